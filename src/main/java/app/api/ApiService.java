@@ -1,0 +1,1855 @@
+package app.api;
+
+import com.branebex.kuoquan.base.bean.BaseBean;
+import com.branebex.kuoquan.base.db.bean.HostUrlBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.ContractLevelResult;
+import com.branebex.kuoquan.bussinessModel.api.bean.FriendTitleInfoBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.GiftSendRespBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.GlobalNotifyBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.ImToken;
+import com.branebex.kuoquan.bussinessModel.api.bean.InviteMxResultBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.KeepAliveRespBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.MxMatchRoomResultBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.PageBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.PartnerNewGiftStateBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.UserContractInfoBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.UserFriendApplyInfoBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.UserFriendInfoBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.UserFriendListInfoBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.UserSimpleInfoBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.request.DeleteAccompanyTimeReq;
+import com.branebex.kuoquan.bussinessModel.api.bean.request.InviteCpConnectReq;
+import com.branebex.kuoquan.bussinessModel.api.bean.request.OpenChestReq;
+import com.branebex.kuoquan.bussinessModel.api.bean.request.UserStayRoomInfoReq;
+import com.branebex.kuoquan.chat.bean.CurrentRoomInfo;
+import com.branebex.kuoquan.chat.bean.StationMessageData;
+import com.branebex.kuoquan.common.bean.ContractRelationship;
+import com.branebex.kuoquan.common.bean.RecommendUser;
+import com.branebex.kuoquan.common.bean.StaticResourceBean;
+import com.branebex.kuoquan.friend.bean.ApplyListBean;
+import com.branebex.kuoquan.friend.bean.FriendNumBean;
+import com.branebex.kuoquan.friend.bean.SearchFriendBean;
+import com.branebex.kuoquan.friend.bean.resp.FriendActiveTimeBean;
+import com.branebex.kuoquan.friend.bean.resp.FriendInfoBean;
+import com.branebex.kuoquan.friend.bean.resp.FriendListInfoBean;
+import com.branebex.kuoquan.gift.bean.GoodsPack;
+import com.branebex.kuoquan.gift.bean.TreasureBean;
+import com.branebex.kuoquan.login.bean.BindPhoneBean;
+import com.branebex.kuoquan.login.bean.TokenBean;
+import com.branebex.kuoquan.login.bean.User;
+import com.branebex.kuoquan.login.bean.UserLevelBean;
+import com.branebex.kuoquan.login.bean.UserOperatedLog;
+import com.branebex.kuoquan.main.bean.AutoGraphBean;
+import com.branebex.kuoquan.main.bean.ConnectCpBean;
+import com.branebex.kuoquan.main.bean.ConnectCpBeanCombination;
+import com.branebex.kuoquan.main.bean.ContactsBean;
+import com.branebex.kuoquan.main.bean.DailySignInfoBean;
+import com.branebex.kuoquan.main.bean.FirstChargeTask;
+import com.branebex.kuoquan.main.bean.FirstRechargeStateBeanRecord;
+import com.branebex.kuoquan.main.bean.FollowRoomBean;
+import com.branebex.kuoquan.main.bean.InviteMeLianMicBean;
+import com.branebex.kuoquan.main.bean.OnlineNumBean;
+import com.branebex.kuoquan.main.bean.RankTargetsInfoBean;
+import com.branebex.kuoquan.main.bean.RankingInfoBean;
+import com.branebex.kuoquan.main.bean.RepairSignInfoBean;
+import com.branebex.kuoquan.main.bean.RoomListRespBean;
+import com.branebex.kuoquan.main.bean.TaskRewardGoodsBean;
+import com.branebex.kuoquan.main.bean.UpdateUserLablesBean;
+import com.branebex.kuoquan.main.bean.UserApplyNumBean;
+import com.branebex.kuoquan.main.bean.UserMatchBean;
+import com.branebex.kuoquan.main.bean.UserTaskInfoBean;
+import com.branebex.kuoquan.shop.bean.RollResultBean;
+import com.branebex.kuoquan.shop.bean.ShopInfoBean;
+import com.branebex.kuoquan.userCenter.bean.AccompanyTimeBean;
+import com.branebex.kuoquan.userCenter.bean.BillDealingsBean;
+import com.branebex.kuoquan.userCenter.bean.BillRespBean;
+import com.branebex.kuoquan.userCenter.bean.BlackListBean;
+import com.branebex.kuoquan.userCenter.bean.CancelAccountCdBean;
+import com.branebex.kuoquan.userCenter.bean.ComplexSubmitBody;
+import com.branebex.kuoquan.userCenter.bean.DiamondWithdrawListBean;
+import com.branebex.kuoquan.userCenter.bean.Fans;
+import com.branebex.kuoquan.userCenter.bean.GiftWallBean;
+import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
+import com.branebex.kuoquan.userCenter.bean.GoodsRewardStatusBean;
+import com.branebex.kuoquan.userCenter.bean.HighlightsTimeBean;
+import com.branebex.kuoquan.userCenter.bean.HighlightsTimeSingle;
+import com.branebex.kuoquan.userCenter.bean.LableInfoBean;
+import com.branebex.kuoquan.userCenter.bean.LevelReward;
+import com.branebex.kuoquan.userCenter.bean.LuckGoodsInfoBean;
+import com.branebex.kuoquan.userCenter.bean.LuckHistoryInfoBean;
+import com.branebex.kuoquan.userCenter.bean.NewAccompanyBean;
+import com.branebex.kuoquan.userCenter.bean.PackageListBean;
+import com.branebex.kuoquan.userCenter.bean.PayOrderBean;
+import com.branebex.kuoquan.userCenter.bean.UserDetailBean;
+import com.branebex.kuoquan.userCenter.bean.UserLuckGoodsInfoBean;
+import com.branebex.kuoquan.userCenter.bean.UserWorthTopInfoBean;
+import com.branebex.kuoquan.userCenter.bean.resp.ContractPitBean;
+import com.branebex.kuoquan.userCenter.bean.resp.ContractWaitProcessBean;
+import com.branebex.kuoquan.userCenter.bean.resp.MyFollowRespBean;
+import com.branebex.kuoquan.userCenter.bean.resp.MySubordinateBean;
+import com.branebex.kuoquan.userCenter.bean.resp.UserPraiseListBean;
+import com.branebex.kuoquan.userCenter.bean.resp.WithdrawSignBean;
+import com.branebex.kuoquan.vip.bean.AccessNumBean;
+import com.branebex.kuoquan.vip.bean.MembershipBean;
+import com.branebex.kuoquan.vip.bean.VipUserBean;
+import com.branebex.kuoquan.vip.bean.VisitorDataBean;
+import com.branebex.kuoquan.vip.bean.VisitorTotalBean;
+import com.branebex.kuoquan.lantaren.bean.RecommendRoomBean;
+import com.branebex.kuoquan.lantaren.bean.RedGoodsVersionInfoBean;
+import com.branebex.kuoquan.lantaren.bean.RedInfoBean;
+import com.branebex.kuoquan.lantaren.bean.RingWallBean;
+import com.branebex.kuoquan.lantaren.bean.RoomInfo;
+import com.branebex.kuoquan.lantaren.bean.RoomOnlineDanmuBean;
+import com.branebex.kuoquan.lantaren.bean.RoomOnlineListRsp;
+import com.branebex.kuoquan.lantaren.bean.RoomOnlineShowListRsp;
+import com.branebex.kuoquan.lantaren.bean.TimeConfigInfoBean;
+import com.branebex.kuoquan.lantaren.bean.UserTimeDataInfoBean;
+import com.branebex.kuoquan.lantaren.bean.VoiceHornMessageBean;
+import com.branebex.kuoquan.lantaren.bean.WinningHistoryBean;
+import com.branebex.kuoquan.lantaren.bean.resp.GiftRecordRespBean;
+import com.branebex.kuoquan.lantaren.bean.resp.MicInfoListRespBean;
+import com.branebex.kuoquan.lantaren.bean.resp.RankingListRespBean;
+import com.branebex.kuoquan.lantaren.bean.resp.RoomLuckRanksInfoBean;
+import com.branebex.kuoquan.lantaren.bean.resp.RoomPlayInfo;
+import com.branebex.kuoquan.lantaren.bean.resp.RoomSelectTopicBean;
+import com.branebex.kuoquan.lantaren.bean.resp.RoomSkyLuckBean;
+import com.branebex.kuoquan.lantaren.bean.resp.UserInfoPageRespBean;
+import com.branebex.kuoquan.lantaren.bean.resp.UserInfoRespBean;
+import com.branebex.kuoquan.lantaren.bean.resp.UserLuckRanksInfoBean;
+import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
+import com.branebex.kuoquan.lantaren.bean.resp.VoiceHornResponse;
+import com.branebex.kuoquan.wxapi.bean.WeChatUserInfoBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+import org.json.JSONObject;
+
+import reactive.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+/**
+ * Retrofit service. Except for getWeChatUserInfo, every call takes the full request URL as its first argument.
+ */
+public interface ApiService {
+    /**
+     * Retrofit URL-encodes form fields itself, so callers pass plain text. A value encoded in
+     * advance would be encoded twice. A null messageExtern leaves message_extern out of the body,
+     * while the int and long fields are always sent.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setRoomTime(@Url String url, @Field("room_id") int roomId, @Field("time") long time,
+            @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GoodsNumInfoBean>> sendGoodsBySendId(@Url String url, @Field("goods_send_id") int goodsSendId,
+            @Field("goods_num") int goodsNum);
+
+    @GET
+    Observable<BaseBean<String>> fetchSimpleText(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<WithdrawSignBean>>> getWithdrawSignList(@Url String url);
+
+    @POST
+    Observable<BaseBean<Object>> updateGoodsState(@Url String url, @Query("user_goods_id") int userGoodsId,
+            @Query("goods_state") int goodsState, @Query("user_goods_unique") String userGoodsUnique);
+
+    @POST
+    Observable<BaseBean<MxMatchRoomResultBean>> matchMxRoom(@Url String url);
+
+    /**
+     * Field names are sent exactly as written. signDate and userId are camelCase, unlike the
+     * snake_case used by most calls, and renaming them changes what the server receives.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Integer>> querySignStatus(@Url String url, @Field("signDate") String signDate,
+            @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateUserAttrAndDevice(@Url String url, @Field("user_attr") String userAttr,
+            @Field("deviceInfo") String deviceInfo);
+
+    /**
+     * The raw BaseBean has no type argument, so the reply's payload is not bound to any class and
+     * callers get no typed data from it. Every other method returning plain BaseBean behaves the
+     * same way.
+     */
+    @POST
+    Observable<BaseBean> addRoomFind(@Url String url, @Query("user_ids") String userIds);
+
+    @Headers("upload_or_download:1")
+    @POST
+    Observable<BaseBean<Object>> uploadFileFour(@Url String url, @Body MultipartBody body);
+
+    @GET
+    Observable<BaseBean<PageBean<DiamondWithdrawListBean>>> getDiamondWithdrawPage(@Url String url,
+            @Query("extract_state") int extractState, @Query("index") int index, @Query("length") int length);
+
+    @GET
+    Observable<BaseBean<List<MembershipBean>>> getMembershipList(@Url String url, @Query("to_user_id") String toUserId);
+
+    /**
+     * room_type is a String here but an int in most room calls. Both reach the server as form
+     * text, so the two are interchangeable only when the String holds the same decimal number.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> muteRoomUsers(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType,
+            @Field("user_ids") String userIds, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<CurrentRoomInfo>> getCurrentRoomInfo(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportDeviceInfo(@Url String url, @Field("deviceInfo") String deviceInfo);
+
+    @GET
+    Observable<BaseBean<AccessNumBean>> getAccessNum(@Url String url);
+
+    @POST
+    Observable<BaseBean> updateDrawState(@Url String url, @Query("user_id") int userId, @Query("draw_key") String drawKey,
+            @Query("state") String state, @Query("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateRoomName(@Url String url, @Field("user_id") int userId,
+            @Field("room_name") String roomName, @Field("message_extern") String messageExtern);
+
+    /**
+     * The MultipartBody is posted as the raw request body, and the upload_or_download header that
+     * uploadFile and uploadFileFour carry is not added. The part layout and content type are
+     * whatever the caller built.
+     */
+    @POST
+    Observable<BaseBean> uploadFileTwo(@Url String url, @Body MultipartBody body);
+
+    @GET
+    Observable<BaseBean<List<GiftWallBean>>> getGiftWallList(@Url String url);
+
+    @GET
+    Observable<BaseBean<Integer>> getNewFlagCount(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> bindInvitationCode(@Url String url, @Field("invitation_code") String invitationCode);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> muteMicUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("user_id") int userId, @Field("microphone_index") int microphoneIndex,
+            @Field("message_extern") String messageExtern);
+
+    /**
+     * The boolean is sent as the text true or false. For example, accessHidden true gives
+     * accessHidden=true in the form body.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setVisitPrivacy(@Url String url, @Field("toUserId") int toUserId,
+            @Field("visitType") int visitType, @Field("accessHidden") boolean accessHidden);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<RoomOnlineListRsp>> consumeUserGift(@Url String url, @Field("user_gift_id") int userGiftId,
+            @Field("consume_flag") int consumeFlag);
+
+    @GET("https://api.weixin.qq.com/sns/userinfo")
+    Observable<WeChatUserInfoBean> getWeChatUserInfo(@Query("access_token") String accessToken,
+            @Query("openid") String openid, @Query("lang") String lang);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Long>> queryRuleValue(@Url String url, @Field("optType") String optType,
+            @Field("ruleNo") String ruleNo);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> deleteById(@Url String url, @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<ConnectCpBean>> connectCp(@Url String url, @Field("user_id") int userId,
+            @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<ContractRelationship>> getContractRelationship(@Url String url, @Query("goodsId") int goodsId,
+            @Query("goodsType") int goodsType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<RepairSignInfoBean.SignGoodsInfoBean>>> getRepairSignGoods(@Url String url,
+            @Field("days") int days);
+
+    /**
+     * The header is named CylaRa and its value is kickRoomUser. The same header name appears on
+     * joinRoom, leaveRoom, keepAlive, takeMicUp, takeMicDown, kickMicUser and getMicInfoList, each
+     * with its own action as the value.
+     */
+    @FormUrlEncoded
+    @Headers("CylaRa:kickRoomUser")
+    @POST
+    Observable<BaseBean> kickRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("user_id") int userId, @Field("time") long time, @Field("message_extern") String messageExtern);
+
+    @POST
+    Observable<BaseBean<List<UserWorthTopInfoBean>>> getUserWorthTopList(@Url String url,
+            @Query("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateRoomTime(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("time") long time);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeShopGoods(@Url String url,
+            @Field("goods_shop_id") int goodsShopId, @Field("goods_exchange_num") int goodsExchangeNum);
+
+    @GET
+    Observable<BaseBean<PartnerNewGiftStateBean>> getPartnerNewGiftState(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<ArrayList<VoiceHornResponse>>> sendVoiceHorn(@Url String url, @Field("room_id") int roomId,
+            @Field("gift_id") int giftId, @Field("content") String content,
+            @Field("horn_message_index") int hornMessageIndex, @Field("horn_message_extend") String hornMessageExtend,
+            @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<GoodsRewardStatusBean>>> getGoodsRewardStatus(@Url String url,
+            @Query("level_type") int levelType, @Query("reward_status") int rewardStatus);
+
+    @Headers("upload_or_download:1")
+    @POST
+    Observable<BaseBean> uploadFile(@Url String url, @Body MultipartBody body);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> bindAccountCode(@Url String url, @Field("user_id") int userId,
+            @Field("code") String code, @Field("bind_type") int bindType);
+
+    /**
+     * ban_time is a long and is sent in decimal. banUserWithReason adds a reason field, banUser
+     * drops room_id, and setUserBanTime sends the same values in the query string.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> banUserByTime(@Url String url, @Field("user_id") int userId,
+            @Field("room_id") int roomId, @Field("ban_time") long banTime);
+
+    @GET
+    Observable<BaseBean<List<RoomOnlineDanmuBean>>> getRoomOnlineDanmu(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") int roomType);
+
+    @POST
+    Observable<BaseBean<String>> setRoomGame(@Url String url, @Query("room_game") String roomGame);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
+            @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<ConnectCpBean>>> getConnectCpList(@Url String url);
+
+    /**
+     * user_id is a String here, while updateUserPic and most profile calls send an int.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateUserNote(@Url String url, @Field("user_id") String userId,
+            @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<UserApplyNumBean>> getUserApplyNum(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<User>>> getUserList(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> closeMicrophoneSeat(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
+            @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateUserAttr(@Url String url, @Field("user_attr") String userAttr);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> closeRoom(@Url String url, @Field("room_id") int roomId,
+            @Field("message_extern") String messageExtern);
+
+    /**
+     * A null old_code is dropped from the form, while bind_type, mobile and code are sent whenever
+     * they are non-null.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<BindPhoneBean>> bindPhone(@Url String url, @Field("bind_type") String bindType,
+            @Field("mobile") String mobile, @Field("code") String code, @Field("old_code") String oldCode);
+
+    @GET
+    Observable<BaseBean<List<LableInfoBean>>> getLableList(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<ContractPitBean>>> getContractPitList(@Url String url, @Query("user_id") String userId);
+
+    @GET
+    Observable<BaseBean<List<RedInfoBean>>> getRedInfoList(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") int roomType);
+
+    @GET
+    Observable<BaseBean<Object>> triggerTask(@Url String url);
+
+    @GET
+    Observable<BaseBean<Integer>> getCount(@Url String url);
+
+    /**
+     * This PUT carries only a query value. Retrofit still sends an empty body, because PUT always
+     * has one.
+     */
+    @PUT
+    Observable<BaseBean<ConnectCpBean>> updateConnectCp(@Url String url, @Query("user_id") int userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<String>> registerDeviceToken(@Url String url, @Field("deviceToken") String deviceToken);
+
+    @GET
+    Observable<BaseBean<List<RoomListRespBean.CylaRaInfo>>> getCylaRaList(@Url String url);
+
+    /**
+     * This has the same signature as checkConfigEnabled, and both return a Boolean for one key. A
+     * null key drops the parameter.
+     */
+    @GET
+    Observable<BaseBean<Boolean>> getBooleanConfig(@Url String url, @Query("key") String key);
+
+    @POST
+    Observable<BaseBean> uploadFileThree(@Url String url, @Body MultipartBody body);
+
+    @GET
+    Observable<BaseBean<VisitorDataBean>> getVisitorPage(@Url String url, @Query("visit_type") int visitType,
+            @Query("index") int index, @Query("length") int length);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PayOrderBean>> createPayOrder(@Url String url, @Field("product_id") String productId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> swapUserPic(@Url String url, @Field("user_pic_index") int userPicIndex,
+            @Field("user_pic_to_index") int userPicToIndex);
+
+    /**
+     * This POST puts all of its values, message_extern included, in the query string and sends an
+     * empty body.
+     */
+    @POST
+    Observable<BaseBean<List<UserInfoRespBean>>> getRoomUserInfo(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") int roomType, @Query("user_id") int userId,
+            @Query("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> setRoomUsersState(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") String roomType, @Field("user_ids") String userIds,
+            @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<GiftRecordRespBean>>> getGiftRecords(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") int roomType);
+
+    /**
+     * UserLuckGoodsInfoBean here is the imported userCenter class, not the lantaren.bean.resp
+     * class that drawLuckGoods returns. The two classes share only a simple name.
+     */
+    @POST
+    Observable<BaseBean<UserLuckGoodsInfoBean>> getUserLuckGoods(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> setRoomUserType(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("user_id") int userId, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<Object>> verifyIdentity(@Url String url, @Query("type") int type,
+            @Query("self_user_id") int selfUserId, @Query("request_code") int requestCode,
+            @Query("trust_result") String trustResult, @Query("did") String did);
+
+    @POST
+    Observable<BaseBean<Object>> reportOperatedLog(@Url String url, @Body UserOperatedLog userOperatedLog);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> addRoomAdmin(@Url String url, @Field("room_id") int roomId, @Field("user_id") int userId);
+
+    /**
+     * Paging values travel as form fields in a POST body here, as in getPraiseList and
+     * getBillDealings, not as query parameters.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<MySubordinateBean>> getMySubordinates(@Url String url, @Field("user_id") int userId,
+            @Field("index") int index, @Field("length") int length);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> replaceUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
+            @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setRoomUsersGroup(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("user_ids") String userIds,
+            @Field("message_extern") String messageExtern);
+
+    /**
+     * room_id and user_id are Strings in this call, although the other room actions send them as
+     * ints.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> applyRoomJoin(@Url String url, @Field("room_id") String roomId,
+            @Field("user_id") String userId, @Field("apply_type") int applyType, @Field("message") String message,
+            @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> claimDraw(@Url String url, @Field("draw_key") String drawKey);
+
+    @GET
+    Observable<BaseBean<Object>> getReward(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> unbindAccountType(@Url String url, @Field("user_id") int userId,
+            @Field("bind_type") int bindType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateUserDescription(@Url String url, @Field("user_id") int userId,
+            @Field("description") String description, @Field("message_extern") String messageExtern);
+
+    /**
+     * The HashMap payload is raw, so its keys and values carry no type. Callers cast whatever the
+     * converter produced. getGoodsTypeMap and decomposeGoods return the same raw map.
+     */
+    @GET
+    Observable<BaseBean<HashMap>> getGoodsMap(@Url String url, @Query("goods_type") int goodsType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> forbidRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("user_id") int userId, @Field("time") long time, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> checkPhone(@Url String url, @Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> deleteRoomTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("talk_id") int talkId, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<VisitorTotalBean>> getVisitorTotal(@Url String url);
+
+    @GET
+    Observable<BaseBean<FriendTitleInfoBean>> getFriendTitleInfo(@Url String url,
+            @Query("title_version") int titleVersion);
+
+    /**
+     * Every value, microphone_name included, goes in the query string, so Retrofit encodes spaces
+     * and non-ASCII characters in the name.
+     */
+    @POST
+    Observable<BaseBean> setMicName(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
+            @Query("microphone_index") int microphoneIndex, @Query("microphone_name") String microphoneName,
+            @Query("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<RecommendRoomBean>>> getRecommendRooms(@Url String url);
+
+    @GET
+    Observable<BaseBean<String>> fetchTextContent(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<RoomSkyLuckBean>>> getRedSkyLuck(@Url String url, @Query("red_id") String redId);
+
+    /**
+     * The OpenChestReq object is the whole request body and goes through the converter.
+     */
+    @POST
+    Observable<BaseBean<TreasureBean>> openTreasureChest(@Url String url, @Body OpenChestReq openChestReq);
+
+    @GET
+    Observable<BaseBean<PageBean<GlobalNotifyBean>>> getGlobalNotifyPage(@Url String url,
+            @Query("global_type") int globalType, @Query("index") int index, @Query("length") int length);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GoodsNumInfoBean>> sendConfession(@Url String url, @Field("user_id") int userId,
+            @Field("gift_id") int giftId, @Field("confession_message") String confessionMessage,
+            @Field("message_extern") String messageExtern);
+
+    @PUT
+    Observable<BaseBean<InviteMeLianMicBean>> getInviteMeLianMic(@Url String url, @Query("user_id") int userId);
+
+    @GET
+    Observable<BaseBean<Object>> queryContractStatus(@Url String url, @Query("type") int type,
+            @Query("self_user_id") int selfUserId, @Query("content") String content,
+            @Query("contract_type") String contractType);
+
+    /**
+     * The element type of UserFriendListInfoBean is part of the declared return type, and Retrofit
+     * passes the full generic type to the converter. That lets getFriendApplyList reuse the
+     * wrapper with UserFriendApplyInfoBean elements.
+     */
+    @GET
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendInfoBean>>> getUserFriendList(@Url String url,
+            @Query("time") long time);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportUser(@Url String url, @Field("type") int type,
+            @Field("self_user_id") int selfUserId, @Field("userId") int userId, @Field("reportType") int reportType,
+            @Field("content") String content, @Field("pic") String pic);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> deleteUserRecord(@Url String url, @Field("user_id") String userId);
+
+    /**
+     * year and month are separate ints sent as given with no zero padding. Month 3 goes out as
+     * month=3. getGoldBill, getDiamondBill, getIncomeBill and getExpenseBill take the same four
+     * parameters.
+     */
+    @GET
+    Observable<BaseBean<BillRespBean>> getMonthlyBill(@Url String url, @Query("year") int year,
+            @Query("month") int month, @Query("index") int index, @Query("length") int length);
+
+    /**
+     * balance is an int, so amounts above Integer.MAX_VALUE cannot be expressed. A null sms_code
+     * leaves that field out, while sms_type is always sent.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> withdrawBalance(@Url String url, @Field("balance") int balance,
+            @Field("account_type") String accountType, @Field("account_id") String accountId,
+            @Field("goods_type") int goodsType, @Field("sms_code") String smsCode, @Field("sms_type") int smsType);
+
+    /**
+     * user_ids is one String field that covers every recipient. sendGiftToRoomUser takes a single
+     * int user_id instead and has no index field. send_times_id is a long and is sent in decimal.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GiftSendRespBean>> sendGiftToRoomUsers(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("user_ids") String userIds, @Field("gift_id") int giftId,
+            @Field("gift_num") int giftNum, @Field("send_times_id") long sendTimesId,
+            @Field("goods_send_type") int goodsSendType, @Field("global_notice_state") int globalNoticeState,
+            @Field("index") int index, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<UserTaskInfoBean>>> getUserTaskList(@Url String url, @Query("groupId") String groupId);
+
+    @GET
+    Observable<BaseBean<RankTargetsInfoBean>> getTargetsAll(@Url String url);
+
+    @GET
+    Observable<BaseBean<RoomOnlineShowListRsp>> getRoomShowList(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") int roomType);
+
+    @POST
+    Observable<BaseBean<String>> uploadPic(@Url String url, @Body MultipartBody body);
+
+    /**
+     * A DELETE here carries no body, so room_id must go in the query string. The same holds for
+     * deleteUserTag, removeUser and deleteRoomRecord.
+     */
+    @DELETE
+    Observable<BaseBean> removeFollow(@Url String url, @Query("room_id") int roomId);
+
+    /**
+     * is_contract_friend goes into the query string as true or false, and length is always sent.
+     */
+    @GET
+    Observable<BaseBean<List<RecommendUser>>> getRecommendUsers(@Url String url, @Query("length") int length,
+            @Query("is_contract_friend") boolean isContractFriend);
+
+    @GET
+    Observable<BaseBean<VisitorDataBean>> getVisitorSimpleList(@Url String url, @Query("index") int index,
+            @Query("length") int length);
+
+    @POST
+    Observable<BaseBean<Object>> createSocialStatusSex(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<FriendInfoBean>>> getFriendList(@Url String url);
+
+    @POST
+    Observable<BaseBean<Object>> postEmptyAction(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> removeMicUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("microphone_index") int microphoneIndex, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<VipUserBean>>> getVipUserList(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> updateUserTitle(@Url String url, @Field("user_id") int userId, @Field("title") String title,
+            @Field("message_extern") String messageExtern);
+
+    /**
+     * The extra text goes in a field named extern, not message_extern as in the other mic and room
+     * actions.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> inviteMicUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("user_id") int userId, @Field("extern") String extern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> claimDaysReward(@Url String url, @Field("days") int days);
+
+    @FormUrlEncoded
+    @PUT
+    Observable<BaseBean<Object>> reportTrace(@Url String url, @Field("traceId") String traceId,
+            @Field("deviceId") String deviceId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> closeRoomType(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") String roomType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportAppTrace(@Url String url, @Field("app_trace_str") String appTraceStr);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateUserPicByIndex(@Url String url, @Field("user_id") int userId,
+            @Field("pic") String pic, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> openMicrophoneSeat(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
+            @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<RankingInfoBean>> getRankingInfo(@Url String url);
+
+    /**
+     * goods_shop_id and user_goods_id are both primitive ints, so both are always sent. A caller
+     * that means only one of them still supplies a value for the other. kq_wall_send_goods_info is
+     * dropped when null, but the boolean beside it is always sent.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GiftSendRespBean>> sendGoodsToRoomUser(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("user_ids") String userIds,
+            @Field("goods_dress_num") int goodsDressNum, @Field("goods_send_type") int goodsSendType,
+            @Field("index") int index, @Field("global_notice_state") int globalNoticeState,
+            @Field("message_extern") String messageExtern, @Field("kq_wall_send_goods") boolean kqWallSendGoods,
+            @Field("kq_wall_send_goods_info") String kqWallSendGoodsInfo, @Field("goods_shop_id") int goodsShopId,
+            @Field("user_goods_id") int userGoodsId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> banUserWithReason(@Url String url, @Field("user_id") int userId,
+            @Field("room_id") int roomId, @Field("ban_time") long banTime, @Field("reason") String reason);
+
+    @GET
+    Observable<BaseBean<RoomListRespBean>> searchRooms(@Url String url, @Query("content") String content,
+            @Query("tags") String tags, @Query("index") int index, @Query("length") int length);
+
+    @GET
+    Observable<BaseBean<RankingInfoBean>> getWeeklyRanking(@Url String url);
+
+    /**
+     * The CylaRa header carries keepAlive. microphone_index is always sent, since it is an int.
+     */
+    @FormUrlEncoded
+    @Headers("CylaRa:keepAlive")
+    @POST
+    Observable<BaseBean<KeepAliveRespBean>> keepAlive(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
+            @Field("message_extern") String messageExtern);
+
+    /**
+     * password is an ordinary form field and is omitted when null. check_room_type is an int and
+     * is always sent. The CylaRa header carries joinRoom.
+     */
+    @FormUrlEncoded
+    @Headers("CylaRa:joinRoom")
+    @POST
+    Observable<BaseBean<Object>> joinRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("password") String password, @Field("action_id") String actionId,
+            @Field("check_room_type") int checkRoomType, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> removeRoomUser(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("user_id") int userId,
+            @Field("message_extern") String messageExtern);
+
+    /**
+     * room_type is a String here, while getSurfingUsers sends it as an int. Apart from the return
+     * type, the two signatures are otherwise the same.
+     */
+    @GET
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserPage(@Url String url,
+            @Query("room_type") String roomType, @Query("surfing") int surfing, @Query("index") int index,
+            @Query("length") int length);
+
+    @GET
+    Observable<BaseBean<List<NewAccompanyBean>>> getNewAccompanyList(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GoodsNumInfoBean>> sendRoomConfession(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("user_id") int userId, @Field("gift_id") int giftId,
+            @Field("confession_message") String confessionMessage, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<Object>> getRoomNumInfo(@Url String url, @Query("type") int type,
+            @Query("self_user_id") int selfUserId, @Query("room_id") int roomId, @Query("room_type") int roomType,
+            @Query("local_room_num") int localRoomNum, @Query("room_num") int roomNum);
+
+    @FormUrlEncoded
+    @Headers("CylaRa:takeMicUp")
+    @POST
+    Observable<BaseBean> takeMicUp(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("microphone_index") int microphoneIndex, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> checkIdHash(@Url String url, @Field("idHashCode") String idHashCode);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> setRoomEnter(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("message_extern") String messageExtern);
+
+    @POST
+    Observable<BaseBean<Object>> submitComplexForm(@Url String url, @Body ComplexSubmitBody complexSubmitBody);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> updateUserAbout(@Url String url, @Field("user_id") int userId, @Field("about") String about,
+            @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<String>>> getIpUrls(@Url String url);
+
+    @GET
+    Observable<BaseBean<Boolean>> checkConfigEnabled(@Url String url, @Query("key") String key);
+
+    @GET
+    Observable<BaseBean<List<RoomSelectTopicBean>>> getRoomSelectTopics(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") int roomType);
+
+    /**
+     * code is an int, so any leading zeros the user typed are lost. Input 0123 passed as 123 goes
+     * out as code=123. bindAccountCode and redeemBagNo send their codes as Strings instead.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> checkCode(@Url String url, @Field("code") int code);
+
+    @GET
+    Observable<BaseBean<GoodsPack>> getGoodsPack(@Url String url, @Query("goodsId") int goodsId,
+            @Query("goodsType") int goodsType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> removeUsers(@Url String url, @Field("user_ids") String userIds);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> setMicTime(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("microphone_index") int microphoneIndex, @Field("time") long time,
+            @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> banUser(@Url String url, @Field("user_id") int userId, @Field("ban_time") long banTime,
+            @Field("reason") String reason);
+
+    /**
+     * is_index is always sent as true or false. A null tag_id drops that parameter and leaves only
+     * the paging values.
+     */
+    @GET
+    Observable<BaseBean<RoomListRespBean>> getRoomList(@Url String url, @Query("index") int index,
+            @Query("length") int length, @Query("is_index") boolean isIndex, @Query("tag_id") String tagId);
+
+    @GET
+    Observable<BaseBean<String>> getRoomStatus(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") int roomType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeShopGoodsForUser(@Url String url,
+            @Field("goods_shop_id") int goodsShopId, @Field("goods_exchange_num") int goodsExchangeNum,
+            @Field("goods_receive_user_id") int goodsReceiveUserId, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<UserTimeDataInfoBean>> getUserTimeData(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<TokenBean>> thirdLogin(@Url String url, @Field("third_data") String thirdData,
+            @Field("register_type") int registerType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<RollResultBean>> rollPrize(@Url String url, @Field("times") int times, @Field("num") int num);
+
+    @GET
+    Observable<BaseBean<CancelAccountCdBean>> getCancelAccountCd(@Url String url);
+
+    @GET
+    Observable<BaseBean<RankTargetsInfoBean>> getRankTargetsDetail(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> recommendRoomUser(@Url String url, @Field("room_id") int roomId, @Field("user_id") int userId,
+            @Field("recommend_content") String recommendContent);
+
+    @GET
+    Observable<BaseBean<UserLuckRanksInfoBean>> getUserLuckRanks(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> lockMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("microphone_index") int microphoneIndex, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> endSession(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<FriendNumBean>> getFriendNum(@Url String url);
+
+    @POST
+    Observable<BaseBean> blockUser(@Url String url, @Query("user_id") int userId,
+            @Query("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> deleteMessage(@Url String url, @Field("message_id") String messageId,
+            @Field("user_id") String userId, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @Headers("CylaRa:takeMicDown")
+    @POST
+    Observable<BaseBean> takeMicDown(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> cancelUsers(@Url String url, @Field("user_ids") String userIds,
+            @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setRoomUserTime(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("user_id") int userId, @Field("time") long time,
+            @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<BillRespBean>> getBalanceBill(@Url String url, @Query("index") int index,
+            @Query("length") int length, @Query("balance_type") int balanceType);
+
+    /**
+     * goods_id is a String here, while lockGoods sends goods_id as an int.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> useGoods(@Url String url, @Field("goods_id") String goodsId,
+            @Field("goods_type") int goodsType);
+
+    @GET
+    Observable<BaseBean<Object>> getUserStatus(@Url String url, @Query("type") int type, @Query("user_id") int userId);
+
+    /**
+     * min_age and max_age are ints, so both bounds are always sent and neither can be left out. A
+     * null content or city drops only that parameter.
+     */
+    @GET
+    Observable<BaseBean<PageBean<UserSimpleInfoBean>>> searchUsers(@Url String url, @Query("content") String content,
+            @Query("sex") int sex, @Query("city") String city, @Query("min_age") int minAge,
+            @Query("max_age") int maxAge, @Query("index") int index, @Query("length") int length);
+
+    /**
+     * This POST form call returns the same RoomOnlineListRsp as the GET queryRoomOnlineList, which
+     * takes the same room_id and room_type.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<RoomOnlineListRsp>> getRoomOnlineList(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType);
+
+    @POST
+    Observable<BaseBean<Object>> deleteAccompanyTime(@Url String url,
+            @Body DeleteAccompanyTimeReq deleteAccompanyTimeReq);
+
+    @POST
+    Observable<BaseBean<Object>> submitMultipart(@Url String url, @Body MultipartBody body);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> confirmOrder(@Url String url, @Field("order_no") String orderNo,
+            @Field("client_result_code") String clientResultCode);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setRoomManager(@Url String url, @Field("room_id") int roomId,
+            @Field("user_id") int userId);
+
+    /**
+     * This has the same form-encoded PUT shape as reportTrace, with userId in place of deviceId.
+     */
+    @FormUrlEncoded
+    @PUT
+    Observable<BaseBean<Object>> updateTrace(@Url String url, @Field("traceId") String traceId,
+            @Field("userId") String userId);
+
+    @GET
+    Observable<BaseBean<ApplyListBean>> getApplyList(@Url String url, @Query("time") long time);
+
+    @GET
+    Observable<BaseBean<HighlightsTimeBean>> getHighlightsTime(@Url String url, @Query("user_id") int userId,
+            @Query("time_stamp") long timeStamp, @Query("sort_type") int sortType, @Query("index") int index,
+            @Query("length") int length);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<AutoGraphBean>> getAutoGraph(@Url String url, @Field("userId") String userId);
+
+    /**
+     * Like every call except getWeChatUserInfo, the host comes from the url argument. v is dropped
+     * when null.
+     */
+    @GET
+    Observable<BaseBean<HostUrlBean>> getHostUrl(@Url String url, @Query("v") String v);
+
+    @GET
+    Observable<BaseBean<List<RingWallBean>>> getRingWallList(@Url String url, @Query("room_id") int roomId);
+
+    @GET
+    Observable<BaseBean<StaticResourceBean>> getStaticResource(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> joinMicUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("user_id") int userId, @Field("microphone_index") int microphoneIndex,
+            @Field("message_extern") String messageExtern);
+
+    /**
+     * This has no message_extern field, unlike the other mic-seat actions, so there is no extra
+     * text to pass along.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> switchMicSeat(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> updateUserRemarks(@Url String url, @Field("user_id") int userId,
+            @Field("remarks") String remarks, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<TimeConfigInfoBean>>> getTimeConfigs(@Url String url);
+
+    /**
+     * This call takes the same body and returns the same String payload as uploadPic, but it adds
+     * the upload_or_download header.
+     */
+    @Headers("upload_or_download:1")
+    @POST
+    Observable<BaseBean<String>> uploadFileWithHeader(@Url String url, @Body MultipartBody body);
+
+    @GET
+    Observable<BaseBean<Object>> reportEvent(@Url String url, @Query("type") int type,
+            @Query("event_name") String eventName, @Query("params") String params, @Query("result") int result);
+
+    @GET
+    Observable<BaseBean<MyFollowRespBean>> getMyFollowList(@Url String url, @Query("time") long time);
+
+    @GET
+    Observable<BaseBean<UserDetailBean>> getUserDetail(@Url String url);
+
+    @GET
+    Observable<BaseBean<HashMap>> getGoodsTypeMap(@Url String url, @Query("goods_type") int goodsType);
+
+    /**
+     * This has the same parameters as searchUsers and the same rule for the age bounds, but it
+     * returns SearchFriendBean instead of a page of UserSimpleInfoBean.
+     */
+    @GET
+    Observable<BaseBean<SearchFriendBean>> searchFriends(@Url String url, @Query("content") String content,
+            @Query("sex") int sex, @Query("city") String city, @Query("min_age") int minAge,
+            @Query("max_age") int maxAge, @Query("index") int index, @Query("length") int length);
+
+    /**
+     * Two fields differ only in spelling: roomType gets reportRoomType and room_type gets
+     * roomType. Both are ints, so swapping the arguments compiles and sends the wrong values.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportRoomContent(@Url String url, @Field("roomType") int reportRoomType,
+            @Field("self_user_id") int selfUserId, @Field("roomId") int roomId, @Field("room_type") int roomType,
+            @Field("reportType") int reportType, @Field("content") String content, @Field("pic") String pic);
+
+    @GET
+    Observable<BaseBean<List<GoodsNumInfoBean>>> getSignGoods(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> clearUserNote(@Url String url, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<LableInfoBean>> createTag(@Url String url, @Field("tag_info") String tagInfo);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GiftSendRespBean>> sendHandPaintedGift(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("user_ids") String userIds,
+            @Field("global_notice_state") int globalNoticeState, @Field("index") int index,
+            @Field("hand_painted_info") String handPaintedInfo, @Field("message_extern") String messageExtern);
+
+    @POST
+    Observable<BaseBean<Object>> setUserBanTime(@Url String url, @Query("user_id") int userId,
+            @Query("ban_time") long banTime);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<UserMatchBean>> matchUser(@Url String url, @Field("user_id") int userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> clearUserFlag(@Url String url, @Field("user_id") int userId);
+
+    @POST
+    Observable<BaseBean<Object>> expandPcLink(@Url String url);
+
+    /**
+     * goods_types is one String, and send is sent as the query text true or false. The body of
+     * this POST is empty.
+     */
+    @POST
+    Observable<BaseBean<HashMap>> decomposeGoods(@Url String url, @Query("goods_types") String goodsTypes,
+            @Query("decomposed") int decomposed, @Query("send") boolean send);
+
+    @GET
+    Observable<BaseBean<RoomInfo>> getRoomInfo(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<FirstRechargeStateBeanRecord>>> getFirstRechargeList(@Url String url);
+
+    @GET
+    Observable<BaseBean<RingWallBean>> getUserRingWall(@Url String url, @Query("room_id") int roomId,
+            @Query("user_id") int userId);
+
+    /**
+     * leaveRoomMode sends only room_id and room_type with no message_extern, and its header-free
+     * form differs from leaveRoom.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> leaveRoomMode(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType);
+
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeUserGoods(@Url String url,
+            @Query("user_goods_id") int userGoodsId, @Query("goods_exchange_num") int goodsExchangeNum);
+
+    @GET
+    Observable<BaseBean<FriendActiveTimeBean>> getFriendActiveTime(@Url String url, @Query("time") long time);
+
+    /**
+     * money is an int and goes out as its decimal text. pay_data is dropped when null.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PayOrderBean>> createRechargeOrder(@Url String url, @Field("platform_type") int platformType,
+            @Field("recharge_type") int rechargeType, @Field("money") int money, @Field("pay_data") String payData);
+
+    @GET
+    Observable<BaseBean<FriendNumBean>> getFriendCount(@Url String url);
+
+    @POST
+    Observable<BaseBean<List<LableInfoBean>>> updateUserLables(@Url String url,
+            @Body UpdateUserLablesBean updateUserLablesBean);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> deleteUserPic(@Url String url, @Field("user_pic_index") int userPicIndex);
+
+    /**
+     * All contract ids go in the single user_contract_ids String, and Retrofit encodes that String
+     * as one value.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> deleteContracts(@Url String url, @Field("user_contract_ids") String userContractIds);
+
+    /**
+     * luck_type is a String here, as in getLuckGoodsPage. getLuckHistory, getLuckGoodsList and
+     * getLuckTimes send it as an int.
+     */
+    @GET
+    Observable<BaseBean<PageBean<WinningHistoryBean>>> getWinningHistory(@Url String url,
+            @Query("luck_type") String luckType, @Query("index") int index, @Query("length") int length);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<RepairSignInfoBean>> repairDailySignInfo(@Url String url, @Field("days") int days);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> applyFriend(@Url String url, @Field("user_id") String userId,
+            @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> handleRoomApply(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") String roomType, @Field("isAgree") int isAgree);
+
+    @GET
+    Observable<BaseBean<RoomInfo>> getRoomInfoByType(@Url String url, @Query("room_type") int roomType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> sendSmsCode(@Url String url, @Field("mobile") String mobile);
+
+    /**
+     * Despite the name, this is a form POST. user_id is sent as a String in the body.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<User>> getUser(@Url String url, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<InviteMxResultBean>> inviteMx(@Url String url, @Field("user_id") int userId,
+            @Field("room_id") int roomId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> clearRoomMessages(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setRoomNotice(@Url String url, @Field("room_id") int roomId,
+            @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<ContractLevelResult>> getContractLevel(@Url String url, @Query("version") long version);
+
+    /**
+     * The payload type is written out in full because the simple name UserLuckGoodsInfoBean in
+     * this file means the userCenter class imported above. getUserLuckGoods and
+     * refreshUserLuckGoods parse into that other class, so the two must not be swapped when
+     * editing either side.
+     */
+    @POST
+    Observable<BaseBean<com.branebex.kuoquan.lantaren.bean.resp.UserLuckGoodsInfoBean>> drawLuckGoods(@Url String url,
+            @Query("times") int times, @Query("num") int num, @Query("room_id") int roomId,
+            @Query("room_type") int roomType);
+
+    /**
+     * postAction, postRequest and postEmptyAction have identical signatures and empty bodies. The
+     * url argument alone decides what each request does.
+     */
+    @POST
+    Observable<BaseBean<Object>> postAction(@Url String url);
+
+    @GET
+    Observable<BaseBean<Integer>> getUserRedKeyCount(@Url String url, @Query("red_id") String redId);
+
+    /**
+     * Despite the name, this is a GET. id and is_show go in the query string and nothing goes in a
+     * body.
+     */
+    @GET
+    Observable<BaseBean<Object>> setShowState(@Url String url, @Query("id") String id, @Query("is_show") int isShow);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> removeFriendApply(@Url String url, @Field("user_id") String userId,
+            @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> removeRoomManager(@Url String url, @Field("room_id") int roomId,
+            @Field("user_id") int userId);
+
+    @GET
+    Observable<BaseBean<RecommendRoomBean>> getRecommendRoom(@Url String url);
+
+    @POST
+    Observable<BaseBean<Object>> postRequest(@Url String url);
+
+    @GET
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getSurfingUsers(@Url String url, @Query("room_type") int roomType,
+            @Query("surfing") int surfing, @Query("index") int index, @Query("length") int length);
+
+    @GET
+    Observable<BaseBean<Object>> reportMicInfo(@Url String url, @Query("type") int type,
+            @Query("self_user_id") int selfUserId, @Query("room_id") int roomId, @Query("room_type") int roomType,
+            @Query("local_microphone") String localMicrophone, @Query("microphone") String microphone);
+
+    @GET
+    Observable<BaseBean<Object>> checkCpType(@Url String url, @Query("type") int type, @Query("user_id") int userId,
+            @Query("cp_type") int cpType);
+
+    @POST
+    Observable<BaseBean<Object>> claimLevelReward(@Url String url, @Body LevelReward levelReward);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> resetRoomMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("message_extern") String messageExtern);
+
+    /**
+     * This is the single-recipient form of sendGoodsToRoomUser, with to_user_id as a String. As
+     * there, goods_shop_id and user_goods_id are both always sent.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GoodsNumInfoBean>> sendGoodsToUser(@Url String url, @Field("to_user_id") String toUserId,
+            @Field("goods_shop_id") int goodsShopId, @Field("user_goods_id") int userGoodsId,
+            @Field("goods_dress_num") int goodsDressNum, @Field("goods_send_type") int goodsSendType,
+            @Field("global_notice_state") int globalNoticeState, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<PageBean<RingWallBean>>> getRingWallPage(@Url String url, @Query("room_id") int roomId,
+            @Query("content") String content, @Query("index") int index, @Query("length") int length);
+
+    /**
+     * Despite the name, logout is a GET with no parameters and an untyped Object payload.
+     */
+    @GET
+    Observable<BaseBean<Object>> logoutUser(@Url String url);
+
+    /**
+     * A byte field is sent in its toString form. A deleteType of 1 becomes delete_type=1, and a
+     * negative byte is sent with a minus sign.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> deleteFriend(@Url String url, @Field("user_id") String userId,
+            @Field("message_extern") String messageExtern, @Field("delete_type") byte deleteType);
+
+    @GET
+    Observable<BaseBean<BlackListBean>> getBlackList(@Url String url, @Query("index") int index,
+            @Query("length") int length);
+
+    @GET
+    Observable<BaseBean<PageBean<AccompanyTimeBean>>> getAccountPage(@Url String url, @Query("index") int index,
+            @Query("length") int length);
+
+    @GET
+    Observable<BaseBean<Object>> getRechargeStatus(@Url String url, @Query("recharge_type") String rechargeType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PackageListBean>> getPackageList(@Url String url, @Field("goods_types") int goodsTypes);
+
+    @GET
+    Observable<BaseBean<BillRespBean>> getGoldBill(@Url String url, @Query("year") int year, @Query("month") int month,
+            @Query("index") int index, @Query("length") int length);
+
+    @POST
+    Observable<BaseBean> uploadLogFile(@Url String url, @Body MultipartBody body);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> recordSignDate(@Url String url, @Field("signDate") String signDate,
+            @Field("userId") String userId);
+
+    @GET
+    Observable<BaseBean<List<ContractWaitProcessBean>>> getContractWaitList(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<UserInfoRespBean>>> getRoomUserList(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") int roomType);
+
+    @GET
+    Observable<BaseBean<List<FollowRoomBean>>> getFollowRoomList(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> redeemExtractNo(@Url String url, @Field("extract_no") String extractNo);
+
+    @GET
+    Observable<BaseBean<ArrayList<VoiceHornMessageBean>>> getVoiceHornMessages(@Url String url);
+
+    @GET
+    Observable<BaseBean<BillRespBean>> getDiamondBill(@Url String url, @Query("year") int year,
+            @Query("month") int month, @Query("index") int index, @Query("length") int length);
+
+    @GET
+    Observable<BaseBean<Integer>> getRoomCount(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") String roomType);
+
+    @GET
+    Observable<BaseBean<OnlineNumBean>> getOnlineNum(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> inviteToRoom(@Url String url, @Field("room_id") int roomId,
+            @Field("user_id") int userId);
+
+    /**
+     * The payload is a map keyed by Integer. How its values are built from the reply depends on
+     * the converter in use.
+     */
+    @POST
+    Observable<BaseBean<Map<Integer, JSONObject>>> inviteCpConnect(@Url String url,
+            @Body InviteCpConnectReq inviteCpConnectReq);
+
+    @DELETE
+    Observable<BaseBean<Object>> deleteUserTag(@Url String url, @Query("user_tag_id") int userTagId,
+            @Query("user_id") int userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> setRoomMusic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("music_id") int musicId, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<MyFollowRespBean.RoomShowInfoBean>>> getFollowRoomShowList(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<RepairSignInfoBean>> updateDisplayStatus(@Url String url, @Field("room_id") int roomId,
+            @Field("display_status_str") String displayStatusStr, @Field("message_extern") String messageExtern);
+
+    /**
+     * This POST sends its request object as the body and gets back a list of combinations.
+     */
+    @POST
+    Observable<BaseBean<List<ConnectCpBeanCombination>>> getCpConnectCombination(@Url String url,
+            @Body UserStayRoomInfoReq userStayRoomInfoReq);
+
+    @GET
+    Observable<BaseBean<PageBean<RecommendUser>>> getRecommendUserPage(@Url String url, @Query("index") int index,
+            @Query("length") int length, @Query("is_contract_friend") boolean isContractFriend);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<FirstChargeTask>>> getFirstChargeTasks(@Url String url, @Field("task_ids") String taskIds);
+
+    @GET
+    Observable<BaseBean<List<TaskRewardGoodsBean>>> getTaskRewards(@Url String url, @Query("groupId") String groupId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeBalance(@Url String url, @Field("balance") int balance,
+            @Field("goods_type") int goodsType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PageBean<UserPraiseListBean>>> getPraiseList(@Url String url, @Field("user_id") int userId,
+            @Field("index") int index, @Field("length") int length);
+
+    /**
+     * recharge_no is a String, while createRechargeOrder sends an int money field instead. bag_id
+     * is always sent.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PayOrderBean>> createBagRechargeOrder(@Url String url, @Field("platform_type") int platformType,
+            @Field("recharge_type") int rechargeType, @Field("recharge_no") String rechargeNo,
+            @Field("pay_data") String payData, @Field("bag_id") int bagId);
+
+    @GET
+    @Headers("CylaRa:getMicInfoList")
+    Observable<BaseBean<List<MicInfoListRespBean>>> getMicInfoList(@Url String url, @Query("room_type") int roomType);
+
+    @GET
+    Observable<BaseBean<List<LuckHistoryInfoBean>>> getLuckHistory(@Url String url, @Query("luck_type") int luckType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> redeemBagNo(@Url String url, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> lockGoods(@Url String url, @Field("goods_id") int goodsId,
+            @Field("goods_type") int goodsType, @Field("lock_level") int lockLevel);
+
+    @GET
+    Observable<BaseBean<List<UserSimpleInfoBean>>> getUsersBySexAndRole(@Url String url, @Query("sex") int sex,
+            @Query("role") int role);
+
+    /**
+     * This is an empty-body POST with a raw BaseBean result, so the reply gives callers no typed
+     * data.
+     */
+    @POST
+    Observable<BaseBean> convertLevelPointsToNobility(@Url String url);
+
+    @DELETE
+    Observable<BaseBean<Object>> removeUser(@Url String url, @Query("user_id") int userId);
+
+    @Headers("upload_or_download:1")
+    @POST
+    Observable<BaseBean<String>> uploadFileOne(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") int roomType, @Query("user_id") int userId, @Query("message_type") int messageType,
+            @Query("message_extern") String messageExtern, @Body MultipartBody body);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GiftSendRespBean>> sendGiftToRoomUser(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("user_id") int userId, @Field("gift_id") int giftId,
+            @Field("gift_num") int giftNum, @Field("send_times_id") long sendTimesId,
+            @Field("goods_send_type") int goodsSendType, @Field("global_notice_state") int globalNoticeState,
+            @Field("message_extern") String messageExtern);
+
+    /**
+     * This is the same wrapper as getUserFriendList, filled with apply-info elements, and it is
+     * queried by the same long time value.
+     */
+    @GET
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendApplyInfoBean>>> getFriendApplyList(@Url String url,
+            @Query("time") long time);
+
+    /**
+     * All goods ids go in one query String, and the body of this POST is empty.
+     */
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> useUserGoods(@Url String url,
+            @Query("user_goods_ids") String userGoodsIds);
+
+    @GET
+    Observable<BaseBean<FriendListInfoBean>> getFriendListInfo(@Url String url, @Query("time") long time);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> unlockMicrophone(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
+            @Field("message_extern") String messageExtern);
+
+    /**
+     * This has the same signature and payload type as getRoomUserList, so only the url decides
+     * which list comes back.
+     */
+    @GET
+    Observable<BaseBean<List<UserInfoRespBean>>> getRoomUserListSimple(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") int roomType);
+
+    @GET
+    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckGoodsPage(@Url String url,
+            @Query("luck_type") String luckType, @Query("index") int index, @Query("length") int length);
+
+    @GET
+    Observable<BaseBean<BillRespBean>> getIncomeBill(@Url String url, @Query("year") int year,
+            @Query("month") int month, @Query("index") int index, @Query("length") int length);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateNickName(@Url String url, @Field("user_id") int userId,
+            @Field("nick_name") String nickName, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GoodsNumInfoBean>> sendGiftToUser(@Url String url, @Field("user_id") String userId,
+            @Field("gift_id") int giftId, @Field("gift_num") int giftNum, @Field("goods_send_type") int goodsSendType,
+            @Field("global_notice_state") int globalNoticeState, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Integer>> openRedPacket(@Url String url, @Field("red_id") String redId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> dismissRoom(@Url String url, @Field("room_id") int roomId);
+
+    @FormUrlEncoded
+    @Headers("CylaRa:kickMicUser")
+    @POST
+    Observable<BaseBean> kickMicUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("user_id") int userId, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> cancelConnectCp(@Url String url, @Field("user_id") int userId);
+
+    @GET
+    Observable<BaseBean<RoomLuckRanksInfoBean>> getRoomLuckRanks(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> removeRoomAdmin(@Url String url, @Field("room_id") int roomId, @Field("user_id") int userId);
+
+    @GET
+    Observable<BaseBean<DailySignInfoBean>> getDailySignInfo(@Url String url);
+
+    @GET
+    Observable<BaseBean> checkFlow(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> getSignDateGoods(@Url String url, @Field("signDate") String signDate,
+            @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<RollResultBean>> rollGoodsDraw(@Url String url, @Field("goodsId") int goodsId,
+            @Field("goodsNum") int goodsNum, @Field("goodsType") int goodsType, @Field("roomId") int roomId,
+            @Field("roomType") int roomType);
+
+    @GET
+    Observable<BaseBean<BillRespBean>> getExpenseBill(@Url String url, @Query("year") int year,
+            @Query("month") int month, @Query("index") int index, @Query("length") int length);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateVoiceHornState(@Url String url, @Field("horn_message_id") String hornMessageId);
+
+    @GET
+    Observable<BaseBean<UserInfoRespBean>> getUserInfo(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> setRankShowType(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("rank_show_type") int rankShowType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setPosition(@Url String url, @Field("position_id") int positionId,
+            @Field("toUserId") int toUserId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> verifyRealName(@Url String url, @Field("name") String name,
+            @Field("cardNo") String cardNo);
+
+    /**
+     * This has the same fields as reportUser minus pic, but content comes before reportType here.
+     * Code moved between the two must reorder its arguments.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportUserContent(@Url String url, @Field("type") int type,
+            @Field("self_user_id") int selfUserId, @Field("userId") int userId, @Field("content") String content,
+            @Field("reportType") int reportType);
+
+    @Headers("upload_or_download:1")
+    @POST
+    Observable<BaseBean<Object>> uploadAttachment(@Url String url, @Body MultipartBody body);
+
+    @GET
+    Observable<BaseBean<RankTargetsInfoBean>> getRankTargetsSummary(@Url String url);
+
+    @GET
+    Observable<BaseBean<RankTargetsInfoBean>> getRankTargetsAll(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<UserContractInfoBean>>> getUserContractInfo(@Url String url, @Query("user_id") int userId);
+
+    @GET
+    Observable<BaseBean<List<LuckGoodsInfoBean>>> getLuckGoodsList(@Url String url, @Query("luck_type") int luckType);
+
+    /**
+     * This is also a PUT with an empty body, and it has the same shape as updateConnectCp and
+     * getInviteMeLianMic. Only the url tells the three apart.
+     */
+    @PUT
+    Observable<BaseBean<ConnectCpBean>> getConnectCpByUser(@Url String url, @Query("user_id") int userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> bindMobileType(@Url String url, @Field("mobile") String mobile,
+            @Field("bind_type") String bindType);
+
+    @GET
+    Observable<BaseBean<List<Integer>>> getIdList(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<RoomPlayInfo>>> getRoomPlayInfo(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") String roomType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> removeUserMessageApply(@Url String url, @Field("user_id") int userId);
+
+    @DELETE
+    Observable<BaseBean<Object>> deleteRoomRecord(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") int roomType);
+
+    /**
+     * This DELETE has no parameters at all, so whatever it removes is chosen by the url alone.
+     */
+    @DELETE
+    Observable<BaseBean<Object>> deleteCurrentToken(@Url String url);
+
+    /**
+     * The payload is nested: each top-level key maps to its own String-to-String map.
+     */
+    @GET
+    Observable<BaseBean<Map<String, Map<String, String>>>> getConfigMap(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> queryOrder(@Url String url, @Field("order_no") String orderNo);
+
+    /**
+     * message_extern rides in the query string of this GET, so it is visible in the URL, unlike
+     * the form-field use in most calls.
+     */
+    @GET
+    Observable<BaseBean<List<RankingListRespBean>>> getRankingList(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") String roomType, @Query("rank_type") int rankType,
+            @Query("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<UserInfoPageRespBean>> getRoomUserInfoPage(@Url String url, @Query("room_type") int roomType,
+            @Query("index") int index, @Query("length") int length);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PayOrderBean>> createProductOrder(@Url String url, @Field("product_id") String productId,
+            @Field("to_user_id") String toUserId, @Field("num") int num, @Field("order_type") int orderType);
+
+    @GET
+    Observable<BaseBean<HighlightsTimeSingle>> getHighlightsTimeSingle(@Url String url, @Query("user_id") int userId,
+            @Query("id") String id);
+
+    @GET
+    Observable<BaseBean<RoomOnlineListRsp>> queryRoomOnlineList(@Url String url, @Query("room_id") int roomId,
+            @Query("room_type") int roomType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateTags(@Url String url, @Field("tags") String tags,
+            @Field("action_id") String actionId);
+
+    @POST
+    Observable<BaseBean<Object>> uploadContacts(@Url String url, @Body ContactsBean contactsBean);
+
+    @GET
+    Observable<BaseBean<ImToken>> getImToken(@Url String url);
+
+    /**
+     * version is a long here and in getContractLevel, but getRedGoodsVersionInfo sends it as a
+     * String.
+     */
+    @GET
+    Observable<BaseBean<StationMessageData>> getStationMessages(@Url String url, @Query("version") long version);
+
+    /**
+     * A null oaid, imei or deviceId leaves out only that field, and os is always sent.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportDeviceIds(@Url String url, @Field("deviceId") String deviceId,
+            @Field("oaid") String oaid, @Field("imei") String imei, @Field("os") int os);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> closeRoomSeat(@Url String url, @Field("room_id") int roomId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<BillDealingsBean>> getBillDealings(@Url String url, @Field("sort_type") int sortType,
+            @Field("index") int index, @Field("length") int length);
+
+    @GET
+    Observable<BaseBean<PageBean<Fans>>> getFansPage(@Url String url, @Query("time") long time,
+            @Query("index") int index, @Query("length") int length);
+
+    @GET
+    Observable<BaseBean<RedGoodsVersionInfoBean>> getRedGoodsVersionInfo(@Url String url,
+            @Query("version") String version);
+
+    @GET
+    Observable<BaseBean<UserLuckTimesInfoBean>> getLuckTimes(@Url String url, @Query("luck_type") int luckType);
+
+    /**
+     * The CylaRa header carries leaveRoom. The signature matches takeMicDown, so only the url
+     * and the header tell the two apart.
+     */
+    @FormUrlEncoded
+    @Headers("CylaRa:leaveRoom")
+    @POST
+    Observable<BaseBean> leaveRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("message_extern") String messageExtern);
+
+    @POST
+    Observable<BaseBean<UserLuckGoodsInfoBean>> refreshUserLuckGoods(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setRoomBackground(@Url String url, @Field("room_id") int roomId,
+            @Field("room_back_id") String roomBackId, @Field("room_type") int roomType);
+
+    @GET
+    Observable<BaseBean<List<UserLevelBean>>> getUserLevelList(@Url String url, @Query("user_id") String userId);
+
+    /**
+     * This matches sendGiftToRoomUser plus the two kq_wall fields. The boolean is always sent, and
+     * the info String is omitted when null.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GiftSendRespBean>> sendWallGiftToRoomUser(@Url String url, @Field("room_id") int roomId,
+            @Field("room_type") int roomType, @Field("user_id") int userId, @Field("gift_id") int giftId,
+            @Field("gift_num") int giftNum, @Field("send_times_id") long sendTimesId,
+            @Field("goods_send_type") int goodsSendType, @Field("global_notice_state") int globalNoticeState,
+            @Field("message_extern") String messageExtern, @Field("kq_wall_send_goods") boolean kqWallSendGoods,
+            @Field("kq_wall_send_goods_info") String kqWallSendGoodsInfo);
+
+    @GET
+    Observable<BaseBean<List<ShopInfoBean>>> getShopList(@Url String url, @Query("shop_type") int shopType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> pinRoomTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+            @Field("talk_id") int talkId, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<TaskRewardGoodsBean>>> getTaskRewardById(@Url String url,
+            @Field("user_task_id") String userTaskId);
+
+    @GET
+    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckGoodsRecords(@Url String url, @Query("index") int index,
+            @Query("length") int length);
+}

@@ -1,0 +1,354 @@
+package app.api;
+
+import android.text.TextUtils;
+
+import com.branebex.kuoquan.base.db.bean.HostUrlBean;
+import com.branebex.kuoquan.base.request.exception.ApiException;
+import com.branebex.kuoquan.bussinessModel.api.bean.ImToken;
+import com.branebex.kuoquan.login.bean.BindPhoneBean;
+import com.branebex.kuoquan.login.bean.RegisterInfo;
+import com.branebex.kuoquan.login.bean.TokenBean;
+import com.branebex.kuoquan.login.bean.User;
+import com.branebex.kuoquan.login.bean.UserLevelBean;
+import com.branebex.kuoquan.lantaren.bean.RoomInfo;
+
+import app.config2.ConfigUtils;
+import app.config2.HttpManager;
+import app.rx.IoMainSchedulers;
+import app.session.SessionManager;
+import app.util.AppInfo;
+import app.util.Logger;
+import app.util.ObservableUtils;
+
+import observer.ResultObserver;
+
+import java.util.List;
+
+import pb.m_2;
+
+import su.d0_2;
+import su.e0_2;
+
+/**
+ * Each call looks up its endpoint URL by config key, unwraps the response data, applies the
+ * IO-to-main scheduler transformer and hands the result to the observer. Methods return as soon as
+ * the request is subscribed, so callers get the outcome only through the observer.
+ */
+public class UserApi {
+
+    /**
+     * 绑定手机
+     */
+    public static void bindMobile(String memberId, String mobile, String code, String country, final ResultObserver<BindPhoneBean> observer) {
+        String url = ConfigUtils.getConfigValue("user_bind_mobile");
+        HttpManager.getInstance().getApiService().bindMobile(url, memberId, mobile, code, country).x3(new HttpManager.DataUnwrapper<BindPhoneBean>()).s0(IoMainSchedulers.<BindPhoneBean>getTransformer()).b(observer);
+    }
+
+    /**
+     * 获取自己的所有用户对象
+     */
+    public static void getUserList(final ResultObserver<List<User>> observer) {
+        String url = ConfigUtils.getConfigValue("user_self_list");
+        HttpManager.getInstance().getApiService().getUserList(url).x3(new HttpManager.DataUnwrapper<List<User>>()).s0(IoMainSchedulers.<List<User>>getTransformer()).b(observer);
+    }
+
+    /**
+     * 根据id获取连接和token
+     */
+    public static void getHostUrl(String id, String memberId, final ResultObserver<HostUrlBean> observer) {
+        // Unlike the other calls, no config key is read here. The endpoint comes from the service
+        // method itself, with id and memberId as its only inputs.
+        HttpManager.getInstance().getApiService().getHostUrl(id, memberId).x3(new HttpManager.DataUnwrapper<HostUrlBean>()).s0(IoMainSchedulers.<HostUrlBean>getTransformer()).b(observer);
+    }
+
+    public static void getSelf(final ResultObserver<Object> observer) {
+        String url = ConfigUtils.getConfigValue("user_self");
+        HttpManager.getInstance().getApiService().getSelf(url).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(observer);
+    }
+
+    /**
+     * 请求本人所在房间
+     */
+    public static void getSelfRoom(final ResultObserver<RoomInfo> observer) {
+        String url = ConfigUtils.getConfigValue("voice_self_room");
+        HttpManager.getInstance().getApiService().getSelfRoom(url).x3(new HttpManager.DataUnwrapper<RoomInfo>()).s0(IoMainSchedulers.<RoomInfo>getTransformer()).b(observer);
+    }
+
+    /**
+     * 获取用户等级列表
+     */
+    public static void getLevelList(String type, final ResultObserver<List<UserLevelBean>> observer) {
+        String url = ConfigUtils.getConfigValue("level_all");
+        HttpManager.getInstance().getApiService()
+                .getLevelList(url, type)
+                .x3(new HttpManager.DataUnwrapper<List<UserLevelBean>>())
+                .s0(IoMainSchedulers.<List<UserLevelBean>>getTransformer())
+                .b(observer);
+    }
+
+    /**
+     * 检测用户是否为白名单用户
+     */
+    public static void checkWhiteUser(String memberId, final ResultObserver<Boolean> observer) {
+        String url = ConfigUtils.getConfigValue("user_white");
+        HttpManager.getInstance().getApiService().checkWhiteUser(url, memberId).x3(new HttpManager.DataUnwrapper<Boolean>()).s0(IoMainSchedulers.<Boolean>getTransformer()).b(observer);
+    }
+
+    /**
+     * 发送短信验证码，memberId 为空时走登录验证码，否则走绑定验证码
+     */
+    public static void sendBindCode(String mobile, String memberId, final ResultObserver observer) {
+        // TextUtils.isEmpty is true for both null and "", so a missing memberId picks the login
+        // code endpoint. Only a non-empty memberId is sent to the bind code endpoint.
+        if (TextUtils.isEmpty(memberId)) {
+            String url = ConfigUtils.getConfigValue("login_mobile_bind_code");
+            // This is the same service call that sendMobileCode uses; only the config key differs.
+            HttpManager.getInstance().getApiService().sendMobileCode(url, mobile).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(observer);
+        } else {
+            String url = ConfigUtils.getConfigValue("user_bind_mobile_code");
+            HttpManager.getInstance().getApiService().sendBindMobileCode(url, mobile, memberId).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(observer);
+        }
+
+    }
+
+    //举报
+    public static void report(String id, String content, int isScreenshot) {
+        String url = ConfigUtils.getConfigValue("report");
+        // Both callbacks are empty, so neither success nor failure reaches the caller.
+        HttpManager.getInstance().getApiService().report(url, 14, id, content, isScreenshot).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(new ResultObserver<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+
+            }
+        });
+    }
+
+
+    /**
+     * 退出登录
+     */
+    public static void logout() {
+        String url = ConfigUtils.getConfigValue("login_logout");
+        HttpManager.getInstance().getApiService().request(url).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(new ResultObserver<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                Logger.log("退出登录-请求成功");
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                Logger.log("退出登录-请求失败");
+            }
+        });
+        // This runs right after the logout request is subscribed, not in its callbacks, so the
+        // stored token is cleared whatever the server replies.
+        SessionManager.getInstance().saveToken("");
+    }
+
+    /**
+     * 请求聊天Token
+     */
+    public static void getChatTokenWithThirdId(final ResultObserver<ImToken> observer) {
+        String url = ConfigUtils.getConfigValue("user_chat_token_with_third_id");
+        HttpManager.getInstance()
+                .getApiService()
+                .getChatTokenWithThirdId(url)
+                .x3(new HttpManager.DataUnwrapper<ImToken>())
+                .s0(IoMainSchedulers.<ImToken>getTransformer())
+                .b(observer);
+    }
+
+    public static void getChatToken(final ResultObserver<String> observer) {
+        String url = ConfigUtils.getConfigValue("user_chat_token");
+        HttpManager.getInstance().getApiService().getChatToken(url).x3(new HttpManager.DataUnwrapper<String>()).s0(IoMainSchedulers.<String>getTransformer()).b(observer);
+    }
+
+    /**
+     * 设置用户属性
+     *
+     * @param info     填写的用户信息
+     */
+    public static void initUserAttr(RegisterInfo info, final ResultObserver<Object> observer) {
+        String url = ConfigUtils.getConfigValue("user_init_attr");
+        // Only fields that carry a value are added to the builder, so the request lists just what
+        // the user filled in.
+        m_2 builder = new m_2();
+        if (!TextUtils.isEmpty(info.nickName)) {
+            builder.C("1", info.nickName);
+        }
+
+        if (!TextUtils.isEmpty(info.picUrl)) {
+            builder.C("3", info.picUrl);
+        }
+
+        if (!TextUtils.isEmpty(info.birthday)) {
+            builder.C("4", info.birthday);
+        }
+
+        // Sex is sent only when it is 1 or 2. Any other value, including 0, leaves the key out.
+        if (info.sex == 1 || info.sex == 2) {
+            builder.C("2", String.valueOf(info.sex));
+        }
+        // The builder's string form goes out as the second argument, and an empty string is passed
+        // as the third.
+        HttpManager.getInstance()
+                .getApiService()
+                .initUserAttr(url, builder.toString(), "")
+                .x3(new HttpManager.DataUnwrapper<Object>())
+                .s0(IoMainSchedulers.<Object>getTransformer())
+                .b(observer);
+    }
+
+    public static void resetUser(final ResultObserver<Object> observer) {
+        String url = ConfigUtils.getConfigValue("user_reset");
+        HttpManager.getInstance().getApiService().request(url).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(observer);
+    }
+
+    public static void selectUser(String step, final ResultObserver<User> observer) {
+        String url = ConfigUtils.getConfigValue("user_select");
+        HttpManager.getInstance().getApiService().selectUser(url, step).x3(new HttpManager.DataUnwrapper<User>()).s0(IoMainSchedulers.<User>getTransformer()).b(observer);
+    }
+
+    public static void sendMobileCode(String mobile, final ResultObserver<Object> observer) {
+        String url = ConfigUtils.getConfigValue("send_mobile_code");
+        HttpManager.getInstance().getApiService().sendMobileCode(url, mobile).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(observer);
+    }
+
+    public static void skipUserAttr(final ResultObserver<Object> observer) {
+        String url = ConfigUtils.getConfigValue("user_skip_attr");
+        HttpManager.getInstance()
+                .getApiService()
+                .skipUserAttr(url, "")
+                .x3(new HttpManager.DataUnwrapper<Object>())
+                .s0(IoMainSchedulers.<Object>getTransformer())
+                .b(observer);
+    }
+
+    public static void loginThird(String id, int type, final ResultObserver<TokenBean> observer) {
+        String url = ConfigUtils.getConfigValue("login_third");
+        HttpManager.getInstance().getApiService()
+                .loginThird(url, id, type)
+                .x3(new HttpManager.DataUnwrapper<TokenBean>())
+                .s0(IoMainSchedulers.<TokenBean>getTransformer())
+                .b(observer);
+    }
+
+
+    public static void submitDeviceToken(String token, final ResultObserver<String> observer) {
+        String url = ConfigUtils.getConfigValue("submit_device_token");
+        HttpManager.getInstance()
+                .getApiService()
+                .submitDeviceToken(url, token)
+                .x3(new HttpManager.DataUnwrapper<String>())
+                .s0(IoMainSchedulers.<String>getTransformer())
+                .b(observer);
+    }
+
+    /**
+     * 更新最后登录时间
+     */
+    public static void updateLoginTime() {
+        // Without a stored token nothing is sent and no callback fires.
+        if (!SessionManager.getInstance().hasToken()) {
+            return;
+        }
+        String url = ConfigUtils.getConfigValue("login_time");
+        HttpManager.getInstance().getApiService().request(url).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(new ResultObserver<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                Logger.log("更新登录时间成功");
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                Logger.log("更新登录时间失败");
+            }
+        });
+    }
+
+    // 上报广告设备
+    public static void reportAdvertDevice() {
+        String url = ConfigUtils.getConfigValue("advert_device");
+        // Results and errors are dropped. The device id and model are read from AppInfo at the
+        // moment of the call.
+        HttpManager.getInstance()
+                .getApiService()
+                .reportAdvertDevice(url, AppInfo.getDeviceId(), "", AppInfo.getDeviceModel(), 2)
+                .x3(new HttpManager.DataUnwrapper<Object>())
+                .s0(IoMainSchedulers.<Object>getTransformer())
+                .b(new ResultObserver<Object>() {
+                    @Override
+                    public void onApiError(ApiException e) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+
+                    }
+                });
+    }
+
+    // 用户保活
+    public static void keepUserOnline() {
+        String url = ConfigUtils.getConfigValue("user_online_keep");
+        // Unlike updateLoginTime, this sends even when no token is stored, and only logs the
+        // outcome.
+        HttpManager.getInstance()
+                .getApiService()
+                .request(url)
+                .x3(new HttpManager.DataUnwrapper<Object>())
+                .s0(IoMainSchedulers.<Object>getTransformer())
+                .b(new ResultObserver<Object>() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        Logger.log("用户保活成功");
+                    }
+
+                    @Override
+                    public void onApiError(ApiException e) {
+                        Logger.log("用户保活失败");
+                    }
+                });
+    }
+
+    public static void checkOldMobileCode(String oldMobileCode, ResultObserver<Object> observer) {
+        String url = ConfigUtils.getConfigValue("user_check_old_mobile_code");
+        HttpManager.getInstance()
+                .getApiService()
+                .checkOldMobileCode(url, oldMobileCode)
+                .x3(new HttpManager.DataUnwrapper<Object>())
+                .s0(IoMainSchedulers.<Object>getTransformer())
+                .b(observer);
+    }
+
+    // 在后台线程加载并把结果交给 observer
+    public static void fetchData(String platformType, ResultObserver<Object> observer) {
+        // The emitter body runs on the IO scheduler, so the blocking get() below does not run on
+        // the calling thread.
+        ObservableUtils.subscribeOnIo(new ResultObserver<f00.f_2>() {
+            @Override
+            public void onSuccess(final f00.f_2 result) {
+                observer.f(result);
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                observer.onApiError(e);
+            }
+        }, new e0_2<f00.f_2>() {
+            @Override
+            public void a(d0_2<f00.f_2> emitter) throws Exception {
+                // get() waits for the result before emitting it. Whether a thrown exception
+                // reaches onApiError depends on ObservableUtils.subscribeOnIo.
+                f00.f_2 result = b00.b_2.d(platformType).get();
+                emitter.f(result);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,85 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.lantaren.view.TopicPanelView;
+
+import g.o0_2;
+import g.q0_2;
+import m3.c_2;
+import m3.d_2;
+
+/**
+ * Typed view references for slice_room_topic_panel. bind fills every field once or throws.
+ */
+public final class TopicPanelBinding implements c_2 {
+    @o0_2
+    public final FrameLayout rootView;
+
+    @o0_2
+    public final FrameLayout containerLayout;
+
+    @o0_2
+    public final TopicPanelView topicPanel;
+
+    public TopicPanelBinding(
+            @o0_2 FrameLayout rootView,
+            @o0_2 FrameLayout containerLayout,
+            @o0_2 TopicPanelView topicPanel) {
+        this.rootView = rootView;
+        this.containerLayout = containerLayout;
+        this.topicPanel = topicPanel;
+    }
+
+    @Override
+    @o0_2
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @o0_2
+    public static TopicPanelBinding inflate(@o0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @o0_2
+    public static TopicPanelBinding inflate(
+            @o0_2 LayoutInflater inflater,
+            @q0_2 ViewGroup parent,
+            boolean attachToParent) {
+        // The parent is passed only so the root gets layout params from it. Attaching is done by
+        // hand below, so attachToParent true needs a non-null parent or addView fails.
+        View root = inflater.inflate(R.layout.slice_room_topic_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @o0_2
+    public static TopicPanelBinding bind(@o0_2 View rootView) {
+        // Leaving the block early means the view with this id is missing.
+        int id;
+        missingId: {
+            // The container is the root itself, so containerLayout and rootView are the same
+            // FrameLayout. A root of any other type throws ClassCastException here.
+            FrameLayout containerLayout = (FrameLayout) rootView;
+
+            id = R.id.view_topic_panel;
+            TopicPanelView topicPanel = (TopicPanelView) d_2.a(rootView, id);
+            if (topicPanel == null) {
+                break missingId;
+            }
+
+            return new TopicPanelBinding((FrameLayout) rootView, containerLayout, topicPanel);
+        }
+        // Only reached after a null lookup. id still holds that lookup's id, so the message names
+        // the missing view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,18 @@
+package app.bridge2;
+
+import java.util.List;
+
+import app.api.UserApi2;
+import app.config2.ConfigUtils;
+import app.userpanel.TagContract;
+import observer.ResultObserver;
+
+public class BlackSubsApiImpl
+        implements TagContract.TagModel {
+    @Override
+    public void requestTagSave(List<String> phones, ResultObserver resultObserver) {
+        // The endpoint is read from the config key user_black_subs on every call, and phones go
+        // through unfiltered.
+        UserApi2.postJoinedList(ConfigUtils.getConfigValue("user_black_subs"), phones, resultObserver);
+    }
+}

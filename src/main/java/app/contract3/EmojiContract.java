@@ -1,0 +1,50 @@
+package app.contract3;
+
+import com.branebex.kuoquan.login.bean.UserInfo;
+import com.branebex.kuoquan.lantaren.bean.EmojInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import base.BaseView;
+import observer.ResultObserver;
+
+public interface EmojiContract {
+    interface EmojiCall {
+
+        /**
+         * The result comes back as a String.
+         */
+        void sendEmoji(int amount, int sender, int index, UserInfo receiver, String quantity, ResultObserver<String> callback);
+
+
+        /**
+         * Emojis come grouped in a map from String key to a list of EmojInfo.
+         */
+        void loadEmojis(ResultObserver<Map<String, List<EmojInfo>>> callback);
+    }
+
+    interface EmojiActions {
+
+        void selectEmoji(int loadingState, int action, int macro);
+
+        void clearEmoji();
+    }
+
+    interface EmojiView extends BaseView {
+
+        void showCount(int request, int response);
+
+
+        void showError(int errorCode);
+
+
+        /**
+         * Receives the same map shape that loadEmojis returns.
+         */
+        void showEmojis(Map<String, List<EmojInfo>> map);
+
+
+        void showSelected(int sectionIndex);
+    }
+}

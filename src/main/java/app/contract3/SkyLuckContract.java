@@ -1,0 +1,33 @@
+package app.contract3;
+
+import com.branebex.kuoquan.lantaren.bean.resp.RoomSkyLuckBean;
+
+import java.util.List;
+
+import base.BaseView;
+import observer.ResultObserver;
+
+/**
+ * Contract for loading room sky luck data.
+ */
+public interface SkyLuckContract {
+    interface SkyLuckCall {
+
+        /**
+         * The result is a list of RoomSkyLuckBean for the given room id.
+         */
+        void loadSkyLuck(String roomId, ResultObserver<List<RoomSkyLuckBean>> callback);
+    }
+
+    interface SkyLuckActions {
+        void spSkyLuck(String priceDiff);
+    }
+
+    interface SkyLuckView extends BaseView {
+
+        void showError(int errorCode);
+
+
+        void showSkyLuck(List<RoomSkyLuckBean> luckInfoBean);
+    }
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Empty event; receivers can react only to its type arriving.
+ */
+public class NotifyEvent {
+}

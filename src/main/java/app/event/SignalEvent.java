@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Carries no data; receivers can tell it apart only by type.
+ */
+public class SignalEvent {
+}

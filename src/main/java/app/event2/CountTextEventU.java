@@ -1,0 +1,14 @@
+package app.event2;
+
+public class CountTextEventU {
+    public String text;
+    public int count;
+
+    /**
+     * Count comes first and text second in the parameter order.
+     */
+    public CountTextEventU(int count, String text) {
+        this.count = count;
+        this.text = text;
+    }
+}

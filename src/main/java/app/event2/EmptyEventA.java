@@ -1,0 +1,12 @@
+package app.event2;
+
+import app.eventbus.EventBus;
+
+public class EmptyEventA {
+    /**
+     * Each call posts a new instance; the event itself carries no fields.
+     */
+    public static void post() {
+        EventBus.getDefault().post(new EmptyEventA());
+    }
+}

@@ -1,0 +1,7 @@
+package app.event2;
+
+/**
+ * Carries no data; subscribers react only to this event type arriving.
+ */
+public class EmptyEventA1 {
+}

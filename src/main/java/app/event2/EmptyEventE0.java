@@ -1,0 +1,13 @@
+package app.event2;
+
+import app.eventbus.EventBus;
+
+public class EmptyEventE0 {
+
+    /**
+     * Each call posts a new empty instance on the default bus.
+     */
+    public static void post() {
+        EventBus.getDefault().post(new EmptyEventE0());
+    }
+}

@@ -1,0 +1,7 @@
+package app.event2;
+
+/**
+ * Marker event without fields; only its type matters.
+ */
+public class EmptyEventL {
+}

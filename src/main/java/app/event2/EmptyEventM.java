@@ -1,0 +1,7 @@
+package app.event2;
+
+/**
+ * Carries no payload; subscribers react to the type alone.
+ */
+public class EmptyEventM {
+}

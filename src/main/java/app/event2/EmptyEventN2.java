@@ -1,0 +1,7 @@
+package app.event2;
+
+/**
+ * Empty marker; all instances are equivalent to subscribers.
+ */
+public class EmptyEventN2 {
+}

@@ -1,0 +1,7 @@
+package app.event2;
+
+/**
+ * Marker event; carries nothing beyond its type.
+ */
+public class EmptyEventP {
+}

@@ -1,0 +1,7 @@
+package app.event2;
+
+/**
+ * No payload; subscribers only learn that the event was posted.
+ */
+public class EmptyEventQ0 {
+}

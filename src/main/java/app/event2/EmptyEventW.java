@@ -1,0 +1,7 @@
+package app.event2;
+
+/**
+ * Carries nothing; subscribers react to its type only.
+ */
+public class EmptyEventW {
+}

@@ -1,0 +1,7 @@
+package app.event2;
+
+/**
+ * Empty marker; the class is the whole message.
+ */
+public class EmptyEventY {
+}

@@ -1,0 +1,18 @@
+package app.event2;
+
+import com.branebex.kuoquan.login.bean.UserInfo;
+
+public class TypedUserSeatEventI {
+    public int type;
+    public UserInfo userInfo;
+    public int position;
+
+    /**
+     * Type, user and position are stored as passed; type is not checked.
+     */
+    public TypedUserSeatEventI(int type, UserInfo userInfo, int position) {
+        this.type = type;
+        this.userInfo = userInfo;
+        this.position = position;
+    }
+}

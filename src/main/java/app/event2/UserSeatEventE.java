@@ -1,0 +1,16 @@
+package app.event2;
+
+import com.branebex.kuoquan.login.bean.UserInfo;
+
+public class UserSeatEventE {
+    public UserInfo userInfo;
+    public int position;
+
+    /**
+     * User and position are stored as passed, without validation.
+     */
+    public UserSeatEventE(UserInfo userInfo, int position) {
+        this.userInfo = userInfo;
+        this.position = position;
+    }
+}

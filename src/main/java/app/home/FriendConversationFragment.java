@@ -1,0 +1,854 @@
+package app.home;
+
+import app.presenter.FriendListPresenter;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import av.Consumer;
+
+import app.gift.panel.NoSnapScroller;
+
+import ci.StickyHeaderAdapter;
+import ci.StickyHeaderDecoration;
+import ci.StickyHeaderTouchListener;
+
+import app.gift.FriendListManager;
+import app.gift.FriendManager;
+import app.gift.FriendManager2;
+
+import com.umeng.analytics.MobclickAgent;
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.base.activity.BaseActivity;
+import com.branebex.kuoquan.bussinessModel.api.message.chat.BaseChatMessage;
+import com.branebex.kuoquan.chat.activity.ChatActivity;
+import com.branebex.kuoquan.chat.activity.RemarkActivity;
+import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
+import com.branebex.kuoquan.chat.bean.MessageListBean;
+import com.branebex.kuoquan.friend.activity.ExListActivity;
+import com.branebex.kuoquan.friend.activity.FriendApplyActivity;
+import com.branebex.kuoquan.friend.activity.GrantTitleActivity;
+import com.branebex.kuoquan.friend.activity.RelationWallActivity;
+import com.branebex.kuoquan.friend.activity.SearchUserAndRoomActivity;
+import com.branebex.kuoquan.userCenter.activity.AccompanyTimeActivity;
+import com.branebex.kuoquan.userCenter.view.TryLinearLayoutManager;
+
+import contract.PermissionContract;
+
+import app.dialog2.ListDialog;
+
+import app.util.AppUtils;
+import app.util.ClickUtils;
+import app.util.DrawableBuilder;
+import app.util.Logger;
+import app.util.NumberFormatUtils;
+import app.util.ScreenUtils;
+import app.util.TimeUtils;
+import app.util.ToastHelper;
+
+import g.NonNull;
+
+import app.config.AppConfigHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.base.BaseFragment;
+
+import app.model.payload.EmptyEventR;
+
+import app.picture.NotificationPermissionPresenter;
+
+import app.dialog3.MessageFilterDialog;
+
+import app.event.FriendListChangedEvent;
+
+import lz.EventBus;
+import lz.Subscribe;
+
+import mk.BaseViewHolder2;
+
+import app.net.ImFailEntity;
+import app.net.MessageStatus;
+
+import nh.RefreshLayout;
+
+import app.service.ImChatMessageBridge;
+import app.service.ImConversationBridge;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import qh.OnRefreshListener;
+
+import app.binding.FragmentFriendListBinding;
+import app.binding.FriendListItemBinding;
+import app.binding.HomeFindHeaderBinding;
+import app.binding.ItemFriendListHeaderBinding;
+
+import app.callback.DataCallback;
+
+import app.report.FriendRecommendReporter;
+
+import holder.ChatHistoryHolderTwo;
+import holder.FriendChangeEvent;
+import holder.StringHolderFour;
+import holder.StringHolderThree;
+import holder.StringLongHolder;
+
+import vj.OnItemMenuClickListener;
+import vj.SwipeMenu;
+import vj.SwipeMenuBridge;
+import vj.SwipeMenuCreator;
+import vj.SwipeMenuItem;
+
+import app.contract2.MessageListContract;
+
+import app.model.ConversationUpdateEvent;
+import app.model.IntValueC;
+import app.model.PlaceholderMarker;
+import app.model.PredecessorsChangedEvent;
+
+public class FriendConversationFragment extends BaseFragment<FragmentFriendListBinding> implements MessageListContract.MessageListView, PermissionContract.PermissionCallback, Consumer<View> {
+    public static final int MODE_SEARCH = 100;
+    public static final int MODE_BACK = 200;
+    public LinearLayoutManager layoutManager;
+    public MessageFilterDialog filterDialog;
+    public MessageListContract.MessageListModel presenter;
+    public List<MessageListBean> conversations = new ArrayList();
+    public PermissionContract.PermissionView listHelper;
+    public boolean pendingRefresh;
+    public int mode;
+
+    public static FriendConversationFragment newInstance(int mode) {
+        FriendConversationFragment fragment = new FriendConversationFragment();
+        fragment.mode = mode;
+        return fragment;
+    }
+
+    @Override
+    public FragmentFriendListBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentFriendListBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    public void showMessageCount(int position) {
+        RecyclerView.Adapter currentAdapter = adapter;
+        if (currentAdapter == null) {
+            return;
+        }
+        // position 0 is the header row
+        currentAdapter.notifyItemChanged(position + 1);
+    }
+
+    @Override
+    public void showMessageItem(int position) {
+        showEmptyMessages();
+    }
+
+    @Override
+    public void onBindingReady() {
+        int unreadIndex = presenter.getUnreadCount();
+        Logger.info("HomeFriendFragment:定位下标" + unreadIndex);
+        if (unreadIndex >= 0) {
+            RecyclerView.SmoothScroller smoothScroller = new NoSnapScroller(getActivity());
+            smoothScroller.setTargetPosition(unreadIndex + 1);
+            layoutManager.startSmoothScroll(smoothScroller);
+        }
+    }
+
+    @Override
+    public void accept(View v) throws Exception {
+        int id = v.getId();
+        if (id != R.id.iv_filter) {
+            if (id == R.id.tv_notify_state) {
+                listHelper.attachActivity((BaseActivity) getActivity());
+                return;
+            }
+            return;
+        }
+        switch (mode) {
+            case MODE_SEARCH:
+                FriendRecommendReporter.instance.reportMessageRecommendClickAddFriendsPage();
+                loadingDialog.navigateTo(SearchUserAndRoomActivity.class);
+                return;
+            case MODE_BACK:
+                if (getActivity() != null) {
+                    getActivity().onBackPressed();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null)
+            ((FriendListPresenter) presenter).unregisterEvents();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ConversationUpdateEvent conversationUpdateEvent) {
+        updateNetworkBanner();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            Logger.info("onHiddenChanged:好友会话列表：隐藏");
+            if (filterDialog != null) {
+                filterDialog.selectFilter(1);
+            }
+        } else {
+            onShown();
+            updateNetworkBanner();
+            Logger.info("onHiddenChanged:好友会话列表：展示");
+            if (pendingRefresh) {
+                pendingRefresh = false;
+                presenter.saveFriends(FriendManager2.getInstance().getFriendList());
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("HomeFriendFragment");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (filterDialog != null) {
+            filterDialog.selectFilter(1);
+        }
+        MobclickAgent.onPageStart("HomeFriendFragment");
+        onShown();
+    }
+
+    @Override
+    public void showEmptyMessages() {
+        if (adapter == null) {
+            return;
+        }
+        binding.refreshLayout.finishRefresh();
+        if (filterDialog == null) {
+            conversations = presenter.loadMessages(1);
+        } else {
+            conversations = presenter.loadMessages(filterDialog.getFilterType());
+        }
+        EventBus.getDefault().post(new FriendListChangedEvent());
+        adapter.notifyDataSetChanged();
+    }
+
+    public final void onShown() {
+    }
+
+    public void sendPinnedNotice(int uid) {
+        BaseChatMessage baseChatMessage = CustomChatHistoryBean.createSystemMessage("已置顶该会话").toChatMessage();
+        ImChatMessageBridge.INSTANCE.sendMessage(String.valueOf(uid), baseChatMessage, System.currentTimeMillis(), null);
+    }
+
+    public final void showFilterDialog() {
+        if (filterDialog == null) {
+            filterDialog = new MessageFilterDialog(getContext());
+            filterDialog.setListener(new MessageFilterDialog.OnFilterChangeListener() {
+                @Override
+                public void onSortChanged(String sortText, int sortType) {
+                    presenter.deleteMessage(sortType);
+                }
+
+                @Override
+                public void onFilterChanged(String filterText, int filterType) {
+                    showEmptyMessages();
+                }
+            });
+        }
+        filterDialog.show();
+    }
+
+    @Override
+    public void initView() {
+        if (adapter != null)
+            return;
+        registerEventBus();
+        listHelper = new NotificationPermissionPresenter(this);
+        presenter = new FriendListPresenter(this);
+        layoutManager = new TryLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+        binding.friendList.setLayoutManager(layoutManager);
+        binding.friendList.scrollTo(0, false);
+        binding.friendList.setSwipeMenuCreator(swipeMenuCreator);
+        binding.friendList.setOnItemMenuClickListener(new OnItemMenuClickListener() {
+            @Override
+            public void onItemClick(final SwipeMenuBridge menuBridge, int adapterPosition) {
+                menuBridge.closeMenu();
+                final MessageListBean bean = conversations.get(adapterPosition - 1);
+                final int userId = bean.userData.getUserId();
+                int menuPosition = menuBridge.getPosition();
+                switch (menuPosition) {
+                    case 0:
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("DATA_USER_ID", userId);
+                        loadingDialog.navigateTo(RemarkActivity.class, bundle);
+                        break;
+                    case 1:
+                        if (bean.dataIsNull()) {
+                            sendPinnedNotice(userId);
+                        }
+                        ImConversationBridge.INSTANCE.setConversationTop(String.valueOf(userId), !bean.isTop, new DataCallback<Boolean>() {
+                            @Override
+                            public void onSuccess(Boolean results) {
+                                onEvent(new PlaceholderMarker());
+                            }
+
+                            @Override
+                            public void onError(@NonNull ImFailEntity conversationsError) {
+                            }
+                        });
+                        break;
+                    case 2:
+                        final String tips = AppUtils.getStringRes(R.string.clear_message_history_confirm);
+                        AppUtils.showItemDialog(getContext(), tips, AppUtils.getStringRes(R.string.text_confirm), new ListDialog.OnItemSelectListener() {
+                            @Override
+                            public void onItemSelected(ListDialog.ListItem item, int position) {
+                                ImConversationBridge.INSTANCE.deleteConversation(String.valueOf(userId), new DataCallback<Boolean>() {
+                                    @Override
+                                    public void onSuccess(Boolean aBoolean) {
+                                        presenter.selectMessage(userId);
+                                    }
+
+                                    @Override
+                                    public void onError(@NonNull ImFailEntity error) {
+                                        ToastHelper.showShortResource(R.string.text_room_op_error);
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void onCancel() {
+
+                            }
+                        });
+                        break;
+                }
+            }
+        });
+        adapter = new ConversationAdapter();
+        final StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
+        binding.friendList.addItemDecoration(decoration);
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                decoration.invalidateHeaders();
+            }
+        });
+
+        StickyHeaderTouchListener stickyHeaderTouchListener = new StickyHeaderTouchListener(binding.friendList, decoration) {
+            @Override
+            public StickyHeaderAdapter getHeaderAdapter() {
+                return adapter;
+            }
+        };
+        stickyHeaderTouchListener.setOnHeaderClickListener(new StickyHeaderTouchListener.OnHeaderClickListener() {
+            @Override
+            public void onItemClick(View headerView, int adapterPosition, long headerId) {
+                showFilterDialog();
+            }
+        });
+        binding.friendList.addOnItemTouchListener(stickyHeaderTouchListener);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                FriendManager2.getInstance().loadFriendList();
+            }
+        });
+        updateNetworkBanner();
+        switch (mode) {
+            case MODE_SEARCH:
+                AppConfigHolder.getInstance().getUiConfig().showImage(binding.filterIcon);
+                break;
+            case MODE_BACK:
+                binding.filterIcon.setImageResource(R.mipmap.ic_close_white);
+                break;
+            default:
+                break;
+        }
+        ClickUtils.setClick(binding.filterIcon, this);
+        binding.friendList.setAdapter(adapter);
+        onEvent(new PlaceholderMarker());
+    }
+
+    public ConversationAdapter adapter;
+
+    public final void updateNetworkBanner() {
+        if (AppUtils.areNotificationsEnabled2(getContext())) {
+            binding.notifyState.setVisibility(View.GONE);
+        } else {
+            binding.notifyState.setVisibility(View.VISIBLE);
+            ClickUtils.setClick(binding.notifyState, this);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PlaceholderMarker event) {
+        if (binding.refreshLayout != null) {
+            binding.refreshLayout.finishRefresh();
+        }
+        if (isHidden()) {
+            pendingRefresh = true;
+        } else {
+            presenter.saveFriends(FriendManager2.getInstance().getFriendList());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EmptyEventR event) {
+        onEvent(new PlaceholderMarker());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FriendChangeEvent event) {
+        if (isHidden()) {
+            pendingRefresh = true;
+        } else {
+            presenter.saveFriends(FriendManager2.getInstance().getFriendList());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CustomChatHistoryBean chatHistoryBean) {
+        if (isHidden()) {
+            pendingRefresh = true;
+        } else {
+            presenter.markMessage(chatHistoryBean.sendUserId, true);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(StringHolderThree chatHistoryBean) {
+        if (isHidden()) {
+            pendingRefresh = true;
+        } else {
+            presenter.markMessage(chatHistoryBean.value, true);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(StringHolderFour chatHistoryBean) {
+        if (isHidden()) {
+            pendingRefresh = true;
+        } else {
+            presenter.markMessage(chatHistoryBean.value, false);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(IntValueC chatHistoryBean) {
+        if (isHidden()) {
+            pendingRefresh = true;
+        } else {
+            presenter.markMessage(String.valueOf(chatHistoryBean.value), false);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(StringLongHolder chatHistoryBean) {
+        if (isHidden()) {
+            pendingRefresh = true;
+        } else {
+            presenter.markMessage(chatHistoryBean.text, false);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PredecessorsChangedEvent chatHistoryBean) {
+        if (isHidden()) {
+            pendingRefresh = true;
+        } else {
+            adapter.notifyItemChanged(0);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ChatHistoryHolderTwo chatHistoryBean) {
+        onEvent(chatHistoryBean.chatHistory);
+    }
+
+    @Override
+    public void onPermissionGranted() {
+
+    }
+
+    @Override
+    public void onPermissionDenied() {
+
+    }
+
+
+    public class ConversationAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements StickyHeaderAdapter<BaseViewHolder2> {
+
+        public static final int TYPE_HEADER = 101;
+        public static final int TYPE_CONVERSATION = 102;
+
+        @Override
+        @NonNull
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            switch (viewType) {
+                case TYPE_HEADER: {
+                    return new HeaderHolder(ItemFriendListHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+                }
+                case TYPE_CONVERSATION: {
+                    return new ConversationHolder(FriendListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
+            if (holder instanceof ConversationHolder) {
+                holder.bindData(conversations.get(position - 1), position);
+            } else if (holder instanceof HeaderHolder) {
+                holder.bindData("", position);
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return conversations.size() + 1;
+        }
+
+        @Override
+        public void bindHeader(BaseViewHolder2 holder, int position) {
+            holder.bindData(getHeaderId(position), position);
+        }
+
+        @Override
+        public BaseViewHolder2 createSortHolder(ViewGroup parent) {
+            return new SortHolder(HomeFindHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
+
+        @Override
+        public long getHeaderId(int position) {
+            if (position == 0)
+                return TYPE_HEADER;
+            return TYPE_CONVERSATION;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            if (position == 0)
+                return TYPE_HEADER;
+            return TYPE_CONVERSATION;
+        }
+    }
+
+    public class ConversationHolder extends BaseViewHolder2<MessageListBean, FriendListItemBinding> {
+        public ConversationHolder(FriendListItemBinding binding) {
+            super(binding);
+        }
+
+        @Override
+        public void bindData(final MessageListBean bean, int position) {
+            if (bean == null || bean.userData == null) {
+                return;
+            }
+            if (bean.isHelper) {
+                binding.contentLayout.setBackgroundResource(R.drawable.ripple_fff);
+                binding.name.setText(bean.userData.getUser().getNickName());
+                binding.pic.setPic(R.mipmap.ic_app_helper);
+                binding.userTitle.setVisibility(View.GONE);
+                binding.cpNumLayout.setVisibility(View.GONE);
+                binding.readState.setVisibility(View.GONE);
+                binding.activeTime.setText("");
+                FriendConversationFragment.this.binding.friendList.scrollTo(getAdapterPosition(), false);
+                bindLastMessage(bean);
+                bindUnread(bean);
+            } else {
+                if (bean.isTop) {
+                    binding.contentLayout.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
+                } else {
+                    binding.contentLayout.setBackgroundResource(R.drawable.ripple_fff);
+                }
+                if (TextUtils.isEmpty(bean.userData.getRemarks()))
+                    binding.name.setName(bean.userData.getUser().getNickName(), bean.userData.getUser().getNobleLevel());
+                else
+                    binding.name.setName(bean.userData.getRemarks(), bean.userData.getUser().getNobleLevel());
+                binding.name.setLevels(bean.userData.getUser().getWealthLevel(), bean.userData.getUser().getCharmLevel());
+                FriendConversationFragment.this.binding.friendList.scrollTo(getAdapterPosition(), true);
+                if (bean.userData.getFriendState() == 4) {
+                    binding.userTitle.setVisibility(View.VISIBLE);
+                    if (TextUtils.isEmpty(bean.userData.getFriendTitle())) {
+                        binding.userTitle.setText(AppUtils.getStringRes(R.string.add_user_title));
+                        binding.userTitle.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
+                        binding.userTitle.setBackgroundResource(R.drawable.bg_user_title_null);
+                    } else {
+                        binding.userTitle.setText(bean.userData.getFriendTitle());
+                        binding.userTitle.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
+                        binding.userTitle.setBackgroundResource(R.drawable.bg_user_title);
+                    }
+                    ClickUtils.setClick(binding.userTitle, new Consumer<View>() {
+                        @Override
+                        public void accept(View view) throws Exception {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("DATA_USER_ID", bean.userData.getUserId());
+                            loadingDialog.navigateTo(GrantTitleActivity.class, bundle);
+                        }
+                    });
+                } else {
+                    binding.userTitle.setVisibility(View.GONE);
+                }
+                binding.cpNumLayout.setVisibility(View.VISIBLE);
+                binding.cpNum.setText(NumberFormatUtils.formatWithThousandsSeparators(bean.userData.getFriendIntegral().intValue(), 0));
+                if (bean.userData.getUser().isOnlineHidden()) {
+                    binding.activeTime.setText("隐身中");
+                } else {
+                    String time = TimeUtils.formatTime(bean.userData.getUser().getLastActiveTime());
+                    binding.activeTime.setText(String.format(AppUtils.getStringRes(R.string.time_last_active), time));
+                }
+                binding.pic.setAvatar(bean.userData.getUser().getHeadPic(), bean.userData.getUser().getUserState(), bean.userData.getUser().getHeadgearId(), bean.userData.getUser().isNewUser());
+                bindUnread(bean);
+                bindLastMessage(bean);
+            }
+            ClickUtils.setClick(itemView, new Consumer<View>() {
+                @Override
+                public void accept(View view) throws Exception {
+                    binding.messageNum.setVisibility(View.GONE);
+                    bean.clearUnread();
+                    ChatActivity.start(getContext(), String.valueOf(bean.userData.getUserId()));
+                }
+            });
+
+        }
+
+        public final void bindLastMessage(MessageListBean bean) {
+            binding.readState.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
+            if (!bean.dataIsNull()) {
+                if (bean.lastMessageIsFromTarget()) {
+                    binding.readState.setVisibility(View.GONE);
+                    binding.messageState.setVisibility(View.GONE);
+                } else {
+                    MessageStatus messageStatus = bean.lastMessageState();
+                    if (messageStatus == MessageStatus.SENT) {
+                        binding.messageState.setVisibility(View.GONE);
+                        binding.readState.setVisibility(View.VISIBLE);
+                        binding.readState.setText(AppUtils.getStringRes(R.string.already_send_desc));
+                    } else if (messageStatus == MessageStatus.FAIL) {
+                        binding.messageState.setVisibility(View.VISIBLE);
+                        binding.readState.setVisibility(View.GONE);
+                        binding.messageState.setImageResource(R.mipmap.ic_chat_message_re_send);
+                    } else if (messageStatus == MessageStatus.READ) {
+                        binding.messageState.setVisibility(View.GONE);
+                        binding.readState.setVisibility(View.VISIBLE);
+                        binding.readState.setText(AppUtils.getStringRes(R.string.already_read_desc));
+                    } else if (messageStatus == MessageStatus.SENDING) {
+                        binding.messageState.setVisibility(View.VISIBLE);
+                        binding.readState.setVisibility(View.GONE);
+                        binding.messageState.setImageResource(R.mipmap.ic_chat_message_sending);
+                    } else {
+                        binding.messageState.setVisibility(View.GONE);
+                        binding.readState.setVisibility(View.GONE);
+                    }
+                }
+                if (!TextUtils.isEmpty(bean.draft())) {
+                    binding.messageState.setVisibility(View.GONE);
+                    binding.readState.setVisibility(View.VISIBLE);
+                    binding.readState.setTextColor(AppUtils.getColor2(R.color.c_fa5959));
+                    binding.readState.setText(R.string.chat_draft);
+                    binding.content.setText(bean.draft());
+                } else if (bean.isRevokeSelf()) {
+                    binding.messageState.setVisibility(View.GONE);
+                    binding.readState.setVisibility(View.GONE);
+                    binding.content.setText(AppUtils.getStringRes(R.string.self_withdraw_message));
+                } else if (bean.isRevokeTarget()) {
+                    binding.messageState.setVisibility(View.GONE);
+                    binding.readState.setVisibility(View.GONE);
+                    binding.content.setText(AppUtils.getStringRes(R.string.other_withdraw_message));
+                } else {
+                    String msg = bean.lastMessage();
+                    if (TextUtils.isEmpty(msg)) {
+                        binding.content.setText("");
+                        binding.messageState.setVisibility(View.GONE);
+                        binding.readState.setVisibility(View.GONE);
+                    } else {
+                        binding.content.setText(msg);
+                        if (bean.lastIsSystemMessage()) {
+                            binding.messageState.setVisibility(View.GONE);
+                            binding.readState.setVisibility(View.GONE);
+                        }
+                    }
+                }
+            } else {
+                binding.content.setText("");
+                binding.messageState.setVisibility(View.GONE);
+                binding.readState.setVisibility(View.GONE);
+            }
+        }
+
+        public final void bindUnread(MessageListBean bean) {
+            int count = bean.unreadCount();
+            if (count > 0) {
+                binding.messageNum.setVisibility(View.VISIBLE);
+                if (count > 99) {
+                    binding.messageNum.setText("99+");
+                } else {
+                    binding.messageNum.setText(String.valueOf(count));
+                }
+            } else {
+                binding.messageNum.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    public class HeaderHolder extends BaseViewHolder2<String, ItemFriendListHeaderBinding> implements Consumer<View> {
+        public HeaderHolder(ItemFriendListHeaderBinding binding) {
+            super(binding);
+            DrawableBuilder.create().setRadius(100.0F).setSolidColorRes(R.color.c_5659fe).buildDrawable(binding.accompanyNum);
+        }
+
+        @Override
+        public void bindData(String data, int position) {
+            ClickUtils.setClick(binding.applyListLayout, this);
+            ClickUtils.setClick(binding.accompanyLayout, this);
+            ClickUtils.setClick(binding.relationLayout, this);
+            ClickUtils.setClick(binding.predecessorLayout, this);
+            ClickUtils.setClick(binding.searchIcon, this);
+            bindBadge(FriendManager.getInstance().getFriendCount(), binding.applyNum);
+            bindBadge(FriendListManager.getInstance().countNonPredecessors(), binding.predecessorNum);
+        }
+
+        public final void bindBadge(int count2, TextView textView) {
+            if (count2 > 0) {
+                textView.setVisibility(View.VISIBLE);
+                if (count2 > 99) {
+                    textView.setText("99+");
+                } else {
+                    textView.setText(String.valueOf(count2));
+                }
+            } else {
+                textView.setVisibility(View.INVISIBLE);
+            }
+        }
+
+
+        @Override
+        public void accept(View v) throws Exception {
+            switch (v.getId()) {
+                case R.id.iv_filter:
+                    switch (mode) {
+                        case MODE_SEARCH:
+                            showFilterDialog();
+                            return;
+                        case MODE_BACK:
+                            if (getActivity() != null) {
+                                getActivity().onBackPressed();
+                                return;
+                            }
+                            return;
+                        default:
+                            return;
+                    }
+                case R.id.iv_search_friend:
+                    loadingDialog.navigateTo(SearchUserAndRoomActivity.class);
+                    break;
+                case R.id.fl_relation:
+                    loadingDialog.navigateTo(RelationWallActivity.class);
+                    break;
+                case R.id.fl_predecessor:
+                    binding.predecessorNum.setVisibility(View.INVISIBLE);
+                    loadingDialog.navigateTo(ExListActivity.class);
+                    break;
+                case R.id.rl_apply_list:
+                    loadingDialog.navigateTo(FriendApplyActivity.class);
+                    break;
+                case R.id.fl_accompany:
+                    loadingDialog.navigateTo(AccompanyTimeActivity.class);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    public class SortHolder extends BaseViewHolder2<Long, HomeFindHeaderBinding> {
+        public SortHolder(HomeFindHeaderBinding binding) {
+            super(binding);
+        }
+
+        @Override
+        public void bindData(Long data, int position) {
+            if (filterDialog == null) {
+                binding.messageType.setText("全部消息");
+                binding.sortType.setText("默认排序");
+            } else {
+                binding.messageType.setText(filterDialog.getFilterText());
+                binding.sortType.setText(filterDialog.getSortText());
+            }
+            if (data == ConversationAdapter.TYPE_CONVERSATION) {
+                binding.container.setVisibility(View.VISIBLE);
+            } else {
+                binding.container.setVisibility(View.GONE);
+            }
+        }
+    }
+
+
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
+
+        @Override
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            {
+                SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
+                deleteItem.setWidth(ScreenUtils.dpToPx(80.0F));
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                deleteItem.setBackground(R.color.c_ffffff);
+                deleteItem.setTextColor(AppUtils.getColor2(R.color.c_242323));
+                deleteItem.setTitle(AppUtils.getStringRes(R.string.remark));
+                rightMenu.addMenuItem(deleteItem);
+            }
+            {
+                SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
+                deleteItem.setWidth(ScreenUtils.dpToPx(80.0F));
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                deleteItem.setBackground(R.color.c_ffffff);
+                deleteItem.setTextColor(AppUtils.getColor2(R.color.c_242323));
+                int index;
+                if (position == 0) {
+                    index = 0;
+                } else {
+                    index = position - 1;
+                }
+                if (conversations.size() > index) {
+                    MessageListBean bean = conversations.get(index);
+                    if (bean != null && bean.isTop) {
+                        deleteItem.setTitle("取消置顶");
+                    } else {
+                        deleteItem.setTitle("置顶会话");
+                    }
+                    rightMenu.addMenuItem(deleteItem);
+                }
+            }
+            {
+                SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
+                deleteItem.setWidth(ScreenUtils.dpToPx(80.0F));
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                deleteItem.setBackground(R.color.c_e03520);
+                deleteItem.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                deleteItem.setTitle(AppUtils.getStringRes(R.string.del_conversation));
+                rightMenu.addMenuItem(deleteItem);
+            }
+        }
+    };
+
+}

@@ -1,0 +1,704 @@
+package app.mention;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gift.GiftPackManager;
+import app.gift.GoodsManager;
+import app.ui.base.BaseFragment;
+import app.ui.holder.BaseViewHolder2;
+import app.util.AppUtils;
+import app.util.ClickUtils;
+import app.util.ImageLoader2;
+import app.util.JsonUtil;
+import app.util.NumberFormatUtils;
+import app.util.RoomNavigator;
+import app.util.TimeUtils;
+import app.config2.ConfigUtils;
+import app.binding.BillListFragmentBinding;
+import app.binding.ItemBillBinding;
+import app.presenter5.BillPresenter;
+import app.userpanel.BillContract;
+
+import com.umeng.analytics.MobclickAgent;
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.common.bean.GoodsItemBean;
+import com.branebex.kuoquan.userCenter.bean.BillRespBean;
+
+import g.o0_2;
+
+import nh.f_2;
+
+import qh.e_2;
+import qh.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Lists one kind of bill, chosen by billType, and pages through it PAGE_SIZE rows at a time;
+ * loadedCount is the offset sent with the next load request.
+ */
+public class BillFragment extends BaseFragment<BillListFragmentBinding> implements BillContract.BillView {
+    public static final int PAGE_SIZE = 100;
+    public int billType;
+    public int loadedCount;
+    public BillContract.Presenter presenter;
+    public BillAdapter adapter;
+
+    /**
+     * billType selects the branch in BillViewHolder.bind: 0, 1, 2 and 3 have their own layouts;
+     * any other value leaves each row at the baseline set at the top of bind.
+     */
+    public static BillFragment newInstance(int type) {
+        BillFragment fragment = new BillFragment();
+        fragment.billType = type;
+        return fragment;
+    }
+
+    @Override
+    public BillListFragmentBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        return BillListFragmentBinding.inflate(inflater, parent, false);
+    }
+
+    @Override
+    public void showBillEmpty() {
+        // Runs before the state changes below, on every result callback, so neither path skips it.
+        finishRefreshing();
+
+        // Resetting the offset here means the next load after a failure asks for the first page
+        // again.
+        loadedCount = 0;
+        adapter.clearItems();
+        binding.failedView.showFailed();
+    }
+
+    @Override
+    public void showBill(BillRespBean resp) {
+        finishRefreshing();
+
+        // A null response or a total of zero is treated as an empty list, not as a failure: rows
+        // are cleared and the empty view is shown.
+        if (resp == null || resp.getTotal() == 0) {
+            loadedCount = 0;
+            adapter.clearItems();
+            binding.failedView.showEmpty();
+            binding.refreshLayout.j0();
+            return;
+        }
+
+        // An offset of 0 means this response is a first page (initial load or refresh), so rows
+        // from an earlier pass are dropped before appending.
+        if (loadedCount == 0) {
+            adapter.clearItems();
+        }
+        binding.failedView.hide();
+
+        // Last-page test: with total 250 and loadedCount 200, 250 <= 300, so no further page is
+        // expected. With total 250 and loadedCount 0, 250 > 100, so the offset advances to 100 and
+        // another page can be requested.
+        if (resp.getTotal() <= loadedCount + PAGE_SIZE) {
+            if (resp.getList() != null) {
+                loadedCount = resp.getList().size();
+            }
+            binding.refreshLayout.j0();
+        } else {
+            loadedCount += PAGE_SIZE;
+            binding.refreshLayout.T(true);
+        }
+        // Runs after loadedCount is updated; a null list still triggers a redraw.
+        adapter.addItems(resp.getList());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Umeng pairs page start and end by name, so this string must match the one in onPause.
+        MobclickAgent.onPageStart("BillFragment");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("BillFragment");
+    }
+
+    /**
+     * Inner class so rows can read the fragment's billType and string resources.
+     */
+    public class BillAdapter extends RecyclerView.Adapter<BillViewHolder> {
+        public List<BillRespBean.BillDetailBean> items;
+
+        /**
+         * No-op until addItems has created the list at least once.
+         */
+        public void clearItems() {
+            if (items == null) {
+                return;
+            }
+            items.clear();
+            notifyDataSetChanged();
+        }
+
+        /**
+         * The backing list is created on the first call; a null page appends nothing.
+         */
+        public void addItems(List<BillRespBean.BillDetailBean> items) {
+            if (this.items == null) {
+                this.items = new ArrayList<>();
+            }
+            if (items != null) {
+                this.items.addAll(items);
+            }
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onBindViewHolder(@o0_2 BillViewHolder holder, int position) {
+            // position is always below getItemCount(), so items is non-null here.
+            holder.bind(items.get(position), position);
+        }
+
+        @o0_2
+        @Override
+        public BillViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+            return new BillViewHolder(ItemBillBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
+
+        @Override
+        public int getItemCount() {
+            return items == null ? 0 : items.size();
+        }
+    }
+
+    public class BillViewHolder extends BaseViewHolder2<BillRespBean.BillDetailBean, ItemBillBinding> {
+
+        public BillViewHolder(ItemBillBinding binding) {
+            super(binding);
+        }
+
+        /**
+         * Holders are recycled, so visibilities touched by any branch are first reset to a common
+         * baseline. Only the views listed below are reset; a branch that uses another view must
+         * set it on every path.
+         */
+        @Override
+        public void bind(BillRespBean.BillDetailBean bean, int position) {
+            binding.dateText.setText(TimeUtils.formatTime(bean.getCreateTime()));
+
+            binding.meiCountText.setVisibility(View.GONE);
+            binding.meiPicImage.setVisibility(View.GONE);
+            binding.giftImage.setVisibility(View.VISIBLE);
+            binding.giftNumText.setVisibility(View.VISIBLE);
+            binding.goldInfoLayout.setVisibility(View.VISIBLE);
+
+            switch (billType) {
+                case 0:
+                    bindDefaultItem(bean);
+                    break;
+                // Case 2 shows amounts gained with add_d; case 1 further down shows amounts spent
+                // with sub_d.
+                case 2:
+                    binding.msgText.setEnabled(true);
+                    binding.msgText.setText(bean.getToUser().getNickName());
+                    ClickUtils.setClickListener(binding.msgText, v -> {
+                        RoomNavigator.openUserDetail(getContext(), bean.getToUser().getUserId(), 13);
+                    });
+                    int meiGoodsNum = 0;
+                    binding.meiCountText.setVisibility(View.VISIBLE);
+                    binding.meiPicImage.setVisibility(View.VISIBLE);
+                    // Only the first revenue goods entry is used; a null or empty list leaves the
+                    // amount at 0.
+                    if (bean.getRevenueGoods() != null && bean.getRevenueGoods().size() != 0) {
+                        meiGoodsNum = bean.getRevenueGoods().get(0).getGoodsNum();
+                    }
+                    binding.meiCountText.setText(String.format(getString(R.string.add_d), meiGoodsNum));
+                    binding.countText.setText(String.format(getString(R.string.add_d), meiGoodsNum));
+                    binding.picImage.setImageResource(R.mipmap.ic_diamonds);
+                    GoodsItemBean goods = GoodsManager.getInstance().getGoods(bean.getGoods().getGoodsType(),
+                            bean.getGoods().getGoodsId());
+                    if (goods != null) {
+                        // For goods whose type matches, the diamond icon and count are hidden even
+                        // when an amount exists.
+                        if (AppUtils.hasMatchingGoodsTypeKey(goods.getGoodsType())) {
+                            binding.picImage.setVisibility(View.GONE);
+                            binding.countText.setVisibility(View.GONE);
+                        } else {
+                            binding.picImage.setVisibility(View.VISIBLE);
+                            binding.countText.setVisibility(View.VISIBLE);
+                        }
+                        ImageLoader2.loadGiftIcon(binding.giftImage,
+                                ConfigUtils.toResizedImageUrl(goods.getGoodsIoc(), 200));
+                    } else {
+                        binding.giftImage.setImageResource(R.mipmap.ic_default_main);
+                    }
+
+                    // Must come after the goods-type visibility block: a zero amount hides the
+                    // count views whatever that block chose.
+                    if (meiGoodsNum == 0) {
+                        binding.meiCountText.setVisibility(View.GONE);
+                        binding.meiPicImage.setVisibility(View.GONE);
+                        binding.countText.setVisibility(View.GONE);
+                        binding.picImage.setVisibility(View.GONE);
+                    }
+
+                    binding.giftNumText.setText(String.format(getString(R.string.x_d), bean.getGoods().getGoodsNum()));
+                    HashMap goodsNumInfo = bean.getGoodsNumInfo();
+                    if (goodsNumInfo == null) {
+                        binding.graffitiFlagImage.setVisibility(View.GONE);
+                    } else {
+                        Object isHandPainted = goodsNumInfo.get("isHandPainted");
+                        if (isHandPainted == null) {
+                            binding.graffitiFlagImage.setVisibility(View.GONE);
+                        } else if (((double) isHandPainted) == 1.0) {
+                            binding.graffitiFlagImage.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.graffitiFlagImage.setVisibility(View.GONE);
+                        }
+                    }
+                    break;
+                case 1:
+                    binding.msgText.setEnabled(true);
+                    binding.msgText.setText(bean.getToUser().getNickName());
+                    ClickUtils.setClickListener(binding.msgText, v -> {
+                        RoomNavigator.openUserDetail(getContext(), bean.getToUser().getUserId(), 13);
+                    });
+                    // A missing consume record counts as 0 and selects the default icon case
+                    // below.
+                    int goodsNum = bean.getConsumeGoods() != null ? bean.getConsumeGoods().getGoodsNum() :
+                            0;
+                    binding.countText.setText(String.format(getString(R.string.sub_d), goodsNum));
+
+                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(bean.getGoods().getGoodsType(),
+                            bean.getGoods().getGoodsId());
+                    if (goodsItemBean != null) {
+                        ImageLoader2.load(binding.giftImage, ConfigUtils.toFullImageUrl(goodsItemBean.goodsIoc));
+                    } else {
+                        binding.giftImage.setImageResource(R.mipmap.ic_default_main);
+                    }
+                    // 100 shows the gold coin, 2 the goods icon and 107 the integral icon. Any
+                    // other type, including the -1 used when there is no consume record, makes the
+                    // icon INVISIBLE, so it keeps its space in the row.
+                    switch (bean.getConsumeGoods() != null ? bean.getConsumeGoods().getGoodsType() : -1) {
+                        case 100:
+                            binding.picImage.setVisibility(View.VISIBLE);
+                            binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                            break;
+                        case 2:
+                            binding.picImage.setVisibility(View.VISIBLE);
+                            if (goodsItemBean != null) {
+                                ImageLoader2.load(binding.picImage, ConfigUtils.toFullImageUrl(goodsItemBean.goodsIoc));
+                            } else {
+                                binding.giftImage.setImageResource(R.mipmap.ic_default_main);
+                            }
+                            break;
+                        case 107:
+                            binding.picImage.setVisibility(View.VISIBLE);
+                            binding.picImage.setImageResource(R.mipmap.icon_integral);
+                            break;
+                        default:
+                            binding.picImage.setVisibility(View.INVISIBLE);
+                    }
+
+                    binding.giftNumText.setText(String.format(getString(R.string.x_d), bean.getGoods().getGoodsNum()));
+                    HashMap goodsNumInfo0 = bean.getGoodsNumInfo();
+                    if (goodsNumInfo0 == null) {
+                        binding.graffitiFlagImage.setVisibility(View.GONE);
+                    } else {
+                        Object isHandPainted = goodsNumInfo0.get("isHandPainted");
+                        if (isHandPainted == null) {
+                            binding.graffitiFlagImage.setVisibility(View.GONE);
+                        } else if (((double) isHandPainted) == 1.0) {
+                            binding.graffitiFlagImage.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.graffitiFlagImage.setVisibility(View.GONE);
+                        }
+                    }
+                    break;
+                case 3:
+                    bindRewardItem(bean);
+                    break;
+            }
+        }
+
+        /**
+         * Rows keyed by foreignType: each branch sets the message, the signed amount and the
+         * currency icon. A type matching no branch keeps only the baseline set here.
+         */
+        public final void bindDefaultItem(BillRespBean.BillDetailBean bean) {
+            binding.giftImage.setVisibility(View.GONE);
+            binding.giftNumText.setVisibility(View.GONE);
+            binding.picImage.setVisibility(View.VISIBLE);
+            binding.msgText.setEnabled(false);
+            if (bean.getForeignType().equals("2")) {
+                HashMap goodsNumInfo = bean.getGoodsNumInfo();
+                // money is divided by 100 and shown with two decimals, e.g. 12345 becomes 123.45.
+                // The cast needs the value to be a Double.
+                double money = (double) goodsNumInfo.get("money");
+                binding.msgText.setText(String.format(getString(R.string.text_recharge_money),
+                        NumberFormatUtils.formatWithThousandsSeparators(money / 100, 2)));
+                // Runs after the recharge text is set, so a missing pack or a parse failure leaves
+                // that text; a found pack replaces it.
+                try {
+                    String str = bean.getExtend();
+                    JSONObject jsonObject = new JSONObject(str);
+                    int buyId = jsonObject.getInt("goodsId");
+                    GiftPackManager.GiftPackItem packItem = GiftPackManager.getInstance().findPackByGoodsId(buyId);
+                    if (packItem != null) {
+                        binding.msgText.setText("购买了" + "" + packItem.getCurrentPriceText() + "元限购礼包");
+                    }
+                } catch (Throwable ignored) {
+
+                }
+                binding.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+            } else if (bean.getForeignType().equals("5")) {
+
+                binding.msgText.setText(String.format(getString(R.string.text_exchange_coin), "" + bean.getGoodsNum()));
+
+                int exchangeDiamond = 0;
+
+                // countText is rewritten on every entry, so after the loop it shows the amount of
+                // the last entry with goodsType 101, or 0 if none has been seen. The diamond icon
+                // is set only when such an entry exists.
+                for (rb.i_2 map : bean.getGoodsNumInfoList()) {
+                    double goodsType = (double) map.get("goodsType");
+                    if (((int) goodsType) == 101) {
+                        exchangeDiamond = (int) ((double) map.get("goodsNum"));
+                        binding.picImage.setImageResource(R.mipmap.ic_diamonds);
+                    }
+                    binding.countText.setText(String.format(getString(R.string.sub_d), exchangeDiamond));
+
+                }
+            } else if (bean.getForeignType().equals("9")) {
+                binding.msgText.setText("签到补签");
+                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+            } else if (bean.getForeignType().equals("10")) {
+                binding.msgText.setText("契约位购买");
+                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+            } else if (bean.getForeignType().equals("6")) {
+                // Unlike the other branches, the withdrawn amount goes in the gift views and
+                // countText shows the withdrawal state.
+                binding.giftImage.setVisibility(View.VISIBLE);
+                binding.giftNumText.setVisibility(View.VISIBLE);
+                binding.picImage.setVisibility(View.GONE);
+                binding.msgText.setText(String.format(getString(R.string.text_withdraw_money),
+                        "" + bean.getGoodsNum()));
+                int withdraw = 0;
+
+                // Only goodsType 101 counts; if several entries match, the last one wins, and with
+                // none the amount stays 0.
+                for (rb.i_2 map : bean.getGoodsNumInfoList()) {
+                    double goodsType = (double) map.get("goodsType");
+                    if (((int) goodsType) != 101) {
+                        continue;
+                    }
+                    withdraw = (int) ((double) map.get("goodsNum"));
+                    binding.giftImage.setImageResource(R.mipmap.ic_diamonds);
+                }
+                binding.giftNumText.setText(String.format(getString(R.string.sub_d), withdraw));
+                int extractState = bean.getExtractState();
+                // States 0 to 2 all show "in progress". Any state outside 0 to 5 leaves countText
+                // unchanged.
+                switch (extractState) {
+                    case 0:
+                    case 1:
+                    case 2:
+                        binding.countText.setText(getString(R.string.withdraw_ing));
+                        break;
+                    case 3:
+                        binding.countText.setText(getString(R.string.withdraw_success));
+                        break;
+                    case 4:
+                        binding.countText.setText(getString(R.string.withdraw_failed));
+                        break;
+                    case 5:
+                        binding.countText.setText(AppUtils.getStringRes(R.string.already_call_withdraw));
+                        break;
+                }
+
+            } else if (bean.getForeignType().equals("109")) {
+                binding.msgText.setText(AppUtils.getStringRes(R.string.share_luck_draw));
+                binding.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+            } else if (bean.getForeignType().equals("101")) {
+                binding.msgText.setText(AppUtils.getStringRes(R.string.update_joinroom_notify));
+                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+            } else if (bean.getForeignType().equals("110") ||
+                    bean.getForeignType().equals("111")) {
+                // times stays 1 when extend does not parse to a map or has no "times" key. A value
+                // that is not a Double throws ClassCastException.
+                HashMap hashMap = JsonUtil.parseObject(bean.getExtend(), HashMap.class);
+                int times = 1;
+                if (hashMap != null) {
+                    Object timesObj = hashMap.get("times");
+                    if (timesObj != null) {
+                        times = ((Double) timesObj).intValue();
+                    }
+                }
+                // 110 and 111 share the amount and icon and differ only in the message format.
+                if (bean.getForeignType().equals("110")) {
+                    binding.msgText.setText(String.format(AppUtils.getStringRes(R.string.shop_roll_luck_draw),
+                            times));
+                } else {
+                    binding.msgText.setText(String.format(AppUtils.getStringRes(R.string.bill_room_roll_d),
+                            times));
+                }
+                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+            } else if (bean.getForeignType().equals("113")) {
+                Object redState = (bean.getGoodsNumInfo().get("redState"));
+                if (redState == null) {
+                    binding.msgText.setText(AppUtils.getStringRes(R.string.oven_redpackage));
+
+                } else {
+                    // Only a redState of exactly 4 selects the balance text; a missing or other
+                    // value gives the plain text.
+                    if (((double) redState) == 4.0d) {
+                        binding.msgText.setText(AppUtils.getStringRes(R.string.oven_redpackage_balance));
+
+                    } else {
+                        binding.msgText.setText(AppUtils.getStringRes(R.string.oven_redpackage));
+
+                    }
+                }
+                Object honor = bean.getGoodsNumInfo().get("redGoodsLevel");
+
+                // Checked after redState so that level 2 overrides both texts above.
+                if (honor != null && ((double) honor) == 2.0) {
+                    binding.msgText.setText(AppUtils.getStringRes(R.string.oven_redpackage_honorable));
+                }
+                binding.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+
+            } else if (bean.getForeignType().equals("121")) {
+                binding.msgText.setText("合伙人领取");
+                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+            } else if (bean.getForeignType().equals("127")) {
+                binding.msgText.setText("高光时刻设置仅自己可见");
+                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+            } else if (bean.getForeignType().equals("58")) {
+                binding.msgText.setText("在圈圈有礼刷新礼物");
+                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+            } else if (bean.getForeignType().equals("57")) {
+                // Text, amount and icon are set before the try, so they survive a bad extend; the
+                // gift image and count appear only when the goods id is found.
+                binding.msgText.setText("在圈圈有礼购买了");
+                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                try {
+                    String str = bean.getExtend();
+                    JSONObject jsonObject = new JSONObject(str);
+                    int buyId = jsonObject.getInt("goodsId");
+                    int buyCount = jsonObject.getInt("goodsNum");
+                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(buyId);
+                    if (goodsItemBean != null) {
+                        ImageLoader2.load(binding.giftImage,
+                                ConfigUtils.toResizedImageUrl(goodsItemBean.getGoodsIoc(), 200));
+                        binding.giftImage.setVisibility(View.VISIBLE);
+                        binding.giftNumText.setText(String.format(getString(R.string.x_d), buyCount));
+                        binding.giftNumText.setVisibility(View.VISIBLE);
+                    }
+                } catch (Throwable ignored) {
+
+                }
+
+            } else if (bean.getForeignType().equals("117") ||
+                    bean.getForeignType().equals("124")) {
+                // Every view here is set only when extend parses and the goods id is found;
+                // otherwise the row keeps the baseline from bind.
+                try {
+                    String str = bean.getExtend();
+                    JSONObject jsonObject = new JSONObject(str);
+                    int buyId = jsonObject.getInt("goodsId");
+                    int buyCount = jsonObject.getInt("goodsNum");
+                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(buyId);
+                    if (goodsItemBean != null) {
+                        binding.msgText.setText("购买了");
+                        ImageLoader2.load(binding.giftImage,
+                                ConfigUtils.toResizedImageUrl(goodsItemBean.getGoodsIoc(), 200));
+                        binding.giftImage.setVisibility(View.VISIBLE);
+                        binding.giftNumText.setText(String.format(getString(R.string.x_d), buyCount));
+                        binding.giftNumText.setVisibility(View.VISIBLE);
+
+                        binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                        binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                    }
+                } catch (Throwable ignored) {
+
+                }
+            } else if (bean.getForeignType().equals("4")) {
+                // Amount and icon are set before parsing, so they stay even when extend is bad or
+                // the goods is unknown.
+                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                try {
+                    String str = bean.getExtend();
+                    JSONObject jsonObject = new JSONObject(str);
+                    int buyId = jsonObject.getInt("goodsId");
+                    int goodsType = jsonObject.getInt("goodsType");
+                    int buyCount = jsonObject.getInt("goodsNum");
+                    // Unlike 57, 117 and 124, this lookup uses both the type and the id from
+                    // extend.
+                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(goodsType, buyId);
+                    if (goodsItemBean != null) {
+                        binding.msgText.setText("购买了");
+                        ImageLoader2.load(binding.giftImage,
+                                ConfigUtils.toResizedImageUrl(goodsItemBean.getGoodsIoc(), 200));
+                        binding.giftImage.setVisibility(View.VISIBLE);
+                        binding.giftNumText.setText(String.format(getString(R.string.x_d), buyCount));
+                        binding.giftNumText.setVisibility(View.VISIBLE);
+                    }
+                } catch (Throwable ignored) {
+
+                }
+            }
+
+        }
+
+        /**
+         * Handles only foreignType 111, 117, 122 and 123; other types keep the baseline from bind.
+         */
+        public final void bindRewardItem(BillRespBean.BillDetailBean bean) {
+            if (bean.getForeignType().equals("111")) {
+                HashMap hashMap = JsonUtil.parseObject(bean.getExtend(), HashMap.class);
+                int times = 1;
+                if (hashMap != null) {
+                    Object timesObj = hashMap.get("times");
+                    if (timesObj != null) {
+                        times = ((Double) timesObj).intValue();
+                    }
+                }
+                String text = "";
+                // Only counts of 1, 10 and 100 have a label; any other count formats an empty
+                // string.
+                switch (times) {
+                    case 1:
+                        text = "单抽";
+                        break;
+                    case 10:
+                        text = "十抽";
+                        break;
+                    case 100:
+                        text = "百抽";
+                        break;
+                }
+                binding.msgText.setText(String.format(AppUtils.getStringRes(R.string.bill_room_roll_d_sing), text));
+                binding.giftImage.setVisibility(View.GONE);
+                binding.giftNumText.setVisibility(View.GONE);
+                binding.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                // 107 shows the integral icon; every other goods type shows the gold coin.
+                if (bean.getGoodsType() == 107) {
+                    binding.picImage.setImageResource(R.mipmap.icon_integral);
+
+                } else {
+                    binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                }
+            }
+            // 幸运小屋兑换
+            else if (bean.getForeignType().equals("117")) {
+                // Every view here is set only when extend parses and the goods id is found.
+                try {
+                    String str = bean.getExtend();
+                    JSONObject jsonObject = new JSONObject(str);
+                    int buyId = jsonObject.getInt("goodsId");
+                    int buyCount = jsonObject.getInt("goodsNum");
+                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(buyId);
+                    if (goodsItemBean != null) {
+                        binding.msgText.setText("幸运小屋兑换");
+                        ImageLoader2.load(binding.giftImage,
+                                ConfigUtils.toResizedImageUrl(goodsItemBean.getGoodsIoc(), 200));
+                        binding.giftImage.setVisibility(View.VISIBLE);
+                        binding.giftNumText.setText(String.format(getString(R.string.x_d), buyCount));
+                        binding.giftNumText.setVisibility(View.VISIBLE);
+                        binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                        if (bean.getGoodsType() == 107) {
+                            binding.picImage.setImageResource(R.mipmap.icon_integral);
+
+                        } else {
+                            binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                        }
+                    }
+                } catch (Throwable ignored) {
+
+                }
+            }
+            // 开宝箱获取道具
+            else if (bean.getForeignType().equals("122") ||
+                    bean.getForeignType().equals("123")) {
+                try {
+                    String str = bean.getExtend();
+                    JSONObject jsonObject = new JSONObject(str);
+                    int buyId = jsonObject.getInt("goodsId");
+                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(buyId);
+                    // An unknown goods id still shows the row, with an empty name in the message.
+                    String goodsName = "";
+                    if (goodsItemBean != null) {
+                        goodsName = goodsItemBean.goodsName;
+                    }
+                    binding.msgText.setText(String.format(AppUtils.getStringRes(R.string.open_treasure_chest_get_num),
+                            goodsName));
+                    binding.giftImage.setVisibility(View.GONE);
+                    binding.giftNumText.setVisibility(View.GONE);
+                    binding.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                    if (bean.getGoodsType() == 107) {
+                        binding.picImage.setImageResource(R.mipmap.icon_integral);
+                    } else {
+                        binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                    }
+                } catch (Throwable ignored) {
+
+                }
+            }
+
+
+        }
+    }
+
+    @Override
+    public void initView() {
+        // Created before the listeners below, which call it.
+        presenter = new BillPresenter(this);
+        binding.refreshLayout.q(new g_2() {
+            @Override
+            public void j(@o0_2 f_2 refreshLayout) {
+                // The offset is reset inside the call, so showBill sees 0 and clears the old rows
+                // before adding the first page.
+                presenter.onBillChanged(loadedCount = 0, PAGE_SIZE, billType);
+            }
+        });
+        binding.refreshLayout.Y(new e_2() {
+            @Override
+            public void d(@o0_2 f_2 refreshLayout) {
+                // Continues from the offset that showBill left after the previous page.
+                presenter.onBillChanged(loadedCount, PAGE_SIZE, billType);
+            }
+        });
+        // The adapter must be attached before any result arrives, since the show methods call it
+        // without a null check.
+        adapter = new BillAdapter();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setAdapter(adapter);
+        binding.failedView.hide();
+        binding.refreshLayout.l0();
+    }
+
+    public final void finishRefreshing() {
+        binding.refreshLayout.w();
+        binding.refreshLayout.X();
+    }
+
+}

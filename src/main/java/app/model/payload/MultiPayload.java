@@ -1,0 +1,32 @@
+package app.model.payload;
+
+import android.os.Bundle;
+
+import app.gift.LantaRenManager;
+
+public class MultiPayload {
+    public int id;
+    public int pageIndex;
+    public int total;
+    public Bundle extras;
+    public LantaRenManager.RoomEnterCallback callback;
+
+    /**
+     * This form leaves pageIndex and total at 0, and extras and callback null.
+     */
+    public MultiPayload(int id) {
+        this.id = id;
+    }
+
+    /**
+     * zhonglei is stored as pageIndex, and pos as total.
+     */
+    public MultiPayload(int id, int zhonglei, int pos, Bundle extras, LantaRenManager.RoomEnterCallback callback) {
+        this.id = id;
+        this.pageIndex = zhonglei;
+        this.total = pos;
+        this.extras = extras;
+        this.callback = callback;
+    }
+
+}

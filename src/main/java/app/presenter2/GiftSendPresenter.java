@@ -1,0 +1,69 @@
+package app.presenter2;
+
+import base.BasePresenter2;
+import bridge.GiftSendBridge;
+import com.branebex.kuoquan.base.request.exception.ApiException;
+import com.branebex.kuoquan.bussinessModel.api.bean.GiftSendRespBean;
+import com.branebex.kuoquan.login.bean.UserInfo;
+import com.branebex.kuoquan.lantaren.view.graffiti.GraffitiBean;
+import app.contract3.GiftSendContract;
+import app.event2.GraffitiEvent;
+import eventbus.EventBus;
+import app.gift.FriendManager2;
+import observer.ResultObserver;
+import util.JsonUtils;
+
+import java.util.List;
+
+public class GiftSendPresenter
+        extends BasePresenter2<GiftSendContract.GiftSendView>
+        implements GiftSendContract.GraffitiSendCall {
+
+    public GiftSendContract.GiftSendCall model = new GiftSendBridge();
+
+    public GiftSendPresenter(GiftSendContract.GiftSendView view) {
+        super(view);
+    }
+
+    @Override
+    public void sendGift(int giftTo, int giftId, UserInfo[] targetUsers, int sendNum,
+                         int isAllMic, List<GraffitiBean> graffiti, final int friendship) {
+        boolean hasGraffiti = false;
+        int vipLevel = 0;
+        // graffiti must be non-null, since the loop dereferences it. castLocationArray runs on
+        // every bean before toJson, so the serialized JSON includes its result.
+        for (GraffitiBean bean : graffiti) {
+            bean.castLocationArray();
+            if (bean.isPackage()) hasGraffiti = true;
+            // This keeps the last positive vipLevel in list order, not the highest. For example,
+            // levels 3, 0, 1 send 1.
+            if (bean.vipLevel > 0) vipLevel = bean.vipLevel;
+        }
+        // A final copy is needed so the anonymous observer can capture it.
+        final boolean finalHasGraffiti = hasGraffiti;
+
+        model.sendGift(giftTo, giftId, targetUsers, sendNum, isAllMic,
+                JsonUtils.toJson(graffiti), vipLevel, new ResultObserver<GiftSendRespBean>() {
+            @Override
+            public void onSuccess(GiftSendRespBean data) {
+                // Friend integral is credited only after the server accepts the gift, once for
+                // each target user.
+                if (friendship > 0) {
+                    for (UserInfo t : targetUsers) {
+                        FriendManager2.getInstance().addFriendIntegral(t.getUserId(), friendship);
+                    }
+                }
+                // One event is posted per target user
+                for (UserInfo u : targetUsers) {
+                    // Every event carries the same full graffiti list.
+                    EventBus.getDefault().post(new GraffitiEvent(graffiti));
+                }
+                notifyView(v -> v.showGiftSent(data, graffiti, finalHasGraffiti));
+            }
+            @Override
+            public void onApiError(ApiException err) {
+                notifyView(v -> v.showSendError(err.getCode()));
+            }
+        });
+    }
+}

@@ -1,0 +1,164 @@
+package app.presenter2;
+
+import base.BasePresenter2;
+import app.bridge.LuckGameBridge;
+import com.branebex.kuoquan.base.request.exception.ApiException;
+import com.branebex.kuoquan.bussinessModel.api.bean.PageBean;
+import com.branebex.kuoquan.userCenter.bean.LuckGoodsInfoBean;
+import com.branebex.kuoquan.lantaren.bean.resp.LuckGoodsTurntableDatas;
+import com.branebex.kuoquan.lantaren.bean.resp.RoomLuckRanksInfoBean;
+import com.branebex.kuoquan.lantaren.bean.resp.UserAndRoomLuckRanks;
+import com.branebex.kuoquan.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.branebex.kuoquan.lantaren.bean.resp.UserLuckRanksInfoBean;
+import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
+import app.contract3.LuckTurntableContract;
+import observer.ResultObserver;
+import app.gift.LantaRenManager;
+
+/**
+ * Presenter for the lucky turntable screens. It keeps no state of its own: every result or failure
+ * goes to the view as received.
+ */
+public class LuckPresenter extends BasePresenter2<LuckTurntableContract.LuckView> implements LuckTurntableContract.LuckActions {
+
+    public LuckGameBridge luckModel;
+
+    public LuckPresenter(LuckTurntableContract.LuckView activity) {
+        super(activity);
+        luckModel = new LuckGameBridge();
+    }
+
+    /**
+     * roomId and roomType are read from LantaRenManager when the call is made, so a page request
+     * always targets the room current at that moment, not the room when the screen opened.
+     */
+    @Override
+    public void loadLuckGoods(int page, int size) {
+        int roomId = LantaRenManager.getInstance().getRoomId();
+        int roomType = LantaRenManager.getInstance().getRoomType();
+        luckModel.requestLuckGoods(page, size, roomId, roomType, new ResultObserver<UserLuckGoodsInfoBean>() {
+            @Override
+            public void onApiError(ApiException exception) {
+                // Only this failure passes the error code to the view; the other load failures in
+                // this class report no cause.
+                runOnView(view -> view.onLuckGoodsFailed(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(UserLuckGoodsInfoBean userLuckGoodsInfoBean) {
+                runOnView(view -> view.onLuckGoodsLoaded(userLuckGoodsInfoBean));
+            }
+        });
+
+    }
+
+    @Override
+    public void loadRoomLuckRanks() {
+        luckModel.requestRoomLuckRanks(new ResultObserver<RoomLuckRanksInfoBean>() {
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(LuckTurntableContract.LuckView::onRoomLuckRanksFailed);
+            }
+
+            @Override
+            public void onSuccess(RoomLuckRanksInfoBean roomLuckRanksInfoBean) {
+                runOnView(view -> view.onRoomLuckRanksLoaded(roomLuckRanksInfoBean));
+            }
+        });
+    }
+
+    @Override
+    public void loadUserLuckRanks() {
+        luckModel.requestUserLuckRanks(new ResultObserver<UserLuckRanksInfoBean>() {
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(LuckTurntableContract.LuckView::onUserLuckRanksFailed);
+
+            }
+
+            @Override
+            public void onSuccess(UserLuckRanksInfoBean userLuckRanksInfoBean) {
+                runOnView(view -> view.onUserLuckRanksLoaded(userLuckRanksInfoBean));
+
+            }
+        });
+    }
+
+    @Override
+    public void loadLuckTimes() {
+        // The fixed argument 3 is the same value loadTurntableDatas sends; change both together if
+        // the two views must stay in step.
+        luckModel.requestLuckTimes(3, new ResultObserver<UserLuckTimesInfoBean>() {
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(LuckTurntableContract.LuckView::onLuckTimesFailed);
+
+            }
+
+            @Override
+            public void onSuccess(UserLuckTimesInfoBean userLuckTimesInfoBean) {
+                runOnView(view -> view.onLuckTimesLoaded(userLuckTimesInfoBean));
+
+
+            }
+        });
+    }
+
+    @Override
+    public void loadLuckGoodsPage(String name, int page, int size) {
+        luckModel.requestLuckGoodsPage(name, page, size, new ResultObserver<PageBean<LuckGoodsInfoBean>>() {
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(LuckTurntableContract.LuckView::onLuckGoodsPageFailed);
+
+            }
+
+            @Override
+            public void onSuccess(PageBean<LuckGoodsInfoBean> luckGoodsInfoBeanPageBean) {
+                runOnView(view -> view.onLuckGoodsPageLoaded(luckGoodsInfoBeanPageBean));
+
+            }
+        });
+    }
+
+    /**
+     * type is not sent with the request. It is only echoed back with the result so the view can
+     * tell which caller asked.
+     */
+    @Override
+    public void loadUserAndRoomRanks(int type) {
+        luckModel.requestUserAndRoomRanks(new ResultObserver<UserAndRoomLuckRanks>() {
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(LuckTurntableContract.LuckView::onUserAndRoomRanksFailed);
+            }
+
+            @Override
+            public void onSuccess(UserAndRoomLuckRanks userAndRoomLuckRanks) {
+                runOnView(view -> view.onUserAndRoomRanksLoaded(userAndRoomLuckRanks, type));
+
+            }
+        });
+
+    }
+
+    @Override
+    public void loadTurntableDatas() {
+
+        // Same fixed argument 3 as loadLuckTimes.
+        luckModel.requestTurntableDatas(3, new ResultObserver<LuckGoodsTurntableDatas>() {
+            @Override
+            public void onSuccess(LuckGoodsTurntableDatas luckGoodsTurntableDatas) {
+                runOnView(view -> view.onTurntableDatasLoaded(luckGoodsTurntableDatas));
+
+
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(LuckTurntableContract.LuckView::onTurntableDatasFailed);
+
+            }
+        });
+    }
+}

@@ -1,0 +1,196 @@
+package app.presenter2;
+
+import base.BasePresenter2;
+import app.bridge.AccountProfitBridge;
+import com.branebex.kuoquan.base.request.exception.ApiException;
+import com.branebex.kuoquan.lantaren.bean.MicInfo;
+import com.branebex.kuoquan.lantaren.bean.resp.AccuProfitRespBean;
+import app.contract3.MicMenuContract;
+import eventbus.EventBus;
+import observer.ResultObserver;
+import app.gift.LantaRenManager;
+import app.event2.MicModeEvent;
+import app.stats.MicDownReporter;
+
+/**
+ * @Description: 麦位
+ */
+public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> implements MicMenuContract.MicMenuActions {
+
+    /**
+     * Mic-seat menu presenter. On success each action first updates the MicInfo held by
+     * LantaRenManager, then posts MicModeEvent so listeners read the new state, then tells the
+     * view. On API error only the view is told and the cached MicInfo is left untouched.
+     */
+    public MicMenuContract.MicModel micModel;
+
+    public MicPresenter2(MicMenuContract.MicMenuView activity) {
+        super(activity);
+        micModel = new AccountProfitBridge();
+    }
+
+    /**
+     * A reward changes no cached seat state; only the view hears of it, keyed by micId.
+     */
+    @Override
+    public void rewardMicUser(int micNo, int type, int micId, long amount) {
+        micModel.requestReward(micNo, type, micId, amount, new ResultObserver() {
+
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(MicMenuContract.MicMenuView::onRewardMicFailed);
+            }
+
+            @Override
+            public void onSuccess(Object object) {
+                runOnView(view -> view.onRewardMicSuccess(micId));
+
+            }
+        });
+    }
+
+    @Override
+    public void loadAccuProfit(int micNo, int type) {
+        micModel.requestAccuProfit(micNo, type, new ResultObserver<AccuProfitRespBean>() {
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(MicMenuContract.MicMenuView::onAccuProfitFailed);
+            }
+
+            @Override
+            public void onSuccess(AccuProfitRespBean accuProfitRespBean) {
+                runOnView(view -> view.onAccuProfitLoaded(accuProfitRespBean));
+
+            }
+        });
+    }
+
+    /**
+     * The cached seat changes only after the server confirms. If micId is not found, no event is
+     * posted but the view still gets success.
+     */
+    @Override
+    public void muteMic(int micNo, int type, int micId) {
+        micModel.requestMuteMic(micNo, type, micId, new ResultObserver() {
+            @Override
+            public void onSuccess(Object object) {
+                MicInfo micInfo = LantaRenManager.getInstance().findMic(micId);
+                if (null != micInfo) {
+                    // 3 is the state value this action writes; the event must follow the change so
+                    // listeners see it.
+                    micInfo.setMicState(3);
+                    EventBus.getDefault().post(new MicModeEvent(micInfo, 2));
+                }
+                runOnView(view -> view.onMuteMicSuccess(micId));
+
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(MicMenuContract.MicMenuView::onMuteMicFailed);
+
+            }
+        });
+    }
+
+    @Override
+    public void lockMic(int micNo, int type, int micId) {
+        micModel.requestLockMic(micNo, type, micId, new ResultObserver() {
+            @Override
+            public void onSuccess(Object object) {
+                MicInfo micInfo = LantaRenManager.getInstance().findMic(micId);
+                if (null != micInfo) {
+                    // Same state value 2 that closeMicSeat writes, so listeners cannot tell the
+                    // two actions apart from MicInfo alone.
+                    micInfo.setMicState(2);
+                    EventBus.getDefault().post(new MicModeEvent(micInfo, 2));
+                }
+                runOnView(view -> view.onLockMicSuccess(micId));
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(MicMenuContract.MicMenuView::onLockMicFailed);
+            }
+        });
+    }
+
+
+    @Override
+    public void unlockMic(int micNo, int type, int micId) {
+        micModel.requestUnlockMic(micNo, type, micId, new ResultObserver() {
+            @Override
+            public void onSuccess(Object object) {
+                // clearMicUser instead of findMic, so the seat's user is removed in the manager
+                // before the state is set.
+                MicInfo micInfo = LantaRenManager.getInstance().clearMicUser(micId);
+                if (null != micInfo) {
+                    micInfo.setMicState(1);
+                    // If the local user sits on this seat, they are taken off it. The null check
+                    // covers a user on no seat. The stat key is built before leaveMic runs, so it
+                    // still reflects the seated user.
+                    if (null != LantaRenManager.getInstance().getCurrentMic() && LantaRenManager.getInstance().getCurrentMic().getMicId() == micId) {
+                        MicDownReporter.INSTANCE.reportTrigger(MicDownReporter.MicDownScene.MIC_LOCK, "", LantaRenManager.getInstance().buildStatKey());
+                        LantaRenManager.getInstance().leaveMic();
+                    }
+                    // Posted after leaveMic so listeners see both the seat change and the user
+                    // leaving.
+                    EventBus.getDefault().post(new MicModeEvent(micInfo, 2));
+                }
+                runOnView(view -> view.onUnlockMicSuccess(micId));
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(MicMenuContract.MicMenuView::onUnlockMicFailed);
+            }
+        });
+    }
+
+    /**
+     * Argument order here is type, micNo, micId, unlike the other actions, and it is passed to the
+     * model in that same order.
+     */
+    @Override
+    public void clearProfits(int type, int micNo, int micId) {
+        micModel.requestClearProfits(type, micNo, micId, new ResultObserver() {
+            @Override
+            public void onSuccess(Object object) {
+                MicInfo micInfo = LantaRenManager.getInstance().findMic(micId);
+                if (null != micInfo) {
+                    // Profits are zeroed locally rather than reloaded from the server.
+                    micInfo.setProfits(0);
+                    EventBus.getDefault().post(new MicModeEvent(micInfo, 2));
+                }
+                runOnView(view -> view.onClearProfitsSuccess(micId));
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(MicMenuContract.MicMenuView::onClearProfitsFailed);
+            }
+        });
+    }
+
+    @Override
+    public void closeMicSeat(int micNo, int type, int micId) {
+        micModel.requestCloseMicSeat(micNo, type, micId, new ResultObserver() {
+
+            @Override
+            public void onSuccess(Object object) {
+                MicInfo micInfo = LantaRenManager.getInstance().findMic(micId);
+                if (null != micInfo) {
+                    micInfo.setMicState(2);
+                    EventBus.getDefault().post(new MicModeEvent(micInfo, 2));
+                }
+                runOnView(view -> view.onCloseMicSeatSuccess(micId));
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(MicMenuContract.MicMenuView::onCloseMicSeatFailed);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,166 @@
+package app.presenter2;
+
+import app.bridge.MusicPlayerBridge;
+import app.contract3.MusicPlayerContract;
+import app.event.Subscribe;
+import app.model.payload.EmptyEventM;
+import app.model.payload.EmptyEventO;
+import app.model.payload.PlaySongEvent;
+import app.presenter.BasePresenter2;
+import app.util.EventBusUtils;
+
+import com.branebex.kuoquan.base.request.exception.ApiException;
+import com.branebex.kuoquan.bussinessModel.bean.SongInfo;
+
+import observer.ResultObserver;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Presenter for the music player. The view is never given state directly; each time, the values
+ * are read fresh from the model.
+ */
+public class MusicPlayerPresenter extends BasePresenter2<MusicPlayerContract.MusicPlayerView>
+        implements MusicPlayerContract.MusicPlayerActions {
+
+    public MusicPlayerContract.MusicPlayerCall model = new MusicPlayerBridge();
+
+    public MusicPlayerPresenter(MusicPlayerContract.MusicPlayerView view) {
+        super(view);
+        // push the current player state to the new view
+        notifyView(this::showSongInfo);
+        notifyView(this::showPlayState);
+        notifyView(this::showProgress);
+        // This registration stays in force until unregisterEvents is called.
+        EventBusUtils.register(this);
+    }
+
+    @Override
+    public void setMode(int mode) {
+        model.setMode(mode);
+    }
+
+    @Override
+    public int getState() {
+        return model.getState();
+    }
+
+    @Override
+    public void deleteSong(SongInfo song) {
+        // Success does nothing here; only a failure reaches the view.
+        model.deleteSong(song, new ResultObserver() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                notifyView(view -> view.onDeleteSongError());
+            }
+        });
+    }
+
+    @Override
+    public void loadPlayList() {
+        // As with deleteSong, only a failure is reported to the view.
+        model.loadPlayList(new ResultObserver() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                notifyView(view -> view.onPlayListError());
+            }
+        });
+    }
+
+    @Override
+    public void playSong(SongInfo song) {
+        model.playSong(song);
+    }
+
+    @Override
+    public void seekTo(long position) {
+        model.seekTo(position);
+    }
+
+    @Override
+    public void pause() {
+        model.pause();
+    }
+
+    @Override
+    public void play() {
+        model.play();
+    }
+
+    @Override
+    public void last() {
+        model.last();
+    }
+
+    @Override
+    public void next() {
+        model.next();
+    }
+
+    @Override
+    public void stop() {
+        model.stop();
+    }
+
+    @Override
+    public void reset() {
+        model.reset();
+        // After a reset, play state and mode are pushed directly rather than waiting for an event.
+        notifyView(view -> {
+            view.onPlayState(model.getPlayState(), model.getPlayMode());
+        });
+    }
+
+    /**
+     * The event carries nothing that is read here. It only triggers a fresh read of the current
+     * song.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EmptyEventM emptyEventM) {
+        notifyView(view -> {
+            view.onSongInfo(model.getCurrentSong());
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PlaySongEvent playSongEvent) {
+        notifyView(view -> {
+            view.onPlayState(model.getPlayState(), model.getPlayMode());
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EmptyEventO emptyEventO) {
+        notifyView(view -> {
+            view.onProgress(model.getDuration(), model.getPosition());
+        });
+    }
+
+    /**
+     * This is the only place this class unregisters from the event bus.
+     */
+    public void unregisterEvents() {
+        EventBusUtils.unregister(this);
+    }
+
+    private void showSongInfo(MusicPlayerContract.MusicPlayerView view) {
+        view.onSongInfo(model.getCurrentSong());
+    }
+
+    private void showPlayState(MusicPlayerContract.MusicPlayerView view) {
+        view.onPlayState(model.getPlayState(), model.getPlayMode());
+    }
+
+    private void showProgress(MusicPlayerContract.MusicPlayerView view) {
+        view.onProgress(model.getDuration(), model.getPosition());
+    }
+
+}

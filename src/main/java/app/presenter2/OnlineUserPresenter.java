@@ -1,0 +1,69 @@
+package app.presenter2;
+
+import app.bridge.OnlineUserBridge;
+import app.contract3.SeatUserContract;
+import app.model.payload.CountPayload;
+import payload.UserListChangedEvent;
+import app.model.payload.UserPayload;
+import app.util.EventBusUtils;
+
+import base.BasePresenter2;
+
+import com.branebex.kuoquan.login.bean.UserInfo;
+
+import java.util.List;
+
+import eventbus.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Mirrors the online user list to the view. It registers itself on the event bus in its
+ * constructor and takes no view there.
+ */
+public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUserView> implements SeatUserContract.SeatUserActions {
+
+    public SeatUserContract.SeatUserCall model;
+
+    public OnlineUserPresenter() {
+        model = new OnlineUserBridge();
+        EventBusUtils.register(this);
+    }
+
+    @Override
+    public List<UserInfo> getUserList() {
+        // Reads from the model on every call, with no copy kept here.
+        return model.getUserList();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UserListChangedEvent emptyPayload) {
+        runOnView(new ViewAction<SeatUserContract.SeatUserView>() {
+            @Override
+            public void action(SeatUserContract.SeatUserView view) {
+                view.onUserListChanged(getUserList());
+            }
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(final UserPayload userPayload) {
+        runOnView(new ViewAction<SeatUserContract.SeatUserView>() {
+            @Override
+            public void action(SeatUserContract.SeatUserView view) {
+                view.onUserUpdated(userPayload.user);
+            }
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(final CountPayload countPayload) {
+        runOnView(new ViewAction<SeatUserContract.SeatUserView>() {
+            @Override
+            public void action(SeatUserContract.SeatUserView view) {
+                // Forwards only the count carried by the payload. The user list is not re-read.
+                view.onCountChanged(countPayload.count);
+            }
+        });
+    }
+}

@@ -1,0 +1,85 @@
+package app.presenter2;
+
+import app.bridge.RecommendRoomBridge;
+import contract3.RecommendRoomContract;
+
+import base.BasePresenter2;
+
+import com.branebex.kuoquan.base.request.exception.ApiException;
+import com.branebex.kuoquan.lantaren.bean.RecommendRoomBean;
+
+import java.util.List;
+
+import observer.ResultObserver;
+
+/**
+ * Loads recommended rooms through the model and passes results or error codes to the view.
+ */
+public class RecommendPresenter extends BasePresenter2<RecommendRoomContract.RecommendRoomView> implements RecommendRoomContract.RecommendRoomActions {
+
+    public RecommendRoomContract.RecommendRoomCall model;
+
+    public RecommendPresenter(RecommendRoomContract.RecommendRoomView view) {
+        super(view);
+        model = new RecommendRoomBridge();
+    }
+
+
+    /**
+     * Fetches the recommendation list. A failure passes only the API error code, and a successful
+     * list is forwarded as received.
+     */
+    @Override
+    public void loadRecommendList() {
+        model.loadRecommendList(new ResultObserver<List<RecommendRoomBean>>() {
+            @Override
+            public void onApiError(final ApiException e) {
+                runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
+                    @Override
+                    public void action(RecommendRoomContract.RecommendRoomView view) {
+                        view.onLoadRecommendListFailed(e.getCode());
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess(final List<RecommendRoomBean> list) {
+                runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
+                    @Override
+                    public void action(RecommendRoomContract.RecommendRoomView view) {
+                        view.onLoadRecommendListSuccess(list);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Fetches a single recommended room. It is independent of loadRecommendList and has its own
+     * success and failure callbacks.
+     */
+    @Override
+    public void loadRecommendRoom() {
+        model.loadRecommendRoom(new ResultObserver<RecommendRoomBean>() {
+            @Override
+            public void onApiError(final ApiException e) {
+                runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
+                    @Override
+                    public void action(RecommendRoomContract.RecommendRoomView view) {
+                        view.onLoadRecommendRoomFailed(e.getCode());
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess(final RecommendRoomBean result) {
+                runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
+                    @Override
+                    public void action(RecommendRoomContract.RecommendRoomView view) {
+                        view.onLoadRecommendRoomSuccess(result);
+                    }
+                });
+            }
+        });
+    }
+}

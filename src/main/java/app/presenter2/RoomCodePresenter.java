@@ -1,0 +1,38 @@
+package app.presenter2;
+
+import app.bridge.ValueQueryBridge;
+import app.contract3.NicknameContract;
+import app.presenter.BasePresenter2;
+
+import com.branebex.kuoquan.base.request.exception.ApiException;
+
+import observer.ResultObserver;
+
+/**
+ * Presenter that checks a room code. On success the server's integer goes to the view unchanged.
+ */
+public class RoomCodePresenter extends BasePresenter2<NicknameContract.NicknameView>
+        implements NicknameContract.NicknameActions {
+
+    public NicknameContract.NicknameCall model = new ValueQueryBridge();
+
+    public RoomCodePresenter(NicknameContract.NicknameView view) {
+        super(view);
+    }
+
+    @Override
+    public void checkCode(String code) {
+        model.checkCode(code, new ResultObserver<Integer>() {
+            @Override
+            public void onSuccess(Integer data) {
+                notifyView(v -> v.onCodeResult(data));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                // On failure the view receives only the error code.
+                notifyView(v -> v.onCodeError(e.getCode()));
+            }
+        });
+    }
+}

@@ -1,0 +1,60 @@
+package app.presenter2;
+
+import app.bridge.GenericBridge;
+import app.contract3.RoomInfoContract;
+import app.gift.LantaRenManager;
+import app.util.JsonUtil;
+
+import base.BasePresenter2;
+
+import com.branebex.kuoquan.base.request.exception.ApiException;
+import com.branebex.kuoquan.lantaren.bean.RoomInfo;
+
+import observer.ResultObserver;
+
+/**
+ * Enters a voice room and hands the parsed RoomInfo to the view.
+ */
+public class RoomEnterPresenter extends BasePresenter2<RoomInfoContract.RoomInfoView> implements RoomInfoContract.RoomInfoActions {
+
+    public RoomInfoContract.RoomInfoCall model;
+
+    public RoomEnterPresenter(RoomInfoContract.RoomInfoView view) {
+        super(view);
+        model = new GenericBridge();
+    }
+
+    @Override
+    public void enterRoom(final String roomId, int roomType, String password) {
+        // Local room state is reset before the request. The reset stays even if entering fails.
+        if (LantaRenManager.getInstance().isInRoom()) {
+            LantaRenManager.getInstance().resetRoomState();
+        }
+        model.enterRoom(roomId, roomType, password, new ResultObserver<Object>() {
+            @Override
+            public void onApiError(final ApiException e) {
+                runOnView(new ViewAction<RoomInfoContract.RoomInfoView>() {
+                    @Override
+                    public void action(RoomInfoContract.RoomInfoView view) {
+                        view.onEnterRoomFailed(e.getCode());
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess(Object object) {
+                // The untyped response is turned into RoomInfo by a JSON round trip.
+                String data = JsonUtil.toJson(object);
+                final RoomInfo info = JsonUtil.fromJson(data, RoomInfo.class);
+                runOnView(new ViewAction<RoomInfoContract.RoomInfoView>() {
+                    @Override
+                    public void action(RoomInfoContract.RoomInfoView view) {
+                        // The view gets the roomId string that was requested, not one taken from
+                        // the response.
+                        view.onEnterRoomSuccess(info, roomId);
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter2;
+
+import base.BasePresenter2;
+import app.bridge.SkyLuckBridge;
+import com.branebex.kuoquan.base.request.exception.ApiException;
+import com.branebex.kuoquan.lantaren.bean.resp.RoomSkyLuckBean;
+import app.contract3.SkyLuckContract;
+import observer.ResultObserver;
+
+import java.util.List;
+
+/**
+ * Loads the sky luck list for a type string and passes it unchanged. The list goes to
+ * showSkyLuckList as received, and a failure passes only its error code to showError.
+ */
+public class SkyLuckPresenter
+        extends BasePresenter2<SkyLuckContract.SkyLuckView>
+        implements SkyLuckContract.SkyLuckActions {
+
+    public SkyLuckContract.SkyLuckCall model = new SkyLuckBridge();
+
+    public SkyLuckPresenter(SkyLuckContract.SkyLuckView view) {
+        super(view);
+    }
+
+    @Override
+    public void loadSkyLuck(String type) {
+        model.loadSkyLuck(type, new ResultObserver<List<RoomSkyLuckBean>>() {
+            @Override
+            public void onSuccess(List<RoomSkyLuckBean> data) {
+                notifyView(v -> v.showSkyLuckList(data));
+            }
+            @Override
+            public void onApiError(ApiException err) {
+                notifyView(v -> v.showError(err.getCode()));
+            }
+        });
+    }
+}

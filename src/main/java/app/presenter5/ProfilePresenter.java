@@ -1,0 +1,59 @@
+package app.presenter5;
+
+import app.bridge2.ProfileApiImpl;
+import app.userpanel.ProfileContract;
+import base.BasePresenter2;
+
+import com.branebex.kuoquan.base.request.exception.ApiException;
+
+import observer.ResultObserver;
+
+/**
+ * 资料提交的逻辑
+ */
+public class ProfilePresenter extends BasePresenter2<ProfileContract.ProfileView>
+        implements ProfileContract.ProfilePresenter {
+
+    public ProfileContract.ProfileModel model;
+
+    public ProfilePresenter(ProfileContract.ProfileView view) {
+        super(view);
+        model = new ProfileApiImpl();
+    }
+
+    /**
+     * The ten strings are forwarded by position in the same order. Since every parameter is a
+     * String, swapping two arguments at a call site still compiles and silently changes the
+     * request.
+     */
+    @Override
+    public void submitProfile(String a, String b, String c, String d, String e, String f, String g,
+                           String h, String i, String j) {
+        model.submitProfile(a, b, c, d, e, f, g, h, i, j,
+                new ResultObserver<Object>() {
+
+                    @Override
+                    public void onSuccess(Object data) {
+                        dispatch(new ViewAction<ProfileContract.ProfileView>() {
+                            @Override
+                            public void run(ProfileContract.ProfileView view) {
+                                // Success carries no response data to the view.
+                                view.showSubmitSuccess();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onApiError(final ApiException e) {
+                        dispatch(new ViewAction<ProfileContract.ProfileView>() {
+                            @Override
+                            public void run(ProfileContract.ProfileView view) {
+                                // A failure passes only the error code to the view.
+                                view.showSubmitError(e.getCode());
+                            }
+                        });
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,137 @@
+package app.room.ui2;
+
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.base.request.exception.ApiException;
+import com.branebex.kuoquan.common.bean.GoodsItemBean;
+import com.branebex.kuoquan.lantaren.activity.RoomActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.functions.Consumer;
+
+import app.base.SliceFragment;
+import app.binding.SliceRoomGiveDressBinding;
+import app.gift.GoodsManager;
+import gift.GoodsPackageManager;
+import app.gift.PendingInviteManager;
+import app.message.RoomGoodsMessage;
+import app.session.SessionManager;
+import util.ClickUtils;
+import app.util.DrawableBuilder;
+import util.ImageLoader;
+import app.util.PriceTextUtils;
+import util.TimeUtils;
+import app.config2.ConfigUtils;
+import observer.ResultObserver;
+
+/**
+ * Shows the current pending invite record from PendingInviteManager. A null record hides the
+ * slice.
+ */
+public class GoodsBagPresenter extends SliceFragment<RoomActivity, SliceRoomGiveDressBinding>
+        implements PendingInviteManager.Listener, Consumer<View> {
+
+    @Override
+    public SliceRoomGiveDressBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return SliceRoomGiveDressBinding.inflate(inflater, parent, false);
+    }
+
+    @Override
+    public void initView() {
+        PendingInviteManager.getInstance().setListener(this);
+        ClickUtils.bindClick(binding.tvClear, this);
+        DrawableBuilder.create()
+                .setRadius(4.0F)
+                .setSolidColorRes(R.color.c_1b428e)
+                .buildDrawable(binding.tvWearState);
+
+        DrawableBuilder.create()
+                .setTopLeftRadius(8.0F)
+                .setBottomRightRadius(8.0F)
+                .setSolidColorRes(R.color.c_33ffffff)
+                .buildDrawable(binding.tvHeadgearCount);
+    }
+
+    /** 监听最新 item 变化 */
+    @Override
+    public void onCurrentChanged(PendingInviteManager.InviteRecord record) {
+        // Null means no pending record remains.
+        if (null == record) {
+            hide();
+        } else {
+            bindItem(record);
+            show4();
+        }
+    }
+
+    /** 点击“关闭” */
+    @Override
+    public void accept(View v) throws Exception {
+        if (v.getId() == R.id.tv_clear) {
+            // Closing drops the last record, just as a successful wear does.
+            PendingInviteManager.getInstance().removeLast();
+        }
+    }
+
+    public final void bindItem(PendingInviteManager.InviteRecord record) {
+        GoodsItemBean goods = GoodsManager.getInstance().findGoods(record.goodsId);
+        // If goodsId is not found, the icon, name and stars are not updated.
+        if (goods != null) {
+            ImageLoader.load(binding.ivHeadgearIcon, ConfigUtils.toThumbnailUrl(goods.getGoodsIoc()));
+            binding.tvGiftName.setText(goods.getGoodsName());
+
+            binding.slvHeadStars.setStartCount(goods.goodsGrade);
+        }
+
+        // Status 3 shows the wear-state label; every other status hides it.
+        if (record.status == 3) {
+            binding.tvWearState.setVisibility(View.VISIBLE);
+        } else {
+            binding.tvWearState.setVisibility(View.GONE);
+        }
+
+        // For example, count 2 shows as "x2".
+        binding.tvHeadgearCount.setText("x" + record.count);
+
+        String time = TimeUtils.formatTime(record.expireTime);
+        SpannableString tipTemp = PriceTextUtils.buildSpannable(time,
+                0.9f, PriceTextUtils.findRange(time));
+        binding.tvGoodDay.setText(tipTemp);
+
+        ImageLoader.load(binding.pic, ConfigUtils.toThumbnailUrl(record.fromUser.getHeadPic()));
+        binding.tvNickName.setText(record.fromUser.getNickName());
+
+        // The listener is rebound on every bindItem, so a tap always acts on the record currently
+        // shown.
+        ClickUtils.bindClick(binding.tvWear, new Consumer<View>() {
+            @Override
+            public void accept(View v) throws Exception {
+                GoodsPackageManager.getInstance().useGoodsWithCallback(record.packageId, record.goodsId, record.useType, record.extra,
+                        new ResultObserver() {
+                            @Override
+                            public void onSuccess(Object data) {
+                                // Posts the goods id with the user's own head picture, then
+                                // removes the record.
+                                RoomGoodsMessage msg = new RoomGoodsMessage("");
+                                msg.goodsId = record.goodsId;
+                                msg.headPic = SessionManager.getInstance().getSelfUser().headPic;
+                                EventBus.getDefault().post(msg);
+                                PendingInviteManager.getInstance().removeLast();
+                            }
+
+                            @Override
+                            public void onApiError(ApiException e) {
+
+                            }
+                        });
+            }
+        });
+    }
+}

@@ -1,0 +1,105 @@
+package app.room.ui2;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.lantaren.activity.RoomActivity;
+
+import app.base.SliceFragment;
+import app.binding.RoomRingWallCloseBottomBinding;
+import app.event2.RingWallClickEvent;
+import app.event2.RingWallStateEvent;
+import app.gift.LantaRenManager;
+import app.util.ClickUtils;
+import app.util.DrawableBuilder;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 包括关闭与开启扩圈卡
+ */
+public class RoomExpandCardView extends SliceFragment<RoomActivity, RoomRingWallCloseBottomBinding> {
+    @Override
+    public RoomRingWallCloseBottomBinding createBinding(@g.o0_2 LayoutInflater inflater, @g.o0_2 ViewGroup container) {
+        return RoomRingWallCloseBottomBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    public void initView() {
+        registerEventBus();
+        // Pill background with radius 24.
+        DrawableBuilder builder = DrawableBuilder.create().setRadius(24).setSolidColorRes(R.color.c_1affffff);
+        builder.buildDrawable(binding.ringWallNumView);
+        ClickUtils.setOnClick(binding.ringWallNumView, new av.g_2<View>() {
+            @Override
+            public void accept(View view) throws Exception {
+                lz.c_2.f().q(new RingWallClickEvent());
+            }
+        });
+        updateWallState();
+    }
+
+    /**
+     * The card is used only when the show data type is 2. Otherwise it is hidden and the event is
+     * ignored.
+     */
+    @lz.l_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(RingWallStateEvent event) {
+        int showType = LantaRenManager.getInstance().getRoomInfo() != null ? LantaRenManager.getInstance().getRoomInfo().getRoomShowDataType() : 0;
+        if (showType != 2) {
+            hide();
+            return;
+        }
+
+        show4();
+        boolean isShowWall = false;
+        if (LantaRenManager.getInstance().getRoomInfo() != null) {
+            isShowWall = LantaRenManager.getInstance().getRoomInfo().isShowWall();
+        }
+        if (isShowWall) {
+            show4();
+        } else {
+            hide();
+        }
+
+        // The event fields decide the final visibility, overriding the isShowWall result above.
+        // Non-empty text shows that text. Empty text shows nothing if enabled, or the default
+        // label if not.
+        if (!TextUtils.isEmpty(event.text)) {
+            binding.ringWallNumView.setText(event.text);
+            show4();
+
+        } else if (event.enabled) {
+            hide();
+        } else {
+            show4();
+            binding.ringWallNumView.setText("展开扩圈卡");
+        }
+    }
+
+    /**
+     * Same gate as onEvent, but without an event: visibility follows isShowWall alone.
+     */
+    public final void updateWallState() {
+        int showType = LantaRenManager.getInstance().getRoomInfo() != null ? LantaRenManager.getInstance().getRoomInfo().getRoomShowDataType() : 0;
+        if (showType != 2) {
+            hide();
+            return;
+        }
+
+        show4();
+        boolean isShowWall = false;
+        if (LantaRenManager.getInstance().getRoomInfo() != null) {
+            isShowWall = LantaRenManager.getInstance().getRoomInfo().isShowWall();
+        }
+        if (isShowWall) {
+            show4();
+        } else {
+            hide();
+        }
+    }
+
+}

@@ -1,0 +1,199 @@
+package app.room.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.login.bean.UserInfo;
+import com.branebex.kuoquan.lantaren.activity.RoomActivity;
+
+import app.base.SliceFragment;
+import app.util.AppUtils;
+import app.util.ClickUtils;
+import app.util.ToastHelper;
+import app.presenter2.MicPresenter;
+import app.gift.LantaRenManager;
+import app.event2.EmptyEventR;
+import app.event2.EmptyEventZ;
+import app.event2.UserInfoEventT0;
+import app.binding.RoomKickMenuBinding;
+import app.contract3.UserDetailContract;
+
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Bottom menu for acting on one user. The target arrives through UserInfoEventT0, and the
+ * presenter's result is reported through X and b0.
+ */
+public class RoomMenuDialog extends SliceFragment<RoomActivity, RoomKickMenuBinding> implements Consumer<View>, UserDetailContract.UserDetailView {
+
+    public UserInfo userInfo;
+    public UserDetailContract.UserDetailActions presenter;
+
+    @Override
+    public void accept(View view) throws Exception {
+        switch (view.getId()) {
+            case R.id.rl_menu_item_1:
+                // 10 * 60 * 1000 = 600000 is passed as the last argument here. The second item
+                // passes 0 instead.
+                presenter.inviteToMic(LantaRenManager.getInstance().getRoomId(),
+                        LantaRenManager.getInstance().getRoomType(), userInfo, 10 * 60 * 1000);
+                break;
+            case R.id.rl_menu_item_2:
+                presenter.inviteToMic(LantaRenManager.getInstance().getRoomId(),
+                        LantaRenManager.getInstance().getRoomType(), userInfo, 0);
+                break;
+        }
+        // Every path reaches this line, including the cancel item. EmptyEventZ makes
+        // RoomRefreshFragment hide its mask, then this menu hides itself.
+        EventBus.getDefault().post(new EmptyEventZ());
+        hide();
+
+    }
+
+    @Override
+    public RoomKickMenuBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return RoomKickMenuBinding.inflate(inflater, parent, false);
+    }
+
+    @Override
+    public void initView() {
+        registerEventBus();
+        ClickUtils.bindClick(binding.menuItem1, this);
+        ClickUtils.bindClick(binding.menuItem2, this);
+        ClickUtils.bindClick(binding.menuItemCancel, this);
+
+
+        presenter = new MicPresenter(this);
+
+    }
+
+
+    @Override
+    public boolean isTransparent() {
+        return true;
+    }
+
+    @Override
+    public Animation getShowAnimation() {
+        return AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_open_from_bottom);
+    }
+
+    @Override
+    public Animation getHideAnimation() {
+        return AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_close_to_bottom);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UserInfoEventT0 event) {
+        // The user must be stored before any item is tapped, since both invite calls pass this
+        // field.
+        this.userInfo = event.userInfo;
+        show4();
+        // The second item is made visible only for the room owner, or when AppUtils.isUserType1()
+        // holds.
+        if (LantaRenManager.getInstance().isRoomOwner()
+                || AppUtils.isUserType1()) {
+            binding.menuItem2.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onLayoutUpdate(ConstraintSet set, int layoutId) {
+        super.onLayoutUpdate(set, layoutId);
+        // Pins the panel to the parent's bottom edge, where the slide-in and slide-out animations
+        // start and end.
+        set.connect(layoutId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+    }
+
+    @Override
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
+        // The presenter is created only in initView, so it may still be null here.
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EmptyEventR event) {
+        // RoomRefreshFragment posts this when its mask is tapped or dismissed.
+        hide();
+    }
+
+    /**
+     * These view callbacks have no effect here. Only X and b0 give feedback.
+     */
+    @Override
+    public void C6() {
+    }
+
+    @Override
+    public void v5() {
+    }
+
+    @Override
+    public void x0(int targetuid) {
+    }
+
+    @Override
+    public void A8(UserInfo userInfo) {
+    }
+
+    @Override
+    public void y5(int targetUid) {
+    }
+
+    @Override
+    public void W9(int targetUid) {
+    }
+
+    @Override
+    public void w9() {
+    }
+
+    @Override
+    public void L1() {
+    }
+
+    @Override
+    public void a8() {
+    }
+
+    @Override
+    public void C() {
+    }
+
+    @Override
+    public void M3(UserInfo userInfo) {
+    }
+
+    @Override
+    public void E1(int targetuid) {
+    }
+
+    @Override
+    public void P5() {
+    }
+
+    @Override
+    public void X() {
+        ToastHelper.showShortResource(R.string.text_room_op_error);
+    }
+
+    @Override
+    public void b0() {
+        ToastHelper.showShortResource(R.string.text_room_op_success);
+    }
+
+}

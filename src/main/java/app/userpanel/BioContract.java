@@ -1,0 +1,26 @@
+package app.userpanel;
+
+import mvp.BaseView;
+
+import observer.ResultObserver;
+
+/**
+ * The bio arrives as a String through a typed observer.
+ */
+public interface BioContract {
+    interface BioView extends BaseView {
+        void showBio(int type, String content);
+
+        void showBioEmpty();
+    }
+
+    interface BioPresenter {
+
+        void onBioStart();
+    }
+
+    interface BioModel {
+
+        void requestBio(ResultObserver<String> observer);
+    }
+}

@@ -1,0 +1,28 @@
+package app.userpanel;
+
+import mvp.BaseView;
+
+import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
+
+import java.util.List;
+
+import observer.ResultObserver;
+
+/**
+ * The error callback passes an int rather than a message string. Goods arrive as a list.
+ */
+public interface GoodsNumContract {
+    interface GoodsNumView extends BaseView {
+        void showGoodsNum(List<GoodsNumInfoBean> goods);
+
+        void showGoodsNumError(int msg);
+    }
+
+    interface GoodsNumPresenter {
+        void onGoodsNumChanged(int type, int count);
+    }
+
+    interface GoodsNumModel {
+        void requestGoodsNum(int type, int count, ResultObserver<List<GoodsNumInfoBean>> observer);
+    }
+}

@@ -1,0 +1,118 @@
+package app.util;
+
+import app.cache.DbManager;
+import com.greendao.gen.RecentSendPhotosBeanDao;
+import com.greendao.gen.SendingDressUpHistoryBeanDao;
+import com.greendao.gen.UserInfoDao;
+import com.branebex.kuoquan.chat.bean.RecentSendPhotosBean;
+import com.branebex.kuoquan.login.bean.UserInfo;
+import com.branebex.kuoquan.main.bean.SendingDressUpHistoryBean;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Static helpers over the shared DAO session from DbManager; each call fetches the session afresh
+ * and keeps no state of its own.
+ */
+public class LocalDbUtils {
+
+    /**
+     * 获取保存的发送本地相册内的最近照片
+     *
+     * @return RecentSendPhotosBean bean list
+     */
+    public static List<RecentSendPhotosBean> getRecentSendPhotos() {
+        // The list is sorted in place below, so it has to be mutable; its order comes from
+        // RecentSendPhotosBean acting as its own Comparator.
+        List<RecentSendPhotosBean> list = DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().R();
+        Collections.sort(list, new RecentSendPhotosBean());
+        return list;
+    }
+
+    /**
+     * 添加购买换装历史
+     */
+    public static void addDressUpHistoryIfAbsent(String userId) {
+        // Writes only when hasDressUpHistory finds nothing for this userId; insertDressUpHistory
+        // makes no such check.
+        if (!hasDressUpHistory(userId)) {
+            DbManager.getInstance().getDaoSession().getSendingDressUpHistoryBeanDao().F(new SendingDressUpHistoryBean(userId));
+        }
+    }
+
+    /**
+     * 清除所有本地发送相册内的最近照片
+     */
+    public static void clearRecentSendPhotos() {
+        DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().h();
+    }
+
+    /**
+     * 从本地聊天发送照片列表中，删除指定路径的照片数据
+     *
+     * @param path 需要删除的照片绝对路径
+     */
+    public static void deleteRecentSendPhotoByPath(String path) {
+        // Matches on the stored path string, so the path must be given in the same form it was
+        // saved with.
+        DbManager.getInstance().getDaoSession().l(RecentSendPhotosBean.class)
+                .M(RecentSendPhotosBeanDao.Properties.Path.b(path))
+                .h().g();
+    }
+
+    /**
+     * 插入本地购买换装历史
+     */
+    public static void insertDressUpHistory(String userId) {
+        // Unlike addDressUpHistoryIfAbsent, no existence check is made first.
+        DbManager.getInstance().getDaoSession().getSendingDressUpHistoryBeanDao().g(new SendingDressUpHistoryBean(userId));
+    }
+
+    /**
+     * 通过用户 id 获用户信息
+     */
+    public static UserInfo getUserInfoByUserId(int userId) {
+        return DbManager.getInstance().getDaoSession().l(UserInfo.class)
+                .M(UserInfoDao.Properties.UserId.b(userId))
+                .K();
+    }
+
+    /**
+     * 存储一个照片类型的 对象
+     */
+    public static void saveRecentSendPhoto(RecentSendPhotosBean recentSendPhotoss) {
+        DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().F(recentSendPhotoss);
+    }
+
+    /**
+     * 存储一个照片类型的 对象 合集
+     */
+    public static void saveRecentSendPhotos(List<RecentSendPhotosBean> recentSendPhotoses) {
+        DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().L(recentSendPhotoses);
+    }
+
+    /**
+     * 存储 用户信息
+     */
+    public static void saveUserInfo(UserInfo userInfo) {
+        DbManager.getInstance().getDaoSession().getUserInfoDao().K(userInfo);
+    }
+
+    /**
+     * 查询是否存在换装历史记录
+     */
+    public static boolean hasDressUpHistory(String userId) {
+        // Existence is decided only by whether the UserId-filtered query yields a non-null result.
+        return DbManager.getInstance().getDaoSession().l(SendingDressUpHistoryBean.class)
+                .M(SendingDressUpHistoryBeanDao.Properties.UserId.b(userId)).K() != null;
+    }
+
+    /**
+     * 从本地聊天发送照片列表中，处理一个照片型对象
+     */
+    public static void deleteRecentSendPhoto(RecentSendPhotosBean recentSendPhotos) {
+        DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().o0(recentSendPhotos);
+    }
+
+}

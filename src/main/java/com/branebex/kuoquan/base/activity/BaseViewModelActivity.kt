@@ -1,0 +1,28 @@
+package com.branebex.kuoquan.base.activity
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import java.lang.reflect.ParameterizedType
+import m2.q_2
+import m3.c_2
+
+abstract class BaseViewModelActivity<T : c_2, VM : q_2> :
+    BaseActivity<T>() {
+    var viewModel: VM? = null
+
+    fun initViewModel() {
+        val modelClass: Class<VM>
+        val type = javaClass.genericSuperclass
+        // The view model class is read from the direct subclass's second type argument, so a
+        // subclass that doesn't name VM directly fails this cast.
+        modelClass = (type as ParameterizedType).actualTypeArguments[1] as Class<VM>
+        viewModel = ViewModelProvider(this).get(modelClass)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate so viewModel is already set while BaseActivity.onCreate runs.
+        initViewModel()
+        super.onCreate(savedInstanceState)
+    }
+
+}

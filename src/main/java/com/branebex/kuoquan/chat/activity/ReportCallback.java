@@ -1,0 +1,43 @@
+package com.branebex.kuoquan.chat.activity;
+
+import com.hjq.toast.Toaster;
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.base.request.exception.ApiException;
+
+import dialog.LoadingDialog;
+
+import message.ChatMessageStore;
+
+import request.ApiCallback;
+
+import utils.ResourceUtils;
+
+/**
+ * Result of the report request started by ReportClickListener. Both paths dismiss the loading
+ * dialog that the listener showed.
+ */
+public class ReportCallback extends ApiCallback {
+    public final ReportClickListener listener;
+
+    public ReportCallback(ReportClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(ApiException e) {
+        LoadingDialog.get(listener.activity).dismiss();
+        ResourceUtils.showError(e.getCode());
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        LoadingDialog.get(listener.activity).dismiss();
+        // Marks the message as reported both on the in-memory bean and in the store, keyed by SDK
+        // message id, then redraws the text view.
+        listener.bean.receiveState = 333;
+        ChatMessageStore.INSTANCE.updateReceiveState(listener.bean.getSdkMessageId(), 333, null);
+        ChatActivity.applyMessageTextFrom(listener.activity, listener.messageText, listener.textView);
+
+        Toaster.showShort(R.string.already_report);
+    }
+}

@@ -1,0 +1,28 @@
+package com.branebex.kuoquan.common.bean;
+
+import app.cache.DbManager;
+
+import com.branebex.kuoquan.main.view.WonderfulActivitiesReadView;
+
+import dao.BaseDao;
+
+public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<ActivityItemBean> {
+
+    @Override
+    public void updateVersion(String newVersion) {
+        // Runs before super.updateVersion, so it gets getLastVersion as it stood before this
+        // update.
+        WonderfulActivitiesReadView.refreshIfEqual(getLastVersion(), newVersion);
+        super.updateVersion(newVersion);
+    }
+
+    @Override
+    public BaseDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getActivityOpenDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "entrance";
+    }
+}

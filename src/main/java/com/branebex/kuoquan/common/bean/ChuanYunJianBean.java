@@ -1,0 +1,23 @@
+package com.branebex.kuoquan.common.bean;
+
+import java.util.List;
+
+import app.cache.DbManager;
+
+import dao.BaseDao;
+
+/**
+ * Static resource whose content is a list of ChuanYunJianItem, stored through its own DAO.
+ */
+public class ChuanYunJianBean extends StaticResourceBean.StaticResourceItem<List<ChuanYunJianItem>> {
+
+    @Override
+    public BaseDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getChuanYunJianDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "chuan_yun_jian";
+    }
+}

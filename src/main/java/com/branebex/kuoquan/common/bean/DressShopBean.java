@@ -1,0 +1,23 @@
+package com.branebex.kuoquan.common.bean;
+
+import java.util.List;
+
+import app.cache.DbManager;
+
+import dao.BaseDao;
+
+/**
+ * Static resource whose content is a list of DressShopItem, stored through its own DAO.
+ */
+public class DressShopBean extends StaticResourceBean.StaticResourceItem<List<DressShopItem>> {
+
+    @Override
+    public BaseDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getDressShopDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "dress_shop";
+    }
+}

@@ -1,0 +1,25 @@
+package com.branebex.kuoquan.common.bean;
+
+import java.util.List;
+
+import app.cache.DbManager;
+
+import dao.BaseDao;
+
+/**
+ * Static resource holding a list of DressShopSectionItem, tagged "dress_shop_section" and stored
+ * through its own DAO.
+ */
+public class DressShopSectionBean extends StaticResourceBean.StaticResourceItem<List<DressShopSectionItem>> {
+
+    @Override
+    public BaseDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getDressShopSectionDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "dress_shop_section";
+    }
+
+}

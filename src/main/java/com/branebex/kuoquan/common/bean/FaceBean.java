@@ -1,0 +1,21 @@
+package com.branebex.kuoquan.common.bean;
+
+import java.util.List;
+
+import app.cache.DbManager;
+import dao.AbstractDao;
+
+/**
+ * Emoji face resource stored under the key "face", with its rows kept in the shared DAO session.
+ */
+public class FaceBean extends StaticResourceBean.StaticResourceItem<List<FacetemBean>> {
+    @Override
+    public String getStaticResourceType() {
+        return "face";
+    }
+
+    @Override
+    public AbstractDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getFaceBeanDao();
+    }
+}

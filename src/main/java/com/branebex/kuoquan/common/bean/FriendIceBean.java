@@ -1,0 +1,21 @@
+package com.branebex.kuoquan.common.bean;
+
+import java.util.List;
+
+import app.cache.DbManager;
+import dao.AbstractDao;
+
+/**
+ * Friend emoticon resource stored under the key "emoticon_list" through its own DAO.
+ */
+public class FriendIceBean extends StaticResourceBean.StaticResourceItem<List<FriendIceItemBean>> {
+    @Override
+    public String getStaticResourceType() {
+        return "emoticon_list";
+    }
+
+    @Override
+    public AbstractDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getFriendIceBeanDao();
+    }
+}

@@ -1,0 +1,22 @@
+package com.branebex.kuoquan.common.bean;
+
+import java.util.List;
+
+import app.cache.DbManager;
+import dao.AbstractDao;
+
+/**
+ * Game config list stored under the key "game" through its own DAO.
+ */
+public class GameConfigLogic extends StaticResourceBean.StaticResourceItem<List<GameConfigItem>> {
+    @Override
+    public String getStaticResourceType() {
+        return "game";
+    }
+
+    @Override
+    public AbstractDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getGameConfigLogicDao();
+    }
+
+}

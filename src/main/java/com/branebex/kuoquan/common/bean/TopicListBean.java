@@ -1,0 +1,21 @@
+package com.branebex.kuoquan.common.bean;
+
+import java.util.List;
+
+import app.cache.DbManager;
+import oz.a_2;
+
+/**
+ * Type talk. Each group with its topic list is stored through TopicItemBeanDao.
+ */
+public class TopicListBean extends StaticResourceBean.StaticResourceItem<List<TopicItemBean>> {
+    @Override
+    public String getStaticResourceType() {
+        return "talk";
+    }
+
+    @Override
+    public a_2 getDbDao() {
+        return DbManager.getInstance().getDaoSession().getTopicItemBeanDao();
+    }
+}

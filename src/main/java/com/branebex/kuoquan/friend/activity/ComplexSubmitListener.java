@@ -1,0 +1,30 @@
+package com.branebex.kuoquan.friend.activity;
+
+import android.widget.PopupWindow;
+
+import com.branebex.kuoquan.friend.bean.ComplexSubmitBean;
+
+import panel.ComplexPanel;
+
+import dialog.LoadingDialog;
+
+import java.util.List;
+
+/**
+ * Forwards a ComplexPanel submission to the activity's presenter, together with the bean chosen in
+ * the menu. The window is passed through unchanged.
+ */
+public class ComplexSubmitListener implements ComplexPanel.SubmitListener {
+    public final ActionMenuListener listener;
+
+    public ComplexSubmitListener(ActionMenuListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSubmit(PopupWindow window, String content, List<ComplexSubmitBean> checkedBeanList, int extendDay) {
+       // onComplexSuccess and onComplexFailed dismiss this dialog.
+       LoadingDialog.getInstance(listener.activity).show();
+        listener.activity.presenter.submitComplex( window, listener.bean, content, checkedBeanList, extendDay);
+    }
+}

@@ -1,0 +1,27 @@
+package com.branebex.kuoquan.friend.activity;
+
+import dialog.ActionSheetDialog;
+import dialog.LoadingDialog;
+
+/**
+ * Any item click in the confirm sheet counts as confirmation, because actionItem is not checked.
+ */
+public class DeleteConfirmListener implements ActionSheetDialog.ActionListener {
+    public final ActionMenuListener listener;
+
+    public DeleteConfirmListener(ActionMenuListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onItemClick(ActionSheetDialog.ActionItem actionItem, int position) {
+        listener.activity.presenter.deleteEx(listener.bean);
+        // The result arrives at onDeleteSuccess or onDeleteFailed, and both dismiss the dialog.
+        LoadingDialog.getInstance(listener.activity).show();
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

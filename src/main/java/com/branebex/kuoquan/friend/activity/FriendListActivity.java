@@ -1,0 +1,44 @@
+package com.branebex.kuoquan.friend.activity;
+
+import android.os.Bundle;
+
+import app.binding.FriendListBinding;
+import app.home.FriendConversationFragment;
+import app.ui.base.BaseFragment;
+
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.base.activity.BaseActivity;
+
+import androidx.annotation.Nullable;
+
+/**
+ * good friend's list
+ */
+public class FriendListActivity extends BaseActivity<FriendListBinding> {
+
+    @Override public boolean isFloatingEnabled() { return false; }
+
+    public BaseFragment friendListFragment;
+
+    @Override
+    public void initViews(@Nullable Bundle savedInstanceState) {
+        // The fragment is kept in a field so onDestroy can reach it.
+        friendListFragment = FriendConversationFragment.newInstance(200);
+        getSupportFragmentManager().r().b(R.id.fl_container, friendListFragment).m();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The fragment's onDestroy is called directly after super. The null check covers initViews
+        // never having set the field.
+        if (friendListFragment != null) {
+            friendListFragment.onDestroy();
+        }
+    }
+
+    @Override
+    public FriendListBinding createBinding() {
+        return FriendListBinding.inflate(getLayoutInflater());
+    }
+}

@@ -1,0 +1,64 @@
+package com.branebex.kuoquan.friend.activity;
+
+import android.os.Bundle;
+
+import app.binding.RelationWallBinding;
+import app.ui.base.BaseFragment;
+
+import navigation.Navigator;
+
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.base.activity.BaseActivity;
+import com.branebex.kuoquan.shop.bean.SendGoodInfo;
+
+import friend.list.FriendListFragment;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Hosts FriendListFragment in fl_container and passes this activity's arguments straight through.
+ */
+public class RelationWallActivity extends BaseActivity<RelationWallBinding> {
+
+    public static final String clearUserIdKey = "CLEARUSERID";
+    public static final String goodsInfoKey = "DATA_GOODS_INFO";
+    public BaseFragment fragment;
+
+    /**
+     * Puts info under goodsInfoKey, which requires SendGoodInfo to be Serializable.
+     */
+    public static void launch(Navigator navigator, SendGoodInfo info) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(goodsInfoKey, info);
+        navigator.navigateTo(RelationWallActivity.class, bundle);
+    }
+
+    @Override
+    public void initViews(@Nullable Bundle savedInstanceState) {
+        // The fragment receives the same bundle that launch built.
+        fragment = FriendListFragment.newInstance(navigator.getArguments());
+        getSupportFragmentManager().r()
+                .b(R.id.fl_container, fragment)
+                .m();
+    }
+
+    @Override
+    public boolean isFloatingEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // fragment is null if initViews never ran, and in that case the call is skipped.
+        if (fragment != null) {
+            fragment.onDestroy();
+        }
+
+    }
+
+    @Override
+    public RelationWallBinding createBinding() {
+        return RelationWallBinding.inflate(getLayoutInflater());
+    }
+}

@@ -1,0 +1,96 @@
+package com.branebex.kuoquan.lantaren.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.branebex.kuoquan.common.views.BaseReadView;
+
+import util.AppUtils;
+import util.PreferenceStore;
+
+import g.Nullable;
+
+import lz.EventBus;
+import lz.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * describe :扭蛋的角标view
+ */
+public class EggmachineView extends BaseReadView {
+
+    public static String SHOWN_KEY = "com.branebex.kuoquan.lantaren.view.EggmachineView";
+
+    public static String SECOND_LEVEL_KEY = EggmachineView.class.getName() + "secondLevel";
+
+
+    public EggmachineView(Context context) {
+        super(context);
+    }
+
+    public EggmachineView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+
+    @Override
+    public void initView() {
+        updateVisibility();
+    }
+
+    /**
+     * A change of room id resets both flags to false.
+     */
+    public static void clearIfMatch(String oldRoomId, String newRoomId) {
+        if (AppUtils.isNotEqual(oldRoomId, newRoomId)) {
+            PreferenceStore.getInstance().putBoolean(SHOWN_KEY, false);
+            PreferenceStore.getInstance().putBoolean(SECOND_LEVEL_KEY, false);
+        }
+    }
+
+    /**
+     * Either flag hides the view. Only visibility is changed; hide() is not called.
+     */
+    public void hideIfShown() {
+        boolean shown = PreferenceStore.getInstance().getBooleanOrDefault(SHOWN_KEY, false);
+        boolean secondShown = PreferenceStore.getInstance().getBooleanOrDefault(SECOND_LEVEL_KEY, false);
+        if (shown || secondShown) {
+            setVisibility(GONE);
+        }
+    }
+
+    public final void updateVisibility() {
+        // The default is true, so if the flag was never written the badge stays hidden. It shows
+        // only after the flag has been explicitly stored as false, as clearIfMatch does.
+        boolean shown = PreferenceStore.getInstance().getBooleanOrDefault(SHOWN_KEY, true);
+        if (shown) {
+            hide();
+        } else {
+            show();
+        }
+    }
+
+    public static void markShown() {
+        PreferenceStore.getInstance().putBoolean(SHOWN_KEY, true);
+        // Subscribed instances re-read the flag and hide.
+        EventBus.getDefault().post(new EggEvent());
+    }
+
+    public void dismiss() {
+        setVisibility(GONE);
+        // updateVisibility never reads this flag. Only hideIfShown and clearIfMatch use it.
+        PreferenceStore.getInstance().putBoolean(SECOND_LEVEL_KEY, true);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EggEvent event) {
+        updateVisibility();
+    }
+
+    public static class EggEvent {
+        public EggEvent() {
+        }
+    }
+
+}

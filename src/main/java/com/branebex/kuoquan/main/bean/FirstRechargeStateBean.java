@@ -1,0 +1,7 @@
+package com.branebex.kuoquan.main.bean;
+
+/**
+ * 首冲状态
+ */
+public class FirstRechargeStateBean {
+}

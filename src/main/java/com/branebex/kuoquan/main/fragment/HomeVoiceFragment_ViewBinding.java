@@ -1,0 +1,58 @@
+package com.branebex.kuoquan.main.fragment;
+
+import bindings.ViewFinder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telvavan.yindui.common.views.FailedView;
+import com.telvavan.yindui.common.views.OvalImageView;
+import com.branebex.kuoquan.R;
+
+import annotations.MustCallSuper;
+import annotations.OnUiThread;
+
+/**
+ * Fills the fragment's view fields from the inflated layout. After unbind they are null again,
+ * which the fragment's null checks rely on.
+ */
+public class HomeVoiceFragment_ViewBinding implements Unbinder {
+  private HomeVoiceFragment target;
+
+  @OnUiThread
+  public HomeVoiceFragment_ViewBinding(HomeVoiceFragment target, View source) {
+    this.target = target;
+
+    // Each lookup is required. A missing id throws here instead of leaving a null field.
+    target.recyclerView = ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = ViewFinder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.firstView = ViewFinder.findRequiredView(source, R.id.first_view, "field 'firstView'", ImageView.class);
+    target.failedView = ViewFinder.findRequiredView(source, R.id.failed_view, "field 'failedView'", FailedView.class);
+    target.ivPic = ViewFinder.findRequiredView(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
+    target.rlSearch = ViewFinder.findRequiredView(source, R.id.rl_search, "field 'rlSearch'", LinearLayout.class);
+    target.ivMyRoom = ViewFinder.findRequiredView(source, R.id.iv_my_room, "field 'ivMyRoom'", LinearLayout.class);
+  }
+
+  @Override
+  @MustCallSuper
+  public void unbind() {
+    // Clearing target first means a second unbind throws instead of silently nulling fields again.
+    HomeVoiceFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.firstView = null;
+    target.failedView = null;
+    target.ivPic = null;
+    target.rlSearch = null;
+    target.ivMyRoom = null;
+  }
+}

@@ -1,0 +1,261 @@
+package com.branebex.kuoquan.userCenter.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ActivityBlackListBinding;
+import app.binding.ItemBlackListContentBinding;
+import app.config2.ConfigUtils;
+import app.dialog2.LoadingDialog;
+import app.holder.BaseViewHolder2;
+import app.presenter5.BlacklistPresenter;
+import app.presenter5.TagPresenter;
+import app.userpanel.BlacklistContract;
+import app.userpanel.TagContract;
+import app.util.AppUtils;
+import app.util.ClickUtils;
+import app.util.ColorUtils;
+import app.util.ImageLoader2;
+import app.util.RoomNavigator;
+import app.util.ToastHelper;
+
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.base.activity.BaseActivity;
+import com.branebex.kuoquan.base.custom.BaseToolBar;
+import com.branebex.kuoquan.userCenter.bean.BlackListBean;
+
+import g.o0_2;
+import g.q0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 黑名单用户
+ */
+
+public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding> implements BlacklistContract.BlacklistView, TagContract.TagView {
+
+    public BlacklistContract.BlacklistPresenter listPresenter;
+    public TagContract.TagPresenter removePresenter;
+
+    /**
+     * offset counts how many entries have been loaded so far. It is the start index of the next
+     * page request.
+     */
+    public static final int PAGE_SIZE = 20;
+    public int offset;
+    public List<BlackListBean.BlackItemBean> blackList;
+
+
+    @Override
+    public void initViews(@q0_2 Bundle savedInstanceState) {
+
+        listPresenter = new BlacklistPresenter(this);
+        removePresenter = new TagPresenter(this);
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+
+
+        adapter = new UserAdapter();
+        binding.recyclerView.setAdapter(adapter);
+
+        binding.refreshLayout.q(new qh.g_2() {
+            @Override
+            public void j(@o0_2 nh.f_2 refreshLayout) {
+                // A refresh restarts at offset 0 and drops the list, so showBlacklist builds a new
+                // list instead of appending to the old one.
+                offset = 0;
+                blackList = null;
+                listPresenter.onBlacklistChanged(offset, PAGE_SIZE);
+            }
+        });
+        binding.refreshLayout.Y(new qh.e_2() {
+            @Override
+            public void d(@o0_2 nh.f_2 refreshLayout) {
+                // Load-more reuses the current offset. Only showBlacklist advances it.
+                listPresenter.onBlacklistChanged(offset, PAGE_SIZE);
+            }
+        });
+        binding.refreshLayout.l0();
+    }
+
+    @Override
+    public ActivityBlackListBinding createBinding() {
+        return ActivityBlackListBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initToolBar(BaseToolBar baseToolBar) {
+        // Remove sends the selected user ids as strings. The menu starts disabled, and item clicks
+        // enable it only while at least one id is selected.
+        baseToolBar.setMenuText(getString(R.string.text_remove), new av.g_2<View>() {
+            @Override
+            public void accept(View view) throws Exception {
+                removePresenter.onTagsSaved(selectedIds);
+            }
+        });
+        baseToolBar.setMenuEnable(false);
+        baseToolBar.setMenuEnableColor(R.color.sel_enable_ffffff_666666);
+    }
+
+    public List<String> selectedIds;
+
+    @Override
+    public void showBlacklist(BlackListBean bean) {
+        finishRefresh();
+        // A null result or a total of zero shows the empty state and clears the list, even when
+        // earlier pages had been loaded.
+        if (bean == null || bean.total == 0) {
+            binding.failedView.showEmpty();
+            blackList = null;
+            adapter.notifyDataSetChanged();
+            binding.refreshLayout.j0();
+            return;
+        }
+
+        binding.failedView.hide();
+        // Example with total 45: from offset 0, 45 > 20, so offset becomes 20 and more pages are
+        // allowed. From offset 40, 45 <= 60, so offset becomes 45 and this is treated as the last
+        // page.
+        if (bean.total <= offset + PAGE_SIZE) {
+            offset = bean.total;
+            binding.refreshLayout.j0();
+        } else {
+            offset += PAGE_SIZE;
+            binding.refreshLayout.T(true);
+        }
+        if (blackList == null) {
+            blackList = new ArrayList<>();
+        }
+        // The page is appended to the existing list. After a refresh blackList is null, so a new
+        // list is started first.
+        blackList.addAll(bean.list);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Any error code shows the failed view. The code itself is not inspected.
+     */
+    @Override
+    public void showBlacklistCount(int errCode) {
+        finishRefresh();
+        binding.failedView.showFailed();
+    }
+
+    public final void finishRefresh() {
+        binding.refreshLayout.X();
+        binding.refreshLayout.w();
+    }
+
+
+    @Override
+    public void showTags(List<String> tags) {
+        LoadingDialog.getInstance(this).dismiss();
+        ToastHelper.showShortResource(R.string.remove_success);
+        // Removal works on a copy while iterating the original, so the loop never modifies the
+        // list it walks. Each returned id removes at most one entry, matched by parsing it back to
+        // the int userId.
+        List<BlackListBean.BlackItemBean> newBlackList = new ArrayList<>();
+
+        newBlackList.addAll(blackList);
+        for (String blackId : tags) {
+            for (BlackListBean.BlackItemBean itemBean : blackList) {
+                if (itemBean.userId == ColorUtils.parseInt(blackId)) {
+                    newBlackList.remove(itemBean);
+                    break;
+                }
+            }
+        }
+        blackList = newBlackList;
+        adapter.notifyDataSetChanged();
+        if (blackList.size() == 0) {
+            binding.failedView.showEmpty();
+        }
+        // Selection is cleared and the menu disabled once the removal has been applied.
+        selectedIds = null;
+        binding.toolbar.setMenuEnable(false);
+    }
+
+    @Override
+    public void showTagCount(int errCode) {
+        LoadingDialog.getInstance(this).dismiss();
+        AppUtils.showRequestFailedToast(errCode);
+
+    }
+
+
+    public BlackListUserActivity.UserAdapter adapter;
+
+    public class UserAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
+
+        @o0_2
+        @Override
+        public BaseViewHolder2 onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+            return new BlackListUserActivity.BlackItemViewHolder(ItemBlackListContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@o0_2 BaseViewHolder2 holder, int position) {
+            holder.bind(blackList.get(position), position);
+        }
+
+        @Override
+        public int getItemCount() {
+            return blackList == null ? 0 : blackList.size();
+        }
+    }
+
+    public class BlackItemViewHolder extends BaseViewHolder2<BlackListBean.BlackItemBean, ItemBlackListContentBinding> {
+
+        public BlackItemViewHolder(ItemBlackListContentBinding binding) {
+            super(binding);
+        }
+
+        @Override
+        public void bind(final BlackListBean.BlackItemBean item, int position) {
+            binding.tvName.setText(item.nickName);
+            ImageLoader2.loadImage(binding.ivPic, ConfigUtils.toThumbnailUrl(item.headPic), R.mipmap.ic_pic_default_oval);
+            ClickUtils.setOnClick(binding.ivPic, new av.g_2<View>() {
+                @Override
+                public void accept(View view) throws Exception {
+                    RoomNavigator.openUserDetail(BlackListUserActivity.this, item.userId, 8);
+                }
+            });
+            binding.tvUserSurfing.setText(String.format(AppUtils.getStringRes(R.string.id_d), item.surfing));
+
+
+            // Every bind starts the row unselected. A rebound row shows no tick whatever
+            // selectedIds holds.
+            binding.ivSelectState.setSelected(false);
+
+            ClickUtils.setOnClick(itemView, new av.g_2<View>() {
+                @Override
+                public void accept(View view) throws Exception {
+                    // The list is created on first click. Ids are stored as the string form of
+                    // userId, which is what onTagsSaved receives and what showTags parses back.
+                    if (selectedIds == null) {
+                        selectedIds = new ArrayList<>();
+                    }
+                    if (binding.ivSelectState.isSelected()) {
+                        binding.ivSelectState.setSelected(false);
+                        selectedIds.remove(String.valueOf(item.userId));
+                    } else {
+                        selectedIds.add(String.valueOf(item.userId));
+                        binding.ivSelectState.setSelected(true);
+                    }
+                    // Remove stays enabled only while at least one id is selected.
+                    BlackListUserActivity.this.binding.toolbar.setMenuEnable(selectedIds.size() > 0);
+                }
+            });
+        }
+    }
+
+
+
+}

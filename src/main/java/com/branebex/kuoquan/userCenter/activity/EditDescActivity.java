@@ -1,0 +1,38 @@
+package com.branebex.kuoquan.userCenter.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.base.activity.BaseActivity;
+
+import databinding.EditDescActivityBinding;
+import app.config.AppConfigHolder;
+
+import annotation.Nullable;
+
+/**
+ * Hosts the fragment created by the UI config inside fl_rootView.
+ */
+public class EditDescActivity extends BaseActivity<EditDescActivityBinding> {
+
+    public static final String USER_DESC_KEY = "DATA_USER_DESC";
+
+    @Override
+    public void initViews(@Nullable Bundle savedInstanceState) {
+        setTouchEnabled(false);
+
+        FragmentTransaction transaction = getSupportFragmentManager().r();
+        // Which fragment is shown is decided by the app UI config, not by this activity.
+        Fragment fragment = AppConfigHolder.getInstance().getUiConfig().createFragment();
+        transaction.b(R.id.fl_rootView, fragment);
+        transaction.n();
+    }
+
+    @Override
+    public EditDescActivityBinding createBinding() {
+        return EditDescActivityBinding.inflate(getLayoutInflater());
+    }
+}

@@ -1,0 +1,32 @@
+package com.branebex.kuoquan.userCenter.bean;
+
+import java.util.List;
+
+import serialization.Alias;
+
+public class PackageListBean {
+
+    @Alias("2")
+    public List<PicHeadBean> carList;
+
+    @Alias("3")
+    public List<PicHeadBean> headBeanList;
+
+
+    /**
+     * The same item shape serves both carList and headBeanList.
+     */
+    public static class PicHeadBean {
+
+
+        public long expireTime;
+        public int goodsId;
+        public String goodsIoc;
+        public String goodsName;
+        public int goodsNum;
+        public int goodsState;
+        public int goodsType;
+        public int userGoodsId;
+        public int userId;
+    }
+}

@@ -1,0 +1,50 @@
+package com.branebex.kuoquan.userCenter.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.util.ImageLoader2;
+
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.common.views.NiceImageView;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+/**
+ * Shows a fixed "checking" image, loaded in every constructor.
+ */
+public class PicCheckingView extends NiceImageView {
+    public PicCheckingView(@NonNull Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public PicCheckingView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public PicCheckingView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    public final void initView(Context context) {
+         ImageLoader2.load(this,R.mipmap.ic_pic_checking);
+
+    }
+
+    /**
+     * Only a visible view is changed, so a view that is already INVISIBLE stays INVISIBLE.
+     */
+    public void hide() {
+        if (getVisibility() == VISIBLE) {
+            setVisibility(GONE);
+        }
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+}

@@ -1,0 +1,244 @@
+package com.branebex.kuoquan.userCenter.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.branebex.kuoquan.R;
+
+import app.level.LevelManager;
+import util.AppUtils;
+import app.util.ColorUtils;
+import app.util.ImageLoader2;
+import app.util.PagUtil;
+import app.util.StoragePaths;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.File;
+
+import app.binding.UserNameBinding;
+
+import app.level2.LevelData;
+
+/**
+ * 用户名view
+ */
+public class UserNameView extends FrameLayout {
+    /**
+     * Icons are sized to textSize times this factor; a 24px text size gives 36x36px icons.
+     */
+    public static final float SIZE_SCALE = 1.5f;
+    public UserNameBinding binding;
+    public boolean showAvatar;
+    public boolean showCharm;
+    public boolean showWealth;
+    public int textColor;
+    public int textSize;
+    public boolean showBadge;
+    public boolean useRoleColor = true;
+
+    public UserNameView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context, attrs);
+    }
+
+    public UserNameView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context, attrs);
+    }
+
+    public UserNameView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initView(context, attrs);
+    }
+
+    /**
+     * Attributes are read by styleable index. Without attrs, the flags keep their field defaults
+     * and textSize and textColor stay 0.
+     */
+    public final void initView(Context context, @Nullable AttributeSet attrs) {
+        binding = UserNameBinding.inflate(LayoutInflater.from(context), this, true);
+
+        if (attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UserNameView);
+            showAvatar = typedArray.getBoolean(1, true);
+            showCharm = typedArray.getBoolean(0, false);
+            showWealth = typedArray.getBoolean(3, false);
+            showBadge = typedArray.getBoolean(2, false);
+            useRoleColor = typedArray.getBoolean(4, true);
+            // The 12.0f fallback is taken as pixels, like getDimension's result, because textSize
+            // is later applied with COMPLEX_UNIT_PX.
+            textSize = (int) typedArray.getDimension(6, 12.0f);
+            textColor = typedArray.getColor(5,
+                    AppUtils.getColor(R.color.c_text_main_color));
+            typedArray.recycle();
+        }
+
+        // Charm and wealth badges are forced off whatever the XML says. Only setShowCharm and
+        // setShowWealth can turn them on.
+        showCharm = false;
+        showWealth = false;
+
+        binding.nickName.setTextColor(textColor);
+        binding.nickName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+
+        if (showAvatar) {
+            applyIconSize(binding.nobleNameplate);
+        } else {
+            binding.nobleNameplate.setVisibility(GONE);
+        }
+        toggleBadge(showCharm, binding.charmNameplate, binding.charmLevelName);
+        toggleBadge(showWealth, binding.wealthNameplate, binding.wealthLevelName);
+
+        PagUtil.setupView(binding.pagView, -1);
+
+    }
+
+    /**
+     * The icon's parent must be a LinearLayout, or this cast throws ClassCastException.
+     */
+    public final void applyIconSize(View icon) {
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) icon.getLayoutParams();
+        int iconSize = (int) (textSize * SIZE_SCALE);
+        layoutParams.width = iconSize;
+        layoutParams.height = iconSize;
+        icon.setLayoutParams(layoutParams);
+    }
+
+    public void setTextPair(String text1, String text2, String text3) {
+        binding.nickNameShine.setShine(text1, text2, text3);
+    }
+
+    public void setNameForId(CharSequence name, int levelId) {
+        LevelData levelData = LevelManager.getInstance().getNobleLevel(levelId);
+        setNameInfo(name, levelData);
+    }
+
+    /**
+     * With no level name, setText shows plain text and hides every nameplate. Otherwise the PAG
+     * nameplate file is used first, then the static image. If neither exists in the level
+     * directory, the nameplate is hidden.
+     */
+    public void setNameInfo(CharSequence name, LevelData level) {
+        if (TextUtils.isEmpty(level.getLevelName())) {
+            setText(name);
+            return;
+        }
+
+        // The role color is used only when enabled and defined by the level. Otherwise textColor
+        // is restored, because an earlier call may have left another color.
+        if (useRoleColor && !TextUtils.isEmpty(level.getNickColor())) {
+            binding.nickName.setTextColor(ColorUtils.parseColor(level.getNickColor()));
+        } else {
+            binding.nickName.setTextColor(textColor);
+        }
+
+        if (showAvatar) {
+            binding.nobleNameplate.setVisibility(View.VISIBLE);
+            File pagFile = new File(StoragePaths.getLevelDir(), level.getNameplatePag());
+            if (pagFile.exists()) {
+                binding.nobleIcon.setVisibility(View.INVISIBLE);
+                binding.pagView.setVisibility(View.VISIBLE);
+
+                PagUtil.playFromPath(binding.pagView, pagFile.getPath());
+            } else {
+                binding.nobleIcon.setVisibility(View.VISIBLE);
+                binding.pagView.setVisibility(View.INVISIBLE);
+                // Resets the PAG view before falling back to the static icon.
+                PagUtil.resetView(binding.pagView);
+
+                File nameplateImage = new File(StoragePaths.getLevelDir(), level.getNameplateImage());
+                if (nameplateImage.exists()) {
+                    ImageLoader2.loadFile(binding.nobleIcon, nameplateImage);
+                } else {
+                    binding.nobleNameplate.setVisibility(GONE);
+                }
+            }
+        } else {
+            binding.nobleNameplate.setVisibility(GONE);
+        }
+
+        binding.nickName.setText(name);
+    }
+
+    public void showMainText() {
+        binding.nickName.setVisibility(View.VISIBLE);
+        binding.nickNameShine.setVisibility(View.GONE);
+    }
+
+    public void setDefaultColor(int color) {
+        textColor = color;
+        binding.nickName.setTextColor(color);
+        binding.nickNameShine.setTextColor(color);
+    }
+
+    public void setLevelBadge(int resId, boolean isVip, int vipLev) {
+        // The VIP icon needs showBadge, isVip and a nonzero vipLev; otherwise it is hidden.
+        if (showBadge && isVip && vipLev != 0) {
+            AppUtils.showGoodsIcon(binding.vipIcon, resId, true, vipLev);
+        } else {
+            binding.vipIcon.setVisibility(GONE);
+        }
+    }
+
+    /**
+     * Hides all three nameplates and resets both text views to textColor, undoing any level
+     * styling.
+     */
+    public void setText(CharSequence text) {
+        binding.wealthNameplate.setVisibility(GONE);
+        binding.charmNameplate.setVisibility(GONE);
+        binding.nobleNameplate.setVisibility(GONE);
+
+        binding.nickName.setText(text);
+        binding.nickNameShine.setText(text);
+        binding.nickName.setTextColor(textColor);
+        binding.nickNameShine.setTextColor(textColor);
+    }
+
+    public void showSubText() {
+        binding.nickName.setVisibility(View.GONE);
+        binding.nickNameShine.setVisibility(View.VISIBLE);
+    }
+
+    public void setTextStyle(int style) {
+        binding.nickName.setTypeface(Typeface.defaultFromStyle(style));
+    }
+
+    public void setShowCharm(boolean showCharm) {
+        this.showCharm = showCharm;
+        toggleBadge(showCharm, binding.charmNameplate, binding.charmLevelName);
+    }
+
+    public void setShowWealth(boolean showWealth) {
+        this.showWealth = showWealth;
+        toggleBadge(showWealth, binding.wealthNameplate, binding.wealthLevelName);
+    }
+
+    public final void toggleBadge(boolean isShow, FrameLayout iconLayout, TextView badge) {
+        if (isShow) {
+            applyIconSize(iconLayout);
+            // Badge text is half the name size, e.g. 12px for a 24px name.
+            badge.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * 0.5f);
+        } else {
+            iconLayout.setVisibility(GONE);
+        }
+    }
+
+    public void onLayoutChanged(int levelLayout, int nameWidth) {
+    }
+
+    public String getText() {
+        return binding.nickName.getText().toString();
+    }
+}

@@ -1,0 +1,67 @@
+package com.branebex.kuoquan.views;
+
+import viewbinding.ViewFinder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.telvavan.yindui.common.views.OvalImageView;
+import com.branebex.kuoquan.R;
+
+import annotation.CallSuperRequired;
+import annotation.UiThreadOnly;
+
+/**
+ * Copies the views found by id under the source view into the public fields of a
+ * BroadCastReplaceView, and nulls them again on unbind.
+ */
+public class BroadCastReplaceView_ViewBinding implements Unbinder {
+    public BroadCastReplaceView target;
+
+    @UiThreadOnly
+    public BroadCastReplaceView_ViewBinding(BroadCastReplaceView target) {
+        // The view itself is the root that the ids are looked up under.
+        this(target, target);
+    }
+
+    @UiThreadOnly
+    public BroadCastReplaceView_ViewBinding(BroadCastReplaceView target, View source) {
+        this.target = target;
+        // Each lookup writes straight into a field of the target, so these fields cannot be
+        // private.
+        target.ivSenderPic = ViewFinder.findViewAsType(source, R.id.iv_sender_pic, "field 'ivSenderPic'", OvalImageView.class);
+        target.tvSendName = ViewFinder.findViewAsType(source, R.id.tv_send_name, "field 'tvSendName'", TextView.class);
+        target.tvSongTag = ViewFinder.findViewAsType(source, R.id.tv_song_tag, "field 'tvSongTag'", TextView.class);
+        target.ivReceiverPic = ViewFinder.findViewAsType(source, R.id.iv_receiver_pic, "field 'ivReceiverPic'", OvalImageView.class);
+        target.tvReceiverName = ViewFinder.findViewAsType(source, R.id.tv_receiver_name, "field 'tvReceiverName'", TextView.class);
+        target.tvGiftName = ViewFinder.findViewAsType(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
+        target.llGlobalNotify = ViewFinder.findViewAsType(source, R.id.ll_global_notify, "field 'llGlobalNotify'", LinearLayout.class);
+        target.ivRight = ViewFinder.findViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.ivBroadcastTag = ViewFinder.findViewAsType(source, R.id.iv_broadcast_tag, "field 'ivBroadcastTag'", ImageView.class);
+        target.rlContent = ViewFinder.findViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuperRequired
+    public void unbind() {
+        BroadCastReplaceView target = this.target;
+        // A second unbind throws, because the first one already set target to null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.ivSenderPic = null;
+        target.tvSendName = null;
+        target.tvSongTag = null;
+        target.ivReceiverPic = null;
+        target.tvReceiverName = null;
+        target.tvGiftName = null;
+        target.llGlobalNotify = null;
+        target.ivRight = null;
+        target.ivBroadcastTag = null;
+        target.rlContent = null;
+    }
+}

@@ -1,0 +1,95 @@
+package com.telvavan.yindui.main.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.telvavan.yindui.base.application.App;
+import com.telvavan.yindui.common.views.BaseReadView;
+
+import e.Nullable;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import uj.PreferenceManager;
+import uj.ResUtil;
+
+import xp.EventBus;
+import xp.Subscribe;
+
+/**
+ * 精彩活动小红点，按当前版本号保存显示状态，默认显示
+ */
+public class WonderfulActivitiesReadView extends BaseReadView {
+    /**
+     * getKey appends the version name, so each app version keeps its own flag.
+     */
+    private static final String SCENE_KEY = "com.telvavan.yindui.main.view.WonderfulActivitiesReadView";
+
+    public WonderfulActivitiesReadView(Context context) {
+        this(context, null);
+    }
+
+    public WonderfulActivitiesReadView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public WonderfulActivitiesReadView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * A version change stores true under the new version's key, so the dot reappears after an
+     * update.
+     */
+    public static void onVersionChanged(String lastVersion, String curVersion) {
+        if (ResUtil.isVersionChanged(lastVersion, curVersion)) {
+            markShown();
+        }
+    }
+
+    /**
+     * Hides the dot only for the current version.
+     */
+    public static void resetState() {
+        PreferenceManager.getInstance().putBoolean(getKey(), false);
+        EventBus.getDefault().post(new WonderfulActivitiesEvent());
+    }
+
+    private void checkAndShow() {
+        initView();
+    }
+
+    private static String getKey() {
+        return SCENE_KEY + ResUtil.getVersionName(App.instance);
+    }
+
+    public static void markShown() {
+        PreferenceManager.getInstance().putBoolean(getKey(), true);
+        EventBus.getDefault().post(new WonderfulActivitiesEvent());
+    }
+
+    @Override
+    public void initView() {
+        // Defaults to true, so a version with no stored value shows the dot.
+        boolean show = PreferenceManager.getInstance().getBoolean(getKey(), true);
+        if (show) {
+            show();
+        } else {
+            hide();
+        }
+    }
+
+    /**
+     * Runs on the main thread because initView changes view visibility.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(WonderfulActivitiesEvent wonderfulActivitiesEvent) {
+        checkAndShow();
+    }
+
+    public static class WonderfulActivitiesEvent {
+
+        private WonderfulActivitiesEvent() {
+        }
+    }
+}

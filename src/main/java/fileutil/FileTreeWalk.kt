@@ -1,0 +1,6 @@
+package fileutil
+
+/**
+ * Adds nothing of its own. All behavior comes from FileTreeWalkBase.
+ */
+class FileTreeWalk : FileTreeWalkBase()

@@ -1,0 +1,16 @@
+package holder;
+
+import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
+
+/**
+ * Same shape as ChatHistoryIntHolder, but a distinct, non-interchangeable type.
+ */
+public class ChatHistoryIntHolderTwo {
+    public CustomChatHistoryBean chatHistory;
+    public int value;
+
+    public ChatHistoryIntHolderTwo(CustomChatHistoryBean chatHistory, int value) {
+        this.chatHistory = chatHistory;
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Callback for results that carry only a code.
+ */
+public interface StateCodeCallback extends ResultCallback<StateCode> {
+}

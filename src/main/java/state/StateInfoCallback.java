@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Callback for results that carry a code and a message.
+ */
+public interface StateInfoCallback extends ResultCallback<StateInfo> {
+}

@@ -1,0 +1,58 @@
+package user.detail.adapter;
+
+import android.view.View;
+
+import app.binding.ItemUserHighLightBinding;
+import app.config2.ConfigUtils;
+import app.gift.GoodsManager;
+import app.util.AppUtils;
+import app.util.ClickUtils;
+import app.util.ImageLoader2;
+
+import app.rx.Consumer;
+
+import com.branebex.kuoquan.common.bean.GoodsItemBean;
+import com.branebex.kuoquan.login.bean.User;
+import com.branebex.kuoquan.userCenter.bean.HighlightsTimeSingle;
+import com.branebex.kuoquan.userCenter.bean.UserDetailTitleBean;
+
+import app.base.BaseViewHolder2;
+
+/**
+ * Binds one highlight entry: a background chosen by level, the gift icon, and the sender and
+ * receiver avatars.
+ */
+public class HighlightHolder extends BaseViewHolder2<User.HighlightListData, ItemUserHighLightBinding> {
+    public TitleHolder.TitleListener listener;
+
+    public HighlightHolder(ItemUserHighLightBinding binding, TitleHolder.TitleListener listener) {
+        super(binding);
+        this.listener = listener;
+    }
+
+    @Override
+    public void bind(User.HighlightListData data, int position) {
+        HighlightsTimeSingle single = data.single;
+        //1.设置背景
+        int bgID = AppUtils.getHighlightBackground(single.getHighLightLevel());
+        binding.highLightLevel.setBackgroundResource(bgID);
+        //2.设置礼物 icon
+        GoodsItemBean gift = GoodsManager.getInstance().findGoods(single.getGoodsId());
+        // When the gift is not found, niceIcon is left untouched.
+        if (gift != null) {
+            ImageLoader2.loadHighlight(binding.niceIcon, ConfigUtils.toFullImageUrl(gift.highLightPic));
+        }
+        //3.设置发送者和接受者的头像
+        ImageLoader2.load(binding.userSend, ConfigUtils.toFullImageUrl(single.getSendUser().getHeadPic()));
+        ImageLoader2.load(binding.userSendTo, ConfigUtils.toFullImageUrl(single.getReceiveUser().getHeadPic()));
+        ClickUtils.bindClick(itemView, new Consumer<View>() {
+            @Override
+            public void accept(View view) throws Exception {
+                // Every click reports as a title click of item type 1004. The listener must be
+                // non-null here, since no null check is made.
+                listener.onTitleClick(new UserDetailTitleBean((short) 1004));
+            }
+        });
+    }
+
+}

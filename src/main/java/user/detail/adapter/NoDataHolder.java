@@ -1,0 +1,23 @@
+package user.detail.adapter;
+
+import app.binding.UserDetailNoDataItemBinding;
+
+import com.branebex.kuoquan.userCenter.bean.UserDetailNoDataBean;
+
+import app.base.BaseViewHolder2;
+
+/**
+ * Shows the bean's noContentData text as the whole content of an empty section.
+ */
+public class NoDataHolder extends BaseViewHolder2<UserDetailNoDataBean, UserDetailNoDataItemBinding> {
+
+    public NoDataHolder(UserDetailNoDataItemBinding binding) {
+        super(binding);
+    }
+
+    @Override
+    public void bind(UserDetailNoDataBean bean, int position) {
+        binding.text.setText(bean.noContentData);
+    }
+
+}
