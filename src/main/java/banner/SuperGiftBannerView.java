@@ -21,7 +21,7 @@ import com.branebex.kuoquan.push.banner.view.BaseTopBannerView;
 
 import util.AppUtils;
 import app.util.RoomNavigator;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.PagUtil;
 import app.util.ImageLoader2;
 import app.gift.GoodsManager;

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import app.binding.ValidateCodeBinding;
 import app.session.SessionManager;
 import app.ui.base.BaseFragment;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.KeyboardUtils;
-import util.PhoneUtils;
+import app.util.PhoneUtils;
 import app.util.ToastHelper;
 
 import io.reactivex.functions.Consumer;

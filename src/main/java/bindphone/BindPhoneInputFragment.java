@@ -10,7 +10,7 @@ import app.binding.PhoneInputBinding;
 import app.dialog3.RiskStatementDialog;
 import app.ui.base.BaseFragment;
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.KeyboardUtils;
 
 import io.reactivex.functions.Consumer;

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import app.binding.PhoneLoginCodeFragmentBinding;
 import app.dialog3.RiskStatementDialog;
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.KeyboardUtils;
 import app.util.Logger;
-import util.PhoneUtils;
+import app.util.PhoneUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -10,7 +10,7 @@ import app.binding.PhoneLoginBinding2;
 import app.dialog.ConfirmDialog;
 import app.dialog3.RiskStatementDialog;
 import app.goods.StaticResourceManager;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.Logger;
 import app.util.ObservableUtils;
 import app.util.ToastHelper;

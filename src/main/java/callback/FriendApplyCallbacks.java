@@ -1,6 +1,6 @@
 package callback;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

@@ -1,6 +1,6 @@
 package contract;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * 账号页面相关的 MVP 接口定义

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.common.PermissionRequester;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 import com.branebex.kuoquan.base.activity.BaseActivity;
 

@@ -1,6 +1,6 @@
 package contract;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 import com.branebex.kuoquan.common.bean.StaticResourceBean;
 

@@ -2,7 +2,7 @@ package contract2;
 
 import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import observer.BeanObserver;
 import observer.ResultObserver;

@@ -2,7 +2,7 @@ package contract2;
 
 import com.branebex.kuoquan.friend.bean.resp.FriendInfoBean;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import observer.ResultObserver;
 

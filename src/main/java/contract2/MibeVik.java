@@ -4,7 +4,7 @@ import com.branebex.kuoquan.chat.bean.CurrentRoomInfo;
 import com.branebex.kuoquan.gift.bean.BaseGiftPanelBean;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import observer.ResultObserver;
 

@@ -1,6 +1,6 @@
 package contract2;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import observer.ResultObserver;
 

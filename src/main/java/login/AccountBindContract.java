@@ -1,6 +1,6 @@
 package login;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

@@ -4,7 +4,7 @@ import com.branebex.kuoquan.base.db.bean.HostUrlBean;
 
 import java.util.Map;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

@@ -5,7 +5,7 @@ import com.branebex.kuoquan.login.bean.QQUserInfo;
 import com.branebex.kuoquan.login.bean.TokenBean;
 import com.branebex.kuoquan.wxapi.bean.WeChatUserInfoBean;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

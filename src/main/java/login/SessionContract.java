@@ -3,7 +3,7 @@ package login;
 import com.branebex.kuoquan.login.bean.TokenBean;
 import com.branebex.kuoquan.login.bean.User;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface SessionContract {

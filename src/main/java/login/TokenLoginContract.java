@@ -2,7 +2,7 @@ package login;
 
 import com.branebex.kuoquan.login.bean.TokenBean;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

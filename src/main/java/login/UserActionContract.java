@@ -2,8 +2,8 @@ package login;
 
 import com.branebex.kuoquan.login.bean.User;
 
-import mvp.BasePresenter;
-import mvp.BaseView;
+import app.base.BasePresenter;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

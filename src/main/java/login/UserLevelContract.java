@@ -4,7 +4,7 @@ import com.branebex.kuoquan.login.bean.UserLevelBean;
 
 import java.util.List;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

@@ -1,6 +1,6 @@
 package mibevik;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 import com.branebex.kuoquan.bussinessModel.api.bean.GiftSendRespBean;
 import com.branebex.kuoquan.gift.bean.BaseGiftPanelBean;

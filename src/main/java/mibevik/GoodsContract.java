@@ -1,6 +1,6 @@
 package mibevik;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 import com.branebex.kuoquan.gift.bean.BaseGiftPanelBean;
 import com.branebex.kuoquan.gift.bean.GoodsPack;

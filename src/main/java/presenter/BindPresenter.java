@@ -1,6 +1,6 @@
 package presenter;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import login.AccountBindContract;
 

@@ -4,19 +4,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import mvp.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import login.RegisterContract;
 import login.SessionContract;
 import login.ThirdPartyLoginContract;
 import login.UserActionContract;
 
-import event.LoginResultEvent;
+import app.event.LoginResultEvent;
 import event.LoginResultEvent2;
 import event.FinishLoginEvent;
 import event.WeChatAuthEvent;
 
-import gift.PermissionHelper;
+import util.PermissionHelper;
 import dialog.LoadingDialog;
 import app.login.AliAuthManager;
 import app.login.QqManager;

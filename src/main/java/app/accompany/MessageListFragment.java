@@ -39,7 +39,7 @@ import app.gift.panel.NoSnapScroller;
 import app.goods.StaticResourceManager;
 import app.holder.BaseViewHolder2;
 import holder.ChatHistoryHolderTwo;
-import holder.FriendChangeEvent;
+import app.event.FriendChangeEvent;
 import holder.StringHolderFour;
 import holder.StringHolderThree;
 import holder.StringLongHolder;

@@ -13,7 +13,7 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 
 import observer.BeanObserver;
 import observer.ResultObserver;
-import request.ProgressRequestBody;
+import app.upload.ProgressRequestBody;
 import message.MessageSender.MessageParams;
 
 import java.io.File;

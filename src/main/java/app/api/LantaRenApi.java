@@ -55,7 +55,7 @@ import h7.h_2;
 import observer.BeanObserver;
 import observer.ResultObserver;
 
-import qk.ProgressRequestBody;
+import app.upload.ProgressRequestBody;
 
 import su.b0_2;
 

@@ -20,7 +20,7 @@ import app.binding.ViewLevelUpgradeBannerBinding;
 import app.gift.LantaRenManager;
 import app.level.LevelManager;
 import app.level2.LevelData;
-import app.level3.LevelItem;
+import app.level.model.LevelItem;
 import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;

@@ -36,7 +36,7 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.common.bean.LevelItemBean;
 import com.branebex.kuoquan.level.bean.NobleRewardInfo;
 
-import app.anim.AnimationEvent;
+import app.room.event.AnimationEvent;
 
 import androidx.annotation.NonNull;
 
@@ -47,7 +47,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import observer.ResultObserver;
 import app.event.ShowNobleEvent;
-import app.wealth.LevelItem;
+import app.level.model.LevelItem;
 
 /**
  * Overlay for a wealth level-up: shows the level range, the level badge and the reward boxes, and

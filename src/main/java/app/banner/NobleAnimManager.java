@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.anim.AnimationEvent;
+import app.room.event.AnimationEvent;
 import app.core.ActivityLifecycleTracker;
 import app.event.ShowNobleEvent;
 import app.level.LevelManager;

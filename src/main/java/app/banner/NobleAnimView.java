@@ -31,7 +31,7 @@ import app.util.StoragePaths;
 
 import com.branebex.kuoquan.R;
 
-import app.anim.AnimationEvent;
+import app.room.event.AnimationEvent;
 
 import androidx.annotation.NonNull;
 
@@ -39,7 +39,7 @@ import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 import app.event.ShowNobleEvent;
-import app.wealth.LevelItem;
+import app.level.model.LevelItem;
 
 /**
  * Full-screen overlay that plays one level-up animation for an AnimationEvent and removes itself

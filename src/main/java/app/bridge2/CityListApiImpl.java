@@ -16,7 +16,7 @@ import plist.PlistDict;
 import plist.PlistParser;
 import plist.PlistString;
 import functions.Consumer;
-import pinyin.StringUtils;
+import app.pinyin.StringUtils;
 import dictionary.CityDataPath;
 import app.userpanel.RegionContract;
 import observer.ResultObserver;

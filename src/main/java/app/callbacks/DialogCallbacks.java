@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 public interface DialogCallbacks {
     interface DialogView extends BaseView {

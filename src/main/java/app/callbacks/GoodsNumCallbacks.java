@@ -3,8 +3,8 @@ package app.callbacks;
 import com.branebex.kuoquan.gift.bean.PackageInfoBean;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
-import mvp.BasePresenter;
-import mvp.BaseView;
+import app.base.BasePresenter;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import com.branebex.kuoquan.shop.bean.RollResultBean;
 import com.branebex.kuoquan.userCenter.bean.LuckHistoryInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import mvp.BasePresenter;
-import mvp.BaseView;
+import app.base.BasePresenter;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.branebex.kuoquan.shop.bean.ShopInfoBean;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 import java.util.HashMap;

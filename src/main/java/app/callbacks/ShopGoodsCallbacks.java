@@ -3,7 +3,7 @@ package app.callbacks;
 import com.branebex.kuoquan.shop.bean.ShopInfoBean;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 import java.util.HashMap;

@@ -23,7 +23,7 @@ import com.branebex.kuoquan.friend.bean.resp.FriendInfoBean;
 
 import contract2.RoomContract;
 
-import holder.FriendChangeEvent;
+import app.event.FriendChangeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

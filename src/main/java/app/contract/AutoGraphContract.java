@@ -3,7 +3,7 @@ package app.contract;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.main.bean.AutoGraphBean;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 import java.util.List;

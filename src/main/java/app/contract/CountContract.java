@@ -1,6 +1,6 @@
 package app.contract;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

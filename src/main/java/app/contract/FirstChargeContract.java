@@ -1,7 +1,7 @@
 package app.contract;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

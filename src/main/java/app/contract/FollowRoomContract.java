@@ -1,7 +1,7 @@
 package app.contract;
 
 import com.branebex.kuoquan.main.bean.FollowRoomBean;
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 import java.util.List;

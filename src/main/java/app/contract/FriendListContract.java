@@ -1,7 +1,7 @@
 package app.contract;
 
 import com.branebex.kuoquan.friend.bean.resp.FriendInfoBean;
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 import java.util.List;

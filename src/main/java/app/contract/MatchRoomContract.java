@@ -1,7 +1,7 @@
 package app.contract;
 
 import com.branebex.kuoquan.bussinessModel.api.bean.MxMatchRoomResultBean;
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

@@ -3,8 +3,8 @@ package app.contract;
 import com.branebex.kuoquan.base.recyclerView.EasyRecyclerAndHolderView;
 import com.branebex.kuoquan.main.bean.RankTargetsInfoBean;
 import com.branebex.kuoquan.main.bean.RankingInfoBean;
-import mvp.BasePresenter;
-import mvp.BaseView;
+import app.base.BasePresenter;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface RankingContract {

@@ -3,7 +3,7 @@ package app.contract;
 import com.branebex.kuoquan.bussinessModel.api.bean.PageBean;
 import com.branebex.kuoquan.common.bean.RecommendUser;
 import com.branebex.kuoquan.main.bean.ContactsBean;
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.contract;
 
 import com.branebex.kuoquan.main.bean.RoomListRespBean;
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

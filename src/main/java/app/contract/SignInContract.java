@@ -2,7 +2,7 @@ package app.contract;
 
 import com.branebex.kuoquan.main.bean.DailySignInfoBean;
 import com.branebex.kuoquan.main.bean.RepairSignInfoBean;
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 import java.util.List;

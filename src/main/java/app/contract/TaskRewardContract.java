@@ -3,7 +3,7 @@ package app.contract;
 import com.branebex.kuoquan.main.bean.RoomListRespBean;
 import com.branebex.kuoquan.main.bean.TaskRewardGoodsBean;
 import com.branebex.kuoquan.main.bean.UserTaskInfoBean;
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 import java.util.List;

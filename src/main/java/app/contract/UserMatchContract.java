@@ -3,7 +3,7 @@ package app.contract;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.main.bean.UserApplyNumBean;
 import com.branebex.kuoquan.main.bean.UserMatchBean;
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 import java.util.List;

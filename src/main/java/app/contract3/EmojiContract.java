@@ -6,7 +6,7 @@ import com.branebex.kuoquan.lantaren.bean.EmojInfo;
 import java.util.List;
 import java.util.Map;
 
-import base.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface EmojiContract {

@@ -2,7 +2,7 @@ package app.contract3;
 
 import java.io.File;
 
-import base.BaseView;
+import app.base.BaseView;
 import observer.BeanObserver;
 import observer.ResultObserver;
 

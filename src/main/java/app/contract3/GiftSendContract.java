@@ -6,7 +6,7 @@ import com.branebex.kuoquan.lantaren.view.graffiti.GraffitiBean;
 
 import java.util.List;
 
-import base.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

@@ -3,7 +3,7 @@ package app.contract3;
 import com.branebex.kuoquan.bussinessModel.api.bean.InviteMxResultBean;
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-import base.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

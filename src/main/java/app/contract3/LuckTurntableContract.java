@@ -9,8 +9,8 @@ import com.branebex.kuoquan.lantaren.bean.resp.UserLuckGoodsInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
 
-import base.BasePresenter;
-import base.BaseView;
+import app.base.BasePresenter;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

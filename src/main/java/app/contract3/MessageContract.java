@@ -2,7 +2,7 @@ package app.contract3;
 
 import org.json.JSONObject;
 
-import base.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

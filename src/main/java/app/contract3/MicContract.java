@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.lantaren.bean.MicInfo;
 
-import base.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

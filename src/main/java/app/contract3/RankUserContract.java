@@ -5,8 +5,8 @@ import com.branebex.kuoquan.lantaren.bean.resp.UserInfoRespBean;
 
 import java.util.List;
 
-import base.BasePresenter;
-import base.BaseView;
+import app.base.BasePresenter;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface RankUserContract {

@@ -2,7 +2,7 @@ package app.contract3;
 
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
-import base.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

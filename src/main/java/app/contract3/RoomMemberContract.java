@@ -2,8 +2,8 @@ package app.contract3;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-import base.BasePresenter;
-import base.BaseView;
+import app.base.BasePresenter;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

@@ -5,7 +5,7 @@ import com.branebex.kuoquan.lantaren.bean.resp.RoomSelectTopicBean;
 
 import java.util.List;
 
-import base.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

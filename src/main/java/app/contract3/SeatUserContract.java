@@ -4,7 +4,7 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 
 import java.util.List;
 
-import base.BaseView;
+import app.base.BaseView;
 
 public interface SeatUserContract {
     interface SeatUserCall {

@@ -1,6 +1,6 @@
 package app.contract3;
 
-import base.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

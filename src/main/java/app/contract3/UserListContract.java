@@ -3,7 +3,7 @@ package app.contract3;
 import com.branebex.kuoquan.bussinessModel.api.bean.PageBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserInfoRespBean;
 
-import base.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import app.binding.PrivacyAgreeConfirmDialogBinding;
 import app.core.ActivityLifecycleTracker;
 import app.dialog2.BaseDialog;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 
 import functions.Consumer;

@@ -12,7 +12,7 @@ import binding.OneClickLoginDialogBinding;
 import app.core.ActivityLifecycleTracker;
 import app.dialog2.BaseDialog;
 import app.goods.StaticResourceManager;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 
 import functions.Consumer;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 
 import app.util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 
 import g.n_2;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.branebex.kuoquan.R;
 
-import util.ClickUtils;
+import app.util.ClickUtils;
 
 import g.l_2;
 import g.o0_2;

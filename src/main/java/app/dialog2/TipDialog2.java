@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.branebex.kuoquan.R;
 
 import app.util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 
 import g.o0_2;
 

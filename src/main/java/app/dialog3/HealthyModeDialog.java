@@ -14,7 +14,7 @@ import app.dialog2.TwoButtonDialog;
 import app.gift.DialogQueue;
 import app.util.ClickUtils;
 
-import ck.Navigator;
+import app.navigation.Navigator;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.main.bean.HealthyManager;

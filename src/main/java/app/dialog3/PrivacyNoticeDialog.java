@@ -16,7 +16,7 @@ import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.SpUtils;
 
-import ck.Navigator;
+import app.navigation.Navigator;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.userCenter.activity.PrivateSettingActivity;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.binding.LevelRewardResultBinding;
 import app.dialog2.BaseDialog;
-import app.level.LevelItem;
+import app.level.model.LevelItem;
 import app.level.LevelManager;
 import app.util.ColorUtils;
 import app.util.PagUtil;

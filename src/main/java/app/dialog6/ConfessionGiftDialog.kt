@@ -22,7 +22,7 @@ import app.util.AppUtils
 import app.util.ClickUtils
 import app.util.Logger
 import app.util.ToastHelper
-import image.ImageLoader
+import utils.ImageLoader
 import com.branebex.kuoquan.R
 import com.branebex.kuoquan.base.request.exception.ApiException
 import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean

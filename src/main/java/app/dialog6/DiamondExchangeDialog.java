@@ -58,7 +58,7 @@ import io.reactivex.functions.Consumer;
 
 import androidx.annotation.NonNull;
 
-import app.levelinfo.LevelItem;
+import app.level.model.LevelItem;
 
 /**
  * Bottom sheet that converts diamonds into another currency. It is both the click handler and the

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.binding.GoodsBinding
 import app.dialog2.BaseDialog
 import app.util.ClickUtils
-import image.ImageLoader
+import utils.ImageLoader
 import com.branebex.kuoquan.R
 import com.branebex.kuoquan.common.bean.GoodsItemBean
 

@@ -27,7 +27,7 @@ import g.o0_2;
 
 import java.util.List;
 
-import holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 public class LuckListDialog extends BaseDialog<RoomSkyLuckListDialogBinding> implements g_2<View>
         , SkyLuckContract.SkyLuckView {

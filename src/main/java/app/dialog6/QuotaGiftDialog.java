@@ -23,7 +23,7 @@ import app.event.UserStatusChangedEvent;
 import app.gift.GiftPackManager;
 import app.gift.GoodsManager;
 import app.config2.ConfigUtils;
-import app.pager.QuotaGiftPagerAdapter;
+import app.adapter.QuotaGiftPagerAdapter;
 import app.recycler.AdapterContracts;
 import app.util.AppUtils;
 import app.util.ClickUtils;

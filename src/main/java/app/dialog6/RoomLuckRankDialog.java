@@ -45,7 +45,7 @@ import av.Consumer;
 
 import g.NonNull;
 
-import mk.QuotaGiftPagerAdapter;
+import app.adapter.QuotaGiftPagerAdapter;
 
 import nh.RefreshLayout;
 

@@ -40,7 +40,7 @@ import app.notify.NotificationHelper;
 import observer.ResultObserver;
 import app.pinyin.StringUtils;
 import app.rx.Observable;
-import app.rx.ResultEmitter;
+import app.emitter.ResultEmitter;
 import app.service.ImChatMessageBridge;
 import app.service.ImConversationBridge;
 import app.service.ImSwitchManager;
@@ -51,7 +51,7 @@ import app.util.EventBusUtils;
 import app.util.LocalDbUtils;
 import app.util.ObservableUtils;
 import app.util.SpUtils;
-import holder.FriendChangeEvent;
+import app.event.FriendChangeEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -15,7 +15,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import app.api.GoodsApi;
-import app.event.RefreshUserInfoEvent;
+import app.userevent.RefreshUserInfoEvent;
 import app.session.SessionManager;
 import app.util.JsonUtil;
 import app.util.Logger;

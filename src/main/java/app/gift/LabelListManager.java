@@ -5,7 +5,7 @@ import com.branebex.kuoquan.userCenter.bean.LableInfoBean;
 
 import app.api.UserApi2;
 import app.event.LabelListChangedEvent;
-import app.event.RefreshUserInfoEvent;
+import app.userevent.RefreshUserInfoEvent;
 import app.util.EventBusUtils;
 import observer.ResultObserver;
 

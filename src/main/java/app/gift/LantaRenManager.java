@@ -62,6 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+import app.util.LogUtils;
 
 /**
  * Process-wide holder of the current voice room: room id and info, the seat list, this user's own

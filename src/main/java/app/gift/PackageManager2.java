@@ -23,13 +23,13 @@ import app.util.ColorUtils;
 import app.util.JsonUtil;
 import app.util.Logger;
 import app.util.ToastHelper;
-import bus.EventDispatcher;
+import app.event.EventDispatcher;
 import contract.ResourceContract;
-import events.LuckTimesChangedEvent;
+import app.event.LuckTimesChangedEvent;
 import events.PackageChangedEvent;
 import events.PackageReloadEvent;
-import events.RefreshUserInfoEvent;
-import leveldata.LevelItem;
+import app.userevent.RefreshUserInfoEvent;
+import app.level.model.LevelItem;
 import observer.ResultObserver;
 
 import java.util.ArrayList;

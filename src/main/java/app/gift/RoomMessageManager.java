@@ -19,7 +19,7 @@ import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 import com.branebex.kuoquan.lantaren.bean.RoomMessage;
 import com.branebex.kuoquan.lantaren.view.graffiti.GraffitiBean;
 
-import app.animation.AnimationEvent;
+import app.room.event.AnimationEvent;
 import app.animation.NumberAnimationEvent;
 import app.constants.GoodsTypeUtils;
 import app.event2.EmojSendEvent;

@@ -11,7 +11,7 @@ import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 import com.branebex.kuoquan.lantaren.bean.resp.UserInfoPageRespBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserInfoRespBean;
 
-import animation.AnimationEvent;
+import app.room.event.AnimationEvent;
 import app.api.LantaRenApi;
 import app.event2.UserInfoChangedEvent;
 import app.event2.UserLeaveEvent;

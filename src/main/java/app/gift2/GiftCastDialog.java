@@ -18,7 +18,7 @@ import com.branebex.kuoquan.gift.bean.GiftInfo;
 
 import app.config2.ConfigUtils;
 import app.dialog2.BaseDialog;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ImageLoader2;
 
 import g.o0_2;

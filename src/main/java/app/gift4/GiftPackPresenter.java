@@ -2,7 +2,7 @@ package app.gift4;
 
 import app.gift3.TreasureRepository;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.gift.bean.BaseGiftPanelBean;
@@ -20,6 +20,7 @@ import goodsnum.GoodsNumModel;
 import app.presenter3.ShopGoodsPresenter;
 
 import observer.ResultObserver;
+import app.presenter5.ViewAction;
 
 /**
  * Handles goods pack purchase, owned-count lookup, treasure opening and lottery rolls. Each

@@ -8,7 +8,7 @@ import app.session.SessionManager;
 import app.stats.GiftEvents;
 import app.util.AppUtils;
 import app.constants.GoodsTypeUtils;
-import app.event2.GiftSentEvent;
+import app.giftevent.GiftSentEvent;
 import app.gift3.GiftSender;
 import app.goods.GoodsNumManager;
 import app.mapping.ConversationData;
@@ -16,7 +16,7 @@ import app.net.ImFailEntity;
 import app.bridge2.UserDetailApiImpl;
 import app.callback.DataCallback;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.api.bean.GiftSendRespBean;
@@ -34,6 +34,7 @@ import holder.StringHolderThree;
 import bus.EventBus;
 
 import observer.ResultObserver;
+import app.presenter5.ViewAction;
 
 /**
  * Sends gifts through a GiftSender model and, on success, updates local goods counts, posts

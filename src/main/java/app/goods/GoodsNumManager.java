@@ -20,7 +20,7 @@ import eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.GiftSentEvent;
+import app.giftevent.GiftSentEvent;
 
 /**
  * Single shared cache of goods counts, keyed by goods type. Each server refresh replaces the whole

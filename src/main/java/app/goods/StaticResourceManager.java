@@ -87,7 +87,7 @@ import lz.c_2;
 
 import su.d0_2;
 
-import app.user.RefreshUserInfoEvent;
+import app.userevent.RefreshUserInfoEvent;
 
 import app.config2.ConfigUtils;
 

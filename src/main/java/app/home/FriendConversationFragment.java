@@ -97,7 +97,7 @@ import app.callback.DataCallback;
 import app.report.FriendRecommendReporter;
 
 import holder.ChatHistoryHolderTwo;
-import holder.FriendChangeEvent;
+import app.event.FriendChangeEvent;
 import holder.StringHolderFour;
 import holder.StringHolderThree;
 import holder.StringLongHolder;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import animation.AnimationEvent;
+import app.room.event.AnimationEvent;
 import annotation.Nullable;
 import app.api.UserApi;
 import app.ui.base.BaseFragment;
@@ -38,7 +38,7 @@ import app.session.SessionManager;
 import app.dialog3.SignInDialog;
 import app.stats.RoomJoinReporter;
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.FuncSwitchUtils;
 import app.util.NumberFormatUtils;
 import app.util.RoomNavigator;
@@ -71,8 +71,8 @@ import observer.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import userevent.GiftSentEvent;
-import userevent.RefreshUserInfoEvent;
+import app.giftevent.GiftSentEvent;
+import app.userevent.RefreshUserInfoEvent;
 import userevent.UserHeadChangedEvent;
 import userevent.VipChangedEvent;
 

@@ -22,13 +22,13 @@ import functions.Consumer;
 import app.gift.FriendListManager;
 import app.gift.FriendManager;
 import gift.GiftUnreadManager;
-import holder.FriendChangeEvent;
+import app.event.FriendChangeEvent;
 import app.model.PredecessorsChangedEvent;
 import payload.RefreshPayloadEvent;
 import app.net.ImFailEntity;
 import app.report.FriendRecommendReporter;
 import app.service.ImClient;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.Logger;
 
 import com.branebex.kuoquan.R;

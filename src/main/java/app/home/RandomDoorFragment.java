@@ -19,7 +19,7 @@ import app.binding.ItemRandomContainerBinding;
 import app.binding.VoiceRandomBinding;
 import recycler.BaseViewHolder2;
 import app.goods.StaticResourceManager;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.SvgaUtils;
 

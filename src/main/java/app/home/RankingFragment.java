@@ -46,7 +46,7 @@ import annotation.NonNull;
 
 import io.rong.common.CountDownTimer;
 
-import adapter.QuotaGiftPagerAdapter;
+import app.adapter.QuotaGiftPagerAdapter;
 
 import refresh.RefreshLayout;
 

@@ -29,12 +29,12 @@ import app.blacklist.CylaRaHolderFactory;
 import app.session.SessionManager;
 import app.report.HomeTracker;
 import user.RefreshEvent;
-import user.RefreshUserInfoEvent;
-import utils.AsyncUtils;
-import utils.ClickUtils;
+import app.userevent.RefreshUserInfoEvent;
+import app.util.AsyncUtils;
+import app.util.ClickUtils;
 import app.util.EventThrottle;
 import app.util.ImageLoader2;
-import utils.LogUtils;
+import app.util.LogUtils;
 import app.util.RoomNavigator;
 import app.util.ScreenUtils;
 

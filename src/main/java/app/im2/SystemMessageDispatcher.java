@@ -97,10 +97,10 @@ import qq.LogoutEvent;
 import qq.RefreshEvent;
 
 import tp.HeadVerifyEvent;
-import tp.PicVerifyEvent;
+import app.userevent.PicVerifyEvent;
 import tp.PicVerifyResultEvent;
 import tp.RechargeSuccessEvent;
-import tp.UserStatusChangedEvent;
+import app.event.UserStatusChangedEvent;
 
 /**
  * Singleton listener that routes each system message by its commandId. Every case parses the

@@ -14,7 +14,7 @@ import level.CharmLevel;
 
 import vip.VipInfo;
 
-import wealth.LevelItem;
+import app.level.model.LevelItem;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import app.util.ColorUtils;
 
 import level.CharmLevel;
 
-import wealth.LevelItem;
+import app.level.model.LevelItem;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.branebex.kuoquan.base.application.App;
 import app.core.ActivityLifecycleTracker;
 import app.util.AppUtils;
 import app.util.ToastHelper;
-import bus.EventDispatcher;
+import app.event.EventDispatcher;
 import event.LoginResultEvent2;
 import event.ShareResultEvent;
 

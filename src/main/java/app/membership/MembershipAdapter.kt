@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemDialogMembershipDetailBinding
 import app.util.AppUtils
 import app.util.ScreenUtils
-import holder.BaseViewHolder2
+import app.recycler.AdapterContracts.BaseViewHolder2
 
 /**
  * Fixed list of membership detail rows, each built from resources looked up by name.

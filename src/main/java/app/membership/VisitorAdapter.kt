@@ -24,10 +24,10 @@ import app.gift.FriendManager
 import app.gift.FriendManager2
 import app.session.SessionManager
 import util.AppUtils
-import util.ClickUtils
+import app.util.ClickUtils
 import app.util.ImageLoader2
 import app.util.Logger
-import util.TimeUtils
+import app.util.TimeUtils
 
 class VisitorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer
 import com.branebex.kuoquan.R
 import com.branebex.kuoquan.vip.bean.MembershipBean
 import com.branebex.kuoquan.vip.bean.VipUserBean
-import holder.FriendChangeEvent
+import app.event.FriendChangeEvent
 import org.greenrobot.eventbus.EventBus
 
 @SuppressLint("CheckResult")

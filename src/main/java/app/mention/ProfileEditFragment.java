@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p6.SpaceItemDecoration;
+import decoration.SpaceItemDecoration;
 
 import yo.TimePickerBuilder;
 import yo.TimePickerView;

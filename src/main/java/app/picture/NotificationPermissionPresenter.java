@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import mvp.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import app.common.PermissionRequester;
 import app.util.ToastHelper;
@@ -14,7 +14,7 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 
 import contract.PermissionContract;
 
-import emitter.ResultEmitter;
+import app.emitter.ResultEmitter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.picture;
 
-import mvp.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import app.common.DataCallbackAdapter;
 

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.yalantis.ucrop.UCrop;
 import com.branebex.kuoquan.base.request.exception.ApiException;

@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.widget.PopupWindow;
 
-import bk.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.request.exception.ApiException;
@@ -21,6 +21,7 @@ import push.PushChannelManager;
 import app.contract2.ComplexEditContract;
 
 import app.friend.adapter.ComplexSubmitWithTypeAdapter;
+import app.presenter5.ViewAction;
 
 /**
  * Sends edit submissions through the model. Every submission needs the fallback push channel

@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import bk.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import app.gift.ConversationListManager;
 import app.gift.FriendManager2;
@@ -44,7 +44,7 @@ import app.service.ImConversationBridge;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q9.ConversationInfo;
+import app.conversation.ConversationInfo;
 
 import app.callback.DataCallback;
 

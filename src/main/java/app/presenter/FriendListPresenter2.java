@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.widget.PopupWindow;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.bean.ExBean;

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.api.bean.GlobalNotifyBean;

@@ -12,7 +12,7 @@ import app.util.AppUtils;
 import app.util.JsonUtil;
 import app.util.ToastHelper;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.request.exception.ApiException;
@@ -30,6 +30,7 @@ import eventbus.EventBus;
 
 import observer.BeanObserver;
 import observer.ResultObserver;
+import app.presenter5.ViewAction;
 
 /**
  * Sends chat-room actions through the model and hands every result to the view through runOnView.

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.login.bean.UserInfo;
@@ -18,6 +18,7 @@ import app.contract3.EmojiContract.EmojiView;
 import app.bridge.EmojiBridge;
 
 import observer.ResultObserver;
+import app.presenter5.ViewAction;
 
 public class EmojiPresenter extends BasePresenter2<EmojiView> implements EmojiActions {
 

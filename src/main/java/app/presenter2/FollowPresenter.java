@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import app.bridge.SeatActionBridge;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import app.contract3.FollowContract;

@@ -3,7 +3,7 @@ package app.presenter2
 import app.bridge.ConfessionRequestImpl
 import app.contract3.ConfessionContract
 import app.gift.PackageManager2
-import base.BasePresenter2
+import app.base.presenter.BasePresenter2
 import com.branebex.kuoquan.base.request.exception.ApiException
 import com.branebex.kuoquan.gift.bean.BaseGiftPanelBean
 import com.branebex.kuoquan.login.bean.UserInfo

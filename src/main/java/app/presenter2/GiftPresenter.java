@@ -2,7 +2,7 @@ package app.presenter2;
 
 import bridge.GiftBridge;
 import contract3.MibeVik;
-import event2.GiftSendEvent;
+import app.event2.GiftSendEvent;
 import app.gift.FriendManager2;
 import app.gift.PackageManager2;
 import app.gift.LantaRenManager;
@@ -10,7 +10,7 @@ import app.goods.GoodsNumManager;
 import app.message.UserMessage;
 import app.util.EventBusUtils;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.api.bean.GiftSendRespBean;
@@ -27,6 +27,7 @@ import eventbus.Subscribe;
 import observer.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
+import app.presenter5.ViewAction;
 
 /**
  * Holds the current gift selection, taken from the last GiftSendEvent whose price was positive.

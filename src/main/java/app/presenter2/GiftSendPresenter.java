@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import bridge.GiftSendBridge;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.api.bean.GiftSendRespBean;
@@ -11,7 +11,7 @@ import app.event2.GraffitiEvent;
 import eventbus.EventBus;
 import app.gift.FriendManager2;
 import observer.ResultObserver;
-import util.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.List;
 

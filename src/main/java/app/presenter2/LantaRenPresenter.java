@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.util.SparseArray;
 
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import app.gift.GoodsManager;
 import app.gift.LantaRenManager;
@@ -30,6 +30,7 @@ import app.contract3.MicContract.MicCall;
 import app.contract3.MicContract.MicView;
 
 import observer.ResultObserver;
+import app.presenter5.ViewAction;
 
 /**
  * 语音厅presenter2

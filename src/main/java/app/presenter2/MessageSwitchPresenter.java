@@ -9,7 +9,7 @@ import payload.MessageOpenedEvent;
 import app.util.ColorUtils;
 import app.util.EventBusUtils;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
@@ -20,6 +20,7 @@ import eventbus.Subscribe;
 import observer.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
+import app.presenter5.ViewAction;
 
 /**
  * Toggles the room's message switch and watches operation messages for room type changes.

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import app.gift.LantaRenManager;
 

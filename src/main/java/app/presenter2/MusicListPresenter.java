@@ -3,7 +3,7 @@ package app.presenter2;
 import app.contract3.MusicListContract;
 import app.config2.ConfigUtils;
 import app.gift.RoomMusicManager;
-import app.presenter.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import app.room.ui2.EffectListSlice;
 import app.util.StoragePaths;
 import app.util.UriUtil;

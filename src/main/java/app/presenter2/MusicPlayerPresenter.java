@@ -6,7 +6,7 @@ import app.event.Subscribe;
 import app.model.payload.EmptyEventM;
 import app.model.payload.EmptyEventO;
 import app.model.payload.PlaySongEvent;
-import app.presenter.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import app.util.EventBusUtils;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;

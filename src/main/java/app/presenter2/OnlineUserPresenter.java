@@ -3,11 +3,11 @@ package app.presenter2;
 import app.bridge.OnlineUserBridge;
 import app.contract3.SeatUserContract;
 import app.model.payload.CountPayload;
-import payload.UserListChangedEvent;
+import app.model.payload.UserListChangedEvent;
 import app.model.payload.UserPayload;
 import app.util.EventBusUtils;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
@@ -16,6 +16,7 @@ import java.util.List;
 import eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import app.presenter5.ViewAction;
 
 /**
  * Mirrors the online user list to the view. It registers itself on the event bus in its

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.recyclerView.EasyRecyclerAndHolderView;
 import com.branebex.kuoquan.base.request.exception.ApiException;
@@ -15,6 +15,7 @@ import app.contract3.RankingContract.RankingCall;
 import app.contract3.RankingContract.RankingView;
 
 import observer.ResultObserver;
+import app.presenter5.ViewAction;
 
 /**
  * The model is created in the constructor. Each result or error is forwarded to the view through

@@ -1,9 +1,9 @@
 package app.presenter2;
 
 import app.bridge.RecommendRoomBridge;
-import contract3.RecommendRoomContract;
+import app.contract3.RecommendRoomContract;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.lantaren.bean.RecommendRoomBean;
@@ -11,6 +11,7 @@ import com.branebex.kuoquan.lantaren.bean.RecommendRoomBean;
 import java.util.List;
 
 import observer.ResultObserver;
+import app.presenter5.ViewAction;
 
 /**
  * Loads recommended rooms through the model and passes results or error codes to the view.

@@ -1,11 +1,11 @@
 package app.presenter2;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import app.bridge.RingWallBridge;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.api.bean.PageBean;
 import com.branebex.kuoquan.lantaren.bean.RingWallBean;
-import contract.RingWallContract;
+import app.contract3.RingWallContract;
 import observer.ResultObserver;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.bridge.FileUploadBridge;
 import app.contract3.FileUploadContract;
-import app.presenter.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 

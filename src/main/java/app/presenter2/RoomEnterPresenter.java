@@ -5,12 +5,13 @@ import app.contract3.RoomInfoContract;
 import app.gift.LantaRenManager;
 import app.util.JsonUtil;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
 import observer.ResultObserver;
+import app.presenter5.ViewAction;
 
 /**
  * Enters a voice room and hands the parsed RoomInfo to the view.

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.text.TextUtils;
 
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import app.gift.LantaRenManager;
 import app.session.SessionManager;
@@ -32,6 +32,7 @@ import app.event2.UserRoomEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import observer.ResultObserver;
+import app.presenter5.ViewAction;
 
 /**
  * Keeps the LantaRenManager and SessionManager room info in step after settings are saved.

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.bridge.ClearFireBridge;
 import app.contract3.ClearFireApi;
-import app.presenter.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 

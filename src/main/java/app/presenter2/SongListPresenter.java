@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.content.Context;
 
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.bean.SongInfo;

@@ -5,7 +5,7 @@ import app.contract3.UserRelationContract;
 import app.event.Subscribe;
 import app.gift.LantaRenManager;
 import app.message.UserOperateMessage;
-import app.presenter.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import app.session.SessionManager;
 import app.util.EventBusUtils;
 

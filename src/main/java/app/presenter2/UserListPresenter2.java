@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import app.gift.LantaRenManager;
 
@@ -23,6 +23,7 @@ import app.event2.MicModeEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import observer.ResultObserver;
+import app.presenter5.ViewAction;
 
 public class UserListPresenter2 extends BasePresenter2<UserListView> implements UserListActions {
 

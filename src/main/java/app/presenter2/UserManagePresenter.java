@@ -13,6 +13,7 @@ import app.contract3.RoomMemberContract.RoomMemberActions;
 import app.contract3.RoomMemberContract.RoomMemberView;
 
 import observer.ResultObserver;
+import app.presenter5.ViewAction;
 
 /**
  * The model comes from BaseModelPresenter as a UserPermissionBridge. Results are forwarded to the

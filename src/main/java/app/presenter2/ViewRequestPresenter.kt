@@ -2,7 +2,7 @@ package app.presenter2
 
 import app.bridge.SendRequestImpl
 import app.contract3.RequestContract
-import base.BasePresenter2
+import app.base.presenter.BasePresenter2
 import com.branebex.kuoquan.base.request.exception.ApiException
 import observer.ResultObserver
 

@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import app.callbacks.LuckRollCallbacks.LuckRollActions;
 import app.callbacks.LuckRollCallbacks.LuckRollRequests;
@@ -16,6 +16,7 @@ import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
 import observer.ResultObserver;
 
 import java.util.List;
+import app.presenter5.ViewAction;
 
 public class LuckPresenter extends BasePresenter2<LuckRollView> implements LuckRollActions {
 

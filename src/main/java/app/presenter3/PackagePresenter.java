@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import app.callbacks.GoodsNumCallbacks.GoodsDialogActions;
 import app.callbacks.GoodsNumCallbacks.GoodsNumView;
@@ -19,6 +19,7 @@ import observer.ResultObserver;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import app.presenter5.ViewAction;
 
 public class PackagePresenter extends BasePresenter2<GoodsNumView> implements GoodsDialogActions {
 

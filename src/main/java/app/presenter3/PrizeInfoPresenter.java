@@ -2,7 +2,7 @@ package app.presenter3;
 
 import android.text.TextUtils;
 
-import mvp.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.shop.bean.PrizeInfoBean;

@@ -4,7 +4,7 @@ import com.branebex.kuoquan.main.bean.AutoGraphBean;
 
 import app.contract.AutoGraphContract;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import model.AutoGraphModel;
 

@@ -5,13 +5,14 @@ import com.branebex.kuoquan.main.bean.FirstChargeTask;
 
 import app.contract.FirstChargeContract;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import java.util.List;
 
 import observer.ResultObserver;
 
 import model.FirstChargeModel;
+import app.presenter5.ViewAction;
 
 public class FirstChargePresenter extends BasePresenter2<FirstChargeContract.View2>
         implements FirstChargeContract.Presenter {

@@ -7,11 +7,12 @@ import java.util.List;
 
 import app.contract.FollowRoomContract;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import observer.ResultObserver;
 
 import model.FollowRoomModel;
+import app.presenter5.ViewAction;
 
 public class FollowRoomPresenter extends BasePresenter2<FollowRoomContract.View2> implements FollowRoomContract.Presenter {
 

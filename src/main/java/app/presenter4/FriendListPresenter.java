@@ -5,7 +5,7 @@ import com.branebex.kuoquan.friend.bean.resp.FriendInfoBean;
 
 import app.contract.FriendListContract;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +15,7 @@ import observer.ResultObserver;
 import model.FriendListModel;
 
 import push.PushChannelManager;
+import app.presenter5.ViewAction;
 
 public class FriendListPresenter extends BasePresenter2<FriendListContract.View2> implements FriendListContract.Presenter {
 

@@ -5,11 +5,12 @@ import com.branebex.kuoquan.bussinessModel.api.bean.MxMatchRoomResultBean;
 
 import app.contract.MatchRoomContract;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import observer.ResultObserver;
 
 import model.MatchRoomModel;
+import app.presenter5.ViewAction;
 
 public class MatchRoomPresenter extends BasePresenter2<MatchRoomContract.View2> implements MatchRoomContract.Presenter {
 

@@ -5,11 +5,12 @@ import com.branebex.kuoquan.main.bean.OnlineNumBean;
 
 import app.contract.OnlineNumContract;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import observer.ResultObserver;
 
 import model.OnlineNumModel;
+import app.presenter5.ViewAction;
 
 public class OnlineNumPresenter extends BasePresenter2<OnlineNumContract.View2> implements OnlineNumContract.Presenter {
 

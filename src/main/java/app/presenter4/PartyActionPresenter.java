@@ -3,7 +3,7 @@ package app.presenter4;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 
 import app.contract.GroupEnterContract;
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import observer.ResultObserver;
 
 import app.model.PartyActionModel;

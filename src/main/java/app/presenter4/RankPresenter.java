@@ -9,11 +9,12 @@ import app.contract.RankingContract;
 
 import app.session.SessionManager;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import observer.ResultObserver;
 
 import model.RankModel;
+import app.presenter5.ViewAction;
 
 /**
  * Loads two kinds of ranking data per tab. The holder view's tag picks the request, and each

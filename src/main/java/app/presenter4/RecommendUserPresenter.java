@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import app.util.ColorUtils;
 
 import app.contract.RecommendUserContract;
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import observer.ResultObserver;
 
 import java.util.ArrayList;

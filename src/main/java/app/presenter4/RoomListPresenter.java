@@ -4,7 +4,7 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.main.bean.RoomListRespBean;
 
 import app.contract.RoomListContract;
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import observer.ResultObserver;
 
 import app.model.RoomListModel;

@@ -4,7 +4,7 @@ import app.util.ToastHelper;
 
 import app.contract.SignInContract;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import model.SignInModel;
 

@@ -13,7 +13,7 @@ import app.gift.GoodsManager;
 import app.gift.PackageManager2;
 import app.report.RoomReporter;
 import app.service.ImChatMessageBridge;
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import observer.ResultObserver;
 
 import java.util.ArrayList;

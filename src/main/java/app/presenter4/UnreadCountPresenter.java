@@ -4,11 +4,12 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 
 import app.contract.CountContract;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import observer.ResultObserver;
 
 import model.UnreadCountModel;
+import app.presenter5.ViewAction;
 
 public class UnreadCountPresenter extends BasePresenter2<CountContract.View2> implements CountContract.Presenter {
     public final UnreadCountModel model;

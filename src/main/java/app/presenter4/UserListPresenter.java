@@ -13,7 +13,7 @@ import app.contract.UserMatchContract;
 
 import app.session.SessionManager;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +23,7 @@ import observer.ResultObserver;
 import model.UserListModel;
 
 import push.PushChannelManager;
+import app.presenter5.ViewAction;
 
 public class UserListPresenter extends BasePresenter2<UserMatchContract.View2> implements UserMatchContract.Presenter {
     public UserMatchContract.Model model;

@@ -1,8 +1,8 @@
 package app.presenter5;
 
-import base.BasePresenter;
-import base.BasePresenter2;
-import base.BaseView;
+import app.base.BasePresenter;
+import app.base.presenter.BasePresenter2;
+import app.base.BaseView;
 
 import java.lang.reflect.ParameterizedType;
 

@@ -2,7 +2,7 @@ package app.presenter5;
 
 import app.bridge2.PriceApiImpl;
 import app.userpanel.RecordContract;
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 

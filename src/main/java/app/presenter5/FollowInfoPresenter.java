@@ -2,7 +2,7 @@ package app.presenter5;
 
 import app.bridge2.MyFollowApiImpl;
 import app.userpanel.MyFollowContract;
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.userCenter.bean.resp.MyFollowRespBean;

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import app.bridge2.GiftWallBridge;
 import app.userpanel.GiftWallContract;
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.userCenter.bean.GiftWallBean;

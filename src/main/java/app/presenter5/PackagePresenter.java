@@ -2,7 +2,7 @@ package app.presenter5;
 
 import app.bridge2.PackageListApiImpl;
 import app.userpanel.PackageListContract;
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.userCenter.bean.PackageListBean;

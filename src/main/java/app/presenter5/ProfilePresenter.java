@@ -2,7 +2,7 @@ package app.presenter5;
 
 import app.bridge2.ProfileApiImpl;
 import app.userpanel.ProfileContract;
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 

@@ -7,14 +7,14 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import app.bridge2.PayOrderApiImpl;
 import app.bus.Subscribe;
 import app.common.RechargePack;
 import app.config.AppConfigHolder;
 import app.config2.ConfigUtils;
 import app.dialog2.LoadingDialog;
-import app.event.GiftSentEvent;
+import app.giftevent.GiftSentEvent;
 import app.event.PayResultEvent;
 import app.event.UserStatusChangedEvent;
 import app.im3.ThirdPartyPayReporter;

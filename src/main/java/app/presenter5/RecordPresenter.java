@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.bridge2.SettingsApiImpl;
 import app.userpanel.SettingsContract;
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 

@@ -2,7 +2,7 @@ package app.presenter5;
 
 import app.bridge2.CacheClearApiImpl;
 import app.userpanel.BioContract;
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 

@@ -3,7 +3,7 @@ package app.presenter5;
 import app.bridge2.SubscribeApiImpl;
 import app.userpanel.ToggleContract;
 import app.userpanel.UserSettingsContract;
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 

@@ -11,7 +11,7 @@ import app.userpanel.UserDetailContract;
 import app.util.AppUtils;
 import app.util.ObservableUtils;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.request.exception.ApiException;

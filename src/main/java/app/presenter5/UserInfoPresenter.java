@@ -1,13 +1,13 @@
 package app.presenter5;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-import util.TimeUtils;
+import app.util.TimeUtils;
 import app.util.ToastHelper;
 
 import app.session.SessionManager;
@@ -22,9 +22,9 @@ import app.bridge2.SubscribeApiImpl;
 
 import app.userpanel.UserSettingsContract;
 
-import event.RefreshUserInfoEvent;
+import app.userevent.RefreshUserInfoEvent;
 
-import bus.EventDispatcher;
+import app.event.EventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;

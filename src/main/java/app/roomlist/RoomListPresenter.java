@@ -1,6 +1,6 @@
 package app.roomlist;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.main.bean.RoomListRespBean;
@@ -9,7 +9,7 @@ import com.branebex.kuoquan.main.bean.RoomListRespBean.CylaRaInfo;
 import contract.RoomListMvp.RoomListContract;
 import contract.RoomListMvp.RoomListView;
 
-import model.RoomListModel;
+import app.model.RoomListModel;
 
 import observer.ResultObserver;
 

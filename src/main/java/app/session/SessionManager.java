@@ -31,7 +31,7 @@ import app.gift.TimingGiftManager;
 import app.gift.LantaRenManager;
 import app.gift.VoiceSwitchManager;
 
-import app.anim.AnimationEvent;
+import app.room.event.AnimationEvent;
 import app.api.ActivityApi;
 import app.api.UserApi;
 import app.api.UserApi2;
@@ -46,7 +46,7 @@ import app.dialog6.InviteRandomFriendsDialog;
 import app.event2.UserRoomEvent;
 import app.goods.GoodsNumManager;
 import app.model.payload.EmptyEventL;
-import app.refresh.RefreshUserInfoEvent;
+import app.userevent.RefreshUserInfoEvent;
 import app.service.ImClient;
 import app.util.AppUtils;
 import app.util.EventBusUtils;

@@ -2,7 +2,7 @@ package app.userpanel;
 
 import com.branebex.kuoquan.userCenter.bean.BillDealingsBean;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface BillContract2 {

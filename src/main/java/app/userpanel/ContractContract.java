@@ -5,7 +5,7 @@ import com.branebex.kuoquan.userCenter.bean.resp.ContractWaitProcessBean;
 
 import java.util.List;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

@@ -6,7 +6,7 @@ import com.branebex.kuoquan.userCenter.bean.resp.WithdrawSignBean;
 
 import java.util.List;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface DiamondWithdrawContract {

@@ -2,7 +2,7 @@ package app.userpanel;
 
 import java.io.File;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.BeanObserver;
 
 /**

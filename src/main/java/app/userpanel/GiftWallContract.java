@@ -7,7 +7,7 @@ import com.branebex.kuoquan.userCenter.bean.GiftWallInfo;
 
 import java.util.List;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface GiftWallContract {

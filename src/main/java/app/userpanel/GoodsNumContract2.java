@@ -4,7 +4,7 @@ import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
 import java.util.List;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface GoodsNumContract2 {

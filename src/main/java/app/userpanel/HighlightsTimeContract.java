@@ -3,7 +3,7 @@ package app.userpanel;
 import com.branebex.kuoquan.userCenter.bean.HighlightsTimeBean;
 import com.branebex.kuoquan.userCenter.bean.HighlightsTimeSingle;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface HighlightsTimeContract {

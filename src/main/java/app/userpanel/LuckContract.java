@@ -1,7 +1,7 @@
 package app.userpanel;
 
-import mvp.BasePresenter;
-import mvp.BaseView;
+import app.base.BasePresenter;
+import app.base.BaseView;
 
 import com.branebex.kuoquan.userCenter.bean.LuckHistoryInfoBean;
 import com.branebex.kuoquan.userCenter.bean.UserLuckGoodsInfoBean;

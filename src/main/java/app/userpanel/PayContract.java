@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.gift.GiftPackManager;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 import com.branebex.kuoquan.common.bean.RechargeListItemBean;
 import com.branebex.kuoquan.userCenter.bean.PayOrderBean;

@@ -1,6 +1,6 @@
 package app.userpanel;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface RecordContract {

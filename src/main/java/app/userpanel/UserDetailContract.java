@@ -14,7 +14,7 @@ import com.branebex.kuoquan.userCenter.bean.resp.ContractPitBean;
 
 import java.util.List;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 /**

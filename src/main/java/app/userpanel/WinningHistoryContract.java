@@ -3,7 +3,7 @@ package app.userpanel;
 import com.branebex.kuoquan.bussinessModel.api.bean.PageBean;
 import com.branebex.kuoquan.lantaren.bean.WinningHistoryBean;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface WinningHistoryContract {

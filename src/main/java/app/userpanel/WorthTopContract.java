@@ -4,8 +4,8 @@ import com.branebex.kuoquan.userCenter.bean.UserWorthTopInfoBean;
 
 import java.util.List;
 
-import mvp.BasePresenter;
-import mvp.BaseView;
+import app.base.BasePresenter;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface WorthTopContract {

@@ -69,7 +69,7 @@ import app.dialog6.RechargeDialog2;
 import app.presenter2.FollowPresenter;
 import app.report.RoomReporter;
 import app.session.SessionManager;
-import navigation.Navigator;
+import app.navigation.Navigator;
 import contract.ActivityResultContract;
 import channel.ChannelUtils;
 import bus.EventBus;
@@ -78,7 +78,7 @@ import push.PushChannelManager;
 import douyin.DouyinChannel;
 import reactive.Emitter;
 import reactive.ObservableOnSubscribe;
-import event.GiftSentEvent;
+import app.giftevent.GiftSentEvent;
 import vip.VipInfo;
 import kuaishou.KuaishouChannel;
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import bus.EventHub;
+import event.EventHub;
 
 public class EventBusUtils {
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import text.StringUtils;
+import app.pinyin.StringUtils;
 
 public class FirstLetterUtils {
     public static String getIndexLetter(String str) {

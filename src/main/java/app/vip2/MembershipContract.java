@@ -1,6 +1,6 @@
 package app.vip2;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Pay flow callbacks and order submission for membership purchase.

@@ -2,7 +2,7 @@ package app.vip2;
 
 import android.content.Context;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import com.branebex.kuoquan.userCenter.bean.PayOrderBean;
 import com.branebex.kuoquan.vip.bean.MembershipBean;

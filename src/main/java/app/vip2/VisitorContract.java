@@ -1,6 +1,6 @@
 package app.vip2;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import com.branebex.kuoquan.vip.bean.VisitorBean;
 import com.branebex.kuoquan.vip.bean.VisitorDataBean;

@@ -28,7 +28,7 @@ import app.util.ToastHelper;
 import app.vip2.VipContract;
 import app.wechat.WeChatHelper;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.alipay.sdk.app.PayTask;
 import com.branebex.kuoquan.R;
@@ -54,7 +54,7 @@ import vipevent.GiftMembershipSuccessEvent;
 import sms.RechargeSmsSender;
 
 import event.PageDestroyedEvent;
-import event.RefreshUserInfoEvent;
+import app.userevent.RefreshUserInfoEvent;
 import event.WeChatPayEvent;
 
 import vipdata.VipDataSourceImpl;

@@ -1,7 +1,7 @@
 package app.vip3
 
 import app.vip2.AccessNumContract
-import presenter.BasePresenter2
+import app.base.presenter.BasePresenter2
 import com.branebex.kuoquan.base.request.exception.ApiException
 import com.branebex.kuoquan.vip.bean.AccessNumBean
 import observer.ResultObserver

@@ -1,6 +1,6 @@
 package app.vip3;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.application.App;

@@ -2,7 +2,7 @@ package car.view;
 
 import com.branebex.kuoquan.car.bean.CarInfo;
 
-import mvp.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 import java.util.List;

@@ -16,13 +16,13 @@ import app.dialog2.ListDialog;
 import dialog.LoadingDialog;
 
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.RoomNavigator;
 import app.util.ScreenUtils;
 import app.util.SpUtils;
-import util.TimeUtils;
+import app.util.TimeUtils;
 import app.util.ToastHelper;
 
 import app.config2.ConfigUtils;
@@ -59,7 +59,7 @@ import com.branebex.kuoquan.userCenter.view.TryLinearLayoutManager;
 
 import g.o0_2;
 
-import holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

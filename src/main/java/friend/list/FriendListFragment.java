@@ -36,11 +36,11 @@ import app.dialog2.ListDialog;
 import dialog.LoadingDialog;
 
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.CropRequest;
 import app.util.NumberFormatUtils;
 import app.util.ScreenUtils;
-import util.TimeUtils;
+import app.util.TimeUtils;
 import app.util.ToastHelper;
 
 import app.binding.FragmentRealtionWallBinding;
@@ -60,7 +60,7 @@ import app.model.payload.TypePayload;
 
 import app.ui.base.BaseFragment;
 
-import holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;

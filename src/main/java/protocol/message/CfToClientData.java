@@ -2,7 +2,7 @@ package protocol.message;
 
 import marshal.Marshallable;
 import marshal.ProtocolStream;
-import storage.PreferenceStore;
+import app.util.PreferenceStore;
 
 import org.json.JSONException;
 

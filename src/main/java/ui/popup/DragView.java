@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import app.session.SessionManager;
-import util.DensityUtils;
+import app.util.DensityUtils;
 import app.util.Logger;
 
 /**

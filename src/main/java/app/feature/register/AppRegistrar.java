@@ -1,6 +1,6 @@
 package app.feature.register;
 
-import event.EventDispatcher;
+import app.event.EventDispatcher;
 
 public class AppRegistrar {
 

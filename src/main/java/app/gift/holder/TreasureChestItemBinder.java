@@ -16,7 +16,7 @@ import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.PriceTextUtils;
 import app.util.ScreenUtils;
-import util.TimeUtils;
+import app.util.TimeUtils;
 import app.config2.ConfigUtils;
 
 import com.branebex.kuoquan.R;

@@ -61,7 +61,7 @@ import lz.l_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.GiftSentEvent;
+import app.giftevent.GiftSentEvent;
 
 import vj.f_2;
 import vj.h_2;

@@ -2,7 +2,7 @@ package app.model.payload;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-import events.EventDispatcher;
+import app.event.EventDispatcher;
 
 public enum UserListAction {
     ADD,

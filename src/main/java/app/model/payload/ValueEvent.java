@@ -1,6 +1,6 @@
 package app.model.payload;
 
-import events.EventDispatcher;
+import app.event.EventDispatcher;
 
 public class ValueEvent {
     public int value = 0;

@@ -21,7 +21,7 @@ import contract.CountdownContract;
 import event.ComboStateEvent;
 import app.presenter2.GiftPresenter;
 import app.util.AppUtils;
-import util.DensityUtils;
+import app.util.DensityUtils;
 import app.util.ToastHelper;
 
 /**

@@ -23,11 +23,11 @@ import gift.GoodsPackageManager;
 import app.gift.PendingInviteManager;
 import app.message.RoomGoodsMessage;
 import app.session.SessionManager;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
-import util.ImageLoader;
+import utils.ImageLoader;
 import app.util.PriceTextUtils;
-import util.TimeUtils;
+import app.util.TimeUtils;
 import app.config2.ConfigUtils;
 import observer.ResultObserver;
 

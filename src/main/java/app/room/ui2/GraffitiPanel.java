@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.events.GiftSentEvent;
+import app.giftevent.GiftSentEvent;
 import app.events.GraffitiLoadEvent;
 
 /**

@@ -26,7 +26,7 @@ import app.event2.UserClickEvent;
 import app.event2.UserLongClickEvent;
 import app.gift.LantaRenManager;
 import app.message.UserOperateMessage;
-import app.mvp.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import app.presenter2.OnlineUserPresenter;
 import app.session.SessionManager;
 import app.util.ClickUtils;

@@ -45,7 +45,7 @@ import app.service.ImChatMessageBridge;
 import app.level.LevelUtils;
 import app.model.PlaceholderMarker;
 import app.recycler.AdapterContracts;
-import holder.FriendChangeEvent;
+import app.event.FriendChangeEvent;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.application.App;

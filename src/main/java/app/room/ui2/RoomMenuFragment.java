@@ -49,9 +49,9 @@ import app.util.ToastHelper;
 
 import av.Consumer;
 
-import bk.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 
-import ck.Navigator;
+import app.navigation.Navigator;
 
 import g.NonNull;
 

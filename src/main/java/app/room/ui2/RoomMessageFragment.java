@@ -57,7 +57,7 @@ import com.branebex.kuoquan.lantaren.bean.resp.VoiceHornResponse;
 import com.branebex.kuoquan.lantaren.view.MicAnimPlayView;
 
 import app.base.BasePresenter;
-import app.base.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.base.SliceFragment;
 import app.binding.ItemRoomRollUpdateGiftBinding;
 import app.binding.RoomMessageListBinding;
@@ -90,7 +90,7 @@ import app.icon.RandomIconPool;
 import app.level.LevelManager;
 import app.level.LevelUtils;
 import app.level2.LevelData;
-import app.wealth.LevelItem;
+import app.level.model.LevelItem;
 import app.message.ContractApplyMessage;
 import app.message.GoodsHighLightMessage;
 import app.message.GoodsLevelMessage;

@@ -21,7 +21,7 @@ import app.chat.FriendRemarkFragment;
 import app.event2.HideRoomPanelEvent;
 import app.event2.ShowRoomMessageEvent;
 import app.feature.register.ContextTypeHolder;
-import app.panel.ChatPanelListener;
+import app.chat.panel.ChatPanelListener;
 import app.util.ColorUtils;
 import app.util.ScreenUtils;
 

@@ -34,7 +34,7 @@ import app.gift.RoomMemberManager;
 import app.gift.RoomUserCache;
 import app.gift.LantaRenManager;
 import app.gift.panel.ComplexSubmitPopup;
-import app.mvp.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import app.presenter.ComplexSubmitPresenter;
 import app.presenter2.MicPresenter;
 import app.presenter2.MicPresenter2;

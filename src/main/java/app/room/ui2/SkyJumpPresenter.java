@@ -22,9 +22,9 @@ import io.reactivex.functions.Consumer;
 import app.base.SliceFragment;
 import app.binding.RoomSkyJumpShowBinding;
 import message.RedPacketMessage;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
-import util.ImageLoader;
+import utils.ImageLoader;
 import app.util.RoomNavigator;
 import app.config2.ConfigUtils;
 

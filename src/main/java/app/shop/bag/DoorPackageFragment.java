@@ -32,7 +32,7 @@ import event.RefreshEvent;
 
 import functions.Consumer;
 
-import holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,11 +52,11 @@ import sticky.StickyHeaderAdapter;
 import sticky.StickyHeaderDecoration;
 
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.PriceTextUtils;
-import util.TimeUtils;
+import app.util.TimeUtils;
 
 /**
  * Shows the entrance doors as a vertical list. Sticky headers are drawn by a decoration, so

@@ -27,7 +27,7 @@ import app.binding.ItemHeaderBinding;
 import app.binding.PackageHeadgearBinding;
 import app.binding.PackageHeadgearItemBinding;
 
-import decoration.RecyclerItemDecoration;
+import app.ui.decoration.RecyclerItemDecoration;
 
 import app.shop.dialog.PackageDecomposeDialog;
 
@@ -35,7 +35,7 @@ import event.RefreshEvent;
 
 import functions.Consumer;
 
-import holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,11 +48,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.presenter3.PackagePresenter;
 
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.PriceTextUtils;
-import util.TimeUtils;
+import app.util.TimeUtils;
 
 /**
  * Shows the prop packages in a grid. Each group starts with a header row, and the selected package

@@ -26,15 +26,15 @@ import com.branebex.kuoquan.shop.activity.RollMachineActivity;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
 import utils.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.PriceTextUtils;
-import utils.TimeUtils;
+import app.util.TimeUtils;
 
 import annotation.NonNull;
 
-import decoration.RecyclerItemDecoration;
+import app.ui.decoration.RecyclerItemDecoration;
 
 import events.RefreshEvent;
 
@@ -44,7 +44,7 @@ import java.util.List;
 
 import bus.Subscribe;
 
-import holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -40,7 +40,7 @@ import app.binding.FragmentShopBinding;
 import app.binding.ShopContentBinding;
 import app.binding.ShopRoomDoorBinding;
 import app.binding.ItemShopTabHeaderBinding;
-import app.event.GiftSentEvent;
+import app.giftevent.GiftSentEvent;
 import app.ui.decoration.RecyclerItemDecoration;
 import app.ui.holder.BaseViewHolder2;
 import app.ui.recycler.ExposureTracker;

@@ -42,7 +42,7 @@ import androidx.annotation.NonNull;
 
 import app.event.RefreshEvent;
 
-import app.base.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -16,7 +16,7 @@ import app.util.EventBusUtils;
 
 import me.jessyan.autosize.AutoSize;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import viewbinding.ViewBinding;
 

@@ -10,7 +10,7 @@ import annotation.Nullable;
 
 import app.presenter5.BaseModelPresenter;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

@@ -17,7 +17,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.userCenter.bean.UserDetailContractBean;
 import com.branebex.kuoquan.userCenter.bean.resp.ContractPitBean;
 
-import app.base.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 /**
  * Binds one contract slot. A non-null contractData shows a formed contract; otherwise the slot is

@@ -17,9 +17,9 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.GiftBiographyItem;
 import com.branebex.kuoquan.userCenter.bean.GiftWallInfo;
 
-import app.dialog.ProfileDialog;
+import app.profile.ProfileDialog;
 
-import app.base.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.userCenter.bean.HighlightsTimeSingle;
 import com.branebex.kuoquan.userCenter.bean.UserDetailTitleBean;
 
-import app.base.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 /**
  * Binds one highlight entry: a background chosen by level, the gift icon, and the sender and

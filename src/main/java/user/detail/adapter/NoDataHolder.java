@@ -4,7 +4,7 @@ import app.binding.UserDetailNoDataItemBinding;
 
 import com.branebex.kuoquan.userCenter.bean.UserDetailNoDataBean;
 
-import app.base.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 /**
  * Shows the bean's noContentData text as the whole content of an empty section.

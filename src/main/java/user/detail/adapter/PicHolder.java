@@ -12,7 +12,7 @@ import app.rx.Consumer;
 
 import com.branebex.kuoquan.login.bean.User;
 
-import app.base.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 /**
  * Binds one photo of a user's picture list. A verifyState of 1 overlays the checking mark.

@@ -12,7 +12,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.userCenter.bean.UserDetailTitleBean;
 import com.branebex.kuoquan.userCenter.view.swtich.RMSwitch;
 
-import app.base.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 /**
  * Binds a section header with an optional count, an optional switch and an optional menu link.

@@ -9,18 +9,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bh.ClickUtils;
-import bh.DensityUtils;
+import app.util.ClickUtils;
+import app.util.DensityUtils;
 import bh.DoorAnimUtils;
 import bh.FootprintUtils;
-import bh.ImageLoader;
+import utils.ImageLoader;
 import bh.ShapeUtils;
-import bh.StringUtils;
-import bh.ToastUtils;
+import app.pinyin.StringUtils;
+import utils.ToastUtils;
 
 import butterknife.BindView;
 
-import cd.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.telvavan.yindui.common.bean.GoodsItemBean;
@@ -31,15 +31,15 @@ import com.telvavan.yindui.main.bean.RoomListRespBean;
 import com.telvavan.yindui.lantaren.dialog.LockRoomDialog;
 import com.branebex.kuoquan.R;
 
-import ij.ClickCallback;
+import callback.ClickCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ld.EventTracker;
+import analytics.EventTracker;
 import ld.GoodsManager;
 
-import tc.UserManager;
+import account.UserManager;
 
 import ne.RoomTypeTagCache;
 

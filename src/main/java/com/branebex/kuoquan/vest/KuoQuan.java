@@ -48,7 +48,7 @@ import zl.GiftPageFactory;
 import zl.RankPageFactory;
 import zl.WalletPageFactory;
 
-import kf.Slice;
+import slice.Slice;
 
 import we.EasyRecyclerAdapter;
 

@@ -19,8 +19,8 @@ import mf.GoodsManager;
 
 import sf.ChatMessageEvent;
 
-import uj.DensityUtils;
-import uj.ImageLoader;
+import app.util.DensityUtils;
+import utils.ImageLoader;
 import uj.ResUtil;
 
 import zg.BroadcastReplaceBinding;

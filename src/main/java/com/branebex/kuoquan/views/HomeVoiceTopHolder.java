@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import util.ClickBinder;
 import util.DensityUtil;
-import util.ImageLoader;
+import utils.ImageLoader;
 import util.MainThreadExecutor;
 
 import butterknife.BindView;
@@ -34,11 +34,11 @@ import callback.ClickConsumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import message.BroadcastMessage;
+import broadcast.BroadcastMessage;
 
-import rankcontract.RankContract;
+import app.contract3.RankContract;
 
-import holder.BaseHolder;
+import holders.BaseHolder;
 
 import notifycontract.GlobalNotifyContract;
 

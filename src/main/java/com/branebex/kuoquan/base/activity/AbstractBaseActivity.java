@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import app.presenter5.BaseModelPresenter;
 
-import mvp.BasePresenter2;
-import mvp.BaseView;
+import app.base.presenter.BasePresenter2;
+import app.base.BaseView;
 
 import com.branebex.kuoquan.base.application.App;
 

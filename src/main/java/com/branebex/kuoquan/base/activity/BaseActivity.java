@@ -65,7 +65,7 @@ import app.feature.register.ContextTypeHolder;
 
 import app.core.ActivityLifecycleTracker;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import weltatra.BooleanBox;
 
@@ -73,8 +73,8 @@ import observer.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenter.BasePresenter2;
-import presenter.BaseView;
+import app.base.presenter.BasePresenter2;
+import app.base.BaseView;
 
 import app.report.ClientClickTracker;
 

@@ -38,8 +38,8 @@ import app.chat.model.AppMonitor2;
 import nh.d_2;
 import nh.f_2;
 
-import presenter.BasePresenter2;
-import presenter.BaseView;
+import app.base.presenter.BasePresenter2;
+import app.base.BaseView;
 
 import app.notify.PushHandler;
 

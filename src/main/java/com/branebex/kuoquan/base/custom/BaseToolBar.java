@@ -23,10 +23,10 @@ import app.binding.BaseToolbarBinding;
 import g.o0_2;
 import g.q0_2;
 
-import ui.Bindable;
+import app.base.Bindable;
 
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 
 /**
  * Toolbar built from BaseToolbarBinding. It is its own click handler for the back button.

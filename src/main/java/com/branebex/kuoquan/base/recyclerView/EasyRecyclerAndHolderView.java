@@ -31,12 +31,12 @@ import nh.f_2;
 import qh.e_2;
 import qh.g_2;
 
-import recyclerkit.RecyclerKit.BaseHolderFactory;
-import recyclerkit.RecyclerKit.BaseViewHolder2;
-import recyclerkit.RecyclerKit.EasyRecyclerAdapter;
-import recyclerkit.RecyclerKit.HolderFactory;
-import recyclerkit.RecyclerKit.ItemListener;
-import recyclerkit.RecyclerKit.Refreshable;
+import app.recycler.AdapterContracts.BaseHolderFactory;
+import app.recycler.AdapterContracts.BaseViewHolder2;
+import app.recycler.AdapterContracts.EasyRecyclerAdapter;
+import app.recycler.AdapterContracts.HolderFactory;
+import app.recycler.AdapterContracts.ItemListener;
+import app.recycler.AdapterContracts.Refreshable;
 
 /**
  * Recycleview封装控件

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.LogUtils;
+import app.util.LogUtils;
 
 /**
  * Wraps the base refresh layout so that an exception thrown during measuring or layout is logged

@@ -50,7 +50,7 @@ import holder.StringHolder;
 import holder.StringHolderTwo;
 import holder.StringLongHolder;
 
-import holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import app.chat2.ChatHistoryList;
 import app.chat2.RecordButton;
@@ -77,7 +77,7 @@ import app.mapping.ConversationData;
 import app.callback.DataCallback;
 import app.callback.CompletionCallback;
 import observer.ResultObserver;
-import imconversation.ConversationInfo;
+import app.conversation.ConversationInfo;
 
 public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> implements
         DataCallback<List<ConversationData>>,

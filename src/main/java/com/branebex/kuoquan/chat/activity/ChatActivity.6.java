@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.BubbleHelper;
+import chatinput.BubbleHelper;
 import adapter.ChatItemAdapter;
 import app.chat.ui.SafeTipAdapter;
 import app.callback.DataCallback;
@@ -24,12 +24,12 @@ import app.binding.ItemChatSelfMessageBinding;
 import app.binding.ItemChatSystemNotifyBinding;
 import app.dialog5.MailDialog;
 import functions.Consumer;
-import holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.mapping.ConversationData;
 import app.contract2.ComplexEditContract;
 import app.contract2.SignatureContract;
 import app.util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import util.PermissionHelper;
 import app.util.RoomNavigator;

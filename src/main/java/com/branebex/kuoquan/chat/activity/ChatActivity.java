@@ -53,7 +53,7 @@ import app.util.CropRequest;
 import app.util.AppUtils;
 import app.util.RoomNavigator;
 import app.util.LocalDbUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ImageLoader2;
 
 import g.o0_2;

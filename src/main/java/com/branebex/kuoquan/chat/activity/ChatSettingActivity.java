@@ -42,7 +42,7 @@ import app.service.ImSwitchManager;
 import userpanel.NicknameContract;
 
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.RoomNavigator;
 import app.util.ToastHelper;
 

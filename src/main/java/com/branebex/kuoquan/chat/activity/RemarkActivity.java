@@ -13,7 +13,7 @@ import dialog2.LoadingDialog;
 import app.gift.FriendManager2;
 import app.presenter6.RoomActionPresenter;
 import app.util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ToastHelper;
 import io.reactivex.functions.Consumer;
 import contract2.RoomContract;

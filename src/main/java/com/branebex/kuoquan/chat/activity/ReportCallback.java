@@ -8,7 +8,7 @@ import dialog.LoadingDialog;
 
 import message.ChatMessageStore;
 
-import request.ApiCallback;
+import callback.ApiCallback;
 
 import utils.ResourceUtils;
 

@@ -17,11 +17,11 @@ import app.net.MessageStatus;
 import app.session.SessionManager;
 import util.AppUtils;
 
-import chatbody.AddTitlePayload;
-import chatbody.ChatMessageContent;
-import chatbody.ChatMessageJson;
-import chatbody.InviteRoomPayload;
-import chatbody.MailMessage;
+import app.chat.message.AddTitlePayload;
+import app.chat.message.ChatMessageContent;
+import app.chat.message.ChatMessageJson;
+import app.chat.message.InviteRoomPayload;
+import app.chat.message.MailMessage;
 
 import user.model.ExternUserInfoParser;
 

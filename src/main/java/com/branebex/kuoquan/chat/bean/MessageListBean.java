@@ -10,7 +10,7 @@ import java.util.Comparator;
 
 import app.net.MessageStatus;
 
-import q9.ConversationInfo;
+import app.conversation.ConversationInfo;
 
 /**
  * A row in the message list. It wraps an optional conversation and adds its own flags; every

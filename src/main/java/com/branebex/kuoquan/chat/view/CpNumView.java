@@ -20,7 +20,7 @@ import com.branebex.kuoquan.R;
 import app.core.ActivityLifecycleTracker;
 
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.NumberFormatUtils;
 import app.util.SvgaUtils;
 

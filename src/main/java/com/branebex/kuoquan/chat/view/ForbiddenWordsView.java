@@ -11,7 +11,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-import util.TimeUtils;
+import app.util.TimeUtils;
 import app.util.EventBusUtils;
 import app.util.DrawableBuilder;
 

@@ -16,7 +16,7 @@ import com.branebex.kuoquan.lantaren.view.NickPendantView;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoaderInterface;
 
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.RoomNavigator;
 
 import app.goods.StaticResourceManager;

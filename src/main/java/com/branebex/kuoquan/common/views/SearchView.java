@@ -60,8 +60,8 @@ import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.recycler.AdapterContracts.HolderFactory;
 import app.recycler.AdapterContracts.ItemListener;
 
-import mvp.BasePresenter2;
-import pager.QuotaGiftPagerAdapter;
+import app.base.presenter.BasePresenter2;
+import app.adapter.QuotaGiftPagerAdapter;
 import av.g_2;
 import contract.RoomListContract;
 

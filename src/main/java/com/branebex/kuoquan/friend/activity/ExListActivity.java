@@ -21,10 +21,10 @@ import app.gift.FriendListManager;
 import app.gift.FriendManager;
 import presenter.FriendListPresenter;
 import utils.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import utils.ImageLoader;
 import app.util.ScreenUtils;
-import utils.TimeUtils;
+import app.util.TimeUtils;
 import app.config2.ConfigUtils;
 
 import io.reactivex.functions.Consumer;

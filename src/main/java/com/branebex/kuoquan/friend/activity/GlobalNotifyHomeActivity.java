@@ -4,7 +4,7 @@ import app.presenter.NotifyListPresenter;
 import app.binding.GlobalNotifyHomeBinding;
 import app.binding.ItemGlobalNotifyBinding;
 import app.contract2.GlobalNotifyContract;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ScreenUtils;
 import ui.popup.TextPopup;
 

@@ -8,7 +8,7 @@ import app.contract2.TagContract;
 import app.dialog2.ListDialog;
 import dialog.LoadingDialog;
 import utils.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.KeyboardUtils;
 import app.util.ToastHelper;
 

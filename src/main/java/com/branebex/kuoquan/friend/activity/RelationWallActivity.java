@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.binding.RelationWallBinding;
 import app.ui.base.BaseFragment;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;

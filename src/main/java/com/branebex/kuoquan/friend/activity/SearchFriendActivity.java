@@ -26,7 +26,7 @@ import app.binding.SearchUserResultItemBinding;
 import app.gift.FriendManager2;
 import app.level.LevelUtils;
 import utils.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.KeyboardUtils;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
@@ -38,7 +38,7 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.chat.activity.ChatActivity;
 import com.branebex.kuoquan.friend.bean.resp.FriendInfoBean;
 
-import holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -41,7 +41,7 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 import app.util.AppUtils;
 import app.util.RoomNavigator;
 import app.util.TimeUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.SpUtils;
 import app.util.ToastHelper;
 

@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.gift.bean;
 
-import util.TimeUtils;
+import app.util.TimeUtils;
 
 import java.util.List;
 

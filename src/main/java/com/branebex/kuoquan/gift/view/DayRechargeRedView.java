@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.branebex.kuoquan.common.views.BaseReadView;
 
 import app.util.SpUtils;
-import util.TimeUtils;
+import app.util.TimeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -22,12 +22,12 @@ import com.branebex.kuoquan.base.application.App;
 
 import app.binding.PopGiftNumInputBinding;
 import app.feature.register.ContextHolder;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.EventBusUtils;
 import app.util.KeyboardUtils;
 
-import binding.Bindable;
+import app.base.Bindable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

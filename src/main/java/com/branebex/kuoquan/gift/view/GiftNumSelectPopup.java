@@ -19,10 +19,10 @@ import com.branebex.kuoquan.R;
 
 import app.binding.PopGiftNumBinding;
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ScreenUtils;
 
-import holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 /**
  * 礼物数量选择弹窗

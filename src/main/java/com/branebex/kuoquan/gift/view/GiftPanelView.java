@@ -35,9 +35,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.BaseViewHolder;
+import recycler.BaseViewHolder;
 
-import anim.AnimationEvent;
+import app.room.event.AnimationEvent;
 
 import annotation.ColorInt;
 import annotation.NonNull;
@@ -75,7 +75,7 @@ import com.branebex.kuoquan.lantaren.dialog.SpeakersAndMessagesDialog;
 
 import commondialog.ConfirmDialog;
 
-import config.ConfigManager;
+import manager.ConfigManager;
 
 import app.contract3.SeatUserContract;
 
@@ -98,11 +98,11 @@ import eventbus.EventBus;
 import eventbus.Subscribe;
 
 import events.GiftPanelRefreshEvent;
-import events.GiftSentEvent;
-import events.LuckTimesChangedEvent;
-import events.PackageRefreshEvent;
-import events.RefreshUserInfoEvent;
-import events.UserStatusChangedEvent;
+import app.giftevent.GiftSentEvent;
+import app.event.LuckTimesChangedEvent;
+import app.giftevent.PackageRefreshEvent;
+import app.userevent.RefreshUserInfoEvent;
+import app.event.UserStatusChangedEvent;
 
 import app.presenter2.MicUserPresenter;
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
@@ -146,7 +146,7 @@ import app.gift.PackageManager2;
 import app.gift.LantaRenManager;
 import app.gift.VoiceSwitchManager;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import noble.NobleInfo;
 
@@ -168,7 +168,7 @@ import roomevents.GiftPanelHiddenEvent;
 import roomevents.GiftSendRequestEvent;
 import roomevents.MicUsersChangedEvent;
 import app.event2.PackageReadEvent;
-import roomevents.ShowGiftPanelEvent;
+import app.event2.ShowGiftPanelEvent;
 import roomevents.SwitchGiftTabEvent;
 
 import rx.Consumer;
@@ -178,10 +178,10 @@ import app.session.SessionManager;
 import app.stats.GiftEvents;
 import app.stats.LotteryEvents;
 
-import url.UrlUtils;
+import urls.UrlUtils;
 
 import utils.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.EventBusUtils;
 import utils.ImageLoader;
@@ -192,7 +192,7 @@ import app.util.RoomNavigator;
 import app.util.ScreenUtils;
 import app.util.SpUtils;
 import app.util.StoragePaths;
-import utils.TimeUtils;
+import app.util.TimeUtils;
 import utils.ToastUtils;
 import app.util.UserItemUtil;
 
@@ -200,7 +200,7 @@ import vip.VipInfo;
 
 import vipdialog.VipOpenDialog;
 
-import viewbind.Bindable;
+import app.base.Bindable;
 
 import wealth.WealthLevel;
 

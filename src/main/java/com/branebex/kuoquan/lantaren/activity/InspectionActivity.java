@@ -11,7 +11,7 @@ import app.contract3.RankUserContract;
 import app.presenter2.RoomUserListPresenter;
 import app.recycler.AdapterContracts;
 import utils.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.RoomNavigator;
 import app.util.TimeUtils;
 

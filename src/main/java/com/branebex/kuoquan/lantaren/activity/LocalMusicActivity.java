@@ -17,10 +17,10 @@ import contracts.LocalMusicContract;
 import app.event2.SongEvent;
 import app.presenter2.SongListPresenter;
 import app.span.VerticalCenterSpan;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.CropRequest;
 import app.util.ScreenUtils;
-import utils.ToastUtils2;
+import app.util.ToastUtils2;
 
 import functions.Consumer;
 

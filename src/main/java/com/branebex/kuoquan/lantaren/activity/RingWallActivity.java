@@ -19,7 +19,7 @@ import app.gift.LantaRenManager;
 import app.recycler.AdapterContracts;
 import app.report.RoomReporter;
 import utils.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.ScreenUtils;

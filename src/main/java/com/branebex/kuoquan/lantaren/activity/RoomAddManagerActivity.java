@@ -16,7 +16,7 @@ import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.AppUtils;
 import app.util.ToastHelper;
 

@@ -21,7 +21,7 @@ import app.goods.StaticResourceManager;
 import app.presenter2.RoomBackgroundPresenter;
 import recycler.BaseViewHolder2;
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.CropRequest;
 import app.util.ImageLoader2;
 import app.util.ToastHelper;

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding.ActivityBlackListInRoomBinding;
 import app.blacklist.BlacklistView;
 import app.blacklist.RoomBlackListView;
-import recycler.QuotaGiftPagerAdapter;
+import app.adapter.QuotaGiftPagerAdapter;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;

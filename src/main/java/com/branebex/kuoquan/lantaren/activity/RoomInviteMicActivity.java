@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import functions.Consumer;
 
-import base.BasePresenter2;
+import app.base.presenter.BasePresenter2;
 import app.binding.RoomInviteMicBinding;
 import app.binding.RoomInviteMicBinding2;
 import app.blacklist.MicUserViewHolder;
@@ -22,7 +22,7 @@ import app.model.PlaceholderMarker;
 import app.presenter2.MicPresenter;
 import app.presenter2.OnlineUserPresenter;
 import recycler.BaseViewHolder2;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ToastHelper;
 
 import com.branebex.kuoquan.R;

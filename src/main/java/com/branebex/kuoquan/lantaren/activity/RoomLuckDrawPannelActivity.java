@@ -42,7 +42,7 @@ import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
 import com.branebex.kuoquan.lantaren.view.IntegralReadView;
 
 import app.util.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.RoomNavigator;
 import app.util.SpUtils;
@@ -75,8 +75,8 @@ import app.binding.RoomLuckDrawBinding;
 
 import app.userpanel.LuckContract;
 
-import events.GiftSentEvent;
-import events.LuckTimesChangedEvent;
+import app.giftevent.GiftSentEvent;
+import app.event.LuckTimesChangedEvent;
 
 import app.config2.ConfigUtils;
 
@@ -84,16 +84,16 @@ import app.contract3.LuckTurntableContract;
 
 import luckpresenter.LuckPagePresenter;
 
-import wheel.LuckDrawView;
+import luckdraw.LuckDrawView;
 
 import app.dialog6.LuckGoodsDialog;
 import app.dialog6.RechargeDialog2;
 import app.dialog6.RoomLuckRankDialog;
 
-import roomevents.ClosePanelEvent;
+import app.event2.ClosePanelEvent;
 import app.event2.PackageReadEvent;
 import roomevents.RoomCommandEvent;
-import roomevents.UserStateEvent;
+import app.event2.UserStateEvent;
 
 /**
  * 转盘面板

@@ -19,10 +19,10 @@ import app.presenter2.UserManagePresenter;
 import app.recycler.AdapterContracts;
 import app.recycler.AdapterContracts.BaseViewHolder2;
 import utils.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.RoomNavigator;
 import app.util.ToastHelper;
-import utils.TimeUtils;
+import app.util.TimeUtils;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.AbstractBaseActivity;

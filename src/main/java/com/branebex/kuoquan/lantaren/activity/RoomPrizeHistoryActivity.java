@@ -16,9 +16,9 @@ import prize.WinningHistoryPresenter;
 import app.recycler.AdapterContracts;
 import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.userpanel.WinningHistoryContract;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ImageLoader2;
-import utils.TimeUtils;
+import app.util.TimeUtils;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;

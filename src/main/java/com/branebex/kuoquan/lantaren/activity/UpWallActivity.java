@@ -37,7 +37,7 @@ import dialog.LoadingDialog;
 import image.ImageUrlUtils;
 
 import app.util.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.EventBusUtils;
 import app.util.ImageLoader2;
 import app.util.KeyboardUtils;

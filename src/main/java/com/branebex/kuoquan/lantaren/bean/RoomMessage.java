@@ -2,7 +2,7 @@ package com.branebex.kuoquan.lantaren.bean;
 
 import android.text.SpannableStringBuilder;
 
-import chat.ChatListItem;
+import chatlist.ChatListItem;
 
 import com.branebex.kuoquan.common.bean.RoomRollUpdateItem;
 import com.branebex.kuoquan.login.bean.UserInfo;

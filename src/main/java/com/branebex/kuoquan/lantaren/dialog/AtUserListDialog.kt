@@ -24,7 +24,7 @@ import app.binding.AtUserListBinding
 import app.event2.UserSeatEventE
 import app.config2.ConfigUtils
 import util.AppUtils
-import util.ClickUtils
+import app.util.ClickUtils
 import app.util.ImageLoader2
 import app.util.KeyboardUtils
 import app.util.ToastHelper

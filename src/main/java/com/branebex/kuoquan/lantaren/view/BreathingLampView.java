@@ -16,7 +16,7 @@ import com.branebex.kuoquan.lantaren.bean.MicInfo;
 
 import app.event2.TypedUserSeatEventI;
 
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.EventBusUtils;
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.branebex.kuoquan.common.views.BaseReadView;
 
 import util.AppUtils;
-import util.PreferenceStore;
+import app.util.PreferenceStore;
 
 import g.Nullable;
 

@@ -35,7 +35,7 @@ import app.gift.LantaRenManager;
 
 import ui.popup.BindingPopup;
 
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.Logger;
 import app.util.PagUtil;

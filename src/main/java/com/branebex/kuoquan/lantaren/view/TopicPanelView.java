@@ -21,7 +21,7 @@ import app.binding.TopicTypeItemBinding;
 import app.binding.ViewTopicPanelBinding;
 import app.goods.StaticResourceManager;
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ScreenUtils;
 
 import io.reactivex.functions.Consumer;

@@ -52,7 +52,7 @@ import app.session.SessionManager;
 
 import util.AppUtils;
 import app.util.ColorUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.NumberFormatUtils;
@@ -61,12 +61,12 @@ import app.util.RoomNavigator;
 import app.util.ScreenUtils;
 import app.util.SpUtils;
 import app.util.StoragePaths;
-import util.TimeUtils;
+import app.util.TimeUtils;
 import app.util.ToastHelper;
 
 import functions.Consumer;
 
-import base.Bindable;
+import app.base.Bindable;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -80,7 +80,7 @@ import bus.EventBus;
 
 import push.PushChannelManager;
 
-import wealth.LevelItem;
+import app.level.model.LevelItem;
 
 /**
  * Abstract profile card for a user. It acts as the single click handler for every child it

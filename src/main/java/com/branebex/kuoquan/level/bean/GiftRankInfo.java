@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.branebex.kuoquan.common.bean.LevelItemBean;
 
-import utils.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * 礼物等级

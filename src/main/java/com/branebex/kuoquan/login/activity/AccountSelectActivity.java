@@ -22,13 +22,13 @@ import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.EventBusUtils;
 import util.AppUtils;
 import app.util.TimeUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 import app.util.JsonUtil;
 
 import dialog.LoadingDialog;

@@ -21,7 +21,7 @@ import com.branebex.kuoquan.main.activity.HomeActivity;
 import dialog.LoadingDialog;
 
 import util.AppUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import app.stats.LoginEvents;
 import app.session.SessionManager;

@@ -37,7 +37,7 @@ import presenter.BindPhonePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventDispatcher;
+import app.event.EventDispatcher;
 
 public class BindPhoneActivity extends BaseActivity<BindPhoneBinding>
         implements BindPhoneContract.View2, BindPhoneCodeFragment.BindPhoneCodeListener, AccountBindContract.View2 {

@@ -29,7 +29,7 @@ import app.service.ImClient;
 import app.session.SessionManager;
 import app.stats.LoginEvents;
 import app.util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.ImageLoader2;
 import app.util.JsonUtil;

@@ -21,7 +21,7 @@ import app.binding.LoginAgreeBinding;
 import app.config.AppConfigHolder;
 import app.config2.ConfigUtils;
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.RoomNavigator;
 
 import annotation.NonNull;

@@ -22,7 +22,7 @@ import app.config.AppConfigHolder;
 import app.config2.ConfigUtils;
 import app.login.AliAuthManager;
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.RoomNavigator;
 
 import annotation.NonNull;

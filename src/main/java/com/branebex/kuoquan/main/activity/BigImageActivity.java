@@ -24,7 +24,7 @@ import app.dialog2.ListDialog;
 import dialog.LoadingDialog;
 
 import app.util.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.CropRequest;
 import app.util.DownloadManager;
 import utils.FileUtils;
@@ -45,7 +45,7 @@ import l8.h_2;
 
 import m8.p_2;
 
-import image.ImageLoader;
+import utils.ImageLoader;
 
 import su.b0_2;
 import su.d0_2;

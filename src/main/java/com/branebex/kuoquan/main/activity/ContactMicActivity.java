@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import io.reactivex.functions.Consumer;
 
-import manager.FriendRefresher;
+import app.gift.FriendRefresher;
 import app.gift.FriendManager2;
 
 import com.branebex.kuoquan.R;
@@ -35,7 +35,7 @@ import com.branebex.kuoquan.main.bean.ConnectCpBeanCombination;
 import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
 
 import app.util.RoomNavigator;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ScreenUtils;
 import app.util.DrawableBuilder;
 import util.AppUtils;

@@ -29,7 +29,7 @@ import app.recycler.AdapterContracts;
 import app.stats.RoomJoinReporter;
 import app.userpanel.MyFollowContract;
 import app.util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.FirstLetterUtils;
 import app.util.ImageLoader2;
 import app.util.PagUtil;

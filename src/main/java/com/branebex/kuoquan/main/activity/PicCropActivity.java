@@ -14,7 +14,7 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 
 import app.binding.PicCropBinding;
 import dialog.LoadingDialog;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.MediaFileUtils;
 import app.util.ToastHelper;

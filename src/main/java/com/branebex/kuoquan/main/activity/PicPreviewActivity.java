@@ -16,7 +16,7 @@ import com.branebex.kuoquan.base.custom.BaseToolBar;
 
 import app.binding.PicPreviewBinding;
 import app.config2.ConfigUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.ToastHelper;
 

@@ -17,7 +17,7 @@ import app.contract.GroupEnterContract;
 import app.im.RoomActionMessage;
 import app.presenter4.PartyActionPresenter;
 import app.stats.RoomJoinReporter;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.RoomNavigator;
 import app.util.SvgaUtils;

@@ -37,7 +37,7 @@ import app.util.AppInfo;
 import app.util.AppUtils;
 import app.util.ColorUtils;
 import app.util.JsonUtil;
-import utils.LogUtils;
+import app.util.LogUtils;
 import app.util.NetworkType;
 import app.util.RoomNavigator;
 import app.util.ScreenUtils;

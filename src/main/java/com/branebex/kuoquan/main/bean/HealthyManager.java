@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import com.branebex.kuoquan.userCenter.activity.HealthyModelActivity;
 
@@ -15,7 +15,7 @@ import app.util.SpUtils;
 
 import app.dialog3.HealthyModeDialog;
 
-import bus.EventHub;
+import event.EventHub;
 
 import app.event.HealthyModeChangedEvent;
 

@@ -49,7 +49,7 @@ import com.wuyr.pathlayoutmanager.PathLayoutManager;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.views.DrawView;
 
-import config.ConfigManager;
+import manager.ConfigManager;
 
 import contract.FindCpContract;
 
@@ -57,7 +57,7 @@ import dialog.LoadingDialog;
 
 import events.MainEvents;
 
-import holder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -76,14 +76,14 @@ import url.UrlHelper;
 
 import utils.CommonUtils;
 import utils.ImageLoader;
-import utils.LogUtils;
+import app.util.LogUtils;
 import utils.PageNavigator;
 import utils.ScreenUtils;
 import utils.ShapeBuilder;
 import utils.SoundPlayer;
-import utils.TimeUtils;
+import app.util.TimeUtils;
 import utils.ToastUtils;
-import utils.UserManager;
+import account.UserManager;
 import utils.ViewClickUtils;
 
 /**

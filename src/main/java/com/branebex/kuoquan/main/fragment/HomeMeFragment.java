@@ -44,7 +44,7 @@ import dialog.LoadingDialog;
 
 import event.GoldUpdateEvent;
 import event.HeadPicUpdateEvent;
-import event.UserInfoUpdateEvent;
+import app.event2.UserInfoUpdateEvent;
 
 import listener.OnViewClick;
 
@@ -66,10 +66,10 @@ import upgrade.UpgradeTipEvent;
 
 import url.UrlManager;
 
-import user.UserManager;
+import account.UserManager;
 
 import utils.AppStateUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import utils.CommonUtils;
 import utils.JumpUtils;
 import utils.SpUtils;

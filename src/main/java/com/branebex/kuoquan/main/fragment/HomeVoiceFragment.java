@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import utils.ImageLoadUtils;
-import utils.LogUtils;
+import app.util.LogUtils;
 import utils.RoomListNotifier;
 import utils.ScreenUtils;
 import utils.TaskScheduler;
@@ -56,7 +56,7 @@ import refreshlisteners.OnPullRefreshListener;
 
 import presenters.RoomListPresenterImpl;
 
-import bus.EventDispatcher;
+import app.event.EventDispatcher;
 import bus.EventHandler;
 
 import broadcast.BroadcastMessage;

@@ -50,8 +50,8 @@ import recycler.EasyRecyclerAdapter;
 
 import tb.j_2;
 
-import utils.ClickUtils;
-import utils.DensityUtils;
+import app.util.ClickUtils;
+import app.util.DensityUtils;
 import utils.ImageUtils;
 import utils.JumpUtils;
 import utils.NumberUtils;

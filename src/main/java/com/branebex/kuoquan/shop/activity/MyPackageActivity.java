@@ -22,7 +22,7 @@ import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
 import app.util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.Logger;
 import app.util.SpUtils;
@@ -59,7 +59,7 @@ import app.config2.ConfigUtils;
 
 import lz.c_2;
 
-import event.RefreshUserInfoEvent;
+import app.userevent.RefreshUserInfoEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import app.binding.RollMachineBinding;
 import app.config2.ConfigUtils;
 import app.core.ActivityLifecycleTracker;
 import app.dialog2.LoadingDialog;
-import app.event.GiftSentEvent;
+import app.giftevent.GiftSentEvent;
 import app.event.LuckTimesChangedEvent;
 import app.gift.GoodsManager;
 import app.gift.PackageManager2;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.k_2;
 
 import app.binding.ShopHomeBinding;
-import app.event.GiftSentEvent;
+import app.giftevent.GiftSentEvent;
 import app.gift.GoodsManager;
 import app.goods.GoodsNumManager;
 import app.goodsevent.PackageGoodsChangedEvent;

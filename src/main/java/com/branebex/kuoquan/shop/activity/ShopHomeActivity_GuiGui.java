@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import av.g_2;
 
-import bag.PackageGoodsChangedEvent;
+import app.goodsevent.PackageGoodsChangedEvent;
 
 import app.callbacks.ShopGoodsCallbacks;
 
@@ -33,7 +33,7 @@ import databinding.ShopHomeBinding;
 import dialog.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 
-import event.GiftSentEvent;
+import app.giftevent.GiftSentEvent;
 
 import g.q0_2;
 
@@ -60,11 +60,11 @@ import app.ui.base.BaseFragment;
 import usercenter.GoodsNumPresenterImpl;
 
 import app.util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.PriceTextUtils;
 import app.util.ScreenUtils;
 import app.util.SpUtils;
-import util.TimeUtils;
+import app.util.TimeUtils;
 import app.util.ToastHelper;
 
 /**

@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.shop.bean;
 
-import util.TimeUtils;
+import app.util.TimeUtils;
 
 import java.util.Comparator;
 

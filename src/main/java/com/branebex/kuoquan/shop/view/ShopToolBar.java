@@ -14,12 +14,12 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.shop.activity.MyPackageActivity;
 import com.branebex.kuoquan.shop.activity.RollMachineActivity;
 
-import ui.Bindable;
+import app.base.Bindable;
 
 import app.dialog2.ListDialog;
 
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.binding.ShopToolbarBinding;
 
-import event.GiftSentEvent;
+import app.giftevent.GiftSentEvent;
 
 import app.dialog6.RechargeDialog2;
 

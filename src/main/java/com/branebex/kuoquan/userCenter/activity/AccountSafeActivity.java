@@ -9,7 +9,7 @@ import android.view.View;
 import app.binding.ActivityAccountSafeBinding;
 import app.config2.ConfigUtils;
 import app.dialog2.IdCardDialog;
-import app.event.RefreshUserInfoEvent;
+import app.userevent.RefreshUserInfoEvent;
 import app.session.SessionManager;
 import app.util.AppUtils;
 import app.util.ClickUtils;

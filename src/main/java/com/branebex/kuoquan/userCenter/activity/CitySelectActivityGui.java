@@ -13,7 +13,7 @@ import com.branebex.kuoquan.userCenter.bean.ProvinceItemBean;
 
 import dialog.LoadingDialog;
 
-import util.ClickUtils;
+import app.util.ClickUtils;
 
 import annotation.Nullable;
 

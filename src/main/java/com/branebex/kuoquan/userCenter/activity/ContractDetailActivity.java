@@ -29,7 +29,7 @@ import presenter.UserContractPresenter;
 import app.session.SessionManager;
 import app.userpanel.ContractContract;
 import utils.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.PriceTextUtils;
 import app.util.ToastHelper;

@@ -24,12 +24,12 @@ import app.session.SessionManager;
 import app.userpanel.ToggleContract;
 import app.userpanel.WorthTopContract;
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.ImageLoader2;
 import app.util.NumberFormatUtils;
 import app.util.RoomNavigator;
-import util.TimeUtils;
+import app.util.TimeUtils;
 import app.util.ToastHelper;
 
 import functions.Consumer;

@@ -33,7 +33,7 @@ import presenters.LabelPresenter;
 import app.recycler.AdapterContracts;
 import app.userpanel.LabelContract;
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
 

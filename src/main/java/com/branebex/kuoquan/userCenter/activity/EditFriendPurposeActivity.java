@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.binding.ActivityEditFriendPurposeBinding;
 import app.gift.PersonalLabelManager;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ToastHelper;
 

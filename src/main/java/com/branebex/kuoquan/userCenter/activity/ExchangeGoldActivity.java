@@ -21,7 +21,7 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
 import app.util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.NumberFormatUtils;
 import util.NumberUtils;
 import app.util.ToastHelper;
@@ -49,7 +49,7 @@ import app.userpanel.GoodsNumContract2;
 import g.o0_2;
 import g.q0_2;
 
-import levelinfo.LevelItem;
+import app.level.model.LevelItem;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog4.HeadwearNotifyTipDialog;
 import app.gift.PackageManager2;
-import app.model.LevelItem;
+import app.level.model.LevelItem;
 
 import io.reactivex.functions.Consumer;
 

@@ -12,7 +12,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.main.bean.HealthyManager;
 
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.HealthyAwareConsumer;
 
 import event.HealthyModeEvent;

@@ -37,7 +37,7 @@ import app.session.SessionManager;
 import app.userpanel.HighlightsTimeContract;
 
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.CropRequest;
 import app.util.ImageLoader2;
@@ -46,7 +46,7 @@ import app.util.PagUtil;
 import app.util.QrCodeUtils;
 import app.util.RoomNavigator;
 import app.util.SpUtils;
-import util.TimeUtils;
+import app.util.TimeUtils;
 import app.util.ToastHelper;
 
 import av.Consumer;
@@ -68,7 +68,7 @@ import java.util.UUID;
 
 import lz.Subscribe;
 
-import holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import o3.PagerAdapter;
 

@@ -40,14 +40,14 @@ import app.session.SessionManager;
 import app.userpanel.HighlightsTimeContract;
 import app.userpanel.UserSettingsContract;
 import app.util.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.CropRequest;
 import app.util.ImageLoader2;
 import app.util.RoomNavigator;
 import app.util.ScreenUtils;
 import app.util.TimeUtils;
-import utils.ToastUtils2;
+import app.util.ToastUtils2;
 import ui.popup.BindingPopup;
 
 import com.branebex.kuoquan.R;

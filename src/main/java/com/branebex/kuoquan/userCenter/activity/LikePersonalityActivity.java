@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import adapter.QuotaGiftPagerAdapter;
+import app.adapter.QuotaGiftPagerAdapter;
 
 import label.LabelView;
-import label.OnLabelClickListener;
+import listener.OnLabelClickListener;
 
 /**
  * Lets the user pick up to maxSelectCount labels across two tabbed label groups and returns the

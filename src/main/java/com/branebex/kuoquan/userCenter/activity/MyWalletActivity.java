@@ -36,7 +36,7 @@ import app.userpanel.GoodsNumContract2;
 import app.userpanel.PayContract;
 import app.userpanel.VerifyContract;
 import app.util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.DrawableBuilder;
 import app.util.Logger;

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import eventbus.EventBus;
 
-import events.RefreshUserInfoEvent;
+import app.userevent.RefreshUserInfoEvent;
 
 /**
  * Screen of notification switches. Each server-backed switch sends a scope code through the

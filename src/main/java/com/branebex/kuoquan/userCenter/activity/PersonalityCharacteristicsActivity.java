@@ -28,7 +28,7 @@ import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.common.bean.PersonalLabelItemBean;
 import com.branebex.kuoquan.userCenter.view.RecyclerLableSelectView;
 
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
@@ -47,10 +47,10 @@ import app.binding.UserLabelClearBinding;
 
 import app.recycler.AdapterContracts;
 
-import pager.QuotaGiftPagerAdapter;
+import app.adapter.QuotaGiftPagerAdapter;
 
 import callback.LabelClickListener;
-import callback.Refreshable;
+import app.recycler.AdapterContracts.Refreshable;
 
 /**
  * 个性特征编辑界面

@@ -19,7 +19,7 @@ import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.login.bean.User;
 
 import app.util.AppUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.KeyboardUtils;
 import app.util.ToastHelper;
 
@@ -36,7 +36,7 @@ import g.q0_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.RefreshUserInfoEvent;
+import app.userevent.RefreshUserInfoEvent;
 
 import lz.l_2;
 

@@ -14,7 +14,7 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 
 import app.util.QrCodeUtils;
 import app.util.ObservableUtils;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ScreenUtils;
 import app.util.MediaFileUtils;
 import app.util.ToastHelper;

@@ -30,7 +30,7 @@ import app.stats.RoomJoinReporter;
 import app.userpanel.FollowListContract;
 import app.userpanel.MyFollowContract;
 import app.util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.RoomNavigator;

@@ -41,13 +41,13 @@ import app.userpanel.FileUploadContract;
 import app.userpanel.PicUploadContract;
 
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.CropRequest;
 import app.util.ImageLoader2;
 import app.util.ToastHelper;
 
-import holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import java.io.File;
 
 import jq.ExternBuilder;
 
-import xv.PermissionHelper;
+import util.PermissionHelper;
 
 public class ShareImageResult extends PermissionHelper.ImageResult {
     public final ShareTargetAction target;

@@ -7,7 +7,7 @@ import jv.SharePickDialog;
 
 import wr.Tracker;
 
-import xv.PermissionHelper;
+import util.PermissionHelper;
 
 /**
  * Logs the share click, then requests storage read and write permissions before ShareTargetAction

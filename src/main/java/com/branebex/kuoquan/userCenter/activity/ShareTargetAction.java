@@ -12,9 +12,9 @@ import java.util.UUID;
 
 import ot.QqShare;
 
-import xv.AmountParser;
+import utils.AmountParser;
 import xv.ImageFileUtils;
-import xv.PermissionHelper;
+import util.PermissionHelper;
 
 /**
  * Acts only after the storage permissions are granted, and a refusal does nothing. Every target

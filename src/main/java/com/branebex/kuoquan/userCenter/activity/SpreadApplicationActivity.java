@@ -49,7 +49,7 @@ import app.config2.ConfigUtils;
 import app.userpanel.LuckContract;
 
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ImageLoader2;
 
 import app.wechat.WeChatHelper;

@@ -33,7 +33,7 @@ import app.session.SessionManager;
 import app.userpanel.PraiseContract;
 
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.RoomNavigator;
 import app.util.TimeUtils;
 

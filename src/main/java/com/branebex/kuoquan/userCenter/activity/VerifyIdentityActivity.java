@@ -19,7 +19,7 @@ import eventbus.EventBus;
 import eventbus.Subscribe;
 
 import events.BindResultEvent;
-import events.VerifyCodeEvent;
+import app.event.VerifyCodeEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import app.presenter5.ProfilePresenter;
 import app.userpanel.FileUploadContract;
 import contract.WithdrawSubmitContract;
 import app.util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.CropRequest;
 import app.util.ImageLoader2;
 import app.util.RoomNavigator;

@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.userCenter.bean;
 
-import widget.IndexBar;
+import indexbar.IndexBar;
 
 /**
  * Both getters simply return the public fields, which may be null.

@@ -43,7 +43,7 @@ import app.goods.StaticResourceManager;
 import app.holder.BaseViewHolder2;
 import app.level.LevelManager;
 import app.level.LevelUtils;
-import app.leveldata.LevelItem;
+import app.level.model.LevelItem;
 import app.presenter5.StatePresenter;
 import app.report.ReportManager;
 import app.session.SessionManager;

@@ -33,17 +33,17 @@ import databinding.GoodsRankItemBinding;
 import databinding.NoPeopleRankItemBinding;
 
 import utils.WebPageLauncher;
-import utils.ClickUtils;
+import app.util.ClickUtils;
 import utils.ImageLoader;
 import utils.ResourceUtils;
 
 import io.reactivex.functions.Consumer;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import config.ConfigStore;
 
-import manager.UserManager;
+import account.UserManager;
 
 import repository.GiftRepository;
 

@@ -20,14 +20,14 @@ import app.level.LevelUtils;
 import observer.ResultObserver;
 import app.stats.RoomJoinReporter;
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.ImageLoader2;
 import app.util.Logger;
 import app.util.RoomNavigator;
 import app.util.ScreenUtils;
 import app.util.SvgaUtils;
-import util.TimeUtils;
+import app.util.TimeUtils;
 import app.util.ToastHelper;
 
 import functions.Consumer;
@@ -41,7 +41,7 @@ import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import model.LevelItem;
+import app.level.model.LevelItem;
 
 /**
  * Row view for one global notification. The view is reused across rows, so bindData must reset

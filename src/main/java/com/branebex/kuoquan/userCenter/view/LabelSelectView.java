@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.ViewLabelSelectBinding;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 
 import functions.Consumer;

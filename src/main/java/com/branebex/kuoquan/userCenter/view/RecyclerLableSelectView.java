@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.binding.PersonalityCharacteristicsBinding;
 import app.recycler.AdapterContracts;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 
 import functions.Consumer;

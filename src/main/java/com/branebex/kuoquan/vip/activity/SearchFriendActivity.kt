@@ -20,13 +20,13 @@ import app.vip2.MembershipContract
 import app.binding.ItemSelectUserBinding
 import app.binding.MembershipSearchFriendBinding
 import dialog.LoadingDialog
-import holder.FriendChangeEvent
+import app.event.FriendChangeEvent
 import app.gift.FriendManager2
 import lz.c_2
 import app.membership2.MembershipDetailDialog
 import app.vip3.VipMessagePresenter
 import util.AppUtils
-import util.ClickUtils
+import app.util.ClickUtils
 import app.util.KeyboardUtils
 import app.util.ToastHelper
 import viewholder.BaseViewHolder2

@@ -30,7 +30,7 @@ import app.membership2.MembershipDialog
 import app.level.LevelManager
 import app.session.SessionManager
 import util.AppUtils
-import util.ClickUtils
+import app.util.ClickUtils
 import app.util.FuncSwitchUtils
 import app.util.KeyboardUtils
 import app.util.Logger

@@ -17,7 +17,7 @@ import m2.g_2;
 import app.report.PushReporter;
 import app.session.SessionManager;
 import app.stats.RoomJoinReporter;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.RoomNavigator;
 import app.util.SoundPlayer;
 import app.util.VibratorHelper;

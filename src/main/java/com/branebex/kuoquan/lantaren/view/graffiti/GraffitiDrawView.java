@@ -18,9 +18,9 @@ import com.branebex.kuoquan.gift.bean.PackageInfoBean;
 import dialog.LoadingDialog;
 
 import util.AppUtils;
-import util.LogUtils;
+import app.util.LogUtils;
 import util.NumberUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import app.goods.StaticResourceManager;
 

@@ -33,7 +33,7 @@ import com.branebex.kuoquan.gift.bean.BaseGiftPanelBean;
 import com.branebex.kuoquan.gift.bean.PackageInfoBean;
 
 import util.AppUtils;
-import util.ClickUtils;
+import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.ImageLoader2;
 import app.util.NumberFormatUtils;

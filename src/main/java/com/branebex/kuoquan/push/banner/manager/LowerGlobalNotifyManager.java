@@ -32,7 +32,7 @@ import app.level2.LevelData;
 
 import java.io.File;
 
-import app.event.FlagEvent;
+import app.event2.FlagEvent;
 
 import lz.EventBus;
 import lz.Subscribe;

@@ -19,7 +19,7 @@ import com.branebex.kuoquan.push.banner.view.BaseTopBannerView;
 
 import user.model.UserLevelMessage;
 
-import anim.AnimationEvent;
+import app.room.event.AnimationEvent;
 
 import app.util.StoragePaths;
 import app.util.EventBusUtils;
@@ -30,7 +30,7 @@ import app.im.GenericMessage;
 
 import app.config.AppConfigHolder;
 
-import app.event.FlagEvent;
+import app.event2.FlagEvent;
 
 import app.level.LevelManager;
 import app.level2.LevelData;

@@ -25,7 +25,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import chat.ChatListItem;
+import chatlist.ChatListItem;
 
 import app.gift.BgImageCache;
 import app.gift.GoodsManager;
