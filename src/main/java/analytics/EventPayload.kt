@@ -1,11 +1,11 @@
 package analytics
 
-import pb.m_2
+import com.google.gson.JsonObject
 
 /**
- * An event that serializes itself to m_2 and says whether to upload immediately.
+ * An event that serializes itself to JsonObject and says whether to upload immediately.
  */
 interface EventPayload {
-    fun toJson():m_2
+    fun toJson():JsonObject
     fun isUploadNow():Boolean
 }

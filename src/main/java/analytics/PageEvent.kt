@@ -6,7 +6,7 @@ import app.session.SessionManager
 import app.util.NetworkType
 import app.util.TimeUtils
 import java.util.Locale
-import pb.m_2
+import com.google.gson.JsonObject
 
 class PageEvent(
     val moduleId: Byte, // 模块id
@@ -58,11 +58,11 @@ class PageEvent(
     }
 
     /**
-     * Builds a new m_2 on each call, so language, time, user, network and device fields reflect
+     * Builds a new JsonObject on each call, so language, time, user, network and device fields reflect
      * the moment of serialization rather than creation.
      */
-    fun toJson(): m_2 {
-        return m_2().apply {
+    fun toJson(): JsonObject {
+        return JsonObject().apply {
             this.C("language", Locale.getDefault().language)
             this.C("app_time", TimeUtils.formatTime(System.currentTimeMillis()))
             this.B("user_id", SessionManager.getInstance().selfUser.userId)

@@ -7,7 +7,7 @@ import app.session.SessionManager
 import app.util.NetworkType
 import app.util.TimeUtils
 import java.util.Locale
-import pb.m_2
+import com.google.gson.JsonObject
 
 /**
  * Flat event without module or page ids. It carries up to three custom values and no keys.
@@ -39,7 +39,7 @@ class SimpleEvent(
     /**
      * Fields are read fresh on every call. Each custom value is written only when it is non-null.
      */
-    override fun toJson(): m_2 = m_2().apply {
+    override fun toJson(): JsonObject = JsonObject().apply {
         this.C("language", Locale.getDefault().language)
         this.C("app_time", TimeUtils.formatTime(System.currentTimeMillis()))
         this.B("user_id", SessionManager.getInstance().selfUser.userId)

@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 
 import app.gift.GoodsManager;
 
-import api.FriendApi;
+import app.api.FriendApi;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.push.banner.view.BaseTopBannerView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ScreenUtils;
 import app.util.ImageLoader2;
 import app.im.GoodsNoticeMessage;

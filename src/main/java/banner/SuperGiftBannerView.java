@@ -13,13 +13,13 @@ import android.view.animation.Animation;
 
 import androidx.annotation.NonNull;
 
-import api.FriendApi;
+import app.api.FriendApi;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.push.banner.view.BaseTopBannerView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.RoomNavigator;
 import app.util.ClickUtils;
 import app.util.PagUtil;

@@ -16,13 +16,13 @@ import androidx.annotation.NonNull;
 
 import app.gift.GoodsManager;
 
-import api.FriendApi;
+import app.api.FriendApi;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.push.banner.view.BaseTopBannerView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ScreenUtils;
 import app.im.GoodsNoticeMessage;
 import app.im.GenericMessage;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.binding.PhoneInputBinding;
 import app.dialog3.RiskStatementDialog;
 import app.ui.base.BaseFragment;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.KeyboardUtils;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.binding.PhoneLoginCodeFragmentBinding;
 import app.dialog3.RiskStatementDialog;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.KeyboardUtils;

@@ -15,7 +15,7 @@ import com.branebex.kuoquan.login.activity.PhoneLoginActivity_A;
 import com.branebex.kuoquan.login.activity.SplashActivity;
 
 import app.core.ActivityLifecycleTracker;
-import app.dialog2.BanDialog;
+import app.dialog3.BanDialog;
 import app.dialog2.ConfirmDialog;
 import app.dialog2.LoadingDialog;
 import app.dialog3.UpgradeDialog;

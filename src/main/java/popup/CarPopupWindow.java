@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.binding.ChatRecordStateBinding;
 
 /**
  * Content comes from ChatRecordStateBinding, inflated without a parent. accept does nothing.
  */
-public class CarPopupWindow extends PopupWindow implements g_2<View> {
+public class CarPopupWindow extends PopupWindow implements Consumer<View> {
     public final ChatRecordStateBinding binding;
 
     public CarPopupWindow(Context context) {

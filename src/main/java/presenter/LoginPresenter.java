@@ -17,13 +17,13 @@ import event.FinishLoginEvent;
 import event.WeChatAuthEvent;
 
 import util.PermissionHelper;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.login.AliAuthManager;
 import app.login.QqManager;
 import app.stats.LoginEvents;
 import app.stats.RegisterReporter;
 import app.session.SessionManager;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.EventBusUtils;
 import app.util.JsonUtil;
 import app.util.Logger;

@@ -1,7 +1,7 @@
 package session;
 
-import api.FriendApi;
-import common.AppUtils;
+import app.api.FriendApi;
+import app.util.AppUtils;
 import analytics.event.PageViewEvent;
 import sessioncore.SessionBase;
 import sessioncore.SessionChecker;

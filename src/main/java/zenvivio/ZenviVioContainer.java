@@ -29,7 +29,7 @@ import com.branebex.kuoquan.main.view.GifView;
 import com.branebex.kuoquan.lantaren.bean.EmojInfo;
 import com.branebex.kuoquan.lantaren.view.ZenviVioView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import app.presenter5.AccompanyTimePresenter;
 import app.service.ImSwitchManager;
 import app.session.SessionManager;
 import app.ui.base.BaseFragment;
-import app.ui.holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.userpanel.AccompanyContract;
 import app.util.AppUtils;
 import app.util.ClickUtils;
@@ -44,7 +44,7 @@ import app.util.SpUtils;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import chat.menu.ListPopup;
 
@@ -58,12 +58,12 @@ import com.branebex.kuoquan.userCenter.bean.AccompanyTimeBean;
 import com.branebex.kuoquan.userCenter.bean.NewAccompanyBean;
 import com.branebex.kuoquan.userCenter.view.TryLinearLayoutManager;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding> implements AccompanyContract.AccompanyView, ComplexEditContract.ComplexEditView, RoomSettingsContract.RoomSettingsView, g_2<View>, MessagesFragment.TabPage {
+public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding> implements AccompanyContract.AccompanyView, ComplexEditContract.ComplexEditView, RoomSettingsContract.RoomSettingsView, Consumer<View>, MessagesFragment.TabPage {
 
     public static final int MODE_SELECT = 111;
     public static final int MODE_NORMAL = 222;
@@ -187,7 +187,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
         adapter = new AccompanyAdapter();
         binding.recyclerView.setAdapter(adapter);
 
-        ClickUtils.setOnClick(binding.idClearButtom, new g_2<View>() {
+        ClickUtils.setOnClick(binding.idClearButtom, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // When every row is selected the whole board would be emptied, so a confirmation
@@ -271,7 +271,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
         if (mode == MODE_NORMAL) {
             binding.llClearButtom.setVisibility(View.GONE);
             binding.flBottomDesc.setVisibility(View.VISIBLE);
-            toolBar.setMenuIcon(R.mipmap.ic_forget, new g_2<View>() {
+            toolBar.setMenuIcon(R.mipmap.ic_forget, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // mode must change before refreshList so rows rebind with check buttons and
@@ -284,7 +284,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
         } else { // MODE_SELECT
             binding.llClearButtom.setVisibility(View.VISIBLE);
             binding.flBottomDesc.setVisibility(View.GONE);
-            toolBar.setMenuText("取消", new g_2<View>() {
+            toolBar.setMenuText("取消", new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     exitSelectMode();
@@ -489,13 +489,13 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
      */
     public class AccompanyAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         @Override
-        public void onBindViewHolder(@o0_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             holder.bindData(accompanyList.get(position), position);
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public BaseViewHolder2 onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new AccompanyViewHolder(AccompanyTimeContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
@@ -587,7 +587,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
                 binding.tvYourCp.setVisibility(View.GONE);
                 binding.tvCp.setVisibility(View.GONE);
                 binding.tvRecombine.setVisibility(View.VISIBLE);
-                ClickUtils.setOnClick(binding.tvRecombine, new g_2<View>() {
+                ClickUtils.setOnClick(binding.tvRecombine, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         ComplexSubmitPopup editCpStandPopup = new ComplexSubmitPopup(getActivity());
@@ -607,7 +607,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
                 binding.tvRecombine.setVisibility(View.GONE);
                 binding.stateText.setVisibility(View.VISIBLE);
                 binding.stateText.setSelected(true);
-                ClickUtils.setOnClick(binding.stateText, new g_2<View>() {
+                ClickUtils.setOnClick(binding.stateText, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         inviteHelper.onRoomError("" + user.getUserId(), position, "");
@@ -625,7 +625,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
                     binding.tvCp.setSelected(true);
                     binding.tvCp.setText(AppConfigHolder.getInstance().getUiConfig().getApplyLabel(user.getSex()));
                 }
-                ClickUtils.setOnClick(binding.tvCp, new g_2<View>() {
+                ClickUtils.setOnClick(binding.tvCp, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         LoadingDialog.getInstance(getActivity()).show();
@@ -637,7 +637,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
 
             ImageLoader2.loadOvalImage(binding.picImage, ConfigUtils.toThumbnailUrl(user.getHeadPic()), R.mipmap.ic_pic_default_oval);
             // A row tap does something only in select mode; outside it, only the avatar reacts.
-            ClickUtils.setOnClick(binding.getRoot(), new g_2<View>() {
+            ClickUtils.setOnClick(binding.getRoot(), new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     if (mode == MODE_SELECT) {
@@ -645,7 +645,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
                     }
                 }
             });
-            ClickUtils.setOnClick(binding.picImage, new g_2<View>() {
+            ClickUtils.setOnClick(binding.picImage, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     if (mode == MODE_SELECT) {
@@ -701,7 +701,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
             } else {
                 binding.selectButtonView.setSelected(false);
             }
-            ClickUtils.setOnClick(binding.selectButtonView, new g_2<View>() {
+            ClickUtils.setOnClick(binding.selectButtonView, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     toggleSelect(data, position);

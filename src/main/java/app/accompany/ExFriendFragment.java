@@ -26,15 +26,15 @@ import app.util.ImageLoader2;
 import app.util.ScreenUtils;
 import app.util.TimeUtils;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.bussinessModel.bean.ExBean;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
-import viewholder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class ExFriendFragment extends BaseFragment<FragmentExListBinding> implem
         presenter = new FriendListPresenter2(this);
         // Erase-all action. The loading dialog shown on confirm is dismissed by whichever view
         // callback the presenter calls next, since every one of them dismisses it.
-        toolBar.setMenuIcon(R.mipmap.ic_forget, new g_2<View>() {
+        toolBar.setMenuIcon(R.mipmap.ic_forget, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 AppUtils.showItemDialog(getActivity(), getString(R.string.text_ex_del_all_confirm), getString(R.string.text_ex_del_confirm_btn), new ListDialog.OnItemSelectListener() {
@@ -151,7 +151,7 @@ public class ExFriendFragment extends BaseFragment<FragmentExListBinding> implem
     public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
         @Override
-        public void getItemOffsets(@o0_2 Rect outRect, @o0_2 View view, @o0_2 RecyclerView parent, @o0_2 RecyclerView.State state) {
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             // The header gets no insets, and returning here also skips the bottom spacing.
             if (parent.getChildLayoutPosition(view) == 0) {
                 outRect.top = ScreenUtils.dpToPx(0.0F);
@@ -177,7 +177,7 @@ public class ExFriendFragment extends BaseFragment<FragmentExListBinding> implem
         public static final int TYPE_ITEM = 102;
 
         @Override
-        public void onBindViewHolder(@o0_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             if (holder instanceof FriendViewHolder) {
                 // Shift by one to skip the header row.
                 holder.bind(friends.get(position - 1), position);
@@ -187,9 +187,9 @@ public class ExFriendFragment extends BaseFragment<FragmentExListBinding> implem
             }
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public BaseViewHolder2 onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_HEADER:
                     return new SummaryViewHolder(ExListHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
@@ -238,7 +238,7 @@ public class ExFriendFragment extends BaseFragment<FragmentExListBinding> implem
                 binding.ivUserBan.setVisibility(View.GONE);
             }
             // Tapping the avatar opens the same per-friend menu as openFriendMenu.
-            ClickUtils.setOnClick(binding.ivHead, new g_2<View>() {
+            ClickUtils.setOnClick(binding.ivHead, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     showFriendMenu(bean);

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import app.adapter.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.binding.ChildRelationWallBinding;
 import app.binding.ItemRelationContentBinding;
 import app.binding.RelationHeaderBinding;
@@ -54,7 +54,7 @@ import com.branebex.kuoquan.shop.bean.SendGoodInfo;
 import com.branebex.kuoquan.userCenter.view.TryLinearLayoutManager;
 import com.branebex.kuoquan.vip.activity.MembershipCenterActivity;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> implements RemarkContract.RemarkView, Consumer<View>, MessagesFragment.TabPage, FriendCountContract.FriendCountView {
 

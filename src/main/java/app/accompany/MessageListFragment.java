@@ -37,7 +37,7 @@ import app.gift.FriendManager2;
 import app.gift.panel.ComplexSubmitPopup;
 import app.gift.panel.NoSnapScroller;
 import app.goods.StaticResourceManager;
-import app.holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import holder.ChatHistoryHolderTwo;
 import app.event.FriendChangeEvent;
 import holder.StringHolderFour;
@@ -58,9 +58,9 @@ import app.report.MessageTracker;
 import app.service.ImChatMessageBridge;
 import app.service.ImClient;
 import app.service.ImConversationBridge;
-import app.sticky.StickyAdapter;
-import app.sticky.StickyItemDecoration;
-import app.sticky.StickyTouchListener;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 import app.ui.base.BaseFragment;
 import app.util.AppUtils;
 import app.util.ClickUtils;
@@ -94,6 +94,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class MessageListFragment extends BaseFragment<ChildMessageBinding> implements
         MessageListContract.MessageListView, PermissionContract.PermissionCallback, Consumer<View>,
@@ -148,7 +150,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         friendPresenter = new ComplexSubmitPresenter(this);
         binding.recyclerViewFriendList.setLayoutManager(layoutManager);
         adapter = new MessageListAdapter();
-        StickyItemDecoration itemDecoration = new StickyItemDecoration(adapter);
+        StickyRecyclerHeadersDecoration itemDecoration = new StickyRecyclerHeadersDecoration(adapter);
         binding.recyclerViewFriendList.addItemDecoration(itemDecoration);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -156,14 +158,14 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
                 itemDecoration.invalidateHeaders();
             }
         });
-        StickyTouchListener listener = new StickyTouchListener(binding.recyclerViewFriendList, itemDecoration) {
+        StickyRecyclerHeadersTouchListener listener = new StickyRecyclerHeadersTouchListener(binding.recyclerViewFriendList, itemDecoration) {
             @Override
-            public StickyAdapter getStickyAdapter() {
+            public StickyRecyclerHeadersAdapter getStickyAdapter() {
                 return adapter;
             }
         };
 
-        listener.setOnStickyClickListener(new StickyTouchListener.OnStickyClickListener() {
+        listener.setOnStickyClickListener(new StickyRecyclerHeadersTouchListener.OnStickyClickListener() {
             @Override
             public void onStickyClick(View v, int position, long headerId) {
                 onFilterClick();
@@ -203,9 +205,9 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         });
 
         binding.refreshLayout.T(false);
-        binding.refreshLayout.q(new qh.g_2() {
+        binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@NonNull nh.f_2 refreshLayout) {
+            public void j(@NonNull RefreshLayout refreshLayout) {
                 FriendManager2.getInstance().loadFriendList();
                 if (footerHolder != null) {
                     footerHolder.onFooterClick();
@@ -279,7 +281,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
 
     private MessageListAdapter adapter;
 
-    class MessageListAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements StickyAdapter<BaseViewHolder2> {
+    class MessageListAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
 
         private static final int VIEW_TYPE_PLACEHOLDER = 101;
         private static final int VIEW_TYPE_CONVERSATION = 102;

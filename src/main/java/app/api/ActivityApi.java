@@ -14,7 +14,7 @@ import app.util.AppUtils;
 import app.util.JsonUtil;
 import app.util.ObservableUtils;
 
-import av.o_2;
+import io.reactivex.functions.Function;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.api.bean.CacheUserContractInfo;
@@ -46,7 +46,7 @@ import com.branebex.kuoquan.main.bean.UserTaskInfoBean;
 import com.branebex.kuoquan.main.view.AcrossNightRedTimerView;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import observer.ResultObserver;
 
@@ -554,9 +554,9 @@ public class ActivityApi {
         String voice_list = ConfigUtils.getConfigValue(PushChannelManager.getInstance().getFallbackChannel().getVoiceListKey());
         HttpManager.getInstance().getApiService().getRoomList(voice_list, pageIndex, size, isPrivate, searchKey)
                 .x3(new HttpManager.DataUnwrapper<RoomListRespBean>())
-                .x3(new o_2<RoomListRespBean, RoomListRespBean>() {
+                .x3(new Function<RoomListRespBean, RoomListRespBean>() {
                     @Override
-                    public RoomListRespBean apply(@o0_2 RoomListRespBean roomListRespBean) throws Exception {
+                    public RoomListRespBean apply(@NonNull RoomListRespBean roomListRespBean) throws Exception {
                         // roomListRespBean.list must be non-null at this point. A room whose
                         // friendsInfoList is null is skipped, and the others are sorted in place.
                         for (RoomListRespBean.CylaRaInfo roomInfo : roomListRespBean.list) {

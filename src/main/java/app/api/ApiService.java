@@ -129,7 +129,7 @@ import okhttp3.MultipartBody;
 
 import org.json.JSONObject;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -1287,7 +1287,7 @@ public interface ApiService {
      * editing either side.
      */
     @POST
-    Observable<BaseBean<com.branebex.kuoquan.lantaren.bean.resp.UserLuckGoodsInfoBean>> drawLuckGoods(@Url String url,
+    Observable<BaseBean<UserLuckGoodsInfoBean>> drawLuckGoods(@Url String url,
             @Query("times") int times, @Query("num") int num, @Query("room_id") int roomId,
             @Query("room_type") int roomType);
 

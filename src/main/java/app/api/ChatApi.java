@@ -14,7 +14,7 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 import observer.BeanObserver;
 import observer.ResultObserver;
 import app.upload.ProgressRequestBody;
-import message.MessageSender.MessageParams;
+import messaging.MessageSender.MessageParams;
 
 import java.io.File;
 

@@ -8,7 +8,7 @@ import app.gift.PackageManager2;
 import app.gift.panel.ComplexSubmitPopup;
 import app.goods.GoodsNumManager;
 import app.rx.IoMainSchedulers;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import observer.ResultObserver;
 

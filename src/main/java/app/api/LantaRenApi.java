@@ -13,7 +13,7 @@ import app.util.AsyncUtils;
 import app.util.JsonUtils;
 import app.util.MediaFileUtils;
 
-import av.o_2;
+import io.reactivex.functions.Function;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.application.App;
@@ -45,19 +45,19 @@ import com.branebex.kuoquan.lantaren.bean.resp.RoomSelectTopicBean;
 import com.branebex.kuoquan.lantaren.bean.resp.RoomSkyLuckBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserInfoPageRespBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserInfoRespBean;
-import com.branebex.kuoquan.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.branebex.kuoquan.userCenter.bean.UserLuckGoodsInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.VoiceHornResponse;
 
-import h7.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 import observer.BeanObserver;
 import observer.ResultObserver;
 
 import app.upload.ProgressRequestBody;
 
-import su.b0_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,6 +75,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
 
 /**
  * Static wrappers for the voice room endpoints. Each method looks up its URL in ConfigUtils by
@@ -948,7 +949,7 @@ public class LantaRenApi {
         // String.format with no arguments passes the value through only when it holds no format
         // specifiers. A "%%" would become "%".
         String url = String.format(ConfigUtils.getConfigValue("luck_room_rank"));
-        b0_2 li = HttpManager.getInstance().getApiService()
+        Observable li = HttpManager.getInstance().getApiService()
                 .getLuckRoomRank(url)
                 .x3(new HttpManager.DataUnwrapper<>());
         if (schedulerMain){
@@ -963,7 +964,7 @@ public class LantaRenApi {
      */
     public static void getLuckUserRank(ResultObserver<UserLuckRanksInfoBean> observer, boolean schedulerMain) {
         String url = String.format(ConfigUtils.getConfigValue("luck_user_rank"));
-        b0_2 li = HttpManager.getInstance().getApiService()
+        Observable li = HttpManager.getInstance().getApiService()
                 .getLuckUserRank(url)
                 .x3(new HttpManager.DataUnwrapper<>());
         if (schedulerMain){
@@ -992,7 +993,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApiService()
                 .getLuckGoods(url, userId)
                 .x3(new HttpManager.DataUnwrapper<>())
-                .x3(new o_2<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
+                .x3(new Function<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
                     // Runs on the list that DataUnwrapper produced. An empty list gives empty
                     // decs, prices and bitmaps lists and an empty mapping.
                     @Override
@@ -1013,7 +1014,7 @@ public class LantaRenApi {
                             // because the loop waits on every load in turn.
                             try {
                                 // loads the prize image synchronously, scaled to 200x200
-                                btm = (Bitmap) ((h_2) com.bumptech.glide.a_2.F(App.appContext).v()
+                                btm = (Bitmap) ((RequestBuilder) Glide.F(App.appContext).v()
                                         .r(ConfigUtils.toFullImageUrl(value1.getPic()))
                                         .x0(200, 200))
                                         .H1().get();

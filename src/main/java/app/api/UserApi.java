@@ -24,10 +24,10 @@ import observer.ResultObserver;
 
 import java.util.List;
 
-import pb.m_2;
+import com.google.gson.JsonObject;
 
-import su.d0_2;
-import su.e0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Each call looks up its endpoint URL by config key, unwraps the response data, applies the
@@ -176,7 +176,7 @@ public class UserApi {
         String url = ConfigUtils.getConfigValue("user_init_attr");
         // Only fields that carry a value are added to the builder, so the request lists just what
         // the user filled in.
-        m_2 builder = new m_2();
+        JsonObject builder = new JsonObject();
         if (!TextUtils.isEmpty(info.nickName)) {
             builder.C("1", info.nickName);
         }
@@ -340,9 +340,9 @@ public class UserApi {
             public void onApiError(ApiException e) {
                 observer.onApiError(e);
             }
-        }, new e0_2<f00.f_2>() {
+        }, new ObservableOnSubscribe<f00.f_2>() {
             @Override
-            public void a(d0_2<f00.f_2> emitter) throws Exception {
+            public void a(ObservableEmitter<f00.f_2> emitter) throws Exception {
                 // get() waits for the result before emitting it. Whether a thrown exception
                 // reaches onApiError depends on ObservableUtils.subscribeOnIo.
                 f00.f_2 result = b00.b_2.d(platformType).get();

@@ -75,25 +75,25 @@ public final class ActivityContributionRankingBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Id.recycler_view;
+      id = R.id.recycler_view;
       EasyRecyclerAndHolderView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R.Id.switch_call_me;
+      id = R.id.switch_call_me;
       RMSwitch switchCallMe = ViewBindings.findChildViewById(rootView, id);
       if (switchCallMe == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       BaseToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

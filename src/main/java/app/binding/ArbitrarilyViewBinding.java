@@ -10,29 +10,29 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.NiceImageView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_arbitraily_view, with a RelativeLayout root and three required children.
  */
-public final class ArbitrarilyViewBinding implements c_2 {
-    @o0_2
+public final class ArbitrarilyViewBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout rootView;
 
-    @o0_2
+    @NonNull
     public final NiceImageView ivPic;
 
-    @o0_2
+    @NonNull
     public final LinearLayout llBottomTitle;
 
-    @o0_2
+    @NonNull
     public final TextView tvBottomTitle;
 
-    public ArbitrarilyViewBinding(@o0_2 RelativeLayout rootView, @o0_2 NiceImageView ivPic,
-            @o0_2 LinearLayout llBottomTitle, @o0_2 TextView tvBottomTitle) {
+    public ArbitrarilyViewBinding(@NonNull RelativeLayout rootView, @NonNull NiceImageView ivPic,
+            @NonNull LinearLayout llBottomTitle, @NonNull TextView tvBottomTitle) {
         this.rootView = rootView;
         this.ivPic = ivPic;
         this.llBottomTitle = llBottomTitle;
@@ -40,13 +40,13 @@ public final class ArbitrarilyViewBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ArbitrarilyViewBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ArbitrarilyViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -55,9 +55,9 @@ public final class ArbitrarilyViewBinding implements c_2 {
      * Setting attachToParent to true then adds the root with addView, which needs parent to be
      * non-null.
      */
-    @o0_2
-    public static ArbitrarilyViewBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ArbitrarilyViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_arbitraily_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -70,25 +70,25 @@ public final class ArbitrarilyViewBinding implements c_2 {
      * in the thrown NullPointerException, and the rest are not looked up. The root must be a
      * RelativeLayout.
      */
-    @o0_2
-    public static ArbitrarilyViewBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ArbitrarilyViewBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId: {
             id = R.id.iv_pic;
-            NiceImageView ivPic = d_2.a(rootView, id);
+            NiceImageView ivPic = ViewBindings.a(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom_title;
-            LinearLayout llBottomTitle = d_2.a(rootView, id);
+            LinearLayout llBottomTitle = ViewBindings.a(rootView, id);
             if (llBottomTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_bottom_title;
-            TextView tvBottomTitle = d_2.a(rootView, id);
+            TextView tvBottomTitle = ViewBindings.a(rootView, id);
             if (tvBottomTitle == null) {
                 break missingId;
             }

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single FrameLayout that serves as both root and emptyLayout, so both fields hold

@@ -11,10 +11,10 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.view.MySmartRefreshLayout;
 import com.branebex.kuoquan.common.views.FailedView;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_bill_list. It has a FrameLayout root and three required children, with

@@ -7,37 +7,41 @@ import android.widget.RelativeLayout;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.NoScrollViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RelativeLayout root with one required view pager.
  */
-public final class BindPhoneBinding implements m3.c_2 {
-  @g.o0_2
+public final class BindPhoneBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final NoScrollViewPager viewPager;
 
-  public BindPhoneBinding(@g.o0_2 RelativeLayout rootView,
-      @g.o0_2 NoScrollViewPager viewPager) {
+  public BindPhoneBinding(@NonNull RelativeLayout rootView,
+      @NonNull NoScrollViewPager viewPager) {
     this.rootView = rootView;
     this.viewPager = viewPager;
   }
 
-  @g.o0_2
+  @NonNull
   @Override
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static BindPhoneBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static BindPhoneBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.o0_2
-  public static BindPhoneBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BindPhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, and a true flag needs
     // a non-null parent.
     View root = inflater.inflate(R.layout.activity_bind_phone, parent, false);
@@ -47,14 +51,14 @@ public final class BindPhoneBinding implements m3.c_2 {
     return bind(root);
   }
 
-  @g.o0_2
-  public static BindPhoneBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static BindPhoneBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so a missing view can be reported by resource name.
     int id;
     // With a single lookup, any failure names view_pager in the exception.
     missingId: {
-      id = R.Id.view_pager;
-      NoScrollViewPager viewPager = (NoScrollViewPager) m3.d_2.a(rootView, id);
+      id = R.id.view_pager;
+      NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.a(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,48 +11,48 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_cancel_account_code; all eight child views and the LinearLayout root are
  * required.
  */
-public final class CancelAccountCodeActivityBinding implements c_2 {
-  @o0_2
+public final class CancelAccountCodeActivityBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @o0_2
+  @NonNull
   public final EditText etInputContent;
 
-  @o0_2
+  @NonNull
   public final TextView phoneNumInput;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout rlInputContent;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llPhoneInput;
 
-  @o0_2
+  @NonNull
   public final BaseToolBar toolbar;
 
-  @o0_2
+  @NonNull
   public final TextView cancelAccount;
 
-  @o0_2
+  @NonNull
   public final TextView tvReGetCode;
 
-  @o0_2
+  @NonNull
   public final View viewLine;
 
-  public CancelAccountCodeActivityBinding(@o0_2 LinearLayout root,
-      @o0_2 EditText etInputContent, @o0_2 TextView phoneNumInput,
-      @o0_2 RelativeLayout rlInputContent, @o0_2 LinearLayout llPhoneInput,
-      @o0_2 BaseToolBar toolbar, @o0_2 TextView cancelAccount, @o0_2 TextView tvReGetCode,
-      @o0_2 View viewLine) {
+  public CancelAccountCodeActivityBinding(@NonNull LinearLayout root,
+      @NonNull EditText etInputContent, @NonNull TextView phoneNumInput,
+      @NonNull RelativeLayout rlInputContent, @NonNull LinearLayout llPhoneInput,
+      @NonNull BaseToolBar toolbar, @NonNull TextView cancelAccount, @NonNull TextView tvReGetCode,
+      @NonNull View viewLine) {
     this.root = root;
     this.etInputContent = etInputContent;
     this.phoneNumInput = phoneNumInput;
@@ -65,19 +65,19 @@ public final class CancelAccountCodeActivityBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static CancelAccountCodeActivityBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CancelAccountCodeActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static CancelAccountCodeActivityBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CancelAccountCodeActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate returns the layout root itself; attachToParent true with a null parent
     // throws at addView.
     View root = inflater.inflate(R.layout.activity_cancel_account_code, parent, false);
@@ -87,15 +87,15 @@ public final class CancelAccountCodeActivityBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static CancelAccountCodeActivityBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static CancelAccountCodeActivityBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     // Eight lookups, and the first null wins: the exception names only that id, even if later ones
     // are missing too.
     missingId: {
       id = R.id.et_input_content;
-      EditText etInputContent = (EditText) d_2.a(rootView, id);
+      EditText etInputContent = (EditText) ViewBindings.a(rootView, id);
       if (etInputContent == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class CancelAccountCodeActivityBinding implements c_2 {
       // Field name and id differ. phoneNumInput comes from id_et_input_phone_num and is cast to
       // TextView, so an EditText in the layout still fits.
       id = R.id.id_et_input_phone_num;
-      TextView phoneNumInput = (TextView) d_2.a(rootView, id);
+      TextView phoneNumInput = (TextView) ViewBindings.a(rootView, id);
       if (phoneNumInput == null) {
         break missingId;
       }
 
       id = R.id.rl_input_content;
-      RelativeLayout rlInputContent = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlInputContent = (RelativeLayout) ViewBindings.a(rootView, id);
       if (rlInputContent == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class CancelAccountCodeActivityBinding implements c_2 {
       // The view under rl_phone_input must be a LinearLayout or a subclass, or this cast throws
       // ClassCastException.
       id = R.id.rl_phone_input;
-      LinearLayout llPhoneInput = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llPhoneInput = (LinearLayout) ViewBindings.a(rootView, id);
       if (llPhoneInput == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BaseToolBar toolbar = (BaseToolBar) d_2.a(rootView, id);
+      BaseToolBar toolbar = (BaseToolBar) ViewBindings.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -131,20 +131,20 @@ public final class CancelAccountCodeActivityBinding implements c_2 {
       // This view is stored in the field cancelAccount. Changing the id in the layout means
       // changing this line, not the field.
       id = R.id.tv_cancel_account;
-      TextView cancelAccount = (TextView) d_2.a(rootView, id);
+      TextView cancelAccount = (TextView) ViewBindings.a(rootView, id);
       if (cancelAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_re_get_code;
-      TextView tvReGetCode = (TextView) d_2.a(rootView, id);
+      TextView tvReGetCode = (TextView) ViewBindings.a(rootView, id);
       if (tvReGetCode == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // No cast, so any View type under view_line is accepted.
-      View viewLine = d_2.a(rootView, id);
+      View viewLine = ViewBindings.a(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

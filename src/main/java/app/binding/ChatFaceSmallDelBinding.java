@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.branebex.kuoquan.R;
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ImageView, so rootView and image refer to the same object.

@@ -6,36 +6,39 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.branebex.kuoquan.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ImageView, so rootView and gifImage always refer to the same view.
  */
-public final class ChatGifListBinding implements m3.c_2 {
-  @g.o0_2
+public final class ChatGifListBinding implements ViewBinding {
+  @NonNull
   public final ImageView rootView;
 
-  @g.o0_2
+  @NonNull
   public final ImageView gifImage;
 
-  public ChatGifListBinding(@g.o0_2 ImageView rootView, @g.o0_2 ImageView gifImage) {
+  public ChatGifListBinding(@NonNull ImageView rootView, @NonNull ImageView gifImage) {
     this.rootView = rootView;
     this.gifImage = gifImage;
   }
 
-  @g.o0_2
+  @NonNull
   @Override
   public ImageView getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static ChatGifListBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChatGifListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.o0_2
-  public static ChatGifListBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChatGifListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_chat_gif_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -43,8 +46,8 @@ public final class ChatGifListBinding implements m3.c_2 {
     return bind(root);
   }
 
-  @g.o0_2
-  public static ChatGifListBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static ChatGifListBinding bind(@NonNull View rootView) {
     // There are no child lookups here, so without this check a null root would pass the cast and
     // yield a binding with both fields null.
     if (rootView == null) {

@@ -9,39 +9,39 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.OvalImageView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for R.layout.view_chat_top_tip
  */
-public final class ChatTopTipBinding implements c_2 {
-  @o0_2
+public final class ChatTopTipBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final FrameLayout root;
 
-  @o0_2
+  @NonNull
   public final OvalImageView ivPic;
 
-  @o0_2
+  @NonNull
   public final TextView callBack;
 
-  @o0_2
+  @NonNull
   public final TextView content;
 
-  @o0_2
+  @NonNull
   public final TextView title;
 
-  @o0_2
+  @NonNull
   public final TextView userTitle;
 
-  public ChatTopTipBinding(@o0_2 FrameLayout rootView, @o0_2 FrameLayout root,
-      @o0_2 OvalImageView ivPic, @o0_2 TextView callBack, @o0_2 TextView content,
-      @o0_2 TextView title, @o0_2 TextView userTitle) {
+  public ChatTopTipBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout root,
+      @NonNull OvalImageView ivPic, @NonNull TextView callBack, @NonNull TextView content,
+      @NonNull TextView title, @NonNull TextView userTitle) {
     this.rootView = rootView;
     this.root = root;
     this.ivPic = ivPic;
@@ -52,13 +52,13 @@ public final class ChatTopTipBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ChatTopTipBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ChatTopTipBinding bind(@NonNull View rootView) {
     // rootView doubles as the root field, so root and rootView are always the same FrameLayout.
     // The cast throws ClassCastException if the layout's top element is not a FrameLayout.
     FrameLayout root = (FrameLayout) rootView;
@@ -67,31 +67,31 @@ public final class ChatTopTipBinding implements c_2 {
     // not found. Reordering the lookups changes which id is reported.
     missingId: {
       id = R.id.iv_pic;
-      OvalImageView ivPic = d_2.a(rootView, id);
+      OvalImageView ivPic = ViewBindings.a(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.ll_call_back;
-      TextView callBack = d_2.a(rootView, id);
+      TextView callBack = ViewBindings.a(rootView, id);
       if (callBack == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView content = d_2.a(rootView, id);
+      TextView content = ViewBindings.a(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = d_2.a(rootView, id);
+      TextView title = ViewBindings.a(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_user_title;
-      TextView userTitle = d_2.a(rootView, id);
+      TextView userTitle = ViewBindings.a(rootView, id);
       if (userTitle == null) {
         break missingId;
       }
@@ -103,14 +103,14 @@ public final class ChatTopTipBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @o0_2
-  public static ChatTopTipBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChatTopTipBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ChatTopTipBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChatTopTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params but the view is not attached here; addView below is the
     // only attachment.
     View root = inflater.inflate(R.layout.view_chat_top_tip, parent, false);

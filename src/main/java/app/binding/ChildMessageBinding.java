@@ -12,10 +12,10 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.base.view.MySmartRefreshLayout;
 import com.branebex.kuoquan.main.view.MessageFriendSortView;
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_child_message. Every field is set once in the constructor and is

@@ -10,10 +10,10 @@ import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_child_realtion_wall, whose resource name is spelled that way. Its

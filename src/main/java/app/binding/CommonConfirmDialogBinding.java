@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_common_confirm, whose root must be a RelativeLayout holding all three

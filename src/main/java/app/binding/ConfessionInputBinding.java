@@ -12,47 +12,47 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.OvalImageView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_confession_input, with a ConstraintLayout root. bind fills all
  * ten children or throws.
  */
-public final class ConfessionInputBinding implements c_2 {
-    @o0_2
+public final class ConfessionInputBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final ImageView bgImage;
 
-    @o0_2
+    @NonNull
     public final ImageView closeImage;
 
-    @o0_2
+    @NonNull
     public final TextView hintText;
 
-    @o0_2
+    @NonNull
     public final OvalImageView avatarImage;
 
-    @o0_2
+    @NonNull
     public final TextView nullSendText;
 
-    @o0_2
+    @NonNull
     public final TextView priceText;
 
-    @o0_2
+    @NonNull
     public final ImageView topIconImage;
 
-    @o0_2
+    @NonNull
     public final TextView titleText;
 
-    @o0_2
+    @NonNull
     public final TextView sendText;
 
-    @o0_2
+    @NonNull
     public final EditText contentEdit;
 
     /**
@@ -60,17 +60,17 @@ public final class ConfessionInputBinding implements c_2 {
      * The five TextView parameters sit together, so swapped arguments still compile.
      */
     public ConfessionInputBinding(
-            @o0_2 ConstraintLayout rootView,
-            @o0_2 EditText contentEdit,
-            @o0_2 ImageView bgImage,
-            @o0_2 ImageView closeImage,
-            @o0_2 OvalImageView avatarImage,
-            @o0_2 ImageView topIconImage,
-            @o0_2 TextView hintText,
-            @o0_2 TextView nullSendText,
-            @o0_2 TextView priceText,
-            @o0_2 TextView sendText,
-            @o0_2 TextView titleText) {
+            @NonNull ConstraintLayout rootView,
+            @NonNull EditText contentEdit,
+            @NonNull ImageView bgImage,
+            @NonNull ImageView closeImage,
+            @NonNull OvalImageView avatarImage,
+            @NonNull ImageView topIconImage,
+            @NonNull TextView hintText,
+            @NonNull TextView nullSendText,
+            @NonNull TextView priceText,
+            @NonNull TextView sendText,
+            @NonNull TextView titleText) {
         this.rootView = rootView;
         this.bgImage = bgImage;
         this.closeImage = closeImage;
@@ -85,20 +85,20 @@ public final class ConfessionInputBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ConfessionInputBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ConfessionInputBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static ConfessionInputBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only supplies layout params. With attachToParent true it must be non-null.
         View root = inflater.inflate(R.layout.dialog_confession_input, parent, false);
@@ -108,25 +108,25 @@ public final class ConfessionInputBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ConfessionInputBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ConfessionInputBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         missingId: {
             id = R.id.et_content;
-            EditText contentEdit = (EditText) d_2.a(rootView, id);
+            EditText contentEdit = (EditText) ViewBindings.a(rootView, id);
             if (contentEdit == null) {
                 break missingId;
             }
 
             id = R.id.iv_bg;
-            ImageView bgImage = (ImageView) d_2.a(rootView, id);
+            ImageView bgImage = (ImageView) ViewBindings.a(rootView, id);
             if (bgImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView closeImage = (ImageView) d_2.a(rootView, id);
+            ImageView closeImage = (ImageView) ViewBindings.a(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
@@ -134,43 +134,43 @@ public final class ConfessionInputBinding implements c_2 {
             // The same id name is cast to NiceImageView in FriendCpFloatingItemBinding. The cast
             // here depends only on what this layout declares under iv_pic.
             id = R.id.iv_pic;
-            OvalImageView avatarImage = (OvalImageView) d_2.a(rootView, id);
+            OvalImageView avatarImage = (OvalImageView) ViewBindings.a(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_top_icon;
-            ImageView topIconImage = (ImageView) d_2.a(rootView, id);
+            ImageView topIconImage = (ImageView) ViewBindings.a(rootView, id);
             if (topIconImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_hint;
-            TextView hintText = (TextView) d_2.a(rootView, id);
+            TextView hintText = (TextView) ViewBindings.a(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = R.id.tv_null_send;
-            TextView nullSendText = (TextView) d_2.a(rootView, id);
+            TextView nullSendText = (TextView) ViewBindings.a(rootView, id);
             if (nullSendText == null) {
                 break missingId;
             }
 
             id = R.id.tv_price;
-            TextView priceText = (TextView) d_2.a(rootView, id);
+            TextView priceText = (TextView) ViewBindings.a(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = R.id.tv_send;
-            TextView sendText = (TextView) d_2.a(rootView, id);
+            TextView sendText = (TextView) ViewBindings.a(rootView, id);
             if (sendText == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView titleText = (TextView) d_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.a(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -13,59 +13,59 @@ import com.branebex.kuoquan.common.views.OvalImageView;
 import com.branebex.kuoquan.common.views.SexImageView;
 import com.branebex.kuoquan.common.views.font.FontTextView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_contribution_ranking. It has a RelativeLayout root with ten required children,
  * all of them looked up by bind.
  */
-public final class ContributionRankingBinding implements c_2 {
-    @o0_2
+public final class ContributionRankingBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout rootView;
 
-    @o0_2
+    @NonNull
     public final RelativeLayout flPic;
 
-    @o0_2
+    @NonNull
     public final LinearLayout idLlWealth;
 
-    @o0_2
+    @NonNull
     public final TextView idTvLocation;
 
-    @o0_2
+    @NonNull
     public final FontTextView idTvName;
 
-    @o0_2
+    @NonNull
     public final TextView idTvWealth;
 
-    @o0_2
+    @NonNull
     public final OvalImageView ivPic;
 
-    @o0_2
+    @NonNull
     public final ImageView ivPositionImg;
 
-    @o0_2
+    @NonNull
     public final SexImageView ivSex;
 
-    @o0_2
+    @NonNull
     public final RelativeLayout rlLable;
 
-    @o0_2
+    @NonNull
     public final TextView tvPositionText;
 
     /**
      * Assigns the views as given and does no checking. bind passes only non-null views found under
      * rootView; any other caller must keep that rule itself.
      */
-    public ContributionRankingBinding(@o0_2 RelativeLayout rootView,
-            @o0_2 RelativeLayout flPic, @o0_2 LinearLayout idLlWealth,
-            @o0_2 TextView idTvLocation, @o0_2 FontTextView idTvName,
-            @o0_2 TextView idTvWealth, @o0_2 OvalImageView ivPic,
-            @o0_2 ImageView ivPositionImg, @o0_2 SexImageView ivSex,
-            @o0_2 RelativeLayout rlLable, @o0_2 TextView tvPositionText) {
+    public ContributionRankingBinding(@NonNull RelativeLayout rootView,
+            @NonNull RelativeLayout flPic, @NonNull LinearLayout idLlWealth,
+            @NonNull TextView idTvLocation, @NonNull FontTextView idTvName,
+            @NonNull TextView idTvWealth, @NonNull OvalImageView ivPic,
+            @NonNull ImageView ivPositionImg, @NonNull SexImageView ivSex,
+            @NonNull RelativeLayout rlLable, @NonNull TextView tvPositionText) {
         this.rootView = rootView;
         this.flPic = flPic;
         this.idLlWealth = idLlWealth;
@@ -80,13 +80,13 @@ public final class ContributionRankingBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ContributionRankingBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ContributionRankingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -94,9 +94,9 @@ public final class ContributionRankingBinding implements c_2 {
      * Setting attachToParent to true needs a non-null parent. Inflation itself never attaches the
      * root, so it is added only once.
      */
-    @o0_2
-    public static ContributionRankingBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ContributionRankingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_contribution_ranking, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -109,67 +109,67 @@ public final class ContributionRankingBinding implements c_2 {
      * missing stops the lookups and is named in the exception. The root must be a RelativeLayout
      * for the final cast.
      */
-    @o0_2
-    public static ContributionRankingBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ContributionRankingBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId: {
             id = R.id.fl_pic;
-            RelativeLayout flPic = d_2.a(rootView, id);
+            RelativeLayout flPic = ViewBindings.a(rootView, id);
             if (flPic == null) {
                 break missingId;
             }
 
             id = R.id.id_ll_wealth;
-            LinearLayout idLlWealth = d_2.a(rootView, id);
+            LinearLayout idLlWealth = ViewBindings.a(rootView, id);
             if (idLlWealth == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_location;
-            TextView idTvLocation = d_2.a(rootView, id);
+            TextView idTvLocation = ViewBindings.a(rootView, id);
             if (idTvLocation == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_name;
-            FontTextView idTvName = d_2.a(rootView, id);
+            FontTextView idTvName = ViewBindings.a(rootView, id);
             if (idTvName == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_wealth;
-            TextView idTvWealth = d_2.a(rootView, id);
+            TextView idTvWealth = ViewBindings.a(rootView, id);
             if (idTvWealth == null) {
                 break missingId;
             }
 
             id = R.id.iv_pic;
-            OvalImageView ivPic = d_2.a(rootView, id);
+            OvalImageView ivPic = ViewBindings.a(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
 
             id = R.id.iv_position_img;
-            ImageView ivPositionImg = d_2.a(rootView, id);
+            ImageView ivPositionImg = ViewBindings.a(rootView, id);
             if (ivPositionImg == null) {
                 break missingId;
             }
 
             id = R.id.iv_sex;
-            SexImageView ivSex = d_2.a(rootView, id);
+            SexImageView ivSex = ViewBindings.a(rootView, id);
             if (ivSex == null) {
                 break missingId;
             }
 
             id = R.id.rl_lable;
-            RelativeLayout rlLable = d_2.a(rootView, id);
+            RelativeLayout rlLable = ViewBindings.a(rootView, id);
             if (rlLable == null) {
                 break missingId;
             }
 
             id = R.id.tv_position_text;
-            TextView tvPositionText = d_2.a(rootView, id);
+            TextView tvPositionText = ViewBindings.a(rootView, id);
             if (tvPositionText == null) {
                 break missingId;
             }

@@ -8,42 +8,42 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the single child view of view_custom_login_a. bind throws rather than leave
  * tvOtherLoginType null.
  */
-public final class CustomLoginBinding implements c_2 {
-  @o0_2
+public final class CustomLoginBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final TextView tvOtherLoginType;
 
-  public CustomLoginBinding(@o0_2 RelativeLayout rootView,
-      @o0_2 TextView tvOtherLoginType) {
+  public CustomLoginBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView tvOtherLoginType) {
     this.rootView = rootView;
     this.tvOtherLoginType = tvOtherLoginType;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static CustomLoginBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CustomLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static CustomLoginBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CustomLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout root. When attachToParent is true,
     // parent must be non-null for addView.
     View root = inflater.inflate(R.layout.view_custom_login_a, parent, false);
@@ -53,13 +53,13 @@ public final class CustomLoginBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static CustomLoginBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static CustomLoginBinding bind(@NonNull View rootView) {
     // Remember the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
       id = R.id.tv_other_login_type;
-      TextView tvOtherLoginType = d_2.a(rootView, id);
+      TextView tvOtherLoginType = ViewBindings.a(rootView, id);
       if (tvOtherLoginType == null) {
         break missingId;
       }

@@ -13,77 +13,77 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.recyclerView.EasyRecyclerAndHolderView;
 import com.branebex.kuoquan.common.views.FailedView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_dailysignature layout so callers reach them as fields instead of
  * searching the tree again. Every field is final and is set only by the constructor.
  */
-public final class DailySignatureBinding implements c_2 {
-    @o0_2
+public final class DailySignatureBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final EasyRecyclerAndHolderView easyrecyclerandholderview;
 
-    @o0_2
+    @NonNull
     public final FailedView failedView;
 
-    @o0_2
+    @NonNull
     public final ImageView idIvClose;
 
-    @o0_2
+    @NonNull
     public final LinearLayout llTagContainer;
 
-    @o0_2
+    @NonNull
     public final RangeSeekBar seekBar;
 
-    @o0_2
+    @NonNull
     public final SVGAImageView sivAnimationFive;
 
-    @o0_2
+    @NonNull
     public final SVGAImageView sivAnimationSeven;
 
-    @o0_2
+    @NonNull
     public final SVGAImageView sivAnimationThree;
 
-    @o0_2
+    @NonNull
     public final ImageView treasureboxFiveHide;
 
-    @o0_2
+    @NonNull
     public final ImageView treasureboxFiveOpen;
 
-    @o0_2
+    @NonNull
     public final ImageView treasureboxSevenHide;
 
-    @o0_2
+    @NonNull
     public final ImageView treasureboxSevenOpen;
 
-    @o0_2
+    @NonNull
     public final ImageView treasureboxThreeHide;
 
-    @o0_2
+    @NonNull
     public final ImageView treasureboxThreeOpen;
 
-    @o0_2
+    @NonNull
     public final TextView tvIdCumulativeSign;
 
     /**
      * Stores the given views as they are and does no lookup or checking of its own. Any caller
      * other than bind must pass views that belong to rootView.
      */
-    public DailySignatureBinding(@o0_2 LinearLayout rootView,
-            @o0_2 EasyRecyclerAndHolderView easyrecyclerandholderview,
-            @o0_2 FailedView failedView, @o0_2 ImageView idIvClose,
-            @o0_2 LinearLayout llTagContainer, @o0_2 RangeSeekBar seekBar,
-            @o0_2 SVGAImageView sivAnimationFive, @o0_2 SVGAImageView sivAnimationSeven,
-            @o0_2 SVGAImageView sivAnimationThree, @o0_2 ImageView treasureboxFiveHide,
-            @o0_2 ImageView treasureboxFiveOpen, @o0_2 ImageView treasureboxSevenHide,
-            @o0_2 ImageView treasureboxSevenOpen, @o0_2 ImageView treasureboxThreeHide,
-            @o0_2 ImageView treasureboxThreeOpen, @o0_2 TextView tvIdCumulativeSign) {
+    public DailySignatureBinding(@NonNull LinearLayout rootView,
+            @NonNull EasyRecyclerAndHolderView easyrecyclerandholderview,
+            @NonNull FailedView failedView, @NonNull ImageView idIvClose,
+            @NonNull LinearLayout llTagContainer, @NonNull RangeSeekBar seekBar,
+            @NonNull SVGAImageView sivAnimationFive, @NonNull SVGAImageView sivAnimationSeven,
+            @NonNull SVGAImageView sivAnimationThree, @NonNull ImageView treasureboxFiveHide,
+            @NonNull ImageView treasureboxFiveOpen, @NonNull ImageView treasureboxSevenHide,
+            @NonNull ImageView treasureboxSevenOpen, @NonNull ImageView treasureboxThreeHide,
+            @NonNull ImageView treasureboxThreeOpen, @NonNull TextView tvIdCumulativeSign) {
         this.rootView = rootView;
         this.easyrecyclerandholderview = easyrecyclerandholderview;
         this.failedView = failedView;
@@ -103,7 +103,7 @@ public final class DailySignatureBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
@@ -112,8 +112,8 @@ public final class DailySignatureBinding implements c_2 {
      * Inflates with no parent and nothing attached, so the root gets no layout params from a
      * parent.
      */
-    @o0_2
-    public static DailySignatureBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DailySignatureBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -121,9 +121,9 @@ public final class DailySignatureBinding implements c_2 {
      * A given parent only supplies layout params during inflation. Attaching happens afterwards
      * with addView, so setting attachToParent to true needs a non-null parent.
      */
-    @o0_2
-    public static DailySignatureBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DailySignatureBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching the root, so the addView below is the
         // only place it is added.
         View root = inflater.inflate(R.layout.dialog_dailysignature, parent, false);
@@ -141,98 +141,98 @@ public final class DailySignatureBinding implements c_2 {
      * up. rootView itself must be a LinearLayout, or the cast in the return throws
      * ClassCastException.
      */
-    @o0_2
-    public static DailySignatureBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static DailySignatureBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         // Breaking out of this block skips the return and falls through to the throw below.
         missingId: {
             id = R.id.easyrecyclerandholderview;
-            EasyRecyclerAndHolderView easyrecyclerandholderview = d_2.a(rootView, id);
+            EasyRecyclerAndHolderView easyrecyclerandholderview = ViewBindings.a(rootView, id);
             if (easyrecyclerandholderview == null) {
                 break missingId;
             }
 
             id = R.id.failed_view;
-            FailedView failedView = d_2.a(rootView, id);
+            FailedView failedView = ViewBindings.a(rootView, id);
             if (failedView == null) {
                 break missingId;
             }
 
             id = R.id.id_iv_close;
-            ImageView idIvClose = d_2.a(rootView, id);
+            ImageView idIvClose = ViewBindings.a(rootView, id);
             if (idIvClose == null) {
                 break missingId;
             }
 
             id = R.id.ll_tag_container;
-            LinearLayout llTagContainer = d_2.a(rootView, id);
+            LinearLayout llTagContainer = ViewBindings.a(rootView, id);
             if (llTagContainer == null) {
                 break missingId;
             }
 
             id = R.id.seek_bar;
-            RangeSeekBar seekBar = d_2.a(rootView, id);
+            RangeSeekBar seekBar = ViewBindings.a(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.siv_animation_five;
-            SVGAImageView sivAnimationFive = d_2.a(rootView, id);
+            SVGAImageView sivAnimationFive = ViewBindings.a(rootView, id);
             if (sivAnimationFive == null) {
                 break missingId;
             }
 
             id = R.id.siv_animation_seven;
-            SVGAImageView sivAnimationSeven = d_2.a(rootView, id);
+            SVGAImageView sivAnimationSeven = ViewBindings.a(rootView, id);
             if (sivAnimationSeven == null) {
                 break missingId;
             }
 
             id = R.id.siv_animation_three;
-            SVGAImageView sivAnimationThree = d_2.a(rootView, id);
+            SVGAImageView sivAnimationThree = ViewBindings.a(rootView, id);
             if (sivAnimationThree == null) {
                 break missingId;
             }
 
             id = R.id.treasurebox_five_hide;
-            ImageView treasureboxFiveHide = d_2.a(rootView, id);
+            ImageView treasureboxFiveHide = ViewBindings.a(rootView, id);
             if (treasureboxFiveHide == null) {
                 break missingId;
             }
 
             id = R.id.treasurebox_five_open;
-            ImageView treasureboxFiveOpen = d_2.a(rootView, id);
+            ImageView treasureboxFiveOpen = ViewBindings.a(rootView, id);
             if (treasureboxFiveOpen == null) {
                 break missingId;
             }
 
             id = R.id.treasurebox_seven_hide;
-            ImageView treasureboxSevenHide = d_2.a(rootView, id);
+            ImageView treasureboxSevenHide = ViewBindings.a(rootView, id);
             if (treasureboxSevenHide == null) {
                 break missingId;
             }
 
             id = R.id.treasurebox_seven_open;
-            ImageView treasureboxSevenOpen = d_2.a(rootView, id);
+            ImageView treasureboxSevenOpen = ViewBindings.a(rootView, id);
             if (treasureboxSevenOpen == null) {
                 break missingId;
             }
 
             id = R.id.treasurebox_three_hide;
-            ImageView treasureboxThreeHide = d_2.a(rootView, id);
+            ImageView treasureboxThreeHide = ViewBindings.a(rootView, id);
             if (treasureboxThreeHide == null) {
                 break missingId;
             }
 
             id = R.id.treasurebox_three_open;
-            ImageView treasureboxThreeOpen = d_2.a(rootView, id);
+            ImageView treasureboxThreeOpen = ViewBindings.a(rootView, id);
             if (treasureboxThreeOpen == null) {
                 break missingId;
             }
 
             id = R.id.tv_id_cumulative_sign;
-            TextView tvIdCumulativeSign = d_2.a(rootView, id);
+            TextView tvIdCumulativeSign = ViewBindings.a(rootView, id);
             if (tvIdCumulativeSign == null) {
                 break missingId;
             }

@@ -13,10 +13,10 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.StarsLevelView;
 import com.branebex.kuoquan.common.views.font.FontTextView;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the twelve child views of dialog_decompose_head plus its root LinearLayout.
@@ -113,25 +113,25 @@ public final class DecomposeHeadDialogBinding implements ViewBinding {
     // Views are looked up in field order, and the first null one ends the block. Later views are
     // not searched, and the failing view's id is the one reported.
     missingId: {
-      id = R.Id.fl_icon;
+      id = R.id.fl_icon;
       FrameLayout flIcon = ViewBindings.findChildViewById(rootView, id);
       if (flIcon == null) {
         break missingId;
       }
 
-      id = R.Id.id_text_contentname;
+      id = R.id.id_text_contentname;
       TextView idTextContentname = ViewBindings.findChildViewById(rootView, id);
       if (idTextContentname == null) {
         break missingId;
       }
 
-      id = R.Id.id_text_cout;
+      id = R.id.id_text_cout;
       TextView idTextCout = ViewBindings.findChildViewById(rootView, id);
       if (idTextCout == null) {
         break missingId;
       }
 
-      id = R.Id.id_text_fragmentcount;
+      id = R.id.id_text_fragmentcount;
       // A view found under this id must be a FontTextView. Otherwise the assignment throws
       // ClassCastException rather than the missing-view exception.
       FontTextView idTextFragmentcount = ViewBindings.findChildViewById(rootView, id);
@@ -139,31 +139,31 @@ public final class DecomposeHeadDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.id_tv_cancel;
+      id = R.id.id_tv_cancel;
       TextView idTvCancel = ViewBindings.findChildViewById(rootView, id);
       if (idTvCancel == null) {
         break missingId;
       }
 
-      id = R.Id.id_tv_confirm;
+      id = R.id.id_tv_confirm;
       TextView idTvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (idTvConfirm == null) {
         break missingId;
       }
 
-      id = R.Id.iv_circle;
+      id = R.id.iv_circle;
       ImageView ivCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivCircle == null) {
         break missingId;
       }
 
-      id = R.Id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.Id.seek_bar;
+      id = R.id.seek_bar;
       // The found view must be a RangeSeekBar or a subclass of it. Any other view type under
       // seek_bar fails the cast.
       RangeSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
@@ -171,19 +171,19 @@ public final class DecomposeHeadDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.slv_head_stars;
+      id = R.id.slv_head_stars;
       StarsLevelView slvHeadStars = ViewBindings.findChildViewById(rootView, id);
       if (slvHeadStars == null) {
         break missingId;
       }
 
-      id = R.Id.tv_good_day;
+      id = R.id.tv_good_day;
       FontTextView tvGoodDay = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodDay == null) {
         break missingId;
       }
 
-      id = R.Id.tv_minus;
+      id = R.id.tv_minus;
       // The view under tv_minus must be an ImageView, as the field type demands.
       ImageView tvMinus = ViewBindings.findChildViewById(rootView, id);
       if (tvMinus == null) {

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_list: a RelativeLayout root exposed twice, once as rootView and once as

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import com.branebex.kuoquan.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_edit_user_info: a LinearLayout root holding one required FrameLayout.

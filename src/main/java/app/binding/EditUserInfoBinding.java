@@ -17,10 +17,10 @@ import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.common.views.OvalImageView;
 import com.branebex.kuoquan.userCenter.view.PicCheckingView;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_edit_user_info under a LinearLayout root; bind fails unless all 26

@@ -9,30 +9,30 @@ import android.widget.RelativeLayout;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.recyclerView.EasyRecyclerAndHolderView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for R.layout.dialog_first_silide_num
  */
-public final class FirstSlideNumBinding implements c_2 {
-  @o0_2
+public final class FirstSlideNumBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final EasyRecyclerAndHolderView easyRecyclerAndHolderView;
 
-  @o0_2
+  @NonNull
   public final ImageView ivButtom;
 
-  @o0_2
+  @NonNull
   public final ImageView ivSlideTop;
 
-  public FirstSlideNumBinding(@o0_2 RelativeLayout rootView,
-      @o0_2 EasyRecyclerAndHolderView easyRecyclerAndHolderView, @o0_2 ImageView ivButtom,
-      @o0_2 ImageView ivSlideTop) {
+  public FirstSlideNumBinding(@NonNull RelativeLayout rootView,
+      @NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView, @NonNull ImageView ivButtom,
+      @NonNull ImageView ivSlideTop) {
     this.rootView = rootView;
     this.easyRecyclerAndHolderView = easyRecyclerAndHolderView;
     this.ivButtom = ivButtom;
@@ -40,7 +40,7 @@ public final class FirstSlideNumBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
@@ -49,24 +49,24 @@ public final class FirstSlideNumBinding implements c_2 {
    * Binds the three required children in order. A null lookup breaks out, and the stored id goes
    * into the message of the thrown NullPointerException.
    */
-  @o0_2
-  public static FirstSlideNumBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FirstSlideNumBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.easyrecyclerandholderview;
-      EasyRecyclerAndHolderView easyRecyclerAndHolderView = d_2.a(rootView, id);
+      EasyRecyclerAndHolderView easyRecyclerAndHolderView = ViewBindings.a(rootView, id);
       if (easyRecyclerAndHolderView == null) {
         break missingId;
       }
 
       id = R.id.iv_buttom;
-      ImageView ivButtom = d_2.a(rootView, id);
+      ImageView ivButtom = ViewBindings.a(rootView, id);
       if (ivButtom == null) {
         break missingId;
       }
 
       id = R.id.iv_slide_top;
-      ImageView ivSlideTop = d_2.a(rootView, id);
+      ImageView ivSlideTop = ViewBindings.a(rootView, id);
       if (ivSlideTop == null) {
         break missingId;
       }
@@ -79,8 +79,8 @@ public final class FirstSlideNumBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @o0_2
-  public static FirstSlideNumBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FirstSlideNumBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent and not attached, so the caller must add getRoot() to a container itself.
     return inflate(inflater, null, false);
   }
@@ -88,9 +88,9 @@ public final class FirstSlideNumBinding implements c_2 {
   /**
    * parent may be null only when attachToParent is false; otherwise addView is called on it.
    */
-  @o0_2
-  public static FirstSlideNumBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FirstSlideNumBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_first_silide_num, parent, false);
     if (attachToParent) {
       parent.addView(root);

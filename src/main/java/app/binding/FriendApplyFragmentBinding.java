@@ -11,34 +11,34 @@ import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.base.view.MySmartRefreshLayout;
 import com.branebex.kuoquan.common.views.FailedView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_friend_apply; the four child views and a LinearLayout root are all
  * required.
  */
-public final class FriendApplyFragmentBinding implements c_2 {
-  @o0_2
+public final class FriendApplyFragmentBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @o0_2
+  @NonNull
   public final FailedView failedView;
 
-  @o0_2
+  @NonNull
   public final SwipeRecyclerView recyclerView;
 
-  @o0_2
+  @NonNull
   public final MySmartRefreshLayout refreshLayout;
 
-  @o0_2
+  @NonNull
   public final BaseToolBar toolbar;
 
-  public FriendApplyFragmentBinding(@o0_2 LinearLayout root, @o0_2 FailedView failedView,
-      @o0_2 SwipeRecyclerView recyclerView, @o0_2 MySmartRefreshLayout refreshLayout,
-      @o0_2 BaseToolBar toolbar) {
+  public FriendApplyFragmentBinding(@NonNull LinearLayout root, @NonNull FailedView failedView,
+      @NonNull SwipeRecyclerView recyclerView, @NonNull MySmartRefreshLayout refreshLayout,
+      @NonNull BaseToolBar toolbar) {
     this.root = root;
     this.failedView = failedView;
     this.recyclerView = recyclerView;
@@ -47,19 +47,19 @@ public final class FriendApplyFragmentBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static FriendApplyFragmentBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FriendApplyFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FriendApplyFragmentBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FriendApplyFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate detached so bind() gets the layout root; with attach set, inflate would return the
     // parent instead.
     View root = inflater.inflate(R.layout.fragment_friend_apply, parent, false);
@@ -73,19 +73,19 @@ public final class FriendApplyFragmentBinding implements c_2 {
    * Throws NullPointerException naming the first missing id, or ClassCastException if a view or
    * the root has an unexpected type.
    */
-  @o0_2
-  public static FriendApplyFragmentBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FriendApplyFragmentBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     missingId: {
       id = R.id.failed_view;
-      FailedView failedView = (FailedView) d_2.a(rootView, id);
+      FailedView failedView = (FailedView) ViewBindings.a(rootView, id);
       if (failedView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      SwipeRecyclerView recyclerView = (SwipeRecyclerView) d_2.a(rootView, id);
+      SwipeRecyclerView recyclerView = (SwipeRecyclerView) ViewBindings.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class FriendApplyFragmentBinding implements c_2 {
       // This id is camelCase, unlike the others; renaming it in the layout means changing this
       // line too.
       id = R.id.refreshLayout;
-      MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) d_2.a(rootView, id);
+      MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) ViewBindings.a(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BaseToolBar toolbar = (BaseToolBar) d_2.a(rootView, id);
+      BaseToolBar toolbar = (BaseToolBar) ViewBindings.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,41 +8,41 @@ import android.widget.FrameLayout;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.NiceImageView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for view_friendcp_floating_item. bind fills both fields or throws.
  */
-public final class FriendCpFloatingItemBinding implements c_2 {
-    @o0_2
+public final class FriendCpFloatingItemBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @o0_2
+    @NonNull
     public final NiceImageView picImage;
 
-    public FriendCpFloatingItemBinding(@o0_2 FrameLayout rootView, @o0_2 NiceImageView picImage) {
+    public FriendCpFloatingItemBinding(@NonNull FrameLayout rootView, @NonNull NiceImageView picImage) {
         this.rootView = rootView;
         this.picImage = picImage;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static FriendCpFloatingItemBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FriendCpFloatingItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static FriendCpFloatingItemBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflating with false and adding afterwards keeps layout params from the parent, while
         // bind still gets the bare root. A null parent with attachToParent true fails at addView.
@@ -53,13 +53,13 @@ public final class FriendCpFloatingItemBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static FriendCpFloatingItemBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static FriendCpFloatingItemBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         missingId: {
             id = R.id.iv_pic;
-            NiceImageView picImage = (NiceImageView) d_2.a(rootView, id);
+            NiceImageView picImage = (NiceImageView) ViewBindings.a(rootView, id);
             if (picImage == null) {
                 break missingId;
             }

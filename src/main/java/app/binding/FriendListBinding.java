@@ -8,39 +8,39 @@ import android.widget.ImageView;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for R.layout.activity_friend_list
  */
-public final class FriendListBinding implements c_2 {
-  @o0_2
+public final class FriendListBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final FrameLayout root;
 
-  @o0_2
+  @NonNull
   public final ImageView ivBg;
 
-  public FriendListBinding(@o0_2 FrameLayout rootView, @o0_2 FrameLayout root,
-      @o0_2 ImageView ivBg) {
+  public FriendListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout root,
+      @NonNull ImageView ivBg) {
     this.rootView = rootView;
     this.root = root;
     this.ivBg = ivBg;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static FriendListBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FriendListBinding bind(@NonNull View rootView) {
     // root and rootView end up as the same FrameLayout instance. The cast throws
     // ClassCastException if the layout root has another type.
     FrameLayout root = (FrameLayout) rootView;
@@ -48,7 +48,7 @@ public final class FriendListBinding implements c_2 {
     // On break, id still holds iv_bg, so the exception names it.
     missingId: {
       id = R.id.iv_bg;
-      ImageView ivBg = d_2.a(rootView, id);
+      ImageView ivBg = ViewBindings.a(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
@@ -59,14 +59,14 @@ public final class FriendListBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @o0_2
-  public static FriendListBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FriendListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FriendListBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FriendListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_friend_list, parent, false);
     if (attachToParent) {
       parent.addView(root);

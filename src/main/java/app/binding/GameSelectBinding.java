@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_game_select, which has a ConstraintLayout root, the buttons btn_close_game

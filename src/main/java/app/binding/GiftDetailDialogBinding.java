@@ -13,10 +13,10 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.font.FontTextView;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_gift_detail; the root must be a RelativeLayout, or the cast at the end

@@ -11,89 +11,89 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.StarsLevelView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_gift_list: a RelativeLayout root and eighteen required child views. bind()
  * either fills all nineteen fields or throws.
  */
-public final class GiftListItemBinding implements c_2 {
-  @o0_2
+public final class GiftListItemBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout root;
 
-  @o0_2
+  @NonNull
   public final ImageView ivExclusiveToWealth;
 
-  @o0_2
+  @NonNull
   public final ImageView ivGiftIcon;
 
-  @o0_2
+  @NonNull
   public final ImageView ivGiftTag;
 
-  @o0_2
+  @NonNull
   public final ImageView ivLock;
 
-  @o0_2
+  @NonNull
   public final ImageView ivNobleLock;
 
-  @o0_2
+  @NonNull
   public final ImageView ivWealthTag;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llContainerStarts;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llVipLock;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout rlGiftPic;
 
   /**
    * headStars is looked up by slv_head_stars; the field name and the id differ.
    */
-  @o0_2
+  @NonNull
   public final StarsLevelView headStars;
 
-  @o0_2
+  @NonNull
   public final TextView tvGiftDesc;
 
-  @o0_2
+  @NonNull
   public final TextView tvGiftLimit;
 
-  @o0_2
+  @NonNull
   public final TextView tvGiftName;
 
-  @o0_2
+  @NonNull
   public final TextView tvGiftNum;
 
-  @o0_2
+  @NonNull
   public final TextView tvGiftPrice;
 
-  @o0_2
+  @NonNull
   public final TextView tvGoodDay;
 
-  @o0_2
+  @NonNull
   public final TextView tvVipLockDesc;
 
-  @o0_2
+  @NonNull
   public final TextView tvWearState;
 
   /**
    * Arguments are positional and many share a type. Swapping two ImageView or TextView arguments
    * still compiles but binds the wrong views.
    */
-  public GiftListItemBinding(@o0_2 RelativeLayout root,
-      @o0_2 ImageView ivExclusiveToWealth, @o0_2 ImageView ivGiftIcon,
-      @o0_2 ImageView ivGiftTag, @o0_2 ImageView ivLock, @o0_2 ImageView ivNobleLock,
-      @o0_2 ImageView ivWealthTag, @o0_2 LinearLayout llContainerStarts,
-      @o0_2 LinearLayout llVipLock, @o0_2 RelativeLayout rlGiftPic,
-      @o0_2 StarsLevelView headStars, @o0_2 TextView tvGiftDesc,
-      @o0_2 TextView tvGiftLimit, @o0_2 TextView tvGiftName, @o0_2 TextView tvGiftNum,
-      @o0_2 TextView tvGiftPrice, @o0_2 TextView tvGoodDay, @o0_2 TextView tvVipLockDesc,
-      @o0_2 TextView tvWearState) {
+  public GiftListItemBinding(@NonNull RelativeLayout root,
+      @NonNull ImageView ivExclusiveToWealth, @NonNull ImageView ivGiftIcon,
+      @NonNull ImageView ivGiftTag, @NonNull ImageView ivLock, @NonNull ImageView ivNobleLock,
+      @NonNull ImageView ivWealthTag, @NonNull LinearLayout llContainerStarts,
+      @NonNull LinearLayout llVipLock, @NonNull RelativeLayout rlGiftPic,
+      @NonNull StarsLevelView headStars, @NonNull TextView tvGiftDesc,
+      @NonNull TextView tvGiftLimit, @NonNull TextView tvGiftName, @NonNull TextView tvGiftNum,
+      @NonNull TextView tvGiftPrice, @NonNull TextView tvGoodDay, @NonNull TextView tvVipLockDesc,
+      @NonNull TextView tvWearState) {
     this.root = root;
     this.ivExclusiveToWealth = ivExclusiveToWealth;
     this.ivGiftIcon = ivGiftIcon;
@@ -116,19 +116,19 @@ public final class GiftListItemBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static GiftListItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GiftListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static GiftListItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GiftListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with false gives the root the parent's layout params without adding it.
     // Adding happens only below, when attachToParent is true.
     View root = inflater.inflate(R.layout.item_gift_list, parent, false);
@@ -138,63 +138,63 @@ public final class GiftListItemBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static GiftListItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static GiftListItemBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     // All eighteen lookups must succeed. The first null, in the order listed, ends the block and
     // becomes the reported id; if iv_lock and tv_gift_num are both absent, only iv_lock is named.
     missingId: {
       id = R.id.iv_exclusive_to_wealth;
-      ImageView ivExclusiveToWealth = (ImageView) d_2.a(rootView, id);
+      ImageView ivExclusiveToWealth = (ImageView) ViewBindings.a(rootView, id);
       if (ivExclusiveToWealth == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_icon;
-      ImageView ivGiftIcon = (ImageView) d_2.a(rootView, id);
+      ImageView ivGiftIcon = (ImageView) ViewBindings.a(rootView, id);
       if (ivGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_tag;
-      ImageView ivGiftTag = (ImageView) d_2.a(rootView, id);
+      ImageView ivGiftTag = (ImageView) ViewBindings.a(rootView, id);
       if (ivGiftTag == null) {
         break missingId;
       }
 
       id = R.id.iv_lock;
-      ImageView ivLock = (ImageView) d_2.a(rootView, id);
+      ImageView ivLock = (ImageView) ViewBindings.a(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.iv_noble_lock;
-      ImageView ivNobleLock = (ImageView) d_2.a(rootView, id);
+      ImageView ivNobleLock = (ImageView) ViewBindings.a(rootView, id);
       if (ivNobleLock == null) {
         break missingId;
       }
 
       id = R.id.iv_wealth_tag;
-      ImageView ivWealthTag = (ImageView) d_2.a(rootView, id);
+      ImageView ivWealthTag = (ImageView) ViewBindings.a(rootView, id);
       if (ivWealthTag == null) {
         break missingId;
       }
 
       id = R.id.ll_container_starts;
-      LinearLayout llContainerStarts = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llContainerStarts = (LinearLayout) ViewBindings.a(rootView, id);
       if (llContainerStarts == null) {
         break missingId;
       }
 
       id = R.id.ll_vip_lock;
-      LinearLayout llVipLock = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llVipLock = (LinearLayout) ViewBindings.a(rootView, id);
       if (llVipLock == null) {
         break missingId;
       }
 
       id = R.id.rl_gift_pic;
-      RelativeLayout rlGiftPic = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlGiftPic = (RelativeLayout) ViewBindings.a(rootView, id);
       if (rlGiftPic == null) {
         break missingId;
       }
@@ -202,55 +202,55 @@ public final class GiftListItemBinding implements c_2 {
       // A view of another type under this id throws ClassCastException, not the missing-view
       // exception.
       id = R.id.slv_head_stars;
-      StarsLevelView headStars = (StarsLevelView) d_2.a(rootView, id);
+      StarsLevelView headStars = (StarsLevelView) ViewBindings.a(rootView, id);
       if (headStars == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_desc;
-      TextView tvGiftDesc = (TextView) d_2.a(rootView, id);
+      TextView tvGiftDesc = (TextView) ViewBindings.a(rootView, id);
       if (tvGiftDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_limit;
-      TextView tvGiftLimit = (TextView) d_2.a(rootView, id);
+      TextView tvGiftLimit = (TextView) ViewBindings.a(rootView, id);
       if (tvGiftLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_name;
-      TextView tvGiftName = (TextView) d_2.a(rootView, id);
+      TextView tvGiftName = (TextView) ViewBindings.a(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_num;
-      TextView tvGiftNum = (TextView) d_2.a(rootView, id);
+      TextView tvGiftNum = (TextView) ViewBindings.a(rootView, id);
       if (tvGiftNum == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_price;
-      TextView tvGiftPrice = (TextView) d_2.a(rootView, id);
+      TextView tvGiftPrice = (TextView) ViewBindings.a(rootView, id);
       if (tvGiftPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_good_day;
-      TextView tvGoodDay = (TextView) d_2.a(rootView, id);
+      TextView tvGoodDay = (TextView) ViewBindings.a(rootView, id);
       if (tvGoodDay == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_lock_desc;
-      TextView tvVipLockDesc = (TextView) d_2.a(rootView, id);
+      TextView tvVipLockDesc = (TextView) ViewBindings.a(rootView, id);
       if (tvVipLockDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_wear_state;
-      TextView tvWearState = (TextView) d_2.a(rootView, id);
+      TextView tvWearState = (TextView) ViewBindings.a(rootView, id);
       if (tvWearState == null) {
         break missingId;
       }

@@ -12,56 +12,60 @@ import com.branebex.kuoquan.common.views.AppAnimView;
 import com.branebex.kuoquan.common.views.OvalImageView;
 import com.branebex.kuoquan.gift.view.fall.EmojiRainLayout;
 import com.branebex.kuoquan.lantaren.view.graffiti.GraffitiPlayView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.view_gift_show, one final field per required child plus the root.
  * Every field is set once in the constructor and never reassigned, so a binding stays tied to the
  * view tree it was built from.
  */
-public final class GiftShowBinding2 implements m3.ViewBinding {
-    @g.NonNull
+public final class GiftShowBinding2 implements ViewBinding {
+    @NonNull
     public final RelativeLayout rootLayout;
-    @g.NonNull
+    @NonNull
     public final AppAnimView animHigh;
-    @g.NonNull
+    @NonNull
     public final AppAnimView animMiddle;
-    @g.NonNull
+    @NonNull
     public final FrameLayout flAnimHigh;
-    @g.NonNull
+    @NonNull
     public final FrameLayout flGiftTrack1;
-    @g.NonNull
+    @NonNull
     public final FrameLayout flGiftTrack2;
-    @g.NonNull
+    @NonNull
     public final FrameLayout flHighDesc;
-    @g.NonNull
+    @NonNull
     public final EmojiRainLayout giftRainView;
-    @g.NonNull
+    @NonNull
     public final GraffitiPlayView graffitiPlayView;
-    @g.NonNull
+    @NonNull
     public final OvalImageView idIvContractReceiverPic;
-    @g.NonNull
+    @NonNull
     public final TextView idTvContractReceiverName;
-    @g.NonNull
+    @NonNull
     public final OvalImageView ivContractSenderPic;
-    @g.NonNull
+    @NonNull
     public final OvalImageView ivReceiverPic;
-    @g.NonNull
+    @NonNull
     public final OvalImageView ivSenderPic;
-    @g.NonNull
+    @NonNull
     public final RelativeLayout rlContractDesc;
-    @g.NonNull
+    @NonNull
     public final FrameLayout rlHighDescLeft;
-    @g.NonNull
+    @NonNull
     public final FrameLayout rlHighDescRight;
-    @g.NonNull
+    @NonNull
     public final TextView tvContractName;
-    @g.NonNull
+    @NonNull
     public final TextView tvContractSenderName;
-    @g.NonNull
+    @NonNull
     public final TextView tvReceiverName;
-    @g.NonNull
+    @NonNull
     public final TextView tvSenderName;
-    @g.NonNull
+    @NonNull
     public final TextView tvTo;
 
     /**
@@ -70,14 +74,14 @@ public final class GiftShowBinding2 implements m3.ViewBinding {
      * in the same order.
      */
     public GiftShowBinding2(
-            @g.NonNull RelativeLayout rootView, @g.NonNull AppAnimView animHigh, @g.NonNull AppAnimView animMiddle,
-            @g.NonNull FrameLayout flAnimHigh, @g.NonNull FrameLayout flGiftTrack1, @g.NonNull FrameLayout flGiftTrack2,
-            @g.NonNull FrameLayout flHighDesc, @g.NonNull EmojiRainLayout giftRainView, @g.NonNull GraffitiPlayView graffitiPlayView,
-            @g.NonNull OvalImageView idIvContractReceiverPic, @g.NonNull TextView idTvContractReceiverName, @g.NonNull OvalImageView ivContractSenderPic,
-            @g.NonNull OvalImageView ivReceiverPic, @g.NonNull OvalImageView ivSenderPic, @g.NonNull RelativeLayout rlContractDesc,
-            @g.NonNull FrameLayout rlHighDescLeft, @g.NonNull FrameLayout rlHighDescRight, @g.NonNull TextView tvContractName,
-            @g.NonNull TextView tvContractSenderName, @g.NonNull TextView tvReceiverName, @g.NonNull TextView tvSenderName,
-            @g.NonNull TextView tvTo) {
+            @NonNull RelativeLayout rootView, @NonNull AppAnimView animHigh, @NonNull AppAnimView animMiddle,
+            @NonNull FrameLayout flAnimHigh, @NonNull FrameLayout flGiftTrack1, @NonNull FrameLayout flGiftTrack2,
+            @NonNull FrameLayout flHighDesc, @NonNull EmojiRainLayout giftRainView, @NonNull GraffitiPlayView graffitiPlayView,
+            @NonNull OvalImageView idIvContractReceiverPic, @NonNull TextView idTvContractReceiverName, @NonNull OvalImageView ivContractSenderPic,
+            @NonNull OvalImageView ivReceiverPic, @NonNull OvalImageView ivSenderPic, @NonNull RelativeLayout rlContractDesc,
+            @NonNull FrameLayout rlHighDescLeft, @NonNull FrameLayout rlHighDescRight, @NonNull TextView tvContractName,
+            @NonNull TextView tvContractSenderName, @NonNull TextView tvReceiverName, @NonNull TextView tvSenderName,
+            @NonNull TextView tvTo) {
         this.rootLayout = rootView;
         this.animHigh = animHigh;
         this.animMiddle = animMiddle;
@@ -103,18 +107,18 @@ public final class GiftShowBinding2 implements m3.ViewBinding {
     }
 
     @Override
-    @g.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootLayout;
     }
 
-    @g.NonNull
-    public static GiftShowBinding2 inflate(@g.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static GiftShowBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @g.NonNull
-    public static GiftShowBinding2 inflate(@g.NonNull LayoutInflater inflater, @g.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static GiftShowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // false makes the inflater return the inflated root itself rather than the parent, which
         // is the view bind needs.
         View root = inflater.inflate(R.layout.view_gift_show, parent, false);
@@ -124,8 +128,8 @@ public final class GiftShowBinding2 implements m3.ViewBinding {
         return bind(root);
     }
 
-    @g.NonNull
-    public static GiftShowBinding2 bind(@g.NonNull View rootView) {
+    @NonNull
+    public static GiftShowBinding2 bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one leaves the block with its ID.
         int id;
         missingId:
@@ -133,127 +137,127 @@ public final class GiftShowBinding2 implements m3.ViewBinding {
             // id must be assigned before each lookup because the message after the block reads it.
             // A lookup without its own assignment would report the previous view's ID.
             id = R.id.anim_high;
-            AppAnimView animHigh = m3.ViewBindings.findChildViewById(rootView, id);
+            AppAnimView animHigh = ViewBindings.findChildViewById(rootView, id);
             if (animHigh == null) {
                 break missingId;
             }
 
             id = R.id.anim_middle;
-            AppAnimView animMiddle = m3.ViewBindings.findChildViewById(rootView, id);
+            AppAnimView animMiddle = ViewBindings.findChildViewById(rootView, id);
             if (animMiddle == null) {
                 break missingId;
             }
 
             id = R.id.fl_anim_high;
-            FrameLayout flAnimHigh = m3.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flAnimHigh = ViewBindings.findChildViewById(rootView, id);
             if (flAnimHigh == null) {
                 break missingId;
             }
 
             id = R.id.fl_gift_track_1;
-            FrameLayout flGiftTrack1 = m3.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flGiftTrack1 = ViewBindings.findChildViewById(rootView, id);
             if (flGiftTrack1 == null) {
                 break missingId;
             }
 
             id = R.id.fl_gift_track_2;
-            FrameLayout flGiftTrack2 = m3.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flGiftTrack2 = ViewBindings.findChildViewById(rootView, id);
             if (flGiftTrack2 == null) {
                 break missingId;
             }
 
             id = R.id.fl_high_desc;
-            FrameLayout flHighDesc = m3.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flHighDesc = ViewBindings.findChildViewById(rootView, id);
             if (flHighDesc == null) {
                 break missingId;
             }
 
             id = R.id.gift_rain_view;
-            EmojiRainLayout giftRainView = m3.ViewBindings.findChildViewById(rootView, id);
+            EmojiRainLayout giftRainView = ViewBindings.findChildViewById(rootView, id);
             if (giftRainView == null) {
                 break missingId;
             }
 
             id = R.id.graffiti_play_view;
-            GraffitiPlayView graffitiPlayView = m3.ViewBindings.findChildViewById(rootView, id);
+            GraffitiPlayView graffitiPlayView = ViewBindings.findChildViewById(rootView, id);
             if (graffitiPlayView == null) {
                 break missingId;
             }
 
             id = R.id.id_iv_contract_receiver_pic;
-            OvalImageView idIvContractReceiverPic = m3.ViewBindings.findChildViewById(rootView, id);
+            OvalImageView idIvContractReceiverPic = ViewBindings.findChildViewById(rootView, id);
             if (idIvContractReceiverPic == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_contract_receiver_name;
-            TextView idTvContractReceiverName = m3.ViewBindings.findChildViewById(rootView, id);
+            TextView idTvContractReceiverName = ViewBindings.findChildViewById(rootView, id);
             if (idTvContractReceiverName == null) {
                 break missingId;
             }
 
             id = R.id.iv_contract_sender_pic;
-            OvalImageView ivContractSenderPic = m3.ViewBindings.findChildViewById(rootView, id);
+            OvalImageView ivContractSenderPic = ViewBindings.findChildViewById(rootView, id);
             if (ivContractSenderPic == null) {
                 break missingId;
             }
 
             id = R.id.iv_receiver_pic;
-            OvalImageView ivReceiverPic = m3.ViewBindings.findChildViewById(rootView, id);
+            OvalImageView ivReceiverPic = ViewBindings.findChildViewById(rootView, id);
             if (ivReceiverPic == null) {
                 break missingId;
             }
 
             id = R.id.iv_sender_pic;
-            OvalImageView ivSenderPic = m3.ViewBindings.findChildViewById(rootView, id);
+            OvalImageView ivSenderPic = ViewBindings.findChildViewById(rootView, id);
             if (ivSenderPic == null) {
                 break missingId;
             }
 
             id = R.id.rl_contract_desc;
-            RelativeLayout rlContractDesc = m3.ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlContractDesc = ViewBindings.findChildViewById(rootView, id);
             if (rlContractDesc == null) {
                 break missingId;
             }
 
             id = R.id.rl_high_desc_left;
-            FrameLayout rlHighDescLeft = m3.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout rlHighDescLeft = ViewBindings.findChildViewById(rootView, id);
             if (rlHighDescLeft == null) {
                 break missingId;
             }
 
             id = R.id.rl_high_desc_right;
-            FrameLayout rlHighDescRight = m3.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout rlHighDescRight = ViewBindings.findChildViewById(rootView, id);
             if (rlHighDescRight == null) {
                 break missingId;
             }
 
             id = R.id.tv_contract_name;
-            TextView tvContractName = m3.ViewBindings.findChildViewById(rootView, id);
+            TextView tvContractName = ViewBindings.findChildViewById(rootView, id);
             if (tvContractName == null) {
                 break missingId;
             }
 
             id = R.id.tv_contract_sender_name;
-            TextView tvContractSenderName = m3.ViewBindings.findChildViewById(rootView, id);
+            TextView tvContractSenderName = ViewBindings.findChildViewById(rootView, id);
             if (tvContractSenderName == null) {
                 break missingId;
             }
 
             id = R.id.tv_receiver_name;
-            TextView tvReceiverName = m3.ViewBindings.findChildViewById(rootView, id);
+            TextView tvReceiverName = ViewBindings.findChildViewById(rootView, id);
             if (tvReceiverName == null) {
                 break missingId;
             }
 
             id = R.id.tv_sender_name;
-            TextView tvSenderName = m3.ViewBindings.findChildViewById(rootView, id);
+            TextView tvSenderName = ViewBindings.findChildViewById(rootView, id);
             if (tvSenderName == null) {
                 break missingId;
             }
 
             id = R.id.tv_to;
-            TextView tvTo = m3.ViewBindings.findChildViewById(rootView, id);
+            TextView tvTo = ViewBindings.findChildViewById(rootView, id);
             if (tvTo == null) {
                 break missingId;
             }

@@ -8,30 +8,30 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_healthymodel layout. bind() either fills every field or throws, so
  * no field is ever left null.
  */
-public final class HealthyModelDialogBinding implements c_2 {
-  @o0_2
+public final class HealthyModelDialogBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @o0_2
+  @NonNull
   public final TextView tvClear;
 
-  @o0_2
+  @NonNull
   public final TextView tvKnow;
 
-  @o0_2
+  @NonNull
   public final TextView tvOpenHealthyModel;
 
-  public HealthyModelDialogBinding(@o0_2 LinearLayout root, @o0_2 TextView tvClear,
-      @o0_2 TextView tvKnow, @o0_2 TextView tvOpenHealthyModel) {
+  public HealthyModelDialogBinding(@NonNull LinearLayout root, @NonNull TextView tvClear,
+      @NonNull TextView tvKnow, @NonNull TextView tvOpenHealthyModel) {
     this.root = root;
     this.tvClear = tvClear;
     this.tvKnow = tvKnow;
@@ -39,19 +39,19 @@ public final class HealthyModelDialogBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static HealthyModelDialogBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HealthyModelDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static HealthyModelDialogBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HealthyModelDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so the call returns the layout's own root and not the
     // parent; bind() needs that root. A non-null parent still supplies layout params.
     View root = inflater.inflate(R.layout.dialog_healthymodel, parent, false);
@@ -62,26 +62,26 @@ public final class HealthyModelDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static HealthyModelDialogBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static HealthyModelDialogBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     // Any null lookup leaves this block early; the only normal exit is the return below.
     missingId: {
       id = R.id.tv_clear;
-      TextView tvClear = (TextView) d_2.a(rootView, id);
+      TextView tvClear = (TextView) ViewBindings.a(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
       id = R.id.tv_know;
-      TextView tvKnow = (TextView) d_2.a(rootView, id);
+      TextView tvKnow = (TextView) ViewBindings.a(rootView, id);
       if (tvKnow == null) {
         break missingId;
       }
 
       id = R.id.tv_open_healthy_model;
-      TextView tvOpenHealthyModel = (TextView) d_2.a(rootView, id);
+      TextView tvOpenHealthyModel = (TextView) ViewBindings.a(rootView, id);
       if (tvOpenHealthyModel == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import com.branebex.kuoquan.common.views.NiceImageView;
 
 import org.libpag.PAGView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the ten child views of item_highlights_single. All of them must exist or

@@ -10,32 +10,32 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.userCenter.view.SimpleEasyRecyclerAndHolderView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_highlights_times, with a RelativeLayout root.
  */
-public final class HighlightsTimesBinding implements c_2 {
-    @o0_2
+public final class HighlightsTimesBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout rootView;
 
-    @o0_2
+    @NonNull
     public final SimpleEasyRecyclerAndHolderView easyRecyclerView;
 
-    @o0_2
+    @NonNull
     public final ImageView slideTopImage;
 
-    @o0_2
+    @NonNull
     public final BaseToolBar toolbar;
 
     public HighlightsTimesBinding(
-            @o0_2 RelativeLayout rootView,
-            @o0_2 SimpleEasyRecyclerAndHolderView easyRecyclerView,
-            @o0_2 ImageView slideTopImage,
-            @o0_2 BaseToolBar toolbar) {
+            @NonNull RelativeLayout rootView,
+            @NonNull SimpleEasyRecyclerAndHolderView easyRecyclerView,
+            @NonNull ImageView slideTopImage,
+            @NonNull BaseToolBar toolbar) {
         this.rootView = rootView;
         this.easyRecyclerView = easyRecyclerView;
         this.slideTopImage = slideTopImage;
@@ -43,20 +43,20 @@ public final class HighlightsTimesBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static HighlightsTimesBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static HighlightsTimesBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static HighlightsTimesBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only supplies layout params. With attachToParent true it must be non-null.
         View root = inflater.inflate(R.layout.activity_highlights_times, parent, false);
@@ -66,8 +66,8 @@ public final class HighlightsTimesBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static HighlightsTimesBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static HighlightsTimesBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         missingId: {
@@ -75,19 +75,19 @@ public final class HighlightsTimesBinding implements c_2 {
             // its id goes into the message.
             id = R.id.easyrecyclerandholderview;
             SimpleEasyRecyclerAndHolderView easyRecyclerView =
-                    (SimpleEasyRecyclerAndHolderView) d_2.a(rootView, id);
+                    (SimpleEasyRecyclerAndHolderView) ViewBindings.a(rootView, id);
             if (easyRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.id_slide_top;
-            ImageView slideTopImage = (ImageView) d_2.a(rootView, id);
+            ImageView slideTopImage = (ImageView) ViewBindings.a(rootView, id);
             if (slideTopImage == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            BaseToolBar toolbar = (BaseToolBar) d_2.a(rootView, id);
+            BaseToolBar toolbar = (BaseToolBar) ViewBindings.a(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

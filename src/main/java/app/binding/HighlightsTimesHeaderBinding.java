@@ -9,39 +9,39 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.NiceImageView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for header_highlights_times; the root and all five child views are required.
  */
-public final class HighlightsTimesHeaderBinding implements c_2 {
-  @o0_2
+public final class HighlightsTimesHeaderBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @o0_2
+  @NonNull
   public final NiceImageView idPic;
 
   /**
    * llSoSelectAll is a container, not a text view; the lookup below casts it to LinearLayout.
    */
-  @o0_2
+  @NonNull
   public final LinearLayout llSoSelectAll;
 
-  @o0_2
+  @NonNull
   public final TextView tvHighlightsContent;
 
-  @o0_2
+  @NonNull
   public final TextView tvNickName;
 
-  @o0_2
+  @NonNull
   public final TextView tvSoSelect;
 
-  public HighlightsTimesHeaderBinding(@o0_2 LinearLayout root, @o0_2 NiceImageView idPic,
-      @o0_2 LinearLayout llSoSelectAll, @o0_2 TextView tvHighlightsContent,
-      @o0_2 TextView tvNickName, @o0_2 TextView tvSoSelect) {
+  public HighlightsTimesHeaderBinding(@NonNull LinearLayout root, @NonNull NiceImageView idPic,
+      @NonNull LinearLayout llSoSelectAll, @NonNull TextView tvHighlightsContent,
+      @NonNull TextView tvNickName, @NonNull TextView tvSoSelect) {
     this.root = root;
     this.idPic = idPic;
     this.llSoSelectAll = llSoSelectAll;
@@ -51,19 +51,19 @@ public final class HighlightsTimesHeaderBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static HighlightsTimesHeaderBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HighlightsTimesHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static HighlightsTimesHeaderBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HighlightsTimesHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate keeps the returned view the layout root that bind() casts. The parent, if
     // given, only lends layout params unless attachToParent is set.
     View root = inflater.inflate(R.layout.header_highlights_times, parent, false);
@@ -73,39 +73,39 @@ public final class HighlightsTimesHeaderBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static HighlightsTimesHeaderBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static HighlightsTimesHeaderBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     // Order only matters for reporting. With both tv_nick_name and tv_so_select absent, the
     // message names tv_nick_name.
     missingId: {
       id = R.id.id_pic;
-      NiceImageView idPic = (NiceImageView) d_2.a(rootView, id);
+      NiceImageView idPic = (NiceImageView) ViewBindings.a(rootView, id);
       if (idPic == null) {
         break missingId;
       }
 
       id = R.id.ll_so_select_all;
-      LinearLayout llSoSelectAll = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llSoSelectAll = (LinearLayout) ViewBindings.a(rootView, id);
       if (llSoSelectAll == null) {
         break missingId;
       }
 
       id = R.id.tv_highlights_content;
-      TextView tvHighlightsContent = (TextView) d_2.a(rootView, id);
+      TextView tvHighlightsContent = (TextView) ViewBindings.a(rootView, id);
       if (tvHighlightsContent == null) {
         break missingId;
       }
 
       id = R.id.tv_nick_name;
-      TextView tvNickName = (TextView) d_2.a(rootView, id);
+      TextView tvNickName = (TextView) ViewBindings.a(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tv_so_select;
-      TextView tvSoSelect = (TextView) d_2.a(rootView, id);
+      TextView tvSoSelect = (TextView) ViewBindings.a(rootView, id);
       if (tvSoSelect == null) {
         break missingId;
       }

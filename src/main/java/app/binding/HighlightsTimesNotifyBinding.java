@@ -11,40 +11,40 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.font.FontTextView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_high_lights_times_notify, with a LinearLayout root.
  */
-public final class HighlightsTimesNotifyBinding implements c_2 {
-    @o0_2
+public final class HighlightsTimesNotifyBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final TextView agreementText;
 
-    @o0_2
+    @NonNull
     public final LinearLayout agreeLayout;
 
-    @o0_2
+    @NonNull
     public final FrameLayout agreeSelectLayout;
 
-    @o0_2
+    @NonNull
     public final ImageView agreeSelectImage;
 
-    @o0_2
+    @NonNull
     public final TextView cancelText;
 
-    @o0_2
+    @NonNull
     public final TextView confirmText;
 
-    @o0_2
+    @NonNull
     public final FontTextView descText;
 
-    @o0_2
+    @NonNull
     public final TextView titleText;
 
     /**
@@ -52,15 +52,15 @@ public final class HighlightsTimesNotifyBinding implements c_2 {
      * parameters sit together, so a swap still compiles.
      */
     public HighlightsTimesNotifyBinding(
-            @o0_2 LinearLayout rootView,
-            @o0_2 FrameLayout agreeSelectLayout,
-            @o0_2 ImageView agreeSelectImage,
-            @o0_2 LinearLayout agreeLayout,
-            @o0_2 TextView agreementText,
-            @o0_2 TextView cancelText,
-            @o0_2 TextView confirmText,
-            @o0_2 FontTextView descText,
-            @o0_2 TextView titleText) {
+            @NonNull LinearLayout rootView,
+            @NonNull FrameLayout agreeSelectLayout,
+            @NonNull ImageView agreeSelectImage,
+            @NonNull LinearLayout agreeLayout,
+            @NonNull TextView agreementText,
+            @NonNull TextView cancelText,
+            @NonNull TextView confirmText,
+            @NonNull FontTextView descText,
+            @NonNull TextView titleText) {
         this.rootView = rootView;
         this.agreementText = agreementText;
         this.agreeLayout = agreeLayout;
@@ -73,20 +73,20 @@ public final class HighlightsTimesNotifyBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static HighlightsTimesNotifyBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static HighlightsTimesNotifyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static HighlightsTimesNotifyBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only supplies layout params. With attachToParent true it must be non-null.
         View root = inflater.inflate(R.layout.dialog_high_lights_times_notify, parent, false);
@@ -96,45 +96,45 @@ public final class HighlightsTimesNotifyBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static HighlightsTimesNotifyBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static HighlightsTimesNotifyBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         missingId: {
             // The agree controls are three separate required views: fl_agree_select,
             // iv_agree_select and ll_agree. Losing any one of them fails the whole bind.
             id = R.id.fl_agree_select;
-            FrameLayout agreeSelectLayout = (FrameLayout) d_2.a(rootView, id);
+            FrameLayout agreeSelectLayout = (FrameLayout) ViewBindings.a(rootView, id);
             if (agreeSelectLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_agree_select;
-            ImageView agreeSelectImage = (ImageView) d_2.a(rootView, id);
+            ImageView agreeSelectImage = (ImageView) ViewBindings.a(rootView, id);
             if (agreeSelectImage == null) {
                 break missingId;
             }
 
             id = R.id.ll_agree;
-            LinearLayout agreeLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout agreeLayout = (LinearLayout) ViewBindings.a(rootView, id);
             if (agreeLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_agreement;
-            TextView agreementText = (TextView) d_2.a(rootView, id);
+            TextView agreementText = (TextView) ViewBindings.a(rootView, id);
             if (agreementText == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            TextView cancelText = (TextView) d_2.a(rootView, id);
+            TextView cancelText = (TextView) ViewBindings.a(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            TextView confirmText = (TextView) d_2.a(rootView, id);
+            TextView confirmText = (TextView) ViewBindings.a(rootView, id);
             if (confirmText == null) {
                 break missingId;
             }
@@ -142,13 +142,13 @@ public final class HighlightsTimesNotifyBinding implements c_2 {
             id = R.id.tv_desc;
             // Cast to FontTextView. A view of another type under tv_desc throws ClassCastException
             // here instead of the missing-view error.
-            FontTextView descText = (FontTextView) d_2.a(rootView, id);
+            FontTextView descText = (FontTextView) ViewBindings.a(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView titleText = (TextView) d_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.a(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -15,10 +15,10 @@ import com.branebex.kuoquan.userCenter.view.UserInfoExtraView;
 import com.branebex.kuoquan.userCenter.view.UserPicView;
 import com.branebex.kuoquan.lantaren.view.TextViewDrawable;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_home_find. bind checks all nine children before building, so no field is

@@ -9,28 +9,28 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for R.layout.view_home_voice_label
  */
-public final class HomeVoiceLabelBinding implements c_2 {
-  @o0_2
+public final class HomeVoiceLabelBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ViewPager viewPager;
 
-  public HomeVoiceLabelBinding(@o0_2 LinearLayout rootView, @o0_2 ViewPager viewPager) {
+  public HomeVoiceLabelBinding(@NonNull LinearLayout rootView, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.viewPager = viewPager;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
@@ -39,12 +39,12 @@ public final class HomeVoiceLabelBinding implements c_2 {
    * Binds an already inflated view_home_voice_label tree. Throws NullPointerException naming the
    * id if viewPager is not found.
    */
-  @o0_2
-  public static HomeVoiceLabelBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static HomeVoiceLabelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.view_pager;
-      ViewPager viewPager = d_2.a(rootView, id);
+      ViewPager viewPager = ViewBindings.a(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -56,17 +56,17 @@ public final class HomeVoiceLabelBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @o0_2
-  public static HomeVoiceLabelBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeVoiceLabelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * Passing attachToParent true with a null parent fails at addView.
    */
-  @o0_2
-  public static HomeVoiceLabelBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeVoiceLabelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_home_voice_label, parent, false);
     if (attachToParent) {
       parent.addView(root);

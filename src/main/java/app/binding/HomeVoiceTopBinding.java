@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.recyclerView.EasyRecyclerAndHolderView;
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_home_voice_top: a FrameLayout root holding the recycler view, two global frames, the

@@ -9,55 +9,55 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.view.NoScrollRecycleView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of slice_horn_message. root and container are the same
  * ConstraintLayout instance, so either field reaches the layout root.
  */
-public final class HornMessageBinding implements c_2 {
+public final class HornMessageBinding implements ViewBinding {
     /**
      * The root view of this binding.
      */
-    @o0_2
+    @NonNull
     public final ConstraintLayout root;
 
     /**
      * The root layout, bound a second time.
      */
-    @o0_2
+    @NonNull
     public final ConstraintLayout container;
 
     /**
      * The recycleView list.
      */
-    @o0_2
+    @NonNull
     public final NoScrollRecycleView recycleView;
 
-    public HornMessageBinding(@o0_2 ConstraintLayout root, @o0_2 ConstraintLayout container,
-                              @o0_2 NoScrollRecycleView recycleView) {
+    public HornMessageBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout container,
+                              @NonNull NoScrollRecycleView recycleView) {
         this.root = root;
         this.container = container;
         this.recycleView = recycleView;
     }
 
-    @o0_2
+    @NonNull
     @Override
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static HornMessageBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static HornMessageBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static HornMessageBinding inflate(@o0_2 LayoutInflater inflater,
-                                             @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static HornMessageBinding inflate(@NonNull LayoutInflater inflater,
+                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is this layout's own root, which bind then
         // casts. A non-null parent still supplies its layout params.
         View root = inflater.inflate(R.layout.slice_horn_message, parent, false);
@@ -68,13 +68,13 @@ public final class HornMessageBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static HornMessageBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static HornMessageBinding bind(@NonNull View rootView) {
         // The cast runs before the lookup, so a root of another type throws ClassCastException,
         // not the missing-ID error.
         ConstraintLayout root = (ConstraintLayout) rootView;
 
-        NoScrollRecycleView recycleView = (NoScrollRecycleView) d_2.a(rootView, R.id.recycleView);
+        NoScrollRecycleView recycleView = (NoScrollRecycleView) ViewBindings.a(rootView, R.id.recycleView);
         // A null here means the layout lacks recycleView. The error names that ID rather than
         // failing later on first use.
         if (recycleView == null) {

@@ -10,41 +10,41 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_luck_room_chest layout, each fetched once in bind so callers don't
  * search the tree again.
  */
-public final class ItemLuckRoomChestBinding implements c_2 {
-    @o0_2
+public final class ItemLuckRoomChestBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout clContainer;
 
-    @o0_2
+    @NonNull
     public final ImageView ivGiftIcon;
 
-    @o0_2
+    @NonNull
     public final TextView tvGiftName;
 
-    @o0_2
+    @NonNull
     public final TextView tvGoodsDuration;
 
-    @o0_2
+    @NonNull
     public final TextView tvGoodsNum;
 
-    @o0_2
+    @NonNull
     public final TextView tvGoodsTypeName;
 
-    public ItemLuckRoomChestBinding(@o0_2 ConstraintLayout rootView,
-            @o0_2 ConstraintLayout clContainer, @o0_2 ImageView ivGiftIcon,
-            @o0_2 TextView tvGiftName, @o0_2 TextView tvGoodsDuration,
-            @o0_2 TextView tvGoodsNum, @o0_2 TextView tvGoodsTypeName) {
+    public ItemLuckRoomChestBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout clContainer, @NonNull ImageView ivGiftIcon,
+            @NonNull TextView tvGiftName, @NonNull TextView tvGoodsDuration,
+            @NonNull TextView tvGoodsNum, @NonNull TextView tvGoodsTypeName) {
         this.rootView = rootView;
         this.clContainer = clContainer;
         this.ivGiftIcon = ivGiftIcon;
@@ -55,7 +55,7 @@ public final class ItemLuckRoomChestBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
@@ -64,14 +64,14 @@ public final class ItemLuckRoomChestBinding implements c_2 {
      * With a null parent the inflater ignores the root's layout_* attributes, and the caller has
      * to add the view to a container itself.
      */
-    @o0_2
-    public static ItemLuckRoomChestBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemLuckRoomChestBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ItemLuckRoomChestBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemLuckRoomChestBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the inflater can build layout params for the root.
         // Attaching happens below so it stays optional. If attachToParent is true, parent must not
         // be null or addView throws.
@@ -82,45 +82,45 @@ public final class ItemLuckRoomChestBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ItemLuckRoomChestBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ItemLuckRoomChestBinding bind(@NonNull View rootView) {
         // Breaks out of the block with the id of the first missing view.
         int id;
         // Ids are checked in this order, so if both cl_container and iv_gift_icon are missing, the
         // message names cl_container.
         missingId: {
             id = R.id.cl_container;
-            ConstraintLayout clContainer = (ConstraintLayout) d_2.a(rootView, id);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.a(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_gift_icon;
-            ImageView ivGiftIcon = (ImageView) d_2.a(rootView, id);
+            ImageView ivGiftIcon = (ImageView) ViewBindings.a(rootView, id);
             if (ivGiftIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_gift_name;
-            TextView tvGiftName = (TextView) d_2.a(rootView, id);
+            TextView tvGiftName = (TextView) ViewBindings.a(rootView, id);
             if (tvGiftName == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_duration;
-            TextView tvGoodsDuration = (TextView) d_2.a(rootView, id);
+            TextView tvGoodsDuration = (TextView) ViewBindings.a(rootView, id);
             if (tvGoodsDuration == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_num;
-            TextView tvGoodsNum = (TextView) d_2.a(rootView, id);
+            TextView tvGoodsNum = (TextView) ViewBindings.a(rootView, id);
             if (tvGoodsNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_type_name;
-            TextView tvGoodsTypeName = (TextView) d_2.a(rootView, id);
+            TextView tvGoodsTypeName = (TextView) ViewBindings.a(rootView, id);
             if (tvGoodsTypeName == null) {
                 break missingId;
             }

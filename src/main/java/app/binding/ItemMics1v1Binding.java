@@ -110,69 +110,69 @@ public final class ItemMics1v1Binding implements ViewBinding {
     missingId: {
       // Lookups run in this order. When several views are missing, the message names the first one
       // here, e.g. id_iv_gift before view_mic_name.
-      id = R.Id.id_iv_gift;
+      id = R.id.id_iv_gift;
       ImageView giftImage = ViewBindings.findChildViewById(rootView, id);
       if (giftImage == null) {
         break missingId;
       }
 
-      id = R.Id.id_iv_mic_defaultPic;
+      id = R.id.id_iv_mic_defaultPic;
       OvalImageView micDefaultPic = ViewBindings.findChildViewById(rootView, id);
       if (micDefaultPic == null) {
         break missingId;
       }
 
-      id = R.Id.id_iv_mic_defaultPic_mongolia;
+      id = R.id.id_iv_mic_defaultPic_mongolia;
       // Kept as a plain View, so any view type under this id is accepted.
       View micDefaultPicMongolia = ViewBindings.findChildViewById(rootView, id);
       if (micDefaultPicMongolia == null) {
         break missingId;
       }
 
-      id = R.Id.id_iv_mic_position;
+      id = R.id.id_iv_mic_position;
       ImageView micPosition = ViewBindings.findChildViewById(rootView, id);
       if (micPosition == null) {
         break missingId;
       }
 
-      id = R.Id.id_iv_microphone;
+      id = R.id.id_iv_microphone;
       ImageView microphone = ViewBindings.findChildViewById(rootView, id);
       if (microphone == null) {
         break missingId;
       }
 
-      id = R.Id.id_iv_mute;
+      id = R.id.id_iv_mute;
       ImageView mute = ViewBindings.findChildViewById(rootView, id);
       if (mute == null) {
         break missingId;
       }
 
-      id = R.Id.id_wave_view;
+      id = R.id.id_wave_view;
       WaveView waveView = ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;
       }
 
       // The lookup is limited to this root, so the same id in other layouts does not interfere.
-      id = R.Id.iv_pic;
+      id = R.id.iv_pic;
       UserPicView userPic = ViewBindings.findChildViewById(rootView, id);
       if (userPic == null) {
         break missingId;
       }
 
-      id = R.Id.st_wealth_level_name;
+      id = R.id.st_wealth_level_name;
       StrokeTextView wealthLevelName = ViewBindings.findChildViewById(rootView, id);
       if (wealthLevelName == null) {
         break missingId;
       }
 
-      id = R.Id.svga_interactive_gift;
+      id = R.id.svga_interactive_gift;
       SVGAImageView interactiveGiftSvga = ViewBindings.findChildViewById(rootView, id);
       if (interactiveGiftSvga == null) {
         break missingId;
       }
 
-      id = R.Id.view_mic_name;
+      id = R.id.view_mic_name;
       MicNameView micName = ViewBindings.findChildViewById(rootView, id);
       if (micName == null) {
         break missingId;

@@ -101,31 +101,31 @@ public final class ItemRelationContentBinding implements ViewBinding {
     int id;
     missingId: {
       // This order sets which id the error names when more than one view is missing.
-      id = R.Id.iv_icon;
+      id = R.id.iv_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_pic;
+      id = R.id.iv_pic;
       UserPicView userPic = ViewBindings.findChildViewById(rootView, id);
       if (userPic == null) {
         break missingId;
       }
 
-      id = R.Id.iv_vip_lock;
+      id = R.id.iv_vip_lock;
       ImageView vipLock = ViewBindings.findChildViewById(rootView, id);
       if (vipLock == null) {
         break missingId;
       }
 
-      id = R.Id.ll_container;
+      id = R.id.ll_container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Id.tv_active_time;
+      id = R.id.tv_active_time;
       // Typed as TextViewDrawable. A plain TextView under tv_active_time fails the assignment with
       // ClassCastException.
       TextViewDrawable activeTime = ViewBindings.findChildViewById(rootView, id);
@@ -133,31 +133,31 @@ public final class ItemRelationContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tv_cp_num;
+      id = R.id.tv_cp_num;
       TextView cpNum = ViewBindings.findChildViewById(rootView, id);
       if (cpNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_friend_num;
+      id = R.id.tv_friend_num;
       TextView friendNum = ViewBindings.findChildViewById(rootView, id);
       if (friendNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.tv_user_name;
+      id = R.id.tv_user_name;
       UserNameView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_user_title;
+      id = R.id.tv_user_title;
       TextView userTitle = ViewBindings.findChildViewById(rootView, id);
       if (userTitle == null) {
         break missingId;

@@ -7,39 +7,39 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so rootView and textView are the same object.
  */
-public final class ItemRoomMessageBinding implements c_2 {
-    @o0_2
+public final class ItemRoomMessageBinding implements ViewBinding {
+    @NonNull
     public final TextView rootView;
 
-    @o0_2
+    @NonNull
     public final TextView textView;
 
-    public ItemRoomMessageBinding(@o0_2 TextView rootView, @o0_2 TextView textView) {
+    public ItemRoomMessageBinding(@NonNull TextView rootView, @NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public TextView getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ItemRoomMessageBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemRoomMessageBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ItemRoomMessageBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemRoomMessageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_room_message, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -47,8 +47,8 @@ public final class ItemRoomMessageBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ItemRoomMessageBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ItemRoomMessageBinding bind(@NonNull View rootView) {
         // Checked explicitly because no child lookup follows that would fail on a null root. The
         // message is just "rootView".
         if (rootView == null) {

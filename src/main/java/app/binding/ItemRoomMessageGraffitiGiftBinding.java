@@ -81,13 +81,13 @@ public final class ItemRoomMessageGraffitiGiftBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Id.id_iv_head;
+      id = R.id.id_iv_head;
       UserPicView head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
-      id = R.Id.include_room_nick_view;
+      id = R.id.include_room_nick_view;
       // The include's root is looked up as a plain View, then wrapped in its own binding.
       View roomNick = ViewBindings.findChildViewById(rootView, id);
       if (roomNick == null) {
@@ -97,25 +97,25 @@ public final class ItemRoomMessageGraffitiGiftBinding implements ViewBinding {
       // reported by that binding before any missing id below.
       RoomNickViewBinding binding_roomNick = RoomNickViewBinding.bind(roomNick);
 
-      id = R.Id.ll_top_container;
+      id = R.id.ll_top_container;
       LinearLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
-      id = R.Id.ll_total_worth;
+      id = R.id.ll_total_worth;
       LinearLayout totalWorthLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalWorthLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_receiver_name;
+      id = R.id.tv_receiver_name;
       TextView receiverName = ViewBindings.findChildViewById(rootView, id);
       if (receiverName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_total_worth;
+      id = R.id.tv_total_worth;
       TextView totalWorth = ViewBindings.findChildViewById(rootView, id);
       if (totalWorth == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ItemSelectUserBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. When several views are missing, the first in this list is the
       // one named.
-      id = R.Id.fl_relationship;
+      id = R.id.fl_relationship;
       FrameLayout relationship = ViewBindings.findChildViewById(rootView, id);
       if (relationship == null) {
         break missingId;
       }
 
-      id = R.Id.id_tv_name;
+      id = R.id.id_tv_name;
       UserNameView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.Id.id_tv_submit;
+      id = R.id.id_tv_submit;
       TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R.Id.iv_pic;
+      id = R.id.iv_pic;
       UserPicView userPic = ViewBindings.findChildViewById(rootView, id);
       if (userPic == null) {
         break missingId;
       }
 
-      id = R.Id.tv_userid;
+      id = R.id.tv_userid;
       TextView userId = ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;

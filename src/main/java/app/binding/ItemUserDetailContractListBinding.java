@@ -12,59 +12,59 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.OvalImageView;
 import com.branebex.kuoquan.common.views.font.FontTextView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds fourteen child views plus the root FrameLayout. All of them must exist in
  * item_user_detail_contract_list, or bind throws.
  */
-public final class ItemUserDetailContractListBinding implements c_2 {
-    @o0_2
+public final class ItemUserDetailContractListBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @o0_2
+    @NonNull
     public final FrameLayout flLockNullContent;
 
-    @o0_2
+    @NonNull
     public final FrameLayout flPitState;
 
-    @o0_2
+    @NonNull
     public final OvalImageView ivHead;
 
-    @o0_2
+    @NonNull
     public final LinearLayout llContract;
 
-    @o0_2
+    @NonNull
     public final FontTextView tvLastTime;
 
-    @o0_2
+    @NonNull
     public final TextView tvName;
 
-    @o0_2
+    @NonNull
     public final FontTextView tvNickName;
 
-    @o0_2
+    @NonNull
     public final FontTextView tvStartTime;
 
-    @o0_2
+    @NonNull
     public final ImageView ivContractLock;
 
-    @o0_2
+    @NonNull
     public final LinearLayout llContractInfo;
 
-    @o0_2
+    @NonNull
     public final LinearLayout llPitMoney;
 
-    @o0_2
+    @NonNull
     public final TextView tvBuyPit;
 
-    @o0_2
+    @NonNull
     public final TextView tvNullDesc;
 
-    @o0_2
+    @NonNull
     public final TextView tvPitPrice;
 
     /**
@@ -72,14 +72,14 @@ public final class ItemUserDetailContractListBinding implements c_2 {
      * four TextViews, three LinearLayouts. Swapping two of the same type compiles but wires the
      * wrong views.
      */
-    public ItemUserDetailContractListBinding(@o0_2 FrameLayout rootView,
-            @o0_2 FrameLayout flLockNullContent, @o0_2 FrameLayout flPitState,
-            @o0_2 OvalImageView ivHead, @o0_2 LinearLayout llContract,
-            @o0_2 FontTextView tvLastTime, @o0_2 TextView tvName,
-            @o0_2 FontTextView tvNickName, @o0_2 FontTextView tvStartTime,
-            @o0_2 ImageView ivContractLock, @o0_2 LinearLayout llContractInfo,
-            @o0_2 LinearLayout llPitMoney, @o0_2 TextView tvBuyPit,
-            @o0_2 TextView tvNullDesc, @o0_2 TextView tvPitPrice) {
+    public ItemUserDetailContractListBinding(@NonNull FrameLayout rootView,
+            @NonNull FrameLayout flLockNullContent, @NonNull FrameLayout flPitState,
+            @NonNull OvalImageView ivHead, @NonNull LinearLayout llContract,
+            @NonNull FontTextView tvLastTime, @NonNull TextView tvName,
+            @NonNull FontTextView tvNickName, @NonNull FontTextView tvStartTime,
+            @NonNull ImageView ivContractLock, @NonNull LinearLayout llContractInfo,
+            @NonNull LinearLayout llPitMoney, @NonNull TextView tvBuyPit,
+            @NonNull TextView tvNullDesc, @NonNull TextView tvPitPrice) {
         this.rootView = rootView;
         this.flLockNullContent = flLockNullContent;
         this.flPitState = flPitState;
@@ -98,19 +98,19 @@ public final class ItemUserDetailContractListBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ItemUserDetailContractListBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemUserDetailContractListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ItemUserDetailContractListBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemUserDetailContractListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is left to the attachToParent branch,
         // which needs a non-null parent.
         View root = inflater.inflate(R.layout.item_user_detail_contract_list, parent, false);
@@ -120,21 +120,21 @@ public final class ItemUserDetailContractListBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ItemUserDetailContractListBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ItemUserDetailContractListBinding bind(@NonNull View rootView) {
         // Breaks out of the block with the id of the first missing view.
         int id;
         // There are fourteen lookups, and the first null ends the block. A layout missing both
         // fl_pit_state and tv_pit_price reports fl_pit_state.
         missingId: {
             id = R.id.fl_lock_null_content;
-            FrameLayout flLockNullContent = (FrameLayout) d_2.a(rootView, id);
+            FrameLayout flLockNullContent = (FrameLayout) ViewBindings.a(rootView, id);
             if (flLockNullContent == null) {
                 break missingId;
             }
 
             id = R.id.fl_pit_state;
-            FrameLayout flPitState = (FrameLayout) d_2.a(rootView, id);
+            FrameLayout flPitState = (FrameLayout) ViewBindings.a(rootView, id);
             if (flPitState == null) {
                 break missingId;
             }
@@ -142,73 +142,73 @@ public final class ItemUserDetailContractListBinding implements c_2 {
             // Some ids carry an id_ prefix that the field names drop. ivHead reads id_iv_head, not
             // iv_head, and the same holds for the next five.
             id = R.id.id_iv_head;
-            OvalImageView ivHead = (OvalImageView) d_2.a(rootView, id);
+            OvalImageView ivHead = (OvalImageView) ViewBindings.a(rootView, id);
             if (ivHead == null) {
                 break missingId;
             }
 
             id = R.id.id_ll_contract;
-            LinearLayout llContract = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llContract = (LinearLayout) ViewBindings.a(rootView, id);
             if (llContract == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_last_time;
-            FontTextView tvLastTime = (FontTextView) d_2.a(rootView, id);
+            FontTextView tvLastTime = (FontTextView) ViewBindings.a(rootView, id);
             if (tvLastTime == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_name;
-            TextView tvName = (TextView) d_2.a(rootView, id);
+            TextView tvName = (TextView) ViewBindings.a(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_nick_name;
-            FontTextView tvNickName = (FontTextView) d_2.a(rootView, id);
+            FontTextView tvNickName = (FontTextView) ViewBindings.a(rootView, id);
             if (tvNickName == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_start_time;
-            FontTextView tvStartTime = (FontTextView) d_2.a(rootView, id);
+            FontTextView tvStartTime = (FontTextView) ViewBindings.a(rootView, id);
             if (tvStartTime == null) {
                 break missingId;
             }
 
             id = R.id.iv_contract_lock;
-            ImageView ivContractLock = (ImageView) d_2.a(rootView, id);
+            ImageView ivContractLock = (ImageView) ViewBindings.a(rootView, id);
             if (ivContractLock == null) {
                 break missingId;
             }
 
             id = R.id.ll_contract_info;
-            LinearLayout llContractInfo = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llContractInfo = (LinearLayout) ViewBindings.a(rootView, id);
             if (llContractInfo == null) {
                 break missingId;
             }
 
             id = R.id.ll_pit_money;
-            LinearLayout llPitMoney = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llPitMoney = (LinearLayout) ViewBindings.a(rootView, id);
             if (llPitMoney == null) {
                 break missingId;
             }
 
             id = R.id.tv_buy_pit;
-            TextView tvBuyPit = (TextView) d_2.a(rootView, id);
+            TextView tvBuyPit = (TextView) ViewBindings.a(rootView, id);
             if (tvBuyPit == null) {
                 break missingId;
             }
 
             id = R.id.tv_null_desc;
-            TextView tvNullDesc = (TextView) d_2.a(rootView, id);
+            TextView tvNullDesc = (TextView) ViewBindings.a(rootView, id);
             if (tvNullDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_pit_price;
-            TextView tvPitPrice = (TextView) d_2.a(rootView, id);
+            TextView tvPitPrice = (TextView) ViewBindings.a(rootView, id);
             if (tvPitPrice == null) {
                 break missingId;
             }

@@ -70,26 +70,26 @@ public final class ItemUserHighLightBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Id.id_user_send;
+      id = R.id.id_user_send;
       NiceImageView userSend = ViewBindings.findChildViewById(rootView, id);
       if (userSend == null) {
         break missingId;
       }
 
-      id = R.Id.id_user_send_to;
+      id = R.id.id_user_send_to;
       NiceImageView userSendTo = ViewBindings.findChildViewById(rootView, id);
       if (userSendTo == null) {
         break missingId;
       }
 
-      id = R.Id.nice_icon;
+      id = R.id.nice_icon;
       NiceImageView niceIcon = ViewBindings.findChildViewById(rootView, id);
       if (niceIcon == null) {
         break missingId;
       }
 
       // The id keeps the mixed case of its resource name. The field name does not follow it.
-      id = R.Id.rl_HighLight_Level;
+      id = R.id.rl_HighLight_Level;
       RelativeLayout highLightLevel = ViewBindings.findChildViewById(rootView, id);
       if (highLightLevel == null) {
         break missingId;

@@ -13,40 +13,44 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.view.MySmartRefreshLayout;
 import com.branebex.kuoquan.common.views.FailedView;
 import com.branebex.kuoquan.common.views.OvalImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the voice room list layout. Instances come from bind, which throws rather
  * than return a binding with a null field.
  */
-public final class LantaRenListBinding implements m3.c_2 {
-  @g.o0_2
+public final class LantaRenListBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final FailedView failedView;
 
-  @g.o0_2
+  @NonNull
   public final ImageView firstView;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout ivMyRoom;
 
-  @g.o0_2
+  @NonNull
   public final OvalImageView ivPic;
 
-  @g.o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @g.o0_2
+  @NonNull
   public final MySmartRefreshLayout refreshLayout;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout rlSearch;
 
-  public LantaRenListBinding(@g.o0_2 FrameLayout rootView, @g.o0_2 FailedView failedView,
-      @g.o0_2 ImageView firstView, @g.o0_2 LinearLayout ivMyRoom,
-      @g.o0_2 OvalImageView ivPic, @g.o0_2 RecyclerView recyclerView,
-      @g.o0_2 MySmartRefreshLayout refreshLayout, @g.o0_2 LinearLayout rlSearch) {
+  public LantaRenListBinding(@NonNull FrameLayout rootView, @NonNull FailedView failedView,
+      @NonNull ImageView firstView, @NonNull LinearLayout ivMyRoom,
+      @NonNull OvalImageView ivPic, @NonNull RecyclerView recyclerView,
+      @NonNull MySmartRefreshLayout refreshLayout, @NonNull LinearLayout rlSearch) {
     this.rootView = rootView;
     this.failedView = failedView;
     this.firstView = firstView;
@@ -57,20 +61,20 @@ public final class LantaRenListBinding implements m3.c_2 {
     this.rlSearch = rlSearch;
   }
 
-  @g.o0_2
+  @NonNull
   @Override
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static LantaRenListBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LantaRenListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.o0_2
-  public static LantaRenListBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LantaRenListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attach set to false so it supplies layout params, while adding the
     // view stays under this method's control.
     View root = inflater.inflate(R.layout.fragment_voice_room_list_kuoquan, parent, false);
@@ -81,51 +85,51 @@ public final class LantaRenListBinding implements m3.c_2 {
     return bind(root);
   }
 
-  @g.o0_2
-  public static LantaRenListBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static LantaRenListBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so a missing view can be reported by resource name.
     int id;
     // Lookups run in field order, so when several views are absent the first one checked is the
     // one named in the exception.
     missingId: {
-      id = R.Id.failed_view;
-      FailedView failedView = (FailedView) m3.d_2.a(rootView, id);
+      id = R.id.failed_view;
+      FailedView failedView = (FailedView) ViewBindings.a(rootView, id);
       if (failedView == null) {
         break missingId;
       }
 
-      id = R.Id.first_view;
-      ImageView firstView = (ImageView) m3.d_2.a(rootView, id);
+      id = R.id.first_view;
+      ImageView firstView = (ImageView) ViewBindings.a(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = R.Id.iv_my_room;
-      LinearLayout ivMyRoom = (LinearLayout) m3.d_2.a(rootView, id);
+      id = R.id.iv_my_room;
+      LinearLayout ivMyRoom = (LinearLayout) ViewBindings.a(rootView, id);
       if (ivMyRoom == null) {
         break missingId;
       }
 
-      id = R.Id.iv_pic;
-      OvalImageView ivPic = (OvalImageView) m3.d_2.a(rootView, id);
+      id = R.id.iv_pic;
+      OvalImageView ivPic = (OvalImageView) ViewBindings.a(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.Id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) m3.d_2.a(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.refreshLayout;
-      MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) m3.d_2.a(rootView, id);
+      id = R.id.refreshLayout;
+      MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) ViewBindings.a(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rl_search;
-      LinearLayout rlSearch = (LinearLayout) m3.d_2.a(rootView, id);
+      id = R.id.rl_search;
+      LinearLayout rlSearch = (LinearLayout) ViewBindings.a(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_level_gift. unclaimedFrame is an SVGAImageView from the SVGA player library and

@@ -11,41 +11,45 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 
 import org.libpag.PAGView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a level stage title row. The layout must put a libpag PAGView at pg_level_icon, or the
  * cast in bind throws.
  */
-public final class LevelStageTitleBinding implements m3.c_2 {
-  @g.o0_2
+public final class LevelStageTitleBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final ImageView ivLevelIcon;
 
-  @g.o0_2
+  @NonNull
   public final RelativeLayout llLevelTitle;
 
-  @g.o0_2
+  @NonNull
   public final PAGView pgLevelIcon;
 
-  @g.o0_2
+  @NonNull
   public final ProgressBar rbProgress;
 
-  @g.o0_2
+  @NonNull
   public final TextView tvLevelName;
 
-  @g.o0_2
+  @NonNull
   public final TextView tvLevelNum;
 
-  @g.o0_2
+  @NonNull
   public final TextView tvWealthii;
 
-  public LevelStageTitleBinding(@g.o0_2 RelativeLayout rootView,
-      @g.o0_2 ImageView ivLevelIcon, @g.o0_2 RelativeLayout llLevelTitle,
-      @g.o0_2 PAGView pgLevelIcon, @g.o0_2 ProgressBar rbProgress,
-      @g.o0_2 TextView tvLevelName, @g.o0_2 TextView tvLevelNum,
-      @g.o0_2 TextView tvWealthii) {
+  public LevelStageTitleBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView ivLevelIcon, @NonNull RelativeLayout llLevelTitle,
+      @NonNull PAGView pgLevelIcon, @NonNull ProgressBar rbProgress,
+      @NonNull TextView tvLevelName, @NonNull TextView tvLevelNum,
+      @NonNull TextView tvWealthii) {
     this.rootView = rootView;
     this.ivLevelIcon = ivLevelIcon;
     this.llLevelTitle = llLevelTitle;
@@ -56,20 +60,20 @@ public final class LevelStageTitleBinding implements m3.c_2 {
     this.tvWealthii = tvWealthii;
   }
 
-  @g.o0_2
+  @NonNull
   @Override
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static LevelStageTitleBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LevelStageTitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.o0_2
-  public static LevelStageTitleBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LevelStageTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. A true attach flag needs a non-null parent.
     View root = inflater.inflate(R.layout.item_level_stage_title, parent, false);
     if (attachToParent) {
@@ -78,53 +82,53 @@ public final class LevelStageTitleBinding implements m3.c_2 {
     return bind(root);
   }
 
-  @g.o0_2
-  public static LevelStageTitleBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static LevelStageTitleBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so a missing view can be reported by resource name.
     int id;
     // Seven lookups run in fixed order. The first missing view ends binding and is the one named
     // in the exception.
     missingId: {
-      id = R.Id.iv_level_icon;
-      ImageView ivLevelIcon = (ImageView) m3.d_2.a(rootView, id);
+      id = R.id.iv_level_icon;
+      ImageView ivLevelIcon = (ImageView) ViewBindings.a(rootView, id);
       if (ivLevelIcon == null) {
         break missingId;
       }
 
       // The resource id is spelled ll_Level_title with a capital L. Renaming it in the layout
       // means changing this reference too.
-      id = R.Id.ll_Level_title;
-      RelativeLayout llLevelTitle = (RelativeLayout) m3.d_2.a(rootView, id);
+      id = R.id.ll_Level_title;
+      RelativeLayout llLevelTitle = (RelativeLayout) ViewBindings.a(rootView, id);
       if (llLevelTitle == null) {
         break missingId;
       }
 
-      id = R.Id.pg_level_icon;
-      PAGView pgLevelIcon = (PAGView) m3.d_2.a(rootView, id);
+      id = R.id.pg_level_icon;
+      PAGView pgLevelIcon = (PAGView) ViewBindings.a(rootView, id);
       if (pgLevelIcon == null) {
         break missingId;
       }
 
-      id = R.Id.rb_progress;
-      ProgressBar rbProgress = (ProgressBar) m3.d_2.a(rootView, id);
+      id = R.id.rb_progress;
+      ProgressBar rbProgress = (ProgressBar) ViewBindings.a(rootView, id);
       if (rbProgress == null) {
         break missingId;
       }
 
-      id = R.Id.tv_level_name;
-      TextView tvLevelName = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.tv_level_name;
+      TextView tvLevelName = (TextView) ViewBindings.a(rootView, id);
       if (tvLevelName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_level_num;
-      TextView tvLevelNum = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.tv_level_num;
+      TextView tvLevelNum = (TextView) ViewBindings.a(rootView, id);
       if (tvLevelNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_wealthii;
-      TextView tvWealthii = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.tv_wealthii;
+      TextView tvWealthii = (TextView) ViewBindings.a(rootView, id);
       if (tvWealthii == null) {
         break missingId;
       }

@@ -8,34 +8,34 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dialog_list_headview layout, whose only required child is tvTitleDialog.
  */
-public final class ListHeadViewBinding implements c_2 {
-    @o0_2
+public final class ListHeadViewBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final TextView tvTitleDialog;
 
-    public ListHeadViewBinding(@o0_2 LinearLayout rootView, @o0_2 TextView tvTitleDialog) {
+    public ListHeadViewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitleDialog) {
         this.rootView = rootView;
         this.tvTitleDialog = tvTitleDialog;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ListHeadViewBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ListHeadViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -43,9 +43,9 @@ public final class ListHeadViewBinding implements c_2 {
      * Setting attachToParent to true needs a non-null parent. Otherwise the parent only lends
      * layout params to the inflated root.
      */
-    @o0_2
-    public static ListHeadViewBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ListHeadViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_list_headview, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -57,13 +57,13 @@ public final class ListHeadViewBinding implements c_2 {
      * Throws NullPointerException naming tv_title_dialog when that view is absent. The root must
      * be a LinearLayout.
      */
-    @o0_2
-    public static ListHeadViewBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ListHeadViewBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId: {
             id = R.id.tv_title_dialog;
-            TextView tvTitleDialog = d_2.a(rootView, id);
+            TextView tvTitleDialog = ViewBindings.a(rootView, id);
             if (tvTitleDialog == null) {
                 break missingId;
             }

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on dialog_loading: a root FrameLayout with one required LottieAnimationView.
@@ -57,7 +57,7 @@ public final class LoadingDialogBinding implements ViewBinding {
     int id;
     // There is only one lookup, so any failure reports animation_audio.
     missingId: {
-      id = R.Id.animation_audio;
+      id = R.id.animation_audio;
       LottieAnimationView animationAudio = ViewBindings.findChildViewById(rootView, id);
       if (animationAudio == null) {
         break missingId;

@@ -12,49 +12,49 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.common.views.FailedView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_local_song_list. All four child views are required, and the root must be a
  * LinearLayout.
  */
-public final class LocalSongListBinding implements c_2 {
+public final class LocalSongListBinding implements ViewBinding {
   /**
    * The root view of this binding.
    */
-  @o0_2
+  @NonNull
   public final LinearLayout root;
 
   /**
    * The failed view.
    */
-  @o0_2
+  @NonNull
   public final FailedView failedView;
 
   /**
    * The recycler view list.
    */
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
   /**
    * The page toolbar.
    */
-  @o0_2
+  @NonNull
   public final BaseToolBar toolbar;
 
   /**
    * The add-all text view.
    */
-  @o0_2
+  @NonNull
   public final TextView addAllText;
 
-  public LocalSongListBinding(@o0_2 LinearLayout root, @o0_2 FailedView failedView,
-      @o0_2 RecyclerView recyclerView, @o0_2 BaseToolBar toolbar,
-      @o0_2 TextView addAllText) {
+  public LocalSongListBinding(@NonNull LinearLayout root, @NonNull FailedView failedView,
+      @NonNull RecyclerView recyclerView, @NonNull BaseToolBar toolbar,
+      @NonNull TextView addAllText) {
     this.root = root;
     this.failedView = failedView;
     this.recyclerView = recyclerView;
@@ -63,19 +63,19 @@ public final class LocalSongListBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static LocalSongListBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LocalSongListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LocalSongListBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LocalSongListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is this layout's root, which bind casts. A
     // non-null parent still supplies its layout params.
     View root = inflater.inflate(R.layout.activity_local_song_list, parent, false);
@@ -86,33 +86,33 @@ public final class LocalSongListBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LocalSongListBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static LocalSongListBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     // The first null ends the block and its ID is reported. With failed_view and toolbar both
     // missing, only failed_view is named.
     missingId: {
       id = R.id.failed_view;
-      FailedView failedView = (FailedView) d_2.a(rootView, id);
+      FailedView failedView = (FailedView) ViewBindings.a(rootView, id);
       if (failedView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BaseToolBar toolbar = (BaseToolBar) d_2.a(rootView, id);
+      BaseToolBar toolbar = (BaseToolBar) ViewBindings.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_add_all;
-      TextView addAllText = (TextView) d_2.a(rootView, id);
+      TextView addAllText = (TextView) ViewBindings.a(rootView, id);
       if (addAllText == null) {
         break missingId;
       }

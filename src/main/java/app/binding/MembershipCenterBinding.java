@@ -12,31 +12,35 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.vip.view.MembershipPanelView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_membership_center. Five children are looked up, and the root
  * itself is also exposed as contentLayout.
  */
-public final class MembershipCenterBinding implements m3.ViewBinding {
-    @g.NonNull
+public final class MembershipCenterBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @g.NonNull
+    @NonNull
     public final ViewPager2 bannerView;
-    @g.NonNull
+    @NonNull
     public final ConstraintLayout contentLayout;
-    @g.NonNull
+    @NonNull
     public final RecyclerView rvDetail;
-    @g.NonNull
+    @NonNull
     public final TextView text;
-    @g.NonNull
+    @NonNull
     public final BaseToolBar toolbar;
-    @g.NonNull
+    @NonNull
     public final MembershipPanelView vBottomPanel;
 
     public MembershipCenterBinding(
-            @g.NonNull ConstraintLayout rootView, @g.NonNull ViewPager2 bannerView,
-            @g.NonNull ConstraintLayout contentLayout, @g.NonNull RecyclerView rvDetail, @g.NonNull TextView text,
-            @g.NonNull BaseToolBar toolbar, @g.NonNull MembershipPanelView vBottomPanel) {
+            @NonNull ConstraintLayout rootView, @NonNull ViewPager2 bannerView,
+            @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView rvDetail, @NonNull TextView text,
+            @NonNull BaseToolBar toolbar, @NonNull MembershipPanelView vBottomPanel) {
         this.rootLayout = rootView;
         this.bannerView = bannerView;
         this.contentLayout = contentLayout;
@@ -47,18 +51,18 @@ public final class MembershipCenterBinding implements m3.ViewBinding {
     }
 
     @Override
-    @g.NonNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @g.NonNull
-    public static MembershipCenterBinding inflate(@g.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static MembershipCenterBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @g.NonNull
-    public static MembershipCenterBinding inflate(@g.NonNull LayoutInflater inflater, @g.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static MembershipCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is left to addView below; with attachToParent true, a null parent throws
         // NullPointerException.
         View root = inflater.inflate(R.layout.activity_membership_center, parent, false);
@@ -68,14 +72,14 @@ public final class MembershipCenterBinding implements m3.ViewBinding {
         return bind(root);
     }
 
-    @g.NonNull
-    public static MembershipCenterBinding bind(@g.NonNull View rootView) {
+    @NonNull
+    public static MembershipCenterBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one leaves the block with its ID.
         int id;
         missingId:
         {
             id = R.id.banner_view;
-            ViewPager2 bannerView = m3.ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 bannerView = ViewBindings.findChildViewById(rootView, id);
             if (bannerView == null) {
                 break missingId;
             }
@@ -86,27 +90,27 @@ public final class MembershipCenterBinding implements m3.ViewBinding {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.rv_detail;
-            RecyclerView rvDetail = m3.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvDetail = ViewBindings.findChildViewById(rootView, id);
             if (rvDetail == null) {
                 break missingId;
             }
 
-            // This ID comes from io.rong.imlib.R rather than the app's R. The TextView in the
+            // This ID comes from R rather than the app's R. The TextView in the
             // layout must carry that same ID, or binding fails and names it as missing.
-            id = io.rong.imlib.R.id.text;
-            TextView text = m3.ViewBindings.findChildViewById(rootView, id);
+            id = R.id.text;
+            TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            BaseToolBar toolbar = m3.ViewBindings.findChildViewById(rootView, id);
+            BaseToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.v_bottom_panel;
-            MembershipPanelView vBottomPanel = m3.ViewBindings.findChildViewById(rootView, id);
+            MembershipPanelView vBottomPanel = ViewBindings.findChildViewById(rootView, id);
             if (vBottomPanel == null) {
                 break missingId;
             }

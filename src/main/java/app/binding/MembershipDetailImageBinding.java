@@ -11,10 +11,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_membership_detail_image, which has a ConstraintLayout root holding a
@@ -91,9 +91,9 @@ public final class MembershipDetailImageBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from io.rong.imlib.R, not the app's R. The layout's TextView must carry that
+      // This id comes from R, not the app's R. The layout's TextView must carry that
       // id for the lookup to find it.
-      id = io.rong.imlib.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -11,33 +11,33 @@ import com.branebex.kuoquan.R;
 
 import org.libpag.PAGView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_notify_confession. llRoot and rootView are the same ConstraintLayout.
  */
-public final class NotifyConfessionBinding implements c_2 {
-  @o0_2
+public final class NotifyConfessionBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout llRoot;
 
-  @o0_2
+  @NonNull
   public final PAGView pagView;
 
-  @o0_2
+  @NonNull
   public final TextView tvDesc;
 
-  @o0_2
+  @NonNull
   public final View viewClick;
 
-  public NotifyConfessionBinding(@o0_2 ConstraintLayout rootView,
-      @o0_2 ConstraintLayout llRoot, @o0_2 PAGView pagView, @o0_2 TextView tvDesc,
-      @o0_2 View viewClick) {
+  public NotifyConfessionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout llRoot, @NonNull PAGView pagView, @NonNull TextView tvDesc,
+      @NonNull View viewClick) {
     this.rootView = rootView;
     this.llRoot = llRoot;
     this.pagView = pagView;
@@ -46,19 +46,19 @@ public final class NotifyConfessionBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static NotifyConfessionBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static NotifyConfessionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static NotifyConfessionBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NotifyConfessionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the return value. Attaching is done afterwards and
     // needs a non-null parent.
     View root = inflater.inflate(R.layout.view_notify_confession, parent, false);
@@ -68,8 +68,8 @@ public final class NotifyConfessionBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static NotifyConfessionBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static NotifyConfessionBinding bind(@NonNull View rootView) {
     // Remember the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
@@ -78,20 +78,20 @@ public final class NotifyConfessionBinding implements c_2 {
       ConstraintLayout llRoot = (ConstraintLayout) rootView;
 
       id = R.id.pag_view;
-      PAGView pagView = d_2.a(rootView, id);
+      PAGView pagView = ViewBindings.a(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = d_2.a(rootView, id);
+      TextView tvDesc = ViewBindings.a(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       // viewClick is held as a plain View, so no narrower type is required of it.
       id = R.id.viewClick;
-      View viewClick = d_2.a(rootView, id);
+      View viewClick = ViewBindings.a(rootView, id);
       if (viewClick == null) {
         break missingId;
       }

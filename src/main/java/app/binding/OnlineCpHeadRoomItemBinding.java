@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.NiceImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_onlinecp_head_room: a LinearLayout root with a room icon and a room name, both

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of activity_online_nodate. It only holds references to views that bind
@@ -62,13 +62,13 @@ public final class OnlineNoDateBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so the exception names the first missing view in lookup order.
     missingId: {
-      id = R.Id.failed_view;
+      id = R.id.failed_view;
       TextView failedView = ViewBindings.findChildViewById(rootView, id);
       if (failedView == null) {
         break missingId;
       }
 
-      id = R.Id.tv_chu_cp;
+      id = R.id.tv_chu_cp;
       TextView tvChuCp = ViewBindings.findChildViewById(rootView, id);
       if (tvChuCp == null) {
         break missingId;

@@ -9,36 +9,36 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_openlucky. bind() requires all five child views and a RelativeLayout root.
  */
-public final class OpenLuckyDialogBinding implements c_2 {
-  @o0_2
+public final class OpenLuckyDialogBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout root;
 
-  @o0_2
+  @NonNull
   public final ImageView ivImgWeal1;
 
-  @o0_2
+  @NonNull
   public final ImageView ivImgWeal2;
 
-  @o0_2
+  @NonNull
   public final ImageView ivLuckyCommit;
 
-  @o0_2
+  @NonNull
   public final TextView tvWealTitle1;
 
-  @o0_2
+  @NonNull
   public final TextView tvWealTitle2;
 
-  public OpenLuckyDialogBinding(@o0_2 RelativeLayout root, @o0_2 ImageView ivImgWeal1,
-      @o0_2 ImageView ivImgWeal2, @o0_2 ImageView ivLuckyCommit,
-      @o0_2 TextView tvWealTitle1, @o0_2 TextView tvWealTitle2) {
+  public OpenLuckyDialogBinding(@NonNull RelativeLayout root, @NonNull ImageView ivImgWeal1,
+      @NonNull ImageView ivImgWeal2, @NonNull ImageView ivLuckyCommit,
+      @NonNull TextView tvWealTitle1, @NonNull TextView tvWealTitle2) {
     this.root = root;
     this.ivImgWeal1 = ivImgWeal1;
     this.ivImgWeal2 = ivImgWeal2;
@@ -48,19 +48,19 @@ public final class OpenLuckyDialogBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static OpenLuckyDialogBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static OpenLuckyDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static OpenLuckyDialogBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OpenLuckyDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the inflated root rather than the parent; it is attached
     // by hand below when asked.
     View root = inflater.inflate(R.layout.dialog_openlucky, parent, false);
@@ -70,39 +70,39 @@ public final class OpenLuckyDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static OpenLuckyDialogBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static OpenLuckyDialogBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     // Lookups run in field order and stop at the first null, so only that first missing id is
     // reported.
     missingId: {
       id = R.id.iv_img_weal1;
-      ImageView ivImgWeal1 = (ImageView) d_2.a(rootView, id);
+      ImageView ivImgWeal1 = (ImageView) ViewBindings.a(rootView, id);
       if (ivImgWeal1 == null) {
         break missingId;
       }
 
       id = R.id.iv_img_weal2;
-      ImageView ivImgWeal2 = (ImageView) d_2.a(rootView, id);
+      ImageView ivImgWeal2 = (ImageView) ViewBindings.a(rootView, id);
       if (ivImgWeal2 == null) {
         break missingId;
       }
 
       id = R.id.iv_lucky_commit;
-      ImageView ivLuckyCommit = (ImageView) d_2.a(rootView, id);
+      ImageView ivLuckyCommit = (ImageView) ViewBindings.a(rootView, id);
       if (ivLuckyCommit == null) {
         break missingId;
       }
 
       id = R.id.tv_weal_title1;
-      TextView tvWealTitle1 = (TextView) d_2.a(rootView, id);
+      TextView tvWealTitle1 = (TextView) ViewBindings.a(rootView, id);
       if (tvWealTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_weal_title2;
-      TextView tvWealTitle2 = (TextView) d_2.a(rootView, id);
+      TextView tvWealTitle2 = (TextView) ViewBindings.a(rootView, id);
       if (tvWealTitle2 == null) {
         break missingId;
       }

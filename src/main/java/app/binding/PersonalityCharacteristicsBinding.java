@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.WarpLinearLayout;
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_personality_characteristics. Each field is set once in bind, and none is

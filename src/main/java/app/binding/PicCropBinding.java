@@ -10,29 +10,29 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.BigImageView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for R.layout.activity_pic_crop
  */
-public final class PicCropBinding implements c_2 {
-  @o0_2
+public final class PicCropBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView ivBack;
 
-  @o0_2
+  @NonNull
   public final BigImageView picView;
 
-  @o0_2
+  @NonNull
   public final TextView tvFinish;
 
-  public PicCropBinding(@o0_2 FrameLayout rootView,
-      @o0_2 ImageView ivBack, @o0_2 BigImageView picView, @o0_2 TextView tvFinish) {
+  public PicCropBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView ivBack, @NonNull BigImageView picView, @NonNull TextView tvFinish) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.picView = picView;
@@ -40,7 +40,7 @@ public final class PicCropBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
@@ -49,24 +49,24 @@ public final class PicCropBinding implements c_2 {
    * Looks up ivBack, picView and tvFinish in that order. The first one not found stops binding,
    * and its resource name goes into the NullPointerException.
    */
-  @o0_2
-  public static PicCropBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static PicCropBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = d_2.a(rootView, id);
+      ImageView ivBack = ViewBindings.a(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.pic_view;
-      BigImageView picView = d_2.a(rootView, id);
+      BigImageView picView = ViewBindings.a(rootView, id);
       if (picView == null) {
         break missingId;
       }
 
       id = R.id.tv_finish;
-      TextView tvFinish = d_2.a(rootView, id);
+      TextView tvFinish = ViewBindings.a(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
@@ -78,17 +78,17 @@ public final class PicCropBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @o0_2
-  public static PicCropBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PicCropBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * attachToParent true needs a non-null parent, since addView is called on it.
    */
-  @o0_2
-  public static PicCropBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PicCropBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_pic_crop, parent, false);
     if (attachToParent) {
       parent.addView(root);

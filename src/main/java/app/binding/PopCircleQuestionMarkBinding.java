@@ -62,7 +62,7 @@ public final class PopCircleQuestionMarkBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Id.fl_content;
+      id = R.id.fl_content;
       // Whatever view sits under fl_content is taken as an ImageView. Any other type fails here
       // with ClassCastException.
       ImageView contentImage = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class PopCircleQuestionMarkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.recyclerView.EasyRecyclerAndHolderView;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to pop_long_click_item_menu, whose only required child is the list view.

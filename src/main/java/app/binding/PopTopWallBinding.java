@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.branebex.kuoquan.R;
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds pop_top_wall_new, which exposes no child views. Only the root is kept.

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of custom_port_dialog_action_bar, whose root must be a RelativeLayout.
@@ -62,13 +62,13 @@ public final class PortDialogActionBarBinding implements ViewBinding {
     // A null lookup jumps past the constructor to the throw below. The message holds the full
     // resource name, in the form package:id/name.
     missingId: {
-      id = R.Id.btn_close;
+      id = R.id.btn_close;
       TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

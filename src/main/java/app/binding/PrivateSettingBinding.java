@@ -10,10 +10,10 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.userCenter.view.swtich.RMSwitch;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_private_setting, found once by bind so callers reach them

@@ -10,32 +10,32 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_qr_code_save. None of the fields is null after bind returns.
  */
-public final class QrCodeSaveBinding implements c_2 {
-  @o0_2
+public final class QrCodeSaveBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final FrameLayout flCropContainer;
 
-  @o0_2
+  @NonNull
   public final ImageView ivQrCode;
 
-  @o0_2
+  @NonNull
   public final BaseToolBar toolbar;
 
-  @o0_2
+  @NonNull
   public final TextView tvSave;
 
-  public QrCodeSaveBinding(@o0_2 FrameLayout rootView, @o0_2 FrameLayout flCropContainer,
-      @o0_2 ImageView ivQrCode, @o0_2 BaseToolBar toolbar, @o0_2 TextView tvSave) {
+  public QrCodeSaveBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flCropContainer,
+      @NonNull ImageView ivQrCode, @NonNull BaseToolBar toolbar, @NonNull TextView tvSave) {
     this.rootView = rootView;
     this.flCropContainer = flCropContainer;
     this.ivQrCode = ivQrCode;
@@ -44,19 +44,19 @@ public final class QrCodeSaveBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static QrCodeSaveBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static QrCodeSaveBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static QrCodeSaveBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static QrCodeSaveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and false keeps the returned view as the inflated
     // root. attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_qr_code_save, parent, false);
@@ -66,31 +66,31 @@ public final class QrCodeSaveBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static QrCodeSaveBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static QrCodeSaveBinding bind(@NonNull View rootView) {
     // Remember the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
       id = R.id.fl_crop_container;
-      FrameLayout flCropContainer = d_2.a(rootView, id);
+      FrameLayout flCropContainer = ViewBindings.a(rootView, id);
       if (flCropContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_qr_code;
-      ImageView ivQrCode = d_2.a(rootView, id);
+      ImageView ivQrCode = ViewBindings.a(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BaseToolBar toolbar = d_2.a(rootView, id);
+      BaseToolBar toolbar = ViewBindings.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = d_2.a(rootView, id);
+      TextView tvSave = ViewBindings.a(rootView, id);
       if (tvSave == null) {
         break missingId;
       }

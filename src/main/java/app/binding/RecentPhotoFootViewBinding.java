@@ -9,41 +9,41 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout binds one child, iv_del, under a ConstraintLayout root.
  */
-public final class RecentPhotoFootViewBinding implements c_2 {
-    @o0_2
+public final class RecentPhotoFootViewBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final ImageView ivDel;
 
-    public RecentPhotoFootViewBinding(@o0_2 ConstraintLayout rootView,
-            @o0_2 ImageView ivDel) {
+    public RecentPhotoFootViewBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView ivDel) {
         this.rootView = rootView;
         this.ivDel = ivDel;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static RecentPhotoFootViewBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RecentPhotoFootViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static RecentPhotoFootViewBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RecentPhotoFootViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent true with a null parent throws NullPointerException at addView.
         View root = inflater.inflate(R.layout.recent_photo_foot_view, parent, false);
         if (attachToParent) {
@@ -52,14 +52,14 @@ public final class RecentPhotoFootViewBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static RecentPhotoFootViewBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static RecentPhotoFootViewBinding bind(@NonNull View rootView) {
         // Breaks out of the block with the id of the first missing view.
         int id;
         // With a single lookup, the missing-view error can only name iv_del.
         missingId: {
             id = R.id.iv_del;
-            ImageView ivDel = (ImageView) d_2.a(rootView, id);
+            ImageView ivDel = (ImageView) ViewBindings.a(rootView, id);
             if (ivDel == null) {
                 break missingId;
             }

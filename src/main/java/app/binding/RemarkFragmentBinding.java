@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on fragment_remark: an EditText, an ImageView and a BaseToolBar under a root
@@ -68,19 +68,19 @@ public final class RemarkFragmentBinding implements ViewBinding {
   public static RemarkFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.et_remark;
+      id = R.id.et_remark;
       EditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R.Id.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       // toolbar must be a BaseToolBar or a subclass. A different view under this id throws
       // ClassCastException.
       BaseToolBar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -10,48 +10,48 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_report, with a LinearLayout root. Both children are required.
  */
-public final class ReportBinding implements c_2 {
-    @o0_2
+public final class ReportBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @o0_2
+    @NonNull
     public final BaseToolBar toolbar;
 
     public ReportBinding(
-            @o0_2 LinearLayout rootView,
-            @o0_2 RecyclerView recyclerView,
-            @o0_2 BaseToolBar toolbar) {
+            @NonNull LinearLayout rootView,
+            @NonNull RecyclerView recyclerView,
+            @NonNull BaseToolBar toolbar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ReportBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ReportBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static ReportBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Attaching is done by hand after inflating with false, so a null parent with
         // attachToParent true fails at addView.
@@ -62,19 +62,19 @@ public final class ReportBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ReportBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ReportBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         missingId: {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            BaseToolBar toolbar = (BaseToolBar) d_2.a(rootView, id);
+            BaseToolBar toolbar = (BaseToolBar) ViewBindings.a(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

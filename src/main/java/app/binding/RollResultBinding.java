@@ -9,31 +9,31 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.recyclerView.EasyRecyclerAndHolderView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_roll_result. It has a LinearLayout root that holds recyclerView, tvConfirm
  * and tvTitle.
  */
-public final class RollResultBinding implements c_2 {
-    @o0_2
+public final class RollResultBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final EasyRecyclerAndHolderView recyclerView;
 
-    @o0_2
+    @NonNull
     public final TextView tvConfirm;
 
-    @o0_2
+    @NonNull
     public final TextView tvTitle;
 
-    public RollResultBinding(@o0_2 LinearLayout rootView,
-            @o0_2 EasyRecyclerAndHolderView recyclerView, @o0_2 TextView tvConfirm,
-            @o0_2 TextView tvTitle) {
+    public RollResultBinding(@NonNull LinearLayout rootView,
+            @NonNull EasyRecyclerAndHolderView recyclerView, @NonNull TextView tvConfirm,
+            @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.tvConfirm = tvConfirm;
@@ -41,13 +41,13 @@ public final class RollResultBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static RollResultBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RollResultBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -55,9 +55,9 @@ public final class RollResultBinding implements c_2 {
      * Inflation itself never attaches the root. addView runs separately and only when
      * attachToParent is true, which then needs a non-null parent.
      */
-    @o0_2
-    public static RollResultBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RollResultBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_roll_result, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -70,25 +70,25 @@ public final class RollResultBinding implements c_2 {
      * its id goes into the exception message. The root is cast to LinearLayout only after all
      * three are found.
      */
-    @o0_2
-    public static RollResultBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static RollResultBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId: {
             id = R.id.recycler_view;
-            EasyRecyclerAndHolderView recyclerView = d_2.a(rootView, id);
+            EasyRecyclerAndHolderView recyclerView = ViewBindings.a(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            TextView tvConfirm = d_2.a(rootView, id);
+            TextView tvConfirm = ViewBindings.a(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = d_2.a(rootView, id);
+            TextView tvTitle = ViewBindings.a(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

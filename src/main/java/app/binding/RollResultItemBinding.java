@@ -11,10 +11,10 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.StarsLevelView;
 import com.branebex.kuoquan.common.views.font.FontTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to item_roll_result_item. The four children are required and are resolved once

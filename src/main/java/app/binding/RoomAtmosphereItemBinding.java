@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_room_atmosphere. All six children must exist or bind throws.

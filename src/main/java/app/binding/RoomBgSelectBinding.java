@@ -10,24 +10,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_room_bg_select, with a FrameLayout root and three required
  * children.
  */
-public final class RoomBgSelectBinding implements m3.ViewBinding {
-    @g.NonNull
+public final class RoomBgSelectBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootLayout;
-    @g.NonNull
+    @NonNull
     public final RecyclerView recyclerView;
-    @g.NonNull
+    @NonNull
     public final BaseToolBar toolbar;
-    @g.NonNull
+    @NonNull
     public final TextView tvConfirm;
 
     public RoomBgSelectBinding(
-            @g.NonNull FrameLayout rootView, @g.NonNull RecyclerView recyclerView, @g.NonNull BaseToolBar toolbar,
-            @g.NonNull TextView tvConfirm) {
+            @NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView, @NonNull BaseToolBar toolbar,
+            @NonNull TextView tvConfirm) {
         this.rootLayout = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
@@ -35,18 +39,18 @@ public final class RoomBgSelectBinding implements m3.ViewBinding {
     }
 
     @Override
-    @g.NonNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootLayout;
     }
 
-    @g.NonNull
-    public static RoomBgSelectBinding inflate(@g.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomBgSelectBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @g.NonNull
-    public static RoomBgSelectBinding inflate(@g.NonNull LayoutInflater inflater, @g.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomBgSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent true, parent must be non-null, because addView is called on it.
         View root = inflater.inflate(R.layout.activity_room_bg_select, parent, false);
         if (attachToParent) {
@@ -55,26 +59,26 @@ public final class RoomBgSelectBinding implements m3.ViewBinding {
         return bind(root);
     }
 
-    @g.NonNull
-    public static RoomBgSelectBinding bind(@g.NonNull View rootView) {
+    @NonNull
+    public static RoomBgSelectBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one leaves the block with its ID.
         int id;
         missingId:
         {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = m3.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            BaseToolBar toolbar = m3.ViewBindings.findChildViewById(rootView, id);
+            BaseToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            TextView tvConfirm = m3.ViewBindings.findChildViewById(rootView, id);
+            TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }

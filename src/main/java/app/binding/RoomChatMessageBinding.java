@@ -9,40 +9,40 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.AppAnimView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for view_room_chat_message: four AppAnimView corners and one TextView.
  */
-public final class RoomChatMessageBinding implements c_2 {
-    @o0_2
+public final class RoomChatMessageBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @o0_2
+    @NonNull
     public final AppAnimView animLeftBottom;
 
-    @o0_2
+    @NonNull
     public final AppAnimView animLeftTop;
 
-    @o0_2
+    @NonNull
     public final AppAnimView animRightBottom;
 
-    @o0_2
+    @NonNull
     public final AppAnimView animRightTop;
 
-    @o0_2
+    @NonNull
     public final TextView contentText;
 
     public RoomChatMessageBinding(
-            @o0_2 FrameLayout rootView,
-            @o0_2 AppAnimView animLeftBottom,
-            @o0_2 AppAnimView animLeftTop,
-            @o0_2 AppAnimView animRightBottom,
-            @o0_2 AppAnimView animRightTop,
-            @o0_2 TextView contentText) {
+            @NonNull FrameLayout rootView,
+            @NonNull AppAnimView animLeftBottom,
+            @NonNull AppAnimView animLeftTop,
+            @NonNull AppAnimView animRightBottom,
+            @NonNull AppAnimView animRightTop,
+            @NonNull TextView contentText) {
         this.rootView = rootView;
         this.animLeftBottom = animLeftBottom;
         this.animLeftTop = animLeftTop;
@@ -52,20 +52,20 @@ public final class RoomChatMessageBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static RoomChatMessageBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomChatMessageBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static RoomChatMessageBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only supplies layout params here. With attachToParent true it must be
         // non-null.
@@ -76,39 +76,39 @@ public final class RoomChatMessageBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static RoomChatMessageBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static RoomChatMessageBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         // The five lookups run in a fixed order and stop at the first null. If several views are
         // absent, only the earliest in this order is reported.
         missingId: {
             id = R.id.anim_view_left_bottom;
-            AppAnimView animLeftBottom = (AppAnimView) d_2.a(rootView, id);
+            AppAnimView animLeftBottom = (AppAnimView) ViewBindings.a(rootView, id);
             if (animLeftBottom == null) {
                 break missingId;
             }
 
             id = R.id.anim_view_left_top;
-            AppAnimView animLeftTop = (AppAnimView) d_2.a(rootView, id);
+            AppAnimView animLeftTop = (AppAnimView) ViewBindings.a(rootView, id);
             if (animLeftTop == null) {
                 break missingId;
             }
 
             id = R.id.anim_view_right_bottom;
-            AppAnimView animRightBottom = (AppAnimView) d_2.a(rootView, id);
+            AppAnimView animRightBottom = (AppAnimView) ViewBindings.a(rootView, id);
             if (animRightBottom == null) {
                 break missingId;
             }
 
             id = R.id.anim_view_right_top;
-            AppAnimView animRightTop = (AppAnimView) d_2.a(rootView, id);
+            AppAnimView animRightTop = (AppAnimView) ViewBindings.a(rootView, id);
             if (animRightTop == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView contentText = (TextView) d_2.a(rootView, id);
+            TextView contentText = (TextView) ViewBindings.a(rootView, id);
             if (contentText == null) {
                 break missingId;
             }

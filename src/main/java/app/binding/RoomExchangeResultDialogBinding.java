@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the five TextViews of dialog_room_exchange_result under a root LinearLayout. It
@@ -78,31 +78,31 @@ public final class RoomExchangeResultDialogBinding implements ViewBinding {
     // Lookups run in the order below. If several views are missing, only the first one found
     // missing is named.
     missingId: {
-      id = R.Id.tv_diamond_balance_num;
+      id = R.id.tv_diamond_balance_num;
       TextView tvDiamondBalanceNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondBalanceNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_exchange_gold_num;
+      id = R.id.tv_exchange_gold_num;
       TextView tvExchangeGoldNum = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeGoldNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_exchange_gold_title;
+      id = R.id.tv_exchange_gold_title;
       TextView tvExchangeGoldTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeGoldTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_transaction_time;
+      id = R.id.tv_transaction_time;
       TextView tvTransactionTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_use_diamond_num;
+      id = R.id.tv_use_diamond_num;
       TextView tvUseDiamondNum = ViewBindings.findChildViewById(rootView, id);
       if (tvUseDiamondNum == null) {
         break missingId;

@@ -10,79 +10,83 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.userCenter.view.UserPicView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one gift history entry with seventeen view fields besides the root, all required.
  */
-public final class RoomGiftHistoryBinding implements m3.c_2 {
-  @g.o0_2
+public final class RoomGiftHistoryBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final RelativeLayout contentLayout;
 
-  @g.o0_2
+  @NonNull
   public final TextView centerDescText;
 
-  @g.o0_2
+  @NonNull
   public final TextView giftNameNumText;
 
-  @g.o0_2
+  @NonNull
   public final ImageView highBgImage;
 
-  @g.o0_2
+  @NonNull
   public final ImageView highGiftPicImage;
 
-  @g.o0_2
+  @NonNull
   public final UserPicView highReceiverPic;
 
-  @g.o0_2
+  @NonNull
   public final TextView receiverNameText;
 
-  @g.o0_2
+  @NonNull
   public final UserPicView highSenderPic;
 
-  @g.o0_2
+  @NonNull
   public final TextView senderNameText;
 
-  @g.o0_2
+  @NonNull
   public final TextView timeText;
 
-  @g.o0_2
+  @NonNull
   public final TextView liveText;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout liveLayout;
 
-  @g.o0_2
+  @NonNull
   public final TextView luckBagDescText;
 
-  @g.o0_2
+  @NonNull
   public final TextView luckBagDescTagText;
 
-  @g.o0_2
+  @NonNull
   public final TextView luckBagNameText;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout bottomTitleLayout;
 
-  @g.o0_2
+  @NonNull
   public final ImageView topLineImage;
 
   /**
    * Parameters are grouped by view type and differ from the field order. Several TextView
    * parameters sit side by side, so a swapped argument compiles without error.
    */
-  public RoomGiftHistoryBinding(@g.o0_2 RelativeLayout rootView,
-      @g.o0_2 ImageView highBgImage, @g.o0_2 ImageView highGiftPicImage,
-      @g.o0_2 UserPicView highReceiverPic, @g.o0_2 UserPicView highSenderPic,
-      @g.o0_2 ImageView topLineImage, @g.o0_2 LinearLayout bottomTitleLayout,
-      @g.o0_2 LinearLayout liveLayout, @g.o0_2 RelativeLayout contentLayout,
-      @g.o0_2 TextView centerDescText, @g.o0_2 TextView giftNameNumText,
-      @g.o0_2 TextView receiverNameText, @g.o0_2 TextView senderNameText,
-      @g.o0_2 TextView timeText, @g.o0_2 TextView liveText,
-      @g.o0_2 TextView luckBagDescText, @g.o0_2 TextView luckBagDescTagText,
-      @g.o0_2 TextView luckBagNameText) {
+  public RoomGiftHistoryBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView highBgImage, @NonNull ImageView highGiftPicImage,
+      @NonNull UserPicView highReceiverPic, @NonNull UserPicView highSenderPic,
+      @NonNull ImageView topLineImage, @NonNull LinearLayout bottomTitleLayout,
+      @NonNull LinearLayout liveLayout, @NonNull RelativeLayout contentLayout,
+      @NonNull TextView centerDescText, @NonNull TextView giftNameNumText,
+      @NonNull TextView receiverNameText, @NonNull TextView senderNameText,
+      @NonNull TextView timeText, @NonNull TextView liveText,
+      @NonNull TextView luckBagDescText, @NonNull TextView luckBagDescTagText,
+      @NonNull TextView luckBagNameText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.centerDescText = centerDescText;
@@ -103,20 +107,20 @@ public final class RoomGiftHistoryBinding implements m3.c_2 {
     this.topLineImage = topLineImage;
   }
 
-  @g.o0_2
+  @NonNull
   @Override
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static RoomGiftHistoryBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomGiftHistoryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.o0_2
-  public static RoomGiftHistoryBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomGiftHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_room_gift_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -124,51 +128,51 @@ public final class RoomGiftHistoryBinding implements m3.c_2 {
     return bind(root);
   }
 
-  @g.o0_2
-  public static RoomGiftHistoryBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static RoomGiftHistoryBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so a missing view can be reported by resource name.
     int id;
     // Sixteen lookups run in order. The first that returns null ends binding and is named in the
     // exception.
     missingId: {
-      id = R.Id.iv_high_bg;
-      ImageView highBgImage = (ImageView) m3.d_2.a(rootView, id);
+      id = R.id.iv_high_bg;
+      ImageView highBgImage = (ImageView) ViewBindings.a(rootView, id);
       if (highBgImage == null) {
         break missingId;
       }
 
-      id = R.Id.iv_high_gift_pic;
-      ImageView highGiftPicImage = (ImageView) m3.d_2.a(rootView, id);
+      id = R.id.iv_high_gift_pic;
+      ImageView highGiftPicImage = (ImageView) ViewBindings.a(rootView, id);
       if (highGiftPicImage == null) {
         break missingId;
       }
 
-      id = R.Id.iv_high_receiver_pic;
-      UserPicView highReceiverPic = (UserPicView) m3.d_2.a(rootView, id);
+      id = R.id.iv_high_receiver_pic;
+      UserPicView highReceiverPic = (UserPicView) ViewBindings.a(rootView, id);
       if (highReceiverPic == null) {
         break missingId;
       }
 
-      id = R.Id.iv_high_sender_pic;
-      UserPicView highSenderPic = (UserPicView) m3.d_2.a(rootView, id);
+      id = R.id.iv_high_sender_pic;
+      UserPicView highSenderPic = (UserPicView) ViewBindings.a(rootView, id);
       if (highSenderPic == null) {
         break missingId;
       }
 
-      id = R.Id.iv_top_line;
-      ImageView topLineImage = (ImageView) m3.d_2.a(rootView, id);
+      id = R.id.iv_top_line;
+      ImageView topLineImage = (ImageView) ViewBindings.a(rootView, id);
       if (topLineImage == null) {
         break missingId;
       }
 
-      id = R.Id.ll_high_bottom_title;
-      LinearLayout bottomTitleLayout = (LinearLayout) m3.d_2.a(rootView, id);
+      id = R.id.ll_high_bottom_title;
+      LinearLayout bottomTitleLayout = (LinearLayout) ViewBindings.a(rootView, id);
       if (bottomTitleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ll_live;
-      LinearLayout liveLayout = (LinearLayout) m3.d_2.a(rootView, id);
+      id = R.id.ll_live;
+      LinearLayout liveLayout = (LinearLayout) ViewBindings.a(rootView, id);
       if (liveLayout == null) {
         break missingId;
       }
@@ -177,56 +181,56 @@ public final class RoomGiftHistoryBinding implements m3.c_2 {
       // always equals rootView.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = R.Id.tv_high_center_desc;
-      TextView centerDescText = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.tv_high_center_desc;
+      TextView centerDescText = (TextView) ViewBindings.a(rootView, id);
       if (centerDescText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_high_gift_name_num;
-      TextView giftNameNumText = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.tv_high_gift_name_num;
+      TextView giftNameNumText = (TextView) ViewBindings.a(rootView, id);
       if (giftNameNumText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_high_receiver_name;
-      TextView receiverNameText = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.tv_high_receiver_name;
+      TextView receiverNameText = (TextView) ViewBindings.a(rootView, id);
       if (receiverNameText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_high_sender_name;
-      TextView senderNameText = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.tv_high_sender_name;
+      TextView senderNameText = (TextView) ViewBindings.a(rootView, id);
       if (senderNameText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_high_time;
-      TextView timeText = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.tv_high_time;
+      TextView timeText = (TextView) ViewBindings.a(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_live_text;
-      TextView liveText = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.tv_live_text;
+      TextView liveText = (TextView) ViewBindings.a(rootView, id);
       if (liveText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_luck_bag_desc;
-      TextView luckBagDescText = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.tv_luck_bag_desc;
+      TextView luckBagDescText = (TextView) ViewBindings.a(rootView, id);
       if (luckBagDescText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_luck_bag_desc_tag;
-      TextView luckBagDescTagText = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.tv_luck_bag_desc_tag;
+      TextView luckBagDescTagText = (TextView) ViewBindings.a(rootView, id);
       if (luckBagDescTagText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_luck_bag_name;
-      TextView luckBagNameText = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.tv_luck_bag_name;
+      TextView luckBagNameText = (TextView) ViewBindings.a(rootView, id);
       if (luckBagNameText == null) {
         break missingId;
       }

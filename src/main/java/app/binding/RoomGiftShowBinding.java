@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.gift.view.GiftShowView;
 import com.branebex.kuoquan.level.view.RoomLevelAnimView;
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds slice_room_gift_show. sliceRoomGiftShow and rootView always hold the same FrameLayout.

@@ -14,110 +14,110 @@ import com.branebex.kuoquan.common.views.font.FontTextView;
 
 import org.libpag.PAGView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_room_level_anim. root and rootLayout are the same FrameLayout, and all fourteen child
  * views below are required.
  */
-public final class RoomLevelAnimBinding implements c_2 {
+public final class RoomLevelAnimBinding implements ViewBinding {
   /**
    * The root view of this binding.
    */
-  @o0_2
+  @NonNull
   public final FrameLayout root;
 
   /**
    * The root layout, bound a second time.
    */
-  @o0_2
+  @NonNull
   public final FrameLayout rootLayout;
 
   /**
    * Frame layout of the upgrade.
    */
-  @o0_2
+  @NonNull
   public final FrameLayout upgradeContainer;
 
   /**
    * ImageView showing the protected nameplate.
    */
-  @o0_2
+  @NonNull
   public final ImageView protectedNameplate;
 
   /**
    * Picture of the protected layout.
    */
-  @o0_2
+  @NonNull
   public final OvalImageView protectedPic;
 
   /**
    * Wealth charm icon.
    */
-  @o0_2
+  @NonNull
   public final ImageView wealthCharmIcon;
 
   /**
    * Picture of the wealth charm upgrade.
    */
-  @o0_2
+  @NonNull
   public final OvalImageView wealthCharmUpgradePic;
 
   /**
    * Container of the wealth charm upgrade.
    */
-  @o0_2
+  @NonNull
   public final LinearLayout wealthCharmUpgrade;
 
   /**
    * PAG view of the protected nameplate.
    */
-  @o0_2
+  @NonNull
   public final PAGView protectedNameplatePag;
 
   /**
    * The main PAG view.
    */
-  @o0_2
+  @NonNull
   public final PAGView pagView;
 
   /**
    * Relative layout of the noble protected banner.
    */
-  @o0_2
+  @NonNull
   public final RelativeLayout nobleProtected;
 
   /**
    * Protected description text.
    */
-  @o0_2
+  @NonNull
   public final FontTextView protectedDesc;
 
   /**
    * Protected name text.
    */
-  @o0_2
+  @NonNull
   public final FontTextView protectedName;
 
   /**
    * Upgrade description text.
    */
-  @o0_2
+  @NonNull
   public final FontTextView upgradeDesc;
 
   /**
    * Wealth charm description text.
    */
-  @o0_2
+  @NonNull
   public final FontTextView wealthCharmDesc;
 
   /**
    * Text view showing the upgraded wealth charm name.
    */
-  @o0_2
+  @NonNull
   public final FontTextView wealthCharmUpgradeName;
 
   /**
@@ -125,14 +125,14 @@ public final class RoomLevelAnimBinding implements c_2 {
    * types: two OvalImageViews, two PAGViews and five FontTextViews. A swap among them still
    * compiles.
    */
-  public RoomLevelAnimBinding(@o0_2 FrameLayout root, @o0_2 FrameLayout rootLayout,
-      @o0_2 FrameLayout upgradeContainer, @o0_2 ImageView protectedNameplate,
-      @o0_2 OvalImageView protectedPic, @o0_2 ImageView wealthCharmIcon,
-      @o0_2 OvalImageView wealthCharmUpgradePic, @o0_2 LinearLayout wealthCharmUpgrade,
-      @o0_2 PAGView protectedNameplatePag, @o0_2 PAGView pagView,
-      @o0_2 RelativeLayout nobleProtected, @o0_2 FontTextView protectedDesc,
-      @o0_2 FontTextView protectedName, @o0_2 FontTextView upgradeDesc,
-      @o0_2 FontTextView wealthCharmDesc, @o0_2 FontTextView wealthCharmUpgradeName) {
+  public RoomLevelAnimBinding(@NonNull FrameLayout root, @NonNull FrameLayout rootLayout,
+      @NonNull FrameLayout upgradeContainer, @NonNull ImageView protectedNameplate,
+      @NonNull OvalImageView protectedPic, @NonNull ImageView wealthCharmIcon,
+      @NonNull OvalImageView wealthCharmUpgradePic, @NonNull LinearLayout wealthCharmUpgrade,
+      @NonNull PAGView protectedNameplatePag, @NonNull PAGView pagView,
+      @NonNull RelativeLayout nobleProtected, @NonNull FontTextView protectedDesc,
+      @NonNull FontTextView protectedName, @NonNull FontTextView upgradeDesc,
+      @NonNull FontTextView wealthCharmDesc, @NonNull FontTextView wealthCharmUpgradeName) {
     this.root = root;
     this.rootLayout = rootLayout;
     this.upgradeContainer = upgradeContainer;
@@ -152,19 +152,19 @@ public final class RoomLevelAnimBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static RoomLevelAnimBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomLevelAnimBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static RoomLevelAnimBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomLevelAnimBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is this layout's root, which bind casts. A
     // non-null parent still supplies its layout params.
     View root = inflater.inflate(R.layout.view_room_level_anim, parent, false);
@@ -175,8 +175,8 @@ public final class RoomLevelAnimBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static RoomLevelAnimBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static RoomLevelAnimBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
@@ -187,86 +187,86 @@ public final class RoomLevelAnimBinding implements c_2 {
       // Fourteen lookups follow, sorted by ID name. The first null ends the block and its ID is
       // reported, so views after it go unchecked.
       id = R.id.fl_upgrade;
-      FrameLayout upgradeContainer = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout upgradeContainer = (FrameLayout) ViewBindings.a(rootView, id);
       if (upgradeContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_protected_nameplate;
-      ImageView protectedNameplate = (ImageView) d_2.a(rootView, id);
+      ImageView protectedNameplate = (ImageView) ViewBindings.a(rootView, id);
       if (protectedNameplate == null) {
         break missingId;
       }
 
       id = R.id.iv_protected_pic;
-      OvalImageView protectedPic = (OvalImageView) d_2.a(rootView, id);
+      OvalImageView protectedPic = (OvalImageView) ViewBindings.a(rootView, id);
       if (protectedPic == null) {
         break missingId;
       }
 
       id = R.id.iv_wealth_charm_icon;
-      ImageView wealthCharmIcon = (ImageView) d_2.a(rootView, id);
+      ImageView wealthCharmIcon = (ImageView) ViewBindings.a(rootView, id);
       if (wealthCharmIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_wealth_charm_upgrade_pic;
-      OvalImageView wealthCharmUpgradePic = (OvalImageView) d_2.a(rootView, id);
+      OvalImageView wealthCharmUpgradePic = (OvalImageView) ViewBindings.a(rootView, id);
       if (wealthCharmUpgradePic == null) {
         break missingId;
       }
 
       id = R.id.ll_wealth_charm_upgrade;
-      LinearLayout wealthCharmUpgrade = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout wealthCharmUpgrade = (LinearLayout) ViewBindings.a(rootView, id);
       if (wealthCharmUpgrade == null) {
         break missingId;
       }
 
       // pag_protected_nameplate and pag_view are separate PAG views. Both must be present.
       id = R.id.pag_protected_nameplate;
-      PAGView protectedNameplatePag = (PAGView) d_2.a(rootView, id);
+      PAGView protectedNameplatePag = (PAGView) ViewBindings.a(rootView, id);
       if (protectedNameplatePag == null) {
         break missingId;
       }
 
       id = R.id.pag_view;
-      PAGView pagView = (PAGView) d_2.a(rootView, id);
+      PAGView pagView = (PAGView) ViewBindings.a(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
       id = R.id.rl_noble_protected;
-      RelativeLayout nobleProtected = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout nobleProtected = (RelativeLayout) ViewBindings.a(rootView, id);
       if (nobleProtected == null) {
         break missingId;
       }
 
       id = R.id.tv_protected_desc;
-      FontTextView protectedDesc = (FontTextView) d_2.a(rootView, id);
+      FontTextView protectedDesc = (FontTextView) ViewBindings.a(rootView, id);
       if (protectedDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_protected_name;
-      FontTextView protectedName = (FontTextView) d_2.a(rootView, id);
+      FontTextView protectedName = (FontTextView) ViewBindings.a(rootView, id);
       if (protectedName == null) {
         break missingId;
       }
 
       id = R.id.tv_upgrade_desc;
-      FontTextView upgradeDesc = (FontTextView) d_2.a(rootView, id);
+      FontTextView upgradeDesc = (FontTextView) ViewBindings.a(rootView, id);
       if (upgradeDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_wealth_charm_desc;
-      FontTextView wealthCharmDesc = (FontTextView) d_2.a(rootView, id);
+      FontTextView wealthCharmDesc = (FontTextView) ViewBindings.a(rootView, id);
       if (wealthCharmDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_wealth_charm_upgrade_name;
-      FontTextView wealthCharmUpgradeName = (FontTextView) d_2.a(rootView, id);
+      FontTextView wealthCharmUpgradeName = (FontTextView) ViewBindings.a(rootView, id);
       if (wealthCharmUpgradeName == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of activity_room_match_gui. rootView and frameLayout are the same root
@@ -89,13 +89,13 @@ public final class RoomMatchGuiBinding implements ViewBinding {
       // ClassCastException even when child views are also missing.
       FrameLayout frameLayout = (FrameLayout) rootView;
 
-      id = R.Id.iv_black_img;
+      id = R.id.iv_black_img;
       ImageView ivBlackImg = ViewBindings.findChildViewById(rootView, id);
       if (ivBlackImg == null) {
         break missingId;
       }
 
-      id = R.Id.iv_pic;
+      id = R.id.iv_pic;
       // The result type is inferred from the variable. A view with this id that is not an
       // SVGAImageView throws ClassCastException here.
       SVGAImageView ivPic = ViewBindings.findChildViewById(rootView, id);
@@ -103,25 +103,25 @@ public final class RoomMatchGuiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.iv_svga;
+      id = R.id.iv_svga;
       SVGAImageView ivSvga = ViewBindings.findChildViewById(rootView, id);
       if (ivSvga == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,69 +10,69 @@ import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds slice_room_message_chat. rootPanel and panelFrame hold the same view, so both fields reach
  * the layout root.
  */
-public final class RoomMessageChatBinding implements c_2 {
+public final class RoomMessageChatBinding implements ViewBinding {
   /**
    * The root view of this binding.
    */
-  @o0_2
+  @NonNull
   public final KPSwitchFSPanelFrameLayout rootPanel;
 
   /**
    * Frame layout holding chat face component.
    */
-  @o0_2
+  @NonNull
   public final FrameLayout chatFaceContainer;
 
   /**
    * Frame layout holding historical photos component.
    */
-  @o0_2
+  @NonNull
   public final FrameLayout historicalPhotosContainer;
 
   /**
    * The id_fl_container frame layout.
    */
-  @o0_2
+  @NonNull
   public final FrameLayout containerLayout;
 
   /**
    * The root panel layout, bound a second time.
    */
-  @o0_2
+  @NonNull
   public final KPSwitchFSPanelFrameLayout panelFrame;
 
   /**
    * Included historical photos layout.
    */
-  @o0_2
+  @NonNull
   public final IncludeChatRecentPhotosBinding historicalPhotos;
 
   /**
    * Included chat face layout.
    */
-  @o0_2
+  @NonNull
   public final ChatFaceBinding chatFace;
 
   /**
    * The panel container layout.
    */
-  @o0_2
+  @NonNull
   public final KPSwitchPanelLinearLayout panelContainer;
 
-  public RoomMessageChatBinding(@o0_2 KPSwitchFSPanelFrameLayout rootPanel,
-      @o0_2 FrameLayout chatFaceContainer, @o0_2 FrameLayout historicalPhotosContainer,
-      @o0_2 FrameLayout containerLayout, @o0_2 KPSwitchFSPanelFrameLayout panelFrame,
-      @o0_2 IncludeChatRecentPhotosBinding historicalPhotos, @o0_2 ChatFaceBinding chatFace,
-      @o0_2 KPSwitchPanelLinearLayout panelContainer) {
+  public RoomMessageChatBinding(@NonNull KPSwitchFSPanelFrameLayout rootPanel,
+      @NonNull FrameLayout chatFaceContainer, @NonNull FrameLayout historicalPhotosContainer,
+      @NonNull FrameLayout containerLayout, @NonNull KPSwitchFSPanelFrameLayout panelFrame,
+      @NonNull IncludeChatRecentPhotosBinding historicalPhotos, @NonNull ChatFaceBinding chatFace,
+      @NonNull KPSwitchPanelLinearLayout panelContainer) {
     this.rootPanel = rootPanel;
     this.chatFaceContainer = chatFaceContainer;
     this.historicalPhotosContainer = historicalPhotosContainer;
@@ -84,19 +84,19 @@ public final class RoomMessageChatBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public KPSwitchFSPanelFrameLayout getRoot() {
     return rootPanel;
   }
 
-  @o0_2
-  public static RoomMessageChatBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomMessageChatBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static RoomMessageChatBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomMessageChatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is this layout's root, which bind casts. A
     // non-null parent still shapes its layout params.
     View root = inflater.inflate(R.layout.slice_room_message_chat, parent, false);
@@ -107,27 +107,27 @@ public final class RoomMessageChatBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static RoomMessageChatBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static RoomMessageChatBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     // Lookups run in this order and the first null leaves the block. The reported ID is therefore
     // the earliest one missing, and later views go unchecked.
     missingId: {
       id = R.id.fl_chat_face;
-      FrameLayout chatFaceContainer = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout chatFaceContainer = (FrameLayout) ViewBindings.a(rootView, id);
       if (chatFaceContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_historical_photos;
-      FrameLayout historicalPhotosContainer = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout historicalPhotosContainer = (FrameLayout) ViewBindings.a(rootView, id);
       if (historicalPhotosContainer == null) {
         break missingId;
       }
 
       id = R.id.id_fl_container;
-      FrameLayout containerLayout = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout containerLayout = (FrameLayout) ViewBindings.a(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class RoomMessageChatBinding implements c_2 {
       KPSwitchFSPanelFrameLayout panelFrame = (KPSwitchFSPanelFrameLayout) rootView;
 
       id = R.id.il_historical_photos;
-      View historicalPhotos = d_2.a(rootView, id);
+      View historicalPhotos = ViewBindings.a(rootView, id);
       if (historicalPhotos == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class RoomMessageChatBinding implements c_2 {
       IncludeChatRecentPhotosBinding binding_historicalPhotos = IncludeChatRecentPhotosBinding.bind(historicalPhotos);
 
       id = R.id.ll_chat_face;
-      View chatFace = d_2.a(rootView, id);
+      View chatFace = ViewBindings.a(rootView, id);
       if (chatFace == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class RoomMessageChatBinding implements c_2 {
       ChatFaceBinding binding_chatFace = ChatFaceBinding.bind(chatFace);
 
       id = R.id.ll_panel_container;
-      KPSwitchPanelLinearLayout panelContainer = (KPSwitchPanelLinearLayout) d_2.a(rootView, id);
+      KPSwitchPanelLinearLayout panelContainer = (KPSwitchPanelLinearLayout) ViewBindings.a(rootView, id);
       if (panelContainer == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.userCenter.view.UserPicView;
 import com.branebex.kuoquan.userCenter.view.chatbubble.ChatBubbleView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class RoomMessageWelcomeItemBinding implements ViewBinding {
   @NonNull

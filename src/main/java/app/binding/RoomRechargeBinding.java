@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.recyclerView.EasyRecyclerAndHolderView;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_room_recharge, which has a LinearLayout root and twelve required child

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds slice_room_ring_wall_close_bottom. wallLayout is the root itself, so ring_wall_num is the

@@ -11,47 +11,51 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.OvalImageView;
 import com.branebex.kuoquan.common.views.font.FontTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one row of the roll rank list. All eight child views are required, and a missing one
  * throws instead of leaving a null field.
  */
-public final class RoomRollRankListBinding implements m3.c_2 {
-  @g.o0_2
+public final class RoomRollRankListBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final View borderView;
 
-  @g.o0_2
+  @NonNull
   public final ImageView crownImage;
 
-  @g.o0_2
+  @NonNull
   public final OvalImageView headImage;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout wealthLayout;
 
-  @g.o0_2
+  @NonNull
   public final RelativeLayout headLayout;
 
-  @g.o0_2
+  @NonNull
   public final FontTextView nameText;
 
-  @g.o0_2
+  @NonNull
   public final TextView rankText;
 
-  @g.o0_2
+  @NonNull
   public final TextView wealthText;
 
   /**
    * Here the parameter order matches the field order.
    */
-  public RoomRollRankListBinding(@g.o0_2 RelativeLayout rootView, @g.o0_2 View borderView,
-      @g.o0_2 ImageView crownImage, @g.o0_2 OvalImageView headImage,
-      @g.o0_2 LinearLayout wealthLayout, @g.o0_2 RelativeLayout headLayout,
-      @g.o0_2 FontTextView nameText, @g.o0_2 TextView rankText,
-      @g.o0_2 TextView wealthText) {
+  public RoomRollRankListBinding(@NonNull RelativeLayout rootView, @NonNull View borderView,
+      @NonNull ImageView crownImage, @NonNull OvalImageView headImage,
+      @NonNull LinearLayout wealthLayout, @NonNull RelativeLayout headLayout,
+      @NonNull FontTextView nameText, @NonNull TextView rankText,
+      @NonNull TextView wealthText) {
     this.rootView = rootView;
     this.borderView = borderView;
     this.crownImage = crownImage;
@@ -63,14 +67,14 @@ public final class RoomRollRankListBinding implements m3.c_2 {
     this.wealthText = wealthText;
   }
 
-  @g.o0_2
+  @NonNull
   @Override
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static RoomRollRankListBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomRollRankListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -78,9 +82,9 @@ public final class RoomRollRankListBinding implements m3.c_2 {
    * The parent only supplies layout params. A true attach flag needs a non-null parent, since
    * addView is called on it.
    */
-  @g.o0_2
-  public static RoomRollRankListBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomRollRankListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_room_roll_rank_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -88,61 +92,61 @@ public final class RoomRollRankListBinding implements m3.c_2 {
     return bind(root);
   }
 
-  @g.o0_2
-  public static RoomRollRankListBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static RoomRollRankListBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so a missing view can be reported by resource name.
     int id;
     // Lookups run in constructor order. When several views are absent, only the first one checked
     // is reported.
     missingId: {
-      id = R.Id.id_border;
+      id = R.id.id_border;
       // The border is kept as a plain View without a cast, so any view type at id_border is
       // accepted.
-      View borderView = m3.d_2.a(rootView, id);
+      View borderView = ViewBindings.a(rootView, id);
       if (borderView == null) {
         break missingId;
       }
 
-      id = R.Id.id_iv_crown;
-      ImageView crownImage = (ImageView) m3.d_2.a(rootView, id);
+      id = R.id.id_iv_crown;
+      ImageView crownImage = (ImageView) ViewBindings.a(rootView, id);
       if (crownImage == null) {
         break missingId;
       }
 
-      id = R.Id.id_iv_head;
-      OvalImageView headImage = (OvalImageView) m3.d_2.a(rootView, id);
+      id = R.id.id_iv_head;
+      OvalImageView headImage = (OvalImageView) ViewBindings.a(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R.Id.id_ll_wealth;
-      LinearLayout wealthLayout = (LinearLayout) m3.d_2.a(rootView, id);
+      id = R.id.id_ll_wealth;
+      LinearLayout wealthLayout = (LinearLayout) ViewBindings.a(rootView, id);
       if (wealthLayout == null) {
         break missingId;
       }
 
-      id = R.Id.id_rl_head;
-      RelativeLayout headLayout = (RelativeLayout) m3.d_2.a(rootView, id);
+      id = R.id.id_rl_head;
+      RelativeLayout headLayout = (RelativeLayout) ViewBindings.a(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
 
-      id = R.Id.id_tv_name;
+      id = R.id.id_tv_name;
       // This must be a FontTextView in the layout. A plain TextView at id_tv_name makes the cast
       // throw.
-      FontTextView nameText = (FontTextView) m3.d_2.a(rootView, id);
+      FontTextView nameText = (FontTextView) ViewBindings.a(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.Id.id_tv_rank;
-      TextView rankText = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.id_tv_rank;
+      TextView rankText = (TextView) ViewBindings.a(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
-      id = R.Id.id_tv_wealth;
-      TextView wealthText = (TextView) m3.d_2.a(rootView, id);
+      id = R.id.id_tv_wealth;
+      TextView wealthText = (TextView) ViewBindings.a(rootView, id);
       if (wealthText == null) {
         break missingId;
       }

@@ -10,65 +10,65 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.userCenter.view.swtich.RMSwitch;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the slice_room_sound_adjust layout. bind fills every field or throws, so none
  * is null once constructed.
  */
-public final class RoomSoundAdjustBinding implements c_2 {
-  @o0_2
+public final class RoomSoundAdjustBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final SeekBar sbLoopBackVolume;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llRoot;
 
-  @o0_2
+  @NonNull
   public final RMSwitch switchLoopBack;
 
-  @o0_2
+  @NonNull
   public final RMSwitch switchOutgoing;
 
-  @o0_2
+  @NonNull
   public final TextView tvTitle;
 
-  @o0_2
+  @NonNull
   public final TextView tvEffectChild;
 
-  @o0_2
+  @NonNull
   public final TextView tvEffectFemale;
 
-  @o0_2
+  @NonNull
   public final TextView tvEffectMale;
 
-  @o0_2
+  @NonNull
   public final TextView tvEffectNone;
 
-  @o0_2
+  @NonNull
   public final TextView tvReverbClub;
 
-  @o0_2
+  @NonNull
   public final TextView tvReverbConcert;
 
-  @o0_2
+  @NonNull
   public final TextView tvReverbNone;
 
-  @o0_2
+  @NonNull
   public final TextView tvReverbRoom;
 
-  public RoomSoundAdjustBinding(@o0_2 LinearLayout rootView, @o0_2 SeekBar sbLoopBackVolume,
-      @o0_2 LinearLayout llRoot, @o0_2 RMSwitch switchLoopBack,
-      @o0_2 RMSwitch switchOutgoing, @o0_2 TextView tvTitle, @o0_2 TextView tvEffectChild,
-      @o0_2 TextView tvEffectFemale, @o0_2 TextView tvEffectMale,
-      @o0_2 TextView tvEffectNone, @o0_2 TextView tvReverbClub,
-      @o0_2 TextView tvReverbConcert, @o0_2 TextView tvReverbNone,
-      @o0_2 TextView tvReverbRoom) {
+  public RoomSoundAdjustBinding(@NonNull LinearLayout rootView, @NonNull SeekBar sbLoopBackVolume,
+      @NonNull LinearLayout llRoot, @NonNull RMSwitch switchLoopBack,
+      @NonNull RMSwitch switchOutgoing, @NonNull TextView tvTitle, @NonNull TextView tvEffectChild,
+      @NonNull TextView tvEffectFemale, @NonNull TextView tvEffectMale,
+      @NonNull TextView tvEffectNone, @NonNull TextView tvReverbClub,
+      @NonNull TextView tvReverbConcert, @NonNull TextView tvReverbNone,
+      @NonNull TextView tvReverbRoom) {
     this.rootView = rootView;
     this.sbLoopBackVolume = sbLoopBackVolume;
     this.llRoot = llRoot;
@@ -86,21 +86,21 @@ public final class RoomSoundAdjustBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static RoomSoundAdjustBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomSoundAdjustBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root's layout_ attributes are not applied and the view is
     // returned detached.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static RoomSoundAdjustBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomSoundAdjustBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value as the inflated root. Attaching is done by addView
     // below and then needs a non-null parent.
     View root = inflater.inflate(R.layout.slice_room_sound_adjust, parent, false);
@@ -110,14 +110,14 @@ public final class RoomSoundAdjustBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static RoomSoundAdjustBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static RoomSoundAdjustBinding bind(@NonNull View rootView) {
     // Remember the id being looked up so a missing view can be named in the error.
     int id;
     // The first lookup that returns null ends the block, and later ids are not tried.
     missingId: {
       id = R.id.sb_loop_back_volume;
-      SeekBar sbLoopBackVolume = d_2.a(rootView, id);
+      SeekBar sbLoopBackVolume = ViewBindings.a(rootView, id);
       if (sbLoopBackVolume == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class RoomSoundAdjustBinding implements c_2 {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.switch_loop_back;
-      RMSwitch switchLoopBack = d_2.a(rootView, id);
+      RMSwitch switchLoopBack = ViewBindings.a(rootView, id);
       if (switchLoopBack == null) {
         break missingId;
       }
 
       id = R.id.switch_outgoing;
-      RMSwitch switchOutgoing = d_2.a(rootView, id);
+      RMSwitch switchOutgoing = ViewBindings.a(rootView, id);
       if (switchOutgoing == null) {
         break missingId;
       }
@@ -141,55 +141,55 @@ public final class RoomSoundAdjustBinding implements c_2 {
       // tvTitle is bound to the id tv, so the field name and the layout id do not match. Renaming
       // either one must keep this pair in step.
       id = R.id.tv;
-      TextView tvTitle = d_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.a(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_effect_child;
-      TextView tvEffectChild = d_2.a(rootView, id);
+      TextView tvEffectChild = ViewBindings.a(rootView, id);
       if (tvEffectChild == null) {
         break missingId;
       }
 
       id = R.id.tv_effect_female;
-      TextView tvEffectFemale = d_2.a(rootView, id);
+      TextView tvEffectFemale = ViewBindings.a(rootView, id);
       if (tvEffectFemale == null) {
         break missingId;
       }
 
       id = R.id.tv_effect_male;
-      TextView tvEffectMale = d_2.a(rootView, id);
+      TextView tvEffectMale = ViewBindings.a(rootView, id);
       if (tvEffectMale == null) {
         break missingId;
       }
 
       id = R.id.tv_effect_none;
-      TextView tvEffectNone = d_2.a(rootView, id);
+      TextView tvEffectNone = ViewBindings.a(rootView, id);
       if (tvEffectNone == null) {
         break missingId;
       }
 
       id = R.id.tv_reverb_club;
-      TextView tvReverbClub = d_2.a(rootView, id);
+      TextView tvReverbClub = ViewBindings.a(rootView, id);
       if (tvReverbClub == null) {
         break missingId;
       }
 
       id = R.id.tv_reverb_concert;
-      TextView tvReverbConcert = d_2.a(rootView, id);
+      TextView tvReverbConcert = ViewBindings.a(rootView, id);
       if (tvReverbConcert == null) {
         break missingId;
       }
 
       id = R.id.tv_reverb_none;
-      TextView tvReverbNone = d_2.a(rootView, id);
+      TextView tvReverbNone = ViewBindings.a(rootView, id);
       if (tvReverbNone == null) {
         break missingId;
       }
 
       id = R.id.tv_reverb_room;
-      TextView tvReverbRoom = d_2.a(rootView, id);
+      TextView tvReverbRoom = ViewBindings.a(rootView, id);
       if (tvReverbRoom == null) {
         break missingId;
       }

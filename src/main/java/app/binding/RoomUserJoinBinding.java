@@ -12,61 +12,61 @@ import com.branebex.kuoquan.userCenter.view.UserNameView;
 
 import org.libpag.PAGView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds slice_room_user_join. root and rootContainer hold the same RelativeLayout.
  */
-public final class RoomUserJoinBinding implements c_2 {
+public final class RoomUserJoinBinding implements ViewBinding {
   /**
    * The root view of this binding.
    */
-  @o0_2
+  @NonNull
   public final RelativeLayout root;
 
   /**
    * The car play view.
    */
-  @o0_2
+  @NonNull
   public final CarPlayView carPlayView;
 
   /**
    * The text container layout.
    */
-  @o0_2
+  @NonNull
   public final LinearLayout textContainer;
 
   /**
    * PAG view of the track.
    */
-  @o0_2
+  @NonNull
   public final PAGView trackPagView;
 
   /**
    * The track container layout.
    */
-  @o0_2
+  @NonNull
   public final RelativeLayout trackContainer;
 
   /**
    * The root layout, bound a second time (mirrors `root`).
    */
-  @o0_2
+  @NonNull
   public final RelativeLayout rootContainer;
 
   /**
    * Component that renders the user's name.
    */
-  @o0_2
+  @NonNull
   public final UserNameView userNameView;
 
-  public RoomUserJoinBinding(@o0_2 RelativeLayout root, @o0_2 CarPlayView carPlayView,
-      @o0_2 LinearLayout textContainer, @o0_2 PAGView trackPagView,
-      @o0_2 RelativeLayout trackContainer, @o0_2 RelativeLayout rootContainer,
-      @o0_2 UserNameView userNameView) {
+  public RoomUserJoinBinding(@NonNull RelativeLayout root, @NonNull CarPlayView carPlayView,
+      @NonNull LinearLayout textContainer, @NonNull PAGView trackPagView,
+      @NonNull RelativeLayout trackContainer, @NonNull RelativeLayout rootContainer,
+      @NonNull UserNameView userNameView) {
     this.root = root;
     this.carPlayView = carPlayView;
     this.textContainer = textContainer;
@@ -77,19 +77,19 @@ public final class RoomUserJoinBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static RoomUserJoinBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomUserJoinBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static RoomUserJoinBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomUserJoinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is this layout's root, which bind casts. A
     // non-null parent still supplies its layout params.
     View root = inflater.inflate(R.layout.slice_room_user_join, parent, false);
@@ -100,33 +100,33 @@ public final class RoomUserJoinBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static RoomUserJoinBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static RoomUserJoinBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     // The first null among these lookups ends the block and its ID is reported. Reordering the
     // steps changes which ID a broken layout names.
     missingId: {
       id = R.id.car_play_view;
-      CarPlayView carPlayView = (CarPlayView) d_2.a(rootView, id);
+      CarPlayView carPlayView = (CarPlayView) ViewBindings.a(rootView, id);
       if (carPlayView == null) {
         break missingId;
       }
 
       id = R.id.ll_text_container;
-      LinearLayout textContainer = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout textContainer = (LinearLayout) ViewBindings.a(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
       id = R.id.pag_view_track;
-      PAGView trackPagView = (PAGView) d_2.a(rootView, id);
+      PAGView trackPagView = (PAGView) ViewBindings.a(rootView, id);
       if (trackPagView == null) {
         break missingId;
       }
 
       id = R.id.rl_track_container;
-      RelativeLayout trackContainer = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout trackContainer = (RelativeLayout) ViewBindings.a(rootView, id);
       if (trackContainer == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class RoomUserJoinBinding implements c_2 {
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
       id = R.id.tv_user_name;
-      UserNameView userNameView = (UserNameView) d_2.a(rootView, id);
+      UserNameView userNameView = (UserNameView) ViewBindings.a(rootView, id);
       if (userNameView == null) {
         break missingId;
       }

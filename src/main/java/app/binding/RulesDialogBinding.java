@@ -9,30 +9,30 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_rules: a LinearLayout root with ivClose, tvContent and tvNull, all three
  * required.
  */
-public final class RulesDialogBinding implements c_2 {
-  @o0_2
+public final class RulesDialogBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @o0_2
+  @NonNull
   public final ImageView ivClose;
 
-  @o0_2
+  @NonNull
   public final TextView tvContent;
 
-  @o0_2
+  @NonNull
   public final TextView tvNull;
 
-  public RulesDialogBinding(@o0_2 LinearLayout root, @o0_2 ImageView ivClose,
-      @o0_2 TextView tvContent, @o0_2 TextView tvNull) {
+  public RulesDialogBinding(@NonNull LinearLayout root, @NonNull ImageView ivClose,
+      @NonNull TextView tvContent, @NonNull TextView tvNull) {
     this.root = root;
     this.ivClose = ivClose;
     this.tvContent = tvContent;
@@ -40,19 +40,19 @@ public final class RulesDialogBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static RulesDialogBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RulesDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static RulesDialogBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RulesDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the layout root; attaching to a parent happens separately
     // below.
     View root = inflater.inflate(R.layout.dialog_rules, parent, false);
@@ -62,8 +62,8 @@ public final class RulesDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static RulesDialogBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static RulesDialogBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     // A null from any lookup breaks out to the exception; reaching the return means all three
@@ -71,19 +71,19 @@ public final class RulesDialogBinding implements c_2 {
     missingId: {
       id = R.id.iv_close;
       // Each cast fails with ClassCastException if the view under that id has another type.
-      ImageView ivClose = (ImageView) d_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.a(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) d_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.a(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_null;
-      TextView tvNull = (TextView) d_2.a(rootView, id);
+      TextView tvNull = (TextView) ViewBindings.a(rootView, id);
       if (tvNull == null) {
         break missingId;
       }

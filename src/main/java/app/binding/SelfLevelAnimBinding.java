@@ -12,41 +12,45 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.font.FontTextView;
 
 import org.libpag.PAGView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_self_level_anim. The layout root must be a FrameLayout, and all nine
  * children are required.
  */
-public final class SelfLevelAnimBinding implements m3.ViewBinding {
-    @g.NonNull
+public final class SelfLevelAnimBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootLayout;
-    @g.NonNull
+    @NonNull
     public final FrameLayout nobleContainer;
-    @g.NonNull
+    @NonNull
     public final ImageView ivWealthCharmIcon;
-    @g.NonNull
+    @NonNull
     public final LinearLayout llNobleContent;
-    @g.NonNull
+    @NonNull
     public final LinearLayout llWealthCharmUpgrade;
-    @g.NonNull
+    @NonNull
     public final PAGView pagView;
-    @g.NonNull
+    @NonNull
     public final TextView tvConfirm;
-    @g.NonNull
+    @NonNull
     public final FontTextView tvDesc;
-    @g.NonNull
+    @NonNull
     public final TextView tvSee;
-    @g.NonNull
+    @NonNull
     public final FontTextView tvWealthCharmDesc;
 
     /**
      * Views are stored as given; bind is where they are checked for null. The argument order must
      * match the call in bind.
      */
-    public SelfLevelAnimBinding(@g.NonNull FrameLayout rootView, @g.NonNull FrameLayout nobleContainer,
-            @g.NonNull ImageView ivWealthCharmIcon, @g.NonNull LinearLayout llNobleContent,
-            @g.NonNull LinearLayout llWealthCharmUpgrade, @g.NonNull PAGView pagView, @g.NonNull TextView tvConfirm,
-            @g.NonNull FontTextView tvDesc, @g.NonNull TextView tvSee, @g.NonNull FontTextView tvWealthCharmDesc) {
+    public SelfLevelAnimBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout nobleContainer,
+            @NonNull ImageView ivWealthCharmIcon, @NonNull LinearLayout llNobleContent,
+            @NonNull LinearLayout llWealthCharmUpgrade, @NonNull PAGView pagView, @NonNull TextView tvConfirm,
+            @NonNull FontTextView tvDesc, @NonNull TextView tvSee, @NonNull FontTextView tvWealthCharmDesc) {
         this.rootLayout = rootView;
         this.nobleContainer = nobleContainer;
         this.ivWealthCharmIcon = ivWealthCharmIcon;
@@ -60,18 +64,18 @@ public final class SelfLevelAnimBinding implements m3.ViewBinding {
     }
 
     @Override
-    @g.NonNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootLayout;
     }
 
-    @g.NonNull
-    public static SelfLevelAnimBinding inflate(@g.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SelfLevelAnimBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @g.NonNull
-    public static SelfLevelAnimBinding inflate(@g.NonNull LayoutInflater inflater, @g.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SelfLevelAnimBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.view_self_level_anim, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -79,62 +83,62 @@ public final class SelfLevelAnimBinding implements m3.ViewBinding {
         return bind(root);
     }
 
-    @g.NonNull
-    public static SelfLevelAnimBinding bind(@g.NonNull View rootView) {
+    @NonNull
+    public static SelfLevelAnimBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one leaves the block with its ID.
         int id;
         missingId:
         {
             id = R.id.fl_noble_container;
-            FrameLayout nobleContainer = m3.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout nobleContainer = ViewBindings.findChildViewById(rootView, id);
             if (nobleContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_wealth_charm_icon;
-            ImageView ivWealthCharmIcon = m3.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivWealthCharmIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivWealthCharmIcon == null) {
                 break missingId;
             }
 
             id = R.id.ll_noble_content;
-            LinearLayout llNobleContent = m3.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llNobleContent = ViewBindings.findChildViewById(rootView, id);
             if (llNobleContent == null) {
                 break missingId;
             }
 
             id = R.id.ll_wealth_charm_upgrade;
-            LinearLayout llWealthCharmUpgrade = m3.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llWealthCharmUpgrade = ViewBindings.findChildViewById(rootView, id);
             if (llWealthCharmUpgrade == null) {
                 break missingId;
             }
 
             id = R.id.pag_view;
-            PAGView pagView = m3.ViewBindings.findChildViewById(rootView, id);
+            PAGView pagView = ViewBindings.findChildViewById(rootView, id);
             if (pagView == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            TextView tvConfirm = m3.ViewBindings.findChildViewById(rootView, id);
+            TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            FontTextView tvDesc = m3.ViewBindings.findChildViewById(rootView, id);
+            FontTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_see;
-            TextView tvSee = m3.ViewBindings.findChildViewById(rootView, id);
+            TextView tvSee = ViewBindings.findChildViewById(rootView, id);
             if (tvSee == null) {
                 break missingId;
             }
 
             id = R.id.tv_wealth_charm_desc;
-            FontTextView tvWealthCharmDesc = m3.ViewBindings.findChildViewById(rootView, id);
+            FontTextView tvWealthCharmDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvWealthCharmDesc == null) {
                 break missingId;
             }

@@ -15,10 +15,10 @@ import com.branebex.kuoquan.common.views.tabLayout.CustomTabLayout;
 import com.branebex.kuoquan.shop.view.ShopToolBar;
 import com.branebex.kuoquan.userCenter.view.UserPicView;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_shop_home_guigui. The class name does not follow the layout name, so

@@ -13,10 +13,10 @@ import com.branebex.kuoquan.common.views.SexImageView;
 import com.branebex.kuoquan.common.views.font.FontTextView;
 import com.branebex.kuoquan.userCenter.view.UserPicView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_slice_ring_wall: a LinearLayout root with twelve required descendant views,

@@ -9,30 +9,30 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and rootContainer are the same FrameLayout. rootContainer is not looked up by id.
  */
-public final class SliceRoomJoinSpecialEffectsBinding implements c_2 {
-    @o0_2
+public final class SliceRoomJoinSpecialEffectsBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @o0_2
+    @NonNull
     public final LinearLayout llContainer;
 
-    @o0_2
+    @NonNull
     public final FrameLayout rootContainer;
 
-    @o0_2
+    @NonNull
     public final TextView tvChangeGiftAndEffects;
 
-    public SliceRoomJoinSpecialEffectsBinding(@o0_2 FrameLayout rootView,
-            @o0_2 LinearLayout llContainer, @o0_2 FrameLayout rootContainer,
-            @o0_2 TextView tvChangeGiftAndEffects) {
+    public SliceRoomJoinSpecialEffectsBinding(@NonNull FrameLayout rootView,
+            @NonNull LinearLayout llContainer, @NonNull FrameLayout rootContainer,
+            @NonNull TextView tvChangeGiftAndEffects) {
         this.rootView = rootView;
         this.llContainer = llContainer;
         this.rootContainer = rootContainer;
@@ -40,19 +40,19 @@ public final class SliceRoomJoinSpecialEffectsBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static SliceRoomJoinSpecialEffectsBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SliceRoomJoinSpecialEffectsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static SliceRoomJoinSpecialEffectsBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SliceRoomJoinSpecialEffectsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params here. Attaching with a null parent throws at
         // addView.
         View root = inflater.inflate(R.layout.slice_room_join_special_effects, parent, false);
@@ -62,13 +62,13 @@ public final class SliceRoomJoinSpecialEffectsBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static SliceRoomJoinSpecialEffectsBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static SliceRoomJoinSpecialEffectsBinding bind(@NonNull View rootView) {
         // Breaks out of the block with the id of the first missing view.
         int id;
         missingId: {
             id = R.id.ll_container;
-            LinearLayout llContainer = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llContainer = (LinearLayout) ViewBindings.a(rootView, id);
             if (llContainer == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class SliceRoomJoinSpecialEffectsBinding implements c_2 {
             FrameLayout rootContainer = (FrameLayout) rootView;
 
             id = R.id.tv_change_gift_and_effects;
-            TextView tvChangeGiftAndEffects = (TextView) d_2.a(rootView, id);
+            TextView tvChangeGiftAndEffects = (TextView) ViewBindings.a(rootView, id);
             if (tvChangeGiftAndEffects == null) {
                 break missingId;
             }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import com.branebex.kuoquan.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.slice_room_mic_invitation_bottom. It looks up no children, and rootView and

@@ -10,10 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.tabLayout.CustomTabLayout;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds slice_room_ranking_list. body and rootView are the same LinearLayout.

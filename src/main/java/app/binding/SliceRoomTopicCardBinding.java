@@ -9,41 +9,41 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.OvalImageView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootContainer and rootView are the same LinearLayout. Only the four other views are found by id.
  */
-public final class SliceRoomTopicCardBinding implements c_2 {
-    @o0_2
+public final class SliceRoomTopicCardBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final OvalImageView ivHead;
 
-    @o0_2
+    @NonNull
     public final LinearLayout llTopicNext;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rootContainer;
 
-    @o0_2
+    @NonNull
     public final TextView tvTitle;
 
-    @o0_2
+    @NonNull
     public final TextView tvTopic;
 
     /**
      * rootView comes first and rootContainer fourth. Both are LinearLayouts, so swapping them
      * compiles.
      */
-    public SliceRoomTopicCardBinding(@o0_2 LinearLayout rootView,
-            @o0_2 OvalImageView ivHead, @o0_2 LinearLayout llTopicNext,
-            @o0_2 LinearLayout rootContainer, @o0_2 TextView tvTitle,
-            @o0_2 TextView tvTopic) {
+    public SliceRoomTopicCardBinding(@NonNull LinearLayout rootView,
+            @NonNull OvalImageView ivHead, @NonNull LinearLayout llTopicNext,
+            @NonNull LinearLayout rootContainer, @NonNull TextView tvTitle,
+            @NonNull TextView tvTopic) {
         this.rootView = rootView;
         this.ivHead = ivHead;
         this.llTopicNext = llTopicNext;
@@ -53,19 +53,19 @@ public final class SliceRoomTopicCardBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static SliceRoomTopicCardBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SliceRoomTopicCardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static SliceRoomTopicCardBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SliceRoomTopicCardBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.slice_room_topic_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -73,21 +73,21 @@ public final class SliceRoomTopicCardBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static SliceRoomTopicCardBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static SliceRoomTopicCardBinding bind(@NonNull View rootView) {
         // Breaks out of the block with the id of the first missing view.
         int id;
         // The lookup order is iv_head, ll_topic_next, tv_title, tv_topic. The first one missing is
         // the one reported.
         missingId: {
             id = R.id.iv_head;
-            OvalImageView ivHead = (OvalImageView) d_2.a(rootView, id);
+            OvalImageView ivHead = (OvalImageView) ViewBindings.a(rootView, id);
             if (ivHead == null) {
                 break missingId;
             }
 
             id = R.id.ll_topic_next;
-            LinearLayout llTopicNext = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llTopicNext = (LinearLayout) ViewBindings.a(rootView, id);
             if (llTopicNext == null) {
                 break missingId;
             }
@@ -97,13 +97,13 @@ public final class SliceRoomTopicCardBinding implements c_2 {
             LinearLayout rootContainer = (LinearLayout) rootView;
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) d_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.a(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_topic;
-            TextView tvTopic = (TextView) d_2.a(rootView, id);
+            TextView tvTopic = (TextView) ViewBindings.a(rootView, id);
             if (tvTopic == null) {
                 break missingId;
             }

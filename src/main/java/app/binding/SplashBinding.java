@@ -9,29 +9,29 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_splash. bind sets the root and all three children or throws.
  */
-public final class SplashBinding implements c_2 {
-  @o0_2
+public final class SplashBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final FrameLayout flAd;
 
-  @o0_2
+  @NonNull
   public final ImageView ivAdPic;
 
-  @o0_2
+  @NonNull
   public final TextView tvSkip;
 
-  public SplashBinding(@o0_2 FrameLayout rootView, @o0_2 FrameLayout flAd,
-      @o0_2 ImageView ivAdPic, @o0_2 TextView tvSkip) {
+  public SplashBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flAd,
+      @NonNull ImageView ivAdPic, @NonNull TextView tvSkip) {
     this.rootView = rootView;
     this.flAd = flAd;
     this.ivAdPic = ivAdPic;
@@ -39,18 +39,18 @@ public final class SplashBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static SplashBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SplashBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static SplashBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+  @NonNull
+  public static SplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing false keeps the inflated root as the return value. Attaching is done afterwards and
     // needs a non-null parent when attachToParent is true.
@@ -61,25 +61,25 @@ public final class SplashBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static SplashBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static SplashBinding bind(@NonNull View rootView) {
     // Remember the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
       id = R.id.fl_ad;
-      FrameLayout flAd = d_2.a(rootView, id);
+      FrameLayout flAd = ViewBindings.a(rootView, id);
       if (flAd == null) {
         break missingId;
       }
 
       id = R.id.iv_ad_pic;
-      ImageView ivAdPic = d_2.a(rootView, id);
+      ImageView ivAdPic = ViewBindings.a(rootView, id);
       if (ivAdPic == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      TextView tvSkip = d_2.a(rootView, id);
+      TextView tvSkip = ViewBindings.a(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }

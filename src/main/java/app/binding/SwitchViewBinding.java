@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.userCenter.view.swtich.SquareImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.switch_view. rootView and toggleContainer are one RelativeLayout.

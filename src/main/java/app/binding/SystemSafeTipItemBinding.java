@@ -7,39 +7,39 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so root and tipText refer to the same view.
  */
-public final class SystemSafeTipItemBinding implements c_2 {
-  @o0_2
+public final class SystemSafeTipItemBinding implements ViewBinding {
+  @NonNull
   public final TextView root;
 
-  @o0_2
+  @NonNull
   public final TextView tipText;
 
-  public SystemSafeTipItemBinding(@o0_2 TextView root, @o0_2 TextView tipText) {
+  public SystemSafeTipItemBinding(@NonNull TextView root, @NonNull TextView tipText) {
     this.root = root;
     this.tipText = tipText;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public TextView getRoot() {
     return root;
   }
 
-  @o0_2
-  public static SystemSafeTipItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SystemSafeTipItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static SystemSafeTipItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SystemSafeTipItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_chat_system_safe_tip_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -47,8 +47,8 @@ public final class SystemSafeTipItemBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static SystemSafeTipItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static SystemSafeTipItemBinding bind(@NonNull View rootView) {
     // Explicit check, because with no child lookups there is no id to name in a message.
     if (rootView == null) {
       throw new NullPointerException("rootView");

@@ -8,48 +8,48 @@ import android.widget.FrameLayout;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.view.TopicPanelView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for slice_room_topic_panel. bind fills every field once or throws.
  */
-public final class TopicPanelBinding implements c_2 {
-    @o0_2
+public final class TopicPanelBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @o0_2
+    @NonNull
     public final FrameLayout containerLayout;
 
-    @o0_2
+    @NonNull
     public final TopicPanelView topicPanel;
 
     public TopicPanelBinding(
-            @o0_2 FrameLayout rootView,
-            @o0_2 FrameLayout containerLayout,
-            @o0_2 TopicPanelView topicPanel) {
+            @NonNull FrameLayout rootView,
+            @NonNull FrameLayout containerLayout,
+            @NonNull TopicPanelView topicPanel) {
         this.rootView = rootView;
         this.containerLayout = containerLayout;
         this.topicPanel = topicPanel;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static TopicPanelBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TopicPanelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static TopicPanelBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent is passed only so the root gets layout params from it. Attaching is done by
         // hand below, so attachToParent true needs a non-null parent or addView fails.
@@ -60,8 +60,8 @@ public final class TopicPanelBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static TopicPanelBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static TopicPanelBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         missingId: {
@@ -70,7 +70,7 @@ public final class TopicPanelBinding implements c_2 {
             FrameLayout containerLayout = (FrameLayout) rootView;
 
             id = R.id.view_topic_panel;
-            TopicPanelView topicPanel = (TopicPanelView) d_2.a(rootView, id);
+            TopicPanelView topicPanel = (TopicPanelView) ViewBindings.a(rootView, id);
             if (topicPanel == null) {
                 break missingId;
             }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on dialog_upgrade: nine required views under a root RelativeLayout.
@@ -96,13 +96,13 @@ public final class UpgradeDialogBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so after a break, id names the view that was not found.
     missingId: {
-      id = R.Id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.Id.iv_content;
+      id = R.id.iv_content;
       // Found views must match the declared types. A view under iv_content that is not a
       // RelativeLayout throws ClassCastException here, not the missing-view exception.
       RelativeLayout ivContent = ViewBindings.findChildViewById(rootView, id);
@@ -110,13 +110,13 @@ public final class UpgradeDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.ll_download_progress;
+      id = R.id.ll_download_progress;
       LinearLayout llDownloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (llDownloadProgress == null) {
         break missingId;
       }
 
-      id = R.Id.progress_bar_download;
+      id = R.id.progress_bar_download;
       // progress_bar_download must be a ProgressBar, and ll_download_progress above must be a
       // LinearLayout, or the assignment fails with ClassCastException.
       ProgressBar progressBarDownload = ViewBindings.findChildViewById(rootView, id);
@@ -124,31 +124,31 @@ public final class UpgradeDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.Id.tv_total_title;
+      id = R.id.tv_total_title;
       TextView tvTotalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_update_content_title;
+      id = R.id.tv_update_content_title;
       TextView tvUpdateContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateContentTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_update_desc;
+      id = R.id.tv_update_desc;
       TextView tvUpdateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_update_now;
+      id = R.id.tv_update_now;
       TextView tvUpdateNow = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateNow == null) {
         break missingId;

@@ -17,59 +17,59 @@ import com.branebex.kuoquan.common.views.OvalImageView;
 import com.branebex.kuoquan.gift.view.GiftPanelView;
 import com.branebex.kuoquan.gift.view.GiftShowView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_user_detail_new. The ban area is held as a nested
  * IncludeBanViewBinding rather than a plain view.
  */
-public final class UserDetailBinding implements c_2 {
-    @o0_2
+public final class UserDetailBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @o0_2
+    @NonNull
     public final GiftPanelView giftPanel;
 
-    @o0_2
+    @NonNull
     public final IncludeBanViewBinding userBanDesc;
 
-    @o0_2
+    @NonNull
     public final EditText inputText;
 
-    @o0_2
+    @NonNull
     public final GiftShowView giftShow;
 
-    @o0_2
+    @NonNull
     public final TextView friendStateText;
 
-    @o0_2
+    @NonNull
     public final TextView sendGiftText;
 
-    @o0_2
+    @NonNull
     public final OvalImageView whoSeeAvatar;
 
-    @o0_2
+    @NonNull
     public final TextView whoSeeNewAddText;
 
-    @o0_2
+    @NonNull
     public final TextView whoSeeNumText;
 
-    @o0_2
+    @NonNull
     public final LinearLayout whoSeeLayout;
 
-    @o0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @o0_2
+    @NonNull
     public final MySmartRefreshLayout refreshLayout;
 
-    @o0_2
+    @NonNull
     public final View statusBarView;
 
-    @o0_2
+    @NonNull
     public final BaseToolBar toolbar;
 
     /**
@@ -77,21 +77,21 @@ public final class UserDetailBinding implements c_2 {
      * follows field order can still compile with views swapped.
      */
     public UserDetailBinding(
-            @o0_2 FrameLayout rootView,
-            @o0_2 GiftPanelView giftPanel,
-            @o0_2 IncludeBanViewBinding userBanDesc,
-            @o0_2 GiftShowView giftShow,
-            @o0_2 EditText inputText,
-            @o0_2 OvalImageView whoSeeAvatar,
-            @o0_2 LinearLayout whoSeeLayout,
-            @o0_2 RecyclerView recyclerView,
-            @o0_2 MySmartRefreshLayout refreshLayout,
-            @o0_2 BaseToolBar toolbar,
-            @o0_2 TextView friendStateText,
-            @o0_2 TextView sendGiftText,
-            @o0_2 TextView whoSeeNewAddText,
-            @o0_2 TextView whoSeeNumText,
-            @o0_2 View statusBarView) {
+            @NonNull FrameLayout rootView,
+            @NonNull GiftPanelView giftPanel,
+            @NonNull IncludeBanViewBinding userBanDesc,
+            @NonNull GiftShowView giftShow,
+            @NonNull EditText inputText,
+            @NonNull OvalImageView whoSeeAvatar,
+            @NonNull LinearLayout whoSeeLayout,
+            @NonNull RecyclerView recyclerView,
+            @NonNull MySmartRefreshLayout refreshLayout,
+            @NonNull BaseToolBar toolbar,
+            @NonNull TextView friendStateText,
+            @NonNull TextView sendGiftText,
+            @NonNull TextView whoSeeNewAddText,
+            @NonNull TextView whoSeeNumText,
+            @NonNull View statusBarView) {
         this.rootView = rootView;
         this.giftPanel = giftPanel;
         this.userBanDesc = userBanDesc;
@@ -110,20 +110,20 @@ public final class UserDetailBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static UserDetailBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static UserDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
+    @NonNull
     public static UserDetailBinding inflate(
-            @o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only supplies layout params. With attachToParent true it must be non-null.
         View root = inflater.inflate(R.layout.activity_user_detail_new, parent, false);
@@ -133,22 +133,22 @@ public final class UserDetailBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static UserDetailBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static UserDetailBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         // Fourteen lookups run in a fixed order, and the first null ends the block. A layout
         // missing several views reports only the earliest one in this order.
         missingId: {
             id = R.id.fl_gift_panel;
-            GiftPanelView giftPanel = (GiftPanelView) d_2.a(rootView, id);
+            GiftPanelView giftPanel = (GiftPanelView) ViewBindings.a(rootView, id);
             if (giftPanel == null) {
                 break missingId;
             }
 
             id = R.id.fl_user_ban_desc;
             // Fetched uncast as a View, since it is only handed to the nested binding below.
-            View flUserBanDesc = d_2.a(rootView, id);
+            View flUserBanDesc = ViewBindings.a(rootView, id);
             if (flUserBanDesc == null) {
                 break missingId;
             }
@@ -157,74 +157,74 @@ public final class UserDetailBinding implements c_2 {
             IncludeBanViewBinding userBanDesc = IncludeBanViewBinding.bind(flUserBanDesc);
 
             id = R.id.gif_show_view;
-            GiftShowView giftShow = (GiftShowView) d_2.a(rootView, id);
+            GiftShowView giftShow = (GiftShowView) ViewBindings.a(rootView, id);
             if (giftShow == null) {
                 break missingId;
             }
 
             id = R.id.id_et;
-            EditText inputText = (EditText) d_2.a(rootView, id);
+            EditText inputText = (EditText) ViewBindings.a(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
 
             id = R.id.iv_who_see_pic;
-            OvalImageView whoSeeAvatar = (OvalImageView) d_2.a(rootView, id);
+            OvalImageView whoSeeAvatar = (OvalImageView) ViewBindings.a(rootView, id);
             if (whoSeeAvatar == null) {
                 break missingId;
             }
 
             id = R.id.ll_who_see_me;
-            LinearLayout whoSeeLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout whoSeeLayout = (LinearLayout) ViewBindings.a(rootView, id);
             if (whoSeeLayout == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) d_2.a(rootView, id);
+            MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) ViewBindings.a(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            BaseToolBar toolbar = (BaseToolBar) d_2.a(rootView, id);
+            BaseToolBar toolbar = (BaseToolBar) ViewBindings.a(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_friend_state;
-            TextView friendStateText = (TextView) d_2.a(rootView, id);
+            TextView friendStateText = (TextView) ViewBindings.a(rootView, id);
             if (friendStateText == null) {
                 break missingId;
             }
 
             id = R.id.tv_send_gift;
-            TextView sendGiftText = (TextView) d_2.a(rootView, id);
+            TextView sendGiftText = (TextView) ViewBindings.a(rootView, id);
             if (sendGiftText == null) {
                 break missingId;
             }
 
             id = R.id.tv_who_see_new_add;
-            TextView whoSeeNewAddText = (TextView) d_2.a(rootView, id);
+            TextView whoSeeNewAddText = (TextView) ViewBindings.a(rootView, id);
             if (whoSeeNewAddText == null) {
                 break missingId;
             }
 
             id = R.id.tv_who_see_num;
-            TextView whoSeeNumText = (TextView) d_2.a(rootView, id);
+            TextView whoSeeNumText = (TextView) ViewBindings.a(rootView, id);
             if (whoSeeNumText == null) {
                 break missingId;
             }
 
             id = R.id.view_top_status_bar;
             // Kept as a plain View with no cast, so any view type under this id is accepted.
-            View statusBarView = d_2.a(rootView, id);
+            View statusBarView = ViewBindings.a(rootView, id);
             if (statusBarView == null) {
                 break missingId;
             }

@@ -14,10 +14,10 @@ import com.branebex.kuoquan.main.view.ShineTextView;
 
 import org.libpag.PAGView;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_user_name. All thirteen fields are required, including both nickname views, the plain

@@ -12,44 +12,44 @@ import com.branebex.kuoquan.common.views.AppAnimView;
 import com.branebex.kuoquan.common.views.OvalImageView;
 import com.branebex.kuoquan.userCenter.view.PicCheckingView;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for R.layout.view_user_pic
  */
-public final class UserPicBinding implements c_2 {
-  @o0_2
+public final class UserPicBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final AppAnimView animViewHeadgear;
 
-  @o0_2
+  @NonNull
   public final AppAnimView animViewNewUser;
 
-  @o0_2
+  @NonNull
   public final ImageView ivBanState;
 
-  @o0_2
+  @NonNull
   public final ImageView ivLogoutState;
 
-  @o0_2
+  @NonNull
   public final PicCheckingView ivPicChecking;
 
-  @o0_2
+  @NonNull
   public final OvalImageView ivUserPicViewPic;
 
-  @o0_2
+  @NonNull
   public final TextView tvMaskDesc;
 
-  public UserPicBinding(@o0_2 FrameLayout rootView,
-      @o0_2 AppAnimView animViewHeadgear, @o0_2 AppAnimView animViewNewUser,
-      @o0_2 ImageView ivBanState, @o0_2 ImageView ivLogoutState,
-      @o0_2 PicCheckingView ivPicChecking, @o0_2 OvalImageView ivUserPicViewPic,
-      @o0_2 TextView tvMaskDesc) {
+  public UserPicBinding(@NonNull FrameLayout rootView,
+      @NonNull AppAnimView animViewHeadgear, @NonNull AppAnimView animViewNewUser,
+      @NonNull ImageView ivBanState, @NonNull ImageView ivLogoutState,
+      @NonNull PicCheckingView ivPicChecking, @NonNull OvalImageView ivUserPicViewPic,
+      @NonNull TextView tvMaskDesc) {
     this.rootView = rootView;
     this.animViewHeadgear = animViewHeadgear;
     this.animViewNewUser = animViewNewUser;
@@ -61,7 +61,7 @@ public final class UserPicBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
@@ -70,50 +70,50 @@ public final class UserPicBinding implements c_2 {
    * All seven children are required. The first one not found, in the order below, is named in the
    * thrown NullPointerException.
    */
-  @o0_2
-  public static UserPicBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static UserPicBinding bind(@NonNull View rootView) {
     // Holds the id being looked up so the failure path can resolve its resource name after
     // breaking out.
     int id;
     missingId: {
       id = R.id.anim_view_headgear;
-      AppAnimView animViewHeadgear = d_2.a(rootView, id);
+      AppAnimView animViewHeadgear = ViewBindings.a(rootView, id);
       if (animViewHeadgear == null) {
         break missingId;
       }
 
       id = R.id.anim_view_new_user;
-      AppAnimView animViewNewUser = d_2.a(rootView, id);
+      AppAnimView animViewNewUser = ViewBindings.a(rootView, id);
       if (animViewNewUser == null) {
         break missingId;
       }
 
       id = R.id.iv_ban_state;
-      ImageView ivBanState = d_2.a(rootView, id);
+      ImageView ivBanState = ViewBindings.a(rootView, id);
       if (ivBanState == null) {
         break missingId;
       }
 
       id = R.id.iv_logout_state;
-      ImageView ivLogoutState = d_2.a(rootView, id);
+      ImageView ivLogoutState = ViewBindings.a(rootView, id);
       if (ivLogoutState == null) {
         break missingId;
       }
 
       id = R.id.iv_pic_checking;
-      PicCheckingView ivPicChecking = d_2.a(rootView, id);
+      PicCheckingView ivPicChecking = ViewBindings.a(rootView, id);
       if (ivPicChecking == null) {
         break missingId;
       }
 
       id = R.id.iv_user_pic_view_pic;
-      OvalImageView ivUserPicViewPic = d_2.a(rootView, id);
+      OvalImageView ivUserPicViewPic = ViewBindings.a(rootView, id);
       if (ivUserPicViewPic == null) {
         break missingId;
       }
 
       id = R.id.tv_mask_desc;
-      TextView tvMaskDesc = d_2.a(rootView, id);
+      TextView tvMaskDesc = ViewBindings.a(rootView, id);
       if (tvMaskDesc == null) {
         break missingId;
       }
@@ -131,14 +131,14 @@ public final class UserPicBinding implements c_2 {
    * With no parent, the inflater ignores the root element's layout_ attributes and the view stays
    * detached.
    */
-  @o0_2
-  public static UserPicBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static UserPicBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static UserPicBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UserPicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching keeps layout params matched to it. Attachment
     // happens only through addView, which needs a non-null parent.
     View root = inflater.inflate(R.layout.view_user_pic, parent, false);

@@ -14,10 +14,10 @@ import com.branebex.kuoquan.main.view.StrokeTextView;
 import com.branebex.kuoquan.userCenter.view.SvgaImageListView;
 import com.branebex.kuoquan.userCenter.view.UserPicView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the 27 looked-up child views of R.layout.view_global_notify plus the root.

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.OvalImageView;
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_vip_user_replace: an OvalImageView head and one TextView under a LinearLayout root.
@@ -67,9 +67,9 @@ public final class VipUserReplaceBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from io.rong.imlib.R rather than the app's R, so the layout's TextView
+      // This id is taken from R rather than the app's R, so the layout's TextView
       // must carry that text id. The error below still reports its resource name.
-      id = io.rong.imlib.R.id.text;
+      id = R.id.text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -13,10 +13,10 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.view.MySmartRefreshLayout;
 import com.branebex.kuoquan.common.views.FailedView;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_visitor_track with a ConstraintLayout root and seven required children. One
@@ -117,7 +117,7 @@ public final class VisitorTrackFragmentBinding implements ViewBinding {
 
       // This id comes from the io.rong.imlib R class rather than the app's own. The layout's
       // TextView must carry that id.
-      id = io.rong.imlib.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.OvalImageView;
 
-import g.NonNull;
-import g.Nullable;
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_voice_top_rank. bind fails rather than leave any field null.

@@ -11,26 +11,30 @@ import androidx.viewpager.widget.ViewPager;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.common.views.tabLayout.CustomTabLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_wealth_rankinglist. The root is a LinearLayout holding four
  * required children.
  */
-public final class WealthRankingListBinding implements m3.ViewBinding {
-    @g.NonNull
+public final class WealthRankingListBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootLayout;
-    @g.NonNull
+    @NonNull
     public final ImageView ivWeekStarEnter;
-    @g.NonNull
+    @NonNull
     public final CustomTabLayout tabLayout;
-    @g.NonNull
+    @NonNull
     public final BaseToolBar toolbar;
-    @g.NonNull
+    @NonNull
     public final ViewPager viewPager;
 
     public WealthRankingListBinding(
-            @g.NonNull LinearLayout rootView, @g.NonNull ImageView ivWeekStarEnter, @g.NonNull CustomTabLayout tabLayout,
-            @g.NonNull BaseToolBar toolbar, @g.NonNull ViewPager viewPager) {
+            @NonNull LinearLayout rootView, @NonNull ImageView ivWeekStarEnter, @NonNull CustomTabLayout tabLayout,
+            @NonNull BaseToolBar toolbar, @NonNull ViewPager viewPager) {
         this.rootLayout = rootView;
         this.ivWeekStarEnter = ivWeekStarEnter;
         this.tabLayout = tabLayout;
@@ -39,18 +43,18 @@ public final class WealthRankingListBinding implements m3.ViewBinding {
     }
 
     @Override
-    @g.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @g.NonNull
-    public static WealthRankingListBinding inflate(@g.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static WealthRankingListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @g.NonNull
-    public static WealthRankingListBinding inflate(@g.NonNull LayoutInflater inflater, @g.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static WealthRankingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater does not attach; addView does it below, and only when attachToParent is
         // true with a non-null parent.
         View root = inflater.inflate(R.layout.activity_wealth_rankinglist, parent, false);
@@ -60,32 +64,32 @@ public final class WealthRankingListBinding implements m3.ViewBinding {
         return bind(root);
     }
 
-    @g.NonNull
-    public static WealthRankingListBinding bind(@g.NonNull View rootView) {
+    @NonNull
+    public static WealthRankingListBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one leaves the block with its ID.
         int id;
         missingId:
         {
             id = R.id.iv_week_star_enter;
-            ImageView ivWeekStarEnter = m3.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivWeekStarEnter = ViewBindings.findChildViewById(rootView, id);
             if (ivWeekStarEnter == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            CustomTabLayout tabLayout = m3.ViewBindings.findChildViewById(rootView, id);
+            CustomTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            BaseToolBar toolbar = m3.ViewBindings.findChildViewById(rootView, id);
+            BaseToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager viewPager = m3.ViewBindings.findChildViewById(rootView, id);
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

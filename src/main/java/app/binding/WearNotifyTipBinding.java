@@ -9,36 +9,36 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
-import g.q0_2;
-import m3.c_2;
-import m3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for R.layout.dialog_background_wear_notify_tip
  */
-public final class WearNotifyTipBinding implements c_2 {
-  @o0_2
+public final class WearNotifyTipBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView ivWearHeadSelect;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llHeadContent;
 
-  @o0_2
+  @NonNull
   public final TextView textLine1;
 
-  @o0_2
+  @NonNull
   public final TextView tvConfirm;
 
-  @o0_2
+  @NonNull
   public final TextView tvTitle;
 
-  public WearNotifyTipBinding(@o0_2 LinearLayout rootView,
-      @o0_2 ImageView ivWearHeadSelect, @o0_2 LinearLayout llHeadContent,
-      @o0_2 TextView textLine1, @o0_2 TextView tvConfirm, @o0_2 TextView tvTitle) {
+  public WearNotifyTipBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivWearHeadSelect, @NonNull LinearLayout llHeadContent,
+      @NonNull TextView textLine1, @NonNull TextView tvConfirm, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivWearHeadSelect = ivWearHeadSelect;
     this.llHeadContent = llHeadContent;
@@ -48,7 +48,7 @@ public final class WearNotifyTipBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
@@ -57,37 +57,37 @@ public final class WearNotifyTipBinding implements c_2 {
    * Throws NullPointerException naming the first of the five required children that is not found.
    * No partially bound object is returned.
    */
-  @o0_2
-  public static WearNotifyTipBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static WearNotifyTipBinding bind(@NonNull View rootView) {
     // Tracks the id of the current lookup so the code after the labeled block can name it.
     int id;
     missingId: {
       id = R.id.iv_wear_head_select;
-      ImageView ivWearHeadSelect = d_2.a(rootView, id);
+      ImageView ivWearHeadSelect = ViewBindings.a(rootView, id);
       if (ivWearHeadSelect == null) {
         break missingId;
       }
 
       id = R.id.ll_head_content;
-      LinearLayout llHeadContent = d_2.a(rootView, id);
+      LinearLayout llHeadContent = ViewBindings.a(rootView, id);
       if (llHeadContent == null) {
         break missingId;
       }
 
       id = R.id.text_line1;
-      TextView textLine1 = d_2.a(rootView, id);
+      TextView textLine1 = ViewBindings.a(rootView, id);
       if (textLine1 == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = d_2.a(rootView, id);
+      TextView tvConfirm = ViewBindings.a(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = d_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.a(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -100,14 +100,14 @@ public final class WearNotifyTipBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @o0_2
-  public static WearNotifyTipBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static WearNotifyTipBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static WearNotifyTipBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WearNotifyTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params while attachment is left to addView. That call runs only
     // when attachToParent is true and needs a non-null parent.
     View root = inflater.inflate(R.layout.dialog_background_wear_notify_tip, parent, false);

@@ -14,10 +14,10 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.common.views.font.FontTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_withdraw: the LinearLayout root plus thirteen children, every one required.

@@ -14,7 +14,7 @@ import app.util.RoomNavigator;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.login.bean.UserInfo;
@@ -61,14 +61,14 @@ public class AdminViewHolder extends BaseUserViewHolder<ItemRoomOnlineManagerBin
         }
 
 
-        ClickUtils.setOnClick(binding.ivHead, new g_2<View>() {
+        ClickUtils.setOnClick(binding.ivHead, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 RoomNavigator.openUserPage(itemView.getContext(), userInfo.getUserId(), 1);
             }
         });
 
-        ClickUtils.setOnClick(binding.tvManagerState, new g_2<View>() {
+        ClickUtils.setOnClick(binding.tvManagerState, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // The limit is read when the button is clicked, not at bind time. It is checked

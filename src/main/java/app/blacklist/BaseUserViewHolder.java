@@ -7,8 +7,10 @@ import android.text.style.ForegroundColorSpan;
 import app.recycler.AdapterContracts;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseUserViewHolder<T extends m3.c_2> extends AdapterContracts.BaseViewHolder2<UserInfo, T> {
+public abstract class BaseUserViewHolder<T extends ViewBinding> extends AdapterContracts.BaseViewHolder2<UserInfo, T> {
     public BaseUserViewHolder(T binding) {
         super(binding);
     }
@@ -16,7 +18,7 @@ public abstract class BaseUserViewHolder<T extends m3.c_2> extends AdapterContra
     public abstract void updateHighlight(String keyword);
 
 
-    @a00.d_2
+    @NonNull
     public SpannableStringBuilder highlightText(String keyword, String target, int normal, int highlight) {
         SpannableStringBuilder builder = new SpannableStringBuilder(target);
         // For example, keyword "ab" in "xAbc" gives start 1: "x" is normal, "Ab" is highlighted

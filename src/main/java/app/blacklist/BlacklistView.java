@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
@@ -38,11 +38,11 @@ import app.util.KeyboardUtils;
 import app.util.RoomNavigator;
 import app.util.ToastHelper;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
-import lz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import nh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;

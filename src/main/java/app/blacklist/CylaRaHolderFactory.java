@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.hjq.toast.ToastUtils;
 import com.branebex.kuoquan.R;
@@ -97,7 +97,7 @@ public class CylaRaHolderFactory extends BaseViewHolder2.HolderCreator {
             }
             if (AppUtils.isUserType1()) {
                 binding.resetRoomName.setVisibility(View.VISIBLE);
-                ClickUtils.addClick(binding.resetRoomName, new ThrowingConsumer<View>() {
+                ClickUtils.addClick(binding.resetRoomName, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         showResetRoomDialog(data);
@@ -259,7 +259,7 @@ public class CylaRaHolderFactory extends BaseViewHolder2.HolderCreator {
             DrawableBuilder.create().setRadius(16).setSolidColorRes(R.color.c_80424242).buildDrawable(binding.ivLock);
             // The lock icon is shown only when passwordState is 1.
             binding.ivLock.setVisibility(data.passwordState == 1 ? View.VISIBLE : View.GONE);
-            ClickUtils.addClick(itemView, new ThrowingConsumer<View>() {
+            ClickUtils.addClick(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     // Without a logged-in user, the tap forces a logout and shows a toast instead

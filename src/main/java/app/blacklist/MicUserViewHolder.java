@@ -12,7 +12,7 @@ import app.util.ClickUtils;
 import app.util.RoomNavigator;
 import app.util.TimeUtils;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.login.bean.UserInfo;
@@ -52,7 +52,7 @@ public class MicUserViewHolder extends BaseUserViewHolder<RoomInviteMicBinding> 
             binding.location.setText(age + "·" + constellation + "·" + userInfo.getCity());
         }
 
-        ClickUtils.setOnClick(itemView, new g_2<View>() {
+        ClickUtils.setOnClick(itemView, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // Tapping your own row does nothing.
@@ -85,7 +85,7 @@ public class MicUserViewHolder extends BaseUserViewHolder<RoomInviteMicBinding> 
                 binding.invite.setText(R.string.text_invite);
                 binding.invite.setEnabled(true);
 
-                ClickUtils.setOnClick(binding.invite, new g_2<View>() {
+                ClickUtils.setOnClick(binding.invite, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (listener != null) {

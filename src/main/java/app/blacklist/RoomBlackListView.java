@@ -18,7 +18,7 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.lantaren.activity.RoomBlackListActivity;
 import com.branebex.kuoquan.lantaren.bean.resp.UserInfoRespBean;
 
-import app.annotation.NonNullArg;
+import androidx.annotation.NonNull;
 import app.binding.ItemBlackListBinding;
 import app.binding.NoDataHolderBinding;
 import app.binding.TopBlackListSearchBinding;
@@ -26,7 +26,7 @@ import app.config2.ConfigUtils;
 import app.contract3.UserListContract;
 import app.dialog2.LoadingDialog;
 import app.event.EventDispatcher;
-import app.functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import app.gift.LantaRenManager;
 import app.message.UserOperateMessage;
 import app.presenter2.UserListPresenter;
@@ -35,7 +35,7 @@ import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.recycler.AdapterContracts.BaseViewHolder2.HolderCreator;
 import app.recycler.AdapterContracts.HolderFactory;
 import app.recycler.AdapterContracts.RefreshListener;
-import app.refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.ImageLoader2;
@@ -51,7 +51,7 @@ import java.util.List;
 /**
  * 房间黑名单
  */
-public class RoomBlackListView extends EasyRecyclerAndHolderView implements UserListContract.UserListView, RoomBlackListActivity.PageVisibleListener, ThrowingConsumer<View> {
+public class RoomBlackListView extends EasyRecyclerAndHolderView implements UserListContract.UserListView, RoomBlackListActivity.PageVisibleListener, Consumer<View> {
 
     /**
      * Created in onFirstAttached before autoRefresh, because the refresh listener reads it through
@@ -71,7 +71,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
     public SearchHeaderFactory.SearchHeaderHolder searchHeader;
 
 
-    public RoomBlackListView(@NonNullArg Context context) {
+    public RoomBlackListView(@NonNull Context context) {
         super(context);
         // -1 is MATCH_PARENT in both directions.
         setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
@@ -292,13 +292,13 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
         this.setPageSize(20);
         this.setOnRefreshListener(new RefreshListener() {
             @Override
-            public void onRefresh(@NonNullArg EasyRecyclerAndHolderView recyclerView, RefreshView layout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout layout) {
                 // 从头开始刷新
                 getPresenter(RoomBlackListView.this).loadUserPage(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), 0, getPageSize());
             }
 
             @Override
-            public void onLoadMore(@NonNullArg EasyRecyclerAndHolderView recyclerView, RefreshView layout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout layout) {
                 // 按当前页码加载
                 getPresenter(RoomBlackListView.this).loadUserPage(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), getIndex(), getPageSize());
             }
@@ -350,7 +350,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
                 binding.failedView.showEmpty();
                 // Tapping the empty view repeats the search with the current text while searching,
                 // and otherwise reloads the list.
-                ClickUtils.addClick(itemView, new ThrowingConsumer<View>() {
+                ClickUtils.addClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         if (isSearching(RoomBlackListView.this)) {
@@ -443,7 +443,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
                         }
                     }
                 });
-                ClickUtils.addClick(binding.clearIcon, new ThrowingConsumer<View>() {
+                ClickUtils.addClick(binding.clearIcon, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         binding.searchContent.setText("");
@@ -510,7 +510,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
                 UserInfo userInfo = respBean.toUserInfo();
                 binding.tvName.setText(userInfo.getNickName());
                 ImageLoader2.loadWithPlaceholder(binding.ivPic, ConfigUtils.toFullImageUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
-                ClickUtils.addClick(binding.ivPic, new ThrowingConsumer<View>() {
+                ClickUtils.addClick(binding.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         RoomNavigator.openUserDetail(getActivity3(), userInfo.getUserId(), 7);
@@ -520,7 +520,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
                 // The selected state is drawn from selectedIds on every bind, so recycled rows
                 // show the right state.
                 this.binding.tvRemove.setSelected(selectedIds.contains("" + userInfo.getUserId()));
-                ClickUtils.addClick(this.itemView, new ThrowingConsumer<View>() {
+                ClickUtils.addClick(this.itemView, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         // Tapping a row toggles its id. The whole adapter is redrawn so tvRemove

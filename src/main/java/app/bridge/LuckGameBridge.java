@@ -8,14 +8,14 @@ import com.branebex.kuoquan.userCenter.bean.LuckGoodsInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.LuckGoodsTurntableDatas;
 import com.branebex.kuoquan.lantaren.bean.resp.RoomLuckRanksInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserAndRoomLuckRanks;
-import com.branebex.kuoquan.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.branebex.kuoquan.userCenter.bean.UserLuckGoodsInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
 
 import observer.ResultObserver;
-import su.Emitter;
-import su.Observable;
-import su.ObservableOnSubscribe;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 幸运游戏 Bridge — 委托 LantaRenApi 实现幸运排行、抽奖接口

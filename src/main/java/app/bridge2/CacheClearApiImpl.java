@@ -7,14 +7,14 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 
 import app.userpanel.BioContract;
 import app.util.ImageLoader2;
-import imagecache.CacheManager;
+import com.bumptech.glide.Glide;
 import observer.ResultObserver;
-import reactive.Emitter;
-import reactive.Observable;
-import reactive.ObservableOnSubscribe;
-import functions.Consumer;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CacheClearApiImpl
         implements BioContract.BioModel {
@@ -26,7 +26,7 @@ public class CacheClearApiImpl
             @Override
             public void subscribe(Emitter<String> emitter) throws Exception {
                 //清除图片框架的缓存
-                CacheManager.get(App.appContext).clearDiskCache();
+                Glide.get(App.appContext).clearDiskCache();
                 long sizeLength = ImageLoader2.getDiskCacheSize();
                 int waitTime = 0;
                 //等待缓存降到1MB以下，最多等待10次
@@ -40,7 +40,7 @@ public class CacheClearApiImpl
                 // The empty string only signals completion; no cache size reaches the observer.
                 emitter.onNext("");
             }
-        }).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new Consumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String nothing) throws Exception {
                 observer.onSuccess(nothing);

@@ -11,20 +11,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import plist.PlistArray;
-import plist.PlistDict;
-import plist.PlistParser;
-import plist.PlistString;
-import functions.Consumer;
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.PropertyListParser;
+import com.dd.plist.NSString;
+import io.reactivex.functions.Consumer;
 import app.pinyin.StringUtils;
 import dictionary.CityDataPath;
 import app.userpanel.RegionContract;
 import observer.ResultObserver;
-import reactive.Emitter;
-import reactive.Observable;
-import reactive.ObservableOnSubscribe;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CityListApiImpl
         implements RegionContract.RegionModel {
@@ -44,19 +44,19 @@ public class CityListApiImpl
                 List<ProvinceItemBean> list = new ArrayList<>();
                 // The root must be an array of dicts, each with a "state" string and a "cities"
                 // array of strings; any other shape throws ClassCastException.
-                PlistArray provinces = (PlistArray) PlistParser.parse(App.appContext.getAssets().open("city.plist"));
+                NSArray provinces = (NSArray) PropertyListParser.parse(App.appContext.getAssets().open("city.plist"));
                 for (int i = 0; i < provinces.count(); i++) {
-                    PlistDict provinceDict = (PlistDict) provinces.objectAtIndex(i);
+                    NSDictionary provinceDict = (NSDictionary) provinces.objectAtIndex(i);
                     ProvinceItemBean provinceItemBean = new ProvinceItemBean();
-                    provinceItemBean.name = ((PlistString) provinceDict.get("state")).getContent();
+                    provinceItemBean.name = ((NSString) provinceDict.get("state")).getContent();
                     String pinyin = StringUtils.toPinyin(provinceItemBean.name, "-");
                     // The index is the upper-cased first letter of the first pinyin syllable; e.g.
                     // "bei-jing" gives "B". An empty province name makes substring throw.
                     provinceItemBean.index = pinyin.split("-")[0].substring(0, 1).toUpperCase();
-                    PlistArray cities = (PlistArray) provinceDict.objectForKey("cities");
+                    NSArray cities = (NSArray) provinceDict.objectForKey("cities");
                     provinceItemBean.cityList = new ArrayList<>();
                     for (int j = 0; j < cities.count(); j++) {
-                        PlistString cityNameString = (PlistString) cities.objectAtIndex(j);
+                        NSString cityNameString = (NSString) cities.objectAtIndex(j);
                         String cityName = cityNameString.toString();
                         // Empty city names are skipped, so they never reach the substring call
                         // below.
@@ -77,7 +77,7 @@ public class CityListApiImpl
                 // onNext is called once, and onComplete is never called.
                 emitter.onNext(list);
             }
-        }).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<ProvinceItemBean>>() {
                     @Override
                     public void accept(List<ProvinceItemBean> cityBeanList) throws Exception {

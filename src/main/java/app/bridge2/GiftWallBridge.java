@@ -18,6 +18,10 @@ import app.gift.GoodsManager;
 import app.goods.StaticResourceManager;
 import app.userpanel.GiftWallContract;
 import observer.ResultObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the gift wall. Three gift lists from GiftWallManager are each merged with the user's
@@ -29,7 +33,7 @@ public class GiftWallBridge implements GiftWallContract.GiftWallModel {
      * Hands the finished SparseArray to emitter.f once. Any exception thrown here leaves through
      * the throws clause before anything is emitted.
      */
-    private void buildWallData(List dataList, su.d0_2 emitter) throws Exception {
+    private void buildWallData(List dataList, ObservableEmitter emitter) throws Exception {
         // Key 0 holds getBaseGifts, key 1 getNotifyGifts and key 2 getHighGifts. The local
         // variable names do not follow the getters, so go by the put calls.
         List<GiftWallItemBean.GiftWallItemData> highGifts = GiftWallManager.getInstance().getBaseGifts();
@@ -53,9 +57,9 @@ public class GiftWallBridge implements GiftWallContract.GiftWallModel {
     @Override
     public void loadGiftWallInfo(List<GiftWallBean> dataList, ResultObserver<SparseArray<List<GiftWallInfo>>> observer) {
 
-        su.b0_2.p1(emitter -> buildWallData(dataList, emitter))
-                .G5(wv.b_2.c())
-                .Y3(vu.a_2.b())
+        Observable.p1(emitter -> buildWallData(dataList, emitter))
+                .G5(Schedulers.c())
+                .Y3(AndroidSchedulers.b())
                 .C5(o -> {
                     // Unchecked cast; the value is the SparseArray built in buildWallData.
                     onWallSuccess(observer, (SparseArray) o);

@@ -8,6 +8,7 @@ import com.branebex.kuoquan.base.application.App;
 import app.dao.DaoMasterImpl;
 import app.dao.DaoSession;
 import app.util.Logger;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Process-wide holder for the database helper and DAO session, created lazily on the first
@@ -38,7 +39,7 @@ public class DbManager {
 
         // Drops every table and the cached HTTP data, then recreates the schema.
         @Override
-        public void onUpgrade(tz.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Logger.info("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             DaoMasterImpl.dropAllTables(db, true);
             HttpCache.clear2();

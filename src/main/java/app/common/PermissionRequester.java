@@ -20,14 +20,14 @@ import app.util.Logger;
 
 import contract.PermissionContract;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import su.Emitter;
+import io.reactivex.Emitter;
 
 /**
  * Runs one permission request at a time for a fragment. Success reaches callback.f and denial

@@ -2,8 +2,8 @@ package app.common;
 
 import android.text.TextUtils;
 
-import av.Consumer;
-import av.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.branebex.kuoquan.base.bean.BaseBean;
 import com.branebex.kuoquan.base.request.exception.ApiException;
@@ -19,26 +19,26 @@ import app.util.Logger;
 
 import contract.ResourceContract;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.Map;
 
-import lz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import observer.ResultObserver;
 
 import org.json.JSONObject;
 
-import oz.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
-import su.Observable;
-import su.ObservableEmitter;
-import su.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import vu.AndroidSchedulers;
-import wv.Schedulers;
-import wb.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fetches the static resource description and, per key, refreshes the local DAO table when the

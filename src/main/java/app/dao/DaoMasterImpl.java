@@ -52,12 +52,12 @@ import com.greendao.gen.UserInfoDao;
 import com.greendao.gen.VoiceCardResourceItemDao;
 import com.greendao.gen.WelcomeTemplateItemDao;
 
-import database.Database;
-import database.StandardDatabase;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 
-import identityscope.IdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import core.AbstractDaoMaster;
+import org.greenrobot.greendao.AbstractDaoMaster;
 
 public class DaoMasterImpl extends AbstractDaoMaster {
     /**

@@ -14,11 +14,11 @@ import app.dialog2.BaseDialog;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Bottom sheet dialog with confirm and cancel buttons; it handles both clicks itself through
@@ -85,12 +85,12 @@ public class ConfirmDialog extends BaseDialog<PrivacyAgreeConfirmDialogBinding> 
     public void accept(View view) throws Exception {
         int id = view.getId();
         // A click whose id matches neither button calls no listener and leaves the dialog open.
-        if (id == R.Id.tv_cancel) {
+        if (id == R.id.tv_cancel) {
             if (cancelListener != null) {
                 cancelListener.onCancel(this);
             }
             dismiss();
-        } else if (id == R.Id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             if (confirmListener != null) {
                 // The listener runs before dismiss, so it still sees the dialog showing; dismiss
                 // follows whether or not a listener was set.

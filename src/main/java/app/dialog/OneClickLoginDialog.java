@@ -15,11 +15,11 @@ import app.goods.StaticResourceManager;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Same bottom sheet layout and click handling as ConfirmDialog, but opening depends on the login
@@ -89,12 +89,12 @@ public class OneClickLoginDialog extends BaseDialog<OneClickLoginDialogBinding> 
     public void accept(View view) throws Exception {
         int id = view.getId();
         // Clicks matching neither id do nothing, and the dialog stays open.
-        if (id == R.Id.tv_cancel) {
+        if (id == R.id.tv_cancel) {
             if (cancelListener != null) {
                 cancelListener.onCancel(this);
             }
             dismiss();
-        } else if (id == R.Id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             if (confirmListener != null) {
                 // Runs before dismiss, so the listener still sees the dialog showing; dismiss
                 // happens even without a listener.

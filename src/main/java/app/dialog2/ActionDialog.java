@@ -12,23 +12,23 @@ import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 
-import g.n_2;
-import g.o0_2;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
 
 import binding.ActionDialogBinding;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dialog whose buttons are wired in onBeforeShow. Every click that reaches accept ends in dismiss.
  */
 public class ActionDialog extends PreShowDialog<ActionDialogBinding>
-        implements g_2<View> {
+        implements Consumer<View> {
 
     public LeftListener leftListener;
     public RightListener rightListener;
 
-    public ActionDialog(@o0_2 Context context) {
+    public ActionDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -135,7 +135,7 @@ public class ActionDialog extends PreShowDialog<ActionDialogBinding>
      * The title gets 12-radius top corners only and the confirm button gets 20 on all corners,
      * both in the same color.
      */
-    public void applyTextStyle(@n_2 int color) {
+    public void applyTextStyle(@ColorRes int color) {
         // title 背景
         DrawableBuilder.create().setTopLeftRadius(12.f)
                 .setTopRightRadius(12.f)

@@ -16,11 +16,11 @@ import com.branebex.kuoquan.R;
 
 import app.util.ClickUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 公共弹窗的基类

@@ -10,9 +10,9 @@ import app.binding.CommonAlertBinding;
 
 import app.util.ClickUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * One-button alert whose OK click goes to accept().

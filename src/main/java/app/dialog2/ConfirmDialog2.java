@@ -9,23 +9,23 @@ import com.branebex.kuoquan.R;
 
 import app.util.ClickUtils;
 
-import g.l_2;
-import g.o0_2;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 
 import app.binding.TitleBarDialogBinding;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Two-button confirm dialog. Clicks are passed to the listener, but the dialog never dismisses
  * itself, so the listener has to close it.
  */
 public class ConfirmDialog2 extends BaseDialog<TitleBarDialogBinding>
-        implements g_2<View> {
+        implements Consumer<View> {
 
     public ConfirmListener listener;
 
-    public ConfirmDialog2(@o0_2 Context context) {
+    public ConfirmDialog2(@NonNull Context context) {
         super(context);
     }
 
@@ -84,7 +84,7 @@ public class ConfirmDialog2 extends BaseDialog<TitleBarDialogBinding>
         binding.confirmButton.setText(confirmText);
     }
 
-    public void setTitleColor(@l_2 int color) {
+    public void setTitleColor(@ColorInt int color) {
         binding.titleView.setTextColor(color);
     }
 

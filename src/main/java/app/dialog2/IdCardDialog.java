@@ -18,7 +18,7 @@ import app.api.UserApi2;
 import app.binding.UserIdInputDialogBinding;
 import app.session.SessionManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import observer.ResultObserver;
 

@@ -9,7 +9,7 @@ import com.branebex.kuoquan.R;
 
 import app.core.ActivityLifecycleTracker;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 加载中弹窗

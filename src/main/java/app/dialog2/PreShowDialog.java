@@ -2,9 +2,9 @@ package app.dialog2;
 
 import android.content.Context;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * onBeforeShow runs before every show, including shows that BaseDialog then skips because there is

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 import app.util.SpUtils;
 import app.util.TimeUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 提示弹窗，用于封号提示

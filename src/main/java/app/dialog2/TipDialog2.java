@@ -10,18 +10,18 @@ import com.branebex.kuoquan.R;
 import app.util.AppUtils;
 import app.util.ClickUtils;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.TitleBarWhiteTitleBinding;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Tip dialog that closes itself after either button, calling the listener first so the callback
  * runs while the dialog is still open.
  */
 public class TipDialog2 extends BaseDialog<TitleBarWhiteTitleBinding>
-        implements g_2<View> {
+        implements Consumer<View> {
 
     /**
      * These are string resource ids. A value of 0 or below leaves the layout's own text in place.
@@ -34,7 +34,7 @@ public class TipDialog2 extends BaseDialog<TitleBarWhiteTitleBinding>
     public TipListener listener;
 
 
-    public TipDialog2(@o0_2 Context context) {
+    public TipDialog2(@NonNull Context context) {
         super(context);
     }
 

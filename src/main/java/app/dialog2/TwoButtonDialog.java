@@ -12,9 +12,9 @@ import app.binding.CommonConfirmDialogBinding;
 
 import app.util.ClickUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 取消/确认双按钮弹窗

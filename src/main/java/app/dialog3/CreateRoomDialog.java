@@ -30,7 +30,7 @@ import app.core.ActivityLifecycleTracker;
 import app.dialog2.BaseDialog;
 import app.dialog2.IdCardDialog;
 import app.dialog2.LoadingDialog;
-import app.holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.presenter2.RoomEnterPresenter;
 import app.report.RoomReporter;
 import app.session.SessionManager;

@@ -25,13 +25,13 @@ import app.util.PriceTextUtils;
 import app.util.TimeUtils;
 import app.config2.ConfigUtils;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-public class DailySignDialog extends PreShowDialog<DialogSignatureRewardBinding> implements g_2<View> {
+public class DailySignDialog extends PreShowDialog<DialogSignatureRewardBinding> implements Consumer<View> {
     public ConfirmListener listener;
     public DailySignInfoBean.SignUserCumulativeBean cumulativeBean;
 
@@ -69,7 +69,7 @@ public class DailySignDialog extends PreShowDialog<DialogSignatureRewardBinding>
         }
     }
 
-    public DailySignDialog(@o0_2 Context context) {
+    public DailySignDialog(@NonNull Context context) {
         super(context);
 
         DrawableBuilder.create().setRadius(20)

@@ -14,12 +14,13 @@ import app.util.AppUtils;
 import app.util.DrawableBuilder;
 import app.util.ToastHelper;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
+import org.greenrobot.eventbus.EventBus;
 
 public class DataCompletionDialog extends TwoButtonDialog implements TwoButtonDialog.OnConfirmClickListener, TwoButtonDialog.OnCancelClickListener {
     public static String TAG_DATA_COMPLETION = "Data_completion";
 
-    public DataCompletionDialog(@o0_2 Context context) {
+    public DataCompletionDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -51,7 +52,7 @@ public class DataCompletionDialog extends TwoButtonDialog implements TwoButtonDi
                 LoadingDialog.getInstance(getContext()).dismiss();
                 ToastHelper.showShort("修改性别成功");
                 DataCompletionDialog.this.dismiss();
-                lz.c_2.f().q(new SexEvent(1));
+                EventBus.f().q(new SexEvent(1));
             }
         });
         presenter.updateSex("1");
@@ -73,7 +74,7 @@ public class DataCompletionDialog extends TwoButtonDialog implements TwoButtonDi
                 LoadingDialog.getInstance(getContext()).dismiss();
                 ToastHelper.showShort("修改性别成功");
                 DataCompletionDialog.this.dismiss();
-                lz.c_2.f().q(new SexEvent(2));
+                EventBus.f().q(new SexEvent(2));
             }
         });
         presenter.updateSex("2");

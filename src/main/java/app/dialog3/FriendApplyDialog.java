@@ -27,9 +27,9 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 import observer.ResultObserver;
 
 /**

@@ -20,9 +20,9 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.main.bean.HealthyManager;
 import com.branebex.kuoquan.userCenter.activity.HealthyModelActivity;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reminder with three choices: stop reminding after a confirmation, close, or open the

@@ -19,10 +19,10 @@ import app.util.KeyboardUtils;
 
 import com.branebex.kuoquan.R;
 
-import g.ColorRes;
-import g.NonNull;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Number entry capped at ComplexSubmitPopup.maxNum. Confirm and cancel both close it after calling

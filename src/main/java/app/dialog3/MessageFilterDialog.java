@@ -14,9 +14,9 @@ import app.util.ScreenUtils;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drop-down panel for picking one message filter and one sort order. Each pick is reported to the

@@ -21,9 +21,9 @@ import app.navigation.Navigator;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.userCenter.activity.PrivateSettingActivity;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Privacy tip with a "got it" button and a shortcut to the privacy settings screen. Outside

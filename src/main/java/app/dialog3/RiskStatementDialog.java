@@ -22,17 +22,17 @@ import app.util.RoomNavigator;
 import app.util.SpUtils;
 import app.binding.RksStatementDialogBinding;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
-public class RiskStatementDialog extends PreShowDialog<RksStatementDialogBinding> implements g_2<View> {
+public class RiskStatementDialog extends PreShowDialog<RksStatementDialogBinding> implements Consumer<View> {
     public static final String FIRST_OPEN_APP_KEY = "RISKSTATEMENTDIALOG_FIRST_OPEN_APP";
     public static final String ADOPT_KEY = "RISK_STATEMENT_DIALOG_IS_ADOPT";
     public RiskCallback callback;
     public boolean warmTip;
 
-    public RiskStatementDialog(@o0_2 Context context) {
+    public RiskStatementDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -80,13 +80,13 @@ public class RiskStatementDialog extends PreShowDialog<RksStatementDialogBinding
 
         ClickableSpan clickableSpanItem = new ClickableSpan() {
             @Override
-            public void updateDrawState(@o0_2 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
             }
 
             @Override
-            public void onClick(@o0_2 View widget) {
+            public void onClick(@NonNull View widget) {
                 RoomNavigator.openWebView(getContext(), app.util.AppUtils.getStringRes(R.string.url_user_agree));
             }
         };
@@ -102,13 +102,13 @@ public class RiskStatementDialog extends PreShowDialog<RksStatementDialogBinding
 
         clickableSpanItem = new ClickableSpan() {
             @Override
-            public void updateDrawState(@o0_2 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
             }
 
             @Override
-            public void onClick(@o0_2 View widget) {
+            public void onClick(@NonNull View widget) {
                 RoomNavigator.openWebView(getContext(), app.util.AppUtils.getStringRes(R.string.url_private_agree));
             }
         };

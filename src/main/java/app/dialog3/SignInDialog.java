@@ -31,7 +31,7 @@ import app.util.PriceTextUtils;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.FailedView;
@@ -39,7 +39,7 @@ import com.branebex.kuoquan.main.bean.DailySignInfoBean;
 import com.branebex.kuoquan.main.bean.RepairSignInfoBean;
 import com.branebex.kuoquan.lantaren.view.DailySignatureReadView;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,12 +12,12 @@ import app.dialog2.PreShowDialog;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.font.FontTextView;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Result card for a sign-in or a repair sign. The caller fills it through the view getters before

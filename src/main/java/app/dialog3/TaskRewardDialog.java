@@ -30,12 +30,12 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.main.bean.TaskRewardGoodsBean;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the reward goods from a finished task in a list. Outside touches are ignored, so only the

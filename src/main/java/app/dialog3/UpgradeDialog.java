@@ -26,20 +26,20 @@ import app.util.SpUtils;
 import app.util.StoragePaths;
 import app.util.ToastHelper;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 升级弹窗
  */
-public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements g_2<View> {
+public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements Consumer<View> {
     public static final String UPGRADE_KEY_PREFIX = "UpgradeDialog_";
     public UpgradeInfoItem upgradeInfo;
     public boolean downloading;
 
-    public UpgradeDialog(@o0_2 Context context) {
+    public UpgradeDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -92,22 +92,22 @@ public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements g
             binding.tvUpdateNow.setVisibility(View.GONE);
             DownloadManager.getInstance().downloadToPath(upgradeInfo.appUrl, StoragePaths.getApkDir(), false, new DownloadListener1() {
                 @Override
-                public void taskStart(@o0_2 DownloadTask task, @o0_2 Listener1Assist.Listener1Model model) {
+                public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
                     Logger.logWithTag(UPGRADE_KEY_PREFIX, "taskStart：" + task.getUrl());
                 }
 
                 @Override
-                public void retry(@o0_2 DownloadTask task, @o0_2 ResumeFailedCause cause) {
+                public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
                     Logger.logWithTag(UPGRADE_KEY_PREFIX, "retry：" + task.getUrl());
                 }
 
                 @Override
-                public void connected(@o0_2 DownloadTask task, int blockCount, long currentOffset, long totalLength) {
+                public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
                     Logger.logWithTag(UPGRADE_KEY_PREFIX, "connected：" + task.getUrl());
                 }
 
                 @Override
-                public void progress(@o0_2 DownloadTask task, long currentOffset, long totalLength) {
+                public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                     double cp = ((double) currentOffset / (double) totalLength);
                     int progress = (int) (cp * 100);
                     binding.progressBarDownload.setProgress(progress);
@@ -123,7 +123,7 @@ public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements g
                 }
 
                 @Override
-                public void taskEnd(@o0_2 DownloadTask task, @o0_2 EndCause cause, @q0_2 Exception realCause, @o0_2 Listener1Assist.Listener1Model model) {
+                public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
                     Logger.logWithTag(UPGRADE_KEY_PREFIX, "taskEnd：" + task.getUrl());
                     if (!downloading) return;
                     downloading = false;

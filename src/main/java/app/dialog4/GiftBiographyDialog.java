@@ -25,16 +25,19 @@ import app.dialog2.BaseDialog;
 import app.binding.GiftDetailDialogBinding;
 import app.gift.ui.GiftBiographyView;
 import app.event.BiographyChangedEvent;
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewpager.widget.PagerAdapter;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one gift's three biography pages, with an indicator dot per page, a three-step progress
  * bar and a level badge driven by goodsLockLevel (0 to 3).
  */
-public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> implements av.g_2<View> {
+public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> implements Consumer<View> {
     /**
      * Index of the selected page. onPageSelected uses it to deselect the previous dot, so it must
      * always match the pager's position.
@@ -44,7 +47,7 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
     public BiographyPagerAdapter adapter;
     public int userId;
 
-    public GiftBiographyDialog(@o0_2 Context context) {
+    public GiftBiographyDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -218,7 +221,7 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
     }
 
     // 适配器类,用于 ViewPager 的数据显示
-    public class BiographyPagerAdapter extends o3.a_2 {
+    public class BiographyPagerAdapter extends PagerAdapter {
         @Override
         public int getCount() {
             // Always three pages, whatever the size of biographyList.
@@ -226,13 +229,13 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
         }
 
         @Override
-        public boolean isViewFromObject(@o0_2 View view, @o0_2 Object object) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             return view == object;
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public Object instantiateItem(@o0_2 ViewGroup container, int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // 创建每一页的布局
             GiftBiographyView view = new GiftBiographyView(getContext());
             view.setUnLockCallback(new GiftBiographyView.UnlockListener() {
@@ -240,11 +243,11 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
                 public void onUnlock(int lockLevel) {
                     // An unlock writes the new level into the shared giftInfo, refreshes the steps
                     // and badge, then hands a BiographyChangedEvent carrying giftInfo to
-                    // lz.c_2.f().q.
+                    // EventBus.f().q.
                     giftInfo.goodsLockLevel = lockLevel;
                     updateStepsDrawable(giftInfo.goodsLockLevel);
                     updateLevelBadge(lockLevel);
-                    lz.c_2.f().q(new BiographyChangedEvent(giftInfo));
+                    EventBus.f().q(new BiographyChangedEvent(giftInfo));
                 }
             });
             //传入生平列表，position，礼物信息，userid
@@ -263,7 +266,7 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
         }
 
         @Override
-        public void destroyItem(@o0_2 ViewGroup container, int position, @o0_2 Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
         }
     }

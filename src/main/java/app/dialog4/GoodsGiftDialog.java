@@ -15,11 +15,11 @@ import app.util.ScreenUtils;
 
 import com.branebex.kuoquan.common.bean.QuotaGiftItemBean;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class GoodsGiftDialog extends BaseDialog<QuotaResultGiftsBinding> {
 

@@ -14,16 +14,17 @@ import app.util.PreferenceStore;
 import app.session.SessionManager;
 import app.dialog2.BaseDialog;
 import app.binding.DialogHeadWearNotifyTipBinding;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import io.reactivex.functions.Consumer;
 
 /**
  * A tip that back and outside taps cannot dismiss. Only confirm closes it.
  */
-public class HeadwearNotifyTipDialog extends BaseDialog<DialogHeadWearNotifyTipBinding> implements av.g_2<View> {
+public class HeadwearNotifyTipDialog extends BaseDialog<DialogHeadWearNotifyTipBinding> implements Consumer<View> {
 
     public OnCompleteCallback callback;
 
-    public HeadwearNotifyTipDialog(@o0_2 Context context) {
+    public HeadwearNotifyTipDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -14,9 +14,10 @@ import app.util.PreferenceStore;
 import app.report.HighlightTracker;
 import app.dialog2.BaseDialog;
 import app.binding.HighlightsTimesNotifyBinding;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import io.reactivex.functions.Consumer;
 
-public class HighlightsTimesNotifyDialog extends BaseDialog<HighlightsTimesNotifyBinding> implements av.g_2<View> {
+public class HighlightsTimesNotifyDialog extends BaseDialog<HighlightsTimesNotifyBinding> implements Consumer<View> {
 
     public interface ConfirmListener{
         void onConfirm();
@@ -25,7 +26,7 @@ public class HighlightsTimesNotifyDialog extends BaseDialog<HighlightsTimesNotif
 
     public ConfirmListener listener;
 
-    public HighlightsTimesNotifyDialog(@o0_2 Context context) {
+    public HighlightsTimesNotifyDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -11,12 +11,12 @@ import app.dialog2.BaseDialog;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows items in the two title/image slots of the layout.

@@ -14,13 +14,14 @@ import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.dialog2.BaseDialog;
 import app.binding.OptionMenuDialogBinding;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import io.reactivex.functions.Consumer;
 
 /**
  * A bottom menu with five items and a clear button. It slides in from the bottom and out to the
  * bottom.
  */
-public class OptionMenuDialog extends BaseDialog<OptionMenuDialogBinding> implements av.g_2<View> {
+public class OptionMenuDialog extends BaseDialog<OptionMenuDialogBinding> implements Consumer<View> {
 
     public interface ItemClickListener {
         void onItemSelected(int resId);
@@ -28,7 +29,7 @@ public class OptionMenuDialog extends BaseDialog<OptionMenuDialogBinding> implem
 
     public ItemClickListener listener;
 
-    public OptionMenuDialog(@o0_2 Context context) {
+    public OptionMenuDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -13,7 +13,7 @@ import app.util.ColorUtils;
 import app.util.PagUtil;
 import app.util.StoragePaths;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.List;

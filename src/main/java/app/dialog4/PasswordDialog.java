@@ -15,13 +15,14 @@ import app.util.ToastUtils2;
 import app.util.KeyboardUtils;
 import app.dialog2.PreShowDialog;
 import app.binding.DialogLockHealthyModelBinding;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import io.reactivex.functions.Consumer;
 
 /**
  * Four-digit password dialog. Set mode asks for the password twice and reports it only when both
  * entries match. Verify mode checks one entry against HealthyManager's stored password.
  */
-public class PasswordDialog extends PreShowDialog<DialogLockHealthyModelBinding> implements av.g_2<View> {
+public class PasswordDialog extends PreShowDialog<DialogLockHealthyModelBinding> implements Consumer<View> {
 
     /**
      * The first entry in set mode, compared against the second entry.
@@ -41,11 +42,11 @@ public class PasswordDialog extends PreShowDialog<DialogLockHealthyModelBinding>
         void onPasswordEntered(String password);
     }
 
-    public PasswordDialog(@o0_2 Context context) {
+    public PasswordDialog(@NonNull Context context) {
         super(context);
     }
 
-    public PasswordDialog(@o0_2 Context context, int mode) {
+    public PasswordDialog(@NonNull Context context, int mode) {
         super(context);
         this.mode = mode;
     }

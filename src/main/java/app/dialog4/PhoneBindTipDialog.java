@@ -21,9 +21,9 @@ import app.util.AppUtils;
 import app.util.EventBusUtils;
 import app.util.RoomNavigator;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
-import lz.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -18,11 +18,11 @@ import app.util.RoomNavigator;
 import app.util.SpUtils;
 import app.config2.ConfigUtils;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import observer.ResultObserver;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 同意儿童类充值弹框

@@ -24,9 +24,9 @@ import app.util.ToastHelper;
 import app.util.WindowUtil;
 import app.wechat.WeChatHelper;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bottom share sheet for a link. Subclasses override accept and pass the rows they do not handle

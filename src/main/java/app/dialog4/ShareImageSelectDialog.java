@@ -16,7 +16,7 @@ import app.util.CropRequest;
 import app.util.DownloadManager;
 import app.wechat.WeChatHelper;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 

@@ -11,9 +11,10 @@ import app.util.ClickUtils;
 import app.report.HighlightTracker;
 import app.dialog2.BaseDialog;
 import app.binding.DialogHightlightSortBinding;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import io.reactivex.functions.Consumer;
 
-public class SortDialog extends BaseDialog<DialogHightlightSortBinding> implements av.g_2<View> {
+public class SortDialog extends BaseDialog<DialogHightlightSortBinding> implements Consumer<View> {
 
     public interface SortListener {
         void onSortChanged(int sortType);
@@ -25,7 +26,7 @@ public class SortDialog extends BaseDialog<DialogHightlightSortBinding> implemen
     public int sortType = 1;
     public SortListener listener;
 
-    public SortDialog(@o0_2 Context context) {
+    public SortDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -23,13 +23,13 @@ import com.branebex.kuoquan.userCenter.bean.UserDetailContractBean;
 import com.branebex.kuoquan.userCenter.bean.UserDetailItem;
 import com.branebex.kuoquan.lantaren.view.UserCardView;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import app.profile.ProfileDialog;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bottom-sheet style card for one user. It is its own click consumer and the view for a
@@ -45,7 +45,7 @@ public class UserCardDialog extends Dialog implements Consumer<View>, UserDetail
      */
     public boolean dismissing;
 
-    public UserCardDialog(@o0_2 Context context) {
+    public UserCardDialog(@NonNull Context context) {
         super(context, R.style.Dialog);
         initView();
     }

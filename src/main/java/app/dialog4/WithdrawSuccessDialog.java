@@ -19,9 +19,9 @@ import app.util.WindowUtil;
 
 import com.branebex.kuoquan.R;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 提现成功弹框
@@ -33,7 +33,7 @@ public class WithdrawSuccessDialog extends BaseDialog<WithdrawResultBinding> imp
      */
     public DismissListener dismissListener;
 
-    public WithdrawSuccessDialog(@o0_2 Context context) {
+    public WithdrawSuccessDialog(@NonNull Context context) {
         super(context);
         // The window setup is skipped when there is no window.
         if (getWindow() != null) {

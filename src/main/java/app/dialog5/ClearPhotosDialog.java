@@ -10,11 +10,11 @@ import app.dialog2.BaseDialog;
 import app.util.AppUtils;
 import app.util.ClickUtils;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The definite flag picks between two wordings and is passed back to the listener unchanged.

@@ -12,11 +12,11 @@ import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.NumberFormatUtils;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 public class CpNumDialog extends BaseDialog<DialogCpNumBinding> implements Consumer<View> {
 

@@ -16,11 +16,11 @@ import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.RoomNavigator;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Outside taps are disabled, so the dialog closes only via the close area or by following the

@@ -9,11 +9,11 @@ import app.binding.FlashPromptBinding;
 import app.dialog2.BaseDialog;
 import app.util.ClickUtils;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Neither button dismisses the dialog here; closing is left to the listener.

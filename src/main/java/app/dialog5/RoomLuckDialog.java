@@ -14,7 +14,7 @@ import app.util.DrawableBuilder;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Title and content are only read in onBeforeShow, so the setters must run before show().

@@ -30,9 +30,9 @@ import com.branebex.kuoquan.common.bean.GoodsAttrItemBean
 import com.branebex.kuoquan.gift.bean.BaseGiftPanelBean
 import com.branebex.kuoquan.login.bean.UserInfo
 import holder.ChatHistoryHolder
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import observer.ResultObserver
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * 告白礼物输入框

@@ -21,7 +21,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.ContractRelationship;
 import com.branebex.kuoquan.gift.bean.BaseGiftPanelBean;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows the relationship's members as radio buttons. Confirm returns the chosen member's first

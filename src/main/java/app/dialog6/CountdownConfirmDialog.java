@@ -15,12 +15,12 @@ import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ObservableUtils;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.userCenter.view.UserPicView;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Confirm dialog whose cancel button can be locked by a countdown. Neither button dismisses the

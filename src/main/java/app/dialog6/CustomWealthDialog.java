@@ -25,11 +25,11 @@ import app.util.DrawableBuilder;
 import app.util.AppUtils;
 import app.util.ClickUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.recycler.AdapterContracts;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.binding.ItemKeysoftInputPriceBinding;
 import app.binding.CustomQuotaDialogBinding;
@@ -40,7 +40,7 @@ import app.dialog2.PreShowDialog;
 
 import app.config.AppConfigHolder;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 

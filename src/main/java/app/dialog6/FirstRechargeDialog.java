@@ -23,7 +23,7 @@ import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.Logger;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.FirstRechargeBinding;
 
@@ -37,7 +37,7 @@ import app.presenter5.RechargePresenter;
 
 import app.userpanel.PayContract;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import app.util.NumberFormatUtils;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.friend.bean.resp.FriendInfoBean;
@@ -43,7 +43,7 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.main.view.MessageFriendSortView;
 import com.branebex.kuoquan.lantaren.bean.resp.VoiceHornResponse;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;

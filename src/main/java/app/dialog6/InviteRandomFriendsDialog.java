@@ -26,9 +26,9 @@ import app.stats.RoomJoinReporter;
 
 import app.api.LantaRenApi;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.binding.InviteRandomFriendsBinding;
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import org.libpag.PAGView;
 
@@ -35,7 +35,7 @@ public class JoinRoomDialog extends PreShowDialog<PagAnimationBinding> {
         }
     }
 
-    public JoinRoomDialog(@o0_2 Context context) {
+    public JoinRoomDialog(@NonNull Context context) {
         super(context);
     }
 

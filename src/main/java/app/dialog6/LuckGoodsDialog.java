@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
-import com.branebex.kuoquan.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.branebex.kuoquan.userCenter.bean.UserLuckGoodsInfoBean;
 
 import app.binding.LucyDrawBinding;
 import app.binding.LucyDrawResultGiftBinding;
@@ -38,14 +38,15 @@ import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.ScreenUtils;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import anim.CardFlipAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
-public class LuckGoodsDialog extends PreShowDialog<LucyDrawBinding> implements av.g_2<View> {
+public class LuckGoodsDialog extends PreShowDialog<LucyDrawBinding> implements Consumer<View> {
 
     public List<GoodsEntry> entries = new ArrayList<>();
 
@@ -71,7 +72,7 @@ public class LuckGoodsDialog extends PreShowDialog<LucyDrawBinding> implements a
         }
     }
 
-    public LuckGoodsDialog(@o0_2 Context context) {
+    public LuckGoodsDialog(@NonNull Context context) {
         super(context, R.style.RoomLuckDialog);
     }
 
@@ -347,7 +348,7 @@ public class LuckGoodsDialog extends PreShowDialog<LucyDrawBinding> implements a
 
         binding.recyclerView.getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@o0_2 Rect outRect, @o0_2 View view, @o0_2 RecyclerView parent, @o0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
                 // A single card gets no offsets.
                 if (binding.recyclerView.getList().size() == 1) {

@@ -17,26 +17,26 @@ import app.config2.ConfigUtils;
 import app.contract3.SkyLuckContract;
 import app.dialog2.BaseDialog;
 import app.presenter2.SkyLuckPresenter;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import app.recycler.AdapterContracts.BaseViewHolder2;
 
-public class LuckListDialog extends BaseDialog<RoomSkyLuckListDialogBinding> implements g_2<View>
+public class LuckListDialog extends BaseDialog<RoomSkyLuckListDialogBinding> implements Consumer<View>
         , SkyLuckContract.SkyLuckView {
 
     /**
      * Loading starts at construction, before the dialog is shown. The rows arrive later through
      * showLuckList.
      */
-    public LuckListDialog(@o0_2 Context context, String redId) {
+    public LuckListDialog(@NonNull Context context, String redId) {
         super(context);
         presenter = new SkyLuckPresenter(this);
         presenter.loadSkyLuck(redId);
@@ -91,15 +91,15 @@ public class LuckListDialog extends BaseDialog<RoomSkyLuckListDialogBinding> imp
 
     public class LuckListAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
 
-        @o0_2
+        @NonNull
         @Override
-        public BaseViewHolder2 onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ItemSkyLuckListBinding binding = ItemSkyLuckListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new LuckItemHolder(binding);
         }
 
         @Override
-        public void onBindViewHolder(@o0_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             holder.bind(getLuckList(LuckListDialog.this).get(position), position);
         }
 

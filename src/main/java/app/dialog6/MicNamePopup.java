@@ -20,7 +20,7 @@ import app.dialog2.ConfirmDialog;
 import app.util.AppUtils;
 import app.util.ToastUtils2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.CustomMicNameBinding;
 
@@ -33,7 +33,7 @@ import app.gift.LantaRenManager;
 import app.util.KeyboardUtils;
 import app.util.ClickUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bottom popup for renaming a mic seat. Save sends the typed name. Reset sends an empty name

@@ -44,11 +44,11 @@ import app.util.ScreenUtils;
 
 import app.util.ToastHelper;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
-import lz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.userpanel.PayContract;
 
@@ -58,7 +58,7 @@ import app.userpanel.VerifyContract;
  * A payment sheet for a recharge. It handles clicks on the two pay-method rows through
  * accept(View), and is the view for both a verify presenter and a pay presenter.
  */
-public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implements VerifyContract.VerifyView, g_2<View>, PayContract.PayView {
+public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implements VerifyContract.VerifyView, Consumer<View>, PayContract.PayView {
     //支付方式：0 未选择，2 微信，3 支付宝
     public int payType;
     public PayContract.PayPresenter payPresenter;
@@ -83,7 +83,7 @@ public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implemen
         }
     }
 
-    public RechargeDialog(@o0_2 Context context) {
+    public RechargeDialog(@NonNull Context context) {
         super(context);
         tagPresenter = new BalancePresenter(this);
         Activity currentActivity = ActivityLifecycleTracker.getInstance().getCurrentActivity();
@@ -99,7 +99,7 @@ public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implemen
         setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.f().q(new UserStateEventQ(null));
+                EventBus.f().q(new UserStateEventQ(null));
             }
         });
         //获取支付相关配置
@@ -136,7 +136,7 @@ public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implemen
         // Both rows go to accept(View), which picks the method from the view id.
         ClickUtils.bindClickWithFlag(binding.rlWeChat, this, 0);
         ClickUtils.bindClickWithFlag(binding.rlAliPay, this, 0);
-        ClickUtils.bindClick(binding.tvPrice, new g_2<View>() {
+        ClickUtils.bindClick(binding.tvPrice, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // The checks run in order. The first one that fails shows a toast and returns
@@ -248,7 +248,7 @@ public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implemen
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        c_2.f().q(new UserStateEventQ(null));
+        EventBus.f().q(new UserStateEventQ(null));
     }
 
     @Override
@@ -273,7 +273,7 @@ public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implemen
     @Override
     public void onPayStarted() {
         // Posts the same event as a tap or back press, then closes the sheet.
-        c_2.f().q(new UserStateEventQ(null));
+        EventBus.f().q(new UserStateEventQ(null));
         dismiss();
     }
 

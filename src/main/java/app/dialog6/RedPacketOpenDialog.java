@@ -20,24 +20,24 @@ import app.contract3.NicknameContract;
 import app.dialog2.BaseDialog;
 import app.event2.AtUsersEvent;
 import app.presenter2.RoomCodePresenter;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.ScreenUtils;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RedPacketOpenDialog extends BaseDialog<DialogRoomSkyDetailBinding>
-        implements RoomSkyReadPackgeShowSlice.RedPacketItem.RedPacketCallback, g_2<View>
+        implements RoomSkyReadPackgeShowSlice.RedPacketItem.RedPacketCallback, Consumer<View>
         , NicknameContract.NicknameView {
     public RoomSkyReadPackgeShowSlice.RedPacketItem roomSlice;
     public NicknameContract.NicknameActions presenter;
@@ -46,7 +46,7 @@ public class RedPacketOpenDialog extends BaseDialog<DialogRoomSkyDetailBinding>
      * Registers this dialog as the slice's callback through setupView, so the slice and presenter
      * must be assigned before that call.
      */
-    public RedPacketOpenDialog(@o0_2 Context context, RoomSkyReadPackgeShowSlice.RedPacketItem slice) {
+    public RedPacketOpenDialog(@NonNull Context context, RoomSkyReadPackgeShowSlice.RedPacketItem slice) {
         super(context);
         this.roomSlice = slice;
         this.presenter = new RoomCodePresenter(this);
@@ -164,7 +164,7 @@ public class RedPacketOpenDialog extends BaseDialog<DialogRoomSkyDetailBinding>
                 List<AtUser> atuser = new ArrayList<AtUser>();
                 atuser.add(at);
                 AtUsersEvent event = new AtUsersEvent(message, atuser);
-                c_2.f().q(event);
+                EventBus.f().q(event);
                 dismiss();
                 break;
         }

@@ -18,7 +18,7 @@ import com.branebex.kuoquan.userCenter.bean.LuckGoodsInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.LuckGoodsTurntableDatas;
 import com.branebex.kuoquan.lantaren.bean.resp.RoomLuckRanksInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserAndRoomLuckRanks;
-import com.branebex.kuoquan.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.branebex.kuoquan.userCenter.bean.UserLuckGoodsInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
 
@@ -41,13 +41,13 @@ import app.recycler.AdapterContracts.HolderFactory;
 import app.recycler.AdapterContracts.ItemListener;
 import app.stats.RoomJoinReporter;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import app.adapter.QuotaGiftPagerAdapter;
 
-import nh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

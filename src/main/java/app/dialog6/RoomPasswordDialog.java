@@ -16,9 +16,9 @@ import app.util.ClickUtils;
 import app.util.KeyboardUtils;
 import app.util.ScreenUtils;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Collection;
 import java.util.HashMap;

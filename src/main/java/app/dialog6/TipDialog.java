@@ -10,16 +10,16 @@ import app.binding.RulesDialogBinding;
 import app.dialog2.BaseDialog;
 import app.util.ClickUtils;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 消息弹窗
  */
-public class TipDialog extends BaseDialog<RulesDialogBinding> implements g_2<View> {
+public class TipDialog extends BaseDialog<RulesDialogBinding> implements Consumer<View> {
 
-    public TipDialog(@o0_2 Context context) {
+    public TipDialog(@NonNull Context context) {
         super(context);
         // Outside taps do not close this dialog; only the close icon does.
         setCanceledOnTouchOutside(false);

@@ -4,7 +4,7 @@ import android.content.Context
 import app.dialog2.ConfirmDialog2
 import app.event2.DismissTipEvent
 import app.util.EventBusUtils
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

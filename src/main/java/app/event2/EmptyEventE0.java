@@ -1,6 +1,6 @@
 package app.event2;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class EmptyEventE0 {
 

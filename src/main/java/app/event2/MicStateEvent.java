@@ -2,7 +2,7 @@ package app.event2;
 
 import com.branebex.kuoquan.lantaren.bean.MicInfo;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class MicStateEvent {
     public MicInfo micInfo;

@@ -6,8 +6,8 @@ import com.branebex.kuoquan.lantaren.bean.EmojInfo;
 import app.util.ColorUtils;
 import app.util.ObservableUtils;
 import observer.ResultObserver;
-import su.ObservableEmitter;
-import su.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.IOException;
 import java.util.ArrayList;

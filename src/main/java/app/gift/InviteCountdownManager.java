@@ -3,7 +3,7 @@ package app.gift;
 import android.os.Handler;
 import android.os.Message;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import app.contract3.TopicContract;
 import app.message.UserBanMessage;
@@ -12,8 +12,8 @@ import app.model.payload.EmptyPayloadD;
 import app.presenter2.RoomManagePresenter;
 import app.util.EventBusUtils;
 import app.util.ToastHelper;
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

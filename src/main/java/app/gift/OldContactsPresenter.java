@@ -10,6 +10,7 @@ import app.session.SessionManager;
 import app.util.SpUtils;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Uses RecommendUserPresenter only to start a contacts refresh. Every view callback is empty, so
@@ -92,7 +93,7 @@ public class OldContactsPresenter implements RecommendUserContract.View2 {
     }
 
     public boolean hasContactsPermission() {
-        boolean has = o0.d_2.a(App.appContext, "android.permission.READ_CONTACTS") == 0;
+        boolean has = ContextCompat.a(App.appContext, "android.permission.READ_CONTACTS") == 0;
         return has;
     }
 }

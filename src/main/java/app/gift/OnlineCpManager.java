@@ -20,7 +20,7 @@ import com.branebex.kuoquan.main.bean.ConnectCpBeanCombination;
 import com.branebex.kuoquan.main.bean.InviteMeLianMicBean;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.api.ActivityApi;
 import app.config2.ConfigUtils;
 import app.core.ActivityLifecycleTracker;
@@ -43,7 +43,7 @@ import app.util.ScreenUtils;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 import banner.ConnectCpFloatView;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import observer.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;

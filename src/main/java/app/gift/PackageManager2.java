@@ -9,7 +9,7 @@ import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.VoiceHornResponse;
 
-import annotation.NonNullValue;
+import androidx.annotation.NonNull;
 import app.api.GoodsApi;
 import app.api.LantaRenApi;
 import app.dialog2.LoadingDialog;
@@ -62,7 +62,7 @@ public class PackageManager2 {
     /**
      * Copies catalog fields only. The count, userGoodsId and createTime are not set here.
      */
-    @NonNullValue
+    @NonNull
     public static PackageInfoBean toPackageInfo(GoodsItemBean goodsItemBean) {
         PackageInfoBean packageInfoBean = new PackageInfoBean();
 

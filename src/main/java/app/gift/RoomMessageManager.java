@@ -80,8 +80,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import su.b0_2;
-import su.i0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -463,9 +463,9 @@ public class RoomMessageManager {
                 || user_entering.getUserType() == 110) {
             return;
         }
-        ObservableUtils.subscribeWithDefaultRetry(new b0_2() {
+        ObservableUtils.subscribeWithDefaultRetry(new Observable() {
             @Override
-            public void F5(i0_2 emitter) {
+            public void F5(Observer emitter) {
                 RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
                 if (null == roomInfo) return;
                 if (user_entering.getUserId() == roomInfo.getUserId()) return;//房主 不发

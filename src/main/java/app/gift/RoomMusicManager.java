@@ -24,8 +24,8 @@ import app.util.Logger;
 import app.util.ObservableUtils;
 import app.lantaren.LantaRenControl;
 import observer.ResultObserver;
-import su.d0_2;
-import su.e0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.greendao.gen.SongInfoDao;
 import com.branebex.kuoquan.base.request.exception.ApiException;
@@ -974,9 +974,9 @@ public class RoomMusicManager {
      * Each row id is written back into its SongInfo before the list is emitted to callback.
      */
     public final void insertSongsForUser(final int userId, final List<SongInfo> songs, ResultObserver callback) {
-        ObservableUtils.subscribeOnIo(callback, new e0_2<Object>() {
+        ObservableUtils.subscribeOnIo(callback, new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(d0_2<Object> emitter) throws Exception {
+            public void a(ObservableEmitter<Object> emitter) throws Exception {
                 for (SongInfo songInfo : songs) {
                     songInfo.setUserId(userId);
                     long songId = DbManager.getInstance().getDaoSession().insert(songInfo);

@@ -17,9 +17,9 @@ import com.branebex.kuoquan.lantaren.bean.MicInfo;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 import com.branebex.kuoquan.lantaren.bean.resp.MicInfoListRespBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.rong.imlib.RongIMClient;
 

@@ -1,6 +1,6 @@
 package app.gift
 
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import event.VoiceSwitchEvent
 
 object VoiceSwitchManager {

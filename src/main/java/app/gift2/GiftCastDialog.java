@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.gift.GiftCastManager;
 import app.gift.GiftPanelManager;
@@ -21,7 +21,7 @@ import app.dialog2.BaseDialog;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.DialogGiftCastBinding;
 
@@ -30,14 +30,14 @@ import app.binding.DialogGiftCastBinding;
  * showing, since the cast click reads castItem and giftInfo.
  */
 public class GiftCastDialog extends BaseDialog<DialogGiftCastBinding>
-        implements g_2<View> {
+        implements Consumer<View> {
 
     public GiftInfo giftInfo;
     public int goodsCount;
     public GiftCastManager.GiftCastListener listener;
     public GiftCastItemBean.GiftCastItemData castItem;
 
-    public GiftCastDialog(@o0_2 Context context, GiftCastManager.GiftCastListener listener) {
+    public GiftCastDialog(@NonNull Context context, GiftCastManager.GiftCastListener listener) {
         super(context);
         this.listener = listener;
     }

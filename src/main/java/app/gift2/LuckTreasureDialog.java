@@ -38,7 +38,7 @@ import app.util.ScreenUtils;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import mibevik.GoodsContract;
 
@@ -55,7 +55,7 @@ import com.branebex.kuoquan.shop.bean.RollResultBean;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import intbox.IntBox;
 
@@ -64,8 +64,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import app.bus.EventBus;
-import app.bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -37,7 +37,7 @@ import app.recycler.AdapterContracts;
 import app.gift.holder.TreasureChestItemBinder;
 import app.binding.TreasureChestResultBinding;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import mibevik.GoodsContract;
 
 import java.util.List;
 
-import goodsnum.GoodsNumModel;
+import app.userpanel.GoodsNumContract.GoodsNumModel;
 
 import app.presenter3.ShopGoodsPresenter;
 

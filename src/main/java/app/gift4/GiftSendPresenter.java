@@ -25,13 +25,13 @@ import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.gift.bean.BaseGiftPanelBean;
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import mibevik.GiftSendContract;
 
 import holder.StringHolderThree;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import observer.ResultObserver;
 import app.presenter5.ViewAction;

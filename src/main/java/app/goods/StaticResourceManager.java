@@ -69,8 +69,8 @@ import app.util.DownloadManager;
 import app.util.Logger;
 import app.util.UriUtil;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,9 +83,9 @@ import app.picture.StaticResourcePresenter;
 
 import app.event.ShopNewTipEvent;
 
-import lz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import su.d0_2;
+import io.reactivex.ObservableEmitter;
 
 import app.userevent.RefreshUserInfoEvent;
 
@@ -221,7 +221,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     /**
      * 合并礼物和礼物分区数据，过滤并排序
      */
-    private void loadGiftItems(d0_2<List<GiftItemBean>> emitter) throws Exception {
+    private void loadGiftItems(ObservableEmitter<List<GiftItemBean>> emitter) throws Exception {
         // Builds the gift panel list. Each group's gifts with goodsSendSectionType above 7 are
         // dropped. Section gifts are merged into groups with the same goodsSendTypeId, or added as
         // new groups. Groups whose gift list is empty are removed. Gifts in each group are sorted,
@@ -309,7 +309,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     /**
      * 按商品ID查询商品属性
      */
-    public static void loadGoodsAttrs(int type, d0_2<List<GoodsAttrItemBean>> e) throws Exception {
+    public static void loadGoodsAttrs(int type, ObservableEmitter<List<GoodsAttrItemBean>> e) throws Exception {
         // Returns all attribute rows whose GoodsId equals type. An empty list means the goods has
         // no attributes.
         List<GoodsAttrItemBean> result = DbManager
@@ -540,7 +540,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     /**
      * 游戏配置
      */
-    public static void loadGameConfigs(d0_2<List<GameConfigItem>> e) throws Exception {
+    public static void loadGameConfigs(ObservableEmitter<List<GameConfigItem>> e) throws Exception {
         e.f(DbManager.getInstance().getDaoSession().F().R());
     }
 
@@ -548,7 +548,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
         ObservableUtils.subscribeOnIo(resultObserver, e -> loadGameConfigs(e));
     }
 
-    public static void loadGoodsList(d0_2<List<GoodsItemBean>> e) throws Exception {
+    public static void loadGoodsList(ObservableEmitter<List<GoodsItemBean>> e) throws Exception {
         e.f(DbManager.getInstance().getDaoSession().O().R());
     }
 
@@ -623,7 +623,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 if(ignored){
                     //更新成功,重置转盘更新标记
                     SpUtils.getInstance().putBoolean("ROOM_ROLL_UPDATE",false);
-                    c_2.f().q(new RoomRollUpdateEvent());
+                    EventBus.f().q(new RoomRollUpdateEvent());
                 }
                 break;
             case "goods_shop":
@@ -631,7 +631,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 if(ignored){
                     //更新成功,则把商城新品提示置为true
                     SpUtils.getInstance().putBoolean("SHOP_NEW_TIP",true);
-                    c_2.f().q(new ShopNewTipEvent());
+                    EventBus.f().q(new ShopNewTipEvent());
                 }
                 break;
             case "gift":
@@ -732,12 +732,12 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     @Override
-    public void taskStart(@o0_2 DownloadTask task) {
+    public void taskStart(@NonNull DownloadTask task) {
         Logger.log(TAG,"资源开始请求下载-----url:" + task.getUrl());
     }
 
     @Override
-    public void taskEnd(@o0_2 DownloadTask task, @o0_2 EndCause cause, @q0_2 Exception e) {
+    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception e) {
         Logger.log(TAG,"资源下载结束-----url:" + task.getUrl() + "------结果:" + cause.toString());
         if (cause == EndCause.COMPLETED) {
             File oldFile, newFile;
@@ -754,7 +754,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 Logger.log(TAG,"等级资源解压下载完成，目前进度：" + this.levelDone + "/" + this.levelTotal );
                 if(this.levelDone == this.levelTotal){
                     //发送刷新用户信息的Event
-                    c_2.f().q(new RefreshUserInfoEvent());
+                    EventBus.f().q(new RefreshUserInfoEvent());
                     Logger.log(TAG,"等级资源全部下载完成，发送刷新用户信息Event");
                 }
             } else {

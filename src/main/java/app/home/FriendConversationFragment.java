@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.gift.panel.NoSnapScroller;
 
-import ci.StickyHeaderAdapter;
-import ci.StickyHeaderDecoration;
-import ci.StickyHeaderTouchListener;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 
 import app.gift.FriendListManager;
 import app.gift.FriendManager;
@@ -53,7 +53,7 @@ import app.util.ScreenUtils;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import app.config.AppConfigHolder;
 
@@ -70,22 +70,22 @@ import app.dialog3.MessageFilterDialog;
 
 import app.event.FriendListChangedEvent;
 
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import mk.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import app.net.ImFailEntity;
 import app.net.MessageStatus;
 
-import nh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.service.ImChatMessageBridge;
 import app.service.ImConversationBridge;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.binding.FragmentFriendListBinding;
 import app.binding.FriendListItemBinding;
@@ -102,11 +102,11 @@ import holder.StringHolderFour;
 import holder.StringHolderThree;
 import holder.StringLongHolder;
 
-import vj.OnItemMenuClickListener;
-import vj.SwipeMenu;
-import vj.SwipeMenuBridge;
-import vj.SwipeMenuCreator;
-import vj.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import app.contract2.MessageListContract;
 
@@ -344,7 +344,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
             }
         });
         adapter = new ConversationAdapter();
-        final StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
+        final StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
         binding.friendList.addItemDecoration(decoration);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -353,13 +353,13 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
             }
         });
 
-        StickyHeaderTouchListener stickyHeaderTouchListener = new StickyHeaderTouchListener(binding.friendList, decoration) {
+        StickyRecyclerHeadersTouchListener stickyHeaderTouchListener = new StickyRecyclerHeadersTouchListener(binding.friendList, decoration) {
             @Override
-            public StickyHeaderAdapter getHeaderAdapter() {
+            public StickyRecyclerHeadersAdapter getHeaderAdapter() {
                 return adapter;
             }
         };
-        stickyHeaderTouchListener.setOnHeaderClickListener(new StickyHeaderTouchListener.OnHeaderClickListener() {
+        stickyHeaderTouchListener.setOnHeaderClickListener(new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
             @Override
             public void onItemClick(View headerView, int adapterPosition, long headerId) {
                 showFilterDialog();
@@ -496,7 +496,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
     }
 
 
-    public class ConversationAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements StickyHeaderAdapter<BaseViewHolder2> {
+    public class ConversationAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
 
         public static final int TYPE_HEADER = 101;
         public static final int TYPE_CONVERSATION = 102;

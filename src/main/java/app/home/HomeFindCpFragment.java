@@ -30,7 +30,7 @@ import app.dialog3.DataCompletionDialog;
 import app.dialog3.PrivacyNoticeDialog;
 import app.gift.VoiceSwitchManager;
 import app.goods.StaticResourceManager;
-import app.holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.level.LevelUtils;
 import app.membership2.MembershipDetailDialog;
 import app.presenter4.UserListPresenter;

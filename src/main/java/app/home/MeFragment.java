@@ -9,19 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.room.event.AnimationEvent;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.api.UserApi;
 import app.ui.base.BaseFragment;
 import app.binding.FragmentMeBinding;
 import app.config.AppConfigHolder;
 import app.constants.AppSession;
-import contract.VipContract;
+import app.vip2.VipContract;
 import app.dialog2.IdCardDialog;
 import app.dialog2.LoadingDialog;
 import event.MeRedDotEvent;
 import event.ResetEvent;
 import event.UpgradeDotEvent;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.gift.NewFansNotifier;
 import app.gift.VoiceSwitchManager;
 import app.goods.GoodsNumManager;
@@ -37,7 +37,7 @@ import app.report.SettingReporter;
 import app.session.SessionManager;
 import app.dialog3.SignInDialog;
 import app.stats.RoomJoinReporter;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.FuncSwitchUtils;
 import app.util.NumberFormatUtils;
@@ -64,8 +64,8 @@ import com.branebex.kuoquan.vip.activity.VisitorActivity;
 import com.branebex.kuoquan.vip.bean.AccessNumBean;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import observer.ResultObserver;
 

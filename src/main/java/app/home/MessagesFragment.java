@@ -13,12 +13,12 @@ import app.accompany.AccompanyFragment;
 import app.accompany.ExFriendFragment;
 import app.accompany.FriendListFragment;
 import app.accompany.MessageListFragment;
-import adapter.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import app.ui.base.BaseFragment;
 import app.binding.HomeMessagesBinding;
 import app.callback.DataCallback;
 import app.event.FriendListChangedEvent;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.gift.FriendListManager;
 import app.gift.FriendManager;
 import gift.GiftUnreadManager;
@@ -34,12 +34,12 @@ import app.util.Logger;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.friend.activity.SearchUserAndRoomActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -17,7 +17,7 @@ import app.ui.base.BaseFragment;
 import app.config2.ConfigUtils;
 import app.binding.ItemRandomContainerBinding;
 import app.binding.VoiceRandomBinding;
-import recycler.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.goods.StaticResourceManager;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;

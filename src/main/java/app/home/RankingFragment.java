@@ -40,15 +40,15 @@ import app.util.ImageLoader2;
 import app.util.RoomNavigator;
 import app.util.TimeUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import io.rong.common.CountDownTimer;
 
 import app.adapter.QuotaGiftPagerAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import ui.popup.TextPopup;
 

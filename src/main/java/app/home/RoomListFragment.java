@@ -17,18 +17,18 @@ import app.binding.HomeRankingBinding;
 import app.binding.HomeVoiceTopBinding;
 import app.binding.VoiceRecommendBannerBinding;
 import app.binding.LantaRenListBinding;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.event.CountHolder;
 import app.event.FlagHolderM;
 import app.im.GoodsNoticeMessage;
 import app.presenter4.TaskRewardPresenter;
-import recycler.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.goods.StaticResourceManager;
 import app.dialog3.CreateRoomDialog;
 import app.blacklist.CylaRaHolderFactory;
 import app.session.SessionManager;
 import app.report.HomeTracker;
-import user.RefreshEvent;
+import app.gift.RingWallManager.RefreshEvent;
 import app.userevent.RefreshUserInfoEvent;
 import app.util.AsyncUtils;
 import app.util.ClickUtils;
@@ -58,6 +58,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Home room list: a paged, pull-to-refresh list of rooms with a top row, an optional banner and,
@@ -267,9 +270,9 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         adapter = new RoomListAdapter();
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.q(new qh.g_2() {
+        binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@NonNull nh.f_2 refreshLayout) {
+            public void j(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 0, and rooms is cleared when its response arrives.
                 // scrollY restarts at 0 and FlagHolderM(false) is posted, so the scroll listener
                 // can post the hide again.
@@ -282,9 +285,9 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
                     overlayView.startPolling();
             }
         });
-        binding.refreshLayout.Y(new qh.e_2() {
+        binding.refreshLayout.Y(new OnLoadMoreListener() {
             @Override
-            public void d(@NonNull nh.f_2 refreshLayout) {
+            public void d(@NonNull RefreshLayout refreshLayout) {
                 // Requests the page after the last non-empty one.
                 presenter.fetchTaskRoomList(pageIndex, PAGE_SIZE, false, "");
             }

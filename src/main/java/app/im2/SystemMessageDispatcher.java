@@ -72,7 +72,7 @@ import fl.SystemTextMessage;
 
 import weltatra.WeltatraEvent;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import holder.ChatHistoryHolder;
 import holder.StringHolderThree;
@@ -85,7 +85,7 @@ import io.rong.imlib.model.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-import lz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import notice.PopupNoticeMessage;
 
@@ -94,7 +94,7 @@ import observer.ResultObserver;
 import popup.PopupNoticeDialog;
 
 import qq.LogoutEvent;
-import qq.RefreshEvent;
+import app.gift.RingWallManager.RefreshEvent;
 
 import tp.HeadVerifyEvent;
 import app.userevent.PicVerifyEvent;

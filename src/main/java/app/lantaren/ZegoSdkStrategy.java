@@ -26,6 +26,7 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
 import observer.ResultObserver;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wraps an CylaRaManager as sdk and an AudioFilePlayer as stream. Both exist only after
@@ -75,7 +76,7 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
                 RoomJoinReporter.INSTANCE.reportJoinZegoRoom(0, roomId);
                 // On success, roomInfo and the callback are passed on inside a RoomEnterEvent
                 // instead of being called here.
-                lz.c_2.f().q(new RoomEnterEvent(3, roomInfo, tips, callback));
+                EventBus.f().q(new RoomEnterEvent(3, roomInfo, tips, callback));
             }
 
             @Override
@@ -332,7 +333,7 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
                 setRemoteVolume(savedMode);
             }
             setRemoteVolume(savedMode);
-            lz.c_2.f().q(new MicMuteEvent(false));
+            EventBus.f().q(new MicMuteEvent(false));
         }
     }
 
@@ -358,7 +359,7 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
             // Saves the current volume first so restartStream can put it back.
             savedMode = getFrameRate();
             setRemoteVolume(0);
-            lz.c_2.f().q(new MicMuteEvent(true));
+            EventBus.f().q(new MicMuteEvent(true));
         }
     }
 

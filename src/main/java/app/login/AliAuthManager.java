@@ -29,6 +29,7 @@ import app.util.Logger;
 import app.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Single shared instance holding the auth helper. The helper is built once and reused until
@@ -84,7 +85,7 @@ public class AliAuthManager {
                 quitLoginPage2();
                 Logger.log(TAG, "onTokenFailed::" + info);
                 TokenRet tokenRet = JsonUtils.fromJson(info, TokenRet.class);
-                lz.c_2.f().q(new LoginResultEvent(false, tokenRet));
+                EventBus.f().q(new LoginResultEvent(false, tokenRet));
             }
 
             @Override
@@ -98,7 +99,7 @@ public class AliAuthManager {
                         RiskStatementDialog.show(new RiskStatementDialog.RiskCallback() {
                             @Override
                             public void onAgree() {
-                                lz.c_2.f().q(new LoginResultEvent(true, tokenRet));
+                                EventBus.f().q(new LoginResultEvent(true, tokenRet));
                             }
 
                             @Override
@@ -119,7 +120,7 @@ public class AliAuthManager {
                         break;
                     default:
                         hideLoading();
-                        lz.c_2.f().q(new LoginResultEvent(false, tokenRet));
+                        EventBus.f().q(new LoginResultEvent(false, tokenRet));
 
                 }
             }

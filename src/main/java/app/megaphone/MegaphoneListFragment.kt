@@ -23,7 +23,7 @@ import app.contract3.MegaphoneContract
 import app.contract3.MessagePresenterApi
 import app.contract3.SeatEventContract
 import app.event2.SeatUserEvent
-import app.function.Consumer
+import io.reactivex.functions.Consumer
 import app.gift.HornMessageManager
 import app.gift.PackageManager2
 import app.horn.HornListAdapter

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewHolder2
+import app.recycler.AdapterContracts.BaseViewHolder2
 import binding.ItemBlurredVisitorBinding
 import app.binding.ItemVisitorInfoBinding
 import com.branebex.kuoquan.R
@@ -23,7 +23,7 @@ import app.gift.ContractManager2
 import app.gift.FriendManager
 import app.gift.FriendManager2
 import app.session.SessionManager
-import util.AppUtils
+import app.util.AppUtils
 import app.util.ClickUtils
 import app.util.ImageLoader2
 import app.util.Logger

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.gift.GiftPackManager;
 import app.gift.GoodsManager;
 import app.ui.base.BaseFragment;
-import app.ui.holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
@@ -29,18 +29,19 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.userCenter.bean.BillRespBean;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
-import nh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import qh.e_2;
-import qh.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * Lists one kind of bill, chosen by billType, and pages through it PAGE_SIZE rows at a time;
@@ -161,14 +162,14 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
         }
 
         @Override
-        public void onBindViewHolder(@o0_2 BillViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull BillViewHolder holder, int position) {
             // position is always below getItemCount(), so items is non-null here.
             holder.bind(items.get(position), position);
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public BillViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+        public BillViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new BillViewHolder(ItemBillBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
@@ -368,7 +369,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                 // countText is rewritten on every entry, so after the loop it shows the amount of
                 // the last entry with goodsType 101, or 0 if none has been seen. The diamond icon
                 // is set only when such an entry exists.
-                for (rb.i_2 map : bean.getGoodsNumInfoList()) {
+                for (LinkedTreeMap map : bean.getGoodsNumInfoList()) {
                     double goodsType = (double) map.get("goodsType");
                     if (((int) goodsType) == 101) {
                         exchangeDiamond = (int) ((double) map.get("goodsNum"));
@@ -397,7 +398,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
 
                 // Only goodsType 101 counts; if several entries match, the last one wins, and with
                 // none the amount stays 0.
-                for (rb.i_2 map : bean.getGoodsNumInfoList()) {
+                for (LinkedTreeMap map : bean.getGoodsNumInfoList()) {
                     double goodsType = (double) map.get("goodsType");
                     if (((int) goodsType) != 101) {
                         continue;
@@ -672,17 +673,17 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
     public void initView() {
         // Created before the listeners below, which call it.
         presenter = new BillPresenter(this);
-        binding.refreshLayout.q(new g_2() {
+        binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@o0_2 f_2 refreshLayout) {
+            public void j(@NonNull RefreshLayout refreshLayout) {
                 // The offset is reset inside the call, so showBill sees 0 and clears the old rows
                 // before adding the first page.
                 presenter.onBillChanged(loadedCount = 0, PAGE_SIZE, billType);
             }
         });
-        binding.refreshLayout.Y(new e_2() {
+        binding.refreshLayout.Y(new OnLoadMoreListener() {
             @Override
-            public void d(@o0_2 f_2 refreshLayout) {
+            public void d(@NonNull RefreshLayout refreshLayout) {
                 // Continues from the offset that showBill left after the previous page.
                 presenter.onBillChanged(loadedCount, PAGE_SIZE, billType);
             }

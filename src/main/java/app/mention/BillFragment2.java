@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.BillDealingsBinding;
 import app.binding.BillDealingsHeaderBinding;
@@ -22,7 +22,7 @@ import app.util.ImageLoader2;
 import app.util.NumberFormatUtils;
 import app.util.RoomNavigator;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.umeng.analytics.MobclickAgent;
 import com.branebex.kuoquan.R;
@@ -31,16 +31,16 @@ import com.branebex.kuoquan.userCenter.bean.BillDealingsBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import stickyheader.StickyHeaderAdapter;
-import stickyheader.StickyHeaderDecoration;
-import stickyheader.StickyHeaderTouchListener;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 
-import viewholder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 /**
  * 账单
@@ -107,18 +107,18 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         // Final because the data observer below captures it.
-        final StickyHeaderDecoration itemDecoration = new StickyHeaderDecoration(adapter);
+        final StickyRecyclerHeadersDecoration itemDecoration = new StickyRecyclerHeadersDecoration(adapter);
         binding.recyclerView.addItemDecoration(itemDecoration);
         // Clicks on the sticky header are matched against this same adapter.
-        StickyHeaderTouchListener touchListener = new StickyHeaderTouchListener(binding.recyclerView, itemDecoration) {
+        StickyRecyclerHeadersTouchListener touchListener = new StickyRecyclerHeadersTouchListener(binding.recyclerView, itemDecoration) {
 
             @Override
-            public StickyHeaderAdapter getAdapter() {
+            public StickyRecyclerHeadersAdapter getAdapter() {
                 return adapter;
             }
         };
         // A header tap toggles between send and receive. Any other mode ignores the tap.
-        touchListener.setOnHeaderClickListener(new StickyHeaderTouchListener.OnHeaderClickListener() {
+        touchListener.setOnHeaderClickListener(new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
             @Override
             public void onHeaderClick(View view, int position, long id) {
                 switch (mode) {
@@ -221,7 +221,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
 
     /*====================== 适配 ==========================*/
     public class BillAdapter extends RecyclerView.Adapter<BillItemViewHolder>
-            implements StickyHeaderAdapter<BaseViewHolder2> {
+            implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
 
         /**
          * The same id for every row gives one header for the whole list, pinned on top.

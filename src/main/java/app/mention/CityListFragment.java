@@ -18,7 +18,7 @@ import app.ui.base.BaseFragment;
 import app.userpanel.UserSettingsContract;
 import app.util.AppUtils;
 
-import stickyheader.StickyHeaderDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.branebex.kuoquan.userCenter.bean.CityItemBean;
@@ -94,7 +94,7 @@ public class CityListFragment
                 }
             });
             // The decoration wraps the same adapter, so headers follow its data.
-            binding.recyclerView.addItemDecoration(new StickyHeaderDecoration(adapter));
+            binding.recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
             layoutManager = new LinearLayoutManager(getContext(),
                     RecyclerView.VERTICAL,
                     false);

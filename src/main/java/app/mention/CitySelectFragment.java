@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ci.e_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.branebex.kuoquan.userCenter.activity.CitySelectActivity;
@@ -71,7 +71,7 @@ public class CitySelectFragment extends BaseFragment<ProvinceSelectBinding>
                     }
                 });
         binding.recyclerView
-                .addItemDecoration(new e_2(adapter));
+                .addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
         layoutManager = new LinearLayoutManager(getContext(),
             LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);

@@ -34,7 +34,7 @@ import app.util.KeyboardUtils;
 import app.util.Logger;
 import app.util.ToastHelper;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,14 +42,14 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pb.h_2;
-import pb.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * 带 @提及 功能的简介编辑页面 Fragment
  */
 public class MentionInputFragment extends BaseFragment<FragmentEditDescBinding>
-        implements UserSettingsContract.UserSettingsView, g_2<View>, ExtendEditText.OnCommitTextListener {
+        implements UserSettingsContract.UserSettingsView, Consumer<View>, ExtendEditText.OnCommitTextListener {
 
     public UserSettingsContract.UserSettingsPresenter presenter;
 
@@ -164,17 +164,17 @@ public class MentionInputFragment extends BaseFragment<FragmentEditDescBinding>
         });
 
         // ====== 保存按钮 ======
-        binding.toolbar.setMenu(getString(R.string.save), new g_2<View>() {
+        binding.toolbar.setMenu(getString(R.string.save), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // Writes segments in order in the shape parseSavedDesc reads back: type 1 carries
                 // text, type 2 carries the nickname and userId.
-                h_2 jsonArray = new h_2();
+                JsonArray jsonArray = new JsonArray();
                 int index = 0;
                 for (String segment : segments) {
                     if ("".equals(segment)) {
                         if (mentionedUsers.get(index) != null) {
-                            m_2 jsonObject = new m_2();
+                            JsonObject jsonObject = new JsonObject();
                             jsonObject.B("type", 2);
                             jsonObject.C("tempText", mentionedUsers.get(index).getNickName());
                             jsonObject.B("userId", mentionedUsers.get(index).getUserId());
@@ -182,7 +182,7 @@ public class MentionInputFragment extends BaseFragment<FragmentEditDescBinding>
                             index++;
                         }
                     } else {
-                        m_2 jsonObject2 = new m_2();
+                        JsonObject jsonObject2 = new JsonObject();
                         jsonObject2.B("type", 1);
                         jsonObject2.C("tempText", segment);
                         jsonArray.C(jsonObject2);
@@ -593,7 +593,7 @@ public class MentionInputFragment extends BaseFragment<FragmentEditDescBinding>
         public void bindFriend(ItemEditDescUserBinding binding, final UserInfo friend, int position) {
             ImageLoader2.load(binding.pic, ConfigUtils.toFullImageUrl(friend.getHeadPic()));
             binding.tvNickName.setText(friend.getNickName());
-            ClickUtils.bindClick(binding.getRoot(), new g_2<View>() {
+            ClickUtils.bindClick(binding.getRoot(), new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     MentionInputFragment.this.binding.easyRecyclerAndHolderView.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ import app.dialog3.DataCompletionDialog;
 import app.drag.DragTouchCallback;
 import app.event.LabelRefreshEvent;
 import app.gift.LabelListManager;
-import app.holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.im.StateNoticeMessage;
 import app.presenter5.RankPresenter;
 import app.presenter5.UploadPresenter;
@@ -55,7 +55,7 @@ import app.util.ScreenUtils;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.branebex.kuoquan.R;
@@ -76,7 +76,7 @@ import e7.CustomListener;
 import f7.ChinaDate;
 import f7.LunarCalendar;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,8 +85,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -94,8 +94,8 @@ import org.json.JSONObject;
 
 import decoration.SpaceItemDecoration;
 
-import yo.TimePickerBuilder;
-import yo.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * @des 身份资料

@@ -15,10 +15,10 @@ import app.session.SessionManager;
 import app.ui.base.BaseFragment;
 import app.util.ClickUtils;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 public class ResetPasswordFragment extends BaseFragment<PhoneInputHealthyModelBinding>
-        implements g_2<View> {
+        implements Consumer<View> {
 
     public HealthyModelResetPasswordActivity activity;
 

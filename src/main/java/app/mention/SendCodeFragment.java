@@ -15,13 +15,13 @@ import app.util.ClickUtils;
 import app.util.PhoneUtils;
 import app.util.ToastHelper;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 验证码发送组件
  */
 public class SendCodeFragment extends BaseFragment<FragmentVerifyIdentityFirstBinding>
-        implements g_2<View> {
+        implements Consumer<View> {
 
     public OnSendCodeListener listener;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.UserApi;
 import app.api.LantaRenApi;
-import baseholder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.base.presenter.BasePresenter2;
 import app.ui.base.BaseFragment;
 import contract2.CustomChatContract;
@@ -46,12 +46,12 @@ import user.detail.adapter.HighlightHolder;
 import user.detail.adapter.NoDataHolder;
 import user.detail.adapter.PicHolder;
 import user.detail.adapter.TitleHolder;
-import detailpresenter.GiftWallPresenter;
+import app.presenter5.GiftWallPresenter;
 import app.presenter5.ItemActionPresenter;
 import app.presenter5.PicUploadPresenter;
 import app.presenter5.StringRequestPresenter;
-import detailpresenter.TagPresenter;
-import detailpresenter.UserDetailPresenter;
+import app.presenter5.TagPresenter;
+import app.presenter5.UserDetailPresenter;
 import app.dialog2.ListDialog;
 import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
@@ -82,10 +82,10 @@ import app.gift.FriendManager2;
 import app.gift.GoodsManager;
 import app.gift.PackageManager2;
 import app.gift.VoiceSwitchManager;
-import nh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import observer.ResultObserver;
 import push.PushChannelManager;
-import qh.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import report.StatsReporter;
 import app.session.SessionManager;
 import app.config2.ConfigUtils;
@@ -426,9 +426,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         // Both presenters must exist before initData below, which uses them.
         giftPresenter = new UserDetailPresenter(this);
         goodsPresenter = new GiftWallPresenter(this);
-        binding.refreshLayout.q(new g_2() {
+        binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@NonNull f_2 refreshLayout) {
+            public void j(@NonNull RefreshLayout refreshLayout) {
                 initData();
             }
         });

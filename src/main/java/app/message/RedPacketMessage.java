@@ -4,6 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import user.model.ExternUserInfoParser;
+import org.greenrobot.eventbus.EventBus;
 
 public class RedPacketMessage extends ExternUserInfoParser {
     public static final String KEY_RED_ID = "redId";
@@ -36,6 +37,6 @@ public class RedPacketMessage extends ExternUserInfoParser {
     }
 
     public void post() {
-        lz.c_2.f().q(this);
+        EventBus.f().q(this);
     }
 }

@@ -9,10 +9,10 @@ import android.graphics.BitmapFactory;
 
 import app.config2.ConfigUtils;
 import app.session.SessionManager;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ScreenUtils;
 
-import c8.j0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.branebex.kuoquan.base.application.App;
 import com.branebex.kuoquan.chat.activity.ChatActivity;
@@ -20,20 +20,21 @@ import com.branebex.kuoquan.friend.activity.FriendApplyActivity;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.push.receiver.AppPushClickReceiver;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import image.CacheManager;
+import com.bumptech.glide.Glide;
 
-import l8.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import m8.n_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import n0.i2_2;
+import androidx.core.app.NotificationCompat;
 
-import n8.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import u7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.branebex.kuoquan.R;
 
 /**
  * Posts app notifications whose taps go through AppPushClickReceiver. INSTANCE and getInstance()
@@ -69,7 +70,7 @@ public class NotificationHelper {
      * The title is always the app name, and the launcher icon is used as the picture.
      */
     public final void showChannelNotification(String channelId, String content, Intent dataIntent, int id) {
-        String title = AppUtils.getStringRes(org.libpag.R.string.app_name);
+        String title = AppUtils.getStringRes(R.string.app_name);
         showNotificationWithDefaultIcon(channelId, title, content, dataIntent, id);
     }
 
@@ -78,9 +79,9 @@ public class NotificationHelper {
         String content = AppUtils.getStringRes(com.branebex.kuoquan.R.string.notify_new_cp_apply);
         Intent dataIntent = createFriendApplyIntent();
 
-        i2_2.g_2 builder = new i2_2.g_2(App.appContext, "channel_cp_apply")
+        NotificationCompat.g_2 builder = new NotificationCompat.g_2(App.appContext, "channel_cp_apply")
                 .r0(com.branebex.kuoquan.R.mipmap.ic_launcher_round)
-                .O(AppUtils.getStringRes(org.libpag.R.string.app_name))
+                .O(AppUtils.getStringRes(R.string.app_name))
                 .S(-1).N(content)
                 .E0(1)
                 .C(true);
@@ -158,20 +159,20 @@ public class NotificationHelper {
         String headUrl = SessionManager.getInstance().getSelfUser().headPic;
         String userHeadPic = ConfigUtils.toFullImageUrl(headUrl);
 
-        i_2 options = i_2.V0(new j0_2(5))
+        RequestOptions options = RequestOptions.V0(new RoundedCorners(5))
                 .x0(ScreenUtils.dpToPx(50.0F), ScreenUtils.dpToPx(50.0F))
                 .j();
         // The image loads asynchronously, and the notification is posted only inside the callback.
         // channelId, dataIntent and id are captured now, so they hold even if posting happens
         // later.
-        CacheManager.with(App.appContext).v()
+        Glide.with(App.appContext).v()
                 .r(userHeadPic)
-                .q(j_2.a)
+                .q(DiskCacheStrategy.a)
                 .a(options)
-                .n1(new n_2<Bitmap>() {
+                .n1(new CustomTarget<Bitmap>() {
                     @Override
-                    public void q(@o0_2 Bitmap resource,
-                                  @q0_2 f_2<? super Bitmap> transition) {
+                    public void q(@NonNull Bitmap resource,
+                                  @Nullable Transition<? super Bitmap> transition) {
                         showNotificationWithBitmap(channelId, title, content, dataIntent, id, resource);
                     }
                 });
@@ -187,17 +188,17 @@ public class NotificationHelper {
     public void showRoomInvitationNotification(int roomId, String roomPic, String title, String content) {
         String url = ConfigUtils.toFullImageUrl(roomPic);
 
-        i_2 options = i_2.V0(new j0_2(5))
+        RequestOptions options = RequestOptions.V0(new RoundedCorners(5))
                 .x0(ScreenUtils.dpToPx(50.0F), ScreenUtils.dpToPx(50.0F))
                 .j();
-        CacheManager.with(App.appContext).v()
+        Glide.with(App.appContext).v()
                 .r(url)
-                .q(j_2.a)
+                .q(DiskCacheStrategy.a)
                 .a(options)
-                .n1(new n_2<Bitmap>() {
+                .n1(new CustomTarget<Bitmap>() {
                     @Override
-                    public void q(@o0_2 Bitmap resource,
-                                  @q0_2 f_2<? super Bitmap> transition) {
+                    public void q(@NonNull Bitmap resource,
+                                  @Nullable Transition<? super Bitmap> transition) {
                         Intent intent = createHomeInvitationIntent(roomId);
                         // roomId doubles as the notification id, so repeat invitations to the same
                         // room replace each other.
@@ -218,7 +219,7 @@ public class NotificationHelper {
     }
 
     public final void showNotificationWithBitmap(String channelId, String title, String content, Intent dataIntent, int id, Bitmap bitmap) {
-        i2_2.g_2 builder = new i2_2.g_2(App.appContext, channelId)
+        NotificationCompat.g_2 builder = new NotificationCompat.g_2(App.appContext, channelId)
                 .r0(com.branebex.kuoquan.R.mipmap.ic_launcher_round)
                 .a0(bitmap)
                 .O(title).S(-1).N(content)

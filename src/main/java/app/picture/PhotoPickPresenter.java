@@ -31,7 +31,7 @@ import observer.ResultObserver;
 
 import app.report.MiscTracker;
 
-import rx.ObservableOnSubscribe;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.util.AppUtils;
 import app.util.ImageLoader2;

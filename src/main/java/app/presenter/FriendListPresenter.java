@@ -22,7 +22,7 @@ import app.util.LocalDbUtils;
 import app.util.Logger;
 import app.util.ObservableUtils;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api.UserApi2;
 
@@ -36,7 +36,7 @@ import app.model.payload.IdTextPayload;
 import app.model.payload.TextPayload;
 import app.model.payload.TypePayload;
 
-import lz.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.net.ImFailEntity;
 
@@ -50,7 +50,7 @@ import app.callback.DataCallback;
 
 import observer.ResultObserver;
 
-import su.Emitter;
+import io.reactivex.Emitter;
 
 import holder.UserInfoHolder;
 

@@ -13,6 +13,7 @@ import app.contract2.RemarkContract;
 import app.friend.adapter.PairedStringAdapter;
 
 import observer.ResultObserver;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Saves a remark for a user. On success it refreshes the IM remark cache, posts an IntValueE event
@@ -50,7 +51,7 @@ public class OperationPresenter extends BasePresenter2<RemarkContract.RemarkView
                 bridge.updateRemarkCache(key);
                 bridge.notifyRemarkCache(key);
 
-                lz.c_2.f().q(new IntValueE(userId));
+                EventBus.f().q(new IntValueE(userId));
 
                 // The success path calls showRemarkError with the user id.
                 notifyOperationDone(OperationPresenter.this,

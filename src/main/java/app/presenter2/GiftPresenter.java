@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import bridge.GiftBridge;
-import contract3.MibeVik;
+import contract2.MibeVik;
 import app.event2.GiftSendEvent;
 import app.gift.FriendManager2;
 import app.gift.PackageManager2;
@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import observer.ResultObserver;
 

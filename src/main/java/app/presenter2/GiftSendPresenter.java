@@ -8,7 +8,7 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.lantaren.view.graffiti.GraffitiBean;
 import app.contract3.GiftSendContract;
 import app.event2.GraffitiEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.gift.FriendManager2;
 import observer.ResultObserver;
 import app.util.JsonUtils;

@@ -8,7 +8,7 @@ import com.branebex.kuoquan.userCenter.bean.LuckGoodsInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.LuckGoodsTurntableDatas;
 import com.branebex.kuoquan.lantaren.bean.resp.RoomLuckRanksInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserAndRoomLuckRanks;
-import com.branebex.kuoquan.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.branebex.kuoquan.userCenter.bean.UserLuckGoodsInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
 import app.contract3.LuckTurntableContract;

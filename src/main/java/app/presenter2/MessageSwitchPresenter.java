@@ -14,8 +14,8 @@ import app.base.presenter.BasePresenter2;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import observer.ResultObserver;
 

@@ -21,8 +21,8 @@ import app.bridge.RoomUserBridge;
 
 import app.report.MicLogManager;
 
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import observer.ResultObserver;
 

@@ -6,7 +6,7 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.lantaren.bean.MicInfo;
 import com.branebex.kuoquan.lantaren.bean.resp.AccuProfitRespBean;
 import app.contract3.MicMenuContract;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import observer.ResultObserver;
 import app.gift.LantaRenManager;
 import app.event2.MicModeEvent;

@@ -13,7 +13,7 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import app.presenter5.ViewAction;

@@ -10,9 +10,9 @@ import java.util.List;
 
 import app.bridge.RankingListBridge;
 
-import app.contract3.RankingContract.RankingActions;
-import app.contract3.RankingContract.RankingCall;
-import app.contract3.RankingContract.RankingView;
+import app.contract.RankingContract.RankingActions;
+import app.contract.RankingContract.RankingCall;
+import app.contract.RankingContract.RankingView;
 
 import observer.ResultObserver;
 import app.presenter5.ViewAction;

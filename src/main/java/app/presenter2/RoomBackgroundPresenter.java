@@ -15,7 +15,7 @@ import app.contract3.RoomBackgroundContract;
 
 import app.event2.RoomBackgroundEvent;
 
-import lz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import observer.BeanObserver;
 import observer.ResultObserver;

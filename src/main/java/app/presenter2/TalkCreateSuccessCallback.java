@@ -15,7 +15,7 @@ import observer.ResultObserver;
 
 import app.event2.UserRoomEvent;
 
-import lz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Last step of the create path. It writes the room info so listeners see the new talk.
@@ -55,8 +55,8 @@ public class TalkCreateSuccessCallback extends ResultObserver {
         callback.presenter.runOnView(v -> v.onSelectTalkSuccess(callback.talkId));
         callback.presenter.refreshTopicView();
 
-        c_2.f().q(new UserEvent(userInfo));
-        c_2.f().q(new UserRoomEvent(UserInfo.buildSelf(),
+        EventBus.f().q(new UserEvent(userInfo));
+        EventBus.f().q(new UserRoomEvent(UserInfo.buildSelf(),
                 LantaRenManager.getInstance().getRoomInfo()));
 
         // The talk user is shown only after the list refresh and both events.

@@ -10,7 +10,7 @@ import observer.ResultObserver;
 
 import app.event2.UserRoomEvent;
 
-import lz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Last step of the shown-topic path.
@@ -27,7 +27,7 @@ public class TalkSelectSuccessCallback extends ResultObserver {
         // Only switches to type 1 and sends the room event when the type is not already 1.
         if (LantaRenManager.getInstance().getRoomInfo().getRoomShowDataType() != 1) {
             LantaRenManager.getInstance().getRoomInfo().setRoomShowDataType(1);
-            c_2.f().q(new UserRoomEvent(UserInfo.buildSelf(),
+            EventBus.f().q(new UserRoomEvent(UserInfo.buildSelf(),
                     LantaRenManager.getInstance().getRoomInfo()));
         }
 

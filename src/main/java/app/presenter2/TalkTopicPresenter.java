@@ -13,7 +13,7 @@ import app.bridge.TopicBridge;
 
 import app.util.EventBusUtils;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import app.message.TalkMessage;
 import app.message.TalkNoticeMessage;
@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lz.c_2;
-import lz.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -77,7 +77,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
                 if (LantaRenManager.getInstance().getRoomInfo().isShowWall()) {
                     LantaRenManager.getInstance().getRoomInfo().setRoomShowDataType(2);
                 }
-                c_2.f().q(new UserRoomEvent(UserInfo.buildSelf(),
+                EventBus.f().q(new UserRoomEvent(UserInfo.buildSelf(),
                         LantaRenManager.getInstance().getRoomInfo()));
             }
 
@@ -210,7 +210,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OperationMessage event) {
         // Only messages carrying key "62" matter. Boolean.parseBoolean returns false for anything
         // but "true" in any case, null included.
@@ -233,7 +233,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TalkMessage message) {
         // Own topics are added by the local success callbacks, so echoes are skipped.
         if (message.user.getUserId() == SessionManager.getInstance().getSelfUser().userId) return;
@@ -243,7 +243,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
         refreshTopicView();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TalkNoticeMessage message) {
 
         if (message.user.getUserId() == SessionManager.getInstance().getSelfUser().userId) return;
@@ -296,7 +296,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
     /**
      * A JSONException is only printed, and the fields added so far are still returned.
      */
-    public final String userInfoToJson(@o0_2 UserInfo userInfo) {
+    public final String userInfoToJson(@NonNull UserInfo userInfo) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", userInfo.getUserId());

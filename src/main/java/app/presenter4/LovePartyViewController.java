@@ -3,13 +3,13 @@ package app.presenter4;
 import android.view.View;
 
 import app.util.ClickUtils;
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.lantaren.view.LovePartyReadView;
 
 import java.lang.ref.WeakReference;
 
-public class LovePartyViewController implements g_2<View> {
+public class LovePartyViewController implements Consumer<View> {
 
     public static LovePartyViewController instance;
 

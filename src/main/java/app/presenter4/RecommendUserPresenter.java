@@ -16,7 +16,7 @@ import observer.ResultObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.model.RecommendApi;
 
@@ -31,9 +31,9 @@ public class RecommendUserPresenter extends BasePresenter2<RecommendUserContract
      */
     @Override
     public void followRecommendUser(int userId, int type) {
-        // showUid is true only when d_2.a returns 0 for READ_CONTACTS; it is passed on to the page
+        // showUid is true only when ContextCompat.a returns 0 for READ_CONTACTS; it is passed on to the page
         // query.
-        boolean showUid = d_2.a(
+        boolean showUid = ContextCompat.a(
                 App.appContext, android.Manifest.permission.READ_CONTACTS
         ) == 0;
         api.queryRecommendPage(userId, type, showUid, new ResultObserver<PageBean<RecommendUser>>() {

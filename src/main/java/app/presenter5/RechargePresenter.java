@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.base.presenter.BasePresenter2;
 import app.bridge2.PayOrderApiImpl;
-import app.bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.common.RechargePack;
 import app.config.AppConfigHolder;
 import app.config2.ConfigUtils;

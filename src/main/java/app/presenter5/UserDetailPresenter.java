@@ -31,7 +31,7 @@ import com.branebex.kuoquan.userCenter.bean.resp.ContractPitBean;
 
 import observer.ResultObserver;
 
-import stream.Emitter;
+import io.reactivex.Emitter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,9 +5,9 @@ import app.base.presenter.BasePresenter2;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.net.ImFailEntity;
 import app.net.ImLogger;

@@ -13,7 +13,7 @@ import app.model.payload.TypePayload;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import observer.ResultObserver;
 

@@ -9,7 +9,7 @@ import observer.ResultObserver;
 
 import contract2.UserContract;
 
-import model.UserDetailModel;
+import app.userpanel.UserDetailContract.UserDetailModel;
 
 /**
  * 用户详情

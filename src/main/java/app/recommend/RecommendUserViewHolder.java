@@ -20,7 +20,7 @@ import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.chat.activity.ChatActivity;
@@ -130,7 +130,7 @@ public class RecommendUserViewHolder extends AdapterContracts.BaseViewHolder2.Vi
 
         binding.tvState.setVisibility(View.VISIBLE);
         binding.tvState.setSelected(true);
-        ClickUtils.setOnClickListener(binding.tvState, new g_2<View>() {
+        ClickUtils.setOnClickListener(binding.tvState, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 listener.onRoomError("" + toUserId, position, "");
@@ -146,7 +146,7 @@ public class RecommendUserViewHolder extends AdapterContracts.BaseViewHolder2.Vi
         binding.idTvRecombine.setBackgroundResource(R.drawable.bg_user_card_complex);
         binding.idTvRecombine.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
         //重组
-        ClickUtils.setOnClickListener(binding.idTvRecombine, new g_2<View>() {
+        ClickUtils.setOnClickListener(binding.idTvRecombine, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 // The top activity is looked up at tap time, not at bind time. If there is none,
@@ -181,7 +181,7 @@ public class RecommendUserViewHolder extends AdapterContracts.BaseViewHolder2.Vi
         binding.idTvYourCp.setText(R.string.chat);
         //对话
         binding.idTvYourCp.setEnabled(true);
-        ClickUtils.setOnClickListener(binding.idTvYourCp, new g_2<View>() {
+        ClickUtils.setOnClickListener(binding.idTvYourCp, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 Activity topActivity = AppUtils.getTopActivity();
@@ -218,7 +218,7 @@ public class RecommendUserViewHolder extends AdapterContracts.BaseViewHolder2.Vi
                 binding.idTvCp.setText(AppConfigHolder.getInstance().getUiConfig().getApplyText(user.getSex()));
             }
 
-            ClickUtils.setOnClickListener(binding.idTvCp, new g_2<View>() {
+            ClickUtils.setOnClickListener(binding.idTvCp, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     // The pending state is checked again at tap time because it can change after

@@ -14,12 +14,16 @@ import holder.BaseBindingHolder;
 import app.util.Logger;
 import reflection.GenericTypes;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import androidx.viewbinding.ViewBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 /**
  * Contracts for the recycler adapter: holder factories, the adapter, holder base classes and
@@ -106,7 +110,7 @@ public interface AdapterContracts {
      * Delegates counting, typing and binding to the view's holder factory, and falls back to the
      * raw item list where shown.
      */
-    class EasyRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements ci.d_2<BaseViewHolder2> {
+    class EasyRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
 
         public EasyRecyclerAndHolderView recyclerView;
 
@@ -114,9 +118,9 @@ public interface AdapterContracts {
             this.recyclerView = recyclerView;
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public BaseViewHolder2 onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Registered HolderFactory entries are tried first, in list order, and the first match
             // wins. The holder gets the recycler view before it is returned.
             if (recyclerView.getArrayConvertViewHolders() != null) {
@@ -191,7 +195,7 @@ public interface AdapterContracts {
          * Binds the item itself. Binding through l passes the item ID instead.
          */
         @Override
-        public void onBindViewHolder(@o0_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             recyclerView.getHolderFactory().bindItem(holder, position);
         }
 
@@ -252,7 +256,7 @@ public interface AdapterContracts {
             holder.bindData(getItemId(position), position);
         }
 
-        public void bindItem(@o0_2 BaseViewHolder2 holder, int position) {
+        public void bindItem(@NonNull BaseViewHolder2 holder, int position) {
             holder.bind(recyclerView.getItem(position), position);
         }
 
@@ -266,9 +270,9 @@ public interface AdapterContracts {
     }
 
     interface ItemListener {
-        void onItemChanged(@o0_2 EasyRecyclerAndHolderView easyRecyclerView, nh.f_2 refreshLayout);
+        void onItemChanged(@NonNull EasyRecyclerAndHolderView easyRecyclerView, RefreshLayout refreshLayout);
 
-        void onItemSelected(@o0_2 EasyRecyclerAndHolderView easyRecyclerView, nh.f_2 refreshLayout);
+        void onItemSelected(@NonNull EasyRecyclerAndHolderView easyRecyclerView, RefreshLayout refreshLayout);
 
     }
 
@@ -277,17 +281,17 @@ public interface AdapterContracts {
      */
     abstract class ItemSelectionHandler implements ItemListener {
         @Override
-        public void onItemChanged(@o0_2 EasyRecyclerAndHolderView easyRecyclerView, nh.f_2 refreshLayout) {
+        public void onItemChanged(@NonNull EasyRecyclerAndHolderView easyRecyclerView, RefreshLayout refreshLayout) {
             handleItem(easyRecyclerView, refreshLayout);
         }
 
         @Override
-        public void onItemSelected(@o0_2 EasyRecyclerAndHolderView easyRecyclerView, nh.f_2 refreshLayout) {
+        public void onItemSelected(@NonNull EasyRecyclerAndHolderView easyRecyclerView, RefreshLayout refreshLayout) {
             easyRecyclerView.setIndex(0);
             handleItem(easyRecyclerView, refreshLayout);
         }
 
-        public abstract void handleItem(@o0_2 EasyRecyclerAndHolderView easyRecyclerView, nh.f_2 refreshLayout);
+        public abstract void handleItem(@NonNull EasyRecyclerAndHolderView easyRecyclerView, RefreshLayout refreshLayout);
 
     }
 
@@ -295,7 +299,7 @@ public interface AdapterContracts {
     /**
      * Holder base that also resolves the hosting BaseActivity from the binding's context.
      */
-    abstract class BaseViewHolder2<T, T2 extends m3.c_2> extends BaseBindingHolder<T, T2> {
+    abstract class BaseViewHolder2<T, T2 extends ViewBinding> extends BaseBindingHolder<T, T2> {
         public BaseActivity activity;
         public EasyRecyclerAndHolderView recyclerView;
 
@@ -340,7 +344,7 @@ public interface AdapterContracts {
             bindData(data, position);
         }
 
-        public static abstract class ViewHolderBuilder<T, T2 extends m3.c_2> {
+        public static abstract class ViewHolderBuilder<T, T2 extends ViewBinding> {
 
             public T2 binding;
             public BaseViewHolder2 holder;
@@ -442,22 +446,22 @@ public interface AdapterContracts {
      * All callbacks are no-ops, so subclasses override only the ones they need.
      */
     abstract class DataChangeListener {
-        public void onChanged(ci.e_2 source) {
+        public void onChanged(StickyRecyclerHeadersDecoration source) {
         }
 
-        public void onItemRangeInserted(ci.e_2 source, int positionStart, int itemCount) {
+        public void onItemRangeInserted(StickyRecyclerHeadersDecoration source, int positionStart, int itemCount) {
         }
 
-        public void onItemRangeChangedWithPayload(ci.e_2 source, int positionStart, int itemCount, @q0_2 Object payload) {
+        public void onItemRangeChangedWithPayload(StickyRecyclerHeadersDecoration source, int positionStart, int itemCount, @Nullable Object payload) {
         }
 
-        public void onItemRangeRemoved(ci.e_2 source, int positionStart, int itemCount) {
+        public void onItemRangeRemoved(StickyRecyclerHeadersDecoration source, int positionStart, int itemCount) {
         }
 
-        public void onItemRangeMoved(ci.e_2 source, int fromPosition, int toPosition, int itemCount) {
+        public void onItemRangeMoved(StickyRecyclerHeadersDecoration source, int fromPosition, int toPosition, int itemCount) {
         }
 
-        public void onItemRangeRefreshed(ci.e_2 source, int positionStart, int itemCount) {
+        public void onItemRangeRefreshed(StickyRecyclerHeadersDecoration source, int positionStart, int itemCount) {
         }
     }
 }

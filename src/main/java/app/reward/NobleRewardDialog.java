@@ -11,7 +11,7 @@ import android.view.animation.RotateAnimation;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.binding.DialogNobleRewardBinding;
 import app.binding.RewardItemBinding;
 import app.config2.ConfigUtils;
@@ -21,18 +21,18 @@ import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.level.bean.NobleRewardInfo;
 import com.branebex.kuoquan.userCenter.view.TryGridLayoutManager;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Items from all reward groups are flattened into one grid of 12 spans.
@@ -51,12 +51,12 @@ public class NobleRewardDialog extends BaseDialog<DialogNobleRewardBinding> impl
 
     /**
      * Every dismissal, including the one in showRewards when there is nothing to show, calls
-     * c_2.f().q with a new ShowNobleEvent.
+     * EventBus.f().q with a new ShowNobleEvent.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        c_2.f().q(new ShowNobleEvent());
+        EventBus.f().q(new ShowNobleEvent());
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.rx;
 
-import su.b0_2;
-import su.g0_2;
-import su.h0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import vu.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import wv.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <p>IO和Main</p>
@@ -17,20 +17,20 @@ public class IoMainSchedulers {
      * One shared transformer serves every element type, so getTransformer casts it rather than
      * building a new one per call.
      */
-    public static final h0_2 transformer = upstream -> applyIoMain(upstream);
+    public static final ObservableTransformer transformer = upstream -> applyIoMain(upstream);
 
-    public static <T> h0_2<T, T> getTransformer() {
+    public static <T> ObservableTransformer<T, T> getTransformer() {
         return transformer;
     }
 
     /**
-     * Same chain as MainThreadSchedulers except the last call, which gets a_2.b() instead of
-     * b_2.c().
+     * Same chain as MainThreadSchedulers except the last call, which gets AndroidSchedulers.b() instead of
+     * Schedulers.c().
      */
-    public static g0_2 applyIoMain(b0_2 upstream) {
+    public static ObservableSource applyIoMain(Observable upstream) {
         return upstream
-                .G5(b_2.c())
-                .k7(b_2.c())
-                .Y3(a_2.b());
+                .G5(Schedulers.c())
+                .k7(Schedulers.c())
+                .Y3(AndroidSchedulers.b());
     }
 }

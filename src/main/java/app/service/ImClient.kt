@@ -17,11 +17,11 @@ import app.net.PendingMessage
 import app.report.ImTokenReporter
 import app.session.SessionManager
 import app.stats.YunxinEvents
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.branebex.kuoquan.base.application.App
 import com.branebex.kuoquan.base.request.exception.ApiException
 import com.branebex.kuoquan.bussinessModel.api.bean.ImToken
-import conversation.LifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 import holder.StringLongHolder
 import messaging.ChatView
 import observer.ResultObserver

@@ -1,7 +1,7 @@
 package app.service
 
 import app.callback.DataCallback
-import app.im2.ConversationRepository
+import app.conversation.ConversationRepository
 import conversation.ConversationInfo
 import messaging.ConversationStore
 

@@ -6,7 +6,7 @@ import app.mapping.ConversationData
 import app.net.ImFailEntity
 import app.util.AppUtils
 import app.util.SpUtils
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.branebex.kuoquan.R
 
 object WelcomeMessageSender {

@@ -57,8 +57,8 @@ import weltatra.BooleanBox;
 import go.SessionSource;
 import app.login.PreloadHelper;
 import push.PushChannelManager;
-import app.events.EventBus;
-import app.events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.umeng.analytics.MobclickAgent;
 import com.branebex.kuoquan.base.request.exception.ApiException;

@@ -3,7 +3,7 @@ package app.shop;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.shop.bean.ShopInfoBean;
 
-import app.adapter.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.binding.ItemShopTabHeaderBinding;
 
 /**

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.text.style.ReplacementSpan;
 import android.view.View;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Draws a view laid out once at a fixed size as inline content.

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 

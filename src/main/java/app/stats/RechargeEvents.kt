@@ -2,7 +2,7 @@ package app.stats
 
 import android.text.TextUtils
 import app.analytics.AnalyticsManager
-import app.analytics.event.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 /**
  * 充值相关数据埋点上报

@@ -1,7 +1,7 @@
 package app.stats
 
 import i9.AnalyticsManager
-import k9.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 /**
  * 注册打点

@@ -2,25 +2,26 @@ package app.task;
 
 import java.util.Collection;
 
-import app.download.d_2;
+import com.liulishuo.okdownload.DownloadTask;
 
-import ur.a_2;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 
 public class CancelAllRunnable implements Runnable {
-    public final Collection<d_2> items;
+    public final Collection<DownloadTask> items;
 
     /**
      * The dispatcher argument is not stored.
      */
-    public CancelAllRunnable(bs.c_2 dispatcher, Collection<d_2> tasks) {
+    public CancelAllRunnable(DownloadDispatcher dispatcher, Collection<DownloadTask> tasks) {
         this.items = tasks;
     }
 
     @Override
     public void run() {
         // Each task is passed with CANCELED and null, in the collection's order.
-        for (final d_2 task : items) {
-            task.q.a(task, a_2.CANCELED, null);
+        for (final DownloadTask task : items) {
+            task.q.a(task, EndCause.CANCELED, null);
         }
     }
 }

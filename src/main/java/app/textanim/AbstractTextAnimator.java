@@ -11,7 +11,7 @@ import com.branebex.kuoquan.userCenter.view.font.base.HTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l1.m1_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Base animator implementation with shared logic used by text animators.
@@ -63,7 +63,7 @@ public abstract class AbstractTextAnimator implements TextAnimator {
                 lineOffset = 0;
                 // Any failure here leaves lineOffset at 0, and onLayoutReady is still called.
                 try {
-                    if (m1_2.Z(host) == 0) {//LEFT
+                    if (ViewCompat.Z(host) == 0) {//LEFT
                         lineOffset = host.getLayout().getLineLeft(0);
                     } else {   //right
                         lineOffset = host.getLayout().getLineRight(0);

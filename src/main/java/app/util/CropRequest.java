@@ -12,8 +12,8 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 
 import java.io.File;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.core.ActivityLifecycleTracker;
 import app.picture.NotificationPermissionPresenter;
 import app.picture.PhotoPickPresenter;

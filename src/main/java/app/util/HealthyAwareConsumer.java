@@ -2,7 +2,7 @@ package app.util;
 
 import android.view.View;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.main.bean.HealthyManager;
 

@@ -24,10 +24,15 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.MessageDigest;
 
-import glide.CacheManager;
+import com.bumptech.glide.Glide;
 import glide.GlideLoader;
 import observer.ResultObserver;
-import su.d0_2;
+import io.reactivex.ObservableEmitter;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class ImageLoader2 {
     // 默认的占位图资源
@@ -125,7 +130,7 @@ public class ImageLoader2 {
                     // Exception.
                     observer.onError(new Exception("图片压缩失败"));
                 }
-            }, (d0_2<File> emitter) -> {
+            }, (ObservableEmitter<File> emitter) -> {
                 String outputFileName = StoragePaths.getPicturesDir() + System.currentTimeMillis() + ".png";
                 // If the image cannot be decoded, the original file is emitted instead. The caller
                 // still gets a usable file.
@@ -286,7 +291,7 @@ public class ImageLoader2 {
     }
 
     public static void loadCircle(ImageView view, Object path) {
-        GlideLoader.loadWithTransform(getAppContext(), view, path, new c8.m_2());
+        GlideLoader.loadWithTransform(getAppContext(), view, path, new CircleCrop());
     }
 
 
@@ -346,8 +351,8 @@ public class ImageLoader2 {
      * @param placeHolder 占位图
      */
     public static void loadTransformed(Context context, ImageView imageView, String path, int radius, int placeHolder) {
-        CacheManager.with(context).r(path).y0(placeHolder).q(u7.j_2.a).g1(imageView)
-                .P0(new jw.l_2(radius, 0))
+        Glide.with(context).r(path).y0(placeHolder).q(DiskCacheStrategy.a).g1(imageView)
+                .P0(new RoundedCornersTransformation(radius, 0))
                 .q1(imageView);
     }
 
@@ -366,7 +371,7 @@ public class ImageLoader2 {
     /**
      * 圆形图片掩膜
      */
-    public static class CircleTransform extends c8.h_2 {
+    public static class CircleTransform extends BitmapTransformation {
         public Paint borderPaint;
         public float borderWidth;
 
@@ -391,7 +396,7 @@ public class ImageLoader2 {
         /**
          * 内部真正画图片的方法
          */
-        public final Bitmap circleCrop(v7.e_2 pool, Bitmap source) {
+        public final Bitmap circleCrop(BitmapPool pool, Bitmap source) {
             if (source == null) {
                 return null;
             }
@@ -426,7 +431,7 @@ public class ImageLoader2 {
         }
 
         @Override
-        public Bitmap c(v7.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        public Bitmap c(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             return circleCrop(pool, toTransform);
         }
 
@@ -459,7 +464,7 @@ public class ImageLoader2 {
     }
 
     public static long getCacheSize() {
-        File fileCacheDir = CacheManager.getPhotoCacheDir(getAppContext());
+        File fileCacheDir = Glide.getPhotoCacheDir(getAppContext());
         if (fileCacheDir == null) {
             return 0;
         }
@@ -472,7 +477,7 @@ public class ImageLoader2 {
     }
 
     public static String getCacheSizeText() {
-        File fileCacheDir = CacheManager.getPhotoCacheDir(getAppContext());
+        File fileCacheDir = Glide.getPhotoCacheDir(getAppContext());
         if (fileCacheDir == null) {
             return "0KB";
         }

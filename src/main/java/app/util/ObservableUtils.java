@@ -3,15 +3,18 @@ package app.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import av.Function;
-import su.Observable;
-import su.ObservableOnSubscribe;
-import su.ObservableSource;
-import su.ObservableTransformer;
-import su.Observer;
-import xu.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeoutException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class ObservableUtils {
 
@@ -102,13 +105,13 @@ public class ObservableUtils {
 
     public static <T> void subscribeOnIo(Observer<T> observer, ObservableOnSubscribe<T> subscribe) {
         Observable observable = catchErrors(Observable.create(subscribe));
-        observable.G5(wv.b_2.c()).Y3(vu.a_2.b()).subscribe(observer);
+        observable.G5(Schedulers.c()).Y3(AndroidSchedulers.b()).subscribe(observer);
     }
 
     public static <T, R> void subscribeMapped(Observer<R> observer, ObservableOnSubscribe<T> subscribe, Function<T, R> mapper) {
         Observable observable = catchErrors(Observable.create(subscribe));
         Observable mapped = observable.x3(mapper);
-        mapped.G5(wv.b_2.c()).Y3(vu.a_2.b()).subscribe(observer);
+        mapped.G5(Schedulers.c()).Y3(AndroidSchedulers.b()).subscribe(observer);
     }
 
 
@@ -125,7 +128,7 @@ public class ObservableUtils {
         }
 
         public static RetryingSubscription forSource(Observable<?> source) {
-            return new RetryingSubscription(source.G5(wv.b_2.c()).Y3(vu.a_2.b()));
+            return new RetryingSubscription(source.G5(Schedulers.c()).Y3(AndroidSchedulers.b()));
         }
 
         public RetryingSubscription withRetryCount(int retryCount) {
@@ -146,7 +149,7 @@ public class ObservableUtils {
         }
 
         public final Observer createSubscriber() {
-            return new sv.b_2() {
+            return new DisposableObserver() {
                 @Override
                 public void onError(Throwable tr) {
                     // When the count is 1 or less the error is dropped. The subscriber never

@@ -16,7 +16,7 @@ import com.hjq.toast.IToastStrategy;
 import com.hjq.toast.ToastUtils;
 import com.branebex.kuoquan.base.application.App;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 import app.span.CenteredImageSpan;
 
 public final class ToastHelper {

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.binding.ChatItemMenuBinding;
 import app.callback.DataCallback;
 import app.dialog2.ListDialog;

@@ -13,9 +13,9 @@ import app.gift.FriendManager2;
 import app.gift.GoodsManager;
 
 import app.dialog2.ListDialog;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
@@ -48,7 +48,7 @@ import app.binding.FriendApplyFragmentBinding;
 import app.binding.GiftSimpleBinding;
 import app.binding.ItemFriendApplyContentBinding;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.umeng.analytics.MobclickAgent;
 import com.branebex.kuoquan.R;
@@ -57,19 +57,27 @@ import com.branebex.kuoquan.friend.bean.resp.FriendInfoBean;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.userCenter.view.TryLinearLayoutManager;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows incoming friend applications. Rows can be accepted, deleted by swipe, or cleared all at
  * once through the toolbar.
  */
-public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBinding> implements ApplyContract.ApplyView, RoomSettingsContract.RoomSettingsView, g_2<View> {
+public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBinding> implements ApplyContract.ApplyView, RoomSettingsContract.RoomSettingsView, Consumer<View> {
 
     public List<FriendInfoBean> friends = new ArrayList<>();
     public FriendApplyAdapter adapter;
@@ -271,8 +279,8 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         // The key is per account. For example, userId 1001 gives "ALREADY_APPLY_USER_ID_LIST1001".
         SpUtils.getInstance().putObject("ALREADY_APPLY_USER_ID_LIST" + SessionManager.getInstance().getSelfUser().userId, FriendManager.getInstance().getAppliedUserIds());
 
-        lz.c_2.f().q(new PredecessorsChangedEvent());
-        lz.c_2.f().q(new FriendListChangedEvent());
+        EventBus.f().q(new PredecessorsChangedEvent());
+        EventBus.f().q(new FriendListChangedEvent());
 
         binding.refreshLayout.w();
         adapter.notifyDataSetChanged();
@@ -285,13 +293,13 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         friendPresenter = new RelationPresenter(this);
         binding.recyclerView.setLayoutManager(new TryLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Only one right-side item is added, so menu index 0 is the delete action checked below.
-        vj.i_2 mSwipeMenuCreator = new vj.i_2() {
+        SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
 
 
             @Override
-            public void a(vj.g_2 leftMenu, vj.g_2 rightMenu, int viewType) {
+            public void a(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
 
-                vj.j_2 deleteItem = new vj.j_2(getContext());
+                SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
                 // The delete item is 80dp wide.
                 deleteItem.z(ScreenUtils.dpToPx(80.0F));
                 deleteItem.o(-1);
@@ -303,9 +311,9 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         };
         binding.recyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
 
-        binding.recyclerView.setOnItemMenuClickListener(new vj.f_2() {
+        binding.recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void a(vj.h_2 menuBridge, int position) {
+            public void a(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.a();
                 if (menuBridge.c() == 0) {   // 点第一个
                     // Deleting asks for confirmation first. Nothing is sent if the list is empty
@@ -345,14 +353,14 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         adapter = new FriendApplyAdapter();
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.q(new qh.g_2() {
+        binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@o0_2 nh.f_2 refreshLayout) {
+            public void j(@NonNull RefreshLayout refreshLayout) {
                 getApplyPresenter(FriendApplyListFragment.this).clearApplyList();
             }
         });
         binding.refreshLayout.T(false);
-        binding.toolbar.setRightText(getString(R.string.text_clear), new g_2<View>() {
+        binding.toolbar.setRightText(getString(R.string.text_clear), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 AppUtils.showItemDialog(getContext(),
@@ -396,13 +404,13 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
     public class FriendApplyAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
 
         @Override
-        public void onBindViewHolder(@o0_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             holder.bind(getApplyList(FriendApplyListFragment.this).get(position), position);
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public BaseViewHolder2 onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ApplyViewHolder(ItemFriendApplyContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
@@ -478,7 +486,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
                     user.getSex(),
                     user.isNewUser()
             );
-            ClickUtils.setClickListener(binding.userPicView, new g_2<View>() {
+            ClickUtils.setClickListener(binding.userPicView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomNavigator.openUserDetail(getContext(), data.getUserId(), 0);
@@ -538,7 +546,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
             }
             binding.resourceText.setText(sb.toString());
             // 接受/已接受
-            ClickUtils.setClickListener(binding.stateText, new g_2<View>() {
+            ClickUtils.setClickListener(binding.stateText, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     LoadingDialog.getInstance(getContext()).show();

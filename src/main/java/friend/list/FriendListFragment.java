@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import sticky.StickyHeaderAdapter;
-import sticky.StickyItemDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import app.gift.FriendManager2;
 
@@ -33,9 +33,9 @@ import com.branebex.kuoquan.userCenter.activity.ReportActivity;
 import com.branebex.kuoquan.userCenter.view.TryLinearLayoutManager;
 
 import app.dialog2.ListDialog;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.CropRequest;
 import app.util.NumberFormatUtils;
@@ -268,7 +268,7 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
 
                 }
             });
-            binding.recyclerViewRelationWall.addItemDecoration(new StickyItemDecoration(adapter));
+            binding.recyclerViewRelationWall.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
             ClickUtils.setOnClickListener(binding.searchFriend.searchLayout, this);
             binding.toolbar.addRightIcon(R.mipmap.ic_home_contract, new Consumer<View>() {
                 @Override
@@ -518,7 +518,7 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
     }
 
     public class FriendAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements
-            StickyHeaderAdapter<BaseViewHolder2> {
+            StickyRecyclerHeadersAdapter<BaseViewHolder2> {
         @Override
         public long getHeaderId(int position) {
             if (friends == null || friends.size() == 0) {

@@ -13,7 +13,7 @@ import app.util.NetworkType
 import app.util.TimeUtils
 import com.greendao.gen.EventEntityDao
 import com.branebex.kuoquan.base.request.exception.ApiException
-import tracking.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 import tracking.EventReporter
 import observer.ResultObserver
 import info.AppInfo

@@ -13,16 +13,16 @@ import app.config2.ConfigUtils;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.chat.bean.RecentSendPhotosBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import base.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 /**
  * Shows up to maxCount recent photos followed by one add cell. An empty list shows nothing, not

@@ -10,11 +10,11 @@ import app.binding.SystemSafeTipItemBinding;
 
 import com.branebex.kuoquan.bussinessModel.api.bean.ChatSafeTipMessageBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import base.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 /**
  * Adapter with one row type that shows one safety tip per message.

@@ -1,6 +1,6 @@
 package app.friend.adapter;
 
-import api.FriendApi;
+import app.api.FriendApi;
 import app.contract2.RoomSettingsContract;
 import observer.ResultObserver;
 

@@ -1,6 +1,6 @@
 package app.friend.adapter;
 
-import api.FriendApi;
+import app.api.FriendApi;
 import app.contract2.UserSearchContract;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.api.bean.PageBean;

@@ -11,7 +11,7 @@ import app.binding.TreasureResultGiftBinding;
 import app.constants.GoodsTypeUtils;
 import app.gift.GoodsManager;
 import app.recycler.AdapterContracts;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.PriceTextUtils;

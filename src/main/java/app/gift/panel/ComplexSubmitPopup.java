@@ -16,7 +16,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.PopupWindow;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.gift.PackageManager2;
 
@@ -57,18 +57,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lz.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.giftevent.GiftSentEvent;
 
-import vj.f_2;
-import vj.h_2;
-import vj.i_2;
-import vj.j_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 
-public class ComplexSubmitPopup extends PopupWindow implements g_2<View>, Bindable<ComplexApplyPopBinding>, GiftPanelView.GiftClickListener, GiftPanelView.NoticeClickListener {
+public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, Bindable<ComplexApplyPopBinding>, GiftPanelView.GiftClickListener, GiftPanelView.NoticeClickListener {
     public ComplexApplyPopBinding binding;
     public SendListener listener;
     public Context context;
@@ -262,10 +263,10 @@ public class ComplexSubmitPopup extends PopupWindow implements g_2<View>, Bindab
                 dismiss();
             }
         });
-        ((SwipeRecyclerView) this.binding.recyclerView.getRecyclerView()).setSwipeMenuCreator(new i_2() {
+        ((SwipeRecyclerView) this.binding.recyclerView.getRecyclerView()).setSwipeMenuCreator(new SwipeMenuCreator() {
             // Each row gets one 60 dp round delete button on its right side.
-            public void a(vj.g_2 swipeLeftMenu, vj.g_2 swipeRightMenu, int i) {
-                j_2 width = new j_2(context);
+            public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int i) {
+                SwipeMenuItem width = new SwipeMenuItem(context);
                 width.z(DensityUtils.dpToPx(60.0f));
                 width.o(DensityUtils.dpToPx(60.0f));
                 width.l(DrawableBuilder.create()
@@ -276,9 +277,9 @@ public class ComplexSubmitPopup extends PopupWindow implements g_2<View>, Bindab
                 swipeRightMenu.a(width);
             }
         });
-        ((SwipeRecyclerView) this.binding.recyclerView.getRecyclerView()).setOnItemMenuClickListener(new f_2() {
+        ((SwipeRecyclerView) this.binding.recyclerView.getRecyclerView()).setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void a(h_2 swipeMenuBridge, int i) {
+            public void a(SwipeMenuBridge swipeMenuBridge, int i) {
                 // The swipe menu is closed first. Position 0 is the only button, delete.
                 swipeMenuBridge.a();
                 if (swipeMenuBridge.c() == 0) {
@@ -423,20 +424,20 @@ public class ComplexSubmitPopup extends PopupWindow implements g_2<View>, Bindab
             }
             giftSendItemBinding.giftPriceTotal.setText(complexSubmitBean.giftPanelBean.getGoodsPrice() + "豆豆");
             giftSendItemBinding.exchangeNum.setText("" + complexSubmitBean.num);
-            ClickUtils.setOnClick(giftSendItemBinding.increase, new g_2<View>() {
+            ClickUtils.setOnClick(giftSendItemBinding.increase, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     changeNum(complexSubmitBean, true);
 
                 }
             });
-            ClickUtils.setOnClick(giftSendItemBinding.reduce, new g_2<View>() {
+            ClickUtils.setOnClick(giftSendItemBinding.reduce, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     changeNum(complexSubmitBean, false);
                 }
             });
-            ClickUtils.setOnClick(giftSendItemBinding.exchangeNum, new g_2<View>() {
+            ClickUtils.setOnClick(giftSendItemBinding.exchangeNum, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     Activity topActivity = AppUtils.getTopActivity();
@@ -530,7 +531,7 @@ public class ComplexSubmitPopup extends PopupWindow implements g_2<View>, Bindab
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftSentEvent event) {
         new Handler().postDelayed(new Runnable() {
             @Override

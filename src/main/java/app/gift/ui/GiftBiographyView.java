@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.GiftBiographyItem;
@@ -20,7 +20,7 @@ import app.util.ClickUtils;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows one biography level of a gift. bind picks one of four states, and a click on the state

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.binding.PopLongClickItemBinding;
 import app.binding.PopLongClickItemMenuBinding;

@@ -26,9 +26,9 @@ import app.util.StoragePaths;
 import app.util.SvgaUtils;
 import app.util.UriUtil;
 import app.util.DownloadManager;
-import util.ZipUtils;
+import app.util.ZipUtils;
 
-import widget.RollAnimationCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.List;
  * Shows the top mutual contract of whoever takes mic position 0. Banners play one at a time from
  * queue. The same pair is not queued again for 2 minutes.
  */
-public class ContractPresenter extends SliceFragment<RoomActivity, SliceRoomContractBinding> implements RollAnimationCallback {
+public class ContractPresenter extends SliceFragment<RoomActivity, SliceRoomContractBinding> implements SVGACallback {
 
     /**
      * This list is for de-duplication only. Entries stay here for 2 minutes even after they have

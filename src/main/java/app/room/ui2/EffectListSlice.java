@@ -22,7 +22,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 
 import app.base.SliceFragment;
-import app.base.holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.binding.RoomAtmosphereItemBinding;
 import app.binding.SliceRoomAtmosphereBinding;
 import app.contract3.EffectContract;

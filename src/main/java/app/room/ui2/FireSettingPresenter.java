@@ -28,12 +28,12 @@ import app.util.ClickUtils;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;

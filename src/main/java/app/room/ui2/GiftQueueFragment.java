@@ -21,6 +21,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.libpag.PAGView;
+import androidx.annotation.NonNull;
 
 /**
  * Plays gift animations one at a time on pagView, in arrival order. The panel hides once the queue
@@ -119,7 +120,7 @@ public class GiftQueueFragment extends SliceFragment<RoomActivity, SliceRoomDres
     }
 
     @Override
-    public SliceRoomDressWearBinding createBinding(@g.o0_2 LayoutInflater inflater, @g.o0_2 ViewGroup parent) {
+    public SliceRoomDressWearBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return SliceRoomDressWearBinding.inflate(inflater, parent, false);
     }
 

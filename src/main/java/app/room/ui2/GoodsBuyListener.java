@@ -6,7 +6,7 @@ import app.dialog2.LoadingDialog;
 import app.message.GoodsLevelMessage;
 import app.presenter5.CountPresenter;
 import app.report.RoomReporter;
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 
 /**

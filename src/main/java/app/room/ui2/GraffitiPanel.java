@@ -22,8 +22,8 @@ import app.gift.LantaRenManager;
 import app.presenter2.GiftSendPresenter;
 import app.util.AppUtils;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.giftevent.GiftSentEvent;
 import app.events.GraffitiLoadEvent;
+import androidx.annotation.NonNull;
 
 /**
  * Graffiti panel in room.
@@ -134,7 +135,7 @@ public class GraffitiPanel extends SliceFragment<RoomActivity, RoomGraffitiBindi
     }
 
     @Override
-    public RoomGraffitiBinding createBinding(@app.annotation.NonNull LayoutInflater inflater, @app.annotation.NonNull ViewGroup container) {
+    public RoomGraffitiBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         return RoomGraffitiBinding.inflateAndAttach(inflater, container, false);
     }
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.SliceFragment
-import app.base.holder.BaseViewHolder2
+import app.recycler.AdapterContracts.BaseViewHolder2
 import app.binding.HornMessageBinding
 import app.binding.RoomSpeakerBinding
 import app.config2.ConfigUtils
@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.LinkedList
+import com.lxj.xpopup.XPopup
 
 /**
  * Horn message ticker. A full list from getMessagesLiveData shows its last 10 entries. Batches
@@ -109,7 +110,7 @@ class HornMessagePage : SliceFragment<RoomActivity, HornMessageBinding>() {
 
     private fun showSpeakersDialog() {
         val speakersDialog = SpeakersAndMessagesDialog(activity, 1);
-        af.c_2.b_2(activity)
+        XPopup.b_2(activity)
             .Z(true)
             .O(false)
             .j0(true)

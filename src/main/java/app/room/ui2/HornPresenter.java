@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 房间号角presenter
@@ -129,7 +130,7 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
     }
 
     public final void openHornDialog() {
-        new af.c_2.b_2(getActivity()).Z(true).O(false).f0(true).r(new UnderHornDialog(getActivity())).Ba();
+        new XPopup.b_2(getActivity()).Z(true).O(false).f0(true).r(new UnderHornDialog(getActivity())).Ba();
     }
 
     /**

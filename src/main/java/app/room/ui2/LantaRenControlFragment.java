@@ -35,11 +35,12 @@ import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 import com.branebex.kuoquan.lantaren.view.EggmachineView;
 import com.branebex.kuoquan.lantaren.view.LovePartyReadView;
-import g.NonNull;
-import lz.EventBus;
-import lz.Subscribe;
+import androidx.annotation.NonNull;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import av.Consumer;
+import io.reactivex.functions.Consumer;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom toolbar for the room. Mic and mute fields mirror LantaRenManager and are re-read in
@@ -330,7 +331,7 @@ public class LantaRenControlFragment extends SliceFragment<RoomActivity, RoomToo
     }
 
     private boolean hasRecordPermission() {
-        return o0.d_2.a(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.a(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestRecordPermission() {

@@ -32,12 +32,13 @@ import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ToastHelper;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.annotation.NonNull;
 
 /**
  * Bottom menu for mic operations.
@@ -303,7 +304,7 @@ public class MicMenuPanel extends SliceFragment<RoomActivity, SliceRoomMicMenuBi
     }
 
     @Override
-    public SliceRoomMicMenuBinding createBinding(@app.annotation.NonNull LayoutInflater inflater, @app.annotation.NonNull ViewGroup container) {
+    public SliceRoomMicMenuBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         return SliceRoomMicMenuBinding.inflate(inflater, container, false);
     }
 

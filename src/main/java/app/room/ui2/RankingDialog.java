@@ -21,7 +21,7 @@ import app.binding.RoomRankingHolderBinding;
 import app.binding.RoomRankingItemBinding;
 import app.binding.SliceRoomRankingListBinding;
 import app.config2.ConfigUtils;
-import app.contract3.RankingContract;
+import app.contract.RankingContract;
 import app.event2.RankingHideEvent;
 import app.event2.RankingShowEvent;
 import app.event2.UserDetailOpenEvent;
@@ -40,7 +40,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import nh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -125,14 +125,14 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
         });
         refreshViewHolder.setOnRefreshListener(new AdapterContracts.ItemListener() {
             @Override
-            public void onItemSelected(@NonNull EasyRecyclerAndHolderView iRefreshViewHolder, f_2 refreshLayout) {
+            public void onItemSelected(@NonNull EasyRecyclerAndHolderView iRefreshViewHolder, RefreshLayout refreshLayout) {
                 // Each page loads its own board: the room id, the room type as a string, and this
                 // page's tab type from its tag.
                 presenter6.loadRankingList(iRefreshViewHolder, LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", NumberUtils.parseInt(iRefreshViewHolder.getTag().toString()));
             }
 
             @Override
-            public void onItemChanged(@NonNull EasyRecyclerAndHolderView iRefreshViewHolder, f_2 refreshLayout) {
+            public void onItemChanged(@NonNull EasyRecyclerAndHolderView iRefreshViewHolder, RefreshLayout refreshLayout) {
             }
 
         });

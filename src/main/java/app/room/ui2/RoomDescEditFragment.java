@@ -18,7 +18,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 import com.branebex.kuoquan.lantaren.bean.resp.RoomPlayInfo;
 
-import app.adapter.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.base.SliceFragment;
 import app.binding.PlayItemBinding;
 import app.binding.SliceRoomPlayBinding;

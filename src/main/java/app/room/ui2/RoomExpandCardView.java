@@ -17,13 +17,17 @@ import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.annotation.NonNull;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 包括关闭与开启扩圈卡
  */
 public class RoomExpandCardView extends SliceFragment<RoomActivity, RoomRingWallCloseBottomBinding> {
     @Override
-    public RoomRingWallCloseBottomBinding createBinding(@g.o0_2 LayoutInflater inflater, @g.o0_2 ViewGroup container) {
+    public RoomRingWallCloseBottomBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         return RoomRingWallCloseBottomBinding.inflate(inflater, container, false);
     }
 
@@ -33,10 +37,10 @@ public class RoomExpandCardView extends SliceFragment<RoomActivity, RoomRingWall
         // Pill background with radius 24.
         DrawableBuilder builder = DrawableBuilder.create().setRadius(24).setSolidColorRes(R.color.c_1affffff);
         builder.buildDrawable(binding.ringWallNumView);
-        ClickUtils.setOnClick(binding.ringWallNumView, new av.g_2<View>() {
+        ClickUtils.setOnClick(binding.ringWallNumView, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
-                lz.c_2.f().q(new RingWallClickEvent());
+                EventBus.f().q(new RingWallClickEvent());
             }
         });
         updateWallState();
@@ -46,7 +50,7 @@ public class RoomExpandCardView extends SliceFragment<RoomActivity, RoomRingWall
      * The card is used only when the show data type is 2. Otherwise it is hidden and the event is
      * ignored.
      */
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RingWallStateEvent event) {
         int showType = LantaRenManager.getInstance().getRoomInfo() != null ? LantaRenManager.getInstance().getRoomInfo().getRoomShowDataType() : 0;
         if (showType != 2) {

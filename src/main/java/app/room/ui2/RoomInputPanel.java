@@ -23,18 +23,22 @@ import com.snail.antifake.jni.EmulatorDetectUtil;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.annotation.NonNull;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpdateMessageBinding> implements av.g_2<View> {
+public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpdateMessageBinding> implements Consumer<View> {
 
     public int keyboardHeight;
     public boolean editing;
     public boolean panelShown;
 
     @Override
-    public SliceRoomWallUpdateMessageBinding createBinding(@g.o0_2 LayoutInflater inflater, @g.o0_2 ViewGroup container) {
+    public SliceRoomWallUpdateMessageBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         return SliceRoomWallUpdateMessageBinding.inflate(inflater, container, false);
     }
 
@@ -75,7 +79,7 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
             }
             KeyboardUtils.hideKeyboardView(binding.emojiPanel);
         }
-        lz.c_2.f().q(new EmptyEventZ());
+        EventBus.f().q(new EmptyEventZ());
     }
 
     /**
@@ -93,7 +97,7 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
         if (!panelShown) {
             editing = false;
             hide();
-            lz.c_2.f().q(new EmptyEventZ());
+            EventBus.f().q(new EmptyEventZ());
         }
     }
 
@@ -164,7 +168,7 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
 
     public int targetUserId;
 
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CountTextEventU event) {
         // event.count becomes the recommendation target and stays until the next such event. It is
         // 0 before any arrives.
@@ -184,13 +188,13 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
 
 
     @Override
-    public void onLayoutUpdate(d_2 set, int root) {
+    public void onLayoutUpdate(ConstraintSet set, int root) {
         super.onLayoutUpdate(set, root);
         // pin the root's bottom to the parent's bottom
         set.D(root, 4, 0, 4);
     }
 
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextTypeHolder event) {
         // Events for other activities are ignored. event.type is taken as the keyboard height.
         if (getActivity().equals(event.context)) {
@@ -198,7 +202,7 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
         }
     }
 
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextHolder event) {
         if (getActivity().equals(event.context)) {
             checkInputState();

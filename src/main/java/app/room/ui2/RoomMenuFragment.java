@@ -47,18 +47,18 @@ import app.util.ScreenUtils;
 import app.util.SpUtils;
 import app.util.ToastHelper;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.base.presenter.BasePresenter2;
 
 import app.navigation.Navigator;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import mk.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.login.bean.UserInfo;

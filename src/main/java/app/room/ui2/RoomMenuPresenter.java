@@ -49,17 +49,17 @@ import app.util.ScreenUtils;
 import app.util.ToastHelper;
 import app.lantaren.game.MenuTipDialog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import adapter.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -42,14 +42,15 @@ import app.util.ScreenUtils;
 import app.util.SpUtils;
 import app.util.ToastHelper;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.core.content.ContextCompat;
 
 /**
  * 房间-主操作面板
@@ -380,7 +381,7 @@ public class RoomMicFragment
 
     //检查录音权限（开麦权限）
     public final boolean hasRecordPermission() {
-        if (o0.d_2.a(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.a(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             return false;

@@ -96,7 +96,7 @@ import app.event2.UserLongClickEvent;
 import app.userevent.RefreshUserInfoEvent;
 import push.PushChannelManager;
 import io.reactivex.functions.Consumer;
-import ch.e_2;
+import com.opensource.svgaplayer.SVGACallback;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -1926,7 +1926,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
             // gifts only join the queue.
             if (!giftAnimView.q()) {
                 SvgaUtils.loadGoodsAnimById(giftAnimView, 2, gift.getGoodsId());
-                giftAnimView.setCallback(new e_2() {
+                giftAnimView.setCallback(new SVGACallback() {
 
                     @Override
                     public void onPause() {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.SliceFragment;
@@ -138,7 +138,7 @@ public class RoomPagerPresenter extends SliceFragment<RoomActivity, RoomPagerBin
         }
     }
 
-    public class RoomPagerAdapter extends k_2 {
+    public class RoomPagerAdapter extends FragmentPagerAdapter {
 
         public RoomPagerAdapter(FragmentManager fm) {
             super(fm);

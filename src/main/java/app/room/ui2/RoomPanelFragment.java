@@ -27,13 +27,17 @@ import app.util.ScreenUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.FragmentTransaction;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hosts the message list, chat and friend-remark fragments in id_fl_container. showFragment picks
  * which one is shown.
  */
 public class RoomPanelFragment extends SliceFragment<RoomActivity, RoomMessageChatBinding>
-        implements av.g_2<View>, ChatPanelListener {
+        implements Consumer<View>, ChatPanelListener {
 
     public static class PanelRefreshEvent {
     }
@@ -73,7 +77,7 @@ public class RoomPanelFragment extends SliceFragment<RoomActivity, RoomMessageCh
     }
 
     public final void showFragment(Fragment to) {
-        androidx.fragment.app.m_2 transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.r();
         if (to == messageFragment) {
             transaction.u(chatFragment).u(remarkFragment).P(messageFragment);
         }
@@ -100,7 +104,7 @@ public class RoomPanelFragment extends SliceFragment<RoomActivity, RoomMessageCh
     public void initView() {
         registerEventBus();
         fragmentManager = getActivity().getSupportFragmentManager();
-        androidx.fragment.app.m_2 transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.r();
 
         // Fragments already registered under these tags are looked up before new ones are added
         // under the same tags.
@@ -140,7 +144,7 @@ public class RoomPanelFragment extends SliceFragment<RoomActivity, RoomMessageCh
     }
 
     @Override
-    public void onLayoutUpdate(androidx.constraintlayout.widget.d_2 set, int ownerId) {
+    public void onLayoutUpdate(ConstraintSet set, int ownerId) {
         super.onLayoutUpdate(set, ownerId);
         set.D(ownerId, 4, 0, 4);
     }
@@ -179,7 +183,7 @@ public class RoomPanelFragment extends SliceFragment<RoomActivity, RoomMessageCh
     }
 
     @Override
-    public RoomMessageChatBinding createBinding(@g.o0_2 LayoutInflater inflater, @g.o0_2 ViewGroup parent) {
+    public RoomMessageChatBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return RoomMessageChatBinding.inflate(inflater, parent, false);
     }
 

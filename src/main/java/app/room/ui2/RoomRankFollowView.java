@@ -48,12 +48,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.annotation.NonNull;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Room header slice covering the name, lock, top-3 rank avatars, follow button and random
  * invitation. It serves as the view for both the rank and follow presenters.
  */
-public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBinding> implements av.g_2<View>, RankContract.RankView, FollowContract.FollowView {
+public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBinding> implements Consumer<View>, RankContract.RankView, FollowContract.FollowView {
     public RankContract.RankActions rankPresenter;
 
     public FollowContract.FollowActions followPresenter;
@@ -61,7 +65,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
     public List<RankingListRespBean> rankList;
 
     @Override
-    public RoomInfoBinding createBinding(@g.o0_2 LayoutInflater inflater, @g.o0_2 ViewGroup container) {
+    public RoomInfoBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         return RoomInfoBinding.inflate(inflater, container, false);
     }
 
@@ -93,7 +97,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
             case R.id.id_iv_goto_rank:
             case R.id.id_tv_no_rank_data:
                 if (StaticResourceManager.getInstance().getLeaderboardSwitch().getRoom_leaderboard() == 1) {
-                    lz.c_2.f().q(new OpenRoomRankEvent());
+                    EventBus.f().q(new OpenRoomRankEvent());
                 }
                 break;
             //退出房间
@@ -103,7 +107,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
                 break;
             //更多
             case R.id.id_iv_more:
-                lz.c_2.f().q(new RoomMoreEvent());
+                EventBus.f().q(new RoomMoreEvent());
                 break;
             case R.id.id_tv_follow:
                 // A selected button sends setFollowUser, otherwise followRoom. Every follow and
@@ -127,7 +131,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
         }
     }
 
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserRoomEvent i) {
         refreshRoomUi(false);
     }
@@ -141,7 +145,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
 
     }
 
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftSendEvent i) {
         // The value counts per receiver: 5 gifts to 3 receivers adds 15.
         if (i.goods.goodsType == 10 || TextUtils.isEmpty(i.extraTag)) {
@@ -149,7 +153,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
         }
     }
 
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LotteryResultMessage event) {
         // Goods unknown to GoodsManager are dropped.
         GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(event.goodsType, event.goodsId);
@@ -158,7 +162,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
         }
     }
 
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InviteCountdownManager.InviteStateEvent event) {
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         // State 2 shows the idle centered button. State 3 shows the countdown text, left-aligned

@@ -34,7 +34,7 @@ import app.feature.register.ContextTypeHolder;
 import app.gift.RoomMemberManager;
 import app.gift.LantaRenManager;
 import app.goods.StaticResourceManager;
-import app.holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.presenter2.RoomSettingPresenter;
 import app.util.AppUtils;
 import app.util.ClickUtils;

@@ -31,19 +31,23 @@ import app.util.SvgaUtils;
 import ui.popup.BindingPopup;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.annotation.NonNull;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Toolbar slice for the rules, heat, invite and music entries. accept below handles clicks on all
  * four.
  */
-public class RoomToolbarView extends SliceFragment<RoomActivity, RoomInfoExtraBinding> implements av.g_2<View> {
+public class RoomToolbarView extends SliceFragment<RoomActivity, RoomInfoExtraBinding> implements Consumer<View> {
 
     public RoomInfo roomInfo;
 
     public BindingPopup effectPanel;
 
     @Override
-    public RoomInfoExtraBinding createBinding(@g.o0_2 LayoutInflater inflater, @g.o0_2 ViewGroup container) {
+    public RoomInfoExtraBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         return RoomInfoExtraBinding.inflate(inflater, container, false);
     }
 
@@ -96,7 +100,7 @@ public class RoomToolbarView extends SliceFragment<RoomActivity, RoomInfoExtraBi
                 // Users in the room and user type 1 get the rules event. Everyone else gets a
                 // dialog with the play description, and nothing at all when room info is null.
                 if (getActivity().isSelfInRoom() || AppUtils.isUserType1()) {
-                    lz.c_2.f().q(new OpenRoomRulesEvent());
+                    EventBus.f().q(new OpenRoomRulesEvent());
                 } else {
                     RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
                     if (roomInfo != null) {
@@ -118,15 +122,15 @@ public class RoomToolbarView extends SliceFragment<RoomActivity, RoomInfoExtraBi
                     // Which panel opens depends only on the label text matching text_bg_music,
                     // ignoring case. Non-owners get no action.
                     if (binding.tvMusicName.getText().toString().equalsIgnoreCase(AppUtils.getStringRes(R.string.text_bg_music))) {
-                        lz.c_2.f().q(new OpenBgMusicEvent());
+                        EventBus.f().q(new OpenBgMusicEvent());
                     } else {
-                        lz.c_2.f().q(new AtmosphereEvent());
+                        EventBus.f().q(new AtmosphereEvent());
                     }
                 }
 
                 break;
             case R.id.ll_room_invite:
-                lz.c_2.f().q(new RoomInviteEvent(0));
+                EventBus.f().q(new RoomInviteEvent(0));
                 break;
         }
     }
@@ -147,12 +151,12 @@ public class RoomToolbarView extends SliceFragment<RoomActivity, RoomInfoExtraBi
         }
     }
 
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserRoomEvent i) {
         refreshRoomInfo();
     }
 
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlaySongEvent i) {
         Logger.log("RoomMusicManager_", "state:" + i.position);
         // Mode 1001: position 2 shows the song name, any other position hides the entry. Mode

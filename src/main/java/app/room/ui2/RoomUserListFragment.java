@@ -64,9 +64,9 @@ import app.util.RoomNavigator;
 import app.util.ScreenUtils;
 import app.util.StoragePaths;
 import app.util.ToastHelper;
-import app.viewholder.BaseViewHolder2;
-import app.widget.sticky.StickyAdapter;
-import app.widget.sticky.StickyItemDecoration;
+import app.recycler.AdapterContracts.BaseViewHolder2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import observer.ResultObserver;
 import push.PushChannelManager;
 
@@ -94,7 +94,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
     public List<UserInfo> users = new ArrayList<>();
     public MemberAdapter adapter;
     public SeatUserContract.SeatUserSource friendModel;
-    public StickyItemDecoration itemDecoration;
+    public StickyRecyclerHeadersDecoration itemDecoration;
     /**
      * This is set when a row starts an apply or edit request. The result callbacks act only while
      * it is true.
@@ -204,7 +204,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setItemAnimator(null);
-        itemDecoration = new StickyItemDecoration(adapter);
+        itemDecoration = new StickyRecyclerHeadersDecoration(adapter);
         binding.recyclerView.addItemDecoration(itemDecoration);
         // The decoration caches the header view, and the header text shows users.size(). Every
         // notifyDataSetChanged must therefore drop the cached header, or a stale count stays on
@@ -381,7 +381,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
         });
     }
 
-    public class MemberAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements StickyAdapter<BaseViewHolder2> {
+    public class MemberAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
 
         public static final int TYPE_OWNER_HEADER = 101;
         public static final int TYPE_COUNT_HEADER = 102;

@@ -46,6 +46,10 @@ import ui.popup.BindingPopup;
 import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.annotation.NonNull;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWallBinding> {
 
@@ -54,7 +58,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
     public boolean scrollPending;
 
     @Override
-    public SliceRoomRingWallBinding createBinding(@g.o0_2 LayoutInflater inflater, @g.o0_2 ViewGroup parent) {
+    public SliceRoomRingWallBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return SliceRoomRingWallBinding.inflate(inflater, parent, false);
     }
 
@@ -144,7 +148,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
     @Override
     public void hide() {
         super.hide();
-        lz.c_2.f().q(new TextFlagEventM2());
+        EventBus.f().q(new TextFlagEventM2());
     }
 
     @Override
@@ -173,7 +177,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
             }
 
             @Override
-            public void bindItem(@g.o0_2 AdapterContracts.BaseViewHolder2 holder, int position) {
+            public void bindItem(@NonNull AdapterContracts.BaseViewHolder2 holder, int position) {
                 // Positions wrap because there are Integer.MAX_VALUE rows when there is more than
                 // one wall. With 3 walls, position 7 binds wall 1. With no walls the count is 0
                 // and nothing is bound, so the modulo never divides by zero.
@@ -188,7 +192,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
         binding.easyRecyclerAndHolderView.getRecyclerView().setNestedScrollingEnabled(true);
         binding.easyRecyclerAndHolderView.getRecyclerView().addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean onInterceptTouchEvent(@g.o0_2 RecyclerView rv, @g.o0_2 MotionEvent e) {
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 // This records which item was first when the finger went down, so the IDLE handler
                 // can tell whether the drag moved off it. Returning false leaves the gesture to
                 // the list.
@@ -200,7 +204,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
             }
 
             @Override
-            public void onTouchEvent(@g.o0_2 RecyclerView rv, @g.o0_2 MotionEvent e) {
+            public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
 
             }
 
@@ -211,7 +215,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
         });
         binding.easyRecyclerAndHolderView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@g.o0_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_DRAGGING:
@@ -242,7 +246,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
         setMaxFlingVelocity(binding.easyRecyclerAndHolderView.getRecyclerView(), 0);
 
 
-        lz.c_2.f().q(new RefreshEvent(false));
+        EventBus.f().q(new RefreshEvent(false));
         refreshWallVisibility();
 
         WallCpIntroBinding introBinding = WallCpIntroBinding.inflate(LayoutInflater.from(getActivity()), null, false);
@@ -262,25 +266,25 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
         }
     }
 
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         // false jumps to the stored wall index, true animates the scroll.
         updateLayout(event.isRefresh());
     }
 
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RingWallManager.RefreshEvent event) {
         // This rebinds the current data, then lays out again with the manager event's flag.
         binding.easyRecyclerAndHolderView.refresh();
-        lz.c_2.f().q(new RefreshEvent(event.isRefresh()));
+        EventBus.f().q(new RefreshEvent(event.isRefresh()));
     }
 
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyEventN2 event) {
         refreshWallVisibility();
     }
 
-    @lz.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserRoomEvent event) {
         refreshWallVisibility();
     }
@@ -372,7 +376,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
 
                 // Listeners are set again on every bind, so they always use the bean now in this
                 // holder.
-                ClickUtils.setOnClickListener(binding.applyNumLayout, new av.g_2<View>() {
+                ClickUtils.setOnClickListener(binding.applyNumLayout, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // The x offset puts the popup's centre over the anchor's centre. A 200 px
@@ -391,7 +395,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
                 } else {
                     binding.applyNumLayout.setVisibility(View.VISIBLE);
                 }
-                ClickUtils.setOnClickListener(binding.resetRecommendation, new av.g_2<View>() {
+                ClickUtils.setOnClickListener(binding.resetRecommendation, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         UserApi2.getVoiceWallRecommend(bean.getRoomId(), bean.getUserId(), new ResultObserver() {
@@ -411,7 +415,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
                         });
                     }
                 });
-                ClickUtils.setOnClickListener(binding.content, new av.g_2<View>() {
+                ClickUtils.setOnClickListener(binding.content, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         int row = getHolder().getRecyclerView2().getRecyclerView().getChildLayoutPosition(getHolder().itemView);
@@ -427,7 +431,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
                         RingWallManager.getInstance().openUserInfo(bean.getUserId(), 1, 0);
                     }
                 });
-                ClickUtils.setOnClickListener(binding.contentTop, new av.g_2<View>() {
+                ClickUtils.setOnClickListener(binding.contentTop, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         int badge = getHolder().getRecyclerView2().getRecyclerView().getChildLayoutPosition(getHolder().itemView);

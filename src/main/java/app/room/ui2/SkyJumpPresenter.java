@@ -21,7 +21,7 @@ import io.reactivex.functions.Consumer;
 
 import app.base.SliceFragment;
 import app.binding.RoomSkyJumpShowBinding;
-import message.RedPacketMessage;
+import app.message.RedPacketMessage;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import utils.ImageLoader;

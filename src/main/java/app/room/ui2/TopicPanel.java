@@ -31,17 +31,18 @@ import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ToastHelper;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.annotation.NonNull;
 
 public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
         implements RoomTopicContract.RoomTopicView, Consumer<View> {
@@ -267,7 +268,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
     }
 
     @Override
-    public TopicPanelBinding createBinding(@app.annotation.NonNull LayoutInflater inflater, @app.annotation.NonNull ViewGroup container) {
+    public TopicPanelBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         return TopicPanelBinding.inflateWithParent(inflater, container, false);
     }
 

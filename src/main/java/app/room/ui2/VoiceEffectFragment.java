@@ -26,12 +26,15 @@ import app.util.ToastHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintSet;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bottom sheet for in-room sound settings: loopback, reverb, voice effect and outgoing-sound
  * blocking. All bound clicks arrive in accept.
  */
-public class VoiceEffectFragment extends SliceFragment<RoomActivity, RoomSoundAdjustBinding> implements av.g_2<View> {
+public class VoiceEffectFragment extends SliceFragment<RoomActivity, RoomSoundAdjustBinding> implements Consumer<View> {
 
     public int volumeLevel = 10;
 
@@ -260,7 +263,7 @@ public class VoiceEffectFragment extends SliceFragment<RoomActivity, RoomSoundAd
     }
 
     @Override
-    public RoomSoundAdjustBinding createBinding(@g.o0_2 LayoutInflater inflater, @g.o0_2 ViewGroup parent) {
+    public RoomSoundAdjustBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return RoomSoundAdjustBinding.inflate(inflater, parent, false);
     }
 
@@ -285,7 +288,7 @@ public class VoiceEffectFragment extends SliceFragment<RoomActivity, RoomSoundAd
     }
 
     @Override
-    public void onLayoutUpdate(androidx.constraintlayout.widget.d_2 set, int ownerId) {
+    public void onLayoutUpdate(ConstraintSet set, int ownerId) {
         super.onLayoutUpdate(set, ownerId);
         set.D(ownerId, 4, 0, 4);
     }

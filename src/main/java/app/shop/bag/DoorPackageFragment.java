@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.ui.base.BaseFragment;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.callbacks.GoodsNumCallbacks;
 
@@ -28,9 +28,9 @@ import app.binding.ItemHeaderBinding;
 import app.binding.PackageHeadgearBinding;
 import app.binding.PackageRoomDoorBinding;
 
-import event.RefreshEvent;
+import app.gift.RingWallManager.RefreshEvent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.recycler.AdapterContracts.BaseViewHolder2;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import loading.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,10 +48,10 @@ import app.gift.RoomDoorManager;
 
 import app.session.SessionManager;
 
-import sticky.StickyHeaderAdapter;
-import sticky.StickyHeaderDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
@@ -181,7 +181,7 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding> im
         adapter = new DoorAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
         // The decoration asks the adapter for header ids and header views.
-        StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
+        StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
         binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setAdapter(adapter);
     }
@@ -204,7 +204,7 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding> im
         presenter.showGoodsDialog(String.valueOf(4), 0, false);
     }
 
-    public class DoorAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements StickyHeaderAdapter<BaseViewHolder2> {
+    public class DoorAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
 
         @Override
         public int getItemCount() {

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.ui.base.BaseFragment;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.callbacks.GoodsNumCallbacks;
 
@@ -31,9 +31,9 @@ import app.ui.decoration.RecyclerItemDecoration;
 
 import app.shop.dialog.PackageDecomposeDialog;
 
-import event.RefreshEvent;
+import app.gift.RingWallManager.RefreshEvent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.recycler.AdapterContracts.BaseViewHolder2;
 
@@ -41,13 +41,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import loading.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.presenter3.PackagePresenter;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.binding.ItemHeaderBinding;
 import app.binding.PackageHeadgearBinding;
@@ -25,24 +25,24 @@ import com.branebex.kuoquan.gift.bean.PackageInfoBean;
 import com.branebex.kuoquan.shop.activity.RollMachineActivity;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.PriceTextUtils;
 import app.util.TimeUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.ui.decoration.RecyclerItemDecoration;
 
-import events.RefreshEvent;
+import app.gift.RingWallManager.RefreshEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.recycler.AdapterContracts.BaseViewHolder2;
 

@@ -42,7 +42,7 @@ import app.binding.ShopRoomDoorBinding;
 import app.binding.ItemShopTabHeaderBinding;
 import app.giftevent.GiftSentEvent;
 import app.ui.decoration.RecyclerItemDecoration;
-import app.ui.holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.ui.recycler.ExposureTracker;
 
 import io.reactivex.functions.Consumer;

@@ -24,9 +24,9 @@ import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.ImageLoader2;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Lets the user pick how many of one good to exchange. The total cost is the count times the

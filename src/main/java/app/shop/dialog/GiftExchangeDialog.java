@@ -21,13 +21,13 @@ import app.util.ImageLoader2;
 import app.util.NumberUtils;
 import app.util.ToastHelper;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.shop.bean.ShopInfoBean;
 import com.branebex.kuoquan.lantaren.activity.RoomLuckDrawPannelActivity;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Exchanges an item for a typed count. The cost is count × unit cost, checked against

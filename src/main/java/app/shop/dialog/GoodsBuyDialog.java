@@ -20,15 +20,15 @@ import app.util.NumberUtils;
 import app.util.PriceTextUtils;
 import app.util.TimeUtils;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.jaygoo.widget.RangeSeekBar;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.gift.bean.PackageInfoBean;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
-import we.OnRangeChangedListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 /**
  * Quantity picker for one packaged item. goodsInfo must be set through setGoodsInfo before

@@ -20,9 +20,9 @@ import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.TimeUtils;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import app.util.DensityUtils;
 import app.util.NumberUtils;
 import app.util.PriceTextUtils;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
@@ -33,12 +33,12 @@ import com.branebex.kuoquan.gift.bean.GoodsPack;
 import com.branebex.kuoquan.shop.bean.ShopInfoBean;
 import com.branebex.kuoquan.lantaren.activity.RoomLuckDrawPannelActivity;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Exchanges a chest for a chosen quantity and shows its contents in a grid. The cost is quantity ×

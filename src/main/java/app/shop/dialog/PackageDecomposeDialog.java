@@ -49,6 +49,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickListener;
 
 /**
  * Grid of decomposable items grouped by grade, each group led by a header row that can select the
@@ -129,9 +131,9 @@ public class PackageDecomposeDialog extends PreShowDialog<BatchDecompositionBind
         presenter = new PackagePresenter(this);
         adapter = new GoodsAdapter();
         binding.recyclerView.addItemDecoration(
-                new ih.b_2.b_3(GoodsAdapter.TYPE_HEADER)
+                new PinnedHeaderItemDecoration.b_3(GoodsAdapter.TYPE_HEADER)
                         .j(R.id.tv_all_selected)
-                        .l(new jh.b_2() {
+                        .l(new OnHeaderClickListener() {
                             @Override
                             public void b(View view, int innerViewId, int position) {
                                 if (R.id.tv_all_selected == innerViewId) {

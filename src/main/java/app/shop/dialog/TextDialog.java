@@ -11,11 +11,11 @@ import app.dialog2.PreShowDialog;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows a title and a message with a single confirm button. Set both before showing: onBeforeShow

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.EventBusUtils;
 
@@ -18,7 +18,7 @@ import me.jessyan.autosize.AutoSize;
 
 import app.navigation.Navigator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 基类Fragment，屏蔽基本流程

@@ -7,13 +7,13 @@ import com.branebex.kuoquan.common.bean.GoodsAttrItemBean;
 
 import app.dao.DaoSession;
 
-import greendao.AbstractDao;
-import greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "GoodsAttrListDb".

@@ -6,13 +6,13 @@ import android.database.sqlite.SQLiteStatement;
 import com.branebex.kuoquan.common.bean.LevelItemBean;
 
 import app.dao.DaoSession;
-import oz.AbstractDao;
-import oz.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import tz.Database;
-import tz.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import vz.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "LevelListDB".

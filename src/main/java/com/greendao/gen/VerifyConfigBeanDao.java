@@ -11,7 +11,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import session.DaoSession;
+import app.dao.DaoSession;
 
 public class VerifyConfigBeanDao extends AbstractDao<VerifyConfigBean, Void> {
 

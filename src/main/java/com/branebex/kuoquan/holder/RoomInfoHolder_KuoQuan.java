@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics.EventTracker;
-import ld.GoodsManager;
+import app.gift.GoodsManager;
 
 import account.UserManager;
 

@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.holder;
 
-import a3.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +15,8 @@ import com.telvavan.yindui.common.views.NiceImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.branebex.kuoquan.R;
 
-import f.CallSuper;
-import f.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Assigns every annotated view field of the holder from the inflated row and clears them in
@@ -28,24 +28,24 @@ public class RoomInfoHolder_KuoQuan_ViewBinding implements Unbinder {
    @UiThread
    public RoomInfoHolder_KuoQuan_ViewBinding(RoomInfoHolder_KuoQuan target, View source) {
       this.target = target;
-      target.tvOnlineNum = ViewFinder.findView(source, R.id.tv_online_num, "field 'tvOnlineNum'", TextView.class);
-      target.ivFootprint = ViewFinder.findView(source, R.id.iv_footprint, "field 'ivFootprint'", ImageView.class);
-      target.ivRedTip = ViewFinder.findView(source, R.id.iv_red_tip, "field 'ivRedTip'", ImageView.class);
-      target.llOnlineNum = ViewFinder.findView(source, R.id.ll_online_num, "field 'llOnlineNum'", LinearLayout.class);
-      target.doorStatic = ViewFinder.findView(source, R.id.door_static, "field 'doorStatic'", ImageView.class);
-      target.doorDynamic = ViewFinder.findView(source, R.id.door_dynamic, "field 'doorDynamic'", SVGAImageView.class);
-      target.ivDefaultRoomBg = ViewFinder.findView(source, R.id.iv_default_room_bg, "field 'ivDefaultRoomBg'", ImageView.class);
-      target.ivRoomPic11 = ViewFinder.findView(source, R.id.iv_room_pic_11, "field 'ivRoomPic11'", NiceImageView.class);
-      target.ivRoomPic12 = ViewFinder.findView(source, R.id.iv_room_pic_12, "field 'ivRoomPic12'", NiceImageView.class);
-      target.ivRoomPic13 = ViewFinder.findView(source, R.id.iv_room_pic_13, "field 'ivRoomPic13'", NiceImageView.class);
-      target.ivRoomPic14 = ViewFinder.findView(source, R.id.iv_room_pic_14, "field 'ivRoomPic14'", NiceImageView.class);
-      target.ivRoomPic1 = ViewFinder.findView(source, R.id.iv_room_pic_1, "field 'ivRoomPic1'", NiceImageView.class);
-      target.ivRoomPic = ViewFinder.findView(source, R.id.iv_room_pic, "field 'ivRoomPic'", NiceImageView.class);
-      target.ivLock = ViewFinder.findView(source, R.id.iv_lock, "field 'ivLock'", RelativeLayout.class);
-      target.tvRoomName = ViewFinder.findView(source, R.id.tv_room_name, "field 'tvRoomName'", FontTextView.class);
-      target.tvRoomTag = ViewFinder.findView(source, R.id.tv_room_tag, "field 'tvRoomTag'", TextView.class);
-      target.tvRoomState = ViewFinder.findView(source, R.id.tv_room_state, "field 'tvRoomState'", TextView.class);
-      target.llContainer = ViewFinder.findView(source, R.id.ll_container, "field 'llContainer'", RelativeLayout.class);
+      target.tvOnlineNum = Utils.findView(source, R.id.tv_online_num, "field 'tvOnlineNum'", TextView.class);
+      target.ivFootprint = Utils.findView(source, R.id.iv_footprint, "field 'ivFootprint'", ImageView.class);
+      target.ivRedTip = Utils.findView(source, R.id.iv_red_tip, "field 'ivRedTip'", ImageView.class);
+      target.llOnlineNum = Utils.findView(source, R.id.ll_online_num, "field 'llOnlineNum'", LinearLayout.class);
+      target.doorStatic = Utils.findView(source, R.id.door_static, "field 'doorStatic'", ImageView.class);
+      target.doorDynamic = Utils.findView(source, R.id.door_dynamic, "field 'doorDynamic'", SVGAImageView.class);
+      target.ivDefaultRoomBg = Utils.findView(source, R.id.iv_default_room_bg, "field 'ivDefaultRoomBg'", ImageView.class);
+      target.ivRoomPic11 = Utils.findView(source, R.id.iv_room_pic_11, "field 'ivRoomPic11'", NiceImageView.class);
+      target.ivRoomPic12 = Utils.findView(source, R.id.iv_room_pic_12, "field 'ivRoomPic12'", NiceImageView.class);
+      target.ivRoomPic13 = Utils.findView(source, R.id.iv_room_pic_13, "field 'ivRoomPic13'", NiceImageView.class);
+      target.ivRoomPic14 = Utils.findView(source, R.id.iv_room_pic_14, "field 'ivRoomPic14'", NiceImageView.class);
+      target.ivRoomPic1 = Utils.findView(source, R.id.iv_room_pic_1, "field 'ivRoomPic1'", NiceImageView.class);
+      target.ivRoomPic = Utils.findView(source, R.id.iv_room_pic, "field 'ivRoomPic'", NiceImageView.class);
+      target.ivLock = Utils.findView(source, R.id.iv_lock, "field 'ivLock'", RelativeLayout.class);
+      target.tvRoomName = Utils.findView(source, R.id.tv_room_name, "field 'tvRoomName'", FontTextView.class);
+      target.tvRoomTag = Utils.findView(source, R.id.tv_room_tag, "field 'tvRoomTag'", TextView.class);
+      target.tvRoomState = Utils.findView(source, R.id.tv_room_state, "field 'tvRoomState'", TextView.class);
+      target.llContainer = Utils.findView(source, R.id.ll_container, "field 'llContainer'", RelativeLayout.class);
    }
 
    @Override

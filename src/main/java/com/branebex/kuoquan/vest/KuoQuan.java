@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvavan.yindui.login.activity.PhoneLoginActivity_A;
-import com.telvavan.yindui.login.bean.User;
-import com.telvavan.yindui.login.bean.UserInfo;
+import com.branebex.kuoquan.login.bean.User;
+import com.branebex.kuoquan.login.bean.UserInfo;
 import com.telvavan.yindui.shop.activity.ShopHomeActivity;
-import com.telvavan.yindui.userCenter.bean.UserDetailBean;
+import com.branebex.kuoquan.userCenter.bean.UserDetailBean;
 import com.branebex.kuoquan.R;
 
 import di.AppInitializer;
@@ -35,13 +35,13 @@ import xj.VestConfig;
 
 import xl.ViewHolderCreator;
 
-import yh.LoginPresenter;
+import app.presenter5.LoginPresenter;
 
 import yj.VoiceHelper;
 
 import yl.LoginPresenterFactory;
 
-import zg.ReportBinding;
+import app.binding.ReportBinding;
 
 import zl.FriendPageFactory;
 import zl.GiftPageFactory;
@@ -50,7 +50,7 @@ import zl.WalletPageFactory;
 
 import slice.Slice;
 
-import we.EasyRecyclerAdapter;
+import app.recycler.AdapterContracts.EasyRecyclerAdapter;
 
 /**
  * Fixed settings for this app flavor. Most members return constants, so changing one value changes

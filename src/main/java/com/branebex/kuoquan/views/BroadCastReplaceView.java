@@ -12,10 +12,10 @@ import com.branebex.kuoquan.R;
 
 import df.UrlUtil;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import mf.GoodsManager;
+import app.gift.GoodsManager;
 
 import sf.ChatMessageEvent;
 
@@ -23,7 +23,7 @@ import app.util.DensityUtils;
 import utils.ImageLoader;
 import uj.ResUtil;
 
-import zg.BroadcastReplaceBinding;
+import app.binding.BroadcastReplaceBinding;
 
 /**
  * Banner for a gift broadcast. It listens to its own exit animation so it can report when it has
@@ -37,15 +37,15 @@ public class BroadCastReplaceView extends FrameLayout implements Animation.Anima
 
     private boolean gradeChange = false;
 
-    public BroadCastReplaceView(@j0_2 Context context) {
+    public BroadCastReplaceView(@NonNull Context context) {
         this(context, null);
     }
 
-    public BroadCastReplaceView(@j0_2 Context context, @k0_2 AttributeSet attrs) {
+    public BroadCastReplaceView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public BroadCastReplaceView(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+    public BroadCastReplaceView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The layout is inflated without attaching and then added explicitly, so its root becomes
         // this view's child exactly once.

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Draws a single externally supplied Path. Nothing is drawn until both the paint and the path are
@@ -22,15 +22,15 @@ public class DrawView extends View {
         super(context);
     }
 
-    public DrawView(Context context, @k0_2 AttributeSet attrs) {
+    public DrawView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public DrawView(Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+    public DrawView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public DrawView(Context context, @k0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public DrawView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 

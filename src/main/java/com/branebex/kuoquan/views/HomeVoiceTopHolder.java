@@ -21,13 +21,13 @@ import butterknife.BindView;
 import resource.ImageUrlResolver;
 
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
-import com.telvavan.yindui.bussinessModel.api.bean.GlobalNotifyBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.GlobalNotifyBean;
 import com.telvavan.yindui.friend.activity.GlobalNotifyHomeActivity;
 import com.telvavan.yindui.main.activity.WealthRankingListActivity;
-import com.telvavan.yindui.main.bean.RankTargetsInfoBean;
+import com.branebex.kuoquan.main.bean.RankTargetsInfoBean;
 import com.branebex.kuoquan.R;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import callback.ClickConsumer;
 
@@ -40,9 +40,9 @@ import app.contract3.RankContract;
 
 import holders.BaseHolder;
 
-import notifycontract.GlobalNotifyContract;
+import app.contract2.GlobalNotifyContract;
 
-import rankpresenter.RankPresenter;
+import app.presenter4.RankPresenter;
 
 import notifypresenter.GlobalNotifyPresenter;
 

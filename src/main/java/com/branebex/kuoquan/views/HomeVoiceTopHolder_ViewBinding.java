@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.views;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.branebex.kuoquan.R;
 
-import annotation.CallSuperRequired;
-import annotation.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Copies the five holder views found by id under source into the public fields of
@@ -21,18 +21,18 @@ import annotation.UiThreadOnly;
 public class HomeVoiceTopHolder_ViewBinding implements Unbinder {
     public HomeVoiceTopHolder target;
 
-    @UiThreadOnly
+    @UiThread
     public HomeVoiceTopHolder_ViewBinding(HomeVoiceTopHolder target, View source) {
         this.target = target;
-        target.idFlRank = ViewFinder.findViewAsType(source, R.id.id_fl_rank, "field 'idFlRank'", FrameLayout.class);
-        target.idIvGotoRank = ViewFinder.findViewAsType(source, R.id.id_iv_goto_rank, "field 'idIvGotoRank'", RelativeLayout.class);
-        target.flGlobalTag = ViewFinder.findViewAsType(source, R.id.fl_global_tag, "field 'flGlobalTag'", FrameLayout.class);
-        target.flGlobalContainer = ViewFinder.findViewAsType(source, R.id.fl_global_container, "field 'flGlobalContainer'", FrameLayout.class);
-        target.easyrecyclerandholderview = ViewFinder.findViewAsType(source, R.id.easyrecyclerandholderview, "field 'easyrecyclerandholderview'", EasyRecyclerAndHolderView.class);
+        target.idFlRank = Utils.findViewAsType(source, R.id.id_fl_rank, "field 'idFlRank'", FrameLayout.class);
+        target.idIvGotoRank = Utils.findViewAsType(source, R.id.id_iv_goto_rank, "field 'idIvGotoRank'", RelativeLayout.class);
+        target.flGlobalTag = Utils.findViewAsType(source, R.id.fl_global_tag, "field 'flGlobalTag'", FrameLayout.class);
+        target.flGlobalContainer = Utils.findViewAsType(source, R.id.fl_global_container, "field 'flGlobalContainer'", FrameLayout.class);
+        target.easyrecyclerandholderview = Utils.findViewAsType(source, R.id.easyrecyclerandholderview, "field 'easyrecyclerandholderview'", EasyRecyclerAndHolderView.class);
     }
 
     @Override
-    @CallSuperRequired
+    @CallSuper
     public void unbind() {
         HomeVoiceTopHolder target = this.target;
         // A second unbind throws, because the first one already set target to null.

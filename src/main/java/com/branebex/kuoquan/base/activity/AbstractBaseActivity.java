@@ -11,13 +11,13 @@ import com.branebex.kuoquan.base.application.App;
 
 import inject.Inject;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 extends ViewBinding>
         extends BaseActivity<T2> {

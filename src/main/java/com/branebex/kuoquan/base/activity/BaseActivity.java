@@ -27,8 +27,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog2.ConfirmDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import banner.TopBannerView;
 
@@ -51,8 +51,8 @@ import app.config2.ConfigUtils;
 
 import app.dialog3.NotInRoomDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import ui.popup.DragView;
 
@@ -96,7 +96,7 @@ import app.util.ScreenUtils;
 import app.util.ToastHelper;
 import app.util.WindowUtil;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;

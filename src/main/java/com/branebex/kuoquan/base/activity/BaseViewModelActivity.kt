@@ -3,10 +3,10 @@ package com.branebex.kuoquan.base.activity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.ParameterizedType
-import m2.q_2
-import m3.c_2
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseViewModelActivity<T : c_2, VM : q_2> :
+abstract class BaseViewModelActivity<T : ViewBinding, VM : ViewModel> :
     BaseActivity<T>() {
     var viewModel: VM? = null
 

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.binding.SliceBinding;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
 
     public abstract void initSlices();
 
-    @o0_2
+    @NonNull
     public abstract List<SliceFragment> getSlices();
 
     @Override
@@ -94,7 +94,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
     }
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         // initSlices runs before getSlices is read, so subclasses can build their list there. A
         // null list makes addAll throw.
         initSlices();
@@ -106,7 +106,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         for (SliceFragment slice : slices) {
             slice.onActivityResult(requestCode, resultCode, data);

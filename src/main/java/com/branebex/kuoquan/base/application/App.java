@@ -12,7 +12,7 @@ import analytics.AnalyticsManager;
 
 import app.cache.DbManager;
 
-import ch.j_2;
+import com.opensource.svgaplayer.SVGAParser;
 
 import com.hjq.toast.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -25,7 +25,7 @@ import com.zl.NativeUtils;
 
 import app.config.AppConfigHolder;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,23 +35,24 @@ import app.core.ActivityLifecycleTracker;
 
 import app.chat.model.AppMonitor2;
 
-import nh.d_2;
-import nh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.base.presenter.BasePresenter2;
 import app.base.BaseView;
 
 import app.notify.PushHandler;
 
-import qh.b_2;
-import qh.c_2;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 import startup.StartupHelper;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import util.ChannelHelper;
 import app.util.DrawableBuilder;
 import app.util.Logger;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
 /**
  * Process-wide entry point. The static fields give global access to the context, the instance and
@@ -68,18 +69,18 @@ public class App extends MultiDexApplication {
 
     static {
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new c_2() {
-            @o0_2
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
+            @NonNull
             @Override
-            public d_2 a(@o0_2 Context context, @o0_2 f_2 layout) {
+            public RefreshHeader a(@NonNull Context context, @NonNull RefreshLayout layout) {
                 return new AppRefreshHeader(context);
             }
         });
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new b_2() {
-            @o0_2
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
+            @NonNull
             @Override
-            public nh.c_2 a(@o0_2 Context context, @o0_2 f_2 layout) {
+            public RefreshFooter a(@NonNull Context context, @NonNull RefreshLayout layout) {
                 return new AppRefreshFooter(context);
             }
         });
@@ -178,7 +179,7 @@ public class App extends MultiDexApplication {
             AnalyticsManager.instance.init(AppMonitor2.INSTANCE);
             DrawableBuilder.init(this);
             PushHandler.register();
-            j_2.i.d().E(this);
+            SVGAParser.i.d().E(this);
         }
         registerNetworkReceiver();
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());

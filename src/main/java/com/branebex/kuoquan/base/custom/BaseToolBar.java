@@ -13,25 +13,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.tabLayout.CustomTabLayout;
 
 import app.binding.BaseToolbarBinding;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.base.Bindable;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 
 /**
  * Toolbar built from BaseToolbarBinding. It is its own click handler for the back button.
  */
-public class BaseToolBar extends FrameLayout implements g_2<View>, Bindable<BaseToolbarBinding> {
+public class BaseToolBar extends FrameLayout implements Consumer<View>, Bindable<BaseToolbarBinding> {
 
     /**
      * Values for setStyle and the style attribute. Any other value falls through to the
@@ -44,17 +44,17 @@ public class BaseToolBar extends FrameLayout implements g_2<View>, Bindable<Base
 
     public Activity activity;
 
-    public BaseToolBar(@o0_2 Context context) {
+    public BaseToolBar(@NonNull Context context) {
         super(context);
         initView(context, null);
     }
 
-    public BaseToolBar(@o0_2 Context context, @q0_2 AttributeSet attrs) {
+    public BaseToolBar(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);
     }
 
-    public BaseToolBar(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public BaseToolBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context, attrs);
     }
@@ -142,7 +142,7 @@ public class BaseToolBar extends FrameLayout implements g_2<View>, Bindable<Base
     /**
      * 设置右侧菜单项颜色左侧文字
      */
-    public void setRightText(String text, g_2<View> rightMenuClick) {
+    public void setRightText(String text, Consumer<View> rightMenuClick) {
         binding.toolBarLeftMenu.setText(text);
         binding.toolBarLeftMenu.setVisibility(View.VISIBLE);
         ClickUtils.setClickListener(binding.toolBarLeftMenu, rightMenuClick);
@@ -196,7 +196,7 @@ public class BaseToolBar extends FrameLayout implements g_2<View>, Bindable<Base
      *
      * @param text 文字内容
      */
-    public void setMenuText(String text, g_2<View> menuClick) {
+    public void setMenuText(String text, Consumer<View> menuClick) {
         binding.toolBarMenu.setText(text);
         // The text menu and the icon menu exclude each other: setting one hides the other (see
         // setMenuIcon).
@@ -216,7 +216,7 @@ public class BaseToolBar extends FrameLayout implements g_2<View>, Bindable<Base
     /**
      * 设置右侧菜单项图标并指定图标的LayoutParams
      */
-    public void setMenuIconWithSize(int iconRes, int w, int h, g_2<View> menuClick) {
+    public void setMenuIconWithSize(int iconRes, int w, int h, Consumer<View> menuClick) {
         // w and h go straight into LayoutParams, so they are pixels or MATCH_PARENT/WRAP_CONTENT.
         // The icon must already have params from inflation.
         ViewGroup.LayoutParams lp = binding.toolBarMenuIcon.getLayoutParams();
@@ -231,7 +231,7 @@ public class BaseToolBar extends FrameLayout implements g_2<View>, Bindable<Base
      *
      * @param iconRes 图标资源ID
      */
-    public void setMenuIcon(int iconRes, g_2<View> menuClick) {
+    public void setMenuIcon(int iconRes, Consumer<View> menuClick) {
         binding.toolBarMenuIcon.setImageResource(iconRes);
         binding.toolBarMenuIcon.setVisibility(View.VISIBLE);
         binding.toolBarMenu.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class BaseToolBar extends FrameLayout implements g_2<View>, Bindable<Base
      *
      * @param iconRes 图标资源ID
      */
-    public void setRightIcon(int iconRes, g_2<View> menuClick) {
+    public void setRightIcon(int iconRes, Consumer<View> menuClick) {
         // The second icon is independent and hides neither of the other menus.
         binding.toolBarMenuIcon2.setImageResource(iconRes);
         binding.toolBarMenuIcon2.setVisibility(View.VISIBLE);

@@ -20,16 +20,16 @@ import com.branebex.kuoquan.common.views.FailedView;
 
 import decoration.HolderItemDecoration;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import nh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import qh.e_2;
-import qh.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.recycler.AdapterContracts.BaseHolderFactory;
 import app.recycler.AdapterContracts.BaseViewHolder2;
@@ -119,15 +119,15 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
         interceptTouchEvent = false;
     }
 
-    public EasyRecyclerAndHolderView(@o0_2 Context context) {
+    public EasyRecyclerAndHolderView(@NonNull Context context) {
         this(context, null);
     }
 
-    public EasyRecyclerAndHolderView(@o0_2 Context context, @q0_2 AttributeSet attrs) {
+    public EasyRecyclerAndHolderView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public EasyRecyclerAndHolderView(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public EasyRecyclerAndHolderView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Runs before initView, so XML flags are in place when setHolderFactory builds the
         // content.
@@ -250,7 +250,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
                 }
 
                 @Override
-                public void onItemRangeChanged(int positionStart, int itemCount, @q0_2 Object payload) {
+                public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
                     getHolderFactory().onItemRangeChangedWithPayload(decoration, positionStart, itemCount, payload);
                 }
 
@@ -285,15 +285,15 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
             smartRefreshLayout.J(autoLoadMore);
             smartRefreshLayout.T(enableLoadMore);
             smartRefreshLayout.addView(recyclerView);
-            smartRefreshLayout.Y(new e_2() {
+            smartRefreshLayout.Y(new OnLoadMoreListener() {
                 @Override
-                public void d(@o0_2 f_2 refreshlayout) {
+                public void d(@NonNull RefreshLayout refreshlayout) {
                     onItemChanged(EasyRecyclerAndHolderView.this, refreshlayout);
                 }
             });
-            smartRefreshLayout.q(new g_2() {
+            smartRefreshLayout.q(new OnRefreshListener() {
                 @Override
-                public void j(@o0_2 f_2 refreshlayout) {
+                public void j(@NonNull RefreshLayout refreshlayout) {
                     onItemSelected(EasyRecyclerAndHolderView.this, refreshlayout);
                 }
             });
@@ -541,7 +541,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
      * Called from the SmartRefreshLayout callback; without a listener nothing happens.
      */
     @Override
-    public void onItemChanged(@o0_2 EasyRecyclerAndHolderView view, f_2 refresh) {
+    public void onItemChanged(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refresh) {
 
         if (onRefreshListener != null) {
             onRefreshListener.onItemChanged(view, refresh);
@@ -550,7 +550,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
 
 
     @Override
-    public void onItemSelected(@o0_2 EasyRecyclerAndHolderView view, f_2 refresh) {
+    public void onItemSelected(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refresh) {
         if (onRefreshListener != null) {
             onRefreshListener.onItemSelected(view, refresh);
         }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.branebex.kuoquan.base.activity.BaseActivity;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * 监听了onAttachedToWindow，首次附加时只调用一次 onFirstAttached 方法
@@ -23,7 +23,7 @@ public class EasySuperView extends RelativeLayout {
 
     public OnDetachListener onDetachListener;
 
-    public EasySuperView(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public EasySuperView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         baseActivity = null;
         // 沿 ContextWrapper 链向上查找 BaseActivity，找不到时保持为 null

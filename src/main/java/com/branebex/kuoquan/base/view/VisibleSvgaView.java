@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Ties SVGA playback to visibility, so animation runs only while the view is shown.

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.binding.ActivityPrivateChatBinding;
 import app.callback.DataCallback;
@@ -51,7 +51,7 @@ import com.branebex.kuoquan.common.bean.FriendIceItemBean;
 import com.branebex.kuoquan.friend.bean.resp.FriendInfoBean;
 import com.branebex.kuoquan.gift.view.GiftPanelView;
 import app.config.AppConfigHolder;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.contract2.ComplexEditContract;
 import app.contract2.SignatureContract;
 import app.event.FriendListChangedEvent;
@@ -95,7 +95,7 @@ import app.util.ToastHelper;
 import app.util.ViewToggleHelper;
 
 public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
-        implements DataCallback<List<ConversationData>>, CustomChatContract.CustomChatView, g_2<View>, PhotoSelectListener.Listener, RecordButton.OnRecordFinishListener, SignatureContract.SignatureView, MibeVik.GiftView, CropRequest.CropCallback, UserContract.UserView, GiftPanelView.SendUserProvider, ComplexEditContract.ComplexEditView {
+        implements DataCallback<List<ConversationData>>, CustomChatContract.CustomChatView, Consumer<View>, PhotoSelectListener.Listener, RecordButton.OnRecordFinishListener, SignatureContract.SignatureView, MibeVik.GiftView, CropRequest.CropCallback, UserContract.UserView, GiftPanelView.SendUserProvider, ComplexEditContract.ComplexEditView {
 
     public static final String USER_ID_EXTRA      = "DATA_USER_ID";      // 用户ID
     public static final String MESSAGE_BUNDLE_EXTRA = "DATA_MESSAGE_BUNDER"; // 消息体
@@ -569,7 +569,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     return false;
                 }
             });
-            ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).h, new g_2<View>() {
+            ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).h, new Consumer<View>() {
                 @Override
                 public void accept(View vv) throws Exception {
                     String nic = ChatActivity.getFriendInfo(ChatActivity.this).getUser().getNickName();

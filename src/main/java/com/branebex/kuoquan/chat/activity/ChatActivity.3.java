@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -81,7 +81,7 @@ import app.conversation.ConversationInfo;
 
 public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> implements
         DataCallback<List<ConversationData>>,
-        CustomChatContract.CustomChatView, g_2<View>,
+        CustomChatContract.CustomChatView, Consumer<View>,
         ChatInputListener.InputCallback,
         RecordButton.OnRecordFinishListener,
         SignatureContract.SignatureView,

@@ -39,7 +39,7 @@ import app.config2.ConfigUtils;
 import app.mapping.ConversationData;
 import app.binding.ActivityPrivateChatBinding;
 import app.binding.ItemChatSelfMessageBinding;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.gift.GoodsManager;
 import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.net.MessageStatus;

@@ -23,7 +23,7 @@ import app.binding.ActivityPrivateChatBinding;
 import app.binding.ItemChatSelfMessageBinding;
 import app.binding.ItemChatSystemNotifyBinding;
 import app.dialog5.MailDialog;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.mapping.ConversationData;
 import app.contract2.ComplexEditContract;

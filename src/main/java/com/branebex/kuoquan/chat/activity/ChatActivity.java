@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.gift.PackageManager2;
-import managers.ContractManager;
+import app.gift.ContractManager;
 import app.gift.ContractManager2;
 import app.gift.FaceResourceManager;
 import app.gift.FriendManager2;
@@ -56,11 +56,11 @@ import app.util.LocalDbUtils;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 import java.util.List;
 
 import app.binding.ActivityPrivateChatBinding;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 import app.wechat.WeChatHelper;
 import app.session.SessionManager;
@@ -90,10 +90,11 @@ import chatcontract.FriendApplyContract;
 import contract2.MibeVik;
 import chat.menu.ChatMessageMenu;
 import chat.menu.RecentPhotoPopup;
-import nh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import push.PushChannelManager;
 import holder.IntHolder;
 import keyboard.ViewHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         implements DataCallback<List<ConversationData>>,
@@ -176,7 +177,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Older history is paged from the oldest message shown, which is the first one in the
         // list. With an empty list the anchor is null.
         requestHistory(messageList.getMessages().size() > 0
@@ -407,7 +408,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
 
             @Override
-            public void onError(@o0_2 ImFailEntity error) {
+            public void onError(@NonNull ImFailEntity error) {
             }
         });
     }
@@ -514,11 +515,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
 
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
             }
 
             @Override
@@ -633,7 +634,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         LoadingDialog.getInstance(this).dismiss();
         // The friend state is set before the event is posted with the peer id as an int.
         friendInfo.setFriendState(4);
-        lz.c_2.f().q(new IntHolder(ColorUtils.parseInt(peerId)));
+        EventBus.f().q(new IntHolder(ColorUtils.parseInt(peerId)));
         // 更新本地消息状态
         if (pendingMessage != null) {
             // The receive state is written both to the IM store and to the in-memory bean, so the

@@ -15,7 +15,7 @@ import app.callback.DataCallback;
 import app.contract2.RemarkContract;
 
 import app.dialog2.ListDialog;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 
 import io.reactivex.functions.Consumer;
@@ -39,9 +39,9 @@ import app.service.ImChatMessageBridge;
 import app.service.ImConversationBridge;
 import app.service.ImSwitchManager;
 
-import userpanel.NicknameContract;
+import app.contract2.NicknameContract;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.RoomNavigator;
 import app.util.ToastHelper;

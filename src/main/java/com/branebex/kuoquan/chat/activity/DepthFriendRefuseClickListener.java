@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles a tap on the refuse action. The fields are public so the confirm listener can read them

@@ -3,7 +3,7 @@ package com.branebex.kuoquan.chat.activity;
 import com.branebex.kuoquan.R;
 
 import app.dialog2.ListDialog;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import app.util.ToastHelper;
 

@@ -3,8 +3,8 @@ package com.branebex.kuoquan.chat.activity;
 import com.hjq.toast.Toaster;
 import com.branebex.kuoquan.R;
 
-import dialog.ConfirmDialog;
-import dialog.LoadingDialog;
+import app.dialog2.ConfirmDialog;
+import app.dialog2.LoadingDialog;
 
 /**
  * Confirm step of the refuse action on one chat item. It reaches the activity and the message bean

@@ -7,9 +7,9 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import api.FriendApi;
+import app.api.FriendApi;
 import binding.ActivityRemarkBinding;
-import dialog2.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.gift.FriendManager2;
 import app.presenter6.RoomActionPresenter;
 import app.util.AppUtils;

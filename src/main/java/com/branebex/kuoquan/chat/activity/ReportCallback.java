@@ -4,7 +4,7 @@ import com.hjq.toast.Toaster;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import message.ChatMessageStore;
 

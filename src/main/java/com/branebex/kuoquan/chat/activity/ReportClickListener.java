@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
 
-import api.ChatApi;
+import app.api.ChatApi;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import io.reactivex.functions.Consumer;
 

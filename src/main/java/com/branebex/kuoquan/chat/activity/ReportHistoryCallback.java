@@ -4,11 +4,11 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import app.service.ImMessageBridge;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ToastHelper;
 
 import observer.ResultObserver;

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import app.util.ColorUtils;
 

@@ -15,7 +15,7 @@ import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 import app.mapping.ConversationData;
 import app.net.MessageStatus;
 import app.session.SessionManager;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.chat.message.AddTitlePayload;
 import app.chat.message.ChatMessageContent;

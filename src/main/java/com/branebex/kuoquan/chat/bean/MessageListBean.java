@@ -4,7 +4,7 @@ import app.gift.FriendManager;
 
 import com.branebex.kuoquan.friend.bean.resp.FriendInfoBean;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Comparator;
 

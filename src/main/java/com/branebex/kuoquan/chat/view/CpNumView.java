@@ -9,9 +9,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import svga.RollAnimationCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 import app.gift.DialogQueue;
 
@@ -19,13 +19,13 @@ import com.branebex.kuoquan.R;
 
 import app.core.ActivityLifecycleTracker;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.NumberFormatUtils;
 import app.util.SvgaUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.goods.StaticResourceManager;
 
@@ -225,7 +225,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     binding.svgaCpNum.setVisibility(VISIBLE);
                     binding.svgaCpNum.stopAnimation();
                     SvgaUtils.loadAssetSvga(binding.svgaCpNum, "cp/cp_limit_super_18.svga", false);
-                    binding.svgaCpNum.setCallback(new RollAnimationCallback() {
+                    binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             // Cleared before the looping art is loaded so this handler does not
@@ -302,7 +302,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     animating = true;
                     binding.svgaCpNum.setVisibility(VISIBLE);
                     SvgaUtils.loadAssetSvga(binding.svgaCpNum, "cp/cp_limit_04.svga", false);
-                    binding.svgaCpNum.setCallback(new RollAnimationCallback() {
+                    binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             binding.svgaCpNum.setCallback(null);
@@ -339,7 +339,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     animating = true;
                     binding.svgaCpNum.setVisibility(VISIBLE);
                     SvgaUtils.loadAssetSvgaLoop(binding.svgaCpNum, "cp/cp_limit_03.svga");
-                    binding.svgaCpNum.setCallback(new RollAnimationCallback() {
+                    binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             animating = false;
@@ -368,7 +368,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     animating = true;
                     binding.svgaCpNum.setVisibility(VISIBLE);
                     SvgaUtils.loadAssetSvgaLoop(binding.svgaCpNum, "cp/cp_limit_02.svga");
-                    binding.svgaCpNum.setCallback(new RollAnimationCallback() {
+                    binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             animating = false;
@@ -397,7 +397,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     animating = true;
                     binding.svgaCpNum.setVisibility(VISIBLE);
                     SvgaUtils.loadAssetSvgaLoop(binding.svgaCpNum, "cp/cp_limit_01.svga");
-                    binding.svgaCpNum.setCallback(new RollAnimationCallback() {
+                    binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             animating = false;

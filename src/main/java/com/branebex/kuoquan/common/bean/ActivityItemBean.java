@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import annotation.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import converter.ValueConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
- * Entry lists per placement. Each list field's JsonKey number is the int that queryIntKey accepts,
+ * Entry lists per placement. Each list field's SerializedName number is the int that queryIntKey accepts,
  * and each KEY_ constant is the string that query matches to that field.
  */
 public class ActivityItemBean {
@@ -29,24 +29,24 @@ public class ActivityItemBean {
     public static String KEY_ROOMROOMWONDERFULACTIVITIES = "roomRoomWonderfulActivities";
     public static String KEY_ROOMROOMQUOTAGIFTPACKACTIVITIES = "roomRoomQuotaGiftPackActivities";
 
-    @JsonKey("1")
+    @SerializedName("1")
     public List<ActivityEnterItem> homeEnter;
-    @JsonKey("2")
+    @SerializedName("2")
     public List<ActivityEnterItem> roomHomeEnter;
-    @JsonKey("3")
+    @SerializedName("3")
     public List<ActivityEnterItem> roomFuncMenuEnter;
-    @JsonKey("4")
+    @SerializedName("4")
     public List<ActivityEnterItem> roomRoomBlessingBag;
     /**
      * No field uses key "5", and queryIntKey maps 5 to null like any other unlisted number.
      */
-    @JsonKey("6")
+    @SerializedName("6")
     public List<ActivityEnterItem> roomRoomWonderfulActivities;
-    @JsonKey("7")
+    @SerializedName("7")
     public List<ActivityEnterItem> roomRoomQuotaGiftPackActivities;
 
     /**
-     * Maps a JsonKey number to its string key, e.g. 6 gives "roomRoomWonderfulActivities". Any
+     * Maps a SerializedName number to its string key, e.g. 6 gives "roomRoomWonderfulActivities". Any
      * number other than 1, 2, 3, 4, 6 or 7 gives null.
      */
     public static String queryIntKey(int intKey) {
@@ -168,7 +168,7 @@ public class ActivityItemBean {
     }
 
     // Stores the list as JSON entries joined by "-:_"
-    public static class ActivityItemConverter implements ValueConverter<List<ActivityEnterItem>, String> {
+    public static class ActivityItemConverter implements PropertyConverter<List<ActivityEnterItem>, String> {
         @Override
         public String convertToDatabaseValue(List<ActivityEnterItem> entityProperty) {
             // Null and empty lists are both stored as "", and "" reads back as null, so an empty

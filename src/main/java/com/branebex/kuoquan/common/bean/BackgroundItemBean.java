@@ -8,22 +8,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import annotation.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import converter.ValueConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
- * Background lists keyed by JsonKey "1" to "3". Any list is null unless set.
+ * Background lists keyed by SerializedName "1" to "3". Any list is null unless set.
  */
 public class BackgroundItemBean {
 
-    @JsonKey("1")
+    @SerializedName("1")
     public List<BackgroundContentBean> splashBackList;
 
-    @JsonKey("2")
+    @SerializedName("2")
     public List<BackgroundContentBean> roomBgList;
 
-    @JsonKey("3")
+    @SerializedName("3")
     public List<BackgroundContentBean> userDetailBackList;
 
     public static class BackgroundContentBean {
@@ -47,7 +47,7 @@ public class BackgroundItemBean {
     }
 
     // Stores the list as JSON entries joined by "-:_"
-    public static class BackListConverter implements ValueConverter<List<BackgroundContentBean>, String> {
+    public static class BackListConverter implements PropertyConverter<List<BackgroundContentBean>, String> {
         @Override
         public String convertToDatabaseValue(List<BackgroundContentBean> entityProperty) {
             // Null and empty lists are both stored as "" and read back as null.

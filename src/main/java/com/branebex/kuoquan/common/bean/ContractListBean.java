@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util.JsonUtil;
 
-import converter.ValueConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 public class ContractListBean {
 
@@ -112,7 +112,7 @@ public class ContractListBean {
      * A null Relation is stored as "", and "" or null reads back as null. Writing and reading must
      * both use the serialize and deserialize pair so the stored format matches.
      */
-    public static class RelationConvert implements ValueConverter<Relation, String> {
+    public static class RelationConvert implements PropertyConverter<Relation, String> {
         @Override
         public String convertToDatabaseValue(Relation entityProperty) {
             if (entityProperty == null) {

@@ -3,7 +3,7 @@ package com.branebex.kuoquan.common.bean;
 import java.util.List;
 
 import app.cache.DbManager;
-import dao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Gift lock entries stored under the key "goods_lock" through its own DAO.

@@ -1,7 +1,7 @@
 package com.branebex.kuoquan.common.bean;
 
 import app.cache.DbManager;
-import dao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Gift cast resource stored under the key "goods_cast_list" as a single object, not a list.

@@ -3,7 +3,7 @@ package com.branebex.kuoquan.common.bean;
 import java.util.List;
 
 import app.cache.DbManager;
-import dao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Registered under the key "goods_cast_list" and read through its own DAO.

@@ -3,7 +3,7 @@ package com.branebex.kuoquan.common.bean;
 import java.util.List;
 
 import app.cache.DbManager;
-import dao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Gift list stored under the key "gift" through its own DAO.

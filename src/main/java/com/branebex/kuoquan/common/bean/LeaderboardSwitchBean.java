@@ -2,7 +2,7 @@ package com.branebex.kuoquan.common.bean;
 
 import app.cache.DbManager;
 
-import dao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 榜单和抽奖开关/一键登录配置

@@ -9,9 +9,9 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import converter.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Level tables grouped by kind. Each list holds LevelContentBean rows.
@@ -21,13 +21,13 @@ public class LevelItemBean {
      * The JSON keys are the numeric strings "1", "2", "3" and "6", not the field names. Renaming a
      * field keeps its key.
      */
-    @JsonKey("1")
+    @SerializedName("1")
     public List<LevelContentBean> wealthList;
-    @JsonKey("2")
+    @SerializedName("2")
     public List<LevelContentBean> charmList;
-    @JsonKey("3")
+    @SerializedName("3")
     public List<LevelContentBean> nobleLevelList;
-    @JsonKey("6")
+    @SerializedName("6")
     public List<LevelContentBean> vipLevelList;
 
     public LevelItemBean(List<LevelContentBean> wealthList, List<LevelContentBean> charmList, List<LevelContentBean> nobleLevelList, List<LevelContentBean> vipLevelList) {

@@ -2,7 +2,7 @@ package com.branebex.kuoquan.common.bean;
 
 import com.branebex.kuoquan.lantaren.view.EggmachineView;
 
-import dao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 扭蛋机活动

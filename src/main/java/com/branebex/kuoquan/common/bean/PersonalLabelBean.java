@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.cache.DbManager;
 
-import dao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Resource type "personal_label". Holds a list of label trees, stored by the personal label DAO.

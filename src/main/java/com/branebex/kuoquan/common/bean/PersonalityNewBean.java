@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.common.bean;
 
-import dao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 个性装扮活动

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import converter.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * A package identified by goodsId, together with the goods it contains.

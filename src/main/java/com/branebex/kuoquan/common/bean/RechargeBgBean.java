@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.cache.DbManager;
 
-import dao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 public class RechargeBgBean extends StaticResourceBean.StaticResourceItem<List<RechargeBgItemBean>> {
     /**

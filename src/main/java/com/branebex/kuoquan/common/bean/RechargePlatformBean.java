@@ -2,7 +2,7 @@ package com.branebex.kuoquan.common.bean;
 
 import app.cache.DbManager;
 
-import dao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 public class RechargePlatformBean extends StaticResourceBean.StaticResourceItem<RechargePlatformBeanItem> {
     /**

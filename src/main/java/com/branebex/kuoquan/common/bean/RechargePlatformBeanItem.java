@@ -6,17 +6,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import converter.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 public class RechargePlatformBeanItem {
     /**
      * In JSON these are keyed "2" and "3", not by field name.
      */
-    @JsonKey("2")
+    @SerializedName("2")
     public PayTags weixinTags;
-    @JsonKey("3")
+    @SerializedName("3")
     public PayTags alipayTags;
 
     public RechargePlatformBeanItem(PayTags weixinTags, PayTags alipayTags) {

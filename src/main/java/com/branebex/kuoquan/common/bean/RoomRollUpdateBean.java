@@ -3,7 +3,7 @@ package com.branebex.kuoquan.common.bean;
 import java.util.List;
 
 import app.cache.DbManager;
-import oz.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource of type turntable_room_context; its list is stored through
@@ -16,7 +16,7 @@ public class RoomRollUpdateBean extends StaticResourceBean.StaticResourceItem<Li
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DbManager.getInstance().getDaoSession().getRoomRollUpdateItemDao();
     }
 }

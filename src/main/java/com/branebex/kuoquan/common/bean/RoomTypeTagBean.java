@@ -3,7 +3,7 @@ package com.branebex.kuoquan.common.bean;
 import java.util.List;
 
 import app.cache.DbManager;
-import oz.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Type voice_type. Each list entry is one room type with its tags, stored through
@@ -16,7 +16,7 @@ public class RoomTypeTagBean extends StaticResourceBean.StaticResourceItem<List<
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DbManager.getInstance().getDaoSession().getRoomTypeTagItemBeanDao();
     }
 }

@@ -2,16 +2,16 @@ package com.branebex.kuoquan.common.bean;
 
 import app.util.JsonUtil;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import sz.a_2;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Also acts as the converter for its own tag list, which is kept as a single JSON string.
  */
-public class RoomTypeTagItemBean implements a_2<List<RoomTypeTagItemBean.TagInfoBeansBean>, String> {
+public class RoomTypeTagItemBean implements PropertyConverter<List<RoomTypeTagItemBean.TagInfoBeansBean>, String> {
 
     private int roomType;
     private String name;
@@ -30,7 +30,7 @@ public class RoomTypeTagItemBean implements a_2<List<RoomTypeTagItemBean.TagInfo
      * name, index or tags differ.
      */
     @Override
-    public boolean equals(@q0_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         return obj instanceof RoomTypeTagItemBean && this.getRoomType() == ((RoomTypeTagItemBean) obj).getRoomType();
     }
 

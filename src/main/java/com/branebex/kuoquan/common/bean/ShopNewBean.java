@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.common.bean;
 
-import oz.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Raw type goods_shop. It has no DAO and no data, and both always return null.
@@ -12,7 +12,7 @@ public class ShopNewBean extends StaticResourceBean.StaticResourceItem {
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return null;
     }
 

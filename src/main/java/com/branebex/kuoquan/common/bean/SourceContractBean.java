@@ -3,7 +3,7 @@ package com.branebex.kuoquan.common.bean;
 import java.util.List;
 
 import app.cache.DbManager;
-import oz.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Type contract. The list is stored through ContractListBeanDao.
@@ -15,7 +15,7 @@ public class SourceContractBean extends StaticResourceBean.StaticResourceItem<Li
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DbManager.getInstance().getDaoSession().getContractListBeanDao();
     }
 }

@@ -3,7 +3,7 @@ package com.branebex.kuoquan.common.bean;
 import java.util.List;
 
 import app.cache.DbManager;
-import oz.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Type gift_section. The list is stored through GiftSectionBeanDao.
@@ -15,7 +15,7 @@ public class SourceGiftSection extends StaticResourceBean.StaticResourceItem<Lis
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DbManager.getInstance().getDaoSession().getGiftSectionBeanDao();
     }
 }

@@ -3,7 +3,7 @@ package com.branebex.kuoquan.common.bean;
 import java.util.List;
 
 import app.cache.DbManager;
-import oz.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Type gold_shop_section. Each SourceGoldShopItem is stored through SourceGoldShopItemDao.
@@ -15,7 +15,7 @@ public class SourceGoldShopSection extends StaticResourceBean.StaticResourceItem
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DbManager.getInstance().getDaoSession().getSourceGoldShopItemDao();
     }
 }

@@ -2,7 +2,7 @@ package com.branebex.kuoquan.common.bean;
 
 import app.util.SpUtils;
 
-import oz.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Holds every static resource block. Each field's name equals the type string its class returns,
@@ -26,7 +26,7 @@ public class StaticResourceBean {
 
         public abstract String getStaticResourceType();
 
-        public abstract a_2 getDbDao();
+        public abstract AbstractDao getDbDao();
 
         /**
          * Reads the version saved earlier through updateVersion, not the one in this payload.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import sz.a_2;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 public class TopicItemBean {
 
@@ -55,7 +55,7 @@ public class TopicItemBean {
         public String talk;
     }
 
-    public static class TalkListConverter implements a_2<List<TopicBean>, String> {
+    public static class TalkListConverter implements PropertyConverter<List<TopicBean>, String> {
         /*
          * 数据转换
          */

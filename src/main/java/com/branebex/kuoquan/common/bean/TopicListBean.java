@@ -3,7 +3,7 @@ package com.branebex.kuoquan.common.bean;
 import java.util.List;
 
 import app.cache.DbManager;
-import oz.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Type talk. Each group with its topic list is stored through TopicItemBeanDao.
@@ -15,7 +15,7 @@ public class TopicListBean extends StaticResourceBean.StaticResourceItem<List<To
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DbManager.getInstance().getDaoSession().getTopicItemBeanDao();
     }
 }

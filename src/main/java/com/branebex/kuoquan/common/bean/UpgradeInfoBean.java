@@ -1,7 +1,7 @@
 package com.branebex.kuoquan.common.bean;
 
 import app.cache.DbManager;
-import oz.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Type app_android. It holds one UpgradeInfoItem rather than a list.
@@ -13,7 +13,7 @@ public class UpgradeInfoBean extends StaticResourceBean.StaticResourceItem<Upgra
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DbManager.getInstance().getDaoSession().getUpgradeInfoItemDao();
     }
 }

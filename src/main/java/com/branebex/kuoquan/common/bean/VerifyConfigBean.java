@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.common.bean;
 
-import k.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Verification settings for one scene, looked up by sceneKey; the check flags select which

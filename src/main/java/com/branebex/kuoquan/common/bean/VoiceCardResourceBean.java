@@ -3,7 +3,7 @@ package com.branebex.kuoquan.common.bean;
 import java.util.List;
 
 import app.cache.DbManager;
-import oz.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Type voice_card_resource. Each item is stored through VoiceCardResourceItemDao.
@@ -15,7 +15,7 @@ public class VoiceCardResourceBean extends StaticResourceBean.StaticResourceItem
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DbManager.getInstance().getDaoSession().getVoiceCardResourceItemDao();
     }
 }

@@ -3,7 +3,7 @@ package com.branebex.kuoquan.common.bean;
 import java.util.List;
 
 import app.cache.DbManager;
-import oz.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Type voice_welcome_template, with entries stored through WelcomeTemplateItemDao. The
@@ -17,7 +17,7 @@ public class WelcomeTemplateBean extends StaticResourceBean.StaticResourceItem<L
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DbManager.getInstance().getDaoSession().getWelcomeTemplateItemDao();
     }
 }

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 
 import jr.NetworkStateEvent;
 
-import n40.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import xv.NetworkUtil;
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import anim.RollAnimationCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 import app.gift.GiftPanelManager;
 import app.gift.GoodsManager;
@@ -37,16 +37,16 @@ import app.util.UriUtil;
 import util.PagFileLoader;
 import app.util.PagUtil;
 import app.util.DownloadManager;
-import util.AppUtils;
+import app.util.AppUtils;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-import mw.n2_2;
+import kotlin.Unit;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
@@ -73,19 +73,19 @@ public class AppAnimView extends FrameLayout {
 
     public AnimPlayListener animPlayListener;
 
-    public AppAnimView(@o0_2 Context context) {
+    public AppAnimView(@NonNull Context context) {
         super(context);
     }
 
-    public AppAnimView(@o0_2 Context context, @q0_2 AttributeSet attrs) {
+    public AppAnimView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public AppAnimView(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public AppAnimView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public AppAnimView(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public AppAnimView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
@@ -327,7 +327,7 @@ public class AppAnimView extends FrameLayout {
     /**
      * This is shared Lottie setup. The caller must add the returned view itself.
      */
-    @o0_2
+    @NonNull
     public final LottieAnimationView createLottieView(int repeatCount) {
         final LottieAnimationView lottieView = new LottieAnimationView(getContext());
         lottieView.setLayoutParams(getMatchLayoutParams());
@@ -392,7 +392,7 @@ public class AppAnimView extends FrameLayout {
         imageView.setLayoutParams(getMatchLayoutParams());
         imageView.setLoops(repeatCount);
         if (repeatCount > 0) {
-            imageView.setCallback(new RollAnimationCallback() {
+            imageView.setCallback(new SVGACallback() {
                 @Override
                 public void onRepeat() {
                 }
@@ -438,7 +438,7 @@ public class AppAnimView extends FrameLayout {
             }
 
             @Override
-            public void onVideoRender(int i, @q0_2 AnimConfig animConfig) {
+            public void onVideoRender(int i, @Nullable AnimConfig animConfig) {
             }
 
             @Override
@@ -454,13 +454,13 @@ public class AppAnimView extends FrameLayout {
             }
 
             @Override
-            public boolean onVideoConfigReady(@o0_2 AnimConfig animConfig) {
+            public boolean onVideoConfigReady(@NonNull AnimConfig animConfig) {
                 // Returning true accepts the config as read and lets playback go on.
                 return true;
             }
 
             @Override
-            public void onFailed(int errorType, @q0_2 String errorMsg) {
+            public void onFailed(int errorType, @Nullable String errorMsg) {
                 if (animPlayListener != null) {
                     post(this::notifyFailed);
                 }
@@ -807,7 +807,7 @@ public class AppAnimView extends FrameLayout {
      * The frame takes the full width and a height scaled from the PAG file. Example: 750x1334
      * content in a 375-wide view gives scale 2.0 and height 667.
      */
-    private n2_2 applyPagFile(PAGView pagView, PAGFile pagFile) {
+    private Unit applyPagFile(PAGView pagView, PAGFile pagFile) {
         float scale = (float) pagFile.width() / getMeasuredWidth();
         int height = (int) (pagFile.height() / scale);
         FrameLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
@@ -821,12 +821,12 @@ public class AppAnimView extends FrameLayout {
         return null;
     }
 
-    public static n2_2 bindPagFileQuiet(PAGView pagView, PAGFile pagFile) {
+    public static Unit bindPagFileQuiet(PAGView pagView, PAGFile pagFile) {
         PagUtil.playFile(pagView, pagFile);
         return null;
     }
 
-    public static n2_2 bindPagFile(PAGView pagView, PAGFile pagFile) {
+    public static Unit bindPagFile(PAGView pagView, PAGFile pagFile) {
         PagUtil.playFile(pagView, pagFile);
         return null;
     }

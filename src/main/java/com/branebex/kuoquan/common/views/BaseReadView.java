@@ -9,7 +9,7 @@ import com.branebex.kuoquan.R;
 import app.util.EventBusUtils;
 import app.util.DrawableBuilder;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Starts invisible with a filled oval background. show and hide switch between VISIBLE and
@@ -21,11 +21,11 @@ public abstract class BaseReadView extends View {
         this(context, null);
     }
 
-    public BaseReadView(Context context, @q0_2 AttributeSet attrs) {
+    public BaseReadView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public BaseReadView(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public BaseReadView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.setVisibility(INVISIBLE);
         DrawableBuilder.create().setShapeOval().setSolidColorRes(R.color.c_fa5959).buildDrawable(this);

@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import nh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -62,8 +62,8 @@ import app.recycler.AdapterContracts.ItemListener;
 
 import app.base.presenter.BasePresenter2;
 import app.adapter.QuotaGiftPagerAdapter;
-import av.g_2;
-import contract.RoomListContract;
+import io.reactivex.functions.Consumer;
+import app.contract.RoomListContract;
 
 /**
  * 搜索布局
@@ -304,7 +304,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
      * onSearchEmpty on the search presenter.
      */
     @Override
-    public void onItemChanged(@NonNull EasyRecyclerAndHolderView view, f_2 refreshLayout) {
+    public void onItemChanged(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
         if (view instanceof UserListView) {
             searchPresenter.onSearchEmpty();
         } else {
@@ -317,7 +317,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
      * starts a new keyword search.
      */
     @Override
-    public void onItemSelected(@NonNull EasyRecyclerAndHolderView view, f_2 refreshLayout) {
+    public void onItemSelected(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
         if (view instanceof UserListView) {
             searchPresenter.onSearchKeyword(keyword);
         } else {
@@ -480,7 +480,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
                         binding.cpText.setVisibility(GONE);
                         binding.relationLayout.setVisibility(GONE);
                     } else {
-                        ClickUtils.setOnClick(itemView, new g_2<View>() {
+                        ClickUtils.setOnClick(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             if (SessionManager.getInstance().getSelfUser().userId == bean.getUserId()) {
@@ -501,7 +501,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
                         binding.yourCpText.setVisibility(GONE);
                         binding.cpText.setVisibility(GONE);
                         binding.relationLayout.setVisibility(VISIBLE);
-                        ClickUtils.setOnClick(binding.relationLayout, new g_2<View>() {
+                        ClickUtils.setOnClick(binding.relationLayout, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 ComplexSubmitPopup popup = new ComplexSubmitPopup(UserItemHolder.this.getRecyclerView2().getBaseActivity());
@@ -535,7 +535,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
                             binding.cpText.setEnabled(true);
                             binding.cpText.setText(AppConfigHolder.getInstance().getUiConfig().getApplyCpLabel(bean.getSex()));
                         }
-                        ClickUtils.setOnClick(binding.cpText, new g_2<View>() {
+                        ClickUtils.setOnClick(binding.cpText, new Consumer<View>() {
                             @Override
                             public void accept(View unit) throws Exception {
                                 // loading is set before the request so that the presenter's result
@@ -578,7 +578,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
             @Override
             public void bindData(Integer bean, int position) {
                 binding.failedView.showEmptyState();
-                ClickUtils.setOnClick(itemView, new g_2<View>() {
+                ClickUtils.setOnClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View unit) throws Exception {
                         getRecyclerView2().autoRefresh();

@@ -2,7 +2,7 @@ package com.branebex.kuoquan.friend.activity;
 
 import android.widget.PopupWindow;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.gift.panel.ComplexSubmitPopup;
 
 import com.branebex.kuoquan.friend.bean.ComplexSubmitBean;

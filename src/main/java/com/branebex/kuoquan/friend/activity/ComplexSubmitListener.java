@@ -6,7 +6,7 @@ import com.branebex.kuoquan.friend.bean.ComplexSubmitBean;
 
 import panel.ComplexPanel;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import java.util.List;
 

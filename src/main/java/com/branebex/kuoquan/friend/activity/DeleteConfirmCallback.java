@@ -1,7 +1,7 @@
 package com.branebex.kuoquan.friend.activity;
 
 import app.dialog2.ListDialog;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 public class DeleteConfirmCallback implements ListDialog.OnItemSelectListener {
 

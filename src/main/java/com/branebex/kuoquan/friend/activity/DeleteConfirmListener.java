@@ -1,7 +1,7 @@
 package com.branebex.kuoquan.friend.activity;
 
 import dialog.ActionSheetDialog;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 /**
  * Any item click in the confirm sheet counts as confirmation, because actionItem is not checked.

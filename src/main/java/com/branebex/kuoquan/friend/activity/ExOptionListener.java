@@ -2,7 +2,7 @@ package com.branebex.kuoquan.friend.activity;
 
 import app.dialog2.ListDialog;
 import app.gift.panel.ComplexSubmitPopup;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.bussinessModel.bean.ExBean;

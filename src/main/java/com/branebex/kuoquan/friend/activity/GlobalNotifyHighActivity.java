@@ -27,9 +27,10 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import qh.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import holder.HighNoticeHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Notice list opened from GlobalNotifyHomeActivity. The presenter fills it through the
@@ -100,16 +101,16 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
         // presenter.
         presenter = new NotifyListPresenter(this);
 
-        binding.refreshLayout.N(new h_2() {
+        binding.refreshLayout.N(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(@NonNull nh.f_2 refreshLayout) {
+            public void j(@NonNull RefreshLayout refreshLayout) {
                 // The 2 passed here selects this list. The home screen passes 1 to the same
                 // presenter calls.
                 presenter.onNotifyDelete(2);
             }
 
             @Override
-            public void d(@NonNull nh.f_2 refreshLayout) {
+            public void d(@NonNull RefreshLayout refreshLayout) {
                 presenter.onNotifyRead(2);
             }
         });

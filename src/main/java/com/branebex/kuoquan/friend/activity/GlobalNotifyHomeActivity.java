@@ -30,9 +30,10 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import qh.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import holder.HomeNoticeHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Home notice screen with a paged notice list, one pinned notice above it, and a link to
@@ -127,10 +128,10 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
         binding.recyclerView.setAdapter(adapter);
         this.presenter = new NotifyListPresenter(this);
 
-        binding.refreshLayout.N(new h_2() {
+        binding.refreshLayout.N(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void j(@NonNull nh.f_2 refreshLayout) {
+            public void j(@NonNull RefreshLayout refreshLayout) {
                 // Unlike the high list, j here also calls onNotifyRefresh after the delete. The 1
                 // selects this list, and the high screen passes 2.
                 presenter.onNotifyDelete(1);
@@ -138,7 +139,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
             }
 
             @Override
-            public void d(@NonNull nh.f_2 refreshLayout) {
+            public void d(@NonNull RefreshLayout refreshLayout) {
                 presenter.onNotifyRead(1);
             }
         });

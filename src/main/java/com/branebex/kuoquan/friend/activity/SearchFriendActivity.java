@@ -25,7 +25,7 @@ import app.binding.SearchFriendBinding;
 import app.binding.SearchUserResultItemBinding;
 import app.gift.FriendManager2;
 import app.level.LevelUtils;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.KeyboardUtils;
 import app.util.TimeUtils;

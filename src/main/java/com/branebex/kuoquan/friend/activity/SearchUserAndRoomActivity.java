@@ -22,7 +22,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.gift.FriendListManager;
 import app.gift.FriendManager;
@@ -45,10 +45,10 @@ import app.util.ClickUtils;
 import app.util.SpUtils;
 import app.util.ToastHelper;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import loading.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.contract.RecommendUserContract;
 import app.contract2.ComplexEditContract;
 import app.contract2.RoomSettingsContract;
@@ -64,7 +64,7 @@ import app.recommend.RecommendUserViewHolder;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBinding> implements Consumer<View>, RecommendUserContract.View2, ComplexEditContract.ComplexEditView, RoomSettingsContract.RoomSettingsView {
     public RecommendUserPresenter searchPresenter;

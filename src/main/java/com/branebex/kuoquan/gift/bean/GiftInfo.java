@@ -9,7 +9,7 @@ import com.branebex.kuoquan.common.bean.GoodsItemBean;
 
 import app.util.ColorUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

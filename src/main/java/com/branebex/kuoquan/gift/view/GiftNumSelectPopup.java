@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
 import com.branebex.kuoquan.R;
 
 import app.binding.PopGiftNumBinding;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ScreenUtils;
 

@@ -39,9 +39,9 @@ import recycler.BaseViewHolder;
 
 import app.room.event.AnimationEvent;
 
-import annotation.ColorInt;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.config.AppConfigHolder;
 
@@ -73,7 +73,7 @@ import com.branebex.kuoquan.lantaren.bean.MicInfo;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 import com.branebex.kuoquan.lantaren.dialog.SpeakersAndMessagesDialog;
 
-import commondialog.ConfirmDialog;
+import app.dialog2.ConfirmDialog;
 
 import manager.ConfigManager;
 
@@ -90,12 +90,12 @@ import app.binding.SendGiftReceiversBinding;
 
 import app.dialog6.GoodsDialog;
 import app.dialog6.QuotaGiftDialog;
-import dialog.RechargeDialog;
+import app.dialog6.RechargeDialog;
 import dialog.RedPacketDialog;
 import app.dialog6.WonderfulActivitiesDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.GiftPanelRefreshEvent;
 import app.giftevent.GiftSentEvent;
@@ -154,7 +154,7 @@ import observer.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import ui.popup.BindingPopup;
 import ui.popup.TextPopup;
@@ -171,7 +171,7 @@ import app.event2.PackageReadEvent;
 import app.event2.ShowGiftPanelEvent;
 import roomevents.SwitchGiftTabEvent;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.session.SessionManager;
 
@@ -180,7 +180,7 @@ import app.stats.LotteryEvents;
 
 import urls.UrlUtils;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.EventBusUtils;

@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.gift.view;
 
-import annotations.NotNullResult;
+import androidx.annotation.NonNull;
 
 import app.constants.GoodsTypeUtils;
 
@@ -25,7 +25,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.gift.GoodsManager;
@@ -38,7 +37,7 @@ import com.branebex.kuoquan.gift.view.fall.EmojiRainLayout;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.lantaren.view.graffiti.GraffitiBean;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ColorUtils;
 import app.util.ScreenUtils;
 import app.util.ImageLoader2;
@@ -517,7 +516,7 @@ public class GiftShowView extends FrameLayout {
         }
     }
 
-    @NotNullResult
+    @NonNull
     public final GiftShowInfo buildGiftInfo(UserInfo sender, UserInfo receiver, GoodsItemBean goodsItemBean, int count, long groupId, int showType) {
         GiftShowInfo giftShowInfo = new GiftShowInfo();
         giftShowInfo.goods = goodsItemBean;

@@ -10,12 +10,12 @@ import app.binding.RoomUserHeaderBinding;
 import app.contract3.RankUserContract;
 import app.presenter2.RoomUserListPresenter;
 import app.recycler.AdapterContracts;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.RoomNavigator;
 import app.util.TimeUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.AbstractBaseActivity;
@@ -24,11 +24,11 @@ import com.branebex.kuoquan.base.recyclerView.EasyRecyclerAndHolderView;
 import com.branebex.kuoquan.common.views.FailedView;
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Read-only list of the room's users, grouped under role headers. Each pull-to-refresh reloads the

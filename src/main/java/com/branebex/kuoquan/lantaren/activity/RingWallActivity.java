@@ -18,14 +18,14 @@ import app.gift.RingWallManager;
 import app.gift.LantaRenManager;
 import app.recycler.AdapterContracts;
 import app.report.RoomReporter;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.ScreenUtils;
 import app.util.TimeUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -34,12 +34,12 @@ import com.branebex.kuoquan.userCenter.view.swtich.RMSwitch;
 import com.branebex.kuoquan.lantaren.bean.RingWallBean;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -87,9 +87,9 @@ import app.constants.AppSession;
 import app.base.SliceFragment;
 
 import app.dialog2.BaseDialog;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.dialog2.IdCardDialog;
-import roomdialog.ConfirmDialog;
+import app.dialog6.ConfirmDialog;
 import app.dialog6.JoinRoomDialog;
 import app.dialog6.QuotaGiftDialog;
 

@@ -24,7 +24,7 @@ import app.presenter2.UserManagePresenter;
 
 import app.model.payload.UserListAction;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import app.recycler.AdapterContracts;
 

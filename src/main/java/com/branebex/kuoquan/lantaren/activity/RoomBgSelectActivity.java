@@ -9,18 +9,18 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.binding.RoomBgContentBinding;
 import app.binding.RoomBgSelectBinding;
 import app.config2.ConfigUtils;
 import contract.RoomBgSelectContract;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.gift.LantaRenManager;
 import app.goods.StaticResourceManager;
 import app.presenter2.RoomBackgroundPresenter;
-import recycler.BaseViewHolder2;
-import util.AppUtils;
+import app.recycler.AdapterContracts.BaseViewHolder2;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.CropRequest;
 import app.util.ImageLoader2;
@@ -32,8 +32,8 @@ import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.common.bean.BackgroundItemBean;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.List;

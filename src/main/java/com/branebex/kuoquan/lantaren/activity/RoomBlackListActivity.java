@@ -14,7 +14,7 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.base.recyclerView.EasyRecyclerAndHolderView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

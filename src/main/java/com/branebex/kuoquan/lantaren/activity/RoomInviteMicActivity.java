@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.base.presenter.BasePresenter2;
 import app.binding.RoomInviteMicBinding;
@@ -21,7 +21,7 @@ import app.gift.LantaRenManager;
 import app.model.PlaceholderMarker;
 import app.presenter2.MicPresenter;
 import app.presenter2.OnlineUserPresenter;
-import recycler.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.util.ClickUtils;
 import app.util.ToastHelper;
 
@@ -31,13 +31,13 @@ import com.branebex.kuoquan.base.application.App;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

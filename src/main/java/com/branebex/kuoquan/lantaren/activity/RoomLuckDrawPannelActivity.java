@@ -21,7 +21,7 @@ import android.view.animation.BounceInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.gift.PackageManager2;
 
@@ -36,7 +36,7 @@ import com.branebex.kuoquan.userCenter.bean.LuckHistoryInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.LuckGoodsTurntableDatas;
 import com.branebex.kuoquan.lantaren.bean.resp.RoomLuckRanksInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserAndRoomLuckRanks;
-import com.branebex.kuoquan.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.branebex.kuoquan.userCenter.bean.UserLuckGoodsInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
 import com.branebex.kuoquan.lantaren.view.IntegralReadView;
@@ -50,7 +50,7 @@ import app.util.ToastHelper;
 
 import presenter.LuckPresenter;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.goods.GoodsNumManager;
 import app.goods.StaticResourceManager;
@@ -65,8 +65,8 @@ import app.stats.LotteryEvents;
 
 import ui.popup.BindingPopup;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.binding.ItemRoomOnlineManagerBinding;
 import app.binding.RoomManagerBinding;
 import app.contract3.RoomMemberContract;
-import dialogs.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 import app.event2.EmptyEventA;
 import app.gift.RoomMemberManager;
@@ -18,7 +18,7 @@ import app.model.payload.UserListAction;
 import app.presenter2.UserManagePresenter;
 import app.recycler.AdapterContracts;
 import app.recycler.AdapterContracts.BaseViewHolder2;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.RoomNavigator;
 import app.util.ToastHelper;
@@ -30,7 +30,7 @@ import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

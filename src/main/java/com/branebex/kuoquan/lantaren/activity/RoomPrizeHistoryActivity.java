@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import databinding.ItemLuckGoodsBinding;
 import app.binding.ItemWinningRecordBinding;
@@ -12,7 +12,7 @@ import app.binding.NoDataHolderBinding;
 import app.binding.RoomPrizeHistoryBinding;
 import app.config2.ConfigUtils;
 import app.gift.GoodsManager;
-import prize.WinningHistoryPresenter;
+import app.presenter5.WinningHistoryPresenter;
 import app.recycler.AdapterContracts;
 import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.userpanel.WinningHistoryContract;
@@ -27,15 +27,15 @@ import com.branebex.kuoquan.bussinessModel.api.bean.PageBean;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.lantaren.bean.WinningHistoryBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows paged prize-draw records; each record holds its own nested list of won goods.

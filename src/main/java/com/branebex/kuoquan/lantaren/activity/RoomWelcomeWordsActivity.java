@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -30,8 +30,7 @@ import app.util.AppUtils;
 
 import app.presenter2.RoomSettingPresenter;
 
-import app.annotation.Nullable;
-import app.annotations.NullableParam;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +90,7 @@ public class RoomWelcomeWordsActivity extends BaseActivity<RoomWelcomeWordsBindi
 
 
     @Override
-    public void initViews(@Nullable @NullableParam Bundle savedInstanceState) {
+    public void initViews(@Nullable @Nullable Bundle savedInstanceState) {
         List<WelcomeTemplateItem> welcomeTemplateItems = StaticResourceManager.getInstance().getWelcomeTemplates();
         for (WelcomeTemplateItem item : welcomeTemplateItems) {
             // Templates with state 0 are never added, so a reset can never pick them.

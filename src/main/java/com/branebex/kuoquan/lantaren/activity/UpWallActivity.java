@@ -32,7 +32,7 @@ import com.branebex.kuoquan.lantaren.bean.resp.UserInfoRespBean;
 
 import app.feature.register.ContextTypeHolder;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import image.ImageUrlUtils;
 
@@ -67,7 +67,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -120,13 +120,13 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements UpWal
         });
         binding.ryConcat.setOnRefreshListener(new AdapterContracts.ItemListener() {
             @Override
-            public void onItemSelected(@NonNull EasyRecyclerAndHolderView easyRv, RefreshContainer view) {
+            public void onItemSelected(@NonNull EasyRecyclerAndHolderView easyRv, RefreshLayout view) {
                 // Pull-to-refresh always restarts at index 0 with the box's current text.
                 presenter.loadRingWallPage(LantaRenManager.getInstance().getRoomId(), binding.etContent.getText().toString().trim(), 0, easyRv.getPageSize());
             }
 
             @Override
-            public void onItemChanged(@NonNull EasyRecyclerAndHolderView easyRv, RefreshContainer view) {
+            public void onItemChanged(@NonNull EasyRecyclerAndHolderView easyRv, RefreshLayout view) {
                 // keyword only changes in search(). If the box was edited since then, load-more
                 // restarts at index 0 so pages from two different queries are never appended
                 // together.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.List;

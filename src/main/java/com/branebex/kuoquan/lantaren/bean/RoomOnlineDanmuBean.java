@@ -2,7 +2,7 @@ package com.branebex.kuoquan.lantaren.bean;
 
 import com.branebex.kuoquan.R;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.config2.ConfigUtils;
 

@@ -23,14 +23,14 @@ import app.presenter.FriendSearchPresenter
 import app.binding.AtUserListBinding
 import app.event2.UserSeatEventE
 import app.config2.ConfigUtils
-import util.AppUtils
+import app.util.AppUtils
 import app.util.ClickUtils
 import app.util.ImageLoader2
 import app.util.KeyboardUtils
 import app.util.ToastHelper
 import contract.FriendSearchContract
-import lz.c_2
-import v8.f_2
+import org.greenrobot.eventbus.EventBus
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * sourceType defaults to SOURCE_TYPE_FIRST. Call setSourceType before the user taps a row, because
@@ -134,7 +134,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         u8()
     }
 
-    inner class FriendAdapter : f_2<FriendInfoBean, BaseViewHolder>(
+    inner class FriendAdapter : BaseQuickAdapter<FriendInfoBean, BaseViewHolder>(
         R.layout.item_at_user_list
     ) {
         /**
@@ -178,7 +178,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         }
     }
 
-    inner class SearchAdapter : f_2<SearchFriendBean.ListBean, BaseViewHolder>(
+    inner class SearchAdapter : BaseQuickAdapter<SearchFriendBean.ListBean, BaseViewHolder>(
         R.layout.item_at_user_list
     ) {
         /**
@@ -226,7 +226,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         binding?.recycleViewFriend?.adapter = friendAdapter
         binding?.recycleViewFriend?.layoutManager = LinearLayoutManager(context)
 
-        friendAdapter?.j { adapter: f_2<*, *>, view: View, position: Int ->
+        friendAdapter?.j { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onFriendItemClick(adapter, view, position)
         }
     }
@@ -245,13 +245,13 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
      * An already-mentioned user is ignored and the dialog stays open. Otherwise the event is
      * posted first, then u8() runs.
      */
-    private fun onFriendItemClick(adapter: f_2<*, *>, view: View, position: Int) {
+    private fun onFriendItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = friendAdapter?.getItem(position)
         val atUsers = HornMessageManager.getAtUsers()
         // Ignore users that are already mentioned
         if (atUsers.any { item != null && it.userId == item.userId })
             return
-        c_2.f().q(UserSeatEventE(item?.user, sourceType))
+        EventBus.f().q(UserSeatEventE(item?.user, sourceType))
         u8()
     }
 
@@ -259,7 +259,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
      * Unlike the friend list, u8() runs before the duplicate check, so it runs even for an
      * already-mentioned user.
      */
-    private fun onSearchItemClick(adapter: f_2<*, *>, view: View, position: Int) {
+    private fun onSearchItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         u8()
         val item = searchAdapter?.getItem(position)
         val atUsers = HornMessageManager.getAtUsers()
@@ -269,7 +269,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         // The search result is converted with buildUserDetail before posting, so the event never
         // carries the raw ListBean.
         val buildUserDetail = SearchFriendBean.buildUserDetail(item)
-        c_2.f().q(UserSeatEventE(buildUserDetail, sourceType))
+        EventBus.f().q(UserSeatEventE(buildUserDetail, sourceType))
     }
 
     private fun loadFriends() {

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.login.bean.UserInfo;
@@ -20,12 +20,12 @@ import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.EventBusUtils;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -7,23 +7,23 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 import com.branebex.kuoquan.R;
 
 import java.io.File;
 
-import jvm.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
 import span.DrawableSpan;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import utils.AppConfigUtils;
 import utils.AppLogger;
 import utils.DimenUtils;
-import utils.DownloadManager;
+import app.util.DownloadManager;
 
 /**
  * Text view that puts an image over the "[image]" placeholder. The image file is cached under the

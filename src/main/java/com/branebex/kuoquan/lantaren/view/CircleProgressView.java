@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.branebex.kuoquan.R;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Draws a filled inner circle, an outer ring and a progress arc. The arc shows the remaining time

@@ -7,7 +7,7 @@ import com.branebex.kuoquan.common.views.BaseReadView;
 import com.branebex.kuoquan.main.bean.DailySignInfoBean;
 import com.branebex.kuoquan.main.bean.RepairSignInfoBean;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 import app.contract.SignInContract;
 
@@ -15,8 +15,8 @@ import app.presenter4.SignInPresenter;
 
 import java.util.List;
 
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

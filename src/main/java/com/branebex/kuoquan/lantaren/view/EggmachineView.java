@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 
 import com.branebex.kuoquan.common.views.BaseReadView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.PreferenceStore;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

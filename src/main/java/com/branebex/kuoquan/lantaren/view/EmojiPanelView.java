@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.FaceEmojiBinding;
 
-import emoji.EmojiPagerAdapter;
+import app.room.ui2.EmojiPanelFragment.EmojiPagerAdapter;
 import emoji.EmojiPanelCallbacks;
 
 public class EmojiPanelView extends FrameLayout {

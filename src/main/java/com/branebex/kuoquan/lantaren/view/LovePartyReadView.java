@@ -14,10 +14,10 @@ import app.util.Logger;
 import app.util.RoomNavigator;
 import app.util.SpUtils;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import ch.SVGACallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 import com.opensource.svgaplayer.SVGAImageView;
 

@@ -18,14 +18,14 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.bean.MicInfo;
 
 import app.util.StoragePaths;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ColorUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.PagUtil;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.config.AppConfigHolder;
 

@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.lantaren.view;
 
-import a4.LottieListener;
+import com.airbnb.lottie.LottieListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import ch.SVGADrawable;
-import ch.SVGAParser;
-import ch.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import app.gift.GoodsManager;
 

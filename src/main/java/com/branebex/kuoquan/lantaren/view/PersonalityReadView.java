@@ -7,10 +7,10 @@ import com.branebex.kuoquan.common.views.BaseReadView;
 
 import app.util.SpUtils;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

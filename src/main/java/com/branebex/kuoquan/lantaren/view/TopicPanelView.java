@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.TopicItemBinding;
+import app.binding.TopicItemBinding;
 import app.binding.TopicTypeItemBinding;
 import app.binding.ViewTopicPanelBinding;
 import app.goods.StaticResourceManager;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ScreenUtils;
 
@@ -33,11 +33,11 @@ import com.branebex.kuoquan.lantaren.bean.resp.RoomSelectTopicBean;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -50,7 +50,7 @@ import app.level2.LevelData;
 
 import app.session.SessionManager;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ColorUtils;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
@@ -64,19 +64,19 @@ import app.util.StoragePaths;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.base.Bindable;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 
 import ui.popup.BindingPopup;
 import ui.popup.TextPopup;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import push.PushChannelManager;
 

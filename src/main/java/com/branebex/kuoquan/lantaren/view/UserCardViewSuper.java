@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import app.gift.GoodsManager;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.ScreenUtils;

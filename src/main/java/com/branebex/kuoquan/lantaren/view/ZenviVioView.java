@@ -20,8 +20,8 @@ import app.util.ScreenUtils;
 
 import app.presenter2.EmojiPresenter;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import zenvivio.ZenviVioContainer;
 
@@ -35,9 +35,9 @@ import app.binding.ZenviVioBinding;
 
 import app.contract3.EmojiContract;
 
-import base.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
-import o3.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import widget.PagerIndicator;
 

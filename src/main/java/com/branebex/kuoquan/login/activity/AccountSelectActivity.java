@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import login.UserActionContract;
 import login.ProfileContract;
@@ -24,14 +24,14 @@ import com.branebex.kuoquan.main.activity.HomeActivity;
 
 import app.util.ClickUtils;
 import app.util.EventBusUtils;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.TimeUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.ToastUtils2;
 import app.util.JsonUtil;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import app.stats.LoginEvents;
 import app.session.SessionManager;
@@ -39,8 +39,8 @@ import app.binding.LoginAccountSelectBinding;
 import app.binding.LoginUserSelectBinding;
 import app.config2.ConfigUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import presenter.UserInfoPresenter;
 import presenter.UserLoginPresenter;
@@ -51,12 +51,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.LoginEvent;
 
-import adapter.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import org.greenrobot.eventbus.ThreadMode;
 

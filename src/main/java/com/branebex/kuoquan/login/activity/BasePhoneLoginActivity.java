@@ -18,9 +18,9 @@ import com.branebex.kuoquan.base.bean.BaseBean;
 import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ToastUtils2;
 
 import app.stats.LoginEvents;
@@ -34,13 +34,14 @@ import bindphone.BindPhoneCodeBaseFragment;
 import bindphone.BindPhoneInputBaseFragment;
 import bindphone.PhoneLoginFragment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import presenter.BindPresenter;
 import presenter.LoginPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * A two-page flow. Page 0 is the fragment from createBindPresenter and page 1 is the one from
@@ -285,7 +286,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
      * The order of the pages is fixed: input at 0, code at 1. setCurrentItem(1) and the page-1
      * keyboard check depend on it.
      */
-    public class LoginPagerAdapter extends f2.f_2 {
+    public class LoginPagerAdapter extends FragmentPagerAdapter {
 
         public List<BaseFragment> fragments;
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.BindPhoneBinding;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.session.SessionManager;
 import app.ui.base.BaseFragment;
 import app.util.AppUtils;
@@ -24,7 +24,7 @@ import com.branebex.kuoquan.login.bean.User;
 
 import event.BindSuccessEvent;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import login.AccountBindContract;
 import login.BindPhoneContract;

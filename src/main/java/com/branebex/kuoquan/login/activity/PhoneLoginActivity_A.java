@@ -3,7 +3,7 @@ package com.branebex.kuoquan.login.activity;
 import android.os.Bundle;
 
 import app.config.AppConfigHolder;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.stats.LoginEvents;
 
 import bindphone.BindPhoneCodeBaseFragment;
@@ -13,7 +13,7 @@ import bindphone.PhoneLoginFragment;
 import com.snail.antifake.jni.EmulatorDetectUtil;
 import com.branebex.kuoquan.base.bean.BaseBean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class PhoneLoginActivity_A extends BasePhoneLoginActivity {
 

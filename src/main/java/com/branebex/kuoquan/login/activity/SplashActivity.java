@@ -60,7 +60,7 @@ import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
-import annotation.CanBeNull;
+import androidx.annotation.Nullable;
 
 import login.HostUrlContract;
 
@@ -70,7 +70,7 @@ import presenter.SplashPresenter;
 
 import observer.ResultObserver;
 
-import stream.ValueEmitter;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 import java.util.Random;
@@ -267,7 +267,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostU
     }
 
     @Override
-    public void initViews(@CanBeNull Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         if (App.recordStartTime) {
             Log.i("TestinExternalLog", "TestinLog-Event>>>> ID Times, Key LaunchAppTime, Value " +
                     (System.currentTimeMillis() - App.startTime));
@@ -572,7 +572,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostU
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @CanBeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only these two request codes are handed to the Tencent SDK. All results still reach
         // super.
         if (requestCode == 11101 || requestCode == 10102) {
@@ -616,7 +616,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostU
                 || page == FriendApplyActivity.class;
     }
 
-    private void requestOaid(ValueEmitter<String> emitter) throws Exception {
+    private void requestOaid(ObservableEmitter<String> emitter) throws Exception {
         final OaidHelper oaidHelper = new OaidHelper(emitter::emit);
         oaidHelper.request(this);
     }

@@ -13,19 +13,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 
 import app.binding.LoginAgreeBinding;
 import app.config.AppConfigHolder;
 import app.config2.ConfigUtils;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.RoomNavigator;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Same agreement line as LoginAgreeView, but with a fixed lead-in and the resource link labels in

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 
@@ -21,12 +21,12 @@ import app.binding.LoginAgreeBinding;
 import app.config.AppConfigHolder;
 import app.config2.ConfigUtils;
 import app.login.AliAuthManager;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.RoomNavigator;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Agreement line that puts the carrier protocol, named by AliAuthManager, before the user

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.branebex.kuoquan.common.bean.UpgradeInfoItem;
 
-import upgrade.UpgradeDialog;
+import app.dialog3.UpgradeDialog;
 
 /**
  * 升级页面   禁用动画  配合升级弹框一起使用

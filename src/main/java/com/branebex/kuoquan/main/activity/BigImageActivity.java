@@ -21,13 +21,13 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.common.views.BigImageView;
 
 import app.dialog2.ListDialog;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.CropRequest;
 import app.util.DownloadManager;
-import utils.FileUtils;
+import app.util.FileUtils;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
 
@@ -35,23 +35,26 @@ import app.binding.ActivityPicViewBinding;
 
 import app.config2.ConfigUtils;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l8.h_2;
+import com.bumptech.glide.request.RequestListener;
 
-import m8.p_2;
+import com.bumptech.glide.request.target.Target;
 
 import utils.ImageLoader;
 
-import su.b0_2;
-import su.d0_2;
-import su.e0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
+import com.bumptech.glide.load.DataSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * description ：大图预览界面
@@ -107,7 +110,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
     }
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         imageUrl = getIntent().getStringExtra(EXTRA_IMAGE_URL);
         imageResource = getIntent().getIntExtra(EXTRA_IMAGE_RESOURCE, 0);
         if (!TextUtils.isEmpty(imageUrl)) {
@@ -133,9 +136,9 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
         binding.loadingLayout.setX(rect.left);
         binding.loadingLayout.setY(rect.top);
 
-        ImageLoader.load(this, binding.picView, image, 0, new h_2<Drawable>() {
+        ImageLoader.load(this, binding.picView, image, 0, new RequestListener<Drawable>() {
             @Override
-            public boolean c(Drawable resource, Object model, p_2<Drawable> target, r7.a_2 dataSource, boolean isFirstResource) {
+            public boolean c(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Widens the source rect so it frames the whole image as it will appear fitted on
                 // screen, not just the cropped thumbnail. Example: a 1080x2340 screen and a
                 // 1000x3000 image give ratio 3 > 2.17. Fitted full screen, the image is 780 wide
@@ -187,7 +190,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
 
 
             @Override
-            public boolean b(@q0_2 GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+            public boolean b(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Posted so the default image load starts only after this callback has returned.
                 binding.loadingLayout.post(new Runnable() {
                     @Override
@@ -199,7 +202,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
             }
         });
 
-        ClickUtils.setOnClick(binding.picView, new g_2<View>() {
+        ClickUtils.setOnClick(binding.picView, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 finish();
@@ -255,9 +258,9 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
             return;
         }
         LoadingDialog.getInstance(this).show();
-        b0_2.p1(new e0_2<Boolean>() {
+        Observable.p1(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(final d0_2<Boolean> emitter) throws Exception {
+            public void a(final ObservableEmitter<Boolean> emitter) throws Exception {
                 final String url = ConfigUtils.toFullImageUrl(imagePath);
                 if (!TextUtils.isEmpty(url)) {
                     // Any URL starting with "http", including https, is downloaded first. Anything
@@ -285,8 +288,8 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
                     emitter.onError(null);
                 }
             }
-        }).G5(wv.b_2.c()).Y3(vu.a_2.b()).C5(
-                new g_2<Boolean>() {
+        }).G5(Schedulers.c()).Y3(AndroidSchedulers.b()).C5(
+                new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // Both outcomes dismiss the loading dialog shown before the work started.
@@ -298,7 +301,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
                         }
                     }
                 }
-                , new g_2<Throwable>() {
+                , new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LoadingDialog.getInstance(BigImageActivity.this).dismiss();

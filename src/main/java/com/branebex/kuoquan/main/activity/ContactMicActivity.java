@@ -38,11 +38,11 @@ import app.util.RoomNavigator;
 import app.util.ClickUtils;
 import app.util.ScreenUtils;
 import app.util.DrawableBuilder;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.Logger;
 import app.util.TimeUtils;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.notify.NotificationHelper;
 import app.stats.RoomJoinReporter;
 import app.binding.ContactMicBinding;
@@ -50,7 +50,7 @@ import app.binding.ContactMicItemBinding;
 import app.recycler.AdapterContracts;
 import observer.ResultObserver;
 
-import nh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -712,11 +712,11 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
         binding.recyclerView.setOnRefreshListener(new AdapterContracts.ItemListener() {
 
             @Override
-            public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerView, f_2 refreshLayout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void onItemSelected(@NonNull EasyRecyclerAndHolderView recyclerView, f_2 refreshLayout) {
+            public void onItemSelected(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
                 FriendManager2.getInstance().loadFriendList();
             }
         });

@@ -36,14 +36,14 @@ import app.util.PagUtil;
 import app.util.RoomNavigator;
 import app.util.ScreenUtils;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import lz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import nh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -7,29 +7,29 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 
 import app.binding.PicCropBinding;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.MediaFileUtils;
 import app.util.ToastHelper;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import su.Observable;
-import su.ObservableEmitter;
-import su.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import vu.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import wv.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 房间自定义图片剪切

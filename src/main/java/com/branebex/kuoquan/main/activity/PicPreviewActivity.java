@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -20,7 +20,7 @@ import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.ToastHelper;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Shows an image and returns RESULT_OK when the user taps send.

@@ -13,7 +13,7 @@ import app.binding.ActivityResetValueBinding;
 import app.session.SessionManager;
 import app.util.SpUtils;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Screen that resets locally stored guide flags and some fields of the current user. Each button

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.hjq.toast.ToastUtils;
 import com.branebex.kuoquan.R;
@@ -23,9 +23,9 @@ import app.util.RoomNavigator;
 import app.util.SvgaUtils;
 import app.util.VibratorHelper;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
-import lz.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.gift.GoodsManager;
 import app.gift.PackageManager2;
@@ -51,7 +51,7 @@ import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.main.view.CustomWebView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -60,8 +60,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import okhttp3.HttpUrl;
 

@@ -2,7 +2,7 @@ package com.branebex.kuoquan.main.bean;
 
 import android.graphics.drawable.Drawable;
 
-import transform.NumberUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.config2.ConfigUtils;
 import app.util.AppUtils;
@@ -12,12 +12,12 @@ import app.util.ImageLoader2;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.application.App;
 
-import imageloader.CacheManager;
-import imageloader.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import cache.ContractManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -79,12 +79,12 @@ public class RoomListRespBean {
                 boolean isOnline = microphoneIndex == -1 || microphoneIndex > 0;
                 String uri = ConfigUtils.buildImageUrl(headPic, 200);
                 // The image is scaled to a 15dp square, for example 45px at a density of 3.
-                ImageOptions iAvatarOption = ImageOptions.withTransform(new NumberUtils(5))
+                RequestOptions iAvatarOption = RequestOptions.withTransform(new RoundedCorners(5))
                         .override(DensityUtils.dp2px(15.0F), DensityUtils.dp2px(15.0F))
                         .build();
-                ImageRequest<Drawable> request = CacheManager.with(App.appContext)
+                RequestBuilder<Drawable> request = Glide.with(App.appContext)
                         .load(uri)
-                        .diskCacheStrategy(ContractManager.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .apply(iAvatarOption);
                 // 在麦上时加边框
                 if (isOnline) {

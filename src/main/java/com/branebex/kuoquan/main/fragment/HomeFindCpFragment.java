@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.StatManager;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import butterknife.BindView;
 
@@ -36,13 +36,13 @@ import com.telvavan.yindui.common.views.NiceImageView;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.common.views.SexImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
-import com.telvavan.yindui.login.bean.UserInfo;
+import com.branebex.kuoquan.login.bean.UserInfo;
 import com.telvavan.yindui.main.activity.RoomMatchActivity;
-import com.telvavan.yindui.main.bean.UserApplyNumBean;
-import com.telvavan.yindui.main.bean.UserMatchBean;
+import com.branebex.kuoquan.main.bean.UserApplyNumBean;
+import com.branebex.kuoquan.main.bean.UserMatchBean;
 import com.telvavan.yindui.main.dialog.FriendPrivacyTipsDialog;
 import com.telvavan.yindui.main.view.KuoQuanAlphaPathLayoutManager;
-import com.telvavan.yindui.lantaren.view.TextViewDrawable;
+import com.branebex.kuoquan.lantaren.view.TextViewDrawable;
 import com.telvavan.yindui.lantaren.view.WaveView;
 import com.umeng.analytics.MobclickAgent;
 import com.wuyr.pathlayoutmanager.PathLayoutManager;
@@ -53,7 +53,7 @@ import manager.ConfigManager;
 
 import contract.FindCpContract;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import events.MainEvents;
 
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.FindCpPresenter;
 
-import recycler.EasyRecyclerAdapter;
+import app.recycler.AdapterContracts.EasyRecyclerAdapter;
 
 import url.UrlHelper;
 
@@ -78,9 +78,9 @@ import utils.CommonUtils;
 import utils.ImageLoader;
 import app.util.LogUtils;
 import utils.PageNavigator;
-import utils.ScreenUtils;
+import app.util.ScreenUtils;
 import utils.ShapeBuilder;
-import utils.SoundPlayer;
+import app.util.SoundPlayer;
 import app.util.TimeUtils;
 import utils.ToastUtils;
 import account.UserManager;

@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.main.fragment;
 
-import a3.g_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,13 +17,13 @@ import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.common.views.FailedView;
 import com.telvavan.yindui.common.views.SexImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
-import com.telvavan.yindui.lantaren.view.TextViewDrawable;
+import com.branebex.kuoquan.lantaren.view.TextViewDrawable;
 import com.telvavan.yindui.lantaren.view.WaveView;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.views.DrawView;
 
-import f.i_2;
-import f.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * 找CP
@@ -35,53 +35,53 @@ public class HomeFindCpFragment_ViewBinding implements Unbinder {
      */
     public HomeFindCpFragment target;
 
-    @y0_2
+    @UiThread
     public HomeFindCpFragment_ViewBinding( HomeFindCpFragment target, View source) {
         this.target = target;
         //叩门
-        target.recyclerViewDoor = g_2.c(source, R.id.recycler_view_door, "field 'recyclerViewDoor'", EasyRecyclerAndHolderView.class);
+        target.recyclerViewDoor = Utils.c(source, R.id.recycler_view_door, "field 'recyclerViewDoor'", EasyRecyclerAndHolderView.class);
         //顶部布局
-        target.rlTopBanner = g_2.c(source, R.id.rl_top_banner, "field 'rlTopBanner'", RelativeLayout.class);
-        target.tvMale = g_2.c(source, R.id.tv_male, "field 'tvMale'", TextView.class);
-        target.tvFemale = g_2.c(source, R.id.tv_female, "field 'tvFemale'", TextView.class);
+        target.rlTopBanner = Utils.c(source, R.id.rl_top_banner, "field 'rlTopBanner'", RelativeLayout.class);
+        target.tvMale = Utils.c(source, R.id.tv_male, "field 'tvMale'", TextView.class);
+        target.tvFemale = Utils.c(source, R.id.tv_female, "field 'tvFemale'", TextView.class);
         //匹配用户的描述信息
-        target.tvUserDesc = g_2.c(source, R.id.tv_user_desc, "field 'tvUserDesc'", TextView.class);
+        target.tvUserDesc = Utils.c(source, R.id.tv_user_desc, "field 'tvUserDesc'", TextView.class);
         //匹配人数
-        target.tvMatchNum = g_2.c(source, R.id.tv_match_num, "field 'tvMatchNum'", FontTextView.class);
+        target.tvMatchNum = Utils.c(source, R.id.tv_match_num, "field 'tvMatchNum'", FontTextView.class);
         //匹配用户的姓名
-        target.tvUserName = g_2.c(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvUserName = Utils.c(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
         //性别
-        target.ivSex = g_2.c(source, R.id.iv_sex, "field 'ivSex'", SexImageView.class);
-        target.tvSex = g_2.c(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+        target.ivSex = Utils.c(source, R.id.iv_sex, "field 'ivSex'", SexImageView.class);
+        target.tvSex = Utils.c(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
         //性别布局
-        target.llSex = g_2.c(source, R.id.ll_sex, "field 'llSex'", LinearLayout.class);
-        target.tvAge = g_2.c(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+        target.llSex = Utils.c(source, R.id.ll_sex, "field 'llSex'", LinearLayout.class);
+        target.tvAge = Utils.c(source, R.id.tv_age, "field 'tvAge'", TextView.class);
         //星座
-        target.tvZodiac = g_2.c(source, R.id.tv_zodiac, "field 'tvZodiac'", TextView.class);
+        target.tvZodiac = Utils.c(source, R.id.tv_zodiac, "field 'tvZodiac'", TextView.class);
 
-        target.drawView = g_2.c(source, R.id.draw_view, "field 'drawView'", DrawView.class);
+        target.drawView = Utils.c(source, R.id.draw_view, "field 'drawView'", DrawView.class);
 
         //最近上线
-        target.tvLastLoginTime = g_2.c(source, R.id.tv_last_login_time, "field 'tvLastLoginTime'", TextViewDrawable.class);
+        target.tvLastLoginTime = Utils.c(source, R.id.tv_last_login_time, "field 'tvLastLoginTime'", TextViewDrawable.class);
 
         //匹配用户列表
-        target.rvUserList = g_2.c(source, R.id.rv_user_list, "field 'rvUserList'", RecyclerView.class);
+        target.rvUserList = Utils.c(source, R.id.rv_user_list, "field 'rvUserList'", RecyclerView.class);
         //心动动画
-        target.waveView = g_2.c(source, R.id.wave_view, "field 'waveView'", WaveView.class);
+        target.waveView = Utils.c(source, R.id.wave_view, "field 'waveView'", WaveView.class);
 
-        target.ivCp = g_2.c(source, R.id.iv_cp, "field 'ivCp'", ImageView.class);
-        target.animCp = g_2.c(source, R.id.anim_cp, "field 'animCp'", LottieAnimationView.class);
+        target.ivCp = Utils.c(source, R.id.iv_cp, "field 'ivCp'", ImageView.class);
+        target.animCp = Utils.c(source, R.id.anim_cp, "field 'animCp'", LottieAnimationView.class);
 
         //剩余次数
-        target.tvSurplus = g_2.c(source, R.id.tv_surplus, "field 'tvSurplus'", TextView.class);
+        target.tvSurplus = Utils.c(source, R.id.tv_surplus, "field 'tvSurplus'", TextView.class);
         //主容器
-        target.llContainer = g_2.c(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+        target.llContainer = Utils.c(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
         //加载失败
-        target.failedView = g_2.c(source, R.id.failed_view, "field 'failedView'", FailedView.class);
+        target.failedView = Utils.c(source, R.id.failed_view, "field 'failedView'", FailedView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         HomeFindCpFragment target = this.target;
         // A second unbind fails fast instead of quietly clearing a fragment that was already

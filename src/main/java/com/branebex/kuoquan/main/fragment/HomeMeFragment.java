@@ -14,15 +14,15 @@ import android.widget.TextView;
 
 import api.RoomApi;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import butterknife.BindView;
 
 import callback.ApiCallback;
 
 import com.telvavan.yindui.base.request.exception.ApiException;
-import com.telvavan.yindui.common.bean.UpgradeInfoItem;
-import com.telvavan.yindui.login.bean.User;
+import com.branebex.kuoquan.common.bean.UpgradeInfoItem;
+import com.branebex.kuoquan.login.bean.User;
 import com.telvavan.yindui.main.dialog.DailySignatureDialog;
 import com.telvavan.yindui.shop.activity.ShopHomeActivity;
 import com.telvavan.yindui.userCenter.activity.IdeaBackActivity;
@@ -31,16 +31,16 @@ import com.telvavan.yindui.userCenter.activity.RecentlyBrowseActivity;
 import com.telvavan.yindui.userCenter.activity.SettingActivity;
 import com.telvavan.yindui.userCenter.activity.SpreadApplicationActivity;
 import com.telvavan.yindui.userCenter.activity.UserDetailActivity;
-import com.telvavan.yindui.userCenter.view.UserNameView;
-import com.telvavan.yindui.userCenter.view.UserPicView;
-import com.telvavan.yindui.lantaren.bean.RoomInfo;
-import com.telvavan.yindui.lantaren.view.PersonalityReadView;
+import com.branebex.kuoquan.userCenter.view.UserNameView;
+import com.branebex.kuoquan.userCenter.view.UserPicView;
+import com.branebex.kuoquan.lantaren.bean.RoomInfo;
+import com.branebex.kuoquan.lantaren.view.PersonalityReadView;
 import com.umeng.analytics.MobclickAgent;
 import com.branebex.kuoquan.R;
 
 import decoration.DecorationUtils;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import event.GoldUpdateEvent;
 import event.HeadPicUpdateEvent;
@@ -72,11 +72,11 @@ import utils.AppStateUtils;
 import app.util.ClickUtils;
 import utils.CommonUtils;
 import utils.JumpUtils;
-import utils.SpUtils;
+import app.util.SpUtils;
 import utils.ToastUtils;
 
-import xl.c_2;
-import xl.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The "me" tab: user header, wallet, room shortcuts and the shop and settings red points. Wired
@@ -209,17 +209,17 @@ public class HomeMeFragment extends BaseFragment implements OnViewClick<View> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoUpdateEvent event) {
         refreshUserInfo();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FollowChangeEvent event) {
         refreshUserInfo();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileUpdateEvent event) {
         // Only type 1 updates the name here; other profile update types are ignored.
         if (event.type == 1) {
@@ -230,7 +230,7 @@ public class HomeMeFragment extends BaseFragment implements OnViewClick<View> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HeadPicUpdateEvent event) {
         User user = UserManager.getInstance().getUser();
         ivPic.setPic(user.getHeadPic(), user.userState, user.headgearId, user.sex);
@@ -395,12 +395,12 @@ public class HomeMeFragment extends BaseFragment implements OnViewClick<View> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpgradeTipEvent event) {
         if (event.show) {
             // Posts true directly rather than through postRedPointState, which reads the badge
             // visibility that is only set on the next line.
-            c_2.f().c(new RedPointEvent(true));
+            EventBus.f().c(new RedPointEvent(true));
             tvRedPointSetting.setVisibility(View.VISIBLE);
         } else {
             // 通知tab隐藏红点
@@ -409,7 +409,7 @@ public class HomeMeFragment extends BaseFragment implements OnViewClick<View> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoldUpdateEvent event) {
         // The field is null once the binding is cleared, so an update arriving after that is
         // ignored.
@@ -422,6 +422,6 @@ public class HomeMeFragment extends BaseFragment implements OnViewClick<View> {
     private void postRedPointState() {
         // The tab red point mirrors the settings badge: INVISIBLE or GONE both post false.
         boolean isShowRedPoint = this.tvRedPointSetting.getVisibility() == View.VISIBLE;
-        c_2.f().c(new RedPointEvent(isShowRedPoint));
+        EventBus.f().c(new RedPointEvent(isShowRedPoint));
     }
 }

@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.main.fragment;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.branebex.kuoquan.R;
 import com.youth.banner.Banner;
 
-import annotations.MustCallSuper;
-import annotations.OnUiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Holds the banner holder's view binding. unbind may run only once; a second call throws.
@@ -18,17 +18,17 @@ import annotations.OnUiThread;
 public class HomeVoiceFragment$BannerHolder_ViewBinding implements Unbinder {
   private HomeVoiceFragment.BannerHolder target;
 
-  @OnUiThread
+  @UiThread
   public HomeVoiceFragment$BannerHolder_ViewBinding(HomeVoiceFragment.BannerHolder target,
       View source) {
     this.target = target;
 
     // Throws if the layout lacks R.id.banner, so bannerView is never null after construction.
-    target.bannerView = ViewFinder.findRequiredView(source, R.id.banner, "field 'bannerView'", Banner.class);
+    target.bannerView = Utils.findRequiredView(source, R.id.banner, "field 'bannerView'", Banner.class);
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     HomeVoiceFragment.BannerHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

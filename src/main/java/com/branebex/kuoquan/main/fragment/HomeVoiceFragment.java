@@ -13,7 +13,7 @@ import app.util.ClickUtils;
 import utils.ImageLoadUtils;
 import app.util.LogUtils;
 import utils.RoomListNotifier;
-import utils.ScreenUtils;
+import app.util.ScreenUtils;
 import utils.TaskScheduler;
 import utils.UrlOpener;
 
@@ -36,9 +36,9 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import annotations.NonNullValue;
+import androidx.annotation.NonNull;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +47,12 @@ import analytics.EventTracker;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import account.UserManager;
 
-import refreshlisteners.OnPullLoadMoreListener;
-import refreshlisteners.OnPullRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import presenters.RoomListPresenterImpl;
 
@@ -61,14 +61,14 @@ import bus.EventHandler;
 
 import broadcast.BroadcastMessage;
 import config.AppConfigManager;
-import contracts.RoomListContract;
+import app.contract.RoomListContract;
 import events.HomeActionEvent;
 import events.ScrollPastThresholdEvent;
 import holders.BaseHolder;
-import loading.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import profile.ProfileEvent;
 import profile.ProfileSyncEvent;
-import refresh.Refreshable;
+import app.recycler.AdapterContracts.Refreshable;
 import urls.UrlUtils;
 
 /**
@@ -78,7 +78,7 @@ import urls.UrlUtils;
  */
 public class HomeVoiceFragment
         extends BaseFragment
-        implements RoomListContract.RoomView, ThrowingConsumer<View> {
+        implements RoomListContract.RoomView, Consumer<View> {
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -159,9 +159,9 @@ public class HomeVoiceFragment
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         roomAdapter = new RoomAdapter();
         recyclerView.setAdapter(roomAdapter);
-        refreshLayout.a(new OnPullRefreshListener() {
+        refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNullValue Refreshable refreshLayout) {
+            public void onRefresh(@NonNull Refreshable refreshLayout) {
                 // Only the flag is set here. The old rows stay visible until the response arrives,
                 // and onRoomListLoaded clears them then.
                 reloadRoomList = true;
@@ -176,9 +176,9 @@ public class HomeVoiceFragment
             }
         });
 
-        refreshLayout.a(new OnPullLoadMoreListener() {
+        refreshLayout.a(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNullValue Refreshable refreshLayout) {
+            public void onLoadMore(@NonNull Refreshable refreshLayout) {
                 // pageIndex only advances when a page returns rooms. If the last page came back
                 // empty, the same page is requested again.
                 presenter.loadRoomList(pageIndex, PAGE_SIZE, false, "");
@@ -187,7 +187,7 @@ public class HomeVoiceFragment
 
         recyclerView.a(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NonNullValue RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // The threshold event fires as scrolling crosses the threshold. Past it, the
                 // offset keeps counting without posting again.
                 if (scrollOffset > getScrollThreshold()) {
@@ -418,9 +418,9 @@ public class HomeVoiceFragment
         }
 
 
-        @NonNullValue
+        @NonNull
         @Override
-        public BaseHolder onCreateViewHolder(@NonNullValue ViewGroup parent, int viewType) {
+        public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // The most recently created banner and top holders are kept so lifecycle callbacks and
             // broadcasts can reach them.
             switch (viewType) {
@@ -444,7 +444,7 @@ public class HomeVoiceFragment
          * 轮播图之后的房间下标需再减一
          */
         @Override
-        public void onBindViewHolder(@NonNullValue BaseHolder holder, int viewType) {
+        public void onBindViewHolder(@NonNull BaseHolder holder, int viewType) {
             // The second argument is the adapter position, despite its name.
             if (holder instanceof BannerHolder) {
                 holder.bind(bannerItems, viewType);

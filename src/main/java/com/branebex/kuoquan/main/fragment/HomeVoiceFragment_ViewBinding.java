@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.main.fragment;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +15,8 @@ import com.telvavan.yindui.common.views.FailedView;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.branebex.kuoquan.R;
 
-import annotations.MustCallSuper;
-import annotations.OnUiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills the fragment's view fields from the inflated layout. After unbind they are null again,
@@ -25,22 +25,22 @@ import annotations.OnUiThread;
 public class HomeVoiceFragment_ViewBinding implements Unbinder {
   private HomeVoiceFragment target;
 
-  @OnUiThread
+  @UiThread
   public HomeVoiceFragment_ViewBinding(HomeVoiceFragment target, View source) {
     this.target = target;
 
     // Each lookup is required. A missing id throws here instead of leaving a null field.
-    target.recyclerView = ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = ViewFinder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.firstView = ViewFinder.findRequiredView(source, R.id.first_view, "field 'firstView'", ImageView.class);
-    target.failedView = ViewFinder.findRequiredView(source, R.id.failed_view, "field 'failedView'", FailedView.class);
-    target.ivPic = ViewFinder.findRequiredView(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
-    target.rlSearch = ViewFinder.findRequiredView(source, R.id.rl_search, "field 'rlSearch'", LinearLayout.class);
-    target.ivMyRoom = ViewFinder.findRequiredView(source, R.id.iv_my_room, "field 'ivMyRoom'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.firstView = Utils.findRequiredView(source, R.id.first_view, "field 'firstView'", ImageView.class);
+    target.failedView = Utils.findRequiredView(source, R.id.failed_view, "field 'failedView'", FailedView.class);
+    target.ivPic = Utils.findRequiredView(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
+    target.rlSearch = Utils.findRequiredView(source, R.id.rl_search, "field 'rlSearch'", LinearLayout.class);
+    target.ivMyRoom = Utils.findRequiredView(source, R.id.iv_my_room, "field 'ivMyRoom'", LinearLayout.class);
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     // Clearing target first means a second unbind throws instead of silently nulling fields again.
     HomeVoiceFragment target = this.target;

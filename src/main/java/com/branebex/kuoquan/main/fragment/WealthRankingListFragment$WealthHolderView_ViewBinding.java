@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.telvavan.yindui.common.views.font.FontTextView;
-import com.telvavan.yindui.userCenter.view.UserNameView;
+import com.branebex.kuoquan.userCenter.view.UserNameView;
 import com.branebex.kuoquan.R;
 
 public class WealthRankingListFragment$WealthHolderView_ViewBinding implements Unbinder {

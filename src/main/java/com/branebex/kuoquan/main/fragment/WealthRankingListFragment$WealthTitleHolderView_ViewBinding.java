@@ -17,7 +17,7 @@ import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.NiceImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.telvavan.yindui.common.views.tabLayout.CustomTabLayout;
-import com.telvavan.yindui.userCenter.view.UserNameView;
+import com.branebex.kuoquan.userCenter.view.UserNameView;
 import com.branebex.kuoquan.R;
 
 /**

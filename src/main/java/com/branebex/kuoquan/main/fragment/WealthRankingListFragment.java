@@ -17,7 +17,7 @@ import adapter.PagerViewAdapter;
 
 import analytics.EventManager;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import butterknife.BindView;
 
@@ -29,8 +29,8 @@ import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.common.views.NiceImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.telvavan.yindui.common.views.tabLayout.CustomTabLayout;
-import com.telvavan.yindui.main.bean.RankTargetsInfoBean;
-import com.telvavan.yindui.userCenter.view.UserNameView;
+import com.branebex.kuoquan.main.bean.RankTargetsInfoBean;
+import com.branebex.kuoquan.userCenter.view.UserNameView;
 import com.branebex.kuoquan.R;
 
 import config.UrlConfig;
@@ -40,21 +40,21 @@ import contract.WealthRankingContract;
 import java.util.ArrayList;
 import java.util.List;
 
-import level.LevelUtils;
+import app.level.LevelUtils;
 
 import popup.TipPopupWindow;
 
 import presenter.WealthRankingPresenter;
 
-import recycler.EasyRecyclerAdapter;
+import app.recycler.AdapterContracts.EasyRecyclerAdapter;
 
-import tb.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.ClickUtils;
 import app.util.DensityUtils;
 import utils.ImageUtils;
 import utils.JumpUtils;
-import utils.NumberUtils;
+import app.util.NumberUtils;
 import utils.ResourceUtils;
 import utils.ShapeBuilder;
 
@@ -143,12 +143,12 @@ public class WealthRankingListFragment extends BaseFragment implements WealthRan
         // which list to fill.
         recyclerView.setOnRefreshListener(new EasyRecyclerAdapter.RefreshListener() {
             @Override
-            public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerView, j_2 refreshLayout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
                 presenter.loadRanking(recyclerView);
             }
 
             @Override
-            public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerView, j_2 refreshLayout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
 
             }
         });

@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.main.fragment;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.telvavan.yindui.common.views.tabLayout.CustomTabLayout;
 import com.branebex.kuoquan.R;
 
-import annotations.MustCallSuper;
-import annotations.OnUiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the ranking fragment's tabs, pager and entry image. Every view is required, and unbind may
@@ -22,17 +22,17 @@ import annotations.OnUiThread;
 public class WealthRankingListFragment_ViewBinding implements Unbinder {
   private WealthRankingListFragment target;
 
-  @OnUiThread
+  @UiThread
   public WealthRankingListFragment_ViewBinding(WealthRankingListFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = ViewFinder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'", CustomTabLayout.class);
-    target.viewPager = ViewFinder.findRequiredView(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.ivWeekStarEnter = ViewFinder.findRequiredView(source, R.id.iv_week_star_enter, "field 'ivWeekStarEnter'", ImageView.class);
+    target.tabLayout = Utils.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'", CustomTabLayout.class);
+    target.viewPager = Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.ivWeekStarEnter = Utils.findRequiredView(source, R.id.iv_week_star_enter, "field 'ivWeekStarEnter'", ImageView.class);
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     // After this, the three fields are null until the view is bound again.
     WealthRankingListFragment target = this.target;

@@ -9,7 +9,7 @@ import com.wuyr.pathlayoutmanager.PathLayoutManager;
 import app.util.ScreenUtils;
 import app.util.SoundPlayer;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Path layout that shrinks and dims items by their vertical distance from the list's middle, and

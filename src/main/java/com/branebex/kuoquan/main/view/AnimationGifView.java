@@ -15,8 +15,8 @@ import app.util.ImageLoader2;
 import app.util.PagUtil;
 import app.util.SvgaUtils;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.libpag.PAGView;
 

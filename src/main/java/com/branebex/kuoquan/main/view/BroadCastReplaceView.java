@@ -18,8 +18,8 @@ import app.util.ScreenUtils;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Goods-notice banner that slides in from below and out upward; the end of the exit animation is

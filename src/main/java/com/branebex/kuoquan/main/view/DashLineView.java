@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Draws one dashed line through the view's centre, either horizontal or vertical.

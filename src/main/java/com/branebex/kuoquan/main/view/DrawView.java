@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Draws the given Path with the given Paint; nothing appears until both are set.

@@ -23,7 +23,7 @@ import app.util.ImageLoader2;
 import app.util.PagUtil;
 import app.util.SvgaUtils;
 
-import lz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.libpag.PAGView;
 

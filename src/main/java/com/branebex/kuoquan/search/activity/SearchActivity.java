@@ -28,7 +28,7 @@ import app.config.AppConfigHolder;
 import app.contracts.RoomListContracts;
 import app.dialog2.TwoButtonDialog;
 import app.recycler.AdapterContracts;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.roomlist.RoomListPresenter;
 import app.util.AppUtils;
 import app.util.ClickUtils;

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.gift.GoodTimerManager;
 import app.gift.GoodsManager;
@@ -29,7 +29,7 @@ import app.util.SpUtils;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 import app.callbacks.GoodsNumCallbacks;
 
@@ -40,7 +40,7 @@ import app.shop.dialog.TextDialog;
 
 import app.config.AppConfigHolder;
 
-import loading.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import app.session.SessionManager;
 
@@ -57,7 +57,7 @@ import app.binding.MyPackageBinding;
 
 import app.config2.ConfigUtils;
 
-import lz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.userevent.RefreshUserInfoEvent;
 
@@ -70,7 +70,7 @@ import java.util.List;
  * ClickUtils. Server results arrive through the GoodsNumView callbacks below.
  */
 public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
-        g_2<View>, GoodsNumCallbacks.GoodsNumView {
+        Consumer<View>, GoodsNumCallbacks.GoodsNumView {
 
     public PackageFragment headgearPresenter;
     /**
@@ -147,7 +147,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
     public static final int ACTION_UNINSTALL = 2;
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         setupViews();
         binding.shopToolbar.setup();
         User user = SessionManager.getInstance().getSelfUser();
@@ -291,7 +291,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
     /**
      * Pager adapter over presenters2. Page titles come from the parallel titles array.
      */
-    public class PackageTabAdapter extends k_2 {
+    public class PackageTabAdapter extends FragmentPagerAdapter {
         public PackageTabAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -315,14 +315,14 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             return titles.length - 1;
         }
 
-        @q0_2
+        @Nullable
         @Override
         public Parcelable saveState() {
             // No adapter state is saved, so none is handed back to restore from.
             return null;
         }
 
-        @q0_2
+        @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
             return titles[position];
@@ -388,7 +388,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
 
                 // Posted only after the session user is changed, so listeners reading the user see
                 // the new headgear id.
-                c_2.f().q(new RefreshUserInfoEvent());
+                EventBus.f().q(new RefreshUserInfoEvent());
 
                 if (actionType == ACTION_UNINSTALL) {
                     // 取出装扮 选中 物品不移除装扮区域
@@ -441,7 +441,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     SessionManager.getInstance().getSelfUser().chatBubbleId = chatBubble.getGoodsId();
                     GoodTimerManager.getInstance().scheduleChatBubbleExpiry(chatBubble);
                 }
-                c_2.f().q(new RefreshUserInfoEvent());
+                EventBus.f().q(new RefreshUserInfoEvent());
                 if (actionType == ACTION_UNINSTALL) {
                     if (chatBubble != null) {
                         chatBubble.setGoodsState(2);
@@ -467,7 +467,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     SessionManager.getInstance().getSelfUser().nicknameLabelId = nicknameLabel.getGoodsId();
                     GoodTimerManager.getInstance().scheduleNicknameExpiry(nicknameLabel);
                 }
-                c_2.f().q(new RefreshUserInfoEvent());
+                EventBus.f().q(new RefreshUserInfoEvent());
                 if (actionType == ACTION_UNINSTALL) {
                     if (nicknameLabel != null) {
                         nicknameLabel.setGoodsState(2);
@@ -494,7 +494,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             // per matching entry.
             if (bean.getGoodsType() == 106) {
                 GoodsNumManager.getInstance().setNumOfType106(bean.getGoodsNum());
-                c_2.f().q(new RefreshUserInfoEvent());
+                EventBus.f().q(new RefreshUserInfoEvent());
             }
         }
         // Refreshed after the stored count is updated, so the toolbar can show the new value.

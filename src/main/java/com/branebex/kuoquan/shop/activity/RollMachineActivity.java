@@ -21,7 +21,7 @@ import app.goodsevent.PackageGoodsChangedEvent;
 import app.luckroll.LuckRollContract;
 import app.model.payload.EmptyPayloadD;
 import app.presenter3.LuckPresenter;
-import app.refresh.RefreshEvent;
+import app.gift.RingWallManager.RefreshEvent;
 import app.service.ImChatMessageBridge;
 import app.shop.dialog.LuckListDialog;
 import app.util.AppUtils;
@@ -33,9 +33,9 @@ import app.util.RoomNavigator;
 import app.util.SpUtils;
 import app.util.ToastHelper;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
-import ch.e_2;
+import com.opensource.svgaplayer.SVGACallback;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -45,20 +45,20 @@ import com.branebex.kuoquan.shop.bean.RollResultBean;
 import com.branebex.kuoquan.userCenter.bean.LuckHistoryInfoBean;
 import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import observer.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import su.ObservableEmitter;
-import su.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Lottery-machine screen. A roll disables both roll buttons until resetRollUi, so only one request
@@ -170,7 +170,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
 
         // Both play views share this callback. On each animation end it either loops again or
         // shows the result, depending on whether rollResult has arrived.
-        e_2 animCallback = new e_2() {
+        SVGACallback animCallback = new SVGACallback() {
             @Override
             public void h0(int i, double v) {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.binding.RollPrizePreviewBinding;
 import app.shop.bag.ShopListFragment;
@@ -15,7 +15,7 @@ import app.util.AppUtils;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Read-only prize preview with four tabs.
@@ -37,7 +37,7 @@ public class RollPrizePreviewActivity extends BaseActivity<RollPrizePreviewBindi
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
-    public class PreviewPagerAdapter extends k_2 {
+    public class PreviewPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * The fragments and the titles must keep the same order, and there must be at least as

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.binding.ShopHomeBinding;
 import app.giftevent.GiftSentEvent;
@@ -22,7 +22,7 @@ import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.SpUtils;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -31,11 +31,11 @@ import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.shop.bean.ShopInfoBean;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import lz.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -170,7 +170,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeBinding>
         refreshPackageBadge();
     }
 
-    public class ShopPagerAdapter extends k_2 {
+    public class ShopPagerAdapter extends FragmentPagerAdapter {
 
         public final String[] titles = new String[]{
                 AppUtils.getStringRes(R.string.pic_headgear),

@@ -9,10 +9,10 @@ import android.view.animation.TranslateAnimation;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.goodsevent.PackageGoodsChangedEvent;
 
@@ -26,16 +26,16 @@ import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.shop.bean.ShopInfoBean;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
-import contract.GoodsNumContract;
+import app.userpanel.GoodsNumContract;
 
-import databinding.ShopHomeBinding;
+import app.binding.ShopHomeBinding;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 
 import app.giftevent.GiftSentEvent;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 import app.gift.GoodsManager;
 
@@ -44,8 +44,8 @@ import app.goods.GoodsNumManager;
 import java.util.HashMap;
 import java.util.List;
 
-import lz.c_2;
-import lz.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -72,7 +72,7 @@ import app.util.ToastHelper;
  * and shows the send/exchange bar only while the visible tab has a choice.
  */
 public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
-        implements g_2<View>, GoodsNumContract.GoodsNumView, ShopGoodsCallbacks.ShopGoodsView {
+        implements Consumer<View>, GoodsNumContract.GoodsNumView, ShopGoodsCallbacks.ShopGoodsView {
     /**
      * The index is the tab position: 0 headgear, 1 bubble, 2 nickname tag, 3 room door. getCount()
      * returns this length, so the adapter's titles must keep the same length and order.
@@ -92,7 +92,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
     }
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         ClickUtils.bindClick(binding.tvSend, this);
         ClickUtils.bindClick(binding.tvExchange, this);
 
@@ -261,7 +261,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftSentEvent event) {
         refreshPackageList();
     }
@@ -274,7 +274,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
         binding.shopToolbar.setNewTagVisible(SpUtils.getInstance().getBoolean("new_packagegood"));
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PackageGoodsChangedEvent event) {
         binding.shopToolbar.setNewTagVisible(true);
         SpUtils.getInstance().putBoolean("new_packagegood", true);
@@ -331,7 +331,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
                     break;
             }
         }
-        c_2.f().q(new GiftSentEvent());
+        EventBus.f().q(new GiftSentEvent());
     }
 
     @Override
@@ -368,7 +368,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
         }
     }
 
-    public class ShopPagerAdapter extends k_2 {
+    public class ShopPagerAdapter extends FragmentPagerAdapter {
         /**
          * Built when the adapter is constructed in initViews. The order must match the fragments
          * array.
@@ -384,7 +384,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
             super(fm);
         }
 
-        @q0_2
+        @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
             return titles[position];
@@ -401,7 +401,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
             return fragments.length;
         }
 
-        @q0_2
+        @Nullable
         @Override
         public Parcelable saveState() {
             // No adapter state is saved; the pages always come from the fragments built in

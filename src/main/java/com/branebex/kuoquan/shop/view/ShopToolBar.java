@@ -18,7 +18,7 @@ import app.base.Bindable;
 
 import app.dialog2.ListDialog;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 
 import androidx.annotation.NonNull;

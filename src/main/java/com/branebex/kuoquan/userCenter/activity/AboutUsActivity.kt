@@ -2,7 +2,7 @@ package com.branebex.kuoquan.userCenter.activity
 
 import android.os.Bundle
 import android.view.View
-import av.g_2
+import io.reactivex.functions.Consumer
 import com.branebex.kuoquan.R
 import com.branebex.kuoquan.base.activity.BaseActivity
 import app.util.AppUtils
@@ -12,14 +12,14 @@ import app.util.ToastHelper
 import app.goods.StaticResourceManager
 import app.dialog3.UpgradeDialog
 import app.event.FlagHolderG
-import lz.c_2
+import org.greenrobot.eventbus.EventBus
 import app.binding.AboutUsBinding
 import app.config2.ConfigUtils
 
 /**
  * 关于我们页面
  */
-class AboutUsActivity : BaseActivity<AboutUsBinding>(), g_2<View> {
+class AboutUsActivity : BaseActivity<AboutUsBinding>(), Consumer<View> {
 
     override fun initViews(savedInstanceState: Bundle?) {
         ClickUtils.bindClick(binding.publicAccount, this)
@@ -133,12 +133,12 @@ class AboutUsActivity : BaseActivity<AboutUsBinding>(), g_2<View> {
             if (upgradeInfo.versionCode > 30010) {
                 // FlagHolderG(false) is posted in both version branches, before either the dialog
                 // or the toast.
-                c_2.f().q(FlagHolderG(false))
+                EventBus.f().q(FlagHolderG(false))
                 val upgradeDialog = UpgradeDialog(this)
                 upgradeDialog.upgradeInfo = upgradeInfo
                 upgradeDialog.show()
             } else {
-                c_2.f().q(FlagHolderG(false))
+                EventBus.f().q(FlagHolderG(false))
                 ToastHelper.showShortResource(R.string.already_new_version)
                 return
             }

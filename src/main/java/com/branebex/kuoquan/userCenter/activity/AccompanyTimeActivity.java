@@ -46,7 +46,7 @@ import app.contract2.RoomSettingsContract;
 
 import app.userpanel.AccompanyContract;
 
-import app.holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import com.umeng.analytics.MobclickAgent;
 import com.branebex.kuoquan.R;
@@ -57,11 +57,17 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.userCenter.bean.AccompanyTimeBean;
 import com.branebex.kuoquan.userCenter.view.TryLinearLayoutManager;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import io.reactivex.functions.Consumer;
 
 /**
  * Accompany ranking screen with two modes. In normal mode each row can be swiped to delete one
@@ -95,7 +101,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
     public AccompanyAdapter adapter; //相伴榜适配器
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         // Presenters are created before any listener that calls them is installed.
         presenter = new AccompanyTimePresenter(this);
         friendPresenter = new ComplexSubmitPresenter(this);
@@ -103,8 +109,8 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
         binding.recyclerView.setLayoutManager(new TryLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Every row gets the same single delete entry on its right-hand swipe menu; viewType is
         // ignored.
-        vj.i_2 mSwipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
-            vj.j_2 deleteItem = new vj.j_2(AccompanyTimeActivity.this);
+        SwipeMenuCreator mSwipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
+            SwipeMenuItem deleteItem = new SwipeMenuItem(AccompanyTimeActivity.this);
             deleteItem.z(ScreenUtils.dpToPx(80)).o(ViewGroup.LayoutParams.MATCH_PARENT)
                     .k(R.color.c_e03520)
                     .u(AppUtils.getColor2(R.color.c_text_main_color))
@@ -119,17 +125,17 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
         });
         adapter = new AccompanyAdapter();
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.q(new qh.g_2() {
+        binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@o0_2 nh.f_2 refreshLayout) {
+            public void j(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh asks from offset 0 for 50 rows. A first argument of 0 makes
                 // showAccompanyPage replace the list instead of appending.
                 presenter.loadAccompanyList(0, 50);
             }
         });
-        binding.refreshLayout.Y(new qh.e_2() {
+        binding.refreshLayout.Y(new OnLoadMoreListener() {
             @Override
-            public void d(@o0_2 nh.f_2 refreshLayout) {
+            public void d(@NonNull RefreshLayout refreshLayout) {
                 // Load-more starts at the current size. For example, with 50 rows loaded it asks
                 // for 50 more starting at 50, and the result is appended.
                 presenter.loadAccompanyList(accompanyList.size(), 50);
@@ -138,7 +144,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
         binding.refreshLayout.l0();
         // Sends every selected id in one request. updateDeleteButton keeps this button disabled
         // while nothing is selected.
-        ClickUtils.setOnClick(binding.idClearButtom, new av.g_2<View>() {
+        ClickUtils.setOnClick(binding.idClearButtom, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 LoadingDialog.getInstance(AccompanyTimeActivity.this).show();
@@ -148,7 +154,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
     }
 
     @Override
-    public void setActionBar(@q0_2 Toolbar toolbar) {
+    public void setActionBar(@Nullable Toolbar toolbar) {
         super.setActionBar(toolbar);
     }
 
@@ -264,7 +270,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
                 binding.recyclerView.setSwipeItemMenuEnabled(true);
                 binding.idClearButtom.setVisibility(View.GONE);
                 binding.idBottomDesc.setVisibility(View.VISIBLE);
-                binding.toolbar.setRightIcon(R.mipmap.icon_select_mu, new av.g_2<View>() {
+                binding.toolbar.setRightIcon(R.mipmap.icon_select_mu, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         mode = MODE_DELETE; //删除模式
@@ -277,7 +283,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
                 binding.recyclerView.setSwipeItemMenuEnabled(false);
                 binding.idClearButtom.setVisibility(View.VISIBLE);
                 binding.idBottomDesc.setVisibility(View.GONE);
-                binding.toolbar.setRightText("一键清理", new av.g_2<View>() {
+                binding.toolbar.setRightText("一键清理", new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         TwoButtonDialog dialog = new TwoButtonDialog(AccompanyTimeActivity.this);
@@ -435,7 +441,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
                 binding.tvYourCp.setVisibility(View.GONE);
                 binding.tvCp.setVisibility(View.GONE);
                 binding.tvRecombine.setVisibility(View.VISIBLE);
-                ClickUtils.setOnClick(binding.tvRecombine, new av.g_2<View>() {
+                ClickUtils.setOnClick(binding.tvRecombine, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         ComplexSubmitPopup instance = new ComplexSubmitPopup(AccompanyTimeActivity.this);
@@ -455,7 +461,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
                 binding.tvRecombine.setVisibility(View.GONE);
                 binding.stateText.setVisibility(View.VISIBLE);
                 binding.stateText.setSelected(true);
-                ClickUtils.setOnClick(binding.stateText, new av.g_2<View>() {
+                ClickUtils.setOnClick(binding.stateText, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         applyPresenter.onRoomError(user.getUserId() + "", position, "");
@@ -473,7 +479,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
                     binding.tvCp.setEnabled(true);
                     binding.tvCp.setText(AppConfigHolder.getInstance().getUiConfig().getApplyText(user.getSex()));
                 }
-                ClickUtils.setOnClick(binding.tvCp, new av.g_2<View>() {
+                ClickUtils.setOnClick(binding.tvCp, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         LoadingDialog.getInstance(AccompanyTimeActivity.this).show();
@@ -485,7 +491,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
             }
             ImageLoader2.loadImage(binding.picImage, ConfigUtils.toThumbnailUrl(user.getHeadPic()), R.mipmap.ic_pic_default_oval);
             // Tapping the row does something only in delete mode, where it toggles selection.
-            ClickUtils.setOnClick(binding.getRoot(), new av.g_2<View>() {
+            ClickUtils.setOnClick(binding.getRoot(), new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     //选择模式
@@ -496,7 +502,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
                 }
             });
             // The avatar toggles selection in delete mode and otherwise opens the user's profile.
-            ClickUtils.setOnClick(binding.picImage, new av.g_2<View>() {
+            ClickUtils.setOnClick(binding.picImage, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     //选择模式
@@ -557,7 +563,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
             } else {
                 binding.selectButtonView.setSelected(false);
             }
-            ClickUtils.setOnClick(binding.selectButtonView, new av.g_2<View>() {
+            ClickUtils.setOnClick(binding.selectButtonView, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     toggleSelection(bean, position);
@@ -581,15 +587,15 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
 
     public class AccompanyAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         @Override
-        public void onBindViewHolder(@o0_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             // The bound position is captured by the row's click listeners and later used for
             // notifyItemChanged.
             holder.bind(accompanyList.get(position), position);
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public BaseViewHolder2 onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             AccompanyTimeContentBinding itemBinding = AccompanyTimeContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new AccompanyViewHolder(itemBinding);
         }

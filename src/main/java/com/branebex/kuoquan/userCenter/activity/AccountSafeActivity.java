@@ -15,25 +15,25 @@ import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.RoomNavigator;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.login.activity.BindPhoneActivity;
 import com.branebex.kuoquan.login.bean.User;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 
-import lz.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Account security screen. The three clickable rows share accept() and are told apart by view id.
  */
-public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding> implements g_2<View> {
+public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding> implements Consumer<View> {
 
 
     /**
@@ -47,7 +47,7 @@ public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding
     public static final int REQUEST_BIND_PHONE = 55123; //绑定手机号
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
 
         ClickUtils.setOnClick(binding.llBindPhone, this);
         ClickUtils.setOnClick(binding.llCancelAccount, this);
@@ -112,7 +112,7 @@ public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful REQUEST_BIND_PHONE result applies the bound-phone styling, matching
         // the bound branch in initViews.
@@ -168,7 +168,7 @@ public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding
     /**
      * ThreadMode.MAIN is requested because the handler updates views.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshUserInfoEvent event) {
         updateUserIdBinding();
     }

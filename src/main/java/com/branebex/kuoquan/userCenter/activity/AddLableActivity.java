@@ -17,13 +17,13 @@ import app.util.AppUtils;
 import app.util.KeyboardUtils;
 import app.util.ToastHelper;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.userCenter.bean.LableInfoBean;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * 添加标签
@@ -33,7 +33,7 @@ public class AddLableActivity extends BaseActivity<ActivityAddLableBinding> impl
     public LabelContract.LabelPresenter presenter;
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         // The counter starts at zero against a 12-character display limit. onTextChanged keeps it
         // in step with the field as the user types.
         binding.ivClear.setText("0/12");
@@ -41,7 +41,7 @@ public class AddLableActivity extends BaseActivity<ActivityAddLableBinding> impl
         // The confirm item starts transparent to match the empty field. onTextChanged switches it
         // to the active color once there is text.
         binding.toolbar.setMenuEnableColor(R.color.c_transparent);
-        binding.toolbar.setMenuText(getString(R.string.text_confirm), new g_2<View>() {
+        binding.toolbar.setMenuText(getString(R.string.text_confirm), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // The text is sent exactly as typed, with no trimming. The loading dialog shown

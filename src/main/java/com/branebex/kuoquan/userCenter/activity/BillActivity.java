@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.binding.BillActivityBinding;
 import app.mention.BillFragment;
@@ -16,7 +16,7 @@ import app.util.AppUtils;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 public class BillActivity extends BaseActivity<BillActivityBinding> {
 
@@ -27,7 +27,7 @@ public class BillActivity extends BaseActivity<BillActivityBinding> {
      * Each fragment is created once per adapter, so a given position always returns the same
      * instance. pageTitles must stay index-aligned with fragments.
      */
-    public class TabPagerAdapter extends k_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * BillFragment types 0, 1, 2 and 3 sit at tabs 0, 1, 2 and 4, and tab 3 is BillFragment2.
@@ -63,7 +63,7 @@ public class BillActivity extends BaseActivity<BillActivityBinding> {
             return fragments.length;
         }
 
-        @q0_2
+        @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
             return pageTitles[position];
@@ -73,7 +73,7 @@ public class BillActivity extends BaseActivity<BillActivityBinding> {
         /**
          * Returning null means the adapter saves no state of its own.
          */
-        @q0_2
+        @Nullable
         @Override
         public Parcelable saveState() {
             return null;
@@ -84,7 +84,7 @@ public class BillActivity extends BaseActivity<BillActivityBinding> {
     public int selectPosition;
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
 
         adapter = new TabPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(adapter);

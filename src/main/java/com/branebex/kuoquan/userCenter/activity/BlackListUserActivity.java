@@ -12,7 +12,7 @@ import app.binding.ActivityBlackListBinding;
 import app.binding.ItemBlackListContentBinding;
 import app.config2.ConfigUtils;
 import app.dialog2.LoadingDialog;
-import app.holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.presenter5.BlacklistPresenter;
 import app.presenter5.TagPresenter;
 import app.userpanel.BlacklistContract;
@@ -29,11 +29,15 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.userCenter.bean.BlackListBean;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import io.reactivex.functions.Consumer;
 
 /**
  * 黑名单用户
@@ -54,7 +58,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
 
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
 
         listPresenter = new BlacklistPresenter(this);
         removePresenter = new TagPresenter(this);
@@ -65,9 +69,9 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         adapter = new UserAdapter();
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.q(new qh.g_2() {
+        binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@o0_2 nh.f_2 refreshLayout) {
+            public void j(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at offset 0 and drops the list, so showBlacklist builds a new
                 // list instead of appending to the old one.
                 offset = 0;
@@ -75,9 +79,9 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
                 listPresenter.onBlacklistChanged(offset, PAGE_SIZE);
             }
         });
-        binding.refreshLayout.Y(new qh.e_2() {
+        binding.refreshLayout.Y(new OnLoadMoreListener() {
             @Override
-            public void d(@o0_2 nh.f_2 refreshLayout) {
+            public void d(@NonNull RefreshLayout refreshLayout) {
                 // Load-more reuses the current offset. Only showBlacklist advances it.
                 listPresenter.onBlacklistChanged(offset, PAGE_SIZE);
             }
@@ -94,7 +98,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     public void initToolBar(BaseToolBar baseToolBar) {
         // Remove sends the selected user ids as strings. The menu starts disabled, and item clicks
         // enable it only while at least one id is selected.
-        baseToolBar.setMenuText(getString(R.string.text_remove), new av.g_2<View>() {
+        baseToolBar.setMenuText(getString(R.string.text_remove), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 removePresenter.onTagsSaved(selectedIds);
@@ -194,14 +198,14 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
 
     public class UserAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
 
-        @o0_2
+        @NonNull
         @Override
-        public BaseViewHolder2 onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new BlackListUserActivity.BlackItemViewHolder(ItemBlackListContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@o0_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             holder.bind(blackList.get(position), position);
         }
 
@@ -221,7 +225,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         public void bind(final BlackListBean.BlackItemBean item, int position) {
             binding.tvName.setText(item.nickName);
             ImageLoader2.loadImage(binding.ivPic, ConfigUtils.toThumbnailUrl(item.headPic), R.mipmap.ic_pic_default_oval);
-            ClickUtils.setOnClick(binding.ivPic, new av.g_2<View>() {
+            ClickUtils.setOnClick(binding.ivPic, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomNavigator.openUserDetail(BlackListUserActivity.this, item.userId, 8);
@@ -234,7 +238,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             // selectedIds holds.
             binding.ivSelectState.setSelected(false);
 
-            ClickUtils.setOnClick(itemView, new av.g_2<View>() {
+            ClickUtils.setOnClick(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // The list is created on first click. Ids are stored as the string form of

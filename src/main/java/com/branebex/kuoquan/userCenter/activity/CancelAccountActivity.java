@@ -13,22 +13,22 @@ import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.TimeUtils;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.userCenter.bean.CancelAccountCdBean;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * 注销账号
  */
-public class CancelAccountActivity extends BaseActivity<ActivityCancelAccountBinding> implements g_2<View>, CancelAccountContract.CancelAccountView {
+public class CancelAccountActivity extends BaseActivity<ActivityCancelAccountBinding> implements Consumer<View>, CancelAccountContract.CancelAccountView {
     public CancelAccountContract.CancelAccountPresenter presenter;
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         presenter = new CancelAccountPresenter(this);
         // The button is grey normally and red when selected. Its selected state is kept equal to
         // cancelIcon's.

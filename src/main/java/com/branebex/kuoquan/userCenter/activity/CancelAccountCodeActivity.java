@@ -19,20 +19,20 @@ import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.DrawableBuilder;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.login.bean.User;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 注销短信验证code
  */
-public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeActivityBinding> implements g_2<View>, AccountContract.AccountView {
+public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeActivityBinding> implements Consumer<View>, AccountContract.AccountView {
 
 
     public ConfigPresenter presenter;
@@ -60,7 +60,7 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeAct
     }
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         presenter = new ConfigPresenter(this);
         //申请按钮
         DrawableBuilder.create().setRadius(26).setSolidColorRes(R.color.c_4d0091ff).normal()
@@ -245,7 +245,7 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeAct
             dialogTimer.start();
         }
 
-        public SuccessDialog(@o0_2 Context context) {
+        public SuccessDialog(@NonNull Context context) {
             super(context);
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.util.AppUtils;
 
@@ -12,8 +12,8 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.userCenter.bean.ProvinceItemBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.ui.base.BaseFragment;
 
@@ -68,7 +68,7 @@ public class CitySelectActivity extends BaseActivity<CitySelectActivityBinding> 
         super.onBackPressed();
     }
 
-    public class CityPagerAdapter extends k_2 {
+    public class CityPagerAdapter extends FragmentPagerAdapter {
 
         public CityPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);

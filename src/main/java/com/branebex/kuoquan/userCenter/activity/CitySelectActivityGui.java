@@ -11,11 +11,11 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.userCenter.bean.CityItemBean;
 import com.branebex.kuoquan.userCenter.bean.ProvinceItemBean;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import app.util.ClickUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ import app.recycler.AdapterContracts;
 
 import adapter.CityAdapter;
 
-import decoration.ItemDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 /**
  * Shows hot cities above a flat list of every city. A pick returns the city name under
@@ -61,7 +61,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
                 finish();
             });
 
-            binding.recyclerView.addItemDecoration(new ItemDecoration(adapter));
+            binding.recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
             layoutManager = new LinearLayoutManager(getBaseContext(),RecyclerView.VERTICAL,false);
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.sideBar.setOnSelectIndexItemListener(index -> {

@@ -20,15 +20,15 @@ import app.binding.ContractWaitNoDataBinding;
 import app.binding.ItemContractWaitProcessBinding;
 import app.config2.ConfigUtils;
 import app.contract3.InviteContract;
-import dialog.LoadingDialog;
-import contract.ContractManager;
+import app.dialog2.LoadingDialog;
+import app.gift.ContractManager;
 import app.gift.ContractManager2;
 import app.gift.ui.DragSortCallback;
 import app.presenter2.InvitePresenter;
 import presenter.UserContractPresenter;
 import app.session.SessionManager;
 import app.userpanel.ContractContract;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.PriceTextUtils;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.functions.Consumer;
 
-import base.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -16,14 +16,14 @@ import app.binding.ActivityContributionRankingBinding;
 import app.binding.ContributionRankingBinding;
 import app.binding.NoDataHolderBinding;
 import app.config2.ConfigUtils;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.presenter5.SwitchPresenter;
 import app.presenter5.WorthRankPresenter;
 import app.recycler.AdapterContracts;
 import app.session.SessionManager;
 import app.userpanel.ToggleContract;
 import app.userpanel.WorthTopContract;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.ImageLoader2;
@@ -32,7 +32,7 @@ import app.util.RoomNavigator;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,11 +12,11 @@ import com.branebex.kuoquan.base.recyclerView.EasyRecyclerAndHolderView;
 
 import app.binding.CurrentReportBinding;
 import app.binding.ShopContentBinding;
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import app.recycler.AdapterContracts;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A vertical pager with a fixed 5 pages. Each page is a 2-column grid of 5 placeholder items that

@@ -29,24 +29,24 @@ import app.dialog2.TwoButtonDialog;
 import event.LabelUpdateEvent;
 import app.gift.LabelListManager;
 import app.goods.StaticResourceManager;
-import presenters.LabelPresenter;
+import app.presenter5.LabelPresenter;
 import app.recycler.AdapterContracts;
 import app.userpanel.LabelContract;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import observer.ResultObserver;
 

@@ -11,7 +11,7 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 import databinding.EditDescActivityBinding;
 import app.config.AppConfigHolder;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Hosts the fragment created by the UI config inside fl_rootView.

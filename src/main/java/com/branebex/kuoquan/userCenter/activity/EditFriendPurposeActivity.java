@@ -11,14 +11,14 @@ import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.ToastHelper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.common.bean.PersonalLabelItemBean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

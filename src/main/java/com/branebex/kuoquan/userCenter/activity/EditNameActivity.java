@@ -7,20 +7,20 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import app.binding.ActivityEditNameBinding;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.presenter5.UserInfoPresenter;
 import app.userpanel.UserSettingsContract;
 import app.util.AppUtils;
 import app.util.MessageFilter;
 import app.util.ToastHelper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 编辑昵称 活动

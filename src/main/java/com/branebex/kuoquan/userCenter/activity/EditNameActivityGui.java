@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import app.binding.ActivityEditNameGuiBinding;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 编辑昵称 活动

@@ -13,7 +13,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -23,10 +23,10 @@ import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.NumberFormatUtils;
-import util.NumberUtils;
+import app.util.NumberUtils;
 import app.util.ToastHelper;
 
-import loading.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.dialog4.ExchangeSuccessDialog;
 
 import app.binding.ExchangeGoldBinding;
@@ -46,8 +46,8 @@ import app.span.CenteredImageSpan;
 import app.userpanel.GoodsNumContract;
 import app.userpanel.GoodsNumContract2;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.level.model.LevelItem;
 
@@ -57,7 +57,7 @@ import java.util.List;
  * Exchanges diamonds (goods type 101) for gold. The input field drives a live preview. The amount
  * sent must be at least minDiamond and a multiple of EXCHANGE_UNIT.
  */
-public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> implements g_2<View>, GoodsNumContract.GoodsNumView, GoodsNumContract2.GoodsNumView {
+public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> implements Consumer<View>, GoodsNumContract.GoodsNumView, GoodsNumContract2.GoodsNumView {
 
 
     public static final short EXCHANGE_UNIT = 10;
@@ -110,7 +110,7 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
     }
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
 
         billPresenter = new GoodsNumPresenter2(this);
 
@@ -220,7 +220,7 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
             sbBuilder.setSpan(new CenteredImageSpan(drawable), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sbBuilder.setSpan(new ClickableSpan() {
                 @Override
-                public void onClick(@o0_2 View v) {
+                public void onClick(@NonNull View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("DATA_USER_ID", "" + SessionManager.getInstance().getSelfUser().userId);
                     navigator.openWithBundle(GradeHeadgearActivity.class,bundle);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.hjq.toast.ToastUtils;
 import com.branebex.kuoquan.R;
@@ -25,9 +25,9 @@ import app.dialog4.PasswordDialog;
 
 import app.binding.HealthyModelBinding;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
-import lz.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen to turn the healthy mode on and off; its layout follows
  * HealthyAwareConsumer.healthyBlocker.
  */
-public class HealthyModelActivity extends BaseActivity<HealthyModelBinding> implements g_2<View> {
+public class HealthyModelActivity extends BaseActivity<HealthyModelBinding> implements Consumer<View> {
 
     //再按一次退出app
     public boolean exitPending;
@@ -72,7 +72,7 @@ public class HealthyModelActivity extends BaseActivity<HealthyModelBinding> impl
     }
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         refreshHealthyView();
         ClickUtils.bindClick(binding.openHealthModel, this);
         ClickUtils.bindClick(binding.closeHealthModel, this);
@@ -148,7 +148,7 @@ public class HealthyModelActivity extends BaseActivity<HealthyModelBinding> impl
      * Mode changes made elsewhere reach this screen through this event and are handled on the main
      * thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HealthyModeEvent event) {
         refreshHealthyView();
     }

@@ -14,7 +14,7 @@ import com.branebex.kuoquan.main.bean.HealthyManager;
 
 import app.util.ToastHelper;
 
-import loading.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import app.binding.HealthyModelResetPasswordBinding;
 
@@ -30,10 +30,11 @@ import app.ui.base.BaseFragment;
 
 import bindphone.BindPhoneCodeFragment;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * 重置防沉迷密码
@@ -210,7 +211,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
      * Page order matters: index 0 is the reset page and index 1 the code page. setCurrentItem(1)
      * and onBackPressed rely on this.
      */
-    public static class ResetPagerAdapter extends f2.f_2 {
+    public static class ResetPagerAdapter extends FragmentPagerAdapter {
 
         public List<BaseFragment> fragments;
 
@@ -237,7 +238,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
         /**
          * Returning null means the pager saves no state for these pages.
          */
-        @q0_2
+        @Nullable
         @Override
         public Parcelable saveState() {
             return null;

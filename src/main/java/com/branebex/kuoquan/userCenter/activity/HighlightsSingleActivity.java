@@ -21,7 +21,7 @@ import app.binding.HighlightsSingleItemBinding;
 
 import app.config2.ConfigUtils;
 
-import loading.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import app.dialog4.HighlightsTimesNotifyDialog;
 import app.dialog4.OptionMenuDialog;
@@ -36,7 +36,7 @@ import app.session.SessionManager;
 
 import app.userpanel.HighlightsTimeContract;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.CropRequest;
@@ -49,7 +49,7 @@ import app.util.SpUtils;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import av.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -58,19 +58,19 @@ import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.userCenter.bean.HighlightsTimeBean;
 import com.branebex.kuoquan.userCenter.bean.HighlightsTimeSingle;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.UUID;
 
-import lz.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.recycler.AdapterContracts.BaseViewHolder2;
 
-import o3.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -29,7 +29,7 @@ import app.binding.ItemHighLightTypeTwoChildBinding;
 import app.binding.PopCircleQuestionMarkBinding;
 
 import app.config2.ConfigUtils;
-import loading.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.dialog4.SortDialog;
 import app.goods.StaticResourceManager;
 import presenter.HighlightsTimePresenter;

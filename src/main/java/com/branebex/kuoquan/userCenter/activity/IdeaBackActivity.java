@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.binding.IdeaBackBinding;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Screen with no setup of its own; the layout comes entirely from the inflated binding and
@@ -19,6 +19,6 @@ public class IdeaBackActivity extends BaseActivity<IdeaBackBinding> {
     }
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import app.binding.EditLikePersonalityBinding;
@@ -17,7 +17,7 @@ import com.branebex.kuoquan.common.bean.PersonalLabelItemBean;
 import com.branebex.kuoquan.userCenter.view.LabelSelectView;
 import com.branebex.kuoquan.userCenter.view.RecyclerLableSelectView;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.adapter.QuotaGiftPagerAdapter;
 
-import label.LabelView;
+import app.userpanel.LabelContract.LabelView;
 import listener.OnLabelClickListener;
 
 /**
@@ -58,7 +58,7 @@ public class LikePersonalityActivity extends BaseActivity<EditLikePersonalityBin
      * closes.
      */
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         firstLabel = PersonalLabelManager.getInstance().getType2Label();
         secondLabel = PersonalLabelManager.getInstance().getType10Label();
         if (firstLabel != null && secondLabel != null) {
@@ -107,7 +107,7 @@ public class LikePersonalityActivity extends BaseActivity<EditLikePersonalityBin
 
     @Override
     public void initToolBar(BaseToolBar toolBar) {
-        toolBar.setMenuText(getString(R.string.save), new g_2<View>() {
+        toolBar.setMenuText(getString(R.string.save), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 returnSelectedIds();

@@ -14,14 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import app.binding.ActivityMyWalletBinding;
 import app.binding.ItemChiliRechargePriceBinding;
 import app.config.AppConfigHolder;
 import app.config2.ConfigUtils;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 import app.dialog4.RechargeAgreeDialog;
 import app.dialog4.RechargeChildAgreeDialog;
@@ -54,12 +54,12 @@ import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.main.bean.FirstRechargeStateBeanRecord;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import lz.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import adapter.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -73,7 +73,7 @@ import java.util.List;
  * row.
  */
 public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
-        implements g_2<View>, PayContract.PayView, GoodsNumContract2.GoodsNumView, VerifyContract.VerifyView {
+        implements Consumer<View>, PayContract.PayView, GoodsNumContract2.GoodsNumView, VerifyContract.VerifyView {
     /**
      * Custom amounts above this are refused when WeChat (2) is the chosen method.
      */
@@ -107,7 +107,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
     }
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         rechargeAdapter = new RechargeAdapter();
         binding.recyclerView.setAdapter(rechargeAdapter);
@@ -210,7 +210,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
     /**
      * Redraws the preset tiers when a refresh event arrives; delivered on the main thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RechargeRefreshEvent event) {
         if (rechargeAdapter != null) {
             rechargeAdapter.notifyDataSetChanged();
@@ -491,13 +491,13 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
 
     public class RechargeAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         @Override
-        public void onBindViewHolder(@o0_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             holder.bindData(rechargeList.get(position), position);
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public BaseViewHolder2 onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ItemChiliRechargePriceBinding binding = ItemChiliRechargePriceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new RechargeViewHolder(binding);
         }
@@ -582,7 +582,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
                 }
             }
 
-            ClickUtils.bindClick(binding.price, new g_2<View>() {
+            ClickUtils.bindClick(binding.price, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     recharge(itemBean);

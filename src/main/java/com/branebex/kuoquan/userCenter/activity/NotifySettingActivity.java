@@ -11,13 +11,13 @@ import app.binding.NotifySettingBinding;
 import app.presenter5.SwitchPresenter;
 import app.session.SessionManager;
 import app.userpanel.ToggleContract;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import app.util.ToastHelper;
 
 import androidx.annotation.Nullable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.userevent.RefreshUserInfoEvent;
 

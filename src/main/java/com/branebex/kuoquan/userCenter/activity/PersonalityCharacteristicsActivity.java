@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.gift.PersonalLabelManager;
 
@@ -42,7 +42,7 @@ import java.util.List;
 
 import decoration.SpacingItemDecoration;
 
-import databinding.PersonalityCharacteristicsBinding;
+import app.binding.PersonalityCharacteristicsBinding;
 import app.binding.UserLabelClearBinding;
 
 import app.recycler.AdapterContracts;

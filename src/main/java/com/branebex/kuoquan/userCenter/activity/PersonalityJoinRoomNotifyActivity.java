@@ -9,7 +9,7 @@ import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.gift.DialogQueue;
 
@@ -23,7 +23,7 @@ import app.util.ClickUtils;
 import app.util.KeyboardUtils;
 import app.util.ToastHelper;
 
-import dialogs.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.dialog4.HintDialog;
 import app.goods.GoodsNumManager;
 import app.session.SessionManager;
@@ -32,20 +32,20 @@ import app.presenter5.UserInfoPresenter;
 import app.dialog6.RechargeDialog2;
 import app.binding.JoinRoomNotifyBinding;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.userevent.RefreshUserInfoEvent;
 
-import lz.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for editing the user's room-entry tip. What it shows and allows is driven by the session
  * user's examineState: 1 locks editing, 2 allows a free resubmit, and any other value is the
  * normal edit mode.
  */
-public class PersonalityJoinRoomNotifyActivity extends BaseActivity<JoinRoomNotifyBinding> implements g_2<View>, UserSettingsContract.UserSettingsView {
+public class PersonalityJoinRoomNotifyActivity extends BaseActivity<JoinRoomNotifyBinding> implements Consumer<View>, UserSettingsContract.UserSettingsView {
 
     public UserSettingsContract.UserSettingsPresenter presenter;
 
@@ -61,7 +61,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<JoinRoomNoti
     }
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         // This runs before the text watcher is attached, so the setText calls inside it do not
         // toggle the save menu or the clear icon. refreshState sets both explicitly instead.
         refreshState();
@@ -286,7 +286,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<JoinRoomNoti
     /**
      * Refreshes the state on RefreshUserInfoEvent, delivered on the main thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshUserInfoEvent event) {
         refreshState();
     }

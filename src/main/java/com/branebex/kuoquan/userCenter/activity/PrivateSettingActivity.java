@@ -14,7 +14,7 @@ import app.dialog2.ConfirmDialog2;
 import app.util.AppUtils;
 import app.util.ToastHelper;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 import app.membership2.MembershipDetailDialog;
 
@@ -45,7 +45,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding> 
     }
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         // Every setting below is read from the session user, so the screen closes when that user
         // is absent.
         if (SessionManager.getInstance().getSelfUser() == null) {

@@ -14,20 +14,20 @@ import app.util.ImageLoader2;
 import app.util.AppUtils;
 import app.util.TimeUtils;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.PrizeHistoryBinding;
 import app.binding.ItemPrizeHistoryContainerBinding;
 
 import app.userpanel.LuckGoodsContract;
 
-import presenters.LuckGoodsPresenter;
+import app.presenter5.LuckGoodsPresenter;
 
 import app.config2.ConfigUtils;
 
 import app.recycler.AdapterContracts;
 
-import nh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 奖励 历史记录
@@ -64,7 +64,7 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPresente
         });
         binding.recyclerView.setOnRefreshListener(new AdapterContracts.ItemListener() {
             @Override
-            public void onItemChanged(@o0_2 EasyRecyclerAndHolderView holderAndViewHolder, f_2 smartRefreshLayout) {
+            public void onItemChanged(@NonNull EasyRecyclerAndHolderView holderAndViewHolder, RefreshLayout smartRefreshLayout) {
 
                 // Requests the page at the view's current index.
                 presenter.onLuckGoodsChanged(holderAndViewHolder.getIndex(), holderAndViewHolder.getPageSize());
@@ -72,7 +72,7 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPresente
             }
 
             @Override
-            public void onItemSelected(@o0_2 EasyRecyclerAndHolderView holderAndViewHolder, f_2 smartRefreshLayout) {
+            public void onItemSelected(@NonNull EasyRecyclerAndHolderView holderAndViewHolder, RefreshLayout smartRefreshLayout) {
                 // Always requests from index 0, starting the list over.
                 presenter.onLuckGoodsChanged(0, holderAndViewHolder.getPageSize());
 

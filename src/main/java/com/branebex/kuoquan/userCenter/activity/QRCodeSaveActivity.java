@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -21,20 +21,20 @@ import app.util.ToastHelper;
 import app.util.CropRequest;
 import app.util.AppUtils;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
 
 import app.binding.QrCodeSaveBinding;
 
-import dialogs.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import observer.ResultObserver;
 
-import su.d0_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * 保存二维码
  */
-public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implements g_2<View> {
+public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implements Consumer<View> {
     @Override
     public void initToolBar(BaseToolBar toolbar) {
         toolbar.hideLine();
@@ -48,7 +48,7 @@ public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implemen
     }
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         // The QR bitmap is a 150dp by 150dp square encoding buildInviteShareUrl(1).
         Bitmap bitmap = QrCodeUtils.createQrBitmap(AppUtils.buildInviteShareUrl(1),
                 ScreenUtils.dpToPx(150.0F), ScreenUtils.dpToPx(150.0F));
@@ -107,7 +107,7 @@ public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implemen
      * The drawing cache is enabled first so that getDrawingCache renders the whole container,
      * including the QR code. That image is saved as "my_qr_code".
      */
-    private void emitQrBitmap(d0_2 emitter) throws Exception {
+    private void emitQrBitmap(ObservableEmitter emitter) throws Exception {
         // 保存二维码图片并发出保存结果
         binding.flCropContainer.setDrawingCacheEnabled(true);
         emitter.f(MediaFileUtils.saveBitmapToGallery(binding.flCropContainer.getDrawingCache(), "my_qr_code"));

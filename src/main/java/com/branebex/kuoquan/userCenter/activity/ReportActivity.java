@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -30,7 +30,7 @@ import binding.ReportInputBinding;
 import app.config2.ConfigUtils;
 
 import app.dialog2.ListDialog;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import app.presenter5.AvatarUploadPresenter;
 import app.presenter5.PicListPresenter;
@@ -40,7 +40,7 @@ import app.service.ImChatMessageBridge;
 import app.userpanel.FileUploadContract;
 import app.userpanel.PicUploadContract;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.CropRequest;

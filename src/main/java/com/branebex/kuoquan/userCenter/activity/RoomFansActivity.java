@@ -50,14 +50,14 @@ import app.recycler.AdapterContracts;
 
 import app.userpanel.FansContract;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 粉丝

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -23,7 +23,7 @@ import app.config2.ConfigUtils;
 import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 
-import app.event.UserEvent;
+import app.model.payload.UserEvent;
 
 import app.goods.StaticResourceManager;
 
@@ -44,11 +44,11 @@ import app.util.JsonUtil;
 import app.util.RoomNavigator;
 import app.util.ToastHelper;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

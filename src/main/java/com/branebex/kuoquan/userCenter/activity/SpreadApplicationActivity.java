@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import app.binding.ItemSpreadGiftWallBinding;
 import app.binding.SpreadApplicationBinding;
 
-import centerpresenter.LuckPresenter;
+import app.presenter2.LuckPresenter;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.AbstractBaseActivity;
@@ -20,9 +20,9 @@ import com.branebex.kuoquan.userCenter.bean.UserLuckGoodsInfoBean;
 
 import app.constants.GoodsTypeUtils;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.gift.GoodsManager;
 import app.gift.PackageManager2;
@@ -48,7 +48,7 @@ import app.config2.ConfigUtils;
 
 import app.userpanel.LuckContract;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
 

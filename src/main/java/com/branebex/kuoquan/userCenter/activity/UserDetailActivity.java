@@ -2,9 +2,9 @@ package com.branebex.kuoquan.userCenter.activity;
 
 import android.os.Bundle;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import binding.UserDetailBinding;
+import app.binding.UserDetailBinding;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.ActivityGetPraiseListBinding;
 import app.binding.UserPraiseContentBinding;
@@ -18,7 +18,7 @@ import com.branebex.kuoquan.base.recyclerView.EasyRecyclerAndHolderView;
 import com.branebex.kuoquan.bussinessModel.api.bean.PageBean;
 import com.branebex.kuoquan.userCenter.bean.resp.UserPraiseListBean;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.level.LevelUtils;
 
@@ -26,13 +26,13 @@ import app.recycler.AdapterContracts.BaseHolderFactory;
 import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.recycler.AdapterContracts.ItemListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.session.SessionManager;
 
 import app.userpanel.PraiseContract;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.RoomNavigator;
 import app.util.TimeUtils;

@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.VerifyIdentityBinding;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.BindResultEvent;
 import app.event.VerifyCodeEvent;
@@ -37,7 +37,7 @@ import presenter.BindPresenter;
 
 import app.ui.base.BaseFragment;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ToastHelper;
 
 /**

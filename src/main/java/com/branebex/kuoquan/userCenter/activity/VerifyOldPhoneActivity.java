@@ -3,7 +3,7 @@ package com.branebex.kuoquan.userCenter.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.VerifyOldPhoneBinding;
 
@@ -14,7 +14,7 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.login.activity.BindPhoneActivity;
 import com.branebex.kuoquan.login.bean.BindPhoneBean;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
 import login.AccountBindContract;
 import login.BindPhoneContract;
@@ -22,7 +22,7 @@ import login.BindPhoneContract;
 import presenter.BindPhonePresenter;
 import presenter.BindPresenter;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ToastHelper;
 
 /**

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import av.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.binding.WithdrawBillBinding;
 import app.binding.WithdrawBinding;
@@ -22,7 +22,7 @@ import app.event.RefreshEvent;
 import app.event.VerifyCodeEvent;
 import app.goods.GoodsNumManager;
 import app.goods.StaticResourceManager;
-import app.holder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.presenter5.GoodsNumPresenter2;
 import app.presenter5.WithdrawPresenter;
 import app.userpanel.DiamondWithdrawContract;
@@ -42,13 +42,13 @@ import com.branebex.kuoquan.userCenter.bean.DiamondWithdrawListBean;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 import com.branebex.kuoquan.userCenter.bean.resp.WithdrawSignBean;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import lz.c_2;
-import lz.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Withdraw page. Amounts entered and shown are money values, derived from the goods-101 balance
  * times rate. A sign record is required before submitting.
  */
-public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g_2<View>, DiamondWithdrawContract.DiamondWithdrawView, GoodsNumContract2.GoodsNumView {
+public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements Consumer<View>, DiamondWithdrawContract.DiamondWithdrawView, GoodsNumContract2.GoodsNumView {
     public static final short REQUEST_SIGN = 1123;
 
     /**
@@ -77,7 +77,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
 
 
     @Override
-    public void initViews(@q0_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         presenter = new WithdrawPresenter(this);
         goodsPresenter = new GoodsNumPresenter2(this);
         GlobalItemBean globalItemBean = StaticResourceManager.getInstance().getGlobalItem();
@@ -151,7 +151,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled sign flow closes the page, because withdrawal cannot proceed without sign
         // info.
@@ -274,13 +274,13 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
 
     @Override
     public void showWithdrawCount(int count) {
-        c_2.f().q(new RefreshEvent(count));
+        EventBus.f().q(new RefreshEvent(count));
     }
 
     @Override
     public void showWithdrawGoods(List<GoodsNumInfoBean> list) {
         AppUtils.applyGoodsNumInfoList(list);
-        c_2.f().q(new RefreshEvent(0));
+        EventBus.f().q(new RefreshEvent(0));
         WithdrawSuccessDialog dialog = new WithdrawSuccessDialog(this);
         dialog.setDismissListener(new WithdrawSuccessDialog.DismissListener() {
             @Override
@@ -350,7 +350,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(VerifyCodeEvent event) {
         // Converts the entered money back into goods-101 units, the reverse of refreshBalance. For
         // example, 100 at rate 0.005 gives 20000. The int cast drops any fraction. signInfo must
@@ -399,7 +399,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
             double count = item.money / rate;
             binding.withdrawNum.setText("-" + NumberFormatUtils.formatWithThousandsSeparators(count, 0));
 
-            ClickUtils.bindClick(binding.callbackWithdraw, new g_2<View>() {
+            ClickUtils.bindClick(binding.callbackWithdraw, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     TwoButtonDialog twoButtonDialog = new TwoButtonDialog(WithdrawActivity.this);
@@ -427,9 +427,9 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
             return withdrawList == null ? 0 : withdrawList.size();
         }
 
-        @o0_2
+        @NonNull
         @Override
-        public BaseViewHolder2 onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new WithdrawViewHolder(
                     WithdrawBillBinding.inflate(LayoutInflater.from(parent.getContext()),
                             parent, false));
@@ -437,7 +437,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
         }
 
         @Override
-        public void onBindViewHolder(@o0_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             holder.bind(withdrawList.get(position), position);
         }
 

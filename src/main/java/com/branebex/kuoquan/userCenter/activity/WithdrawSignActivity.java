@@ -7,9 +7,9 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -17,7 +17,7 @@ import com.branebex.kuoquan.userCenter.bean.resp.WithdrawSignBean;
 
 import app.config2.ConfigUtils;
 import app.dialog2.ListDialog;
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 import app.binding.WithdrawSignBinding;
 import app.presenter5.AvatarUploadPresenter;
 import app.presenter5.ProfilePresenter;
@@ -30,9 +30,9 @@ import app.util.ImageLoader2;
 import app.util.RoomNavigator;
 import app.util.ToastHelper;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import pickerview.TimePicker;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class WithdrawSignActivity
     public WithdrawSubmitContract.Presenter submitPresenter;
     public FileUploadContract.Presenter uploadPresenter;
 
-    public TimePicker timePicker;
+    public TimePickerView timePicker;
     /**
      * Picked dates are unpadded "year-month-day" strings. Prefilled ones keep the bean's text, and
      * endDate holds LONG_TERM_DATE for a card that never expires.

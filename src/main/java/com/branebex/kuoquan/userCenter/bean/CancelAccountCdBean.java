@@ -1,12 +1,12 @@
 package com.branebex.kuoquan.userCenter.bean;
 
-import json.Key;
+import com.google.gson.annotations.SerializedName;
 
 public class CancelAccountCdBean {
 
     /**
      * Tagged with key "1" rather than named after the field.
      */
-    @Key("1")
+    @SerializedName("1")
     public long time;
 }

@@ -2,14 +2,14 @@ package com.branebex.kuoquan.userCenter.bean;
 
 import java.util.List;
 
-import serialization.Alias;
+import com.google.gson.annotations.SerializedName;
 
 public class PackageListBean {
 
-    @Alias("2")
+    @SerializedName("2")
     public List<PicHeadBean> carList;
 
-    @Alias("3")
+    @SerializedName("3")
     public List<PicHeadBean> headBeanList;
 
 

@@ -19,7 +19,7 @@ import app.level.LevelManager;
 import app.level.LevelUtils;
 import observer.ResultObserver;
 import app.stats.RoomJoinReporter;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.ImageLoader2;
@@ -30,7 +30,7 @@ import app.util.SvgaUtils;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.request.exception.ApiException;
@@ -38,8 +38,8 @@ import com.branebex.kuoquan.bussinessModel.api.bean.GlobalNotifyBean;
 import com.branebex.kuoquan.common.bean.GlobalItemBean;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.level.model.LevelItem;
 

@@ -11,13 +11,13 @@ import app.binding.ViewLabelSelectBinding;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.PersonalLabelItemBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

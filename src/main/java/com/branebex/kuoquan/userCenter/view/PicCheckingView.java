@@ -8,8 +8,8 @@ import app.util.ImageLoader2;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.views.NiceImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Shows a fixed "checking" image, loaded in every constructor.

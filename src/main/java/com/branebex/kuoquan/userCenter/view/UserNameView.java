@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.branebex.kuoquan.R;
 
 import app.level.LevelManager;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ColorUtils;
 import app.util.ImageLoader2;
 import app.util.PagUtil;

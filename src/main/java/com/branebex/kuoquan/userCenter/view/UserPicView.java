@@ -15,7 +15,7 @@ import app.gift.GoodsManager;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import app.util.ImageLoader2;
 import app.util.Logger;

@@ -16,7 +16,7 @@ import app.util.AppUtils
 import app.util.RoomNavigator
 import app.util.ToastHelper
 import app.session.SessionManager
-import mk.BaseViewHolder2
+import app.recycler.AdapterContracts.BaseViewHolder2
 import app.membership.MembershipImageAdapter
 import app.vip2.VipContract
 import app.membership2.BannerDialog

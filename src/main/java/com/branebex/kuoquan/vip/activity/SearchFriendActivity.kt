@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import av.g_2
+import io.reactivex.functions.Consumer
 import com.branebex.kuoquan.R
 import com.branebex.kuoquan.base.activity.BaseActivity
 import com.branebex.kuoquan.base.custom.BaseToolBar
@@ -19,20 +19,20 @@ import com.branebex.kuoquan.vip.bean.MembershipBean
 import app.vip2.MembershipContract
 import app.binding.ItemSelectUserBinding
 import app.binding.MembershipSearchFriendBinding
-import dialog.LoadingDialog
+import app.dialog2.LoadingDialog
 import app.event.FriendChangeEvent
 import app.gift.FriendManager2
-import lz.c_2
+import org.greenrobot.eventbus.EventBus
 import app.membership2.MembershipDetailDialog
 import app.vip3.VipMessagePresenter
-import util.AppUtils
+import app.util.AppUtils
 import app.util.ClickUtils
 import app.util.KeyboardUtils
 import app.util.ToastHelper
-import viewholder.BaseViewHolder2
+import app.recycler.AdapterContracts.BaseViewHolder2
 import java.util.Locale
 
-class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), g_2<View>, MembershipContract.MembershipView {
+class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), Consumer<View>, MembershipContract.MembershipView {
 
     private var friendList: List<FriendInfoBean>? = null
     private var adapter: SearchFriendAdapter? = null
@@ -57,7 +57,7 @@ class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), g_2<
     override fun onPayStarted() {
         LoadingDialog.getInstance(this).dismiss()
         ToastHelper.showShortResource(R.string.text_send_success)
-        c_2.f().q(FriendChangeEvent())
+        EventBus.f().q(FriendChangeEvent())
         finish()
     }
 

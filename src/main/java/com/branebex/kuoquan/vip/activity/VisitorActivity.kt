@@ -3,12 +3,12 @@ package com.branebex.kuoquan.vip.activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.branebex.kuoquan.R
 import com.branebex.kuoquan.base.activity.BaseActivity
 import com.branebex.kuoquan.base.custom.BaseToolBar
 import app.binding.VisitorBinding
-import util.AppUtils
+import app.util.AppUtils
 import visitor.VisitorFragment
 import visitor.VisitorTrackFragment
 
@@ -46,7 +46,7 @@ class VisitorActivity : BaseActivity<VisitorBinding>() {
     }
 
     inner class VisitorPagerAdapter(fm: FragmentManager, behavior: Int) :
-        k_2(fm, behavior) {
+        FragmentPagerAdapter(fm, behavior) {
         /**
          * Returns the instance built in initViews rather than a new one.
          */

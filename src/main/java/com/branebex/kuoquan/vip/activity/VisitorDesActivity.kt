@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActivityVisitorDesBinding
 import app.contract2.ComplexEditContract
-import dialog.LoadingDialog
+import app.dialog2.LoadingDialog
 import app.membership.VisitorAdapter
 import app.membership2.MembershipDetailDialog
 import app.presenter.ComplexSubmitPresenter
@@ -12,7 +12,7 @@ import app.util.AppUtils
 import app.util.SpUtils
 import app.util.ToastHelper
 import app.vip2.VisitorContract
-import vippresenter.VisitorPresenter
+import app.vip2.VisitorContract.VisitorPresenter
 import com.branebex.kuoquan.R
 import com.branebex.kuoquan.base.activity.BaseActivity
 import com.branebex.kuoquan.base.custom.BaseToolBar

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.membership.MembershipAdapter
 import adapter.MembershipListAdapter
-import av.g_2
+import io.reactivex.functions.Consumer
 import com.branebex.kuoquan.R
 import com.branebex.kuoquan.vip.activity.SearchFriendActivity
 import com.branebex.kuoquan.vip.bean.MembershipBean
@@ -29,7 +29,7 @@ import app.binding.MembershipPanelBinding
 import app.membership2.MembershipDialog
 import app.level.LevelManager
 import app.session.SessionManager
-import util.AppUtils
+import app.util.AppUtils
 import app.util.ClickUtils
 import app.util.FuncSwitchUtils
 import app.util.KeyboardUtils
@@ -44,7 +44,7 @@ import vip.VipInfo
  * Panel for choosing a membership item, quantity and pay type. Clicks registered in init are
  * routed to accept by view id.
  */
-class MembershipPanelView : FrameLayout, g_2<View> {
+class MembershipPanelView : FrameLayout, Consumer<View> {
 
     private lateinit var binding: MembershipPanelBinding
     var defaultSelectPosition = 0

@@ -12,8 +12,8 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.ActivityLifecycleTracker;
-import g.o0_2;
-import m2.g_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleObserver;
 import app.report.PushReporter;
 import app.session.SessionManager;
 import app.stats.RoomJoinReporter;
@@ -28,12 +28,13 @@ import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 
 import java.util.LinkedList;
+import io.reactivex.functions.Consumer;
 
 /**
  * Singleton that queues chat tips and shows them one at a time as a top banner window over the
  * foreground activity. enqueue is synchronized; the handler reads the queue on the main thread.
  */
-public class ChatTipManager implements g_2 {
+public class ChatTipManager implements LifecycleObserver {
     public static ChatTipManager instance = new ChatTipManager();
 
     public WindowManager windowManager;
@@ -93,7 +94,7 @@ public class ChatTipManager implements g_2 {
      */
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
-        public void handleMessage(@o0_2 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
 
             try {
@@ -161,7 +162,7 @@ public class ChatTipManager implements g_2 {
         // 3000 ms matches ChatTipView.SHOW_DURATION; keep the two in step.
         tipView.postDelayed(this::dismissCurrent, 3000);
 
-        ClickUtils.onClick(tipView.binding.rootAlias, new av.g_2<View>() {
+        ClickUtils.onClick(tipView.binding.rootAlias, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 PushReporter.instance.reportForegroundPush("","2","" + SessionManager.getInstance().getSelfUser().userId);
@@ -184,7 +185,7 @@ public class ChatTipManager implements g_2 {
                 }
             }
         });
-        ClickUtils.onClick(tipView.binding.callBack, new av.g_2<View>() {
+        ClickUtils.onClick(tipView.binding.callBack, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 PushReporter.instance.reportForegroundPush("","2","" + SessionManager.getInstance().getSelfUser().userId);

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 
 import app.binding.ChatTopTipBinding;
 import app.config2.ConfigUtils;
-import g.o0_2;
+import androidx.annotation.NonNull;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 
@@ -47,7 +47,7 @@ public class ChatTipView extends FrameLayout implements SwipeDismissTouchListene
     public int type;
     public int roomId;
 
-    public ChatTipView(@o0_2 Context context) {
+    public ChatTipView(@NonNull Context context) {
         super(context);
         initViews(context);
     }

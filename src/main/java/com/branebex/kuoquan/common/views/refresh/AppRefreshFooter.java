@@ -10,17 +10,17 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import nh.RefreshFooter;
-import nh.RefreshKernel;
-import nh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import oh.RefreshState;
-import oh.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Load-more footer. Once noMoreData is true, state changes are ignored and the bottom-line text

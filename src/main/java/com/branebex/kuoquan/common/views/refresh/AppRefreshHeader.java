@@ -10,15 +10,15 @@ import android.widget.ImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.branebex.kuoquan.R;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import nh.RefreshHeader;
-import nh.RefreshKernel;
-import nh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import oh.RefreshState;
-import oh.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-to-refresh header that switches between an arrow icon and an SVGA animation according to

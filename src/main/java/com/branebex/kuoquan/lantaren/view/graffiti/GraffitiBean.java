@@ -3,9 +3,9 @@ package com.branebex.kuoquan.lantaren.view.graffiti;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 

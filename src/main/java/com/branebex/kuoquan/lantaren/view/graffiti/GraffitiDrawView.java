@@ -15,27 +15,27 @@ import com.branebex.kuoquan.common.bean.GlobalItemBean;
 import com.branebex.kuoquan.gift.bean.BaseGiftPanelBean;
 import com.branebex.kuoquan.gift.bean.PackageInfoBean;
 
-import dialog.LoadingDialog;
+import app.dialog2.LoadingDialog;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.LogUtils;
-import util.NumberUtils;
+import app.util.NumberUtils;
 import app.util.ToastUtils2;
 
 import app.goods.StaticResourceManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
 import coordinate.CoordinateUtils;
 
-import m8.n_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import n8.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import image.CacheManager;
+import com.bumptech.glide.Glide;
 
 import app.config2.ConfigUtils;
 
@@ -140,9 +140,9 @@ public class GraffitiDrawView extends View {
             // runs again before loading ends.
             GraffitiBean loadingBean = currentBean;
             LoadingDialog.getInstance(getContext()).show();
-            CacheManager.with(getContext())
+            Glide.with(getContext())
                     .load(ConfigUtils.getImageUrl(giftSendMsgBean.getGoodsIcon())) // 加载礼物图标，直接得到bitmap
-                    .w0(CoordinateUtils.iconSize).into(new n_2<Drawable>() {
+                    .w0(CoordinateUtils.iconSize).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     LoadingDialog.getInstance(getContext()).dismiss();

@@ -32,7 +32,7 @@ import com.branebex.kuoquan.common.bean.LabelItemBean;
 import com.branebex.kuoquan.gift.bean.BaseGiftPanelBean;
 import com.branebex.kuoquan.gift.bean.PackageInfoBean;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.ImageLoader2;
@@ -56,7 +56,7 @@ import app.level2.LevelData;
 
 import app.session.SessionManager;
 
-import viewholder.BaseViewHolder2;
+import app.recycler.AdapterContracts.BaseViewHolder2;
 
 import ui.popup.TextPopup;
 

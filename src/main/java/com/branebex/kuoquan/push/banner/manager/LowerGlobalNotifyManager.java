@@ -20,7 +20,7 @@ import app.core.ActivityLifecycleTracker;
 import app.util.StoragePaths;
 import app.util.EventBusUtils;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 import app.im.GoodsNoticeMessage;
 import app.im.GenericMessage;
@@ -34,14 +34,14 @@ import java.io.File;
 
 import app.event2.FlagEvent;
 
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import m2.g_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LowerGlobalNotifyManager implements g_2 {
+public class LowerGlobalNotifyManager implements LifecycleObserver {
 
     public static LowerGlobalNotifyManager instance = new LowerGlobalNotifyManager();
 

@@ -43,10 +43,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import lz.EventBus;
-import lz.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import m2.g_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @Des: 顶部banner
  * 1. 队列处理
  */
-public class TopBannerManager implements g_2 {
+public class TopBannerManager implements LifecycleObserver {
     public static final String TAG = "TopBannerManager_";
 
     public static final TopBannerManager INSTANCE = new TopBannerManager();

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import banner.BannerMessage;
 
-import g.NonNull;
-import g.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class BaseTopBannerView extends FrameLayout {
 

@@ -36,7 +36,7 @@ import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.lantaren.bean.AtUser;
 
 import app.util.StoragePaths;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.RoomNavigator;
 import app.util.ObservableUtils;
 import app.util.ColorUtils;
@@ -52,7 +52,7 @@ import app.binding.RoomChatMessageBinding;
 
 import observer.ResultObserver;
 
-import rx.Emitter;
+import io.reactivex.Emitter;
 
 public class ChatBubbleView extends FrameLayout {
 
