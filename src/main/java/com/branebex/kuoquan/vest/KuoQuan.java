@@ -28,7 +28,7 @@ import jj.ProfilePage;
 
 import se.PageLifecycle;
 
-import uj.ResUtil;
+import utils.ResUtil;
 import uj.TimeFormatter;
 
 import xj.VestConfig;

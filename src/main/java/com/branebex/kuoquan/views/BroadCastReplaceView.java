@@ -21,7 +21,7 @@ import sf.ChatMessageEvent;
 
 import app.util.DensityUtils;
 import utils.ImageLoader;
-import uj.ResUtil;
+import utils.ResUtil;
 
 import app.binding.BroadcastReplaceBinding;
 

@@ -76,7 +76,6 @@ import app.constants.GoodsTypeUtils;
 import app.chat.photos.SelectedPhotos;
 import chatadapter.FaceAdapter;
 import chatadapter.FacePanel;
-import chatadapter.IceBreakerAdapter;
 import app.chat.ui.RecentPhotosAdapter;
 import app.chat2.ChatHistoryList;
 import app.chat2.RecordButton;
@@ -95,19 +94,113 @@ import push.PushChannelManager;
 import holder.IntHolder;
 import keyboard.ViewHelper;
 import org.greenrobot.eventbus.EventBus;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.method.ScrollingMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.view.ViewTreeObserver;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import androidx.annotation.Nullable;
+import contract2.UserContract;
+import app.event.FriendChangeEvent;
+import holder.StringHolderFour;
+import holder.StringHolderThree;
+import chatinput.BubbleHelper;
+import chatpanel.CpPresenter;
+import chatpanel.PhotoSelectListener;
+import app.presenter6.ChatSendPresenter;
+import app.presenter6.GiftPresenter;
+import app.presenter6.UserDetailPresenter;
+import com.branebex.kuoquan.chat.bean.CurrentRoomInfo;
+import app.config.AppConfigHolder;
+import app.event.FriendListChangedEvent;
+import app.service.ImChatMessageBridge;
+import utils.ImageLoader;
+import app.level.LevelUtils;
+import app.dialog5.MailDialog;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import keyboard.KeyboardHelper;
+import panel.PanelHelper;
+import app.presenter.ComplexSubmitPresenter;
+import app.presenter.RemarkPresenter;
+import app.feature.register.ContextTypeHolder;
+import app.stats.RoomJoinReporter;
+import app.util.DownloadManager;
+import app.util.DrawableBuilder;
+import app.util.KeyboardUtils;
+import app.util.PagUtil;
+import app.util.SpUtils;
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.RecyclerView;
+import com.branebex.kuoquan.base.request.exception.ApiException;
+import java.io.File;
+import app.binding.ChatOtherMessageBinding;
+import app.binding.ItemChatSelfMessageBinding;
+import app.binding.ItemChatSystemNotifyBinding;
+import holder.ChatHistoryHolder;
+import holder.ChatHistoryHolderTwo;
+import holder.ChatHistoryIntHolder;
+import holder.ChatHistoryIntHolderTwo;
+import holder.StringHolder;
+import holder.StringHolderTwo;
+import holder.StringLongHolder;
+import app.recycler.AdapterContracts.BaseViewHolder2;
+import chatinput.ChatInputHelper;
+import chatinput.ChatInputListener;
+import event.IntValueEvent;
+import app.model.PlaceholderMarker;
+import app.model.PredecessorsChangedEvent;
+import payload.EmptyPayloadEvent;
+import app.model.payload.TextPayload;
+import app.net.ImLogger;
+import app.service.ImClient;
+import app.callback.CompletionCallback;
+import observer.ResultObserver;
+import app.conversation.ConversationInfo;
+import android.text.Spannable;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.widget.PopupWindow;
+import app.api.UserApi2;
+import event.EventHub;
+import chatpanel.ChatPanelCallbacks;
+import chatpanel.PhotoPresenter;
+import app.event2.ShowGiftPanelEvent;
+import app.gift.FriendListManager;
+import app.gift.FriendManager;
+import app.gift.GoodsManager;
+import app.membership2.MembershipDetailDialog;
+import app.gift.panel.ComplexSubmitPopup;
+import app.util.JsonUtil;
+import app.util.StoragePaths;
+import app.util.TimeUtils;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
+import com.branebex.kuoquan.common.bean.GoodsItemBean;
+import com.branebex.kuoquan.friend.activity.GrantTitleActivity;
+import com.branebex.kuoquan.friend.bean.ComplexSubmitBean;
+import com.branebex.kuoquan.main.activity.BigImageActivity;
+import com.branebex.kuoquan.vip.activity.MembershipCenterActivity;
+import com.branebex.kuoquan.lantaren.bean.RoomInfo;
+import org.json.JSONArray;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import chatui.ChatUiContract;
+import chatui.ChatUiHelper;
+import com.branebex.kuoquan.login.bean.User;
+import adapter.ChatItemAdapter;
+import util.PermissionHelper;
 
 public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
-        implements DataCallback<List<ConversationData>>,
-        CustomChatContract.View,
-        Consumer<View>,
-        FacePanel.Listener,
-        RecordButton.OnRecordFinishListener,
-        ComplexEditContract.View,
-        MibeVik.View,
-        CropRequest.CropCallback,
-        FriendApplyContract.View,
-        GiftPanelView.SendUserProvider,
-        SignatureContract.View {
+        implements DataCallback<List<ConversationData>>, CustomChatContract.CustomChatView, Consumer<View>, PhotoSelectListener.Listener, RecordButton.OnRecordFinishListener, SignatureContract.SignatureView, MibeVik.GiftView, CropRequest.CropCallback, UserContract.UserView, GiftPanelView.SendUserProvider, ComplexEditContract.ComplexEditView,
+        ChatInputListener.InputCallback, ChatPanelCallbacks.PhotoPanelListener, ChatUiContract.ChatUiListener, ChatItemAdapter.OnItemClickListener, PermissionHelper.PermissionCallback, FacePanel.Listener, FriendApplyContract.View {
 
     public static final String USER_ID_EXTRA = "DATA_USER_ID";
     public static final String MESSAGE_BUNDLE_EXTRA = "DATA_MESSAGE_BUNDER";
@@ -124,7 +217,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public ChatMessageMenu messageMenu;
     public CustomChatHistoryBean pendingMessage;
     public LinearLayoutManager layoutManager;
-    public CustomChatContract.Presenter chatPresenter;
+    public CustomChatContract.CustomChatAction chatPresenter;
     public ComplexEditContract.Presenter complexEditPresenter;
     public MibeVik.GiftActions giftPresenter;
     public FriendApplyContract.Presenter friendApplyPresenter;
@@ -140,7 +233,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public SignatureContract.Presenter signaturePresenter;
     public FaceAdapter faceAdapter;
     public RecordButton recordButton;
-    public IceBreakerAdapter bubbleHelper;
+    public BubbleHelper          bubbleHelper;
     public boolean isBlocked;
     public boolean hasMoreHistory = true;
     public boolean isKeyboardShown = false;
@@ -709,5 +802,2422 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 break;
         }
     }
+    public boolean        isRecording;      // 消息适配器
+    public ChatMessageMenu       chatHelper;
+    public ComplexEditContract.ComplexEditListener friendPresenterB;
+    public SignatureContract.SignatureListener featurePresenter;
+    public UserContract.UserAction chatListener;
+    public RecordButton          chatInputHelper;
+    public CpPresenter           cpPresenter;
 
-}
+    public boolean isFirstLoad = true;
+    public String inputText = "";
+    public boolean isFirstShow = true;
+
+    public final void updateTitleBar() {
+        if (this.binding != null) {
+            FriendInfoBean info = this.friendInfo;
+            if (info != null) {
+                String remarks = info.getRemarks();
+                // A non-empty remark takes precedence over the nickname. Without a binding or
+                // friend info nothing is updated.
+                if (TextUtils.isEmpty(remarks)) {
+                    ((ActivityPrivateChatBinding)this.binding).G0.setNameInfo(this.friendInfo.getUser().getNickName(), this.friendInfo.getUser().getNobleLevel());
+                } else {
+                    ((ActivityPrivateChatBinding)this.binding).G0.setNameInfo(remarks, this.friendInfo.getUser().getNobleLevel());
+                }
+                ((ActivityPrivateChatBinding)this.binding).G0.setLevelInfo(this.friendInfo.getUser().getWealthLevel(), this.friendInfo.getUser().getCharmLevel());
+                ((ActivityPrivateChatBinding)this.binding).G0.setVipInfo(this.friendInfo.getUser().getVipType(), this.friendInfo.getUser().isVipState(),
+                        LevelUtils.getLevelByType(this.friendInfo.getUser().getLevelList(), (byte) 6));
+            }
+        }
+    }
+
+    @Override
+    public void onIntegralPlayFinished() {
+        // The play flag is cleared before the integral is set again.
+        this.friendInfo.setFriendIntegralPlay(0);
+        ((ActivityPrivateChatBinding)this.binding).b.setIntegral(this.friendInfo.getFriendIntegral(), true);
+    }
+
+    @Override
+    public void initViews(@Nullable Bundle savedInstanceState) {
+        ((ActivityPrivateChatBinding)this.binding).Q0.setCloseViews(((ActivityPrivateChatBinding)this.binding).changeClose1, ((ActivityPrivateChatBinding)this.binding).changeClose2, ((ActivityPrivateChatBinding)this.binding).changeClose3, ((ActivityPrivateChatBinding)this.binding).changeClose4, ((ActivityPrivateChatBinding)this.binding).changeClose5);
+        this.friendPresenterB = new ComplexSubmitPresenter(this);
+        this.setTouchEnabled(false);
+
+        // 获取用户id
+        this.chatId = this.getIntent().getStringExtra(USER_ID_EXTRA);
+        // The message extra is optional. A missing extra gives null data, and that failure, like
+        // any other, is swallowed so the chat still opens. Types 9 and 12 open a link, 11 shows a
+        // mail dialog, and other types do nothing.
+        try{
+            CustomChatHistoryBean data = (CustomChatHistoryBean) this.getIntent().getSerializableExtra(MESSAGE_BUNDLE_EXTRA);
+            switch (data.messageType){
+                case 9:
+                    RoomNavigator.openPage(this, data.linkUrl);
+                    break;
+                case 11:
+                    MailDialog mailDialog = new MailDialog(this);
+                    mailDialog.bindMail(data.mailBackground, data.secondTitle, data.title, data.secondDesc, data.secondUrl);
+                    mailDialog.show();
+                    break;
+                case 12:
+                    RoomNavigator.openWebView(this, data.linkUrl);
+                    break;
+            }
+        }catch (Throwable throwable){
+
+        }
+        // This runs after the extra is handled, so its page or dialog may already be open when the
+        // activity closes for a missing chat id.
+        if (TextUtils.isEmpty(this.chatId)) {
+            ToastHelper.showShortResource(R.string.data_error);
+            this.finish();
+            return;
+        }
+
+        this.messageList = new ChatHistoryList();
+
+        this.chatPresenter = new ChatSendPresenter(this);
+        this.featurePresenter = new RemarkPresenter(this);
+        this.giftPresenter = new GiftPresenter(this);
+        this.chatListener = new UserDetailPresenter(this);
+
+        ((ActivityPrivateChatBinding)this.binding).N0.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).M.contentView.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).P.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).giftPanel.setGiftPanelSendUserInfoCallback(this);
+
+        this.initMessageList();
+
+        this.initInputListeners();
+
+        this.chatInputHelper = new RecordButton(this, this, ((ActivityPrivateChatBinding)this.binding).O0);
+
+        this.initEmojiPanel();
+
+        this.initGiftPanel();
+
+        this.initTopicPanel();
+
+        this.initKeyboardListeners();
+
+        this.initIceBreakers();
+
+        this.initRecentPhotos2();
+
+        ClickUtils.bindClickWithFlag(((ActivityPrivateChatBinding)this.binding).N0, this, 0);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).K, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).z, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).D, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).E, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).F, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).G, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).J, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).D0, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).J0, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).b, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).k, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).s, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).r, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).q, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).A, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).B, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).d, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).V, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).t.albumButton, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).t.cameraButton, this);
+
+        if(AppConfigHolder.getInstance().getUiConfig().isFlashEnabled()){
+            ((ActivityPrivateChatBinding)this.binding).t.flashSwitch.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).t.flashHint.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).t.flashSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked) {
+                        // The stored value is read back in showTextPanel with a default of false.
+                        SpUtils.getInstance().putBoolean("PHOTO_FLASH_SWITCH_STATUS", true);
+                    } else {
+                        SpUtils.getInstance().putBoolean("PHOTO_FLASH_SWITCH_STATUS", false);
+                    }
+
+                }
+            });
+        }else {
+            ((ActivityPrivateChatBinding)this.binding).t.flashSwitch.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).t.flashHint.setVisibility(8);
+        }
+
+
+        // "-8" 为小助手会话
+        this.isBlocked = "-8".equals(this.chatId);
+        // The helper session builds its friend info locally instead of loading it. onResume skips
+        // the reload for the same reason.
+        if (this.isBlocked) {
+            this.friendInfo = new FriendInfoBean();
+            this.friendInfo.setUserId(ColorUtils.parseInt(this.chatId));
+            this.friendInfo.setRemarks(this.getString(R.string.chili_helper));
+            
+            this.requestHistory("");
+            ((ActivityPrivateChatBinding)this.binding).N.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).b.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).Q.setVisibility(8);
+        } else {
+            ((ActivityPrivateChatBinding)this.binding).N.setVisibility(0);
+            // Friend info is requested before the history for ordinary sessions.
+            this.loadFriendInfo();
+            this.requestHistory("");
+        }
+
+        this.initTitleBar();
+        DrawableBuilder.create().setRadius(20.0F).setStroke(1.0F, R.color.c_4dffffff).setSolidColor("#1A213D").buildDrawable(((ActivityPrivateChatBinding)this.binding).V);
+
+        ((ActivityPrivateChatBinding)this.binding).d.setMovementMethod(ScrollingMovementMethod.getInstance());
+
+        // 监听输入框编辑
+        ((ActivityPrivateChatBinding)this.binding).d.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // This only shows the count, for example 42 characters as "42/300". The limit is
+                // not enforced here.
+                int length = s.length();
+                ((ActivityPrivateChatBinding)ChatActivity.this.binding).L0.setText(String.format("%s/300", length + ""));
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+
+        ((ActivityPrivateChatBinding)this.binding).d.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).L0.setVisibility(0);
+                    ViewToggleHelper.bindGroup(((ActivityPrivateChatBinding)ChatActivity.this.binding).P, ((ActivityPrivateChatBinding)ChatActivity.this.binding).d, (folder) -> {
+                        this.handleFocus(folder);
+                    });
+                } else {
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).d.setFocusable(false);
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).L0.setVisibility(8);
+                }
+
+            }
+
+            private void handleFocus(boolean folder) {
+                Logger.debug(BaseActivity.activityName, "是否展示面板::" + folder);
+                // When the group reports false while the panel is visible, the panel is closed and
+                // its button deselected. A visibility of 0 is VISIBLE and 8 is GONE.
+                if (!folder && ((ActivityPrivateChatBinding)ChatActivity.this.binding).P.getVisibility() == 0) {
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).P.setVisibility(8);
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).K.setSelected(false);
+                }
+
+            }
+        });
+    }
+
+    public final void showTextPanel() {
+        this.refreshRecentPhotos();
+        ((ActivityPrivateChatBinding)this.binding).t.flashSwitch.setChecked(SpUtils.getInstance().getBooleanOrDefault("PHOTO_FLASH_SWITCH_STATUS", false));
+        ((ActivityPrivateChatBinding)this.binding).z.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).K.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).D.setSelected(true);
+        ((ActivityPrivateChatBinding)this.binding).O0.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).n.setVisibility(0);
+        // If the panel is hidden and the keyboard is up, the keyboard is hidden first and the
+        // switch waits 200 ms. Otherwise the panel is shown at once.
+        if (((ActivityPrivateChatBinding)this.binding).P.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
+            KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).c);
+            ((ActivityPrivateChatBinding)this.binding).P.postDelayed(() -> {
+                this.showVoiceMode();
+            }, 200L);
+        } else {
+            ((ActivityPrivateChatBinding)this.binding).P.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).e.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).f.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).t.photoPanel.setVisibility(0);
+        }
+
+    }
+
+    public final void showMorePanel() {
+        ((ActivityPrivateChatBinding)this.binding).z.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).K.setSelected(true);
+        ((ActivityPrivateChatBinding)this.binding).D.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).O0.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).n.setVisibility(0);
+        // This has the same rule as showTextPanel: hide the keyboard first when the panel is
+        // hidden, then switch after 200 ms.
+        if (((ActivityPrivateChatBinding)this.binding).P.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
+            KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).c);
+            ((ActivityPrivateChatBinding)this.binding).P.postDelayed(() -> {
+                this.showTextMode();
+            }, 200L);
+        } else {
+            ((ActivityPrivateChatBinding)this.binding).P.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).e.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).M.contentView.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).f.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).t.photoPanel.setVisibility(8);
+        }
+
+    }
+
+    public final void hideInputPanel() {
+        ((ActivityPrivateChatBinding)this.binding).z.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).K.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).D.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).O0.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).n.setVisibility(0);
+        ((ActivityPrivateChatBinding)this.binding).P.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).P.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // This runs 200 ms later, so the input view is checked again before use.
+                if (((ActivityPrivateChatBinding)ChatActivity.this.binding).c != null) {
+                    KeyboardHelper.hideKeyboard(((ActivityPrivateChatBinding)ChatActivity.this.binding).c);
+                }
+
+            }
+        }, 200L);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only RESULT_OK (-1) for request 11111 is handled. Handle type 1 closes the chat. No
+        // data, or any other type, clears the messages and marks the list to scroll to the bottom,
+        // which onDestroy later reports.
+        if (-1 == resultCode && 11111 == requestCode) {
+            if (data == null) {
+                this.needScrollToBottom = true;
+                this.messageList.clearMessages();
+                this.messageAdapter.notifyDataSetChanged();
+            } else {
+                int handleType = data.getIntExtra("DATA_HANDLE_TYPE", 0);
+                if (handleType == 1) {
+                    EventBus.getDefault().post(new FriendChangeEvent());
+                    this.finish();
+                } else {
+                    this.needScrollToBottom = true;
+                    this.messageList.clearMessages();
+                    this.messageAdapter.notifyDataSetChanged();
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The default back handling runs first, then the button selections are cleared and the
+        // panel hidden.
+        super.onBackPressed();
+        ((ActivityPrivateChatBinding)this.binding).K.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).D.setSelected(false);
+        PanelHelper.hidePanel(((ActivityPrivateChatBinding)this.binding).P);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        DownloadManager.getInstance().cancel();
+        // This guard covers only the views released here.
+        if (((ActivityPrivateChatBinding)this.binding).b != null) {
+            ((ActivityPrivateChatBinding)this.binding).b.reset();
+            ((ActivityPrivateChatBinding)this.binding).giftPanel.release();
+        }
+        
+        if (this.chatInputHelper != null) {
+            this.chatInputHelper.release();
+            this.chatInputHelper = null;
+        }
+        
+        if (((ActivityPrivateChatBinding)this.binding).c != null) {
+            Editable text = ((ActivityPrivateChatBinding)this.binding).c.getText();
+            // A null text is saved as an empty draft.
+            String inputContent = text != null ? text.toString() : "";
+            // 保存草稿
+            ImConversationBridge.INSTANCE.saveDraft(this.chatId, inputContent);
+        }
+        
+        ImageLoader.with(this).cancel();
+        
+        if (this.dayCountHandler != null) {
+            // Pending messages with what 0 are dropped so the handler does not call back into a
+            // destroyed activity.
+            this.dayCountHandler.removeMessages(0);
+        }
+
+        // At most one of these two events is posted: a cleared history wins over input text.
+        // FriendListChangedEvent is always posted.
+        if (this.needScrollToBottom){
+            EventBus.getDefault().post(new StringHolderThree(this.chatId));
+        }else if (!this.inputText.equals("")){
+            EventBus.getDefault().post(new StringHolderFour(this.chatId));
+        }
+        EventBus.getDefault().post(new FriendListChangedEvent());
+        // super runs last because the steps above still use the binding.
+        super.onDestroy();
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ContextTypeHolder holder) {
+        ((ActivityPrivateChatBinding)this.binding).H.setVisibility(0);
+        // Runs on the main thread because it changes views.
+        this.toggleMenuVisibility();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Ordinary sessions reload friend info on every resume, on top of the load in initViews.
+        if (!this.isBlocked) {
+            this.loadFriendInfo();
+        }
+        
+        // Resume is paired with onStop rather than onPause, so the conversation counts as active
+        // while the page is partly covered.
+        ImMessageBridge.INSTANCE.onConversationResume(this.chatId);
+    }
+    
+    @Override
+    public void onStop() {
+        super.onStop();
+        ImMessageBridge.INSTANCE.onConversationPause(this.chatId);
+    }
+
+    public final void showRoomBanner(CurrentRoomInfo roomInfo) {
+        // Room id 0 means there is no banner. A room in state 1 is also hidden while the push
+        // channel is disabled.
+        if (roomInfo.roomId == 0) {
+            ((ActivityPrivateChatBinding)this.binding).h.setVisibility(8);
+        } else if (roomInfo.roomState == 1 && !PushChannelManager.getInstance().getChannel().isEnabled()) {
+            ((ActivityPrivateChatBinding)this.binding).h.setVisibility(8);
+        } else {
+            ((ActivityPrivateChatBinding)this.binding).h.setVisibility(0);
+            // An empty or null room name falls back to "房间", so the text is always longer than the
+            // 4-character prefix.
+            String showRoomName = String.format("Ta正在%s", TextUtils.isEmpty(roomInfo.roomName) ? "房间" : roomInfo.roomName);
+            SpannableStringBuilder fixStyle = new SpannableStringBuilder(showRoomName);
+            // Index 4 is the length of the "Ta正在" prefix, so only the room name is coloured. For
+            // example, "Ta正在房间" has length 6 and gets a span from 4 to 6. Flag 33 is
+            // SPAN_EXCLUSIVE_EXCLUSIVE.
+            fixStyle.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_dc92ff)), 4, showRoomName.length(), 33);
+            ((ActivityPrivateChatBinding)this.binding).M0.setText(fixStyle);
+            DrawableBuilder.create().setRadius(8.0F).gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, new String[]{"#533E7E", "#27327E"}).buildDrawable(((ActivityPrivateChatBinding)this.binding).h);
+            ((ActivityPrivateChatBinding)this.binding).h.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).h.getViewTreeObserver().removeOnPreDrawListener(this);
+                    // The listener removes itself on the first pass, so the banner height is added
+                    // to the top margin only once. If it stayed registered, every redraw would
+                    // push the view further down.
+                    int descHeight = ((ActivityPrivateChatBinding)ChatActivity.this.binding).h.getHeight();
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((ActivityPrivateChatBinding)ChatActivity.this.binding).b.getLayoutParams();
+                    layoutParams.topMargin += descHeight;
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).b.setLayoutParams(layoutParams);
+                    PagUtil.playFromAssets(((ActivityPrivateChatBinding)ChatActivity.this.binding).L, "cp/pag_microphone.pag");
+                    PagUtil.setupView(((ActivityPrivateChatBinding)ChatActivity.this.binding).L, -1);
+                    if (roomInfo.upMicro) {
+                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).P0.setText("麦上聊天");
+                    } else {
+                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).P0.setText("麦下围观");
+                    }
+
+                    if (roomInfo.roomState == 1) {
+                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).C.setVisibility(0);
+                    }
+
+                    // Returning false cancels this frame's draw, so the next pass lays out with
+                    // the new margin.
+                    return false;
+                }
+            });
+            ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).h, new Consumer<View>() {
+                @Override
+                public void accept(View vv) throws Exception {
+                    String nic = ChatActivity.getFriendInfo(ChatActivity.this).getUser().getNickName();
+                    RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.CHAT_PAGE_ROOM;
+                    RoomNavigator.enterRoomWithJoinTag(ChatActivity.this, roomInfo.roomId, 0, "", 1, nic);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showProgress(int errorCode, int result) {
+        switch (errorCode) {
+            case 300:
+            case 60003:
+                // For codes 300 and 60003, a result of 1 shows the balance dialog. Any other
+                // result shows the package limit toast. The break inside the if keeps the two
+                // apart.
+                if (result == 1) {
+                    AppUtils.showBalanceInsufficientDialog(this);
+                    break;
+                }
+                ToastHelper.showShortResource(R.string.text_package_limit);
+                break;
+            case 20020:
+                // This code adds a local system message instead of a toast.
+                this.addSystemMessage(AppUtils.getStringRes(R.string.other_already_add_black_to_you));
+                break;
+            case 60009:
+                ToastHelper.showShort("物品不可赠送");
+                break;
+            case 60020:
+                ToastHelper.showShort("商城物品不存在");
+                break;
+            case 60023:
+                ToastHelper.showShort("物品不可用(被禁用)");
+                break;
+            case 60028:
+                ToastHelper.showShort("送礼中错误");
+                break;
+            case 60045:
+                ToastHelper.showShort("用户物品背包不存在");
+                break;
+            default:
+                // Codes not listed fall back to the generic request-failed toast.
+                AppUtils.showRequestFailedToast(errorCode);
+                break;
+        }
+    }
+
+    @Override
+    public void showFollowState(int errorCode) {
+        // Any error here dismisses the loading dialog and closes the chat.
+        LoadingDialog.getInstance(this).dismiss();
+        AppUtils.showRequestFailedToast(errorCode);
+        this.finish();
+    }
+
+    public final void showReportLink(TextView pagerFlushTimesPrivacy, CustomChatHistoryBean message, String name) {
+        // A receiveState of 333 shows the plain reported text with no click handler. Any other
+        // value gets the clickable link.
+        if (message.receiveState == 333) {
+            this.showReportedText(name, pagerFlushTimesPrivacy);
+        } else {
+            String showStr = name + "举报";
+            SpannableString spannable = new SpannableString(showStr);
+            // The last two characters are the "举报" suffix. For example, a name "abc" gives
+            // "abc举报", length 5, and spans 3 to 5. Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE.
+            spannable.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_e92577)), showStr.length() - 2, showStr.length(), 34);
+            spannable.setSpan(new UnderlineSpan(), showStr.length() - 2, showStr.length(), 34);
+            pagerFlushTimesPrivacy.setText(spannable);
+            pagerFlushTimesPrivacy.setVisibility(View.VISIBLE);
+            pagerFlushTimesPrivacy.setEnabled(true);
+            ClickUtils.bindClick(pagerFlushTimesPrivacy, new ReportHistoryClickListener(this, message, name, pagerFlushTimesPrivacy));
+        }
+
+    }
+
+    @Override
+    public void onError(@NonNull ImFailEntity error) {
+        // The binding can be null when the failure arrives after teardown.
+        if (this.binding == null) return;
+        
+        ((ActivityPrivateChatBinding)this.binding).U.finishRefresh();
+    }
+
+    public final void addSystemMessage(String message) {
+        CustomChatHistoryBean systemMessage = CustomChatHistoryBean.createSystemMessage(message);
+        // The system message is always sent to the IM bridge. Only the local list depends on the
+        // switch below.
+        ImChatMessageBridge.INSTANCE.sendSystemMessage(this.chatId, systemMessage.toSystemMessage(), System.currentTimeMillis(), null);
+        
+        // 只有当IM功能开启时才更新UI
+        if (!ImSwitchManager.INSTANCE.isSwitchEnabled()) {
+            return;
+        }
+        
+        this.messageList.addMessage(systemMessage);
+        // After the add, the new message is the last item. For example, with 10 items the count
+        // becomes 11 and position 10 is inserted.
+        this.messageAdapter.notifyItemInserted(this.messageAdapter.getItemCount()-1);
+        if (((ActivityPrivateChatBinding)this.binding).S != null) {
+            ((ActivityPrivateChatBinding)this.binding).S.scrollToPosition(this.messageAdapter.getItemCount() - 1);
+        }
+    }
+
+    // 输入框内容是否可以滚动
+    public final boolean canScrollText(EditText editView) {
+        int scrollY = editView.getScrollY();
+        // Scroll range is the laid-out text height minus the visible content height. For example,
+        // a 500 px layout in a 300 px view with 10 px top and bottom padding leaves 280 px
+        // visible, so the range is 220.
+        int scrollRange = editView.getLayout().getHeight() - (editView.getHeight() - editView.getCompoundPaddingTop() - editView.getCompoundPaddingBottom());
+        // Text that exactly fills the view cannot scroll. Text shorter than the view gives a
+        // negative range and also ends up false below, because scrollY is then 0.
+        if (scrollRange == 0) {
+            return false;
+        } else {
+            // With a range of 220, this is true at any scroll position from 0 to 220. It is false
+            // only when scrollY is 0 and the range is 1 or less.
+            return scrollY > 0 || scrollY < scrollRange - 1;
+        }
+    }
+
+
+    /**
+     * The stored value differs from the constant's name. Whatever puts or reads this extra must
+     * use the same string.
+     */
+    public static final String DATA_MESSAGE_BUNDLE_KEY = "DATA_MESSAGE_BUNDER";
+    public CustomChatHistoryBean currentMessage;
+    public ChatInputHelper inputHelper;
+    public boolean extraFlag;
+    public String currentText = "";
+
+
+    @Override
+    public void showGiftNum(int num) {
+        // The num argument is ignored. The counter shows the friend's integral, so friendInfo must
+        // already be loaded.
+        mBinding.cpNumView.setValue(friendInfo.getFriendIntegral(), false);
+    }
+
+    @Override
+    public void showBalance(int balance) {
+
+    }
+
+    public RecentPhotoPopup audioPlayer;
+
+    @Override
+    public UserInfo getSendUser() {
+        return friendInfo.getUser();
+    }
+
+    public final void requestHistory(String from) {
+
+        // History is fetched in pages of 50 starting at from. Results arrive in onSuccess through
+        // this activity.
+        ImMessageBridge.INSTANCE.fetchHistory(chatId, from, 50, this);
+
+    }
+
+    @Override
+    public void onSuccess(List<ConversationData> messages) {
+        // History is appended only once the conversation info loads and is non-null. On a load
+        // error the fetched messages are dropped.
+        ImConversationBridge.INSTANCE.loadConversation(chatId, new DataCallback<ConversationInfo>() {
+            @Override
+            public void onSuccess(ConversationInfo data) {
+                if (data != null) {
+                    appendMessages(data, messages);
+
+                }
+            }
+
+            @Override
+            public void onError(@NonNull ImFailEntity error) {
+
+            }
+        });
+    }
+
+    public final void sendImageFile(String photoPath) {
+        ImageLoader2.load(new File(photoPath), new ResultObserver<File>() {
+            @Override
+            public void onSuccess(File file) {
+
+                CustomChatHistoryBean chatBean = CustomChatHistoryBean.createSelfImgMessage(photoPath);
+                chatBean.message_extern = LantaRenApi.toUserJsonString(UserInfo.buildSelf(chatBean.duration, 0));
+                chatBean.toSystemMessage();
+                // With the switch off, the image is not shown locally here, but the bean is still
+                // passed to the presenter.
+                if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
+                    messageList.addMessage(chatBean);
+                    messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
+                    mBinding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+                }
+
+                chatPresenter.deleteChatMessage(chatId, chatBean, false);
+
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                ToastHelper.showShort(e.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void showGiftCount(int num) {
+        mBinding.inRoomText.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void appendText(String face) {
+        mBinding.inputEditText.append(face + "");
+    }
+
+    @Override
+    public void showRoomInfo(CurrentRoomInfo data) {
+        showRoomBanner(data);
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        ToastHelper.showShort(e.getMessage());
+    }
+
+    @Override
+    public void onRecordFinished(String filePath, int seconds) {
+        sendVoiceMessage(filePath, seconds);
+    }
+
+    public class SystemViewHolder extends BaseViewHolder2<CustomChatHistoryBean, ChatOtherMessageBinding> {
+
+        public SystemViewHolder(ChatOtherMessageBinding binding) {
+            super(binding);
+        }
+
+        private boolean bindLongClick(CustomChatHistoryBean data, View view) {
+
+            // A single menu is created lazily and shared by all holders. Each long click rebinds
+            // it to that message and its current adapter position.
+            if (chatHelper == null) {
+                chatHelper = new ChatMessageMenu(ChatActivity.this, chatId);
+            }
+
+            chatHelper.bindMessage(false, data, getAdapterPosition());
+
+            chatHelper.showAboveAnchor(binding.flAllMessage);
+
+            return false;
+        }
+
+        /**
+         * Sets the report tip, long press, time and header, then shows the single content view
+         * that matches messageType and hides the rest. Types not listed fall to the
+         * unsupported-type text.
+         */
+        @Override
+        public void bindItem(CustomChatHistoryBean data, int position) {
+
+            //检测每一条消息的类型
+            if (data.messageState == 2) {
+                if (data.isNewMessage) {
+                    //初始化SpannableString
+                    String str = String.format(AppUtils.getStringRes(R.string.chat_rule_safe_tip), AppUtils.getStringRes(R.string.text_report));
+                    SpannableString spannableString = new SpannableString(str);
+                    //设置文本前景色
+                    spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_e92577)),
+                            str.length() - 2, str.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    //设置下划线
+                    spannableString.setSpan(new UnderlineSpan(), str.length() - 2, str.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    //设置文本内容
+                    binding.tvSafeTip.setText(spannableString);
+                    binding.tvSafeTip.setVisibility(View.VISIBLE);
+
+                    ClickUtils.setOnClick(binding.tvSafeTip, new Consumer<View>() {
+                        @Override
+                        public void accept(View v) throws Exception {
+                            List<CustomChatHistoryBean> list = ChatActivity.getMessageList(ChatActivity.this).getMessages();
+
+                            StringBuilder sb = new StringBuilder();
+                            int count = 0;
+                            // 从最新的消息往前，最多取5条对方发来的文字、图片或语音消息
+                            for (int i = list.size() - 1; i >= 0; i--) {
+                                if (list.get(i).messageItemType == 2
+                                        && (list.get(i).messageType == 1
+                                        || list.get(i).messageType == 3
+                                        || list.get(i).messageType == 4)) {
+                                    count++;
+                                    sb.append(list.get(i).message);
+                                    if (count >= 5) {
+                                        break;
+                                    }
+                                    sb.append(",");
+                                }
+                            }
+                            // With no matching message nothing is sent and no loading dialog or
+                            // toast appears, so the tap has no visible effect.
+                            if (count > 0) {
+                                LoadingDialog.getInstance(ChatActivity.this).show();
+                                //有数据执行举报
+                                UserApi2.reportPrivateMessage(ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)),
+                                        sb.toString(), new ResultObserver() {
+                                            @Override
+                                            public void onApiError(ApiException exception) {
+                                                LoadingDialog.getInstance(ChatActivity.this).dismiss();
+                                                AppUtils.showRequestFailedToast(exception.getCode());
+                                            }
+
+                                            @Override
+                                            public void onSuccess(Object result) {
+                                                LoadingDialog.getInstance(ChatActivity.this).dismiss();
+                                                //修改文字
+                                                String str = String.format(AppUtils.getStringRes(R.string.chat_rule_safe_tip), AppUtils.getStringRes(R.string.already_report));
+                                                SpannableString spannableString = new SpannableString(str);
+                                                //设置文本前景色
+                                                spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_sub_title)),
+                                                        str.length() - 3, str.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                                                binding.tvSafeTip.setText(spannableString);
+                                                ToastHelper.showShortResource(R.string.already_report);
+                                            }
+                                        });
+                            }
+                        }
+                    });
+                } else {
+                    binding.tvSafeTip.setVisibility(View.GONE);
+                }
+            } else {
+                binding.tvSafeTip.setVisibility(View.GONE);
+            }
+            //绑定长按事件
+            binding.baseLayout.setOnLongClickListener(v -> onMessageLongClick(data, v));
+
+            //绑定时间
+            if (data.isShowTime) {
+                binding.time.setVisibility(View.VISIBLE);
+                binding.time.setText(TimeUtils.formatTime(data.sendTime));
+            } else {
+                binding.time.setVisibility(View.GONE);
+            }
+            // getChatUid is the receiver of equals here and must not be null. The uid "-8" gets a
+            // fixed icon and no header listener; every other uid opens the user detail page.
+            if (ChatActivity.getChatUid(ChatActivity.this).equals("-8")) {
+                binding.otherHeader.setPic(R.mipmap.ic_app_helper);
+                binding.otherHeader.setOnClickListener(null);
+            } else {
+                if (ChatActivity.getFriendInfo(ChatActivity.this) != null && ChatActivity.getFriendInfo(ChatActivity.this).getUser() != null) {
+                    // Head info is set only once friend info and its user are loaded.
+                    binding.otherHeader.setHeadInfo(ChatActivity.getFriendInfo(ChatActivity.this).getUser().getHeadPic(),
+                            ChatActivity.getFriendInfo(ChatActivity.this).getUser().getUserState(),
+                            ChatActivity.getFriendInfo(ChatActivity.this).getUser().getHeadgearId(),
+                            ChatActivity.getFriendInfo(ChatActivity.this).getUser().isNewUser());
+                }
+                ClickUtils.setOnClick(binding.otherHeader, new Consumer<View>() {
+                    @Override
+                    public void accept(View v) throws Exception {
+                        RoomNavigator.openUserDetail(ChatActivity.this, ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)), 0);
+                    }
+                });
+            }
+            // The VIP row is hidden before the switch so that only the VIP branch turns it back
+            // on.
+            binding.lnVipMessage.setVisibility(View.GONE);
+            //根据消息类型过滤一下input layout
+            switch (data.messageType) {
+                case 1:
+                case 13:
+                case 16: {
+                    int gifType = data.gifType;
+                    // gifType 2 plays a file path supplied by the photo presenter, and an empty
+                    // path falls back to a placeholder image. gifType 3 shows the dynamic emoji
+                    // with its text, and 4 loads the message as an image URL. These checks run
+                    // before the VIP check, so these types never show the VIP layout.
+                    if (gifType == 2) {
+                        binding.llAppDetailDna.setVisibility(View.GONE);
+                        binding.tvBody.setVisibility(View.GONE);
+                        binding.recordTabDate.setVisibility(View.GONE);
+                        binding.tvPicture.setVisibility(View.GONE);
+                        binding.ivDynamicEmoji.setVisibility(View.GONE);
+                        binding.llRoomInvite.setVisibility(View.GONE);
+                        binding.llFriendApply.setVisibility(View.GONE);
+                        binding.llNewUserGift.setVisibility(View.GONE);
+                        binding.llGiftMessage.setVisibility(View.GONE);
+                        binding.ivPic.setVisibility(View.GONE);
+                        //展示
+                        binding.chatMessageEmojiGif.setVisibility(View.VISIBLE);
+                        //设置gif的图片
+                        String path = ChatActivity.getPhotoPresenter(ChatActivity.this).getGifPath(data.message, data.gifType, null);
+                        if (TextUtils.isEmpty(path)) {
+                            binding.chatMessageEmojiGif.setResourceId(R.mipmap.icon_occupation_map);
+                            break;
+                        }
+                        binding.chatMessageEmojiGif.setMovieResource(path);
+                        break;
+                    }
+                    if (gifType == 3) {
+                        binding.llAppDetailDna.setVisibility(View.GONE);
+                        binding.recordTabDate.setVisibility(View.GONE);
+                        binding.tvPicture.setVisibility(View.GONE);
+                        binding.llRoomInvite.setVisibility(View.GONE);
+                        binding.llFriendApply.setVisibility(View.GONE);
+                        binding.ivPic.setVisibility(View.GONE);
+                        binding.llNewUserGift.setVisibility(View.GONE);
+                        binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                        binding.tvBody.setVisibility(View.GONE);
+                        binding.llGiftMessage.setVisibility(View.GONE);
+                        //展示
+                        binding.ivDynamicEmoji.setVisibility(View.VISIBLE);
+                        binding.tvDynamicBody.setText(data.message);
+                        break;
+                    }
+                    if (gifType == 4) {
+                        binding.llAppDetailDna.setVisibility(View.GONE);
+                        binding.tvBody.setVisibility(View.GONE);
+                        binding.recordTabDate.setVisibility(View.GONE);
+                        binding.tvPicture.setVisibility(View.GONE);
+                        binding.llRoomInvite.setVisibility(View.GONE);
+                        binding.llFriendApply.setVisibility(View.GONE);
+                        binding.llNewUserGift.setVisibility(View.GONE);
+                        binding.ivDynamicEmoji.setVisibility(View.GONE);
+                        binding.llGiftMessage.setVisibility(View.GONE);
+                        binding.ivPic.setVisibility(View.VISIBLE);
+                        binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                        //展示
+                        ImageLoader2.loadImage(binding.ivPic, ConfigUtils.toFullImageUrl(data.message));
+                        break;
+                    }
+                    int vipMessageType = data.vipMessageType;
+                    // vipMessageType 0 or 1 shows the VIP layout below. Any other value shows
+                    // plain text when gifType is 0, and the unsupported-type text otherwise.
+                    if (vipMessageType != 0 && vipMessageType != 1) {
+                        if (gifType == 0) {
+                            //普通文字
+                            binding.llAppDetailDna.setVisibility(View.GONE);
+                            binding.recordTabDate.setVisibility(View.GONE);
+                            binding.tvPicture.setVisibility(View.GONE);
+                            binding.llRoomInvite.setVisibility(View.GONE);
+                            binding.llFriendApply.setVisibility(View.GONE);
+                            binding.ivPic.setVisibility(View.GONE);
+                            binding.llNewUserGift.setVisibility(View.GONE);
+                            binding.llGiftMessage.setVisibility(View.GONE);
+                            binding.ivDynamicEmoji.setVisibility(View.GONE);
+                            binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                            //展示
+                            binding.tvBody.setVisibility(View.VISIBLE);
+                            binding.tvBody.setData(data);
+                            // Type 16 adds a tip under the text, overriding the tvSafeTip state
+                            // set at the top of the bind. The whole tip takes one colour, and its
+                            // last three characters become a link to GrantTitleActivity carrying
+                            // the chat uid.
+                            if (data.messageType == 16) {
+                                //设置提示文字
+                                binding.tvSafeTip.setVisibility(View.VISIBLE);
+                                SpannableString spannableString = new SpannableString("\u54c7\uff5e\u540e\u5bab\u589e\u52a0\u4e00\u4efd\u5b50\u5566\uff0c\u53ef\u4ee5\u53bb\u8d50\u5c01\u53f7\u4e86 \u53bb\u8bbe\u7f6e");
+                                //设置前景色
+                                spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_b3ffffff)),
+                                        0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                spannableString.setSpan(new ClickableSpan() {
+                                    @Override
+                                    public void onClick(@NonNull View widget) {
+                                        Bundle bundle = new Bundle();
+                                        // This key is the same string as USER_ID_EXTRA.
+                                        bundle.putInt("DATA_USER_ID", ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)));
+                                        ChatActivity.this.navigator.navigateWithBundle(GrantTitleActivity.class, bundle);
+                                    }
+
+                                    @Override
+                                    public void updateDrawState(@NonNull TextPaint ds) {
+                                        // The link is painted in its own colour without an
+                                        // underline, drawn over the base colour span.
+                                        super.updateDrawState(ds);
+                                        ds.setColor(AppUtils.getColor2(R.color.c_agree_light));
+                                        ds.setUnderlineText(false);
+                                    }
+                                }, spannableString.length() - 3, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                binding.tvSafeTip.setText(spannableString);
+                                // A ClickableSpan only receives taps when the TextView uses
+                                // LinkMovementMethod.
+                                binding.tvSafeTip.setMovementMethod(LinkMovementMethod.getInstance());
+                            }
+                            break;
+                        }
+                        binding.llAppDetailDna.setVisibility(View.GONE);
+                        binding.recordTabDate.setVisibility(View.GONE);
+                        binding.tvPicture.setVisibility(View.GONE);
+                        binding.llRoomInvite.setVisibility(View.GONE);
+                        binding.llFriendApply.setVisibility(View.GONE);
+                        binding.ivDynamicEmoji.setVisibility(View.GONE);
+                        binding.llGiftMessage.setVisibility(View.GONE);
+                        binding.llNewUserGift.setVisibility(View.GONE);
+                        binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                        binding.tvBody.setVisibility(View.VISIBLE);
+                        binding.ivPic.setVisibility(View.GONE);
+                        data.message = AppUtils.getStringRes(R.string.no_support_message_type);
+                        binding.tvBody.setData(data);
+                        break;
+                    }
+                    //特殊文字(vip)
+                    binding.lnVipMessage.setVisibility(View.VISIBLE);
+                    TextView hintView = binding.tvHint;
+                    String vipMessageDes = data.vipMessageDes;
+                    hintView.setText(vipMessageDes != null ? vipMessageDes : "");
+                    // The yellow icon shows only for type 1 and the white one only for type 0.
+                    binding.ivVipYellow.setVisibility(data.vipMessageType == 1 ? View.VISIBLE : View.GONE);
+                    binding.ivVipWhite.setVisibility(data.vipMessageType != 0 ? View.GONE : View.VISIBLE);
+                    binding.recordTabDate.setVisibility(View.GONE);
+                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.llRoomInvite.setVisibility(View.GONE);
+                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.ivPic.setVisibility(View.GONE);
+                    binding.llNewUserGift.setVisibility(View.GONE);
+                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.tvBody.setVisibility(View.GONE);
+                    ClickUtils.setOnClick(binding.lnVipMessage, new Consumer<View>() {
+                        @Override
+                        public void accept(View v) throws Exception {
+                            // The row tap opens the membership center only while the yellow icon
+                            // is showing, that is for vipMessageType 1.
+                            if (binding.ivVipYellow.getVisibility() == View.VISIBLE) {
+                                ChatActivity.this.navigator.navigate(MembershipCenterActivity.class);
+                            }
+                        }
+                    });
+                    ClickUtils.setOnClick(binding.ivVipWhite, new Consumer<View>() {
+                        @Override
+                        public void accept(View v) throws Exception {
+                            MembershipDetailDialog membershipDetailDialog = new MembershipDetailDialog(ChatActivity.this, 0, data.sendUserId);
+                            membershipDetailDialog.setOffset(data.vipMessageProductType);
+                            membershipDetailDialog.setPageSize(data.vipMessageNum);
+                            membershipDetailDialog.setOpenMode(2);
+                            membershipDetailDialog.show();
+                        }
+                    });
+                    break;
+                }
+                case 3: {
+                    //单独处理相片类型
+                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.tvBody.setVisibility(View.GONE);
+                    binding.recordTabDate.setVisibility(View.GONE);
+                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    //展示
+                    binding.tvPicture.setVisibility(View.VISIBLE);
+                    binding.llRoomInvite.setVisibility(View.GONE);
+                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.ivPic.setVisibility(View.GONE);
+                    binding.llNewUserGift.setVisibility(View.GONE);
+                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    ImageLoader2.loadImageWithPlaceholder(binding.tvPicture, ConfigUtils.toFullImageUrl(data.message), R.mipmap.ic_default_send_pic);
+                    ClickUtils.setOnClick(binding.tvPicture, new Consumer<View>() {
+                        @Override
+                        public void accept(View v) throws Exception {
+                            // The viewer receives data.message as stored, while the thumbnail
+                            // above uses the full URL built by ConfigUtils.
+                            BigImageActivity.startFromUrl(ChatActivity.this, binding.tvPicture, data.message);
+                        }
+                    });
+                    break;
+                }
+                case 4: {
+                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.tvBody.setVisibility(View.GONE);
+                    binding.llRoomInvite.setVisibility(View.GONE);
+                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llNewUserGift.setVisibility(View.GONE);
+                    //展示
+                    binding.recordTabDate.setVisibility(View.VISIBLE);
+                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.ivPic.setVisibility(View.GONE);
+                    //时间长度
+                    binding.recordTime.setText(data.duration + "\u201d");
+                    //设置长度
+                    int res1 = (int) (ScreenUtils.dpToPx(130.0F) / 60.0F * data.duration);
+                    ViewGroup.LayoutParams layoutParams1 = binding.chatRecordTab.getLayoutParams();
+                    layoutParams1.width = ScreenUtils.dpToPx(70.0F) + res1;
+                    binding.chatRecordTab.setLayoutParams(layoutParams1);
+                    // 333 is the receiveState this holder writes after a voice clip is played. The
+                    // same value hides the friend-apply buttons and disables the gift claim
+                    // further down.
+                    if (data.receiveState == 333) {  //播放过
+                        binding.tabCheck.setVisibility(View.INVISIBLE);
+                    } else {
+                        binding.tabCheck.setVisibility(View.VISIBLE);
+                    }
+                    ClickUtils.setOnClick(binding.chatRecordTab, new Consumer<View>() {
+                        @Override
+                        public void accept(View v) throws Exception {
+                            // While the file downloads into the voice directory, a sending
+                            // indicator is shown and disabled.
+                            binding.recordLoadingTab.setVisibility(View.VISIBLE);
+                            binding.recordLoadingTab.setEnabled(false);                      //下载状态不能点击
+                            binding.recordLoadingTab.setImageResource(R.mipmap.ic_chat_message_sending);
+                            DownloadManager.getInstance().downloadToPath(ConfigUtils.toFullImageUrl(data.message),
+                                    StoragePaths.getVoiceDir(), false, new DownloadListener2() {
+                                        @Override
+                                        public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
+                                            // Runs when the download task ends. Nothing is played
+                                            // while getMessagePresenter returns null. The state is
+                                            // written to the bean, so a rebind hides the unread
+                                            // dot, and also to ImMessageBridge under the SDK
+                                            // message id.
+                                            if (binding.recordLoadingTab != null && ChatActivity.getMessagePresenter(ChatActivity.this) != null) {
+                                                binding.recordLoadingTab.setVisibility(View.INVISIBLE);
+                                                binding.tabCheck.setVisibility(View.INVISIBLE);
+                                                ChatActivity.getMessagePresenter(ChatActivity.this).playVoiceAnim(task.getFile(), binding.tabAnimation, true);
+                                                //状态也进行一个修改
+                                                data.receiveState = 333;
+                                                ImMessageBridge.INSTANCE.updateReceiveState(data.getSdkMessageId(), 333, null);
+                                            }
+                                        }
+
+                                        @Override
+                                        public void taskStart(@NonNull DownloadTask task) {
+                                        }
+                                    });
+                        }
+                    });
+                    binding.tvPicture.setVisibility(View.GONE);
+                    break;
+                }
+                case 5: {
+                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.tvBody.setVisibility(View.GONE);
+                    binding.recordTabDate.setVisibility(View.GONE);
+                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llRoomInvite.setVisibility(View.GONE);
+                    binding.ivPic.setVisibility(View.GONE);
+                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.llNewUserGift.setVisibility(View.GONE);
+                    //展示
+                    binding.llGiftMessage.setVisibility(View.VISIBLE);
+                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.tvGiftDesc.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvGetGift.setVisibility(View.GONE);
+                    binding.tvSendBack.setText(AppUtils.getStringRes(R.string.call_send_gift));
+                    GoodsItemBean luckGoods = GoodsManager.getInstance().getGoodsById(data.luckGoodsId);
+                    if (luckGoods == null) {
+                        binding.tvGiftDesc.setText(String.format(AppUtils.getStringRes(R.string.send_my_d), data.giftNum));
+                    } else {
+                        binding.tvGiftDesc.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d_lucky_bag_oter),
+                                luckGoods.goodsName, data.giftNum));
+                    }
+                    // Plain gift styling is reapplied on every bind, since a recycled holder may
+                    // still carry the dress background and hidden shine of an earlier item.
+                    binding.llGiftBg.setBackgroundResource(R.color.c_transparent);
+                    binding.ivGiftShine.setVisibility(View.VISIBLE);
+                    binding.tvGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvGiftDesc.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvSendBack.setText(AppUtils.getStringRes(R.string.call_send_gift));
+                    binding.tvGiftWorth.setVisibility(View.VISIBLE);
+                    GoodsItemBean giftGoods = GoodsManager.getInstance().getGoodsById(data.giftId);
+                    if (giftGoods == null) {
+                        ImageLoader2.loadImageWithContext(ChatActivity.this, binding.ivGift, R.mipmap.ic_default_main);
+                    } else {
+                        ImageLoader2.loadImageWithContext(ChatActivity.this, binding.ivGift, ConfigUtils.toSizedImageUrl(giftGoods.getGoodsIoc(), 200));
+                        binding.tvGiftName.setText(giftGoods.getGoodsName());
+                        // Shown value is unit worth times count, e.g. 10 × 3 = 30. When that
+                        // product is 0, the total carried by the message is used instead. When
+                        // both are 0, the worth label is hidden.
+                        int worth = giftGoods.getGoodsWorth() * data.giftNum;
+                        if (worth == 0) {
+                            worth = data.goodsTotalWorth;
+                        }
+                        if (worth == 0) {
+                            binding.tvGiftWorth.setVisibility(View.GONE);
+                        }
+                        binding.tvGiftWorth.setText(String.format("\u4ef7\u503c%d\u8c46\u8c46", worth));
+                    }
+                    // 装扮类礼物换成装扮样式
+                    if (giftGoods != null && AppUtils.isDressGoods(giftGoods.goodsType)) {
+                        binding.llGiftBg.setBackgroundResource(R.drawable.bg_40000000_r14);
+                        binding.llGiftMessage.setBackgroundResource(R.mipmap.bg_chat_receive_dress_gift);
+                        binding.ivGiftShine.setVisibility(View.GONE);
+                        binding.tvGiftDesc.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                        binding.tvGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                        binding.tvSendBack.setText(AppUtils.getStringRes(R.string.call_send_dress));
+                        binding.tvGiftWorth.setVisibility(View.GONE);
+                    }
+                    ClickUtils.setOnClick(binding.tvSendBack, new Consumer<View>() {
+                        @Override
+                        public void accept(View v) throws Exception {
+                            // The input panel is hidden before the gift panel event is posted.
+                            ChatActivity.hideInputPanel(ChatActivity.this);
+                            new ShowGiftPanelEvent();
+                            GoodsItemBean goods = giftGoods;
+                            if (goods != null && AppUtils.isDressGoods(goods.goodsType)) {
+                                new ShowGiftPanelEvent(10023);
+                            }
+                            EventHub.getDefault().post(new ShowGiftPanelEvent());
+                        }
+                    });
+                    // The button has four states, checked in order. It is hidden when
+                    // FriendManager2 already has this uid. Otherwise it shows a default label
+                    // whose tap calls onEditResult with type 0. That is replaced by the complex
+                    // popup when FriendListManager lists the uid, or made unclickable with the
+                    // already-applied look when a request is pending. Each later check overwrites
+                    // the label, background and listener set before it.
+                    if (FriendManager2.getInstance().hasFriend(ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)))) {
+                        binding.tvChuCp.setVisibility(View.GONE);
+                        break;
+                    }
+                    binding.tvChuCp.setVisibility(View.VISIBLE);
+                    // Clickable is restored first, because a recycled holder may have been left
+                    // unclickable by the pending-request state.
+                    binding.tvChuCp.setClickable(true);
+                    binding.tvChuCp.setText(AppUtils.getStringRes(R.string.chu_cp));
+                    binding.tvChuCp.setBackgroundResource(R.drawable.bg_db51e0_r15);
+                    if (ChatActivity.getFriendInfo(ChatActivity.this) != null) {
+                        String label = AppUtils.getCpRelationLabel(ChatActivity.getFriendInfo(ChatActivity.this).getUser().getSex());
+                        binding.tvChuCp.setText(label);
+                    }
+                    ClickUtils.setOnClick(binding.tvChuCp, new Consumer<View>() {
+                        @Override
+                        public void accept(View v) throws Exception {
+                            LoadingDialog.getInstance(ChatActivity.this).show();
+                            ChatActivity.getInputPresenter(ChatActivity.this).onEditResult(ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)), 0, "");
+                        }
+                    });
+                    if (FriendListManager.getInstance().isFriend(ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)))) {
+                        binding.tvChuCp.setBackgroundResource(R.drawable.bg_user_card_complex);
+                        binding.tvChuCp.setText(AppUtils.getStringRes(R.string.complex));
+                        ClickUtils.setOnClick(binding.tvChuCp, new Consumer<View>() {
+                            @Override
+                            public void accept(View v) throws Exception {
+                                ComplexSubmitPopup complexSubmitPopup = new ComplexSubmitPopup(ChatActivity.this);
+                                complexSubmitPopup.restoreDraft(ChatActivity.getChatUid(ChatActivity.this), new ComplexSubmitPopup.SendListener() {
+                                    @Override
+                                    public void onSend(PopupWindow popupWindow, String text, List<ComplexSubmitBean> selectedLabels, int compLevel) {
+                                        LoadingDialog.getInstance(ChatActivity.this).show();
+                                        ChatActivity.getInputPresenter(ChatActivity.this).onEditPopup(popupWindow,
+                                                ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)), 0, text, selectedLabels, compLevel);
+                                    }
+                                });
+                                complexSubmitPopup.showAt(binding.tvChuCp);
+                            }
+                        });
+                        break;
+                    }
+                    if (FriendManager.getInstance().isApplyPending(ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)))) {
+                        // View.setOnClickListener sets clickable back to true. If
+                        // ClickUtils.setOnClick reaches it, moving this line above the setOnClick
+                        // call would leave the button tappable.
+                        binding.tvChuCp.setClickable(false);
+                        binding.tvChuCp.setText(AppUtils.getStringRes(R.string.already_apply));
+                        binding.tvChuCp.setBackgroundResource(R.drawable.bg_4dffffff_r15);
+                    }
+                    break;
+                }
+                case 6: {
+                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.tvBody.setVisibility(View.GONE);
+                    binding.recordTabDate.setVisibility(View.GONE);
+                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.llNewUserGift.setVisibility(View.GONE);
+                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    //展示
+                    binding.llRoomInvite.setVisibility(View.VISIBLE);
+                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.ivPic.setVisibility(View.GONE);
+                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    RoomInfo roomInfo = data.roomInfo;
+                    // Without room info, the invite row made visible just above is hidden again
+                    // and binding ends.
+                    if (roomInfo == null) {
+                        binding.llRoomInvite.setVisibility(View.GONE);
+                        return;
+                    }
+                    ImageLoader2.loadImageWithContext(ChatActivity.this, binding.ivRoomPic, ConfigUtils.toFullImageUrl(roomInfo.getRoomPic()));
+                    // The lock icon shows only for passwordState 1. A missing owner falls back to
+                    // the generic room label.
+                    binding.ivRoomLock.setVisibility(data.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
+                    binding.tvRoomName.setText(data.roomInfo.getRoomName());
+                    if (data.roomInfo.getOwner() == null) {
+                        binding.tvRoomOwner.setText(R.string.who_room);
+                    } else {
+                        binding.tvRoomOwner.setText(String.format(ChatActivity.this.getString(R.string.who_room_s),
+                                data.roomInfo.getOwner().getNickName()));
+                    }
+                    ClickUtils.setOnClick(binding.llRoomInvite, new Consumer<View>() {
+                        @Override
+                        public void accept(View v) throws Exception {
+                            if (ChatActivity.getFriendInfo(ChatActivity.this) != null
+                                    && ChatActivity.getFriendInfo(ChatActivity.this).getUser() != null) {
+                                // Both paths set the same join source before navigating. The
+                                // inviter's nickname is passed only when the partner's user info
+                                // is loaded.
+                                RoomJoinReporter.source = RoomJoinReporter.Source.INVITED_ROOM;
+                                RoomNavigator.joinRoomWithInviter(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "",
+                                        2, ChatActivity.getFriendInfo(ChatActivity.this).getUser().getNickName());
+                            } else {
+                                RoomJoinReporter.source = RoomJoinReporter.Source.INVITED_ROOM;
+                                RoomNavigator.joinRoom(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "");
+                            }
+                        }
+                    });
+                    break;
+                }
+                case 7:
+                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.tvBody.setVisibility(View.GONE);
+                    binding.recordTabDate.setVisibility(View.GONE);
+                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.ivPic.setVisibility(View.GONE);
+                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.llRoomInvite.setVisibility(View.GONE);
+                    //展示
+                    binding.llFriendApply.setVisibility(View.VISIBLE);
+                    binding.llNewUserGift.setVisibility(View.GONE);
+                    if (ChatActivity.getFriendInfo(ChatActivity.this) != null) {
+                        // Accept and refuse appear only while this item's receiveState is not 333
+                        // and the partner's friendState is not 4.
+                        if (data.receiveState != 333 && ChatActivity.getFriendInfo(ChatActivity.this).getFriendState() != 4) {
+                            binding.llApplyButtons.setVisibility(View.VISIBLE);
+                            ClickUtils.setOnClick(binding.tvAgree, new Consumer<View>() {
+                                @Override
+                                public void accept(View v) throws Exception {
+                                    // friendState is checked again on tap because it can change
+                                    // after the row was bound.
+                                    if (ChatActivity.getFriendInfo(ChatActivity.this).getFriendState() == 4) {
+                                        ToastHelper.showShortResource(R.string.you_already_select);
+                                        return;
+                                    }
+                                    LoadingDialog.getInstance(ChatActivity.this).show();
+                                    ChatActivity.getFeaturePresenter(ChatActivity.this).agreeApply(ChatActivity.getChatUid(ChatActivity.this));
+                                    // This item is stored as the pending message after the accept
+                                    // request is started.
+                                    ChatActivity.setPendingMessage(ChatActivity.this, data);
+                                }
+                            });
+                            ClickUtils.setOnClick(binding.tvRefuse, new DepthFriendRefuseClickListener(data));
+                            break;
+                        }
+                        binding.llApplyButtons.setVisibility(View.GONE);
+                    }
+                    break;
+                case 8: {
+                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.tvBody.setVisibility(View.GONE);
+                    binding.recordTabDate.setVisibility(View.GONE);
+                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.ivPic.setVisibility(View.GONE);
+                    binding.llRoomInvite.setVisibility(View.GONE);
+                    binding.llFriendApply.setVisibility(View.GONE);
+                    //展示
+                    binding.llNewUserGift.setVisibility(View.VISIBLE);
+                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.tvGetGift.setVisibility(View.VISIBLE);
+                    if (ChatActivity.getFriendInfo(ChatActivity.this) != null
+                            && ChatActivity.getFriendInfo(ChatActivity.this).getUser() != null) {
+                        Context context;
+                        int tipRes;
+                        // Sex 1 picks the male wording and any other value the female one. The tip
+                        // is not touched while the partner's user info is not loaded.
+                        if (ChatActivity.getFriendInfo(ChatActivity.this).getUser().getSex() == 1) {
+                            context = ChatActivity.this;
+                            tipRes = R.string.text_screening_male;
+                        } else {
+                            context = ChatActivity.this;
+                            tipRes = R.string.text_screening_female;
+                        }
+                        String string = context.getString(tipRes);
+                        binding.tvNewUserGiftTip.setText(String.format(ChatActivity.this.getString(R.string.new_user_gift_tip), string));
+                    }
+                    // giftInfo is dereferenced without a check, so a type 8 message must carry it;
+                    // type 10 below relies on the same.
+                    ImageLoader2.loadGiftImage(binding.ivNewUserGift, ConfigUtils.toSizedImageUrl(data.giftInfo.getGoodsIoc(), 200));
+                    binding.tvNewUserGiftName.setText(data.giftInfo.getGoodsName() + "\nx" + data.giftNum);
+                    // A claimed gift shows a disabled already-got button and gets no tap listener.
+                    // Below, the enabled state is set again for holders recycled from a claimed
+                    // item.
+                    if (data.receiveState == 333) {
+                        binding.tvGetGift.setEnabled(false);
+                        binding.tvGetGift.setText(AppUtils.getStringRes(R.string.already_get));
+                        break;
+                    }
+                    binding.tvGetGift.setEnabled(true);
+                    binding.tvGetGift.setText(AppUtils.getStringRes(R.string.get_and_thanks));
+                    ClickUtils.setOnClick(binding.tvGetGift, new Consumer<View>() {
+                        @Override
+                        public void accept(View v) throws Exception {
+                            LoadingDialog.getInstance(ChatActivity.this).show();
+                            // The item is stored as pending before the claim request is sent.
+                            ChatActivity.setPendingMessage(ChatActivity.this, data);
+                            ChatActivity.getGiftPresenter(ChatActivity.this).receiveNewUserGift(data.newUserGiftKey);
+                        }
+                    });
+                    break;
+                }
+                case 10: {
+                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.recordTabDate.setVisibility(View.GONE);
+                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.llRoomInvite.setVisibility(View.GONE);
+                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.llNewUserGift.setVisibility(View.GONE);
+                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.ivPic.setVisibility(View.GONE);
+                    //展示
+                    binding.tvBody.setVisibility(View.VISIBLE);
+                    data.message = data.message
+                            + "\u5728\u6d4f\u89c8\u4f60\u7684\u4e2a\u4eba\u4e3b\u9875\u65f6\u8d60\u9001\u7ed9\u4f60<font color='#F04E62'> "
+                            + data.giftInfo.getGoodsName() + "x" + data.giftNum + "</font>";
+                    binding.tvBody.setData(data);
+                    ClickUtils.setOnClick(binding.tvBody, new Consumer<View>() {
+                        @Override
+                        public void accept(View v) throws Exception {
+                            // A tap opens the sender's detail page, not the chat partner's.
+                            RoomNavigator.openUserDetail(ChatActivity.this, ColorUtils.parseInt(data.sendUserId), 0);
+                        }
+                    });
+                    break;
+                }
+                case 12: {
+                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.recordTabDate.setVisibility(View.GONE);
+                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.llRoomInvite.setVisibility(View.GONE);
+                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.llNewUserGift.setVisibility(View.GONE);
+                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.ivPic.setVisibility(View.GONE);
+                    //展示
+                    binding.tvBody.setVisibility(View.VISIBLE);
+                    binding.tvBody.setData(data);
+                    SpannableStringBuilder builder = new SpannableStringBuilder();
+                    // secondTitle is appended after the body in one colour, and a tap on the body
+                    // opens linkUrl.
+                    builder.append(data.secondTitle);
+                    builder.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_0091ff)), 0,
+                            builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    binding.tvBody.appendText(builder);
+                    ClickUtils.setOnClick(binding.tvBody, new Consumer<View>() {
+                        @Override
+                        public void accept(View v) throws Exception {
+                            RoomNavigator.openUrl(ChatActivity.this, data.linkUrl);
+                        }
+                    });
+                    break;
+                }
+                case 15: {
+                    //要展示出来的控件
+                    binding.llAppDetailDna.setVisibility(View.VISIBLE);
+                    //隐藏其他控件
+                    binding.recordTabDate.setVisibility(View.GONE);
+                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.llRoomInvite.setVisibility(View.GONE);
+                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.ivPic.setVisibility(View.GONE);
+                    binding.llNewUserGift.setVisibility(View.GONE);
+                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.tvBody.setVisibility(View.GONE);
+                    UserInfo info;
+                    try {
+                        // message_extern must be a JSON array whose element at index 1 is a
+                        // UserInfo object in JSON. Any failure, malformed JSON or a missing index
+                        // alike, is printed and leaves info null.
+                        info = JsonUtil.fromJson(new JSONArray(data.message_extern).getString(1), UserInfo.class);
+                    } catch (Throwable throwable) {
+                        throwable.printStackTrace();
+                        info = null;
+                    }
+                    // Returns rather than breaks; nothing follows the switch, so both end the
+                    // bind.
+                    if (info == null) {
+                        return;
+                    }
+                    binding.userHeadView.setHeadInfo(info.getHeadPic(), 1, info.getHeadgearId(), info.isNewUser());
+                    // TextUtils.isEmpty treats null as empty, so a null description hides the view
+                    // even though the text set below would read "null".
+                    if (TextUtils.isEmpty(info.getUserDesc())) {
+                        binding.userDesView.setVisibility(View.GONE);
+                    } else {
+                        binding.userDesView.setVisibility(View.VISIBLE);
+                    }
+                    binding.userDesView.setText("" + info.getUserDesc());
+                    binding.userNameView.setText(info.getNickName());
+                    binding.userSexView.setImageResource(info.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
+                    //设置年纪展示
+                    String age = String.format(AppUtils.getStringRes(R.string.age_d), TimeUtils.getAge(info.getBirthday()));
+                    String sign = TimeUtils.getZodiac(info.getBirthday());
+                    // Age and zodiac are joined by a middle dot, with the city added as a third
+                    // part only when it is non-empty.
+                    if (TextUtils.isEmpty(info.getCity())) {
+                        binding.userAddView.setText(age + "\u00b7" + sign);
+                    } else {
+                        binding.userAddView.setText(age + "\u00b7" + sign + "\u00b7" + info.getCity());
+                    }
+                    // info is assigned in both the try and the catch above, so it is not
+                    // effectively final. This copy is what the anonymous listeners capture.
+                    UserInfo cardUser = info;
+                    ClickUtils.setOnClick(binding.chatItemRoot, new Consumer<View>() {
+                        @Override
+                        public void accept(View v) throws Exception {
+                            RoomNavigator.openUserDetail(ChatActivity.this, cardUser.getUserId(), 0);
+                        }
+                    });
+
+                    // Same four-state order as the gift row's button, keyed on the card user's id
+                    // instead of the chat uid.
+                    if (FriendManager2.getInstance().hasFriend(info.getUserId())) {
+                        binding.addFriend.setVisibility(View.GONE);
+                        break;
+                    }
+                    binding.addFriend.setVisibility(View.VISIBLE);
+                    binding.addFriend.setClickable(true);
+                    binding.addFriend.setText(AppUtils.getStringRes(R.string.chu_cp));
+                    binding.addFriend.setBackgroundResource(R.drawable.bg_user_card_chu_cp);
+                    if (ChatActivity.getFriendInfo(ChatActivity.this) != null) {
+                        String label = AppUtils.getCpRelationLabel(ChatActivity.getFriendInfo(ChatActivity.this).getUser().getSex());
+                        binding.addFriend.setText(label);
+                    }
+                    ClickUtils.setOnClick(binding.addFriend, new Consumer<View>() {
+                        @Override
+                        public void accept(View v) throws Exception {
+                            LoadingDialog.getInstance(ChatActivity.this).show();
+                            // Requests from a card pass 11, the value of CHU_CP_APPLY_TYPE, while
+                            // the gift row passes 0 for the chat partner.
+                            ChatActivity.getInputPresenter(ChatActivity.this).onEditResult(cardUser.getUserId(), 11, "");
+                        }
+                    });
+
+                    if (FriendListManager.getInstance().isFriend(info.getUserId())) {
+                        binding.addFriend.setBackgroundResource(R.drawable.bg_user_card_complex);
+                        binding.addFriend.setText(AppUtils.getStringRes(R.string.complex));
+                        ClickUtils.setOnClick(binding.addFriend, new Consumer<View>() {
+                            @Override
+                            public void accept(View v) throws Exception {
+                                ComplexSubmitPopup complexSubmitPopup = new ComplexSubmitPopup(ChatActivity.this);
+                                complexSubmitPopup.restoreDraft("" + cardUser.getUserId(), new ComplexSubmitPopup.SendListener() {
+                                    @Override
+                                    public void onSend(PopupWindow popupWindow, String text, List<ComplexSubmitBean> selectedLabels, int compLevel) {
+                                        LoadingDialog.getInstance(ChatActivity.this).show();
+                                        ChatActivity.getInputPresenter(ChatActivity.this).onEditPopup(popupWindow, cardUser.getUserId(),
+                                                11, text, selectedLabels, compLevel);
+                                    }
+                                });
+                                complexSubmitPopup.showAt(binding.addFriend);
+                            }
+                        });
+                        break;
+                    }
+                    if (FriendManager.getInstance().isApplyPending(info.getUserId())) {
+                        binding.addFriend.setClickable(false);
+                        binding.addFriend.setText(AppUtils.getStringRes(R.string.already_apply));
+                        binding.addFriend.setBackgroundResource(R.drawable.bg_4dffffff_r15);
+                    }
+                    break;
+                }
+                default:
+                    //其他不能识别的消息
+                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.recordTabDate.setVisibility(View.GONE);
+                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.llRoomInvite.setVisibility(View.GONE);
+                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.ivPic.setVisibility(View.GONE);
+                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llNewUserGift.setVisibility(View.GONE);
+                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    //展示
+                    binding.tvBody.setVisibility(View.VISIBLE);
+                    // The placeholder replaces data.message in the bean itself, not only on
+                    // screen.
+                    data.message = AppUtils.getStringRes(R.string.no_support_message_type);
+                    binding.tvBody.setData(data);
+                    break;
+            }
+        }
+
+        /**
+         * Refuse action for a friend-apply row. It reads getFriendInfo without a null check, so it
+         * is attached only in the branch where friend info was non-null at bind time. It checks
+         * friendState 4 again at tap time, like the accept button.
+         */
+        private class DepthFriendRefuseClickListener implements Consumer<View> {
+
+            private final CustomChatHistoryBean historyBean;
+
+            DepthFriendRefuseClickListener(CustomChatHistoryBean historyBean) {
+                this.historyBean = historyBean;
+            }
+
+            @Override
+            public void accept(View v) throws Exception {
+                if (ChatActivity.getFriendInfo(ChatActivity.this).getFriendState() == 4) {
+                    ToastHelper.showShortResource(R.string.you_already_select);
+                    return;
+                }
+                LoadingDialog.getInstance(ChatActivity.this).show();
+                ChatActivity.getFeaturePresenter(ChatActivity.this).refuseApply(ChatActivity.getChatUid(ChatActivity.this));
+                ChatActivity.setPendingMessage(ChatActivity.this, historyBean);
+            }
+        }}
+
+    public class ChatMessageAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
+
+        @NonNull
+        @Override
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            switch (viewType) {
+                case TYPE_TEXT:
+                    return new MessageAdapter(ItemChatSystemNotifyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+                case TYPE_IMAGE:
+                    return new ActivityRef(ItemChatSelfMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+
+                case TYPE_SYSTEM:
+                    return new SystemViewHolder(ChatOtherMessageBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+                default:
+                    return null;
+            }
+        }
+
+
+        @Override
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
+
+            holder.bindItem(messageList.getMessages().get(position), position);
+
+        }
+
+        @Override
+        public int getItemCount() {
+
+            return messageList.getMessages().size();
+
+        }
+
+        /**
+         * messageItemType 1 maps to image, 2 to system, and every other value to text.
+         */
+        @Override
+        public int getItemViewType(int position) {
+            switch (messageList.getMessages().get(position).messageItemType) {
+                case 1:
+                    return TYPE_IMAGE;
+                case 2:
+                    return TYPE_SYSTEM;
+                default:
+                    return TYPE_TEXT;
+            }
+        }
+
+        /**
+         * getItemViewType only returns these three values, so the default branch in
+         * onCreateViewHolder is never reached from this adapter.
+         */
+        public static final int TYPE_TEXT = 1111;
+        public static final int TYPE_IMAGE = 2222;
+        public static final int TYPE_SYSTEM = 3333;
+
+
+
+    }
+
+    @Override
+    public boolean isFloatingEnabled() {
+        return false;
+    }
+
+    @Override
+    public ActivityPrivateChatBinding createViewBinding() {
+        return ActivityPrivateChatBinding.inflate(getLayoutInflater());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CustomChatHistoryBean copy) {
+
+        // An event belongs to this chat only if the peer sent it, or if the current user sent it
+        // and its target is the peer. Anything else is logged and dropped before it touches the
+        // list.
+        if (!(copy.sendUserId.equals(chatId) || (SessionManager.getInstance().getUserIdString().equals(copy.sendUserId) && copy.getTargetUid().equals(chatId)))) {
+            ImLogger.INSTANCE.log("not match uid,chat uid = " + chatId + ", " + copy.getTargetUid() + "," + copy.sendUserId);
+
+            return;
+        }
+
+
+        // Only the first message with state 2 after the flag was cleared is marked new. The flag
+        // then stays set, so later ones are not.
+        if (!isKeyboardShown && copy.messageState == 2) {
+            copy.isNewMessage = true;
+            isKeyboardShown = true;
+        }
+
+        // This branch runs only for peer messages whose SDK message exists and reports not sent.
+        // With the switch on, a time is passed instead of the message: the later of receiveTime
+        // and sendTime plus 10000, e.g. 1000 and 1500 give 11500.
+        if (copy.sendUserId.equals(chatId) && copy.getSdkMessage() != null && !copy.getSdkMessage().isSent()) {
+            if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
+                ImClient.INSTANCE.sendMessage(chatId, Math.max(copy.receiveTime, copy.sendTime) + 10000L);
+            } else {
+                ImClient.INSTANCE.sendMessage(chatId, copy.getSdkMessage());
+            }
+
+        }
+
+        // The list is appended first, so the inserted index and the scroll target are both the new
+        // last position, itemCount - 1.
+        messageList.addMessage(copy);
+        messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
+
+        mBinding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+
+        // The conversation is marked read only after the message is shown.
+        ImConversationBridge.INSTANCE.markConversationRead(chatId);
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(IntValueEvent sexChanged) {
+
+        // Only events whose value equals chatId parsed as an int refresh the counter.
+        if (sexChanged.value != ColorUtils.parseInt(chatId)) {
+            return;
+        }
+
+        refreshCpNum();
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EmptyPayloadEvent sexChanged) {
+
+        finish();
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(StringLongHolder sexChanged) {
+
+        // Read receipts for other chats are ignored.
+        if (!sexChanged.text.equals(chatId)) {
+            return;
+        }
+
+
+        int changed = 0;
+
+        // This walks from the newest message back and stops at the first READ one, on the rule
+        // that everything older is already read. Failed messages are skipped and stay FAIL.
+        for (int i = messageList.getMessages().size() - 1; i >= 0; i--) {
+
+            CustomChatHistoryBean temp = messageList.getMessages().get(i);
+
+            if (temp.isMatchSendState(MessageStatus.READ)) {
+                break;
+            }
+
+
+            if (!temp.isMatchSendState(MessageStatus.FAIL)) {
+                changed++;
+                messageList.getMessages().get(i).changeSendState(MessageStatus.READ);
+            }
+        }
+
+        // A full refresh happens only if at least one state changed.
+        if (changed > 0)
+            messageAdapter.notifyDataSetChanged();
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ChatHistoryIntHolder data) {
+
+        isRecording = true;
+        messageList.removeMessage(data.chatHistory);
+        // The removed position comes from the event, not from a lookup. It must match where the
+        // removed message sat in the list, or the adapter and the list diverge.
+        messageAdapter.notifyItemRemoved(data.value);
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(StringHolder data) {
+
+        isRecording = true;
+
+        int index = -1;
+        boolean match;
+
+        // The search runs from the newest message, so only the newest message with this id is
+        // removed. If there is no match, nothing happens.
+        for (int i = messageList.getMessages().size() - 1; i >= 0; i--) {
+
+            match = messageList.getMessages().get(i).isMessageIdMatch(data.value);
+
+            if (match) {
+                index = i;
+                break;
+            }
+
+        }
+
+        if (index != -1) {
+
+            messageList.removeMessageAt(index);
+            messageAdapter.notifyItemRemoved(index);
+
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ChatHistoryHolder chatHistory) {
+
+        if (!ImSwitchManager.INSTANCE.isSwitchEnabled()) {
+            return;
+        }
+
+        needScrollToBottom = true;
+
+        messageList.addMessage(chatHistory.chatHistory);
+        messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
+
+        mBinding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(final ChatHistoryIntHolderTwo holder) {
+
+        needScrollToBottom = true;
+        // On success, the slot at the position the event carries is replaced by a local system
+        // notice. The position is not looked up again after the async call.
+        ImMessageBridge.INSTANCE.recallMessage(holder.chatHistory.getSdkMessageId(),  111, new CompletionCallback() {
+            @Override
+            public void onSuccess() {
+
+                CustomChatHistoryBean systemMessage = CustomChatHistoryBean.createSystemMessage(getString(R.string.self_withdraw_message));
+
+                messageList.setMessage(holder.value, systemMessage);
+                messageAdapter.notifyItemChanged(holder.value);
+
+            }
+
+            @Override
+            public void onError(@NonNull ImFailEntity error) {
+
+                ToastHelper.showShortResource(R.string.text_room_op_error);
+
+            }
+        });
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ChatHistoryHolderTwo chatHistory) {
+
+        needScrollToBottom = true;
+
+
+        // -5 marks that no message with the same id was found
+        int index = -5;
+
+        // The search runs from the oldest message, and only the first message with the same JSON
+        // id is replaced.
+        for (int i = 0; i < messageList.getMessages().size(); i++) {
+
+            if (chatHistory.chatHistory.getJsonMessageId().equals(messageList.getMessages().get(i).getJsonMessageId())) {
+                index = i;
+                break;
+            }
+        }
+
+        if (index == -5)
+            return;
+
+        messageList.setMessage(index, chatHistory.chatHistory);
+        messageAdapter.notifyItemChanged(index);
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(TextPayload payload) {
+
+        isRecording = true;
+        // Remarks are not stored when the title view is missing, so the friend info and the title
+        // stay in step.
+        if (mBinding.toolBarTitle == null) {
+            return;
+        }
+        if (null == friendInfo) return;
+        friendInfo.setRemarks(payload.message);
+        updateTitle();
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(StringHolderTwo data) {
+
+        // The numeric value is compared as text with each SDK message id. Only the newest match
+        // gets receiveState 444.
+        String discountId = String.valueOf(data.value);
+
+        for (int i = messageList.getMessages().size() - 1; i >= 0; i--) {
+
+            if (messageList.getMessages().get(i).getSdkMessageId().equals(discountId)) {
+                messageList.getMessages().get(i).receiveState = 444;
+                messageAdapter.notifyItemChanged(i);
+                break;
+            }
+
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PlaceholderMarker data) {
+
+        loadFriendInfo();
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PredecessorsChangedEvent data) {
+
+        loadFriendInfo();
+
+    }
+
+
+    // Keeps the newest message visible when the layout shrinks, e.g. when the keyboard opens
+    private void scrollToBottomIfNeeded(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+
+        // A smaller bottom than before means the layout shrank. Growth is ignored, so the user's
+        // scroll position is kept.
+        if (bottom < oldBottom) {
+
+            mBinding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+
+        }
+
+    }
+    public boolean isLoading;
+    public PhotoPresenter photoPresenter;
+    public boolean isPanelVisible = true;
+
+    /**
+     * Holder for the ItemChatSelfMessageBinding layout; it adds nothing to BaseViewHolder2.
+     */
+    public class ActivityRef extends BaseViewHolder2<CustomChatHistoryBean, ItemChatSelfMessageBinding> {
+
+        public ActivityRef(ItemChatSelfMessageBinding binding) {
+            super(binding);
+        }}
+    public static final String DATA_MESSAGE_BUNDER = "DATA_MESSAGE_BUNDER";
+    public ChatUiHelper chatUiHelper;
+    public ComplexEditContract.ComplexEditListener friendPresenter;
+    /**
+     * Every message posted here, whatever its what value, goes to onHandlerMessage. The handler is
+     * bound to the looper of the thread that constructs the activity.
+     */
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message message) {
+            ChatActivity.onHandlerMessage(ChatActivity.this);
+        }
+    };
+
+    /**
+     * Binds a message sent by the current user. Holders are recycled, so each branch must set the
+     * visibility of every content layout itself; the branches end with early returns instead of
+     * sharing a reset step.
+     */
+    public class MessageAdapter extends BaseViewHolder2<CustomChatHistoryBean, ItemChatSelfMessageBinding> {
+
+        /**
+         * Binds a message sent by the current user.
+         *
+         * @param item     Message{@link CustomChatHistoryBean}
+         * @param position position index
+         */
+        @Override
+        public void bindItem(CustomChatHistoryBean item, int position) {
+
+            uiBind.allMessageLayout.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    // One menu instance is created lazily and shared by all rows. It is rebound to
+                    // the pressed item on every long press.
+                    if (ChatActivity.getMessageMenu(ChatActivity.this) == null) {
+                        ChatActivity.setMessageMenu(ChatActivity.this,
+                                new ChatMessageMenu(ChatActivity.this, ChatActivity.getChatUid(ChatActivity.this)));
+                    }
+                    // The adapter position is read at press time rather than the bind-time
+                    // position, so it reflects inserts and removals made since the bind.
+                    ChatActivity.getMessageMenu(ChatActivity.this).bindMessage(true, item, getAdapterPosition());
+                    ChatActivity.getMessageMenu(ChatActivity.this).showAboveAnchor(uiBind.allMessageLayout);
+                    // Returning false leaves the long press unconsumed, so the view's own click
+                    // handling may still run when the finger lifts.
+                    return false;
+                }
+            });
+            // The time header shows only on items flagged with isShowTime.
+            if (item.isShowTime) {
+                uiBind.messageTime.setVisibility(View.VISIBLE);
+                uiBind.messageTime.setText(TimeUtils.formatTime(item.sendTime));
+            } else {
+                uiBind.messageTime.setVisibility(View.GONE);
+            }
+
+            User user = SessionManager.getInstance().getSelfUser();
+            uiBind.pic.setHeadInfo(user.getHeadPic(), user.userState, user.headgearId, user.newUser);
+            ClickUtils.setClickListener(uiBind.pic, new Consumer<View>() {
+                @Override
+                public void accept(View view) throws Exception {
+                    RoomNavigator.openUserDetailFromTop(user.userId);
+                }
+            });
+            // The membership layout starts hidden on every bind. Only the membership branch at the
+            // end shows it again.
+            uiBind.vipLayout.setVisibility(View.GONE);
+
+            // While sending, the status icon spins and is disabled so it cannot be tapped. The
+            // read-state text is kept invisible rather than gone, so the layout does not shift.
+            if (item.isMatchSendState(MessageStatus.SENDING)) {
+                uiBind.messageReadState.setVisibility(View.INVISIBLE);
+                uiBind.messageSendState.setVisibility(View.VISIBLE);
+                uiBind.messageSendState.setEnabled(false);
+                uiBind.messageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
+                Animation circleAnim = AnimationUtils.loadAnimation(ChatActivity.this, R.anim.anim_rotate_500);
+                uiBind.messageSendState.startAnimation(circleAnim);
+            } else if (item.isMatchSendState(MessageStatus.FAIL)) {
+                uiBind.messageSendState.clearAnimation();
+                uiBind.messageSendState.setVisibility(View.VISIBLE);
+                uiBind.messageSendState.setEnabled(true);
+                uiBind.messageSendState.setImageResource(R.mipmap.ic_chat_message_re_send);
+                uiBind.messageReadState.setVisibility(View.VISIBLE);
+                uiBind.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_e02020));
+                uiBind.messageReadState.setText(AppUtils.getStringRes(R.string.send_failed));
+                ClickUtils.setClickListener(uiBind.messageSendState, new Consumer<View>() {
+                    @Override
+                    public void accept(View view) throws Exception {
+                        // The state is switched to SENDING and the spinner drawn straight away.
+                        // The row then shows progress before the presenter reports back.
+                        item.changeSendState(MessageStatus.SENDING);
+                        uiBind.messageSendState.setVisibility(View.VISIBLE);
+                        uiBind.messageSendState.setEnabled(false);
+                        uiBind.messageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
+                        Animation circleAnim = AnimationUtils.loadAnimation(ChatActivity.this, R.anim.anim_rotate_500);
+                        uiBind.messageSendState.startAnimation(circleAnim);
+                        //真重新发送
+                        ChatActivity.getChatPresenter(ChatActivity.this)
+                                .resendMessage(ChatActivity.getChatUid(ChatActivity.this), item, true);
+                    }
+                });
+
+            } else if (item.isMatchSendState(MessageStatus.READ)) {
+                // Read and sent states both stop the spinner and hide the icon, differing only in
+                // text and color.
+                uiBind.messageReadState.setVisibility(View.VISIBLE);
+                uiBind.messageReadState.setText(getString(R.string.already_read));
+                uiBind.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_666666));
+                uiBind.messageSendState.clearAnimation();
+                uiBind.messageSendState.setVisibility(View.INVISIBLE);
+            } else {
+
+                uiBind.messageReadState.setVisibility(View.VISIBLE);
+                uiBind.messageReadState.setText(getString(R.string.already_send));
+                uiBind.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
+                uiBind.messageSendState.clearAnimation();
+                uiBind.messageSendState.setVisibility(View.INVISIBLE);
+
+            }
+
+            // Types 1 and 16 fall through to the gifType handling below. 3, 4, 5, 6, 7 and 15 have
+            // their own layouts, and every other value is shown as unsupported.
+            int messageType = item.messageType;
+            UserInfo userInfo = null;
+            if (messageType != 1) {
+                if (messageType == 3) {
+                    uiBind.ringWallLayout.setVisibility(View.GONE);
+                    uiBind.messageText.setVisibility(View.GONE);
+                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
+                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
+                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
+                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                    uiBind.messageImg.setVisibility(View.VISIBLE);
+                    uiBind.messageTopicLayout.setVisibility(View.GONE);
+                    uiBind.messageGif.setVisibility(View.GONE);
+                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+
+                    // With receiveState 444, only a default picture is shown and the stored image
+                    // is not loaded. The click is also removed, so a recycled view cannot open the
+                    // previous item's image.
+                    if (item.receiveState == 444) {
+                        uiBind.messageImg.setImageResource(R.mipmap.ic_pic_rule_default);
+                        uiBind.allMessageLayout.setOnClickListener(null);
+                        return;
+                    }
+                    ImageLoader2.loadWithPlaceholder(uiBind.messageImg, ConfigUtils.toFullImageUrl(item.message), R.mipmap.ic_default_send_pic);
+                    ClickUtils.setClickListener(uiBind.allMessageLayout, new Consumer<View>() {
+                        @Override
+                        public void accept(View view) throws Exception {
+                            BigImageActivity.startFromUrl(ChatActivity.this, uiBind.messageImg, item.message);
+                        }
+                    });
+                    return;
+                }
+                if (messageType == 4) {
+                    uiBind.ringWallLayout.setVisibility(View.GONE);
+                    uiBind.messageText.setVisibility(View.GONE);
+                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
+                    uiBind.messageImg.setVisibility(View.GONE);
+                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
+                    uiBind.messageVoiceLayout.setVisibility(View.VISIBLE);
+                    uiBind.messageGif.setVisibility(View.GONE);
+                    uiBind.messageTopicLayout.setVisibility(View.GONE);
+                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    // The duration is shown followed by a ” mark.
+                    uiBind.messageVoiceTime.setText(item.duration + "”");
+                    // voice bubble grows with the duration, up to 130dp for a minute
+                    int itemWidth = (int) (ScreenUtils.dpToPx(130.0F) / 60.0F * item.duration);
+                    ViewGroup.LayoutParams layoutParams = uiBind.messageVoiceLayout.getLayoutParams();
+                    // Total width is a 70dp base plus the scaled part. For a 30 second clip that
+                    // is 70dp + 65dp = 135dp, converted to px. Duration is not clamped, so a 90
+                    // second clip adds 195dp.
+                    layoutParams.width = ScreenUtils.dpToPx(70.0F) + itemWidth;
+                    uiBind.messageVoiceLayout.setLayoutParams(layoutParams);
+                    ClickUtils.setClickListener(uiBind.allMessageLayout, new Consumer<View>() {
+                        @Override
+                        public void accept(View view) throws Exception {
+                            // When isFile is set, message is a local file path and plays directly.
+                            // Otherwise it is a remote path that is first downloaded into the
+                            // voice directory.
+                            if (item.isFile) {
+                                ChatActivity.getMessagePresenter(ChatActivity.this).playVoiceAnim(new File(item.message), uiBind.messageVoiceState, false);
+                            } else {
+                                DownloadManager.getInstance().downloadToPath(ConfigUtils.toFullImageUrl(item.message),
+                                        StoragePaths.getVoiceDir(), false, new DownloadListener2() {
+                                            @Override
+                                            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
+                                                // The download finishes asynchronously, possibly
+                                                // after the holder or presenter is gone, so both are
+                                                // checked before playing. Playback is tried whatever
+                                                // EndCause the task ended with.
+                                                if (uiBind.messageVoiceState != null && ChatActivity.getMessagePresenter(ChatActivity.this) != null) {
+                                                    ChatActivity.getMessagePresenter(ChatActivity.this)
+                                                            .playVoiceAnim(task.getFile(), uiBind.messageVoiceState, false);
+                                                }
+                                            }
+
+                                            @Override
+                                            public void taskStart(@NonNull DownloadTask task) {
+                                            }
+                                        });
+                            }
+                        }
+                    });
+                    return;
+                }
+                if (messageType == 5) {
+                    uiBind.ringWallLayout.setVisibility(View.GONE);
+                    uiBind.messageText.setVisibility(View.GONE);
+                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
+                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
+                    uiBind.messageImg.setVisibility(View.GONE);
+                    uiBind.messageTopicLayout.setVisibility(View.GONE);
+                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                    uiBind.messageGif.setVisibility(View.GONE);
+                    uiBind.chatSendGiftLayout.setVisibility(View.VISIBLE);
+                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    // The title names the lucky bag when luckGoodsId matches a known goods item.
+                    // Otherwise only the gift count is shown.
+                    GoodsItemBean goods = GoodsManager.getInstance().findGoods(item.luckGoodsId);
+                    if (null == goods) {
+                        uiBind.sendGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d), item.giftNum));
+                    } else {
+                        uiBind.sendGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d_lucky_bag), goods.goodsName, item.giftNum));
+                    }
+                    // Gift styling is reset to the plain look here, because a recycled view may
+                    // still carry the dress-gift look set further down.
+                    uiBind.sendGiftPicLayout.setBackgroundResource(R.color.c_transparent);
+                    uiBind.chatSendGiftIcon.setVisibility(View.VISIBLE);
+                    uiBind.sendGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    uiBind.sendGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    uiBind.sendGiftWorth.setVisibility(View.VISIBLE);
+                    GoodsItemBean dressGift = GoodsManager.getInstance().findGoods(item.giftId);
+                    if (null == dressGift) {
+                        ImageLoader2.loadInContext(ChatActivity.this, uiBind.sendGiftPic, R.mipmap.ic_default_main);
+                    } else {
+                        ImageLoader2.loadInContext(ChatActivity.this, uiBind.sendGiftPic, ConfigUtils.toResizedImageUrl(dressGift.getGoodsIoc(), 200));
+                        uiBind.sendGiftName.setText(dressGift.getGoodsName());
+                        // The worth is the unit worth times the count, e.g. 10 × 3 = 30. When that
+                        // product is 0, the stored total is used instead. If it is still 0, the
+                        // worth line is hidden, although its text is still set.
+                        int worth = dressGift.getGoodsWorth() * item.giftNum; //价值
+                        if (worth == 0) {
+                            worth = item.goodsTotalWorth;
+                        }
+                        if (worth == 0) {
+                            uiBind.sendGiftWorth.setVisibility(View.GONE);
+                        }
+                        uiBind.sendGiftWorth.setText(String.format("价值%d豆豆", worth));
+                    }
+                    // Dress-type goods override the plain look: no gift icon, no worth line, and
+                    // the dress background.
+                    if (null != dressGift && AppUtils.hasMatchingGoodsTypeKey(dressGift.goodsType)) {
+                        uiBind.chatSendGiftIcon.setVisibility(View.GONE);
+                        uiBind.sendGiftPicLayout.setBackgroundResource(R.drawable.bg_40000000_r14);
+                        uiBind.chatSendGiftLayout.setBackgroundResource(R.mipmap.bg_chat_send_dress_gift);
+                        uiBind.sendGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                        uiBind.sendGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                        uiBind.sendGiftWorth.setVisibility(View.GONE);
+                    }
+                    return;
+                }
+                if (messageType == 6) {
+                    uiBind.ringWallLayout.setVisibility(View.GONE);
+                    uiBind.messageText.setVisibility(View.GONE);
+                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
+                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
+                    uiBind.messageImg.setVisibility(View.GONE);
+                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
+                    uiBind.inviteRoomLayout.setVisibility(View.VISIBLE);
+                    uiBind.messageTopicLayout.setVisibility(View.GONE);
+                    uiBind.messageGif.setVisibility(View.GONE);
+                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+
+                    RoomInfo room = item.roomInfo;
+                    // A missing roomInfo hides the invite card again and ends the bind without
+                    // setting a click handler.
+                    if (room == null) {
+                        uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                        return;
+                    }
+                    ImageLoader2.loadCover(uiBind.inviteRoomPic, ConfigUtils.toResizedImageUrl(room.getRoomPic(), 200));
+                    uiBind.inviteRoomLock.setVisibility(item.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
+                    uiBind.inviteRoomName.setText(item.roomInfo.getRoomName());
+                    if (item.roomInfo.getOwner() == null) {
+                        uiBind.inviteRoomOwner.setText(R.string.who_room);
+                    } else {
+                        uiBind.inviteRoomOwner.setText(String.format(getString(R.string.who_room_s), item.roomInfo.getOwner().getNickName()));
+                    }
+
+                    ClickUtils.setClickListener(uiBind.allMessageLayout, new Consumer<View>() {
+                        @Override
+                        public void accept(View view) throws Exception {
+                            // A tap is refused only when both hold: the push channel is
+                            // disconnected and the room is password protected. In every other case
+                            // the room is entered.
+                            if (!PushChannelManager.getInstance().getChannel().isConnected() && item.roomInfo.getPasswordState() == 1) {
+                                ToastHelper.showShortResource(R.string.invite_already_out);
+                                return;
+                            }
+                            // The invite is recorded as the join source before entering the room.
+                            RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
+                            RoomNavigator.enterRoom(ChatActivity.this, item.roomInfo.getRoomId(), item.roomInfo.getRoomType(), "");
+                        }
+                    });
+                    return;
+                }
+                if (messageType == 7) {
+                    uiBind.ringWallLayout.setVisibility(View.GONE);
+                    uiBind.messageText.setVisibility(View.GONE);
+                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
+                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
+                    uiBind.messageImg.setVisibility(View.GONE);
+                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                    uiBind.messageGif.setVisibility(View.GONE);
+                    uiBind.messageTopicLayout.setVisibility(View.GONE);
+                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    uiBind.inviteDepthLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
+                if (messageType == 15) {
+                    uiBind.ringWallLayout.setVisibility(View.VISIBLE);
+                    uiBind.messageText.setVisibility(View.GONE);
+                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
+                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
+                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
+                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                    uiBind.messageImg.setVisibility(View.GONE);
+                    uiBind.messageGif.setVisibility(View.GONE);
+                    uiBind.messageTopicLayout.setVisibility(View.GONE);
+                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+
+                    try {
+                        // message_extern must be a JSON array whose element at index 1 is the user
+                        // JSON. Any parse failure is swallowed and leaves userInfo null, and the
+                        // bind then returns with the card left as it is.
+                        userInfo = JsonUtil.fromJson(new JSONArray(item.message_extern).getString(1), UserInfo.class);
+                    } catch (Throwable tr) {
+                    }
+                    if (userInfo == null) {
+                        return;
+                    }
+
+                    // The head state is always passed as 1 for this card, unlike the sender's own
+                    // avatar, which uses the user's state.
+                    uiBind.head.setHeadInfo(userInfo.getHeadPic(), 1, userInfo.getHeadgearId(), userInfo.isNewUser());
+                    if (TextUtils.isEmpty(userInfo.getUserDesc())) {
+                        uiBind.contentDesc.setVisibility(View.GONE);
+                    } else {
+                        uiBind.contentDesc.setVisibility(View.VISIBLE);
+                    }
+                    // Concatenation would turn a null description into the text "null", but in
+                    // that case the view is already hidden by the isEmpty check above.
+                    uiBind.contentDesc.setText("" + userInfo.getUserDesc());
+                    uiBind.name.setText(userInfo.getNickName());
+                    // Sex value 1 shows the male icon; every other value, including unset, shows
+                    // the female icon.
+                    uiBind.sex.setImageResource(userInfo.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
+                    String age = String.format(AppUtils.getStringRes(R.string.age_d), TimeUtils.getAge(userInfo.getBirthday())); //年龄
+                    String birth = TimeUtils.formatBirthday(userInfo.getBirthday());
+                    // The location line is age and birthday, followed by the city only when one is
+                    // set.
+                    if (TextUtils.isEmpty(userInfo.getCity())) {
+                        uiBind.location.setText(age + "·" + birth);
+                    } else {
+                        uiBind.location.setText(age + "·" + birth + "·" + userInfo.getCity());  //地点
+                    }
+                    // userInfo is reassigned above and cannot be captured by the listener, so the
+                    // parsed value is copied into a local that never changes.
+                    UserInfo clickedInfo = userInfo;
+                    ClickUtils.setClickListener(uiBind.ringWallLayout, new Consumer<View>() {
+                        @Override
+                        public void accept(View view) throws Exception {
+                            RoomNavigator.openUserDetail(ChatActivity.this, clickedInfo.getUserId(), 0);
+                        }
+                    });
+                    return;
+                }
+                // Any type other than 16 that reaches this point is shown as unsupported. This
+                // overwrites item.message on the bean itself, so the original content is gone for
+                // every later bind of the same item.
+                if (messageType != 16) {
+                    uiBind.ringWallLayout.setVisibility(View.GONE);
+                    uiBind.messageText.setVisibility(View.VISIBLE);
+                    item.message = AppUtils.getStringRes(R.string.no_support_message_type);
+                    uiBind.messageText.setData(item);
+                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
+                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
+                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
+                    uiBind.messageTopicLayout.setVisibility(View.GONE);
+                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                    uiBind.messageImg.setVisibility(View.GONE);
+                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    uiBind.messageGif.setVisibility(View.GONE);
+                    return;
+                }
+            }
+
+            // plain messages (type 1 and 16) are shown according to their gif type
+            int gifType = item.gifType;
+            if (gifType == 2) {
+                uiBind.ringWallLayout.setVisibility(View.GONE);
+                uiBind.messageText.setVisibility(View.GONE);
+                uiBind.chatSendGiftLayout.setVisibility(View.GONE);
+                uiBind.messageVoiceLayout.setVisibility(View.GONE);
+                uiBind.inviteDepthLayout.setVisibility(View.GONE);
+                uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                uiBind.messageImg.setVisibility(View.GONE);
+                uiBind.messageGif.setVisibility(View.VISIBLE);
+                uiBind.messageTopicLayout.setVisibility(View.GONE);
+                uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                // An empty resolved path falls back to a placeholder resource instead of a movie.
+                String resourcePath = ChatActivity.getPhotoPresenter(ChatActivity.this).resolvePath(item.message, item.gifType, null);
+                if (TextUtils.isEmpty(resourcePath)) {
+                    uiBind.messageGif.setResourceId(R.mipmap.icon_occupation_map);
+                } else {
+                    uiBind.messageGif.setMovieResource(resourcePath);
+                }
+                // Gif and new-friend bubbles have no tap action, so any listener left by a
+                // recycled image row is removed.
+                uiBind.allMessageLayout.setOnClickListener(null);
+            } else if (gifType == 3) {
+                uiBind.ringWallLayout.setVisibility(View.GONE);
+                uiBind.messageText.setVisibility(View.GONE);
+                uiBind.chatSendGiftLayout.setVisibility(View.GONE);
+                uiBind.messageVoiceLayout.setVisibility(View.GONE);
+                uiBind.inviteDepthLayout.setVisibility(View.GONE);
+                uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                uiBind.messageImg.setVisibility(View.GONE);
+                uiBind.messageGif.setVisibility(View.GONE);
+                uiBind.messageTopicLayout.setVisibility(View.VISIBLE);
+                uiBind.messageTopicContent.setText(item.message);
+                uiBind.messageNewFriendGif.setVisibility(View.GONE);
+            } else if (gifType == 4) {
+                uiBind.ringWallLayout.setVisibility(View.GONE);
+                uiBind.messageText.setVisibility(View.GONE);
+                uiBind.chatSendGiftLayout.setVisibility(View.GONE);
+                uiBind.messageVoiceLayout.setVisibility(View.GONE);
+                uiBind.inviteDepthLayout.setVisibility(View.GONE);
+                uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                uiBind.messageImg.setVisibility(View.GONE);
+                uiBind.messageGif.setVisibility(View.GONE);
+                uiBind.messageTopicLayout.setVisibility(View.GONE);
+                uiBind.messageNewFriendGif.setVisibility(View.VISIBLE);
+                ImageLoader2.loadSimple(uiBind.messageNewFriendGif, ConfigUtils.toFullImageUrl(item.message));
+                uiBind.allMessageLayout.setOnClickListener(null);
+            } else {
+                // A vipMessageType of 0 or 1 marks a membership notice. For any other value,
+                // gifType 0 is ordinary text and every other gifType is shown as unsupported.
+                int vipMessageType = item.vipMessageType;
+                if (vipMessageType != 0 && vipMessageType != 1) {
+                    if (gifType == 0) {
+                        uiBind.ringWallLayout.setVisibility(View.GONE);
+                        uiBind.messageText.setVisibility(View.VISIBLE);
+                        uiBind.messageText.setData(item);
+                        uiBind.chatSendGiftLayout.setVisibility(View.GONE);
+                        uiBind.messageVoiceLayout.setVisibility(View.GONE);
+                        uiBind.inviteDepthLayout.setVisibility(View.GONE);
+                        uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                        uiBind.messageImg.setVisibility(View.GONE);
+                        uiBind.messageGif.setVisibility(View.GONE);
+                        uiBind.messageTopicLayout.setVisibility(View.GONE);
+                        uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    } else {
+                        uiBind.ringWallLayout.setVisibility(View.GONE);
+                        uiBind.messageText.setVisibility(View.VISIBLE);
+                        item.message = AppUtils.getStringRes(R.string.no_support_message_type);
+                        uiBind.messageText.setData(item);
+                        uiBind.chatSendGiftLayout.setVisibility(View.GONE);
+                        uiBind.messageVoiceLayout.setVisibility(View.GONE);
+                        uiBind.inviteDepthLayout.setVisibility(View.GONE);
+                        uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                        uiBind.messageImg.setVisibility(View.GONE);
+                        uiBind.messageTopicLayout.setVisibility(View.GONE);
+                        uiBind.messageGif.setVisibility(View.GONE);
+                        uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                        uiBind.ringWallLayout.setVisibility(View.GONE);
+                    }
+                } else {
+                    // membership notice, tapping it opens the membership center
+                    uiBind.vipLayout.setVisibility(View.VISIBLE);
+                    // A null description is shown as empty text.
+                    uiBind.vipDesc.setText(item.vipMessageDes != null ? item.vipMessageDes : "");
+                    // The extra tips line appears only for vipMessageType 1.
+                    uiBind.vipTips.setVisibility(item.vipMessageType != 1 ? View.GONE : View.VISIBLE);
+                    uiBind.ringWallLayout.setVisibility(View.GONE);
+                    uiBind.messageText.setVisibility(View.GONE);
+                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
+                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
+                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
+                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                    uiBind.messageImg.setVisibility(View.GONE);
+                    uiBind.messageGif.setVisibility(View.GONE);
+                    uiBind.messageTopicLayout.setVisibility(View.GONE);
+                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    ClickUtils.setClickListener(uiBind.vipLayout, new Consumer<View>() {
+                        @Override
+                        public void accept(View view) throws Exception {
+                            ChatActivity.this.navigator.navigate(MembershipCenterActivity.class);
+                        }
+                    });
+                }
+            }
+        }
+
+        public MessageAdapter(ItemChatSystemNotifyBinding binding) {
+            super(binding);
+        }}
+
+    public static final String DATA_MESSAGE_KEY = "DATA_MESSAGE_BUNDER";}

@@ -1,20 +1,20 @@
-package com.telvavan.yindui.main.view;
+package com.branebex.kuoquan.main.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.telvavan.yindui.base.application.App;
-import com.telvavan.yindui.common.views.BaseReadView;
+import com.branebex.kuoquan.base.application.App;
+import com.branebex.kuoquan.common.views.BaseReadView;
 
-import e.Nullable;
+import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import uj.PreferenceManager;
-import uj.ResUtil;
+import utils.PreferenceManager;
+import utils.ResUtil;
 
-import xp.EventBus;
-import xp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 精彩活动小红点，按当前版本号保存显示状态，默认显示

@@ -1,4 +1,4 @@
-package com.telvavan.yindui.common.views;
+package com.branebex.kuoquan.common.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import nm.g_2;
+import io.reactivex.functions.Consumer;
 
 import utils.ClickUtil;
 import utils.ResUtil;
@@ -20,7 +20,7 @@ import databinding.FailedLayoutBinding;
  * Layer for the load-failed and empty states. The view itself is the click handler of both
  * buttons.
  */
-public class FailedView extends FrameLayout implements g_2<View> {
+public class FailedView extends FrameLayout implements Consumer<View> {
 
     private FailedCallback callback;
     private FailedLayoutBinding binding;
@@ -29,12 +29,12 @@ public class FailedView extends FrameLayout implements g_2<View> {
         void onRetry();
     }
 
-    public FailedView(@j0_2 Context context, @k0_2 AttributeSet attrs) {
+    public FailedView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
     }
 
-    public FailedView(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+    public FailedView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }
