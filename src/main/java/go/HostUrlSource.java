@@ -56,9 +56,9 @@ public class HostUrlSource implements HostUrlContract.Model{
                 }
             }
         })
-                .G5(Schedulers.c())
-                .Y3(AndroidSchedulers.mainThread())
-                .C5(new Consumer<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         l.onSuccess(s);
@@ -137,9 +137,9 @@ public class HostUrlSource implements HostUrlContract.Model{
     public final void saveHosts(String version, Map<String, String> result, ResultObserver l) {
         Observable
                 .fromIterable(result.entrySet())
-                .G5(Schedulers.c())
-                .Y3(AndroidSchedulers.mainThread())
-                .x3(new Function<Map.Entry<String, String>, HostUrlData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Map.Entry<String, String>, HostUrlData>() {
                     @Override
                     public HostUrlData apply(@NonNull Map.Entry<String, String> entry) {
                         return new HostUrlData(entry.getKey(), entry.getValue());

@@ -204,7 +204,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
             }
         });
 
-        binding.refreshLayout.T(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.q(new OnRefreshListener() {
             @Override
             public void j(@NonNull RefreshLayout refreshLayout) {
@@ -716,7 +716,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         }
         EventBus.getDefault().post(new FriendListChangedEvent());
         adapter.notifyDataSetChanged();
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -898,7 +898,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlaceholderMarker event) {
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.w();
+            binding.refreshLayout.finishRefresh();
         }
         if (isHidden()) {
             pendingRefresh = true;

@@ -75,8 +75,8 @@ public class ActivityApi {
         String signInfo = ConfigUtils.getConfigValue("signInfo");
         // The current user's id is turned into a string by concatenating it with "".
         HttpManager.getInstance().getApiService().getSignInfo(signInfo, UserInfo.buildSelf().getUserId() + "")
-                .x3(new HttpManager.DataUnwrapper<AutoGraphBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<AutoGraphBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void checkSign(String userId, final ResultObserver<Integer> observer) {
@@ -84,8 +84,8 @@ public class ActivityApi {
         // The checked user id and the caller's own id are both sent. The caller's id is
         // stringified the same way.
         HttpManager.getInstance().getApiService().checkSign(checkSign, userId, UserInfo.buildSelf().getUserId() + "")
-                .x3(new HttpManager.DataUnwrapper<Integer>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<Integer>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void redoSign(String userId, final ResultObserver<List<GoodsNumInfoBean>> observer) {
@@ -93,23 +93,23 @@ public class ActivityApi {
         // Like checkSign, this sends the target id and the caller's id. The result is a list of
         // goods.
         HttpManager.getInstance().getApiService().reDoSign(reDoSign, userId, UserInfo.buildSelf().getUserId() + "")
-                .x3(new HttpManager.DataUnwrapper<List<GoodsNumInfoBean>>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<List<GoodsNumInfoBean>>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void getDailySignList(final ResultObserver<DailySignInfoBean> observer) {
         String getDailySignList = ConfigUtils.getConfigValue("getDailySignList");
         HttpManager.getInstance().getApiService().getDailySignList(getDailySignList)
-                .x3(new HttpManager.DataUnwrapper<DailySignInfoBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<DailySignInfoBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void doCumulativeSign(int id, final ResultObserver observer) {
         // The config key here is "doCumulSign", which is not the same as the method name.
         String doCumulativeSign = ConfigUtils.getConfigValue("doCumulSign");
         HttpManager.getInstance().getApiService().doCumulativeSign(doCumulativeSign, id)
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void doSign(String userId, final ResultObserver observer) {
@@ -117,24 +117,24 @@ public class ActivityApi {
         // This uses the same argument pattern as checkSign. The response body is unwrapped as an
         // untyped Object.
         HttpManager.getInstance().getApiService().doSign(doSign, userId, UserInfo.buildSelf().getUserId() + "")
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void redoDailySign(int id, final ResultObserver<RepairSignInfoBean> observer) {
         // The key "reDoDailySign" is separate from the "reDoSign" key used by redoSign.
         String reDoSign = ConfigUtils.getConfigValue("reDoDailySign");
         HttpManager.getInstance().getApiService().reDoDailySign(reDoSign, id)
-                .x3(new HttpManager.DataUnwrapper<RepairSignInfoBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<RepairSignInfoBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void doDailySign(int id, final ResultObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> observer) {
         String reDoSign = ConfigUtils.getConfigValue("doDailySign");
         // This reads the "doDailySign" key, although the local variable is named reDoSign.
         HttpManager.getInstance().getApiService().doDailySign(reDoSign, id)
-                .x3(new HttpManager.DataUnwrapper<List<RepairSignInfoBean.SignGoodsInfoBean>>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<List<RepairSignInfoBean.SignGoodsInfoBean>>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     /**
@@ -148,8 +148,8 @@ public class ActivityApi {
         String rank_week_rank_send_url = ConfigUtils.getConfigValue("rank_week_rank_send_list");
 
         HttpManager.getInstance().getApiService().getWeekRankSendList(rank_week_rank_send_url)
-                .x3(new HttpManager.DataUnwrapper<RankingInfoBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<RankingInfoBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     /**
@@ -162,24 +162,24 @@ public class ActivityApi {
         // instead.
         String rank_week_rank_send_url = ConfigUtils.getConfigValue("rank_week_rank_revenue_list");
         HttpManager.getInstance().getApiService().getWeekRankRevenueList(rank_week_rank_send_url)
-                .x3(new HttpManager.DataUnwrapper<RankingInfoBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<RankingInfoBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void getDayRankSendList(final ResultObserver<RankTargetsInfoBean> observer) {
         String rank_day_rank_send_url = ConfigUtils.getConfigValue("rank_day_rank_send_list");
         HttpManager.getInstance().getApiService().getDayRankSendList(rank_day_rank_send_url)
-                .x3(new HttpManager.DataUnwrapper<RankTargetsInfoBean>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<RankTargetsInfoBean>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getDayRankRevenueList(final ResultObserver<RankTargetsInfoBean> observer) {
         String rank_day_rank_revenue_url = ConfigUtils.getConfigValue("rank_day_rank_revenue_list");
         HttpManager.getInstance().getApiService().getDayRankRevenueList(rank_day_rank_revenue_url)
-                .x3(new HttpManager.DataUnwrapper<RankTargetsInfoBean>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<RankTargetsInfoBean>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getWeekRankSendTargets(final ResultObserver<RankTargetsInfoBean> observer) {
@@ -187,18 +187,18 @@ public class ActivityApi {
         // RankTargetsInfoBean.
         String rank_week_rank_send_url = ConfigUtils.getConfigValue("rank_week_rank_send_list");
         HttpManager.getInstance().getApiService().getWeekRankSendTargets(rank_week_rank_send_url)
-                .x3(new HttpManager.DataUnwrapper<RankTargetsInfoBean>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<RankTargetsInfoBean>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getWeekRankRevenueTargets(final ResultObserver<RankTargetsInfoBean> observer) {
         // This uses the same key as getWeekRankRevenue but parses the body as RankTargetsInfoBean.
         String rank_week_rank_send_url = ConfigUtils.getConfigValue("rank_week_rank_revenue_list");
         HttpManager.getInstance().getApiService().getWeekRankRevenueTargets(rank_week_rank_send_url)
-                .x3(new HttpManager.DataUnwrapper<RankTargetsInfoBean>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<RankTargetsInfoBean>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -212,29 +212,29 @@ public class ActivityApi {
         // The retry count given here is 10. Unlike most calls in this class, no scheduler
         // transformer is applied in this method.
         ObservableUtils.subscribeWithRetry(HttpManager.getInstance().getApiService().getUserTaskInfo(task_user_task_info_url, userId)
-                .x3(new HttpManager.DataUnwrapper<List<FirstChargeTask>>()), observer, 10);
+                .map(new HttpManager.DataUnwrapper<List<FirstChargeTask>>()), observer, 10);
     }
 
     public static void startVoiceMatch(String mode, long roomId, final ResultObserver observer) {
         String voice_match_url = ConfigUtils.getConfigValue("voice_match");
         // roomId is sent as a string built by concatenation.
         HttpManager.getInstance().getApiService().voiceMatch(voice_match_url, mode, roomId + "")
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void cancelVoiceMatch(final ResultObserver observer) {
         String voice_match_out_url = ConfigUtils.getConfigValue("voice_match_out");
         HttpManager.getInstance().getApiService().voiceMatchOut(voice_match_out_url)
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void getMxInvitationRoomInfo(final ResultObserver<MxMatchRoomResultBean> observer) {
         String mx_get_invitaion_room_info_url = ConfigUtils.getConfigValue("mx_get_invitation_room_info");
         HttpManager.getInstance().getApiService().getMxInvitationRoomInfo(mx_get_invitaion_room_info_url)
-                .x3(new HttpManager.DataUnwrapper<MxMatchRoomResultBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<MxMatchRoomResultBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     //获取房间匹配信息
@@ -243,46 +243,46 @@ public class ActivityApi {
         String mx_match_room_info_url = ConfigUtils.getConfigValue("mx_matching_room");
         // The generic requestWithUrl is used here, so the result stays an untyped Object.
         HttpManager.getInstance().getApiService().requestWithUrl(mx_match_room_info_url)
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void getMxRoomOwnersInvitation(int limit, int page, final ResultObserver<InviteMxResultBean> observer) {
         String mx_room_owners_invitation_url = ConfigUtils.getConfigValue("mx_room_owners_invitation");
         // limit and page are passed through unchecked.
         HttpManager.getInstance().getApiService().getMxRoomOwnersInvitation(mx_room_owners_invitation_url, limit, page)
-                .x3(new HttpManager.DataUnwrapper<InviteMxResultBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<InviteMxResultBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void getFriendApplyNum(final ResultObserver<UserApplyNumBean> observer) {
         String friend_apply_num_url = ConfigUtils.getConfigValue("friend_apply_num");
         HttpManager.getInstance().getApiService().getFriendApplyNum(friend_apply_num_url)
-                .x3(new HttpManager.DataUnwrapper<UserApplyNumBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<UserApplyNumBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void getFriendRoomList(final ResultObserver<List<FriendInfoBean>> observer) {
         String friend_room_list_url = ConfigUtils.getConfigValue("friend_room_list");
         HttpManager.getInstance().getApiService().getFriendRoomList(friend_room_list_url)
-                .x3(new HttpManager.DataUnwrapper<List<FriendInfoBean>>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<List<FriendInfoBean>>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void getTaskRewardInfo(String uid, final ResultObserver<List<TaskRewardGoodsBean>> observer) {
         String task_list_task_reward_infor_url = ConfigUtils.getConfigValue("task_list_task_reward_info");
         // uid is passed in by the caller rather than taken from UserInfo.buildSelf().
         HttpManager.getInstance().getApiService().getTaskRewardInfo(task_list_task_reward_infor_url, uid)
-                .x3(new HttpManager.DataUnwrapper<List<TaskRewardGoodsBean>>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<List<TaskRewardGoodsBean>>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void receiveTaskGoods(String taskType, final ResultObserver observer) {
         String task_receive_goods_url = ConfigUtils.getConfigValue("task_receive_goods");
         // taskType is sent as given, and the response body is unwrapped as an untyped Object.
         HttpManager.getInstance().getApiService().receiveTaskGoods(task_receive_goods_url, taskType)
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
 
@@ -291,9 +291,9 @@ public class ActivityApi {
         // This is fire-and-forget. Both callbacks are empty, so the result and any error are
         // dropped.
         HttpManager.getInstance().getApiService().requestWithUrl(task_user_init_url)
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(new ResultObserver<Object>() {
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(new ResultObserver<Object>() {
                     // An init failure is deliberately ignored, and nothing is retried here.
                     @Override
                     public void onApiError(ApiException e) {
@@ -309,8 +309,8 @@ public class ActivityApi {
         String task_group_list_url = ConfigUtils.getConfigValue("task_group_list_user_info");
         // The group argument is fixed as "get_goods_80", and callers cannot pass another value.
         HttpManager.getInstance().getApiService().getTaskGroupList(task_group_list_url, "get_goods_80")
-                .x3(new HttpManager.DataUnwrapper<List<UserTaskInfoBean>>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<List<UserTaskInfoBean>>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
 
@@ -318,7 +318,7 @@ public class ActivityApi {
         String voice_welcome_url = ConfigUtils.getConfigValue("task_red_dot_tips");
         // The retry count given here is 3. API errors are ignored.
         ObservableUtils.subscribeWithRetry(HttpManager.getInstance().getApiService().getTaskRedDotTips(voice_welcome_url)
-                .x3(new HttpManager.DataUnwrapper<Object>()), new ResultObserver() {
+                .map(new HttpManager.DataUnwrapper<Object>()), new ResultObserver() {
             @Override
             public void onApiError(ApiException e) {
 
@@ -360,45 +360,45 @@ public class ActivityApi {
     public static void getVoiceWelcome(final ResultObserver<Integer> observer) {
         String voice_welcome_url = ConfigUtils.getConfigValue("voice_welcome");
         HttpManager.getInstance().getApiService().getVoiceWelcome(voice_welcome_url)
-                .x3(new HttpManager.DataUnwrapper<Integer>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<Integer>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void getVoiceSearchHosts(final ResultObserver<List<String>> observer) {
         String voice_search_host_url = ConfigUtils.getConfigValue("voice_search_host");
         HttpManager.getInstance().getApiService().getVoiceSearchHosts(voice_search_host_url)
-                .x3(new HttpManager.DataUnwrapper<List<String>>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<List<String>>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void getVoiceSearchRecommend(final ResultObserver<List<RoomListRespBean.CylaRaInfo>> observer) {
         String voice_search_host_url = ConfigUtils.getConfigValue("voice_search_recommend");
         HttpManager.getInstance().getApiService().getVoiceSearchRecommend(voice_search_host_url)
-                .x3(new HttpManager.DataUnwrapper<List<RoomListRespBean.CylaRaInfo>>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<List<RoomListRespBean.CylaRaInfo>>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void getFirstRechargeRecords(final ResultObserver<List<FirstRechargeStateBeanRecord>> observer) {
         String goods_user_first_recharge_record_url = ConfigUtils.getConfigValue("goods_user_first_recharge_record");
         HttpManager.getInstance().getApiService().getFirstRechargeRecords(goods_user_first_recharge_record_url)
-                .x3(new HttpManager.DataUnwrapper<List<FirstRechargeStateBeanRecord>>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<List<FirstRechargeStateBeanRecord>>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
 
     public static void getFriendRoomFirst(final ResultObserver<OnlineNumBean> observer) {
         String friend_room_first_url = ConfigUtils.getConfigValue("friend_room_first");
         HttpManager.getInstance().getApiService().getFriendRoomFirst(friend_room_first_url)
-                .x3(new HttpManager.DataUnwrapper<OnlineNumBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<OnlineNumBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
 
     public static void getFriendRoomsInRoom(final ResultObserver<List<FollowRoomBean>> observer) {
         String friend_list_inroom_url = ConfigUtils.getConfigValue("friend_list_inroom");
         HttpManager.getInstance().getApiService().getFriendListInRoom(friend_list_inroom_url)
-                .x3(new HttpManager.DataUnwrapper<List<FollowRoomBean>>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<List<FollowRoomBean>>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void getFriendsStayRoomInfo(List<String> userIds, final ResultObserver<List<ConnectCpBeanCombination>> observer) {
@@ -406,15 +406,15 @@ public class ActivityApi {
         // The ids travel inside a UserStayRoomInfoReq body. This reads the v2 key.
         String friends_stay_room_info_url = ConfigUtils.getConfigValue("friends_stay_room_info_v2");
         HttpManager.getInstance().getApiService().getFriendsStayRoomInfo(friends_stay_room_info_url, userStayRoomInfoReq)
-                .x3(new HttpManager.DataUnwrapper<List<ConnectCpBeanCombination>>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<List<ConnectCpBeanCombination>>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void getUserMatchingPercentage(int userId, final ResultObserver<UserMatchBean> observer) {
         String user_matching_percentage_url = ConfigUtils.getConfigValue("user_matching_percentage");
         HttpManager.getInstance().getApiService().getUserMatchingPercentage(user_matching_percentage_url, userId)
-                .x3(new HttpManager.DataUnwrapper<UserMatchBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<UserMatchBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void getFindCpList(int pageIndex, int pageSize, final ResultObserver<List<UserSimpleInfoBean>> observer) {
@@ -422,8 +422,8 @@ public class ActivityApi {
         String findCpUrl = ConfigUtils.getConfigValue(AppUtils.getString(com.branebex.kuoquan.R.string.key_home_find_cp));
         // pageIndex and pageSize are passed through unchecked.
         HttpManager.getInstance().getApiService().getFindCpList(findCpUrl, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<List<UserSimpleInfoBean>>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<List<UserSimpleInfoBean>>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     /**
@@ -436,9 +436,9 @@ public class ActivityApi {
         // This call takes fileName directly instead of a config URL. It uses MainThreadSchedulers
         // rather than IoMainSchedulers.
         HttpManager.getInstance().getApiService().getStaticResource(fileName)
-                .x3(new HttpManager.DataUnwrapper<StaticResourceBean>())
-                .s0(MainThreadSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<StaticResourceBean>())
+                .compose(MainThreadSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -449,9 +449,9 @@ public class ActivityApi {
     public static void getCpConnectList(final ResultObserver<List<ConnectCpBean>> observer) {
         String googCpNameUrl = ConfigUtils.getConfigValue("get_cp_connect");
         HttpManager.getInstance().getApiService().getCpConnectList(googCpNameUrl)
-                .x3(new HttpManager.DataUnwrapper<List<ConnectCpBean>>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<List<ConnectCpBean>>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
 
     }
 
@@ -465,9 +465,9 @@ public class ActivityApi {
         // The caller's own profile is sent along as a JSON string built from UserInfo.buildSelf().
         InviteCpConnectReq inviteCpConnectReq = new InviteCpConnectReq(userList, buildUserInfoJsonString(UserInfo.buildSelf()));
         HttpManager.getInstance().getApiService().postCpConnectUsers(cp_connect_batch_invite_v2, inviteCpConnectReq)
-                .x3(new HttpManager.DataUnwrapper<Map<Integer, JSONObject>>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<Map<Integer, JSONObject>>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -479,8 +479,8 @@ public class ActivityApi {
         String cpConnectCancelUrl = ConfigUtils.getConfigValue("cp_connect_cancel");
         // Only the other user's id is sent. No profile JSON goes with a cancel.
         HttpManager.getInstance().getApiService().cancelCpConnect(cpConnectCancelUrl, otherUserId)
-                .x3(new HttpManager.DataUnwrapper<ConnectCpBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<ConnectCpBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
 
     }
 
@@ -493,8 +493,8 @@ public class ActivityApi {
         String cpConnectDelayUrl = ConfigUtils.getConfigValue("cp_connect_delay");
         // Only the other user's id is sent. No profile JSON goes with a delay.
         HttpManager.getInstance().getApiService().delayCpConnect(cpConnectDelayUrl, otherUserId)
-                .x3(new HttpManager.DataUnwrapper<ConnectCpBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<ConnectCpBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
 
@@ -502,8 +502,8 @@ public class ActivityApi {
         String cpConnectInviteUrl = ConfigUtils.getConfigValue("cp_connect_invite");
         // Like the batch call, this sends the caller's profile JSON with the target id.
         HttpManager.getInstance().getApiService().inviteCpConnect(cpConnectInviteUrl, otherUserId, buildUserInfoJsonString(UserInfo.buildSelf()))
-                .x3(new HttpManager.DataUnwrapper<ConnectCpBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<ConnectCpBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void cancelCpConnectUsers(ArrayList<Integer> userList, final ResultObserver observer) {
@@ -514,7 +514,7 @@ public class ActivityApi {
         // emits. This is the same api method that batchInviteCpConnect uses; only the config key
         // separates cancel from invite.
         HttpManager.getInstance().getApiService().postCpConnectUsers(cpConnectInviteCancelUrl, inviteCpConnectReq)
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
 
 
     }
@@ -524,8 +524,8 @@ public class ActivityApi {
         // The keyword fills the first search slot and "" fills the second.
         // searchVoiceRoomsByKeyword swaps them.
         HttpManager.getInstance().getApiService().searchVoiceRooms(voiceSearchUrl, keyword, "", pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<RoomListRespBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<RoomListRespBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
     public static void searchVoiceRoomsByKeyword(String keyword, int pageIndex, int pageSize, final ResultObserver<RoomListRespBean> observer) {
@@ -534,16 +534,16 @@ public class ActivityApi {
         // This uses the same endpoint and key as searchVoiceRooms, with the keyword in the second
         // slot and "" in the first.
         HttpManager.getInstance().getApiService().searchVoiceRooms(voiceSearchUrl, "", keyword, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<RoomListRespBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+                .map(new HttpManager.DataUnwrapper<RoomListRespBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
 
     public static void acceptCpConnect(int targetUserId, final ResultObserver<InviteMeLianMicBean> observer) {
         String cpConnectAcceptUrl = ConfigUtils.getConfigValue("cp_connect_accept");
         // Only the target id is sent. The result is an InviteMeLianMicBean.
-        HttpManager.getInstance().getApiService().acceptCpConnect(cpConnectAcceptUrl, targetUserId).x3(new HttpManager.DataUnwrapper<InviteMeLianMicBean>())
-                .s0(IoMainSchedulers.getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().acceptCpConnect(cpConnectAcceptUrl, targetUserId).map(new HttpManager.DataUnwrapper<InviteMeLianMicBean>())
+                .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
 
     }
 
@@ -553,8 +553,8 @@ public class ActivityApi {
         // that channel.
         String voice_list = ConfigUtils.getConfigValue(PushChannelManager.getInstance().getFallbackChannel().getVoiceListKey());
         HttpManager.getInstance().getApiService().getRoomList(voice_list, pageIndex, size, isPrivate, searchKey)
-                .x3(new HttpManager.DataUnwrapper<RoomListRespBean>())
-                .x3(new Function<RoomListRespBean, RoomListRespBean>() {
+                .map(new HttpManager.DataUnwrapper<RoomListRespBean>())
+                .map(new Function<RoomListRespBean, RoomListRespBean>() {
                     @Override
                     public RoomListRespBean apply(@NonNull RoomListRespBean roomListRespBean) throws Exception {
                         // roomListRespBean.list must be non-null at this point. A room whose
@@ -605,8 +605,8 @@ public class ActivityApi {
                         return roomListRespBean;
                     }
                 })
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**

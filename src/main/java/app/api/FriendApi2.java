@@ -18,6 +18,6 @@ public class FriendApi2 {
     // 好友查找
     public static void searchFriend( String nickName,int countryId, String startDate, int page, int size,int type,int tab, final ResultObserver<SearchFriendBean> observer) {
         String url = ConfigUtils.getConfigValue("user_search");
-        HttpManager.getInstance().getApiService().searchFriend(url,nickName,countryId,startDate,page,size,type,tab).x3(new HttpManager.DataUnwrapper<SearchFriendBean>()).s0(IoMainSchedulers.<SearchFriendBean>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().searchFriend(url,nickName,countryId,startDate,page,size,type,tab).map(new HttpManager.DataUnwrapper<SearchFriendBean>()).compose(IoMainSchedulers.<SearchFriendBean>getTransformer()).subscribe(observer);
     }
 }

@@ -29,9 +29,9 @@ public class GiftSender {
                         giftPrice,
                         msg,
                         "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(resultObserver);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(resultObserver);
     }
 
     public static void sendUserGift(String userId, BaseGiftPanelBean bean, int price, int goodsId, int goodsType, int goodsNum, String allAppUserWithVip, int isPresent, ResultObserver<GoodsNumInfoBean> resultObserver) {
@@ -56,9 +56,9 @@ public class GiftSender {
                             goodsType,
                             goodsNum,
                             allAppUserWithVip)
-                    .x3(new HttpManager.DataUnwrapper<>())
-                    .s0(IoMainSchedulers.getTransformer())
-                    .b(resultObserver);
+                    .map(new HttpManager.DataUnwrapper<>())
+                    .compose(IoMainSchedulers.getTransformer())
+                    .subscribe(resultObserver);
         } else {
             HttpManager.getInstance()
                     .getApiService()
@@ -69,9 +69,9 @@ public class GiftSender {
                             goodsType,
                             goodsNum,
                             allAppUserWithVip)
-                    .x3(new HttpManager.DataUnwrapper<>())
-                    .s0(IoMainSchedulers.getTransformer())
-                    .b(resultObserver);
+                    .map(new HttpManager.DataUnwrapper<>())
+                    .compose(IoMainSchedulers.getTransformer())
+                    .subscribe(resultObserver);
         }
     }
 
@@ -137,9 +137,9 @@ public class GiftSender {
                             jsonObject.toString(),
                             bean.getGoodsShopId(),
                             bean.getUserGoodsId())
-                    .x3(new HttpManager.DataUnwrapper<>())
-                    .s0(IoMainSchedulers.getTransformer())
-                    .b(resultObserver);
+                    .map(new HttpManager.DataUnwrapper<>())
+                    .compose(IoMainSchedulers.getTransformer())
+                    .subscribe(resultObserver);
         } else {
             // The single-recipient endpoints are used only when there is exactly one recipient and
             // sender is not 1. When sender is 1, even a single recipient goes through the plural
@@ -172,9 +172,9 @@ public class GiftSender {
                                     true,
                                     jsonObject.toString()
                             )
-                            .x3(new HttpManager.DataUnwrapper<>())
-                            .s0(IoMainSchedulers.getTransformer())
-                            .b(resultObserver);
+                            .map(new HttpManager.DataUnwrapper<>())
+                            .compose(IoMainSchedulers.getTransformer())
+                            .subscribe(resultObserver);
                 } else {
                     HttpManager.getInstance()
                             .getApiService()
@@ -189,9 +189,9 @@ public class GiftSender {
                                     touXiangAccountId,
                                     buildExtraJsonArray(new UserInfo[]{userInfo, allAppUser[0]})
                             )
-                            .x3(new HttpManager.DataUnwrapper<>())
-                            .s0(IoMainSchedulers.getTransformer())
-                            .b(resultObserver);
+                            .map(new HttpManager.DataUnwrapper<>())
+                            .compose(IoMainSchedulers.getTransformer())
+                            .subscribe(resultObserver);
                 }
             } else {
                 // 送多人
@@ -229,9 +229,9 @@ public class GiftSender {
                                 sender,
                                 buildExtraJsonArray(allAppUserWithSelf)
                         )
-                        .x3(new HttpManager.DataUnwrapper<>())
-                        .s0(IoMainSchedulers.getTransformer())
-                        .b(resultObserver);
+                        .map(new HttpManager.DataUnwrapper<>())
+                        .compose(IoMainSchedulers.getTransformer())
+                        .subscribe(resultObserver);
             }
         }
     }
@@ -269,9 +269,9 @@ public class GiftSender {
                         giftNum,
                         paintedData,
                         buildExtraJsonArray(allAppUserWithSelf))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(resultObserver);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(resultObserver);
     }
 
 
@@ -296,9 +296,9 @@ public class GiftSender {
                             goodsType,
                             goodsNum,
                             allAppUserWithVip)
-                    .x3(new HttpManager.DataUnwrapper<>())
-                    .s0(IoMainSchedulers.getTransformer())
-                    .b(resultObserver);
+                    .map(new HttpManager.DataUnwrapper<>())
+                    .compose(IoMainSchedulers.getTransformer())
+                    .subscribe(resultObserver);
         } else {
             HttpManager.getInstance()
                     .getApiService()
@@ -309,9 +309,9 @@ public class GiftSender {
                             goodsType,
                             goodsNum,
                             allAppUserWithVip)
-                    .x3(new HttpManager.DataUnwrapper<>())
-                    .s0(IoMainSchedulers.getTransformer())
-                    .b(resultObserver);
+                    .map(new HttpManager.DataUnwrapper<>())
+                    .compose(IoMainSchedulers.getTransformer())
+                    .subscribe(resultObserver);
         }
     }
 
@@ -327,9 +327,9 @@ public class GiftSender {
                         touXiangAccountId,
                         touXiangGroupId,
                         buildExtraJsonArray(new UserInfo[]{UserInfo.buildSelf(), user}))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(resultObserver);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(resultObserver);
     }
 
 }

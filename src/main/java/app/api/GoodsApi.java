@@ -27,9 +27,9 @@ public class GoodsApi {
         HttpManager.getInstance()
                 .getApiService()
                 .decomposeGoods(url, id, num)
-                .x3(new HttpManager.DataUnwrapper<List<GoodsNumInfoBean>>())
-                .s0(IoMainSchedulers.<List<GoodsNumInfoBean>>getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<List<GoodsNumInfoBean>>())
+                .compose(IoMainSchedulers.<List<GoodsNumInfoBean>>getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -41,9 +41,9 @@ public class GoodsApi {
         HttpManager.getInstance()
                 .getApiService()
                 .decomposeGoodsList(url, goodsId)
-                .x3(new HttpManager.DataUnwrapper<List<GoodsNumInfoBean>>())
-                .s0(IoMainSchedulers.<List<GoodsNumInfoBean>>getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<List<GoodsNumInfoBean>>())
+                .compose(IoMainSchedulers.<List<GoodsNumInfoBean>>getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -57,9 +57,9 @@ public class GoodsApi {
         HttpManager.getInstance()
                 .getApiService()
                 .exchangeGoods(url, seedId, goodsId)
-                .x3(new HttpManager.DataUnwrapper<List<GoodsNumInfoBean>>())
-                .s0(IoMainSchedulers.<List<GoodsNumInfoBean>>getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<List<GoodsNumInfoBean>>())
+                .compose(IoMainSchedulers.<List<GoodsNumInfoBean>>getTransformer())
+                .subscribe(observer);
     }
 
     //商店物品
@@ -67,13 +67,13 @@ public class GoodsApi {
         String url = ConfigUtils.getConfigValue("goods_shop");
         // The data comes back as a raw HashMap, so callers must read keys and cast values
         // themselves.
-        HttpManager.getInstance().getApiService().getShopGoods(url, typId).x3(new HttpManager.DataUnwrapper<HashMap>()).s0(IoMainSchedulers.<HashMap>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().getShopGoods(url, typId).map(new HttpManager.DataUnwrapper<HashMap>()).compose(IoMainSchedulers.<HashMap>getTransformer()).subscribe(observer);
     }
 
     //获取商店商品
     public static void getShopGoodsByType(int typId, final ResultObserver<List<ShopInfoBean>> observer) {
         String url = ConfigUtils.getConfigValue("goods_shop_by_type");
-        HttpManager.getInstance().getApiService().getShopGoodsByType(url, typId).x3(new HttpManager.DataUnwrapper<List<ShopInfoBean>>()).s0(IoMainSchedulers.<List<ShopInfoBean>>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().getShopGoodsByType(url, typId).map(new HttpManager.DataUnwrapper<List<ShopInfoBean>>()).compose(IoMainSchedulers.<List<ShopInfoBean>>getTransformer()).subscribe(observer);
     }
 
 
@@ -82,7 +82,7 @@ public class GoodsApi {
      */
     public static void getGoodsTypes(String typeIds, int position, boolean isHomePage, final ResultObserver<HashMap> observer) {
         String url = ConfigUtils.getConfigValue("goods_types");
-        HttpManager.getInstance().getApiService().getGoodsTypes(url, typeIds, position, isHomePage).x3(new HttpManager.DataUnwrapper<HashMap>()).s0(IoMainSchedulers.<HashMap>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().getGoodsTypes(url, typeIds, position, isHomePage).map(new HttpManager.DataUnwrapper<HashMap>()).compose(IoMainSchedulers.<HashMap>getTransformer()).subscribe(observer);
     }
 
     /**
@@ -90,7 +90,7 @@ public class GoodsApi {
      */
     public static void getLuckBalanceGoods(int type, final ResultObserver<HashMap> observer) {
         String url = ConfigUtils.getConfigValue("luck_balance_goods");
-        HttpManager.getInstance().getApiService().getLuckBalanceGoods(url, type).x3(new HttpManager.DataUnwrapper<HashMap>()).s0(IoMainSchedulers.<HashMap>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().getLuckBalanceGoods(url, type).map(new HttpManager.DataUnwrapper<HashMap>()).compose(IoMainSchedulers.<HashMap>getTransformer()).subscribe(observer);
     }
 
     /**
@@ -104,15 +104,15 @@ public class GoodsApi {
         HttpManager.getInstance()
                 .getApiService()
                 .giveGoods(url, from, to, goodId, num)
-                .x3(new HttpManager.DataUnwrapper<List<GoodsNumInfoBean>>())
-                .s0(IoMainSchedulers.<List<GoodsNumInfoBean>>getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<List<GoodsNumInfoBean>>())
+                .compose(IoMainSchedulers.<List<GoodsNumInfoBean>>getTransformer())
+                .subscribe(observer);
     }
 
     //更改商品状态
     public static void updateGoodsState(int uid, int goodsId, String state, final ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("goods_state");
-        HttpManager.getInstance().getApiService().updateGoodsState(url, uid, goodsId, state).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().updateGoodsState(url, uid, goodsId, state).map(new HttpManager.DataUnwrapper<Object>()).compose(IoMainSchedulers.<Object>getTransformer()).subscribe(observer);
     }
 
 
@@ -122,8 +122,8 @@ public class GoodsApi {
         HttpManager.getInstance()
                 .getApiService()
                 .drawLuck(url, typeId, power)
-                .x3(new HttpManager.DataUnwrapper<RollResultBean>())
-                .s0(IoMainSchedulers.<RollResultBean>getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<RollResultBean>())
+                .compose(IoMainSchedulers.<RollResultBean>getTransformer())
+                .subscribe(observer);
     }
 }

@@ -89,18 +89,18 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("refresh_organ_token");
         HttpManager.getInstance().getApiService()
                 .refreshOrganToken(url,roomId,userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void keepVoiceAlive(int roomId, int userType, int userId, ResultObserver<KeepAliveRespBean> observer) {
         String url = ConfigUtils.getConfigValue("voice_keep");
         HttpManager.getInstance().getApiService()
                 .keepVoiceAlive(url, roomId, userType, userId, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void joinLantaRen(int roomId, int userType, String extra1, String extra2, UserInfo roomHost,
@@ -112,9 +112,9 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_join");
         HttpManager.getInstance().getApiService()
                 .joinVoice(url, roomId, userType, extra1, extra2, singleVoiceType, userJson)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getVoiceUserList(int roomId, int page, int pageSize, int userType,
@@ -123,27 +123,27 @@ public class LantaRenApi {
         String url = String.format(ConfigUtils.getConfigValue("voice_user_list"), "" + roomId);
         HttpManager.getInstance().getApiService()
                 .getVoiceUserList(url, page, pageSize, userType)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void followVoice(int roomId, int userType, UserInfo user, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_follow");
         HttpManager.getInstance().getApiService()
                 .followVoice(url, roomId, userType, toUserJsonString(user))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void unfollowVoice(int roomId, int userType, UserInfo user, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_unfollow");
         HttpManager.getInstance().getApiService()
                 .unfollowVoice(url, roomId, userType, toUserJsonString(user))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -154,45 +154,45 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_kick");
         HttpManager.getInstance().getApiService()
                 .kickFromVoice(url, roomId, kickType, user.getUserId(), time, usersToJsonArray(new UserInfo[]{user}))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void unkickVoice(int roomId, String userId, String kickType, UserInfo user, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_unkick");
         HttpManager.getInstance().getApiService()
                 .unkickFromVoice(url, roomId, userId, kickType, toUserJsonString(user))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void leaveVoice(int roomId, int userType, UserInfo user, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_out");
         HttpManager.getInstance().getApiService()
                 .leaveVoice(url, roomId, userType, toUserJsonString(user))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void updateUserList(String userIds, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("user_list_update");
         HttpManager.getInstance().getApiService()
                 .updateUserList(url, userIds)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getUserList(ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("user_list");
         HttpManager.getInstance().getApiService()
                 .getUserList(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -212,17 +212,17 @@ public class LantaRenApi {
 
         AsyncUtils.subscribe(HttpManager.getInstance().getApiService()
                 .setUserVoiceState(url, roomId, userType, destUserId, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer()), 2);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer()), 2);
     }
 
     public static void getRelationshipInfo(int roomId, int userId,ResultObserver<ContractRelationship>observer){
         String url = ConfigUtils.getConfigValue("relationship_info");
         HttpManager.getInstance().getApiService()
                 .getRelationshipInfo(url,roomId,userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -243,36 +243,36 @@ public class LantaRenApi {
 
         HttpManager.getInstance().getApiService()
                 .sendContractReceive(url, roomHost.getUserId(), applyId, contractType, extra.toString())
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getMicrophoneList(int roomId, int position, ResultObserver<List<MicInfoListRespBean>> observer) {
         String url = String.format(ConfigUtils.getConfigValue("voice_microphone_list"), "" + roomId);
         HttpManager.getInstance().getApiService()
                 .getMicInfoList(url, position)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void selectVoiceTalk(int roomId, int talkType, int microphoneIndex, UserInfo selectUserInfo, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_talk_select");
         HttpManager.getInstance().getApiService()
                 .selectVoiceTalk(url, roomId, talkType, microphoneIndex, toUserJsonString(selectUserInfo))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getSelectTalkList(int roomId, int type, ResultObserver<List<RoomSelectTopicBean>> observer) {
         String url = ConfigUtils.getConfigValue("voice_select_talk_list");
         HttpManager.getInstance().getApiService()
                 .getSelectTalkList(url, roomId, type)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getVoiceUser(int roomId, int destUserType, int userId, ResultObserver<UserInfoRespBean> observer) {
@@ -281,9 +281,9 @@ public class LantaRenApi {
         String url = String.format(ConfigUtils.getConfigValue("voice_user"), "" + roomId, "" + destUserType, "" + userId);
         HttpManager.getInstance().getApiService()
                 .getVoiceUser(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -304,9 +304,9 @@ public class LantaRenApi {
 
         HttpManager.getInstance().getApiService()
                 .sendVoiceMessage(url, builder.build())
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -339,9 +339,9 @@ public class LantaRenApi {
 
         HttpManager.getInstance().getApiService()
                 .sendVoiceMessageWithPic(url, roomId, roomType, userType, 3, destUserInfo.toExtraJson(null, contractInfo).toString(), multipartBody)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -354,18 +354,18 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_horn_message");
         HttpManager.getInstance().getApiService()
                 .sendVoiceHorn(url, roomId, userType, message, messageType, mentionedUsersJson, extras)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void stopVoiceMusic(int roomId, int musicType, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_music_stop");
         HttpManager.getInstance().getApiService()
                 .stopVoiceMusic(url, roomId, musicType, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -397,9 +397,9 @@ public class LantaRenApi {
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService()
                 .updateVoiceAdmin(url, multipartBody)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -416,27 +416,27 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_random_invitation");
         HttpManager.getInstance().getApiService()
                 .sendRandomInvitation(url, roomId, userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void inviteMicrophone(int roomId, int inviteType, UserInfo user, int position, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_microphone_invite");
         HttpManager.getInstance().getApiService()
                 .inviteMicrophone(url, roomId, inviteType, user.getUserId(), position, toUserJsonString(user))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void applyTalk(int roomId, int talkType, int microphoneIndex, UserInfo applyUserInfo, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_talk_apply");
         HttpManager.getInstance().getApiService()
                 .applyTalk(url, roomId, talkType, microphoneIndex, toUserJsonString(applyUserInfo))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void downMicrophone(int roomId, int microphoneIndex, UserInfo user,
@@ -444,9 +444,9 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_microphone_down");
         HttpManager.getInstance().getApiService()
                 .downMicrophone(url, roomId, microphoneIndex, toUserJsonString(user))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -463,9 +463,9 @@ public class LantaRenApi {
         }
         HttpManager.getInstance().getApiService()
                 .upMicrophone(url, roomId, microphoneIndex, userId, toUserJsonString(user))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -483,54 +483,54 @@ public class LantaRenApi {
         }
         HttpManager.getInstance().getApiService()
                 .cleanMicrophoneFire(url, roomId, sendType, track)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void lockMicrophone(int roomId, int microphoneIndex, int userId, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_microphone_lock");
         HttpManager.getInstance().getApiService()
                 .lockMicrophone(url, roomId, microphoneIndex, userId, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void unlockMicrophone(int roomId, int microphoneIndex, int userId, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_microphone_unlock");
         HttpManager.getInstance().getApiService()
                 .unlockMicrophone(url, roomId, microphoneIndex, userId, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void banMicrophoneVoice(int roomId, int position, int microphoneIndex, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_microphone_voice_ban");
         HttpManager.getInstance().getApiService()
                 .banMicrophoneVoice(url, roomId, position, microphoneIndex, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void unbanMicrophoneVoice(int roomId, int position, int microphoneIndex, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_microphone_voice_unban");
         HttpManager.getInstance().getApiService()
                 .unbanMicrophoneVoice(url, roomId, position, microphoneIndex, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getMicrophoneTimeList(ResultObserver<List<TimeConfigInfoBean>> observer) {
         String url = ConfigUtils.getConfigValue("task_time_config");
         HttpManager.getInstance().getApiService()
                 .getTimeConfig(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void startMicrophoneTime(int roomId, int microphoneIndex, int userId, long time,
@@ -538,27 +538,27 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_microphone_time_start");
         HttpManager.getInstance().getApiService()
                 .startMicrophoneTime(url, roomId, microphoneIndex, userId, time, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void endMicrophoneTime(int roomId, int microphoneIndex, int userId, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_microphone_time_end");
         HttpManager.getInstance().getApiService()
                 .endMicrophoneTime(url, roomId, microphoneIndex, userId, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getUserTimeInfo(ResultObserver<UserTimeDataInfoBean> observer) {
         String url = ConfigUtils.getConfigValue("task_user_time_info");
         HttpManager.getInstance().getApiService()
                 .getUserTimeInfo(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -568,18 +568,18 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("task_update_user_time");
         HttpManager.getInstance().getApiService()
                 .updateUserTime(url, position + "", time)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void receiveTimeReward(ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("task_receive_time_reward");
         HttpManager.getInstance().getApiService()
                 .receiveTimeReward(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void embraceMicrophone(int roomId, int microphoneIndex, UserInfo user, int microphoneEmbraceType,
@@ -587,9 +587,9 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_microphone_embrace");
         HttpManager.getInstance().getApiService()
                 .embraceMicrophone(url, roomId, microphoneIndex, user.getUserId(), microphoneEmbraceType, toUserJsonString(user))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -599,36 +599,36 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_microphone_kick");
         HttpManager.getInstance().getApiService()
                 .kickFromMicrophone(url, roomId, microphoneIndex, user.getUserId(), usersToJsonArray(new UserInfo[]{user}))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void updateGame(String gid, ResultObserver<String> observer) {
         String url = ConfigUtils.getConfigValue("voice_update_game");
         HttpManager.getInstance().getApiService()
                 .updateGame(url, gid)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeCleanMicrophonePic(int roomId, String microphoneSerial, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("revoke_clean_microphone_pic");
         HttpManager.getInstance().getApiService()
                 .revokeCleanMicrophonePic(url, roomId, microphoneSerial)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeCleanMicrophoneName(int roomId, String microphoneSerial, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("revoke_clean_microphone_name");
         HttpManager.getInstance().getApiService()
                 .revokeCleanMicrophoneName(url, roomId, microphoneSerial)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -655,18 +655,18 @@ public class LantaRenApi {
 
         HttpManager.getInstance().getApiService()
                 .uploadMicrophonePic(url, multipartBody)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void setMicrophoneDisplayStatus(int roomId, String microphoneSerial, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("voice_microphone_display_status");
         HttpManager.getInstance().getApiService()
                 .setMicrophoneDisplayStatus(url, roomId, microphoneSerial, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void setTemporaryRecommend(int roomId, int microphoneSerial, long time, ResultObserver<Object> observer) {
@@ -676,16 +676,16 @@ public class LantaRenApi {
             String url = ConfigUtils.getConfigValue("cancel_temporary_recommend");
             HttpManager.getInstance().getApiService()
                     .cancelTemporaryRecommend(url, roomId, microphoneSerial)
-                    .x3(new HttpManager.DataUnwrapper<>())
-                    .s0(IoMainSchedulers.getTransformer())
-                    .b(observer);
+                    .map(new HttpManager.DataUnwrapper<>())
+                    .compose(IoMainSchedulers.getTransformer())
+                    .subscribe(observer);
         } else {
             String url = ConfigUtils.getConfigValue("temporary_recommend");
             HttpManager.getInstance().getApiService()
                     .temporaryRecommend(url, roomId, microphoneSerial, time)
-                    .x3(new HttpManager.DataUnwrapper<>())
-                    .s0(IoMainSchedulers.getTransformer())
-                    .b(observer);
+                    .map(new HttpManager.DataUnwrapper<>())
+                    .compose(IoMainSchedulers.getTransformer())
+                    .subscribe(observer);
         }
     }
 
@@ -696,45 +696,45 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_microphone_name");
         HttpManager.getInstance().getApiService()
                 .setMicrophoneName(url, roomId, String.valueOf(microphoneIndex), operateType, microphoneName, toUserJsonString(UserInfo.buildSelf()))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRoomSendRank(int roomId, int peroid, ResultObserver<List<GiftRecordRespBean>> observer) {
         String url = ConfigUtils.getConfigValue("rank_room_send");
         HttpManager.getInstance().getApiService()
                 .getRoomGiftSendRank(url, roomId, peroid)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRedGoods(ResultObserver<RedGoodsVersionInfoBean> observer) {
         String url = ConfigUtils.getConfigValue("red_goods");
         HttpManager.getInstance().getApiService()
                 .getRedGoods(url, "0")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void cleanRankRoomSend(int roomId, int microphoneIndex, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("rank_room_send_clean");
         HttpManager.getInstance().getApiService()
                 .cleanRankRoomSend(url, roomId, microphoneIndex)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getWeekGoodsList(ResultObserver<List<Integer>> observer) {
         String url = ConfigUtils.getConfigValue("rank_week_goods_list");
         HttpManager.getInstance().getApiService()
                 .getWeekGoodsList(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getConsumeRank(int roomId, String userId, int microphoneIndex, UserInfo userInfo,
@@ -742,36 +742,36 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_consume_rank");
         HttpManager.getInstance().getApiService()
                 .getConsumeRank(url, roomId, userId, microphoneIndex, toUserJsonString(userInfo))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getHornMessageList(ResultObserver<ArrayList<VoiceHornMessageBean>> observer) {
         String url = ConfigUtils.getConfigValue("voice_horn_message_list");
         HttpManager.getInstance().getApiService()
                 .getHornMessageList(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void addAdmin(int roomId, int addType, UserInfo destUserInfo, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_admin_add");
         HttpManager.getInstance().getApiService()
                 .addAdmin(url, roomId, addType, destUserInfo.getUserId(), toUserJsonString(destUserInfo))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void subAdmin(int roomId, int subType, UserInfo destUserInfo, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_admin_sub");
         HttpManager.getInstance().getApiService()
                 .subAdmin(url, roomId, subType, destUserInfo.getUserId(), toUserJsonString(destUserInfo))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -783,9 +783,9 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_message_ban");
         HttpManager.getInstance().getApiService()
                 .banMessage(url, roomId, roomType, microphoneIndex, banTime, usersToJsonArray(new UserInfo[]{opUserInfo, destUserInfo}))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -796,9 +796,9 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_message_unban");
         HttpManager.getInstance().getApiService()
                 .unbanMessage(url, roomId, roomType, microphoneIndex, usersToJsonArray(new UserInfo[]{opUserInfo, destUserInfo}))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void banMessageWithReason(int roomId, int roomType, int microphoneIndex, long banTime, String reason,
@@ -806,27 +806,27 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_message_ban");
         HttpManager.getInstance().getApiService()
                 .banMessageWithReason(url, roomId, roomType, microphoneIndex, banTime, reason)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void banUserHornMessage(int userId, long banTime, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("ban_user_horn_message");
         HttpManager.getInstance().getApiService()
                 .banUserHornMessage(url, userId, banTime)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void unbanMessageWithReason(int roomId, int roomType, String userId, String reason, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("voice_message_unban");
         HttpManager.getInstance().getApiService()
                 .unbanMessageWithReason(url, roomId, roomType, userId, reason)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeDisableMicrophone(int roomId, long userId, String microphoneIndex,
@@ -834,9 +834,9 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("revoke_disable_microphone");
         HttpManager.getInstance().getApiService()
                 .revokeDisableMicrophone(url, roomId, userId, microphoneIndex)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getUserAdminList(int roomId, int addType, ResultObserver<List<UserInfoRespBean>> observer) {
@@ -844,81 +844,81 @@ public class LantaRenApi {
         String url = String.format(ConfigUtils.getConfigValue("voice_user_admin_list"), roomId);
         HttpManager.getInstance().getApiService()
                 .getUserAdminList(url, roomId, addType)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getSystemAdminList(int roomId, int addType, ResultObserver<List<UserInfoRespBean>> observer) {
         String url = String.format(ConfigUtils.getConfigValue("voice_system_admin_list"), roomId);
         HttpManager.getInstance().getApiService()
                 .getSystemAdminList(url, roomId, addType)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void recommendWallContent(int roomId, int position, String content, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_wall_recommend_content");
         HttpManager.getInstance().getApiService()
                 .recommendWallContent(url, roomId, position, content)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void openWall(int roomId, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_wall_open");
         HttpManager.getInstance().getApiService()
                 .openWall(url, roomId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void upWall(int roomId, int microphoneIndex, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_wall_up");
         HttpManager.getInstance().getApiService()
                 .upWall(url, roomId, microphoneIndex)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void downWall(int roomId, int microphoneIndex, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_wall_down");
         HttpManager.getInstance().getApiService()
                 .downWall(url, roomId, microphoneIndex)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void closeWall(int roomId, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_wall_close");
         HttpManager.getInstance().getApiService()
                 .closeWall(url, roomId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getVoiceWallList(int roomId, ResultObserver<List<RingWallBean>> observer) {
         String url = ConfigUtils.getConfigValue("voice_wall_list");
         HttpManager.getInstance().getApiService()
                 .getVoiceWallList(url, roomId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getSingleSearchRecommend(ResultObserver<List<RecommendRoomBean>> observer) {
         String url = ConfigUtils.getConfigValue("voice_single_search_recommend");
         HttpManager.getInstance().getApiService()
                 .getSingleSearchRecommend(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getVoiceBlackList(int roomId, String orderBy, int pageNum, int pageSize, int addType, ResultObserver<PageBean<UserInfoRespBean>> observer) {
@@ -926,9 +926,9 @@ public class LantaRenApi {
         String url = String.format(ConfigUtils.getConfigValue("voice_user_black_list2"), String.valueOf(roomId));
         HttpManager.getInstance().getApiService()
                 .getUserBlackList2(url, orderBy, pageNum, pageSize, addType)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getUserBanList(int roomId, int banType, int microphoneIndex, int pageNum, int pageSize,
@@ -936,9 +936,9 @@ public class LantaRenApi {
         String url = String.format(ConfigUtils.getConfigValue("voice_user_ban_list"), String.valueOf(roomId));
         HttpManager.getInstance().getApiService()
                 .getUserBanList(url, banType, microphoneIndex, pageNum, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -951,9 +951,9 @@ public class LantaRenApi {
         String url = String.format(ConfigUtils.getConfigValue("luck_room_rank"));
         Observable li = HttpManager.getInstance().getApiService()
                 .getLuckRoomRank(url)
-                .x3(new HttpManager.DataUnwrapper<>());
+                .map(new HttpManager.DataUnwrapper<>());
         if (schedulerMain){
-            li = li.s0(IoMainSchedulers.getTransformer());
+            li = li.compose(IoMainSchedulers.getTransformer());
         }
         li.b(observer);
     }
@@ -966,9 +966,9 @@ public class LantaRenApi {
         String url = String.format(ConfigUtils.getConfigValue("luck_user_rank"));
         Observable li = HttpManager.getInstance().getApiService()
                 .getLuckUserRank(url)
-                .x3(new HttpManager.DataUnwrapper<>());
+                .map(new HttpManager.DataUnwrapper<>());
         if (schedulerMain){
-            li = li.s0(IoMainSchedulers.getTransformer());
+            li = li.compose(IoMainSchedulers.getTransformer());
         }
         li.b(observer);
     }
@@ -977,9 +977,9 @@ public class LantaRenApi {
         String url = String.format(ConfigUtils.getConfigValue("luck_times"));
         HttpManager.getInstance().getApiService()
                 .getLuckTimes(url, userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -992,8 +992,8 @@ public class LantaRenApi {
 
         HttpManager.getInstance().getApiService()
                 .getLuckGoods(url, userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .x3(new Function<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
+                .map(new HttpManager.DataUnwrapper<>())
+                .map(new Function<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
                     // Runs on the list that DataUnwrapper produced. An empty list gives empty
                     // decs, prices and bitmaps lists and an empty mapping.
                     @Override
@@ -1050,26 +1050,26 @@ public class LantaRenApi {
                         return datas;
                     }
                 })
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void drawLuckRoom(int userId, int type, int count, int times, ResultObserver<UserLuckGoodsInfoBean> observer) {
         String url = String.format(ConfigUtils.getConfigValue("luck_room_draw"));
         HttpManager.getInstance().getApiService()
                 .drawLuckRoom(url, userId, type, count, times)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void buyGoods(int goodsId, int goodsCount, ResultObserver<GoodsNumInfoBean> observer) {
         String url = ConfigUtils.getConfigValue("goods_buy");
         HttpManager.getInstance().getApiService()
                 .buyGoods(url, goodsId, goodsCount)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getLuckUserHistory(String userId, int pageIndex, int pageSize,
@@ -1077,9 +1077,9 @@ public class LantaRenApi {
         String url = String.format(ConfigUtils.getConfigValue("luck_user_history"));
         HttpManager.getInstance().getApiService()
                 .getLuckUserHistory(url, userId, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getLuckUserHistoryGroup(String userId, int pageIndex, int pageSize,
@@ -1087,9 +1087,9 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("luck_user_history_group");
         HttpManager.getInstance().getApiService()
                 .getLuckUserHistoryGroup(url,userId,pageIndex,pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -1106,9 +1106,9 @@ public class LantaRenApi {
 
         HttpManager.getInstance().getApiService()
                 .updateBackground(url, multipartBody)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getVoiceInfo(int roomId, int roomType, ResultObserver<RoomInfo> observer) {
@@ -1117,27 +1117,27 @@ public class LantaRenApi {
         // 房间信息
         HttpManager.getInstance().getApiService()
                 .getVoiceInfo(url, roomType)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeResetRoomNotice(int roomId, int roomType, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("revoke_reset_room_notice");
         HttpManager.getInstance().getApiService()
                 .resetRoomNoticeBefore(url, roomId, roomType)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void playVoiceMusic(int roomId, int musicType, int loopType, String musicInfo, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_music");
         HttpManager.getInstance().getApiService()
                 .playVoiceMusic(url, roomId, musicType, loopType, musicInfo)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -1167,27 +1167,27 @@ public class LantaRenApi {
 
         HttpManager.getInstance().getApiService()
                 .addLantaRenAttr(url, multipartBody)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getPlayList(int roomId, String userType, ResultObserver<List<RoomPlayInfo>> observer) {
         String url = ConfigUtils.getConfigValue("voice_paly_list");
         HttpManager.getInstance().getApiService()
                 .getVoicePlayList(url, roomId, userType)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getUserRoomWallInfo(int roomId, int userId, ResultObserver<RingWallBean> observer) {
         String url = ConfigUtils.getConfigValue("user_room_wall_info");
         HttpManager.getInstance().getApiService()
                 .getUserRoomWallInfo(url, roomId, userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void searchUserRoomWall(int roomId, String keyword, int pageIndex, int pageSize,
@@ -1195,9 +1195,9 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("user_room_wall_search");
         HttpManager.getInstance().getApiService()
                 .getUserRoomWallSearch(url, roomId, keyword, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -1221,18 +1221,18 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_invitation");
         HttpManager.getInstance().getApiService()
                 .sendInvitation(url, roomId, userId, image, toUserJsonString(invitation))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void enterSingleVoice(ResultObserver<RecommendRoomBean> observer) {
         String url = ConfigUtils.getConfigValue("voice_single_enter");
         HttpManager.getInstance().getApiService()
                 .enterSingleVoice(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -1242,81 +1242,81 @@ public class LantaRenApi {
         String url = ConfigUtils.getConfigValue("voice_microphone_invite_refuse");
         HttpManager.getInstance().getApiService()
                 .refuseMicrophoneInvite(url,roomId,musicType,toUserJsonString(user))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRandomButton(int roomId, String userId, ResultObserver<Integer> observer){
         String url = ConfigUtils.getConfigValue("voice_random_button");
         HttpManager.getInstance().getApiService()
                 .getRandomButton(url,roomId,userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRankState(int roomId, int peroid, int position, ResultObserver observer){
         String url = ConfigUtils.getConfigValue("rank_rank_state");
         HttpManager.getInstance().getApiService()
                 .getRankState(url,roomId,peroid,position)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void sendBackgroundChoice(int roomId, String pirid, int screenType, ResultObserver<Object> observer){
         String url = ConfigUtils.getConfigValue("voice_background_choice");
         HttpManager.getInstance().getApiService()
                 .sendBackgroundChoice(url,roomId,pirid,screenType)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRedTime(String redId, ResultObserver<Integer> observer){
         String url = ConfigUtils.getConfigValue("red_time");
         HttpManager.getInstance().getApiService()
                 .getRedTime(url,redId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRedRoomList(int pageNum, int pageSize, ResultObserver<List<RedInfoBean>> observer){
         String url = ConfigUtils.getConfigValue("red_room_list");
         HttpManager.getInstance().getApiService()
                 .getRedRoomList(url,pageNum,pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRedUserList(String redId, ResultObserver<List<RoomSkyLuckBean>> observer){
         String url = ConfigUtils.getConfigValue("red_user_list");
         HttpManager.getInstance().getApiService()
                 .getRedUserList(url,redId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void openRed(String redId, ResultObserver<Integer> observer){
         String url = ConfigUtils.getConfigValue("red_open");
         HttpManager.getInstance().getApiService()
                 .openRed(url,redId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void deleteHornMessage(String mid, ResultObserver<Object> observer){
         String url = ConfigUtils.getConfigValue("del_horn_message");
         HttpManager.getInstance().getApiService()
                 .deleteHornMessage(url,mid)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**

@@ -41,7 +41,7 @@ public class UserApi {
      */
     public static void bindMobile(String memberId, String mobile, String code, String country, final ResultObserver<BindPhoneBean> observer) {
         String url = ConfigUtils.getConfigValue("user_bind_mobile");
-        HttpManager.getInstance().getApiService().bindMobile(url, memberId, mobile, code, country).x3(new HttpManager.DataUnwrapper<BindPhoneBean>()).s0(IoMainSchedulers.<BindPhoneBean>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().bindMobile(url, memberId, mobile, code, country).map(new HttpManager.DataUnwrapper<BindPhoneBean>()).compose(IoMainSchedulers.<BindPhoneBean>getTransformer()).subscribe(observer);
     }
 
     /**
@@ -49,7 +49,7 @@ public class UserApi {
      */
     public static void getUserList(final ResultObserver<List<User>> observer) {
         String url = ConfigUtils.getConfigValue("user_self_list");
-        HttpManager.getInstance().getApiService().getUserList(url).x3(new HttpManager.DataUnwrapper<List<User>>()).s0(IoMainSchedulers.<List<User>>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().getUserList(url).map(new HttpManager.DataUnwrapper<List<User>>()).compose(IoMainSchedulers.<List<User>>getTransformer()).subscribe(observer);
     }
 
     /**
@@ -58,12 +58,12 @@ public class UserApi {
     public static void getHostUrl(String id, String memberId, final ResultObserver<HostUrlBean> observer) {
         // Unlike the other calls, no config key is read here. The endpoint comes from the service
         // method itself, with id and memberId as its only inputs.
-        HttpManager.getInstance().getApiService().getHostUrl(id, memberId).x3(new HttpManager.DataUnwrapper<HostUrlBean>()).s0(IoMainSchedulers.<HostUrlBean>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().getHostUrl(id, memberId).map(new HttpManager.DataUnwrapper<HostUrlBean>()).compose(IoMainSchedulers.<HostUrlBean>getTransformer()).subscribe(observer);
     }
 
     public static void getSelf(final ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("user_self");
-        HttpManager.getInstance().getApiService().getSelf(url).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().getSelf(url).map(new HttpManager.DataUnwrapper<Object>()).compose(IoMainSchedulers.<Object>getTransformer()).subscribe(observer);
     }
 
     /**
@@ -71,7 +71,7 @@ public class UserApi {
      */
     public static void getSelfRoom(final ResultObserver<RoomInfo> observer) {
         String url = ConfigUtils.getConfigValue("voice_self_room");
-        HttpManager.getInstance().getApiService().getSelfRoom(url).x3(new HttpManager.DataUnwrapper<RoomInfo>()).s0(IoMainSchedulers.<RoomInfo>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().getSelfRoom(url).map(new HttpManager.DataUnwrapper<RoomInfo>()).compose(IoMainSchedulers.<RoomInfo>getTransformer()).subscribe(observer);
     }
 
     /**
@@ -81,9 +81,9 @@ public class UserApi {
         String url = ConfigUtils.getConfigValue("level_all");
         HttpManager.getInstance().getApiService()
                 .getLevelList(url, type)
-                .x3(new HttpManager.DataUnwrapper<List<UserLevelBean>>())
-                .s0(IoMainSchedulers.<List<UserLevelBean>>getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<List<UserLevelBean>>())
+                .compose(IoMainSchedulers.<List<UserLevelBean>>getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -91,7 +91,7 @@ public class UserApi {
      */
     public static void checkWhiteUser(String memberId, final ResultObserver<Boolean> observer) {
         String url = ConfigUtils.getConfigValue("user_white");
-        HttpManager.getInstance().getApiService().checkWhiteUser(url, memberId).x3(new HttpManager.DataUnwrapper<Boolean>()).s0(IoMainSchedulers.<Boolean>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().checkWhiteUser(url, memberId).map(new HttpManager.DataUnwrapper<Boolean>()).compose(IoMainSchedulers.<Boolean>getTransformer()).subscribe(observer);
     }
 
     /**
@@ -103,10 +103,10 @@ public class UserApi {
         if (TextUtils.isEmpty(memberId)) {
             String url = ConfigUtils.getConfigValue("login_mobile_bind_code");
             // This is the same service call that sendMobileCode uses; only the config key differs.
-            HttpManager.getInstance().getApiService().sendMobileCode(url, mobile).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(observer);
+            HttpManager.getInstance().getApiService().sendMobileCode(url, mobile).map(new HttpManager.DataUnwrapper<Object>()).compose(IoMainSchedulers.<Object>getTransformer()).subscribe(observer);
         } else {
             String url = ConfigUtils.getConfigValue("user_bind_mobile_code");
-            HttpManager.getInstance().getApiService().sendBindMobileCode(url, mobile, memberId).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(observer);
+            HttpManager.getInstance().getApiService().sendBindMobileCode(url, mobile, memberId).map(new HttpManager.DataUnwrapper<Object>()).compose(IoMainSchedulers.<Object>getTransformer()).subscribe(observer);
         }
 
     }
@@ -115,7 +115,7 @@ public class UserApi {
     public static void report(String id, String content, int isScreenshot) {
         String url = ConfigUtils.getConfigValue("report");
         // Both callbacks are empty, so neither success nor failure reaches the caller.
-        HttpManager.getInstance().getApiService().report(url, 14, id, content, isScreenshot).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(new ResultObserver<Object>() {
+        HttpManager.getInstance().getApiService().report(url, 14, id, content, isScreenshot).map(new HttpManager.DataUnwrapper<Object>()).compose(IoMainSchedulers.<Object>getTransformer()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
             }
@@ -133,7 +133,7 @@ public class UserApi {
      */
     public static void logout() {
         String url = ConfigUtils.getConfigValue("login_logout");
-        HttpManager.getInstance().getApiService().request(url).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(new ResultObserver<Object>() {
+        HttpManager.getInstance().getApiService().request(url).map(new HttpManager.DataUnwrapper<Object>()).compose(IoMainSchedulers.<Object>getTransformer()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 Logger.log("退出登录-请求成功");
@@ -157,14 +157,14 @@ public class UserApi {
         HttpManager.getInstance()
                 .getApiService()
                 .getChatTokenWithThirdId(url)
-                .x3(new HttpManager.DataUnwrapper<ImToken>())
-                .s0(IoMainSchedulers.<ImToken>getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<ImToken>())
+                .compose(IoMainSchedulers.<ImToken>getTransformer())
+                .subscribe(observer);
     }
 
     public static void getChatToken(final ResultObserver<String> observer) {
         String url = ConfigUtils.getConfigValue("user_chat_token");
-        HttpManager.getInstance().getApiService().getChatToken(url).x3(new HttpManager.DataUnwrapper<String>()).s0(IoMainSchedulers.<String>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().getChatToken(url).map(new HttpManager.DataUnwrapper<String>()).compose(IoMainSchedulers.<String>getTransformer()).subscribe(observer);
     }
 
     /**
@@ -178,44 +178,44 @@ public class UserApi {
         // the user filled in.
         JsonObject builder = new JsonObject();
         if (!TextUtils.isEmpty(info.nickName)) {
-            builder.C("1", info.nickName);
+            builder.addProperty("1", info.nickName);
         }
 
         if (!TextUtils.isEmpty(info.picUrl)) {
-            builder.C("3", info.picUrl);
+            builder.addProperty("3", info.picUrl);
         }
 
         if (!TextUtils.isEmpty(info.birthday)) {
-            builder.C("4", info.birthday);
+            builder.addProperty("4", info.birthday);
         }
 
         // Sex is sent only when it is 1 or 2. Any other value, including 0, leaves the key out.
         if (info.sex == 1 || info.sex == 2) {
-            builder.C("2", String.valueOf(info.sex));
+            builder.addProperty("2", String.valueOf(info.sex));
         }
         // The builder's string form goes out as the second argument, and an empty string is passed
         // as the third.
         HttpManager.getInstance()
                 .getApiService()
                 .initUserAttr(url, builder.toString(), "")
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.<Object>getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.<Object>getTransformer())
+                .subscribe(observer);
     }
 
     public static void resetUser(final ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("user_reset");
-        HttpManager.getInstance().getApiService().request(url).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().request(url).map(new HttpManager.DataUnwrapper<Object>()).compose(IoMainSchedulers.<Object>getTransformer()).subscribe(observer);
     }
 
     public static void selectUser(String step, final ResultObserver<User> observer) {
         String url = ConfigUtils.getConfigValue("user_select");
-        HttpManager.getInstance().getApiService().selectUser(url, step).x3(new HttpManager.DataUnwrapper<User>()).s0(IoMainSchedulers.<User>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().selectUser(url, step).map(new HttpManager.DataUnwrapper<User>()).compose(IoMainSchedulers.<User>getTransformer()).subscribe(observer);
     }
 
     public static void sendMobileCode(String mobile, final ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("send_mobile_code");
-        HttpManager.getInstance().getApiService().sendMobileCode(url, mobile).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(observer);
+        HttpManager.getInstance().getApiService().sendMobileCode(url, mobile).map(new HttpManager.DataUnwrapper<Object>()).compose(IoMainSchedulers.<Object>getTransformer()).subscribe(observer);
     }
 
     public static void skipUserAttr(final ResultObserver<Object> observer) {
@@ -223,18 +223,18 @@ public class UserApi {
         HttpManager.getInstance()
                 .getApiService()
                 .skipUserAttr(url, "")
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.<Object>getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.<Object>getTransformer())
+                .subscribe(observer);
     }
 
     public static void loginThird(String id, int type, final ResultObserver<TokenBean> observer) {
         String url = ConfigUtils.getConfigValue("login_third");
         HttpManager.getInstance().getApiService()
                 .loginThird(url, id, type)
-                .x3(new HttpManager.DataUnwrapper<TokenBean>())
-                .s0(IoMainSchedulers.<TokenBean>getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<TokenBean>())
+                .compose(IoMainSchedulers.<TokenBean>getTransformer())
+                .subscribe(observer);
     }
 
 
@@ -243,9 +243,9 @@ public class UserApi {
         HttpManager.getInstance()
                 .getApiService()
                 .submitDeviceToken(url, token)
-                .x3(new HttpManager.DataUnwrapper<String>())
-                .s0(IoMainSchedulers.<String>getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<String>())
+                .compose(IoMainSchedulers.<String>getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -257,7 +257,7 @@ public class UserApi {
             return;
         }
         String url = ConfigUtils.getConfigValue("login_time");
-        HttpManager.getInstance().getApiService().request(url).x3(new HttpManager.DataUnwrapper<Object>()).s0(IoMainSchedulers.<Object>getTransformer()).b(new ResultObserver<Object>() {
+        HttpManager.getInstance().getApiService().request(url).map(new HttpManager.DataUnwrapper<Object>()).compose(IoMainSchedulers.<Object>getTransformer()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 Logger.log("更新登录时间成功");
@@ -278,9 +278,9 @@ public class UserApi {
         HttpManager.getInstance()
                 .getApiService()
                 .reportAdvertDevice(url, AppInfo.getDeviceId(), "", AppInfo.getDeviceModel(), 2)
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.<Object>getTransformer())
-                .b(new ResultObserver<Object>() {
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.<Object>getTransformer())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onApiError(ApiException e) {
 
@@ -301,9 +301,9 @@ public class UserApi {
         HttpManager.getInstance()
                 .getApiService()
                 .request(url)
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.<Object>getTransformer())
-                .b(new ResultObserver<Object>() {
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.<Object>getTransformer())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         Logger.log("用户保活成功");
@@ -321,9 +321,9 @@ public class UserApi {
         HttpManager.getInstance()
                 .getApiService()
                 .checkOldMobileCode(url, oldMobileCode)
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.<Object>getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.<Object>getTransformer())
+                .subscribe(observer);
     }
 
     // 在后台线程加载并把结果交给 observer

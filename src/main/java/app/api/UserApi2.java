@@ -92,9 +92,9 @@ public class UserApi2 {
         levelReward.setLevels(levels);
 
         HttpManager.getInstance().getApiService().levelReward(url,levelReward)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -109,9 +109,9 @@ public class UserApi2 {
         String url = ConfigUtils.getConfigValue("level_reward_list");
 
         HttpManager.getInstance().getApiService().levelRewardList(url, level_type, userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void reportIdea(String content, String contact, ResultObserver observer) {
@@ -120,33 +120,33 @@ public class UserApi2 {
         // session user, which must be present because getSelfUser() is dereferenced without a
         // check.
         HttpManager.getInstance().getApiService().reportIdea(url, 2, SessionManager.getInstance().getSelfUser().userId, content, contact)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRoomTimeBadge(ResultObserver<List<NewAccompanyBean>> observer) {
         String url = ConfigUtils.getConfigValue("room_time_badge_user");
         HttpManager.getInstance().getApiService().roomTimeBadge(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void deleteUserTag(int userId, int type, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("user_tag_del");
         HttpManager.getInstance().getApiService().deleteUserTag(url, userId, type)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void addUserTag(String type, ResultObserver<LableInfoBean> observer) {
         String url = ConfigUtils.getConfigValue("user_tag_add");
         HttpManager.getInstance().getApiService().addUserTag(url, type)
-                .x3(new HttpManager.DataUnwrapper<LableInfoBean>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<LableInfoBean>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -166,9 +166,9 @@ public class UserApi2 {
         // type is used as the request address itself, not as a config key, so the caller must pass
         // a full address.
         HttpManager.getInstance().getApiService().postJoinedList(type, strBuf.toString())
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -179,17 +179,17 @@ public class UserApi2 {
     public static void getUserTagList(ResultObserver<List<LableInfoBean>> observer) {
         String url = ConfigUtils.getConfigValue("user_tag_list");
         HttpManager.getInstance().getApiService().userTagList(url)
-                .x3(new HttpManager.DataUnwrapper<List<LableInfoBean>>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<List<LableInfoBean>>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void updateUserTags(UpdateUserLablesBean bean, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("user_tag_list_update");
         HttpManager.getInstance().getApiService().updateUserTags(url, bean)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void checkUserWhite(ResultObserver<Boolean> observer) {
@@ -197,9 +197,9 @@ public class UserApi2 {
         // The fixed value "stage_package" is sent with every call, and the observer receives a
         // Boolean.
         HttpManager.getInstance().getApiService().userWhite(url, "stage_package")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -220,9 +220,9 @@ public class UserApi2 {
         // example, a template ending in %s with userId "1024" gives an address ending in 1024.
         String url = String.format(ConfigUtils.getConfigValue("cache_user_detail"), userId);
         HttpManager.getInstance().getApiService().cacheUserDetail(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void uploadAppraisalFile(long time, int module, File file, final BeanObserver<Object> observer) {
@@ -242,9 +242,9 @@ public class UserApi2 {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService().uploadAppraisalFile(url, multipartBody)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -264,9 +264,9 @@ public class UserApi2 {
                 visitorType = 7;
             }
             HttpManager.getInstance().getApiService().visitorListByVisitType(url, visitorType, pageIndex, pageSize)
-                    .x3(new HttpManager.DataUnwrapper<>())
-                    .s0(IoMainSchedulers.getTransformer())
-                    .b(observer);
+                    .map(new HttpManager.DataUnwrapper<>())
+                    .compose(IoMainSchedulers.getTransformer())
+                    .subscribe(observer);
         } else {
             String url = null;
             switch (visitTodayOrHistory) {
@@ -290,18 +290,18 @@ public class UserApi2 {
             // visitorList takes no type argument, so only the address and paging differ between
             // these cases.
             HttpManager.getInstance().getApiService().visitorList(url, pageIndex, pageSize)
-                    .x3(new HttpManager.DataUnwrapper<>())
-                    .s0(IoMainSchedulers.getTransformer())
-                    .b(observer);
+                    .map(new HttpManager.DataUnwrapper<>())
+                    .compose(IoMainSchedulers.getTransformer())
+                    .subscribe(observer);
         }
     }
 
     public static void getVisitedNum(ResultObserver<VisitorTotalBean> observer) {
         String url = ConfigUtils.getConfigValue("list_user_visited_num");
         HttpManager.getInstance().getApiService().visitedNum(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void uploadPicture(int picAddType, File headPic, final BeanObserver<String> observer) {
@@ -316,17 +316,17 @@ public class UserApi2 {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService().uploadPicture(url, multipartBody)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void updateUserAttr(String attr, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("user_update_attr");
         HttpManager.getInstance().getApiService().updateUserAttr(url, attr)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -363,9 +363,9 @@ public class UserApi2 {
     public static void setLoginMode(int mode, int type, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("user_login_mode");
         HttpManager.getInstance().getApiService().loginMode(url, mode, type)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -387,9 +387,9 @@ public class UserApi2 {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService().uploadPicture(url, multipartBody)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -402,18 +402,18 @@ public class UserApi2 {
         String url = ConfigUtils.getConfigValue("user_pic_move");
 
         HttpManager.getInstance().getApiService().moveUserPic(url, picIndex, movePosition)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void modifyUserPicLocation(ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("user_pic_modify_location");
 
         HttpManager.getInstance().getApiService().modifyUserPicLocation(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -425,9 +425,9 @@ public class UserApi2 {
     public static void deleteUserPic(int picIndex, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("user_pic_del");
         HttpManager.getInstance().getApiService().deleteUserPic(url, picIndex)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -440,9 +440,9 @@ public class UserApi2 {
         String url = ConfigUtils.getConfigValue("user_check_code");
         // The trailing 4 is a fixed code sent with every check, whatever cmd is.
         HttpManager.getInstance().getApiService().checkCode(url, cmd, validationCode, 4)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -454,33 +454,33 @@ public class UserApi2 {
     public static void cancelAccount(int cmd, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("user_cancel_account");
         HttpManager.getInstance().getApiService().cancelAccount(url, cmd)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getCancelAccountMessage(ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("user_cancel_message");
         HttpManager.getInstance().getApiService().cancelAccountMessage(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getPackageOverCount(ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("user_package_over_count");
         HttpManager.getInstance().getApiService().packageOverCount(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void reportUserClick(int type, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("user_click");
         HttpManager.getInstance().getApiService().userClick(url, type)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
 
@@ -504,9 +504,9 @@ public class UserApi2 {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService().updateBackground(url, multipartBody)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getWithdrawList(int type, ResultObserver<PageBean<DiamondWithdrawListBean>> observer) {
@@ -514,26 +514,26 @@ public class UserApi2 {
         // The two trailing values are fixed at 0 and 500 for every call rather than taken from the
         // caller.
         HttpManager.getInstance().getApiService().extractInfoList(url, type, 0, 500)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getGoodsTypes(int type, ResultObserver<PackageListBean> observer) {
         String url = ConfigUtils.getConfigValue("goods_types");
         HttpManager.getInstance().getApiService().goodsTypes(url, type)
-                .x3(new HttpManager.DataUnwrapper<PackageListBean>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<PackageListBean>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getBalanceHistory(int pageNum, int pageSize, ResultObserver<BillRespBean> observer) {
         String url = ConfigUtils.getConfigValue("goods_balance_history");
         // The two -1 values are fixed for every call, and only paging comes from the caller.
         HttpManager.getInstance().getApiService().balanceHistory(url, -1, -1, pageNum, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void reportDownloadActive(String channelId, ResultEmitter emitter, int retryNum) {
@@ -560,9 +560,9 @@ public class UserApi2 {
     public static void getGoodsBalance(ResultObserver<List<GoodsNumInfoBean>> observer) {
         String url = ConfigUtils.getConfigValue("goods_balance");
         HttpManager.getInstance().getApiService().goodsBalance(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -573,9 +573,9 @@ public class UserApi2 {
     public static void convertBalance(int type, int amount, ResultObserver<List<GoodsNumInfoBean>> observer) {
         String url = ConfigUtils.getConfigValue("goods_balance_conversion_new");
         HttpManager.getInstance().getApiService().balanceConversion(url, type, amount)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void reportUserAction(int type, int targetId, int reasonId, int yearMonth, ResultObserver observer) {
@@ -585,9 +585,9 @@ public class UserApi2 {
         String url = ConfigUtils.getConfigValue("report");
         // The caller must be logged in, because getSelfUser() is dereferenced without a check.
         HttpManager.getInstance().getApiService().reportAction(url, 5, SessionManager.getInstance().getSelfUser().userId, type, targetId, reasonId, yearMonth)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void reportOp(String content, int targetId, String opRid, ResultObserver observer) {
@@ -595,9 +595,9 @@ public class UserApi2 {
         int userId = SessionManager.getInstance().getSelfUser() != null ? SessionManager.getInstance().getSelfUser().userId : 0;
         String url = ConfigUtils.getConfigValue("report");
         HttpManager.getInstance().getApiService().reportOp(url, 6, userId, targetId, content, opRid)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -623,34 +623,34 @@ public class UserApi2 {
         // be present, since its id is read without a check.
         HttpManager.getInstance().getApiService().reportRoomOnline(url, 4, SessionManager.getInstance().getSelfUser().userId,
                 roomId, roomCode, JsonUtil.toJson(roomOnline), JsonUtil.toJson(upMicOnLineList))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void unlockGoods(int goodsId, int typeId, int price, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("goods_unlock");
         HttpManager.getInstance().getApiService().unlockGoods(url, goodsId, typeId, price)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRevenueGoodsHistory(int pageIndex, int pageSize, ResultObserver<BillRespBean> observer) {
         String url = ConfigUtils.getConfigValue("goods_revenue_goods_history");
         // Same fixed -1 pair as getBalanceHistory.
         HttpManager.getInstance().getApiService().revenueGoodsHistory(url, -1, -1,  pageIndex,pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getFollowList(long userId, ResultObserver<MyFollowRespBean> observer) {
         String url = ConfigUtils.getConfigValue("voice_follow_list");
         HttpManager.getInstance().getApiService().followList(url, userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -661,9 +661,9 @@ public class UserApi2 {
     public static void getViewHistory(ResultObserver<List<MyFollowRespBean.RoomShowInfoBean>> observer) {
         String url = ConfigUtils.getConfigValue("voice_view_history");
         HttpManager.getInstance().getApiService().viewHistory(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -676,40 +676,40 @@ public class UserApi2 {
         // This chain has no DataUnwrapper step, so the observer receives whatever
         // deleteViewHistory emits, passed through the scheduler transformer only.
         HttpManager.getInstance().getApiService().deleteViewHistory(url, focusId)
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getUserHighlightInfo(int wId, String userId, ResultObserver<HighlightsTimeSingle> observer) {
         String url = ConfigUtils.getConfigValue("get_user_high_light_info");
         HttpManager.getInstance().getApiService().userHighlightInfo(url, wId, userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getUserHighlightPage(int statusArr, long userid, int pageType, int pageSize, int pageIndex, ResultObserver<HighlightsTimeBean> observer) {
         String url = ConfigUtils.getConfigValue("get_user_high_light_page");
         HttpManager.getInstance().getApiService().userHighlightPage(url, statusArr, userid, pageType, pageSize, pageIndex)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void updateUserHighlightStatus(String highLightTimeId, int status, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("update_user_high_light_status");
         HttpManager.getInstance().getApiService().updateUserHighlightStatus(url, highLightTimeId, status)
-                .x3(new HttpManager.DataUnwrapper<Object>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<Object>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void deleteAllRoomTime(ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("room_time_delete_all");
         HttpManager.getInstance().getApiService().deleteAllRoomTime(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void deleteRoomTime(List<String> roomTimeIds, ResultObserver observer) {
@@ -717,41 +717,41 @@ public class UserApi2 {
         // The ids go in a DeleteAccompanyTimeReq body. Clearing everything uses deleteAllRoomTime,
         // a separate address that takes no ids.
         HttpManager.getInstance().getApiService().deleteRoomTime(url, new DeleteAccompanyTimeReq(roomTimeIds))
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRoomTimeTop(int pageIndex, int pageSize, ResultObserver<PageBean<AccompanyTimeBean>> observer) {
         String url = ConfigUtils.getConfigValue("room_time_top");
         HttpManager.getInstance().getApiService().roomTimeTop(url, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getContractLevel(long userId, ResultObserver<ContractLevelResult> observer) {
         String url = ConfigUtils.getConfigValue("user_relation_contract_level");
         HttpManager.getInstance().getApiService().contractLevel(url, userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getUnreceivedContracts(ResultObserver<List<ContractWaitProcessBean>> observer) {
         String url = ConfigUtils.getConfigValue("user_contract_un_receive");
         HttpManager.getInstance().getApiService().contractUnReceive(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getContractPosition(String userId, ResultObserver<List<ContractPitBean>> observer) {
         String url = ConfigUtils.getConfigValue("user_relation_contract_position");
         HttpManager.getInstance().getApiService().contractPosition(url,userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void removeContract(int position, UserInfo userInfo,ResultObserver observer) {
@@ -761,25 +761,25 @@ public class UserApi2 {
         HttpManager.getInstance().getApiService().removeContract(url, position,
                 buildUserInfoJson(userInfo).toString())
 
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getContractList(int type, ResultObserver<List<UserContractInfoBean>> observer) {
         String url = ConfigUtils.getConfigValue("user_relation_contract");
         HttpManager.getInstance().getApiService().contractList(url, type)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRelationWorth(int pageIndex, int type, int pageSize, ResultObserver<BillDealingsBean> observer) {
         String url = ConfigUtils.getConfigValue("user_relation_worth");
         HttpManager.getInstance().getApiService().userRelationWorth(url, pageIndex, type, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void sortRelation(List<UserContractInfoBean> list, ResultObserver<Object> observer) {
@@ -796,17 +796,17 @@ public class UserApi2 {
         }
         String url = ConfigUtils.getConfigValue("user_relation_sort");
         HttpManager.getInstance().getApiService().userRelationSort(url, stringBuilder.toString())
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void unlockRelationPosition(int id, int position, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("user_relation_unlock_position");
         HttpManager.getInstance().getApiService().unlockRelationPosition(url, id, position)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeResetNickName(int userId, String value, ResultObserver<Object> observer) {
@@ -814,9 +814,9 @@ public class UserApi2 {
         // The trailing "" is a fixed empty value. Among the revoke-reset calls, only
         // revokeResetUserBack takes that value from the caller.
         HttpManager.getInstance().getApiService().revokeResetNickName(url, userId, value, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeResetUserBack(int userId, String value, String extra, ResultObserver<Object> observer) {
@@ -824,25 +824,25 @@ public class UserApi2 {
         // The only revoke-reset call here whose last argument comes from the caller instead of
         // being fixed to "".
         HttpManager.getInstance().getApiService().revokeResetUserBack(url, userId, value, extra)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeResetVoiceBack(int userId, String value, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("revoke_reset_voice_back");
         HttpManager.getInstance().getApiService().revokeResetVoiceBack(url, userId, value, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeUpdateRoomCreditLevel(int roomCode, int creditLevel, long creditDuration, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("revoke_update_room_credit_level");
         HttpManager.getInstance().getApiService().revokeUpdateRoomCreditLevel(url, roomCode, creditLevel, creditDuration)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeResetUserBackWall(int userId, String value, ResultObserver observer) {
@@ -850,51 +850,51 @@ public class UserApi2 {
         // Shares revokeResetUserPicture with revokeResetUserHead, and only the config address
         // tells the two apart.
         HttpManager.getInstance().getApiService().revokeResetUserPicture(url, userId, value, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeResetDescription(int userId, String value, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("revoke_reset_description");
         HttpManager.getInstance().getApiService().revokeResetDescription(url, userId, value, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeResetUserHead(int userId, String value, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("revoke_reset_user_head");
         // Same service call as revokeResetUserBackWall, with its own config address.
         HttpManager.getInstance().getApiService().revokeResetUserPicture(url, userId, value, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void sendRechargeSms(String reportId, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("recharge_sms");
         HttpManager.getInstance().getApiService().rechargeSms(url, reportId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getBlackList(int pageIndex, int pageSize, ResultObserver<BlackListBean> observer) {
         String url = ConfigUtils.getConfigValue("user_black_list");
         HttpManager.getInstance().getApiService().blackList(url, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getBullionHistory(int pageIndex, int pageSize, ResultObserver<BillRespBean> observer) {
         String url = ConfigUtils.getConfigValue("goods_bullion_history");
         // Same fixed -1 pair as getBalanceHistory.
         HttpManager.getInstance().getApiService().bullionHistory(url, -1, -1, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void submitUserSign(String name, String idNumber, String mobile, String accountNumber, String accountName, String signPicKind,
@@ -918,17 +918,17 @@ public class UserApi2 {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService().userSign(url, multipartBody)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRelationLikeTop(int rankType, int pageIndex, int pageSize, ResultObserver<PageBean<UserPraiseListBean>> observer) {
         String url = ConfigUtils.getConfigValue("user_relation_lick_top");
         HttpManager.getInstance().getApiService().relationLikeTop(url, rankType, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void reportUser(int userId, int reportType, String reason, List<PicListBean> picList, ResultObserver observer) {
@@ -946,9 +946,9 @@ public class UserApi2 {
         // The leading 1 is the fixed report code. The reporter id comes from the session user,
         // which must be present.
         HttpManager.getInstance().getApiService().reportUser(url, 1, SessionManager.getInstance().getSelfUser().userId, userId, reportType, reason, stringBuffer.toString())
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void reportVoice(int roomCode, int wordId, int reportType, String reason, List<PicListBean> picList, ResultObserver observer) {
@@ -965,34 +965,34 @@ public class UserApi2 {
         // The leading 3 is the fixed report code, and the session user must be present.
         HttpManager.getInstance().getApiService().reportVoice(url, 3, SessionManager.getInstance().getSelfUser().userId,
                 roomCode, wordId, reportType, reason, stringBuffer.toString())
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void recommendWallContent(int pageIndex, int pageSize, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_wall_recommend_content_admin");
         HttpManager.getInstance().getApiService().recommendWallContent(url, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void finishRecharge(String outTradeNo, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("recharge_finish");
         HttpManager.getInstance().getApiService().rechargeFinish(url, outTradeNo)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void createCustomRecharge(int goodsId, int goodsPrice, int goodsPayType, ResultObserver<PayOrderBean> observer) {
         String url = ConfigUtils.getConfigValue("recharge_create_custom");
         // The trailing "" is fixed, so only goods id, price and pay type come from the caller.
         HttpManager.getInstance().getApiService().createCustomRecharge(url, goodsId, goodsPrice, goodsPayType, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void createRecharge(int rechageGoodsId, int rechageGoodsPrice, String rechargeStatus, int rechargeGoodsPayType, ResultObserver<PayOrderBean> observer) {
@@ -1000,49 +1000,49 @@ public class UserApi2 {
         // A fixed "" goes between rechargeStatus and the pay type, so keep positions aligned when
         // editing.
         HttpManager.getInstance().getApiService().createRecharge(url, rechageGoodsId, rechageGoodsPrice, rechargeStatus, "", rechargeGoodsPayType)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void luckDraw(ResultObserver<UserLuckGoodsInfoBean> observer) {
         String url = ConfigUtils.getConfigValue("luck_draw");
         HttpManager.getInstance().getApiService().luckDraw(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getLuckInfo(ResultObserver<UserLuckGoodsInfoBean> observer) {
         String url = ConfigUtils.getConfigValue("luck");
         HttpManager.getInstance().getApiService().luckInfo(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getLuckUserHistory(int pageIndex, int pageSize, ResultObserver<PageBean<LuckGoodsInfoBean>> observer) {
         String url = ConfigUtils.getConfigValue("luck_user_history");
         HttpManager.getInstance().getApiService().luckUserHistory(url, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getLuckHistory(int type, ResultObserver<List<LuckHistoryInfoBean>> observer) {
         String url = ConfigUtils.getConfigValue("luck_history");
         HttpManager.getInstance().getApiService().luckHistory(url, type)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getInvitationCommissionList(int type, int pageIndex, int pageSize, ResultObserver<MySubordinateBean> observer) {
         String url = ConfigUtils.getConfigValue("invitation_commission_list");
         HttpManager.getInstance().getApiService().invitationCommissionList(url, type, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void changeGoodsToCash(String goodsId, int goodsNum, int goodsType, String cash, int goodsWId, ResultObserver<List<GoodsNumInfoBean>> observer) {
@@ -1050,67 +1050,67 @@ public class UserApi2 {
         // The service call takes goodsNum before goodsId, with a fixed "2" between them, so its
         // argument order differs from this method's. When editing, match by position, not by name.
         HttpManager.getInstance().getApiService().changeCash(url, goodsNum, "2", goodsId, goodsType, cash, goodsWId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getSendGoodsHistory(int pageIndex, int pageSize, ResultObserver<BillRespBean> observer) {
         String url = ConfigUtils.getConfigValue("goods_send_goods_history");
         // Same fixed -1 pair as getBalanceHistory.
         HttpManager.getInstance().getApiService().sendGoodsHistory(url, -1, -1, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void bindingUser(String userId, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("bindingUser");
         HttpManager.getInstance().getApiService().bindingUser(url, userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getOthersBalanceHistory(int pageIndex, int pageSize, ResultObserver<BillRespBean> observer) {
         String url = ConfigUtils.getConfigValue("goods_others_balance_history");
         // Same fixed -1 pair as getBalanceHistory.
         HttpManager.getInstance().getApiService().othersBalanceHistory(url, -1, -1, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeResetRoomName(int userId, String value, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("revoke_reset_room_name");
         HttpManager.getInstance().getApiService().revokeResetRoomName(url, userId, value, "")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeResetRoomNotice(int userId, int notice, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("revoke_reset_room_notice");
         HttpManager.getInstance().getApiService().revokeResetRoomNotice(url, userId, notice)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getUserSignList(ResultObserver<List<WithdrawSignBean>> observer) {
         String url = ConfigUtils.getConfigValue("recharge_list_user_sign");
         HttpManager.getInstance().getApiService().userSignList(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getGiftWall(ResultObserver<List<GiftWallBean>> observer) {
         String url = ConfigUtils.getConfigValue("goods_revenue_goods");
         HttpManager.getInstance().getApiService().revenueGoods(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -1124,43 +1124,43 @@ public class UserApi2 {
         // roomCode is used as the request address, as the Javadoc says. userIdList must not be
         // null, since toString() is called on it.
         HttpManager.getInstance().getApiService().postValue(roomCode,userIdList.toString())
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
 
     public static void getPossibleKnowList(int pageIndex, int pageSize, boolean hasAttention, ResultObserver<PageBean<RecommendUser>> observer) {
         String url = ConfigUtils.getConfigValue("recommend_possible_know_list");
         HttpManager.getInstance().getApiService().possibleKnowList(url, pageIndex, pageSize, hasAttention)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getPossibleKnowRandomList(ResultObserver<List<RecommendUser>> observer) {
         String url = ConfigUtils.getConfigValue("recommend_possible_know_random_list");
         // The 20 and true are fixed for every call, and the caller controls neither.
         HttpManager.getInstance().getApiService().possibleKnowRandomList(url, 20, true)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void removePossibleKnow(int toUserId, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("recommend_possible_know_remove");
         HttpManager.getInstance().getApiService().removePossibleKnow(url, toUserId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void uploadContacts(ContactsBean contactsBean, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("recommend_contacts_friend_upload");
         HttpManager.getInstance().getApiService().uploadContacts(url, contactsBean)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void reportPrivateMessage(int userId, String text, ResultObserver observer) {
@@ -1170,33 +1170,33 @@ public class UserApi2 {
         String url = ConfigUtils.getConfigValue("report_private_message");
         HttpManager.getInstance().getApiService().reportPrivateMessage(url, 9, userId2,
                 userId, text, 0)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void deleteConfessionMessage(String messageId, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("del_confession_message");
         HttpManager.getInstance().getApiService().deleteConfessionMessage(url, messageId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void topRelationRevenueWorth(String refInfo, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("user_relation_revenue_worth_top");
         HttpManager.getInstance().getApiService().relationRevenueWorthTop(url, refInfo)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRelationRewardData(ResultObserver<PartnerNewGiftStateBean> observer) {
         String url = ConfigUtils.getConfigValue("user_relation_user_reward_data");
         HttpManager.getInstance().getApiService().userRelationRewardData(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getFollowUserList(long userId, int page, int pageSize, ResultObserver<BaseBean<PageBean<Fans>>> observer) {
@@ -1204,9 +1204,9 @@ public class UserApi2 {
         // Uses ResponseFilter instead of DataUnwrapper, and the observer is typed to the whole
         // BaseBean envelope around the page, not just its contents.
         HttpManager.getInstance().getApiService().followUserList(url, userId, page, pageSize)
-                .x3(new HttpManager.ResponseFilter<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.ResponseFilter<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void reportOperatedLog(int operatedType, ResultObserver<Object> observer) {
@@ -1217,74 +1217,74 @@ public class UserApi2 {
         operatedLog.setOperatedType(operatedType);
         String url = ConfigUtils.getConfigValue("user_operated_log");
         HttpManager.getInstance().getApiService().userOperatedLog(url, operatedLog)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getDefaultRechargeType(ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("default_recharge_type");
         // The "1" is fixed for every call.
         HttpManager.getInstance().getApiService().defaultRechargeType(url, "1")
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void updateGoodsState(String goodsId, int state, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("goods_update_state");
         HttpManager.getInstance().getApiService().updateGoodsState(url, goodsId, state)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getCancelAccountTime(ResultObserver<CancelAccountCdBean> observer) {
         String url = ConfigUtils.getConfigValue("user_cancel_need_time");
         HttpManager.getInstance().getApiService().cancelNeedTime(url)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeProhibitRoom(int targetId, int roomCode, long duration, String reason, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("revoke_prohibit_room");
         HttpManager.getInstance().getApiService().revokeProhibitRoom(url, targetId, roomCode, duration, reason)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeProhibitUser(int userId, long duration, String reason, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("revoke_prohibit_user");
         HttpManager.getInstance().getApiService().revokeProhibitUser(url, userId, duration, reason)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void wyCheck(String token, String data, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("wy_check");
         HttpManager.getInstance().getApiService().wyCheck(url, token, data)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void revokeExtract(String extractId, ResultObserver<Object> observer) {
         String url = ConfigUtils.getConfigValue("recharge_revoke_extract");
         HttpManager.getInstance().getApiService().revokeExtract(url, extractId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     public static void getRankUserBalance(int type, int pageIndex, int pageSize, ResultObserver<BillRespBean> observer) {
         String url = ConfigUtils.getConfigValue("rank_user_balance");
         HttpManager.getInstance().getApiService().rankUserBalance(url, type, pageIndex, pageSize)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
 }

@@ -76,19 +76,19 @@ public final class ArbitrarilyViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_pic;
-            NiceImageView ivPic = ViewBindings.a(rootView, id);
+            NiceImageView ivPic = ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom_title;
-            LinearLayout llBottomTitle = ViewBindings.a(rootView, id);
+            LinearLayout llBottomTitle = ViewBindings.findChildViewById(rootView, id);
             if (llBottomTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_bottom_title;
-            TextView tvBottomTitle = ViewBindings.a(rootView, id);
+            TextView tvBottomTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvBottomTitle == null) {
                 break missingId;
             }

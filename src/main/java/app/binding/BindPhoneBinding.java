@@ -58,7 +58,7 @@ public final class BindPhoneBinding implements ViewBinding {
     // With a single lookup, any failure names view_pager in the exception.
     missingId: {
       id = R.id.view_pager;
-      NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.a(rootView, id);
+      NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -95,7 +95,7 @@ public final class CancelAccountCodeActivityBinding implements ViewBinding {
     // are missing too.
     missingId: {
       id = R.id.et_input_content;
-      EditText etInputContent = (EditText) ViewBindings.a(rootView, id);
+      EditText etInputContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInputContent == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class CancelAccountCodeActivityBinding implements ViewBinding {
       // Field name and id differ. phoneNumInput comes from id_et_input_phone_num and is cast to
       // TextView, so an EditText in the layout still fits.
       id = R.id.id_et_input_phone_num;
-      TextView phoneNumInput = (TextView) ViewBindings.a(rootView, id);
+      TextView phoneNumInput = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumInput == null) {
         break missingId;
       }
 
       id = R.id.rl_input_content;
-      RelativeLayout rlInputContent = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout rlInputContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlInputContent == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class CancelAccountCodeActivityBinding implements ViewBinding {
       // The view under rl_phone_input must be a LinearLayout or a subclass, or this cast throws
       // ClassCastException.
       id = R.id.rl_phone_input;
-      LinearLayout llPhoneInput = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llPhoneInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPhoneInput == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BaseToolBar toolbar = (BaseToolBar) ViewBindings.a(rootView, id);
+      BaseToolBar toolbar = (BaseToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -131,20 +131,20 @@ public final class CancelAccountCodeActivityBinding implements ViewBinding {
       // This view is stored in the field cancelAccount. Changing the id in the layout means
       // changing this line, not the field.
       id = R.id.tv_cancel_account;
-      TextView cancelAccount = (TextView) ViewBindings.a(rootView, id);
+      TextView cancelAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_re_get_code;
-      TextView tvReGetCode = (TextView) ViewBindings.a(rootView, id);
+      TextView tvReGetCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReGetCode == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // No cast, so any View type under view_line is accepted.
-      View viewLine = ViewBindings.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

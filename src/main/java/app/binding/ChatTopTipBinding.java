@@ -67,31 +67,31 @@ public final class ChatTopTipBinding implements ViewBinding {
     // not found. Reordering the lookups changes which id is reported.
     missingId: {
       id = R.id.iv_pic;
-      OvalImageView ivPic = ViewBindings.a(rootView, id);
+      OvalImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.ll_call_back;
-      TextView callBack = ViewBindings.a(rootView, id);
+      TextView callBack = ViewBindings.findChildViewById(rootView, id);
       if (callBack == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView content = ViewBindings.a(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_user_title;
-      TextView userTitle = ViewBindings.a(rootView, id);
+      TextView userTitle = ViewBindings.findChildViewById(rootView, id);
       if (userTitle == null) {
         break missingId;
       }

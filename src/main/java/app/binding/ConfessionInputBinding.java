@@ -114,19 +114,19 @@ public final class ConfessionInputBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.et_content;
-            EditText contentEdit = (EditText) ViewBindings.a(rootView, id);
+            EditText contentEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (contentEdit == null) {
                 break missingId;
             }
 
             id = R.id.iv_bg;
-            ImageView bgImage = (ImageView) ViewBindings.a(rootView, id);
+            ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView closeImage = (ImageView) ViewBindings.a(rootView, id);
+            ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
@@ -134,43 +134,43 @@ public final class ConfessionInputBinding implements ViewBinding {
             // The same id name is cast to NiceImageView in FriendCpFloatingItemBinding. The cast
             // here depends only on what this layout declares under iv_pic.
             id = R.id.iv_pic;
-            OvalImageView avatarImage = (OvalImageView) ViewBindings.a(rootView, id);
+            OvalImageView avatarImage = (OvalImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_top_icon;
-            ImageView topIconImage = (ImageView) ViewBindings.a(rootView, id);
+            ImageView topIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (topIconImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_hint;
-            TextView hintText = (TextView) ViewBindings.a(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = R.id.tv_null_send;
-            TextView nullSendText = (TextView) ViewBindings.a(rootView, id);
+            TextView nullSendText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nullSendText == null) {
                 break missingId;
             }
 
             id = R.id.tv_price;
-            TextView priceText = (TextView) ViewBindings.a(rootView, id);
+            TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = R.id.tv_send;
-            TextView sendText = (TextView) ViewBindings.a(rootView, id);
+            TextView sendText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sendText == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView titleText = (TextView) ViewBindings.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

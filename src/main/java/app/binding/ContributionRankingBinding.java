@@ -115,61 +115,61 @@ public final class ContributionRankingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.fl_pic;
-            RelativeLayout flPic = ViewBindings.a(rootView, id);
+            RelativeLayout flPic = ViewBindings.findChildViewById(rootView, id);
             if (flPic == null) {
                 break missingId;
             }
 
             id = R.id.id_ll_wealth;
-            LinearLayout idLlWealth = ViewBindings.a(rootView, id);
+            LinearLayout idLlWealth = ViewBindings.findChildViewById(rootView, id);
             if (idLlWealth == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_location;
-            TextView idTvLocation = ViewBindings.a(rootView, id);
+            TextView idTvLocation = ViewBindings.findChildViewById(rootView, id);
             if (idTvLocation == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_name;
-            FontTextView idTvName = ViewBindings.a(rootView, id);
+            FontTextView idTvName = ViewBindings.findChildViewById(rootView, id);
             if (idTvName == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_wealth;
-            TextView idTvWealth = ViewBindings.a(rootView, id);
+            TextView idTvWealth = ViewBindings.findChildViewById(rootView, id);
             if (idTvWealth == null) {
                 break missingId;
             }
 
             id = R.id.iv_pic;
-            OvalImageView ivPic = ViewBindings.a(rootView, id);
+            OvalImageView ivPic = ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
 
             id = R.id.iv_position_img;
-            ImageView ivPositionImg = ViewBindings.a(rootView, id);
+            ImageView ivPositionImg = ViewBindings.findChildViewById(rootView, id);
             if (ivPositionImg == null) {
                 break missingId;
             }
 
             id = R.id.iv_sex;
-            SexImageView ivSex = ViewBindings.a(rootView, id);
+            SexImageView ivSex = ViewBindings.findChildViewById(rootView, id);
             if (ivSex == null) {
                 break missingId;
             }
 
             id = R.id.rl_lable;
-            RelativeLayout rlLable = ViewBindings.a(rootView, id);
+            RelativeLayout rlLable = ViewBindings.findChildViewById(rootView, id);
             if (rlLable == null) {
                 break missingId;
             }
 
             id = R.id.tv_position_text;
-            TextView tvPositionText = ViewBindings.a(rootView, id);
+            TextView tvPositionText = ViewBindings.findChildViewById(rootView, id);
             if (tvPositionText == null) {
                 break missingId;
             }

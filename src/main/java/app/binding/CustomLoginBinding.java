@@ -59,7 +59,7 @@ public final class CustomLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_other_login_type;
-      TextView tvOtherLoginType = ViewBindings.a(rootView, id);
+      TextView tvOtherLoginType = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherLoginType == null) {
         break missingId;
       }

@@ -148,91 +148,91 @@ public final class DailySignatureBinding implements ViewBinding {
         // Breaking out of this block skips the return and falls through to the throw below.
         missingId: {
             id = R.id.easyrecyclerandholderview;
-            EasyRecyclerAndHolderView easyrecyclerandholderview = ViewBindings.a(rootView, id);
+            EasyRecyclerAndHolderView easyrecyclerandholderview = ViewBindings.findChildViewById(rootView, id);
             if (easyrecyclerandholderview == null) {
                 break missingId;
             }
 
             id = R.id.failed_view;
-            FailedView failedView = ViewBindings.a(rootView, id);
+            FailedView failedView = ViewBindings.findChildViewById(rootView, id);
             if (failedView == null) {
                 break missingId;
             }
 
             id = R.id.id_iv_close;
-            ImageView idIvClose = ViewBindings.a(rootView, id);
+            ImageView idIvClose = ViewBindings.findChildViewById(rootView, id);
             if (idIvClose == null) {
                 break missingId;
             }
 
             id = R.id.ll_tag_container;
-            LinearLayout llTagContainer = ViewBindings.a(rootView, id);
+            LinearLayout llTagContainer = ViewBindings.findChildViewById(rootView, id);
             if (llTagContainer == null) {
                 break missingId;
             }
 
             id = R.id.seek_bar;
-            RangeSeekBar seekBar = ViewBindings.a(rootView, id);
+            RangeSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.siv_animation_five;
-            SVGAImageView sivAnimationFive = ViewBindings.a(rootView, id);
+            SVGAImageView sivAnimationFive = ViewBindings.findChildViewById(rootView, id);
             if (sivAnimationFive == null) {
                 break missingId;
             }
 
             id = R.id.siv_animation_seven;
-            SVGAImageView sivAnimationSeven = ViewBindings.a(rootView, id);
+            SVGAImageView sivAnimationSeven = ViewBindings.findChildViewById(rootView, id);
             if (sivAnimationSeven == null) {
                 break missingId;
             }
 
             id = R.id.siv_animation_three;
-            SVGAImageView sivAnimationThree = ViewBindings.a(rootView, id);
+            SVGAImageView sivAnimationThree = ViewBindings.findChildViewById(rootView, id);
             if (sivAnimationThree == null) {
                 break missingId;
             }
 
             id = R.id.treasurebox_five_hide;
-            ImageView treasureboxFiveHide = ViewBindings.a(rootView, id);
+            ImageView treasureboxFiveHide = ViewBindings.findChildViewById(rootView, id);
             if (treasureboxFiveHide == null) {
                 break missingId;
             }
 
             id = R.id.treasurebox_five_open;
-            ImageView treasureboxFiveOpen = ViewBindings.a(rootView, id);
+            ImageView treasureboxFiveOpen = ViewBindings.findChildViewById(rootView, id);
             if (treasureboxFiveOpen == null) {
                 break missingId;
             }
 
             id = R.id.treasurebox_seven_hide;
-            ImageView treasureboxSevenHide = ViewBindings.a(rootView, id);
+            ImageView treasureboxSevenHide = ViewBindings.findChildViewById(rootView, id);
             if (treasureboxSevenHide == null) {
                 break missingId;
             }
 
             id = R.id.treasurebox_seven_open;
-            ImageView treasureboxSevenOpen = ViewBindings.a(rootView, id);
+            ImageView treasureboxSevenOpen = ViewBindings.findChildViewById(rootView, id);
             if (treasureboxSevenOpen == null) {
                 break missingId;
             }
 
             id = R.id.treasurebox_three_hide;
-            ImageView treasureboxThreeHide = ViewBindings.a(rootView, id);
+            ImageView treasureboxThreeHide = ViewBindings.findChildViewById(rootView, id);
             if (treasureboxThreeHide == null) {
                 break missingId;
             }
 
             id = R.id.treasurebox_three_open;
-            ImageView treasureboxThreeOpen = ViewBindings.a(rootView, id);
+            ImageView treasureboxThreeOpen = ViewBindings.findChildViewById(rootView, id);
             if (treasureboxThreeOpen == null) {
                 break missingId;
             }
 
             id = R.id.tv_id_cumulative_sign;
-            TextView tvIdCumulativeSign = ViewBindings.a(rootView, id);
+            TextView tvIdCumulativeSign = ViewBindings.findChildViewById(rootView, id);
             if (tvIdCumulativeSign == null) {
                 break missingId;
             }

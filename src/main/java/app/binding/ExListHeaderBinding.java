@@ -68,19 +68,19 @@ public final class ExListHeaderBinding implements ViewBinding {
     // the one reported.
     missingId: {
       id = R.id.id_tv_be_broken_times;
-      TextView beBrokenTimesText = (TextView) ViewBindings.a(rootView, id);
+      TextView beBrokenTimesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (beBrokenTimesText == null) {
         break missingId;
       }
 
       id = R.id.id_tv_break_times;
-      TextView breakTimesText = (TextView) ViewBindings.a(rootView, id);
+      TextView breakTimesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (breakTimesText == null) {
         break missingId;
       }
 
       id = R.id.id_tv_ex_num;
-      TextView exNumText = (TextView) ViewBindings.a(rootView, id);
+      TextView exNumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exNumText == null) {
         break missingId;
       }

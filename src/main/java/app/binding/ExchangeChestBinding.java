@@ -92,67 +92,67 @@ public final class ExchangeChestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.grid;
-      GridView grid = ViewBindings.a(rootView, id);
+      GridView grid = ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;
       }
 
       id = R.id.ll_fragment;
-      LinearLayout llFragment = ViewBindings.a(rootView, id);
+      LinearLayout llFragment = ViewBindings.findChildViewById(rootView, id);
       if (llFragment == null) {
         break missingId;
       }
 
       id = R.id.ll_input;
-      LinearLayout llInput = ViewBindings.a(rootView, id);
+      LinearLayout llInput = ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = ViewBindings.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.a(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_exchange_num;
-      EditText tvExchangeNum = ViewBindings.a(rootView, id);
+      EditText tvExchangeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeNum == null) {
         break missingId;
       }
 
       id = R.id.tv_increase;
-      TextView tvIncrease = ViewBindings.a(rootView, id);
+      TextView tvIncrease = ViewBindings.findChildViewById(rootView, id);
       if (tvIncrease == null) {
         break missingId;
       }
 
       id = R.id.tv_reduce;
-      TextView tvReduce = ViewBindings.a(rootView, id);
+      TextView tvReduce = ViewBindings.findChildViewById(rootView, id);
       if (tvReduce == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = ViewBindings.a(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_total_price;
-      FontTextView tvTotalPrice = ViewBindings.a(rootView, id);
+      FontTextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }

@@ -54,19 +54,19 @@ public final class FirstSlideNumBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.easyrecyclerandholderview;
-      EasyRecyclerAndHolderView easyRecyclerAndHolderView = ViewBindings.a(rootView, id);
+      EasyRecyclerAndHolderView easyRecyclerAndHolderView = ViewBindings.findChildViewById(rootView, id);
       if (easyRecyclerAndHolderView == null) {
         break missingId;
       }
 
       id = R.id.iv_buttom;
-      ImageView ivButtom = ViewBindings.a(rootView, id);
+      ImageView ivButtom = ViewBindings.findChildViewById(rootView, id);
       if (ivButtom == null) {
         break missingId;
       }
 
       id = R.id.iv_slide_top;
-      ImageView ivSlideTop = ViewBindings.a(rootView, id);
+      ImageView ivSlideTop = ViewBindings.findChildViewById(rootView, id);
       if (ivSlideTop == null) {
         break missingId;
       }

@@ -79,13 +79,13 @@ public final class FriendApplyFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.failed_view;
-      FailedView failedView = (FailedView) ViewBindings.a(rootView, id);
+      FailedView failedView = (FailedView) ViewBindings.findChildViewById(rootView, id);
       if (failedView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      SwipeRecyclerView recyclerView = (SwipeRecyclerView) ViewBindings.a(rootView, id);
+      SwipeRecyclerView recyclerView = (SwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class FriendApplyFragmentBinding implements ViewBinding {
       // This id is camelCase, unlike the others; renaming it in the layout means changing this
       // line too.
       id = R.id.refreshLayout;
-      MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) ViewBindings.a(rootView, id);
+      MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BaseToolBar toolbar = (BaseToolBar) ViewBindings.a(rootView, id);
+      BaseToolBar toolbar = (BaseToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class FriendCpFloatingItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_pic;
-            NiceImageView picImage = (NiceImageView) ViewBindings.a(rootView, id);
+            NiceImageView picImage = (NiceImageView) ViewBindings.findChildViewById(rootView, id);
             if (picImage == null) {
                 break missingId;
             }

@@ -48,7 +48,7 @@ public final class FriendListBinding implements ViewBinding {
     // On break, id still holds iv_bg, so the exception names it.
     missingId: {
       id = R.id.iv_bg;
-      ImageView ivBg = ViewBindings.a(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class GifViewBinding implements ViewBinding {
     // iv_triangle.
     missingId: {
       id = R.id.iv_triangle;
-      ImageView triangleIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView triangleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (triangleIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      FrameLayout content = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

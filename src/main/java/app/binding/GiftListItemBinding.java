@@ -146,55 +146,55 @@ public final class GiftListItemBinding implements ViewBinding {
     // becomes the reported id; if iv_lock and tv_gift_num are both absent, only iv_lock is named.
     missingId: {
       id = R.id.iv_exclusive_to_wealth;
-      ImageView ivExclusiveToWealth = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivExclusiveToWealth = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExclusiveToWealth == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_icon;
-      ImageView ivGiftIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivGiftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_tag;
-      ImageView ivGiftTag = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivGiftTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftTag == null) {
         break missingId;
       }
 
       id = R.id.iv_lock;
-      ImageView ivLock = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.iv_noble_lock;
-      ImageView ivNobleLock = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivNobleLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNobleLock == null) {
         break missingId;
       }
 
       id = R.id.iv_wealth_tag;
-      ImageView ivWealthTag = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivWealthTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWealthTag == null) {
         break missingId;
       }
 
       id = R.id.ll_container_starts;
-      LinearLayout llContainerStarts = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llContainerStarts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainerStarts == null) {
         break missingId;
       }
 
       id = R.id.ll_vip_lock;
-      LinearLayout llVipLock = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llVipLock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVipLock == null) {
         break missingId;
       }
 
       id = R.id.rl_gift_pic;
-      RelativeLayout rlGiftPic = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout rlGiftPic = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlGiftPic == null) {
         break missingId;
       }
@@ -202,55 +202,55 @@ public final class GiftListItemBinding implements ViewBinding {
       // A view of another type under this id throws ClassCastException, not the missing-view
       // exception.
       id = R.id.slv_head_stars;
-      StarsLevelView headStars = (StarsLevelView) ViewBindings.a(rootView, id);
+      StarsLevelView headStars = (StarsLevelView) ViewBindings.findChildViewById(rootView, id);
       if (headStars == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_desc;
-      TextView tvGiftDesc = (TextView) ViewBindings.a(rootView, id);
+      TextView tvGiftDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_limit;
-      TextView tvGiftLimit = (TextView) ViewBindings.a(rootView, id);
+      TextView tvGiftLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_name;
-      TextView tvGiftName = (TextView) ViewBindings.a(rootView, id);
+      TextView tvGiftName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_num;
-      TextView tvGiftNum = (TextView) ViewBindings.a(rootView, id);
+      TextView tvGiftNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftNum == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_price;
-      TextView tvGiftPrice = (TextView) ViewBindings.a(rootView, id);
+      TextView tvGiftPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_good_day;
-      TextView tvGoodDay = (TextView) ViewBindings.a(rootView, id);
+      TextView tvGoodDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodDay == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_lock_desc;
-      TextView tvVipLockDesc = (TextView) ViewBindings.a(rootView, id);
+      TextView tvVipLockDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipLockDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_wear_state;
-      TextView tvWearState = (TextView) ViewBindings.a(rootView, id);
+      TextView tvWearState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWearState == null) {
         break missingId;
       }

@@ -100,55 +100,55 @@ public final class GrantTitleBinding implements ViewBinding {
     // are missing.
     missingId: {
       id = R.id.flow_layout;
-      TagFlowLayout flowLayout = ViewBindings.a(rootView, id);
+      TagFlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
       id = R.id.id_et_title;
-      EditText etTitle = ViewBindings.a(rootView, id);
+      EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
       id = R.id.id_tv_cancel_title;
-      TextView tvCancelTitle = ViewBindings.a(rootView, id);
+      TextView tvCancelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelTitle == null) {
         break missingId;
       }
 
       id = R.id.id_tv_grant_title;
-      TextView tvGrantTitle = ViewBindings.a(rootView, id);
+      TextView tvGrantTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGrantTitle == null) {
         break missingId;
       }
 
       id = R.id.id_tv_name;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.id_tv_random;
-      TextView tvRandom = ViewBindings.a(rootView, id);
+      TextView tvRandom = ViewBindings.findChildViewById(rootView, id);
       if (tvRandom == null) {
         break missingId;
       }
 
       id = R.id.iv_content_clear;
-      ImageView ivContentClear = ViewBindings.a(rootView, id);
+      ImageView ivContentClear = ViewBindings.findChildViewById(rootView, id);
       if (ivContentClear == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BaseToolBar toolbar = ViewBindings.a(rootView, id);
+      BaseToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_history_title;
-      TextView tvHistoryTitle = ViewBindings.a(rootView, id);
+      TextView tvHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryTitle == null) {
         break missingId;
       }

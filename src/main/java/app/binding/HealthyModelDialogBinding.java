@@ -69,19 +69,19 @@ public final class HealthyModelDialogBinding implements ViewBinding {
     // Any null lookup leaves this block early; the only normal exit is the return below.
     missingId: {
       id = R.id.tv_clear;
-      TextView tvClear = (TextView) ViewBindings.a(rootView, id);
+      TextView tvClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
       id = R.id.tv_know;
-      TextView tvKnow = (TextView) ViewBindings.a(rootView, id);
+      TextView tvKnow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKnow == null) {
         break missingId;
       }
 
       id = R.id.tv_open_healthy_model;
-      TextView tvOpenHealthyModel = (TextView) ViewBindings.a(rootView, id);
+      TextView tvOpenHealthyModel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenHealthyModel == null) {
         break missingId;
       }

@@ -75,19 +75,19 @@ public final class HighlightsTimesBinding implements ViewBinding {
             // its id goes into the message.
             id = R.id.easyrecyclerandholderview;
             SimpleEasyRecyclerAndHolderView easyRecyclerView =
-                    (SimpleEasyRecyclerAndHolderView) ViewBindings.a(rootView, id);
+                    (SimpleEasyRecyclerAndHolderView) ViewBindings.findChildViewById(rootView, id);
             if (easyRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.id_slide_top;
-            ImageView slideTopImage = (ImageView) ViewBindings.a(rootView, id);
+            ImageView slideTopImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (slideTopImage == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            BaseToolBar toolbar = (BaseToolBar) ViewBindings.a(rootView, id);
+            BaseToolBar toolbar = (BaseToolBar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

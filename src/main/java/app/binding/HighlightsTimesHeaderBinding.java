@@ -81,31 +81,31 @@ public final class HighlightsTimesHeaderBinding implements ViewBinding {
     // message names tv_nick_name.
     missingId: {
       id = R.id.id_pic;
-      NiceImageView idPic = (NiceImageView) ViewBindings.a(rootView, id);
+      NiceImageView idPic = (NiceImageView) ViewBindings.findChildViewById(rootView, id);
       if (idPic == null) {
         break missingId;
       }
 
       id = R.id.ll_so_select_all;
-      LinearLayout llSoSelectAll = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llSoSelectAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSoSelectAll == null) {
         break missingId;
       }
 
       id = R.id.tv_highlights_content;
-      TextView tvHighlightsContent = (TextView) ViewBindings.a(rootView, id);
+      TextView tvHighlightsContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighlightsContent == null) {
         break missingId;
       }
 
       id = R.id.tv_nick_name;
-      TextView tvNickName = (TextView) ViewBindings.a(rootView, id);
+      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tv_so_select;
-      TextView tvSoSelect = (TextView) ViewBindings.a(rootView, id);
+      TextView tvSoSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSoSelect == null) {
         break missingId;
       }

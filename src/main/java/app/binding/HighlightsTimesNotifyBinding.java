@@ -104,37 +104,37 @@ public final class HighlightsTimesNotifyBinding implements ViewBinding {
             // The agree controls are three separate required views: fl_agree_select,
             // iv_agree_select and ll_agree. Losing any one of them fails the whole bind.
             id = R.id.fl_agree_select;
-            FrameLayout agreeSelectLayout = (FrameLayout) ViewBindings.a(rootView, id);
+            FrameLayout agreeSelectLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (agreeSelectLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_agree_select;
-            ImageView agreeSelectImage = (ImageView) ViewBindings.a(rootView, id);
+            ImageView agreeSelectImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (agreeSelectImage == null) {
                 break missingId;
             }
 
             id = R.id.ll_agree;
-            LinearLayout agreeLayout = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout agreeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (agreeLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_agreement;
-            TextView agreementText = (TextView) ViewBindings.a(rootView, id);
+            TextView agreementText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (agreementText == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            TextView cancelText = (TextView) ViewBindings.a(rootView, id);
+            TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            TextView confirmText = (TextView) ViewBindings.a(rootView, id);
+            TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;
             }
@@ -142,13 +142,13 @@ public final class HighlightsTimesNotifyBinding implements ViewBinding {
             id = R.id.tv_desc;
             // Cast to FontTextView. A view of another type under tv_desc throws ClassCastException
             // here instead of the missing-view error.
-            FontTextView descText = (FontTextView) ViewBindings.a(rootView, id);
+            FontTextView descText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView titleText = (TextView) ViewBindings.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -44,7 +44,7 @@ public final class HomeVoiceLabelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.view_pager;
-      ViewPager viewPager = ViewBindings.a(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -90,37 +90,37 @@ public final class ItemLuckRoomChestBinding implements ViewBinding {
         // message names cl_container.
         missingId: {
             id = R.id.cl_container;
-            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.a(rootView, id);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_gift_icon;
-            ImageView ivGiftIcon = (ImageView) ViewBindings.a(rootView, id);
+            ImageView ivGiftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGiftIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_gift_name;
-            TextView tvGiftName = (TextView) ViewBindings.a(rootView, id);
+            TextView tvGiftName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGiftName == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_duration;
-            TextView tvGoodsDuration = (TextView) ViewBindings.a(rootView, id);
+            TextView tvGoodsDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsDuration == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_num;
-            TextView tvGoodsNum = (TextView) ViewBindings.a(rootView, id);
+            TextView tvGoodsNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_type_name;
-            TextView tvGoodsTypeName = (TextView) ViewBindings.a(rootView, id);
+            TextView tvGoodsTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsTypeName == null) {
                 break missingId;
             }

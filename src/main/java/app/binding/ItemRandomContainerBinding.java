@@ -78,25 +78,25 @@ public final class ItemRandomContainerBinding implements ViewBinding {
         // and tv_title reports tv_desc.
         missingId: {
             id = R.id.iv_layer;
-            NiceImageView ivLayer = (NiceImageView) ViewBindings.a(rootView, id);
+            NiceImageView ivLayer = (NiceImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLayer == null) {
                 break missingId;
             }
 
             id = R.id.iv_pic;
-            SVGAImageView ivPic = (SVGAImageView) ViewBindings.a(rootView, id);
+            SVGAImageView ivPic = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            FontTextView tvDesc = (FontTextView) ViewBindings.a(rootView, id);
+            FontTextView tvDesc = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -128,13 +128,13 @@ public final class ItemUserDetailContractListBinding implements ViewBinding {
         // fl_pit_state and tv_pit_price reports fl_pit_state.
         missingId: {
             id = R.id.fl_lock_null_content;
-            FrameLayout flLockNullContent = (FrameLayout) ViewBindings.a(rootView, id);
+            FrameLayout flLockNullContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flLockNullContent == null) {
                 break missingId;
             }
 
             id = R.id.fl_pit_state;
-            FrameLayout flPitState = (FrameLayout) ViewBindings.a(rootView, id);
+            FrameLayout flPitState = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flPitState == null) {
                 break missingId;
             }
@@ -142,73 +142,73 @@ public final class ItemUserDetailContractListBinding implements ViewBinding {
             // Some ids carry an id_ prefix that the field names drop. ivHead reads id_iv_head, not
             // iv_head, and the same holds for the next five.
             id = R.id.id_iv_head;
-            OvalImageView ivHead = (OvalImageView) ViewBindings.a(rootView, id);
+            OvalImageView ivHead = (OvalImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHead == null) {
                 break missingId;
             }
 
             id = R.id.id_ll_contract;
-            LinearLayout llContract = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout llContract = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContract == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_last_time;
-            FontTextView tvLastTime = (FontTextView) ViewBindings.a(rootView, id);
+            FontTextView tvLastTime = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLastTime == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_name;
-            TextView tvName = (TextView) ViewBindings.a(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_nick_name;
-            FontTextView tvNickName = (FontTextView) ViewBindings.a(rootView, id);
+            FontTextView tvNickName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNickName == null) {
                 break missingId;
             }
 
             id = R.id.id_tv_start_time;
-            FontTextView tvStartTime = (FontTextView) ViewBindings.a(rootView, id);
+            FontTextView tvStartTime = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStartTime == null) {
                 break missingId;
             }
 
             id = R.id.iv_contract_lock;
-            ImageView ivContractLock = (ImageView) ViewBindings.a(rootView, id);
+            ImageView ivContractLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivContractLock == null) {
                 break missingId;
             }
 
             id = R.id.ll_contract_info;
-            LinearLayout llContractInfo = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout llContractInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContractInfo == null) {
                 break missingId;
             }
 
             id = R.id.ll_pit_money;
-            LinearLayout llPitMoney = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout llPitMoney = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPitMoney == null) {
                 break missingId;
             }
 
             id = R.id.tv_buy_pit;
-            TextView tvBuyPit = (TextView) ViewBindings.a(rootView, id);
+            TextView tvBuyPit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBuyPit == null) {
                 break missingId;
             }
 
             id = R.id.tv_null_desc;
-            TextView tvNullDesc = (TextView) ViewBindings.a(rootView, id);
+            TextView tvNullDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNullDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_pit_price;
-            TextView tvPitPrice = (TextView) ViewBindings.a(rootView, id);
+            TextView tvPitPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPitPrice == null) {
                 break missingId;
             }

@@ -93,43 +93,43 @@ public final class LantaRenListBinding implements ViewBinding {
     // one named in the exception.
     missingId: {
       id = R.id.failed_view;
-      FailedView failedView = (FailedView) ViewBindings.a(rootView, id);
+      FailedView failedView = (FailedView) ViewBindings.findChildViewById(rootView, id);
       if (failedView == null) {
         break missingId;
       }
 
       id = R.id.first_view;
-      ImageView firstView = (ImageView) ViewBindings.a(rootView, id);
+      ImageView firstView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = R.id.iv_my_room;
-      LinearLayout ivMyRoom = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout ivMyRoom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivMyRoom == null) {
         break missingId;
       }
 
       id = R.id.iv_pic;
-      OvalImageView ivPic = (OvalImageView) ViewBindings.a(rootView, id);
+      OvalImageView ivPic = (OvalImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) ViewBindings.a(rootView, id);
+      MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_search;
-      LinearLayout rlSearch = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout rlSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }

@@ -90,7 +90,7 @@ public final class LevelStageTitleBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = R.id.iv_level_icon;
-      ImageView ivLevelIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivLevelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelIcon == null) {
         break missingId;
       }
@@ -98,37 +98,37 @@ public final class LevelStageTitleBinding implements ViewBinding {
       // The resource id is spelled ll_Level_title with a capital L. Renaming it in the layout
       // means changing this reference too.
       id = R.id.ll_Level_title;
-      RelativeLayout llLevelTitle = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout llLevelTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLevelTitle == null) {
         break missingId;
       }
 
       id = R.id.pg_level_icon;
-      PAGView pgLevelIcon = (PAGView) ViewBindings.a(rootView, id);
+      PAGView pgLevelIcon = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (pgLevelIcon == null) {
         break missingId;
       }
 
       id = R.id.rb_progress;
-      ProgressBar rbProgress = (ProgressBar) ViewBindings.a(rootView, id);
+      ProgressBar rbProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (rbProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_level_name;
-      TextView tvLevelName = (TextView) ViewBindings.a(rootView, id);
+      TextView tvLevelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelName == null) {
         break missingId;
       }
 
       id = R.id.tv_level_num;
-      TextView tvLevelNum = (TextView) ViewBindings.a(rootView, id);
+      TextView tvLevelNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelNum == null) {
         break missingId;
       }
 
       id = R.id.tv_wealthii;
-      TextView tvWealthii = (TextView) ViewBindings.a(rootView, id);
+      TextView tvWealthii = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWealthii == null) {
         break missingId;
       }

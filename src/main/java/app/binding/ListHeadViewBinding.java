@@ -63,7 +63,7 @@ public final class ListHeadViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_title_dialog;
-            TextView tvTitleDialog = ViewBindings.a(rootView, id);
+            TextView tvTitleDialog = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleDialog == null) {
                 break missingId;
             }

@@ -78,20 +78,20 @@ public final class NotifyConfessionBinding implements ViewBinding {
       ConstraintLayout llRoot = (ConstraintLayout) rootView;
 
       id = R.id.pag_view;
-      PAGView pagView = ViewBindings.a(rootView, id);
+      PAGView pagView = ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       // viewClick is held as a plain View, so no narrower type is required of it.
       id = R.id.viewClick;
-      View viewClick = ViewBindings.a(rootView, id);
+      View viewClick = ViewBindings.findChildViewById(rootView, id);
       if (viewClick == null) {
         break missingId;
       }

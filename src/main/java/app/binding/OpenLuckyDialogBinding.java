@@ -78,31 +78,31 @@ public final class OpenLuckyDialogBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.iv_img_weal1;
-      ImageView ivImgWeal1 = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivImgWeal1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImgWeal1 == null) {
         break missingId;
       }
 
       id = R.id.iv_img_weal2;
-      ImageView ivImgWeal2 = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivImgWeal2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImgWeal2 == null) {
         break missingId;
       }
 
       id = R.id.iv_lucky_commit;
-      ImageView ivLuckyCommit = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivLuckyCommit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLuckyCommit == null) {
         break missingId;
       }
 
       id = R.id.tv_weal_title1;
-      TextView tvWealTitle1 = (TextView) ViewBindings.a(rootView, id);
+      TextView tvWealTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWealTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_weal_title2;
-      TextView tvWealTitle2 = (TextView) ViewBindings.a(rootView, id);
+      TextView tvWealTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWealTitle2 == null) {
         break missingId;
       }

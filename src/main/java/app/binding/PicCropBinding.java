@@ -54,19 +54,19 @@ public final class PicCropBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.pic_view;
-      BigImageView picView = ViewBindings.a(rootView, id);
+      BigImageView picView = ViewBindings.findChildViewById(rootView, id);
       if (picView == null) {
         break missingId;
       }
 
       id = R.id.tv_finish;
-      TextView tvFinish = ViewBindings.a(rootView, id);
+      TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }

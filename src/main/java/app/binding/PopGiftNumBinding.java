@@ -67,13 +67,13 @@ public final class PopGiftNumBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_num;
-      TextView numText = (TextView) ViewBindings.a(rootView, id);
+      TextView numText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numText == null) {
         break missingId;
       }
 
       id = R.id.tv_num_str;
-      TextView numStrText = (TextView) ViewBindings.a(rootView, id);
+      TextView numStrText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numStrText == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class PopGiftNumBinding implements ViewBinding {
       id = R.id.view_bottom_line;
       // The bottom line is kept as a plain View without a cast, so any view type at
       // view_bottom_line is accepted.
-      View bottomLine = ViewBindings.a(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class ProvinceSelectBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.side_bar;
-            WaveSideBar sideBar = ViewBindings.a(rootView, id);
+            WaveSideBar sideBar = ViewBindings.findChildViewById(rootView, id);
             if (sideBar == null) {
                 break missingId;
             }

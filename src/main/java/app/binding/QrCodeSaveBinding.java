@@ -72,25 +72,25 @@ public final class QrCodeSaveBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_crop_container;
-      FrameLayout flCropContainer = ViewBindings.a(rootView, id);
+      FrameLayout flCropContainer = ViewBindings.findChildViewById(rootView, id);
       if (flCropContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_qr_code;
-      ImageView ivQrCode = ViewBindings.a(rootView, id);
+      ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BaseToolBar toolbar = ViewBindings.a(rootView, id);
+      BaseToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = ViewBindings.a(rootView, id);
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }

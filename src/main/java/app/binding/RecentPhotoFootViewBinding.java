@@ -59,7 +59,7 @@ public final class RecentPhotoFootViewBinding implements ViewBinding {
         // With a single lookup, the missing-view error can only name iv_del.
         missingId: {
             id = R.id.iv_del;
-            ImageView ivDel = (ImageView) ViewBindings.a(rootView, id);
+            ImageView ivDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDel == null) {
                 break missingId;
             }

@@ -68,13 +68,13 @@ public final class ReportBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            BaseToolBar toolbar = (BaseToolBar) ViewBindings.a(rootView, id);
+            BaseToolBar toolbar = (BaseToolBar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -76,19 +76,19 @@ public final class RollResultBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recycler_view;
-            EasyRecyclerAndHolderView recyclerView = ViewBindings.a(rootView, id);
+            EasyRecyclerAndHolderView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            TextView tvConfirm = ViewBindings.a(rootView, id);
+            TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -84,31 +84,31 @@ public final class RoomChatMessageBinding implements ViewBinding {
         // absent, only the earliest in this order is reported.
         missingId: {
             id = R.id.anim_view_left_bottom;
-            AppAnimView animLeftBottom = (AppAnimView) ViewBindings.a(rootView, id);
+            AppAnimView animLeftBottom = (AppAnimView) ViewBindings.findChildViewById(rootView, id);
             if (animLeftBottom == null) {
                 break missingId;
             }
 
             id = R.id.anim_view_left_top;
-            AppAnimView animLeftTop = (AppAnimView) ViewBindings.a(rootView, id);
+            AppAnimView animLeftTop = (AppAnimView) ViewBindings.findChildViewById(rootView, id);
             if (animLeftTop == null) {
                 break missingId;
             }
 
             id = R.id.anim_view_right_bottom;
-            AppAnimView animRightBottom = (AppAnimView) ViewBindings.a(rootView, id);
+            AppAnimView animRightBottom = (AppAnimView) ViewBindings.findChildViewById(rootView, id);
             if (animRightBottom == null) {
                 break missingId;
             }
 
             id = R.id.anim_view_right_top;
-            AppAnimView animRightTop = (AppAnimView) ViewBindings.a(rootView, id);
+            AppAnimView animRightTop = (AppAnimView) ViewBindings.findChildViewById(rootView, id);
             if (animRightTop == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView contentText = (TextView) ViewBindings.a(rootView, id);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }

@@ -136,43 +136,43 @@ public final class RoomGiftHistoryBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.iv_high_bg;
-      ImageView highBgImage = (ImageView) ViewBindings.a(rootView, id);
+      ImageView highBgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (highBgImage == null) {
         break missingId;
       }
 
       id = R.id.iv_high_gift_pic;
-      ImageView highGiftPicImage = (ImageView) ViewBindings.a(rootView, id);
+      ImageView highGiftPicImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (highGiftPicImage == null) {
         break missingId;
       }
 
       id = R.id.iv_high_receiver_pic;
-      UserPicView highReceiverPic = (UserPicView) ViewBindings.a(rootView, id);
+      UserPicView highReceiverPic = (UserPicView) ViewBindings.findChildViewById(rootView, id);
       if (highReceiverPic == null) {
         break missingId;
       }
 
       id = R.id.iv_high_sender_pic;
-      UserPicView highSenderPic = (UserPicView) ViewBindings.a(rootView, id);
+      UserPicView highSenderPic = (UserPicView) ViewBindings.findChildViewById(rootView, id);
       if (highSenderPic == null) {
         break missingId;
       }
 
       id = R.id.iv_top_line;
-      ImageView topLineImage = (ImageView) ViewBindings.a(rootView, id);
+      ImageView topLineImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topLineImage == null) {
         break missingId;
       }
 
       id = R.id.ll_high_bottom_title;
-      LinearLayout bottomTitleLayout = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout bottomTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_live;
-      LinearLayout liveLayout = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout liveLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveLayout == null) {
         break missingId;
       }
@@ -182,55 +182,55 @@ public final class RoomGiftHistoryBinding implements ViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.tv_high_center_desc;
-      TextView centerDescText = (TextView) ViewBindings.a(rootView, id);
+      TextView centerDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (centerDescText == null) {
         break missingId;
       }
 
       id = R.id.tv_high_gift_name_num;
-      TextView giftNameNumText = (TextView) ViewBindings.a(rootView, id);
+      TextView giftNameNumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftNameNumText == null) {
         break missingId;
       }
 
       id = R.id.tv_high_receiver_name;
-      TextView receiverNameText = (TextView) ViewBindings.a(rootView, id);
+      TextView receiverNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiverNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_high_sender_name;
-      TextView senderNameText = (TextView) ViewBindings.a(rootView, id);
+      TextView senderNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (senderNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_high_time;
-      TextView timeText = (TextView) ViewBindings.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tv_live_text;
-      TextView liveText = (TextView) ViewBindings.a(rootView, id);
+      TextView liveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveText == null) {
         break missingId;
       }
 
       id = R.id.tv_luck_bag_desc;
-      TextView luckBagDescText = (TextView) ViewBindings.a(rootView, id);
+      TextView luckBagDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (luckBagDescText == null) {
         break missingId;
       }
 
       id = R.id.tv_luck_bag_desc_tag;
-      TextView luckBagDescTagText = (TextView) ViewBindings.a(rootView, id);
+      TextView luckBagDescTagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (luckBagDescTagText == null) {
         break missingId;
       }
 
       id = R.id.tv_luck_bag_name;
-      TextView luckBagNameText = (TextView) ViewBindings.a(rootView, id);
+      TextView luckBagNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (luckBagNameText == null) {
         break missingId;
       }

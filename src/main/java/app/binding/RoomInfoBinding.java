@@ -125,43 +125,43 @@ public final class RoomInfoBinding implements ViewBinding {
     // reported when several views are missing.
     missingId: {
       id = R.id.id_fl_rank;
-      FrameLayout flRank = ViewBindings.a(rootView, id);
+      FrameLayout flRank = ViewBindings.findChildViewById(rootView, id);
       if (flRank == null) {
         break missingId;
       }
 
       id = R.id.id_iv_close;
-      ImageView ivClose = ViewBindings.a(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.id_iv_goto_rank;
-      ImageView ivGotoRank = ViewBindings.a(rootView, id);
+      ImageView ivGotoRank = ViewBindings.findChildViewById(rootView, id);
       if (ivGotoRank == null) {
         break missingId;
       }
 
       id = R.id.id_iv_lock;
-      ImageView ivLock = ViewBindings.a(rootView, id);
+      ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.id_iv_more;
-      ImageView ivMore = ViewBindings.a(rootView, id);
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.id_ll_name;
-      LinearLayout llName = ViewBindings.a(rootView, id);
+      LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.id_rl_rank;
-      RelativeLayout rlRank = ViewBindings.a(rootView, id);
+      RelativeLayout rlRank = ViewBindings.findChildViewById(rootView, id);
       if (rlRank == null) {
         break missingId;
       }
@@ -172,37 +172,37 @@ public final class RoomInfoBinding implements ViewBinding {
       RelativeLayout rlContainer = (RelativeLayout) rootView;
 
       id = R.id.id_tv_follow;
-      TextView tvFollow = ViewBindings.a(rootView, id);
+      TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.id_tv_follow_num;
-      FontTextView tvFollowNum = ViewBindings.a(rootView, id);
+      FontTextView tvFollowNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowNum == null) {
         break missingId;
       }
 
       id = R.id.id_tv_no_rank_data;
-      TextView tvNoRankData = ViewBindings.a(rootView, id);
+      TextView tvNoRankData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoRankData == null) {
         break missingId;
       }
 
       id = R.id.id_tv_random_invitation;
-      TextView tvRandomInvitation = ViewBindings.a(rootView, id);
+      TextView tvRandomInvitation = ViewBindings.findChildViewById(rootView, id);
       if (tvRandomInvitation == null) {
         break missingId;
       }
 
       id = R.id.id_tv_room_name;
-      TextView tvRoomName = ViewBindings.a(rootView, id);
+      TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomName == null) {
         break missingId;
       }
 
       id = R.id.ll_fans;
-      LinearLayout llFans = ViewBindings.a(rootView, id);
+      LinearLayout llFans = ViewBindings.findChildViewById(rootView, id);
       if (llFans == null) {
         break missingId;
       }

@@ -187,86 +187,86 @@ public final class RoomLevelAnimBinding implements ViewBinding {
       // Fourteen lookups follow, sorted by ID name. The first null ends the block and its ID is
       // reported, so views after it go unchecked.
       id = R.id.fl_upgrade;
-      FrameLayout upgradeContainer = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout upgradeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (upgradeContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_protected_nameplate;
-      ImageView protectedNameplate = (ImageView) ViewBindings.a(rootView, id);
+      ImageView protectedNameplate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (protectedNameplate == null) {
         break missingId;
       }
 
       id = R.id.iv_protected_pic;
-      OvalImageView protectedPic = (OvalImageView) ViewBindings.a(rootView, id);
+      OvalImageView protectedPic = (OvalImageView) ViewBindings.findChildViewById(rootView, id);
       if (protectedPic == null) {
         break missingId;
       }
 
       id = R.id.iv_wealth_charm_icon;
-      ImageView wealthCharmIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView wealthCharmIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wealthCharmIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_wealth_charm_upgrade_pic;
-      OvalImageView wealthCharmUpgradePic = (OvalImageView) ViewBindings.a(rootView, id);
+      OvalImageView wealthCharmUpgradePic = (OvalImageView) ViewBindings.findChildViewById(rootView, id);
       if (wealthCharmUpgradePic == null) {
         break missingId;
       }
 
       id = R.id.ll_wealth_charm_upgrade;
-      LinearLayout wealthCharmUpgrade = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout wealthCharmUpgrade = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wealthCharmUpgrade == null) {
         break missingId;
       }
 
       // pag_protected_nameplate and pag_view are separate PAG views. Both must be present.
       id = R.id.pag_protected_nameplate;
-      PAGView protectedNameplatePag = (PAGView) ViewBindings.a(rootView, id);
+      PAGView protectedNameplatePag = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (protectedNameplatePag == null) {
         break missingId;
       }
 
       id = R.id.pag_view;
-      PAGView pagView = (PAGView) ViewBindings.a(rootView, id);
+      PAGView pagView = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
       id = R.id.rl_noble_protected;
-      RelativeLayout nobleProtected = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout nobleProtected = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nobleProtected == null) {
         break missingId;
       }
 
       id = R.id.tv_protected_desc;
-      FontTextView protectedDesc = (FontTextView) ViewBindings.a(rootView, id);
+      FontTextView protectedDesc = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (protectedDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_protected_name;
-      FontTextView protectedName = (FontTextView) ViewBindings.a(rootView, id);
+      FontTextView protectedName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (protectedName == null) {
         break missingId;
       }
 
       id = R.id.tv_upgrade_desc;
-      FontTextView upgradeDesc = (FontTextView) ViewBindings.a(rootView, id);
+      FontTextView upgradeDesc = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_wealth_charm_desc;
-      FontTextView wealthCharmDesc = (FontTextView) ViewBindings.a(rootView, id);
+      FontTextView wealthCharmDesc = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (wealthCharmDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_wealth_charm_upgrade_name;
-      FontTextView wealthCharmUpgradeName = (FontTextView) ViewBindings.a(rootView, id);
+      FontTextView wealthCharmUpgradeName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (wealthCharmUpgradeName == null) {
         break missingId;
       }

@@ -115,19 +115,19 @@ public final class RoomMessageChatBinding implements ViewBinding {
     // the earliest one missing, and later views go unchecked.
     missingId: {
       id = R.id.fl_chat_face;
-      FrameLayout chatFaceContainer = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout chatFaceContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatFaceContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_historical_photos;
-      FrameLayout historicalPhotosContainer = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout historicalPhotosContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (historicalPhotosContainer == null) {
         break missingId;
       }
 
       id = R.id.id_fl_container;
-      FrameLayout containerLayout = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class RoomMessageChatBinding implements ViewBinding {
       KPSwitchFSPanelFrameLayout panelFrame = (KPSwitchFSPanelFrameLayout) rootView;
 
       id = R.id.il_historical_photos;
-      View historicalPhotos = ViewBindings.a(rootView, id);
+      View historicalPhotos = ViewBindings.findChildViewById(rootView, id);
       if (historicalPhotos == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class RoomMessageChatBinding implements ViewBinding {
       IncludeChatRecentPhotosBinding binding_historicalPhotos = IncludeChatRecentPhotosBinding.bind(historicalPhotos);
 
       id = R.id.ll_chat_face;
-      View chatFace = ViewBindings.a(rootView, id);
+      View chatFace = ViewBindings.findChildViewById(rootView, id);
       if (chatFace == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class RoomMessageChatBinding implements ViewBinding {
       ChatFaceBinding binding_chatFace = ChatFaceBinding.bind(chatFace);
 
       id = R.id.ll_panel_container;
-      KPSwitchPanelLinearLayout panelContainer = (KPSwitchPanelLinearLayout) ViewBindings.a(rootView, id);
+      KPSwitchPanelLinearLayout panelContainer = (KPSwitchPanelLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelContainer == null) {
         break missingId;
       }

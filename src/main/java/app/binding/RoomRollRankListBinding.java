@@ -102,31 +102,31 @@ public final class RoomRollRankListBinding implements ViewBinding {
       id = R.id.id_border;
       // The border is kept as a plain View without a cast, so any view type at id_border is
       // accepted.
-      View borderView = ViewBindings.a(rootView, id);
+      View borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }
 
       id = R.id.id_iv_crown;
-      ImageView crownImage = (ImageView) ViewBindings.a(rootView, id);
+      ImageView crownImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crownImage == null) {
         break missingId;
       }
 
       id = R.id.id_iv_head;
-      OvalImageView headImage = (OvalImageView) ViewBindings.a(rootView, id);
+      OvalImageView headImage = (OvalImageView) ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
       id = R.id.id_ll_wealth;
-      LinearLayout wealthLayout = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout wealthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wealthLayout == null) {
         break missingId;
       }
 
       id = R.id.id_rl_head;
-      RelativeLayout headLayout = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout headLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class RoomRollRankListBinding implements ViewBinding {
       id = R.id.id_tv_name;
       // This must be a FontTextView in the layout. A plain TextView at id_tv_name makes the cast
       // throw.
-      FontTextView nameText = (FontTextView) ViewBindings.a(rootView, id);
+      FontTextView nameText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.id_tv_rank;
-      TextView rankText = (TextView) ViewBindings.a(rootView, id);
+      TextView rankText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
       id = R.id.id_tv_wealth;
-      TextView wealthText = (TextView) ViewBindings.a(rootView, id);
+      TextView wealthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wealthText == null) {
         break missingId;
       }

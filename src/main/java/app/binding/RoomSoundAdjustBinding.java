@@ -117,7 +117,7 @@ public final class RoomSoundAdjustBinding implements ViewBinding {
     // The first lookup that returns null ends the block, and later ids are not tried.
     missingId: {
       id = R.id.sb_loop_back_volume;
-      SeekBar sbLoopBackVolume = ViewBindings.a(rootView, id);
+      SeekBar sbLoopBackVolume = ViewBindings.findChildViewById(rootView, id);
       if (sbLoopBackVolume == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class RoomSoundAdjustBinding implements ViewBinding {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.switch_loop_back;
-      RMSwitch switchLoopBack = ViewBindings.a(rootView, id);
+      RMSwitch switchLoopBack = ViewBindings.findChildViewById(rootView, id);
       if (switchLoopBack == null) {
         break missingId;
       }
 
       id = R.id.switch_outgoing;
-      RMSwitch switchOutgoing = ViewBindings.a(rootView, id);
+      RMSwitch switchOutgoing = ViewBindings.findChildViewById(rootView, id);
       if (switchOutgoing == null) {
         break missingId;
       }
@@ -141,55 +141,55 @@ public final class RoomSoundAdjustBinding implements ViewBinding {
       // tvTitle is bound to the id tv, so the field name and the layout id do not match. Renaming
       // either one must keep this pair in step.
       id = R.id.tv;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_effect_child;
-      TextView tvEffectChild = ViewBindings.a(rootView, id);
+      TextView tvEffectChild = ViewBindings.findChildViewById(rootView, id);
       if (tvEffectChild == null) {
         break missingId;
       }
 
       id = R.id.tv_effect_female;
-      TextView tvEffectFemale = ViewBindings.a(rootView, id);
+      TextView tvEffectFemale = ViewBindings.findChildViewById(rootView, id);
       if (tvEffectFemale == null) {
         break missingId;
       }
 
       id = R.id.tv_effect_male;
-      TextView tvEffectMale = ViewBindings.a(rootView, id);
+      TextView tvEffectMale = ViewBindings.findChildViewById(rootView, id);
       if (tvEffectMale == null) {
         break missingId;
       }
 
       id = R.id.tv_effect_none;
-      TextView tvEffectNone = ViewBindings.a(rootView, id);
+      TextView tvEffectNone = ViewBindings.findChildViewById(rootView, id);
       if (tvEffectNone == null) {
         break missingId;
       }
 
       id = R.id.tv_reverb_club;
-      TextView tvReverbClub = ViewBindings.a(rootView, id);
+      TextView tvReverbClub = ViewBindings.findChildViewById(rootView, id);
       if (tvReverbClub == null) {
         break missingId;
       }
 
       id = R.id.tv_reverb_concert;
-      TextView tvReverbConcert = ViewBindings.a(rootView, id);
+      TextView tvReverbConcert = ViewBindings.findChildViewById(rootView, id);
       if (tvReverbConcert == null) {
         break missingId;
       }
 
       id = R.id.tv_reverb_none;
-      TextView tvReverbNone = ViewBindings.a(rootView, id);
+      TextView tvReverbNone = ViewBindings.findChildViewById(rootView, id);
       if (tvReverbNone == null) {
         break missingId;
       }
 
       id = R.id.tv_reverb_room;
-      TextView tvReverbRoom = ViewBindings.a(rootView, id);
+      TextView tvReverbRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvReverbRoom == null) {
         break missingId;
       }

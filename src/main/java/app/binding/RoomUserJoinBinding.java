@@ -108,25 +108,25 @@ public final class RoomUserJoinBinding implements ViewBinding {
     // steps changes which ID a broken layout names.
     missingId: {
       id = R.id.car_play_view;
-      CarPlayView carPlayView = (CarPlayView) ViewBindings.a(rootView, id);
+      CarPlayView carPlayView = (CarPlayView) ViewBindings.findChildViewById(rootView, id);
       if (carPlayView == null) {
         break missingId;
       }
 
       id = R.id.ll_text_container;
-      LinearLayout textContainer = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
       id = R.id.pag_view_track;
-      PAGView trackPagView = (PAGView) ViewBindings.a(rootView, id);
+      PAGView trackPagView = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (trackPagView == null) {
         break missingId;
       }
 
       id = R.id.rl_track_container;
-      RelativeLayout trackContainer = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout trackContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (trackContainer == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class RoomUserJoinBinding implements ViewBinding {
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
       id = R.id.tv_user_name;
-      UserNameView userNameView = (UserNameView) ViewBindings.a(rootView, id);
+      UserNameView userNameView = (UserNameView) ViewBindings.findChildViewById(rootView, id);
       if (userNameView == null) {
         break missingId;
       }

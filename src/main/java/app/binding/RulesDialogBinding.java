@@ -71,19 +71,19 @@ public final class RulesDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.iv_close;
       // Each cast fails with ClassCastException if the view under that id has another type.
-      ImageView ivClose = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_null;
-      TextView tvNull = (TextView) ViewBindings.a(rootView, id);
+      TextView tvNull = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNull == null) {
         break missingId;
       }

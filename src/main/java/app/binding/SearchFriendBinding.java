@@ -72,37 +72,37 @@ public final class SearchFriendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_search_content;
-      EditText etSearchContent = ViewBindings.a(rootView, id);
+      EditText etSearchContent = ViewBindings.findChildViewById(rootView, id);
       if (etSearchContent == null) {
         break missingId;
       }
 
       id = R.id.failed_view;
-      FailedView failedView = ViewBindings.a(rootView, id);
+      FailedView failedView = ViewBindings.findChildViewById(rootView, id);
       if (failedView == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_clear;
-      ImageView ivClear = ViewBindings.a(rootView, id);
+      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = ViewBindings.a(rootView, id);
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class SliceRoomJoinSpecialEffectsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ll_container;
-            LinearLayout llContainer = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContainer == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class SliceRoomJoinSpecialEffectsBinding implements ViewBinding {
             FrameLayout rootContainer = (FrameLayout) rootView;
 
             id = R.id.tv_change_gift_and_effects;
-            TextView tvChangeGiftAndEffects = (TextView) ViewBindings.a(rootView, id);
+            TextView tvChangeGiftAndEffects = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChangeGiftAndEffects == null) {
                 break missingId;
             }

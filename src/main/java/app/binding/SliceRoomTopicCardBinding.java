@@ -81,13 +81,13 @@ public final class SliceRoomTopicCardBinding implements ViewBinding {
         // the one reported.
         missingId: {
             id = R.id.iv_head;
-            OvalImageView ivHead = (OvalImageView) ViewBindings.a(rootView, id);
+            OvalImageView ivHead = (OvalImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHead == null) {
                 break missingId;
             }
 
             id = R.id.ll_topic_next;
-            LinearLayout llTopicNext = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout llTopicNext = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTopicNext == null) {
                 break missingId;
             }
@@ -97,13 +97,13 @@ public final class SliceRoomTopicCardBinding implements ViewBinding {
             LinearLayout rootContainer = (LinearLayout) rootView;
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_topic;
-            TextView tvTopic = (TextView) ViewBindings.a(rootView, id);
+            TextView tvTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTopic == null) {
                 break missingId;
             }

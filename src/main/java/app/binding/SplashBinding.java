@@ -67,19 +67,19 @@ public final class SplashBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_ad;
-      FrameLayout flAd = ViewBindings.a(rootView, id);
+      FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
       if (flAd == null) {
         break missingId;
       }
 
       id = R.id.iv_ad_pic;
-      ImageView ivAdPic = ViewBindings.a(rootView, id);
+      ImageView ivAdPic = ViewBindings.findChildViewById(rootView, id);
       if (ivAdPic == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      TextView tvSkip = ViewBindings.a(rootView, id);
+      TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class TopicPanelBinding implements ViewBinding {
             FrameLayout containerLayout = (FrameLayout) rootView;
 
             id = R.id.view_topic_panel;
-            TopicPanelView topicPanel = (TopicPanelView) ViewBindings.a(rootView, id);
+            TopicPanelView topicPanel = (TopicPanelView) ViewBindings.findChildViewById(rootView, id);
             if (topicPanel == null) {
                 break missingId;
             }

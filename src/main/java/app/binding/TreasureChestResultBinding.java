@@ -111,31 +111,31 @@ public final class TreasureChestResultBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.easyrecyclerandholderview;
-            EasyRecyclerAndHolderView easyrecyclerandholderview = ViewBindings.a(rootView, id);
+            EasyRecyclerAndHolderView easyrecyclerandholderview = ViewBindings.findChildViewById(rootView, id);
             if (easyrecyclerandholderview == null) {
                 break missingId;
             }
 
             id = R.id.fl_list_content;
-            FrameLayout flListContent = ViewBindings.a(rootView, id);
+            FrameLayout flListContent = ViewBindings.findChildViewById(rootView, id);
             if (flListContent == null) {
                 break missingId;
             }
 
             id = R.id.ftv_title;
-            FontTextView ftvTitle = ViewBindings.a(rootView, id);
+            FontTextView ftvTitle = ViewBindings.findChildViewById(rootView, id);
             if (ftvTitle == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom_desc;
-            LinearLayout llBottomDesc = ViewBindings.a(rootView, id);
+            LinearLayout llBottomDesc = ViewBindings.findChildViewById(rootView, id);
             if (llBottomDesc == null) {
                 break missingId;
             }
 
             id = R.id.ll_box_title;
-            LinearLayout llBoxTitle = ViewBindings.a(rootView, id);
+            LinearLayout llBoxTitle = ViewBindings.findChildViewById(rootView, id);
             if (llBoxTitle == null) {
                 break missingId;
             }
@@ -146,25 +146,25 @@ public final class TreasureChestResultBinding implements ViewBinding {
             ConstraintLayout llContent = (ConstraintLayout) rootView;
 
             id = R.id.tv_bottom_rule_click;
-            TextView tvBottomRuleClick = ViewBindings.a(rootView, id);
+            TextView tvBottomRuleClick = ViewBindings.findChildViewById(rootView, id);
             if (tvBottomRuleClick == null) {
                 break missingId;
             }
 
             id = R.id.tv_box_name;
-            FontTextView tvBoxName = ViewBindings.a(rootView, id);
+            FontTextView tvBoxName = ViewBindings.findChildViewById(rootView, id);
             if (tvBoxName == null) {
                 break missingId;
             }
 
             id = R.id.tv_box_price_desc;
-            TextView tvBoxPriceDesc = ViewBindings.a(rootView, id);
+            TextView tvBoxPriceDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvBoxPriceDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_box_rule_bottom;
-            TextView tvBoxRuleBottom = ViewBindings.a(rootView, id);
+            TextView tvBoxRuleBottom = ViewBindings.findChildViewById(rootView, id);
             if (tvBoxRuleBottom == null) {
                 break missingId;
             }

@@ -141,14 +141,14 @@ public final class UserDetailBinding implements ViewBinding {
         // missing several views reports only the earliest one in this order.
         missingId: {
             id = R.id.fl_gift_panel;
-            GiftPanelView giftPanel = (GiftPanelView) ViewBindings.a(rootView, id);
+            GiftPanelView giftPanel = (GiftPanelView) ViewBindings.findChildViewById(rootView, id);
             if (giftPanel == null) {
                 break missingId;
             }
 
             id = R.id.fl_user_ban_desc;
             // Fetched uncast as a View, since it is only handed to the nested binding below.
-            View flUserBanDesc = ViewBindings.a(rootView, id);
+            View flUserBanDesc = ViewBindings.findChildViewById(rootView, id);
             if (flUserBanDesc == null) {
                 break missingId;
             }
@@ -157,74 +157,74 @@ public final class UserDetailBinding implements ViewBinding {
             IncludeBanViewBinding userBanDesc = IncludeBanViewBinding.bind(flUserBanDesc);
 
             id = R.id.gif_show_view;
-            GiftShowView giftShow = (GiftShowView) ViewBindings.a(rootView, id);
+            GiftShowView giftShow = (GiftShowView) ViewBindings.findChildViewById(rootView, id);
             if (giftShow == null) {
                 break missingId;
             }
 
             id = R.id.id_et;
-            EditText inputText = (EditText) ViewBindings.a(rootView, id);
+            EditText inputText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
 
             id = R.id.iv_who_see_pic;
-            OvalImageView whoSeeAvatar = (OvalImageView) ViewBindings.a(rootView, id);
+            OvalImageView whoSeeAvatar = (OvalImageView) ViewBindings.findChildViewById(rootView, id);
             if (whoSeeAvatar == null) {
                 break missingId;
             }
 
             id = R.id.ll_who_see_me;
-            LinearLayout whoSeeLayout = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout whoSeeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (whoSeeLayout == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) ViewBindings.a(rootView, id);
+            MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            BaseToolBar toolbar = (BaseToolBar) ViewBindings.a(rootView, id);
+            BaseToolBar toolbar = (BaseToolBar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_friend_state;
-            TextView friendStateText = (TextView) ViewBindings.a(rootView, id);
+            TextView friendStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (friendStateText == null) {
                 break missingId;
             }
 
             id = R.id.tv_send_gift;
-            TextView sendGiftText = (TextView) ViewBindings.a(rootView, id);
+            TextView sendGiftText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sendGiftText == null) {
                 break missingId;
             }
 
             id = R.id.tv_who_see_new_add;
-            TextView whoSeeNewAddText = (TextView) ViewBindings.a(rootView, id);
+            TextView whoSeeNewAddText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (whoSeeNewAddText == null) {
                 break missingId;
             }
 
             id = R.id.tv_who_see_num;
-            TextView whoSeeNumText = (TextView) ViewBindings.a(rootView, id);
+            TextView whoSeeNumText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (whoSeeNumText == null) {
                 break missingId;
             }
 
             id = R.id.view_top_status_bar;
             // Kept as a plain View with no cast, so any view type under this id is accepted.
-            View statusBarView = ViewBindings.a(rootView, id);
+            View statusBarView = ViewBindings.findChildViewById(rootView, id);
             if (statusBarView == null) {
                 break missingId;
             }

@@ -77,43 +77,43 @@ public final class UserPicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.anim_view_headgear;
-      AppAnimView animViewHeadgear = ViewBindings.a(rootView, id);
+      AppAnimView animViewHeadgear = ViewBindings.findChildViewById(rootView, id);
       if (animViewHeadgear == null) {
         break missingId;
       }
 
       id = R.id.anim_view_new_user;
-      AppAnimView animViewNewUser = ViewBindings.a(rootView, id);
+      AppAnimView animViewNewUser = ViewBindings.findChildViewById(rootView, id);
       if (animViewNewUser == null) {
         break missingId;
       }
 
       id = R.id.iv_ban_state;
-      ImageView ivBanState = ViewBindings.a(rootView, id);
+      ImageView ivBanState = ViewBindings.findChildViewById(rootView, id);
       if (ivBanState == null) {
         break missingId;
       }
 
       id = R.id.iv_logout_state;
-      ImageView ivLogoutState = ViewBindings.a(rootView, id);
+      ImageView ivLogoutState = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoutState == null) {
         break missingId;
       }
 
       id = R.id.iv_pic_checking;
-      PicCheckingView ivPicChecking = ViewBindings.a(rootView, id);
+      PicCheckingView ivPicChecking = ViewBindings.findChildViewById(rootView, id);
       if (ivPicChecking == null) {
         break missingId;
       }
 
       id = R.id.iv_user_pic_view_pic;
-      OvalImageView ivUserPicViewPic = ViewBindings.a(rootView, id);
+      OvalImageView ivUserPicViewPic = ViewBindings.findChildViewById(rootView, id);
       if (ivUserPicViewPic == null) {
         break missingId;
       }
 
       id = R.id.tv_mask_desc;
-      TextView tvMaskDesc = ViewBindings.a(rootView, id);
+      TextView tvMaskDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMaskDesc == null) {
         break missingId;
       }

@@ -63,31 +63,31 @@ public final class WearNotifyTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_wear_head_select;
-      ImageView ivWearHeadSelect = ViewBindings.a(rootView, id);
+      ImageView ivWearHeadSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivWearHeadSelect == null) {
         break missingId;
       }
 
       id = R.id.ll_head_content;
-      LinearLayout llHeadContent = ViewBindings.a(rootView, id);
+      LinearLayout llHeadContent = ViewBindings.findChildViewById(rootView, id);
       if (llHeadContent == null) {
         break missingId;
       }
 
       id = R.id.text_line1;
-      TextView textLine1 = ViewBindings.a(rootView, id);
+      TextView textLine1 = ViewBindings.findChildViewById(rootView, id);
       if (textLine1 == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.a(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -219,7 +219,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
         ToastHelper.showShort( "移除禁言黑名单成功");
         UserOperateMessage userOperateMessage = new UserOperateMessage("");
         userOperateMessage.operateType = 2;
-        EventBus.f().q(userOperateMessage);
+        EventBus.getDefault().post(userOperateMessage);
     }
 
     @Override

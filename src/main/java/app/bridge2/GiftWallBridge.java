@@ -50,17 +50,17 @@ public class GiftWallBridge implements GiftWallContract.GiftWallModel {
         data.put(1, mediumGiftsList);
         data.put(0, highGiftsList);
 
-        emitter.f(data);
+        emitter.onNext(data);
     }
 
 
     @Override
     public void loadGiftWallInfo(List<GiftWallBean> dataList, ResultObserver<SparseArray<List<GiftWallInfo>>> observer) {
 
-        Observable.p1(emitter -> buildWallData(dataList, emitter))
-                .G5(Schedulers.c())
-                .Y3(AndroidSchedulers.b())
-                .C5(o -> {
+        Observable.create(emitter -> buildWallData(dataList, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     // Unchecked cast; the value is the SparseArray built in buildWallData.
                     onWallSuccess(observer, (SparseArray) o);
                 }, th -> {

@@ -95,7 +95,7 @@ public class PermissionRequester implements PermissionContract.PermissionPresent
         // created and permissionCount keeps its old value.
         if (EasyPermissions.hasPermissions(App.appContext, perms)) {
             Logger.log(LOG_TAG, "该权限已获取：" + perms.toString());
-            callback.f(permList);
+            callback.onNext(permList);
         } else {
             permissionCount = perms.length;
             Logger.log(LOG_TAG, "开始请求权限：" + perms);
@@ -187,7 +187,7 @@ public class PermissionRequester implements PermissionContract.PermissionPresent
         // A partial grant (fewer than requested) does not call back. The denied part arrives
         // through onPermissionsDenied.
         if (permissionCount == perms.size()) {
-            callback.f(perms);
+            callback.onNext(perms);
             dismissDialog();
         }
     }

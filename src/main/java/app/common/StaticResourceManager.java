@@ -204,7 +204,7 @@ public class StaticResourceManager implements ResourceContract.StaticResourceDat
         if (url.contains("app_custom_function")) {
             HttpManager.getInstance().getApiService()
                     .getResource(domainPre + url + System.currentTimeMillis())
-                    .x3(new Function<BaseBean<Map<String, Map<String, String>>>, StaticResourceBean>() {
+                    .map(new Function<BaseBean<Map<String, Map<String, String>>>, StaticResourceBean>() {
                         @Override
                         public StaticResourceBean apply(@NonNull BaseBean<Map<String, Map<String, String>>> bean) throws Exception {
                             Map<String, Map<String, String>> mapMap = bean.dataInfo;
@@ -232,8 +232,8 @@ public class StaticResourceManager implements ResourceContract.StaticResourceDat
                             StaticResourceBean resultBean = JsonUtil.fromJson(jsonObject.toString(), StaticResourceBean.class);
                             return resultBean;
                         }
-                    }).s0(MainThreadSchedulers.getTransformer())
-                    .b(observer);
+                    }).compose(MainThreadSchedulers.getTransformer())
+                    .subscribe(observer);
         } else {
             ActivityApi.getStaticResource(domainPre + url, observer);
         }
@@ -258,7 +258,7 @@ public class StaticResourceManager implements ResourceContract.StaticResourceDat
                 observer.onSuccess(false);
                 return;
             } else {
-                List items = dbDao.R();
+                List items = dbDao.loadAll();
                 if (items != null && items.size() > 0) {
                     Logger.log("StaticResourceManager__", "静态资源类型：" + item.getStaticResourceType() + "：无变化");
                     observer.onSuccess(false);
@@ -274,7 +274,7 @@ public class StaticResourceManager implements ResourceContract.StaticResourceDat
         } else {
             // The DAO write runs inside this observable. Its single emission and any exception
             // reach the observer only through the two consumers below.
-            Observable.p1(new ObservableOnSubscribe<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void a(ObservableEmitter<String> emitter) throws Exception {
                     Object data = item.getData();
@@ -284,7 +284,7 @@ public class StaticResourceManager implements ResourceContract.StaticResourceDat
                         // Items without a DAO still record the version, so they count as handled
                         // without storing anything.
                         item.updateVersion(item.getCurrentVersion());
-                        emitter.f(item.getStaticResourceType());
+                        emitter.onNext(item.getStaticResourceType());
                         return;
                     }
                     // The yt_policy payload must be a PolicyItemBean. It is marked shown before
@@ -293,12 +293,12 @@ public class StaticResourceManager implements ResourceContract.StaticResourceDat
                         ((PolicyItemBean) data).show = true;
                     }
 
-                    dbDao.h();
+                    dbDao.deleteAll();
                     // A null payload still records the version, leaving the item up to date with
                     // no rows written.
                     if (data == null) {
                         item.updateVersion(item.getCurrentVersion());
-                        emitter.f(item.getStaticResourceType());
+                        emitter.onNext(item.getStaticResourceType());
                         return;
                     }
                     // List payloads and single objects go through different DAO calls.
@@ -311,18 +311,18 @@ public class StaticResourceManager implements ResourceContract.StaticResourceDat
                     // Reached only after the write returns. A throw above skips this, so the
                     // version is not recorded for a failed write.
                     item.updateVersion(item.getCurrentVersion());
-                    emitter.f(item.getStaticResourceType());
+                    emitter.onNext(item.getStaticResourceType());
                 }
             })
-                    .G5(Schedulers.c())
-                    .Y3(AndroidSchedulers.b())
-                    .C5(new Consumer<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String key) throws Exception {
                             Logger.log("StaticResourceManager__", "静态资源类型：" + item.getStaticResourceType() + "：更新数据库成功");
                             // The item is posted on the EventBus before the observer hears of
                             // success.
-                            EventBus.f().q(item);
+                            EventBus.getDefault().post(item);
                             observer.onSuccess(true);
                         }
                     }, new Consumer<Throwable>() {

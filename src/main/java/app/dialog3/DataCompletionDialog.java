@@ -52,7 +52,7 @@ public class DataCompletionDialog extends TwoButtonDialog implements TwoButtonDi
                 LoadingDialog.getInstance(getContext()).dismiss();
                 ToastHelper.showShort("修改性别成功");
                 DataCompletionDialog.this.dismiss();
-                EventBus.f().q(new SexEvent(1));
+                EventBus.getDefault().post(new SexEvent(1));
             }
         });
         presenter.updateSex("1");
@@ -74,7 +74,7 @@ public class DataCompletionDialog extends TwoButtonDialog implements TwoButtonDi
                 LoadingDialog.getInstance(getContext()).dismiss();
                 ToastHelper.showShort("修改性别成功");
                 DataCompletionDialog.this.dismiss();
-                EventBus.f().q(new SexEvent(2));
+                EventBus.getDefault().post(new SexEvent(2));
             }
         });
         presenter.updateSex("2");

@@ -247,7 +247,7 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
                     giftInfo.goodsLockLevel = lockLevel;
                     updateStepsDrawable(giftInfo.goodsLockLevel);
                     updateLevelBadge(lockLevel);
-                    EventBus.f().q(new BiographyChangedEvent(giftInfo));
+                    EventBus.getDefault().post(new BiographyChangedEvent(giftInfo));
                 }
             });
             //传入生平列表，position，礼物信息，userid

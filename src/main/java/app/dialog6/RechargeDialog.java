@@ -99,7 +99,7 @@ public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implemen
         setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.f().q(new UserStateEventQ(null));
+                EventBus.getDefault().post(new UserStateEventQ(null));
             }
         });
         //获取支付相关配置
@@ -248,7 +248,7 @@ public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implemen
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.f().q(new UserStateEventQ(null));
+        EventBus.getDefault().post(new UserStateEventQ(null));
     }
 
     @Override
@@ -273,7 +273,7 @@ public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implemen
     @Override
     public void onPayStarted() {
         // Posts the same event as a tap or back press, then closes the sheet.
-        EventBus.f().q(new UserStateEventQ(null));
+        EventBus.getDefault().post(new UserStateEventQ(null));
         dismiss();
     }
 

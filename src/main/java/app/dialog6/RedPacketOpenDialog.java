@@ -164,7 +164,7 @@ public class RedPacketOpenDialog extends BaseDialog<DialogRoomSkyDetailBinding>
                 List<AtUser> atuser = new ArrayList<AtUser>();
                 atuser.add(at);
                 AtUsersEvent event = new AtUsersEvent(message, atuser);
-                EventBus.f().q(event);
+                EventBus.getDefault().post(event);
                 dismiss();
                 break;
         }

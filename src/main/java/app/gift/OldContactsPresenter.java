@@ -93,7 +93,7 @@ public class OldContactsPresenter implements RecommendUserContract.View2 {
     }
 
     public boolean hasContactsPermission() {
-        boolean has = ContextCompat.a(App.appContext, "android.permission.READ_CONTACTS") == 0;
+        boolean has = ContextCompat.checkSelfPermission(App.appContext, "android.permission.READ_CONTACTS") == 0;
         return has;
     }
 }

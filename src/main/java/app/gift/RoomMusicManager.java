@@ -982,7 +982,7 @@ public class RoomMusicManager {
                     long songId = DbManager.getInstance().getDaoSession().insert(songInfo);
                     songInfo.setId(songId);
                 }
-                emitter.f(songs);
+                emitter.onNext(songs);
             }
         });
 

@@ -24,18 +24,18 @@ public class TreasureRepository implements GoodsContract.GoodsDataSource {
         // the next roll.
         String configValue = ConfigUtils.getConfigValue("luck_treasure_box");
         HttpManager.getInstance().getApiService().rollLuckyTreasure(configValue, goodId, costType, giftId, quantity, userId)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     @Override
     public void buyGoods(int goodId, int quantity, ResultObserver<GoodsPack> observer) {
         String configValue = ConfigUtils.getConfigValue("get_goods_pack");
         HttpManager.getInstance().getApiService().getGoodsPack(configValue, goodId, quantity)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class TreasureRepository implements GoodsContract.GoodsDataSource {
         OpenChestReq openChestReq = new OpenChestReq(ids,openType);
         String configValue = ConfigUtils.getConfigValue("open_goods_pack_v2");
         HttpManager.getInstance().getApiService().openGoodsPack(configValue, openChestReq)
-                .x3(new HttpManager.DataUnwrapper<>())
-                .s0(IoMainSchedulers.getTransformer())
-                .b(observer);
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
     }
 }

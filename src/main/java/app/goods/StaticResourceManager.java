@@ -291,7 +291,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
             }
         }
         Collections.sort(giftItems, new GiftItemComparator(this));
-        emitter.f(giftItems);
+        emitter.onNext(giftItems);
     }
 
     public List<GiftItemBean> getGiftItems() {
@@ -623,7 +623,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 if(ignored){
                     //更新成功,重置转盘更新标记
                     SpUtils.getInstance().putBoolean("ROOM_ROLL_UPDATE",false);
-                    EventBus.f().q(new RoomRollUpdateEvent());
+                    EventBus.getDefault().post(new RoomRollUpdateEvent());
                 }
                 break;
             case "goods_shop":
@@ -631,7 +631,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 if(ignored){
                     //更新成功,则把商城新品提示置为true
                     SpUtils.getInstance().putBoolean("SHOP_NEW_TIP",true);
-                    EventBus.f().q(new ShopNewTipEvent());
+                    EventBus.getDefault().post(new ShopNewTipEvent());
                 }
                 break;
             case "gift":
@@ -754,7 +754,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 Logger.log(TAG,"等级资源解压下载完成，目前进度：" + this.levelDone + "/" + this.levelTotal );
                 if(this.levelDone == this.levelTotal){
                     //发送刷新用户信息的Event
-                    EventBus.f().q(new RefreshUserInfoEvent());
+                    EventBus.getDefault().post(new RefreshUserInfoEvent());
                     Logger.log(TAG,"等级资源全部下载完成，发送刷新用户信息Event");
                 }
             } else {

@@ -135,7 +135,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
 
     @Override
     public void initView() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         layoutManager = createLayoutManager();
         binding.userListView.setLayoutManager(layoutManager);
         adapter = new UserAdapter();

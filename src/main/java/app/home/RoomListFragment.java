@@ -122,8 +122,8 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
 
     // <editor-fold defaultstate="collapsed" desc="TaskRewardContract.View2">
     public final void stopRefreshing() {
-        binding.refreshLayout.w();
-        binding.refreshLayout.X();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -155,12 +155,12 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         if (banners.size() == 0 && (liveRoomListRespBean == null || (liveRoomListRespBean.index == 0 && (liveRoomListRespBean.list == null || liveRoomListRespBean.list.size() == 0)))) {
             // Empty means no banners plus either no response or a response with index 0 and no
             // rooms. A later page with no rooms goes to the else branch and keeps what is shown.
-            binding.refreshLayout.T(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             binding.failedView.showEmpty();
             rooms.clear();
             adapter.notifyDataSetChanged();
         } else {
-            binding.refreshLayout.T(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             binding.failedView.hide();
             // A refresh drops the old rooms only here, once its response has arrived, so they stay
             // visible while it loads.
@@ -310,7 +310,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
                 }
             }
         });
-        binding.refreshLayout.J(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
         HomeTracker.INSTANCE.reportVoiceLoading("0", System.currentTimeMillis());
         LoadingDialog.getInstance(getContext()).show();
         binding.failedView.hide();

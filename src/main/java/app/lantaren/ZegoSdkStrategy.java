@@ -76,7 +76,7 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
                 RoomJoinReporter.INSTANCE.reportJoinZegoRoom(0, roomId);
                 // On success, roomInfo and the callback are passed on inside a RoomEnterEvent
                 // instead of being called here.
-                EventBus.f().q(new RoomEnterEvent(3, roomInfo, tips, callback));
+                EventBus.getDefault().post(new RoomEnterEvent(3, roomInfo, tips, callback));
             }
 
             @Override
@@ -333,7 +333,7 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
                 setRemoteVolume(savedMode);
             }
             setRemoteVolume(savedMode);
-            EventBus.f().q(new MicMuteEvent(false));
+            EventBus.getDefault().post(new MicMuteEvent(false));
         }
     }
 
@@ -359,7 +359,7 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
             // Saves the current volume first so restartStream can put it back.
             savedMode = getFrameRate();
             setRemoteVolume(0);
-            EventBus.f().q(new MicMuteEvent(true));
+            EventBus.getDefault().post(new MicMuteEvent(true));
         }
     }
 

@@ -85,7 +85,7 @@ public class AliAuthManager {
                 quitLoginPage2();
                 Logger.log(TAG, "onTokenFailed::" + info);
                 TokenRet tokenRet = JsonUtils.fromJson(info, TokenRet.class);
-                EventBus.f().q(new LoginResultEvent(false, tokenRet));
+                EventBus.getDefault().post(new LoginResultEvent(false, tokenRet));
             }
 
             @Override
@@ -99,7 +99,7 @@ public class AliAuthManager {
                         RiskStatementDialog.show(new RiskStatementDialog.RiskCallback() {
                             @Override
                             public void onAgree() {
-                                EventBus.f().q(new LoginResultEvent(true, tokenRet));
+                                EventBus.getDefault().post(new LoginResultEvent(true, tokenRet));
                             }
 
                             @Override
@@ -120,7 +120,7 @@ public class AliAuthManager {
                         break;
                     default:
                         hideLoading();
-                        EventBus.f().q(new LoginResultEvent(false, tokenRet));
+                        EventBus.getDefault().post(new LoginResultEvent(false, tokenRet));
 
                 }
             }

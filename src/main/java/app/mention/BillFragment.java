@@ -112,7 +112,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
             binding.refreshLayout.j0();
         } else {
             loadedCount += PAGE_SIZE;
-            binding.refreshLayout.T(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         }
         // Runs after loadedCount is updated; a null list still triggers a redraw.
         adapter.addItems(resp.getList());
@@ -698,8 +698,8 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
     }
 
     public final void finishRefreshing() {
-        binding.refreshLayout.w();
-        binding.refreshLayout.X();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
 }

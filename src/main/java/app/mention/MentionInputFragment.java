@@ -175,17 +175,17 @@ public class MentionInputFragment extends BaseFragment<FragmentEditDescBinding>
                     if ("".equals(segment)) {
                         if (mentionedUsers.get(index) != null) {
                             JsonObject jsonObject = new JsonObject();
-                            jsonObject.B("type", 2);
-                            jsonObject.C("tempText", mentionedUsers.get(index).getNickName());
-                            jsonObject.B("userId", mentionedUsers.get(index).getUserId());
-                            jsonArray.C(jsonObject);
+                            jsonObject.addProperty("type", 2);
+                            jsonObject.addProperty("tempText", mentionedUsers.get(index).getNickName());
+                            jsonObject.addProperty("userId", mentionedUsers.get(index).getUserId());
+                            jsonArray.add(jsonObject);
                             index++;
                         }
                     } else {
                         JsonObject jsonObject2 = new JsonObject();
-                        jsonObject2.B("type", 1);
-                        jsonObject2.C("tempText", segment);
-                        jsonArray.C(jsonObject2);
+                        jsonObject2.addProperty("type", 1);
+                        jsonObject2.addProperty("tempText", segment);
+                        jsonArray.add(jsonObject2);
                     }
                 }
                 // An empty description sends no request.

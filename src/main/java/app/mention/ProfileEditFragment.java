@@ -617,7 +617,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
 
 
 
-        EventBus.getDefault().q(new RoomJoinStats());
+        EventBus.getDefault().post(new RoomJoinStats());
     }
 
     @Override
@@ -672,7 +672,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
             SessionManager.getInstance().setTag(picUrl);
             binding.picChecking.show();
             ToastHelper.showShortResource(R.string.you_pic_already_upload_verify);
-            EventBus.getDefault().q(new PicVerifyEvent());
+            EventBus.getDefault().post(new PicVerifyEvent());
         } else {
             final int index = findPicPositionByServerIndex(serverIndex);
             if (index == -1) {
@@ -688,7 +688,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
             list.get(index).checkStatus = 1;
             adapter.notifyItemChanged(index);
             SessionManager.getInstance().getSelfUser().addPicToPicList(data);
-            EventBus.getDefault().q(new RoomJoinStats());
+            EventBus.getDefault().post(new RoomJoinStats());
         }
     }
 
@@ -866,8 +866,8 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
                                         refreshCompletionProgress();
                                         // The new sex is posted both as a SexEvent and as a user
                                         // refresh; the refresh also makes this fragment reload.
-                                        EventBus.getDefault().q(new DataCompletionDialog.SexEvent((int) code));
-                                        EventBus.getDefault().q(new RefreshUserInfoEvent());
+                                        EventBus.getDefault().post(new DataCompletionDialog.SexEvent((int) code));
+                                        EventBus.getDefault().post(new RefreshUserInfoEvent());
                                     }
                                 }).setSignature(String.valueOf(code));
                             }

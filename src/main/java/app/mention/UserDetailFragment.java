@@ -254,7 +254,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
 
     @Override
     public void showDetailItems(List<UserDetailItem> items) {
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishRefresh();
         LoadingDialog.getInstance(getContext()).dismiss();
         this.items = items;
         adapter.notifyDataSetChanged();
@@ -299,7 +299,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
 
     @Override
     public void showLevel(int reqCode) {
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishRefresh();
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestFailedToast(reqCode);
     }
@@ -738,7 +738,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
 
     @Override
     public void showFollowState(int result) {
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishRefresh();
         LoadingDialog.getInstance(getContext()).dismiss();
     }
 
@@ -749,7 +749,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
             return;
         }
         LoadingDialog.getInstance(getContext()).dismiss();
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishRefresh();
         SessionManager.getInstance().setSelfUser(user);
         refreshUserDetail();
     }
@@ -760,7 +760,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
             return;
         }
         LoadingDialog.getInstance(getContext()).dismiss();
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishRefresh();
         refreshUserDetail();
     }
 

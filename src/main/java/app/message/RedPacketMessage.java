@@ -37,6 +37,6 @@ public class RedPacketMessage extends ExternUserInfoParser {
     }
 
     public void post() {
-        EventBus.f().q(this);
+        EventBus.getDefault().post(this);
     }
 }

@@ -51,7 +51,7 @@ public class OperationPresenter extends BasePresenter2<RemarkContract.RemarkView
                 bridge.updateRemarkCache(key);
                 bridge.notifyRemarkCache(key);
 
-                EventBus.f().q(new IntValueE(userId));
+                EventBus.getDefault().post(new IntValueE(userId));
 
                 // The success path calls showRemarkError with the user id.
                 notifyOperationDone(OperationPresenter.this,

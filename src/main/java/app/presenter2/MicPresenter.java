@@ -171,7 +171,7 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
                     if (info.getMicState() == 3 && (roomId == 3 || roomId == 7)) {
                         info.setMicState(2);
                     }
-                    EventBus.f().q(new MicModeEvent(info, 1));
+                    EventBus.getDefault().post(new MicModeEvent(info, 1));
                 }
                 MicPresenter.this.runOnView(view -> leaveMicSuccess(view));
             }
@@ -205,11 +205,11 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
                         info.setMicState(2);
                     }
 
-                    EventBus.f().q(new MicModeEvent(info, 1));
+                    EventBus.getDefault().post(new MicModeEvent(info, 1));
                 }
                 // Posted for the operator even when no seat was cleared, and before the view is
                 // notified.
-                EventBus.f().q(new MicUserChangedEvent(operator));
+                EventBus.getDefault().post(new MicUserChangedEvent(operator));
                 MicPresenter.this.runOnView(view -> inviteSuccess(view));
             }
             @Override

@@ -39,7 +39,7 @@ public class RoomBackgroundPresenter extends BasePresenter2<RoomBackgroundContra
                 // The cached room info is updated before RoomBackgroundEvent is posted and before
                 // the view is told, so all three agree on the new icon.
                 LantaRenManager.getInstance().getRoomInfo().setRoomBackground(value.backgroundIcon);
-                EventBus.f().q(new RoomBackgroundEvent(value.backgroundIcon));
+                EventBus.getDefault().post(new RoomBackgroundEvent(value.backgroundIcon));
                 RoomBackgroundPresenter.this.runOnView(view -> setBackgroundSuccess(view));
             }
 

@@ -55,8 +55,8 @@ public class TalkCreateSuccessCallback extends ResultObserver {
         callback.presenter.runOnView(v -> v.onSelectTalkSuccess(callback.talkId));
         callback.presenter.refreshTopicView();
 
-        EventBus.f().q(new UserEvent(userInfo));
-        EventBus.f().q(new UserRoomEvent(UserInfo.buildSelf(),
+        EventBus.getDefault().post(new UserEvent(userInfo));
+        EventBus.getDefault().post(new UserRoomEvent(UserInfo.buildSelf(),
                 LantaRenManager.getInstance().getRoomInfo()));
 
         // The talk user is shown only after the list refresh and both events.

@@ -27,7 +27,7 @@ public class TalkSelectSuccessCallback extends ResultObserver {
         // Only switches to type 1 and sends the room event when the type is not already 1.
         if (LantaRenManager.getInstance().getRoomInfo().getRoomShowDataType() != 1) {
             LantaRenManager.getInstance().getRoomInfo().setRoomShowDataType(1);
-            EventBus.f().q(new UserRoomEvent(UserInfo.buildSelf(),
+            EventBus.getDefault().post(new UserRoomEvent(UserInfo.buildSelf(),
                     LantaRenManager.getInstance().getRoomInfo()));
         }
 

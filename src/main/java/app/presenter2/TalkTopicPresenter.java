@@ -77,7 +77,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
                 if (LantaRenManager.getInstance().getRoomInfo().isShowWall()) {
                     LantaRenManager.getInstance().getRoomInfo().setRoomShowDataType(2);
                 }
-                EventBus.f().q(new UserRoomEvent(UserInfo.buildSelf(),
+                EventBus.getDefault().post(new UserRoomEvent(UserInfo.buildSelf(),
                         LantaRenManager.getInstance().getRoomInfo()));
             }
 

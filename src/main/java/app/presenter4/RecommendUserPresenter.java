@@ -33,7 +33,7 @@ public class RecommendUserPresenter extends BasePresenter2<RecommendUserContract
     public void followRecommendUser(int userId, int type) {
         // showUid is true only when ContextCompat.a returns 0 for READ_CONTACTS; it is passed on to the page
         // query.
-        boolean showUid = ContextCompat.a(
+        boolean showUid = ContextCompat.checkSelfPermission(
                 App.appContext, android.Manifest.permission.READ_CONTACTS
         ) == 0;
         api.queryRecommendPage(userId, type, showUid, new ResultObserver<PageBean<RecommendUser>>() {

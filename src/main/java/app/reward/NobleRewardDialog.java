@@ -56,7 +56,7 @@ public class NobleRewardDialog extends BaseDialog<DialogNobleRewardBinding> impl
     @Override
     public void dismiss() {
         super.dismiss();
-        EventBus.f().q(new ShowNobleEvent());
+        EventBus.getDefault().post(new ShowNobleEvent());
     }
 
     @Override

@@ -29,8 +29,8 @@ public class IoMainSchedulers {
      */
     public static ObservableSource applyIoMain(Observable upstream) {
         return upstream
-                .G5(Schedulers.c())
-                .k7(Schedulers.c())
-                .Y3(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

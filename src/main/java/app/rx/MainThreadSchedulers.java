@@ -19,8 +19,8 @@ public class MainThreadSchedulers {
      */
     public static ObservableSource applyMainThread(Observable upstream) {
         return upstream
-                .G5(Schedulers.c())
-                .k7(Schedulers.c())
-                .Y3(Schedulers.c());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 }

@@ -347,7 +347,7 @@ public class AppUtils {
                 break;
         }
         if (isPostNotify) {
-            EventBus.f().q(new GiftSentEvent());
+            EventBus.getDefault().post(new GiftSentEvent());
         }
     }
 
@@ -366,7 +366,7 @@ public class AppUtils {
         for (GoodsNumInfoBean info : infoList) {
             AppUtils.applyGoodsNumInfo(info, false);
         }
-        EventBus.f().q(new GiftSentEvent());
+        EventBus.getDefault().post(new GiftSentEvent());
     }
 
     public static void startPhoneLogin() {
@@ -1280,7 +1280,7 @@ public class AppUtils {
                                             phones.close();
                                         }
                                     }
-                                    emitter.f(contacts);
+                                    emitter.onNext(contacts);
                                 }
                             });
                         }

@@ -54,7 +54,7 @@ public class CropRequest {
      * through a Bundle.
      */
     public void startCropFragment(CropCallback callback) {
-        FragmentTransaction transaction = activity.getSupportFragmentManager().r();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         CropFragment.ArgsBuilder builder = CropFragment.ArgsBuilder.newArgsBuilder();
         CropFragment.ArgsBuilder.setRequestMode(builder, mode);
         CropFragment.ArgsBuilder.setAllowFreeCrop(builder, allowFreeCrop);
@@ -65,8 +65,8 @@ public class CropRequest {
         CropFragment.ArgsBuilder.setAspectX(builder, aspectX);
         CropFragment.ArgsBuilder.setAspectY(builder, aspectY);
         CropFragment.ArgsBuilder.setShowLoading(builder, showLoading);
-        transaction.y(android.R.id.content, builder.build());
-        transaction.n();
+        transaction.replace(android.R.id.content, builder.build());
+        transaction.commit();
     }
 
     public void navigateWithoutBundle(Class clazz, IntentCallback intentCallback) {
@@ -83,7 +83,7 @@ public class CropRequest {
         Intent intent = new Intent(activity, clazz);
         intent.putExtra("route_data", bundle);
         IntentCallback.setIntent(intentCallback, intent);
-        FragmentTransaction transaction = activity.getSupportFragmentManager().r();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         CropFragment.ArgsBuilder builder = CropFragment.ArgsBuilder.newArgsBuilder();
         CropFragment.ArgsBuilder.setRequestMode(builder, mode);
         CropFragment.ArgsBuilder.setAllowFreeCrop(builder, allowFreeCrop);
@@ -91,8 +91,8 @@ public class CropRequest {
         CropFragment.ArgsBuilder.setMimeTypes(builder, mimeTypes);
         CropFragment.ArgsBuilder.setMaxSize(builder, maxSize);
         CropFragment.ArgsBuilder.setCallback(builder, intentCallback);
-        transaction.y(android.R.id.content, builder.build());
-        transaction.n();
+        transaction.replace(android.R.id.content, builder.build());
+        transaction.commit();
     }
 
     public void navigate(Class clazz, IntentCallback intentCallback) {
@@ -304,7 +304,7 @@ public class CropRequest {
 
         public final void removeSelf() {
             this.args = null;
-            if (getActivity() != null) getActivity().getSupportFragmentManager().r().x(this);
+            if (getActivity() != null) getActivity().getSupportFragmentManager().beginTransaction().remove(this);
         }
 
         @Override public void onPermissionGranted() {

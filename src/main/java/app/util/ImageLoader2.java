@@ -135,9 +135,9 @@ public class ImageLoader2 {
                 // If the image cannot be decoded, the original file is emitted instead. The caller
                 // still gets a usable file.
                 if (compressImageToFile(targetFile.getPath(), 1024, outputFileName)) {
-                    emitter.f(new File(outputFileName));
+                    emitter.onNext(new File(outputFileName));
                 } else {
-                    emitter.f(targetFile);
+                    emitter.onNext(targetFile);
                 }
             });
         } else {

@@ -105,13 +105,13 @@ public class ObservableUtils {
 
     public static <T> void subscribeOnIo(Observer<T> observer, ObservableOnSubscribe<T> subscribe) {
         Observable observable = catchErrors(Observable.create(subscribe));
-        observable.G5(Schedulers.c()).Y3(AndroidSchedulers.b()).subscribe(observer);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static <T, R> void subscribeMapped(Observer<R> observer, ObservableOnSubscribe<T> subscribe, Function<T, R> mapper) {
         Observable observable = catchErrors(Observable.create(subscribe));
-        Observable mapped = observable.x3(mapper);
-        mapped.G5(Schedulers.c()).Y3(AndroidSchedulers.b()).subscribe(observer);
+        Observable mapped = observable.map(mapper);
+        mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 
@@ -128,7 +128,7 @@ public class ObservableUtils {
         }
 
         public static RetryingSubscription forSource(Observable<?> source) {
-            return new RetryingSubscription(source.G5(Schedulers.c()).Y3(AndroidSchedulers.b()));
+            return new RetryingSubscription(source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         }
 
         public RetryingSubscription withRetryCount(int retryCount) {

@@ -125,7 +125,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         if (binding.refreshLayout == null) {
             return;
         }
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         updateEmptyState();
     }
@@ -137,7 +137,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
             return;
         }
         AppUtils.showRequestFailedToast(errorCode);
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         updateEmptyState();
     }
@@ -279,10 +279,10 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         // The key is per account. For example, userId 1001 gives "ALREADY_APPLY_USER_ID_LIST1001".
         SpUtils.getInstance().putObject("ALREADY_APPLY_USER_ID_LIST" + SessionManager.getInstance().getSelfUser().userId, FriendManager.getInstance().getAppliedUserIds());
 
-        EventBus.f().q(new PredecessorsChangedEvent());
-        EventBus.f().q(new FriendListChangedEvent());
+        EventBus.getDefault().post(new PredecessorsChangedEvent());
+        EventBus.getDefault().post(new FriendListChangedEvent());
 
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         updateEmptyState();
     }
@@ -359,7 +359,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
                 getApplyPresenter(FriendApplyListFragment.this).clearApplyList();
             }
         });
-        binding.refreshLayout.T(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.toolbar.setRightText(getString(R.string.text_clear), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {

@@ -103,8 +103,8 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
         val key = ConfigUtils.getConfigValue("online_gift_barrage_list")
         HttpManager.getInstance().apiService
             .getOnlineGiftBarrageList(key, roomId, roomType)
-            .x3(HttpManager.DataUnwrapper())
-            .s0(IoMainSchedulers.getTransformer())
+            .map(HttpManager.DataUnwrapper())
+            .compose(IoMainSchedulers.getTransformer())
             .b(object : ResultObserver<List<RoomOnlineDanmuBean>>() {
                 override fun onSuccess(data: List<RoomOnlineDanmuBean>?) {
                     // The reply can arrive after dismiss has released danmuManager, so it is only
@@ -129,8 +129,8 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
         val key = ConfigUtils.getConfigValue("online_gift_show_list")
         HttpManager.getInstance().apiService
             .getOnlineGiftShowList(key, roomId, roomType)
-            .x3(HttpManager.DataUnwrapper())
-            .s0(IoMainSchedulers.getTransformer())
+            .map(HttpManager.DataUnwrapper())
+            .compose(IoMainSchedulers.getTransformer())
             .b(object : ResultObserver<RoomOnlineShowListRsp>() {
                 override fun onSuccess(rsp: RoomOnlineShowListRsp?) {
                     // Kept so updateShowList can bind it once the round allows it.

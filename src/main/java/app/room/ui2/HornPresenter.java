@@ -87,7 +87,7 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
         sendCount = 1;
         sendable = true;
         hide();
-        EventBus.f().q(new HornComboEvent(true));
+        EventBus.getDefault().post(new HornComboEvent(true));
     }
 
     @Override
@@ -191,7 +191,7 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
         binding.tvNum.setText(String.valueOf(sendCount));
         sendCount++;
         sendable = true;
-        EventBus.f().q(new HornComboEvent(false));
+        EventBus.getDefault().post(new HornComboEvent(false));
     }
 
     @Override
@@ -250,17 +250,17 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
         }
         sendCount++;
         sendable = true;
-        EventBus.f().q(new HornComboEvent(false));
+        EventBus.getDefault().post(new HornComboEvent(false));
     }
 
     @Override
     public void onLayoutUpdate(ConstraintSet constraintSet, int rootId) {
         super.onLayoutUpdate(constraintSet, rootId);
-        constraintSet.D(rootId, 2, 0, 2);
-        constraintSet.D(rootId, 4, 0, 4);
+        constraintSet.connect(rootId, 2, 0, 2);
+        constraintSet.connect(rootId, 4, 0, 4);
 
         // Offsets of 13 and 103 dp are converted to pixels so they follow screen density.
-        constraintSet.S0(rootId, 2, ScreenUtils.dpToPx(13));
-        constraintSet.S0(rootId, 4, ScreenUtils.dpToPx(103));
+        constraintSet.setMargin(rootId, 2, ScreenUtils.dpToPx(13));
+        constraintSet.setMargin(rootId, 4, ScreenUtils.dpToPx(103));
     }
 }

@@ -331,7 +331,7 @@ public class LantaRenControlFragment extends SliceFragment<RoomActivity, RoomToo
     }
 
     private boolean hasRecordPermission() {
-        return ContextCompat.a(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestRecordPermission() {

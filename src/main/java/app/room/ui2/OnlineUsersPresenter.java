@@ -162,7 +162,7 @@ public class OnlineUsersPresenter extends SliceFragment<RoomActivity, SliceRoomO
         // Any tap on the strip asks the pager to switch to page 2, which is
         // RoomPagerPresenter.PAGE_RIGHT.
         int value = 2;
-        EventBus.f().q(new SwitchPageEvent(value));
+        EventBus.getDefault().post(new SwitchPageEvent(value));
     }
 
     public class OnlineAdapter extends RecyclerView.Adapter<OnlineViewHolder> {
@@ -184,7 +184,7 @@ public class OnlineUsersPresenter extends SliceFragment<RoomActivity, SliceRoomO
             ClickUtils.setOnClick(holder.avatarView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    EventBus.f().q(new UserClickEvent(user));
+                    EventBus.getDefault().post(new UserClickEvent(user));
                 }
             });
             holder.avatarView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -192,7 +192,7 @@ public class OnlineUsersPresenter extends SliceFragment<RoomActivity, SliceRoomO
                 public boolean onLongClick(View v) {
                     // A long press on one's own avatar posts nothing but is still consumed.
                     if (user.getUserId() != SessionManager.getInstance().getSelfUser().userId) {
-                        EventBus.f().q(new UserLongClickEvent(user));
+                        EventBus.getDefault().post(new UserLongClickEvent(user));
                     }
                     return true;
                 }

@@ -222,7 +222,7 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
     @Override
     public void onLayoutUpdate(ConstraintSet set, int topId) {
         super.onLayoutUpdate(set, topId);
-        set.D(topId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+        set.connect(topId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
     }
 
     public class TitleItemFactory extends AdapterContracts.BaseViewHolder2.HolderCreator {
@@ -339,7 +339,7 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
                     public void accept(View view) throws Exception {
                         RoomNavigator.openUserDetail(RankingDialog.this.getActivity(), item.getUser().getUserId(), 1);
                         RankingDialog.this.hide();
-                        EventBus.f().q(new UserDetailOpenEvent());
+                        EventBus.getDefault().post(new UserDetailOpenEvent());
                     }
                 });
 

@@ -40,7 +40,7 @@ public class RoomExpandCardView extends SliceFragment<RoomActivity, RoomRingWall
         ClickUtils.setOnClick(binding.ringWallNumView, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
-                EventBus.f().q(new RingWallClickEvent());
+                EventBus.getDefault().post(new RingWallClickEvent());
             }
         });
         updateWallState();

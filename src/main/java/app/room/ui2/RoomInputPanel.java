@@ -79,7 +79,7 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
             }
             KeyboardUtils.hideKeyboardView(binding.emojiPanel);
         }
-        EventBus.f().q(new EmptyEventZ());
+        EventBus.getDefault().post(new EmptyEventZ());
     }
 
     /**
@@ -97,7 +97,7 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
         if (!panelShown) {
             editing = false;
             hide();
-            EventBus.f().q(new EmptyEventZ());
+            EventBus.getDefault().post(new EmptyEventZ());
         }
     }
 
@@ -191,7 +191,7 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
     public void onLayoutUpdate(ConstraintSet set, int root) {
         super.onLayoutUpdate(set, root);
         // pin the root's bottom to the parent's bottom
-        set.D(root, 4, 0, 4);
+        set.connect(root, 4, 0, 4);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -243,7 +243,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                                     }
                                 });
                     }
-                }).G5(Schedulers.c()).Y3(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<byte[]>() {
                             @Override
                             public void accept(byte[] bytes) throws Exception {
@@ -406,7 +406,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
             }
         }
 
-        EventBus.f().q(new FriendChangeEvent());
+        EventBus.getDefault().post(new FriendChangeEvent());
     }
 
     @Override

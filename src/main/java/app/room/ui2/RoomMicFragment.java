@@ -381,7 +381,7 @@ public class RoomMicFragment
 
     //检查录音权限（开麦权限）
     public final boolean hasRecordPermission() {
-        if (ContextCompat.a(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             return false;

@@ -80,7 +80,7 @@ public class RoomPagerPresenter extends SliceFragment<RoomActivity, RoomPagerBin
             public void onPageSelected(int position) {
                 // Every page change is broadcast, whether it comes from a swipe or from
                 // setCurrentItem.
-                EventBus.f().q(new PageSelectedEvent(position));
+                EventBus.getDefault().post(new PageSelectedEvent(position));
             }
 
             @Override
@@ -100,7 +100,7 @@ public class RoomPagerPresenter extends SliceFragment<RoomActivity, RoomPagerBin
     @Override
     public void onLayoutUpdate(ConstraintSet constraintSet, int rootId) {
         super.onLayoutUpdate(constraintSet, rootId);
-        constraintSet.D(rootId, 3, 0, 3);
+        constraintSet.connect(rootId, 3, 0, 3);
     }
 
     @Override

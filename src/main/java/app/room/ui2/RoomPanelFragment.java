@@ -77,21 +77,21 @@ public class RoomPanelFragment extends SliceFragment<RoomActivity, RoomMessageCh
     }
 
     public final void showFragment(Fragment to) {
-        FragmentTransaction transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (to == messageFragment) {
             transaction.u(chatFragment).u(remarkFragment).P(messageFragment);
         }
         // Any target other than chatFragment clears the chat via switchFriend("", false). This
         // includes a fragment that is none of the three.
         if (to == chatFragment) {
-            transaction.u(messageFragment).u(remarkFragment).P(chatFragment);
+            transaction.hide(messageFragment).hide(remarkFragment).P(chatFragment);
         } else {
             chatFragment.switchFriend("", false);
         }
         if (to == remarkFragment) {
-            transaction.u(messageFragment).u(chatFragment).P(remarkFragment);
+            transaction.hide(messageFragment).u(chatFragment).P(remarkFragment);
         }
-        transaction.n();
+        transaction.commit();
     }
 
     @Override
@@ -104,21 +104,21 @@ public class RoomPanelFragment extends SliceFragment<RoomActivity, RoomMessageCh
     public void initView() {
         registerEventBus();
         fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // Fragments already registered under these tags are looked up before new ones are added
         // under the same tags.
-        Fragment messageFragment0 = fragmentManager.q0("messageFragment");
+        Fragment messageFragment0 = fragmentManager.findFragmentByTag("messageFragment");
         if (messageFragment0 != null) {
-            transaction.x(messageFragment0);
+            transaction.remove(messageFragment0);
         }
-        Fragment chatFragment0 = fragmentManager.q0("chatFragment");
+        Fragment chatFragment0 = fragmentManager.findFragmentByTag("chatFragment");
         if (chatFragment0 != null) {
-            transaction.x(chatFragment0);
+            transaction.remove(chatFragment0);
         }
-        Fragment remarkFragment0 = fragmentManager.q0("remarkFragment");
+        Fragment remarkFragment0 = fragmentManager.findFragmentByTag("remarkFragment");
         if (remarkFragment0 != null) {
-            transaction.x(remarkFragment0);
+            transaction.remove(remarkFragment0);
         }
 
         // chatFragment shares this fragment's binding, and both the list and the chat report back
@@ -132,7 +132,7 @@ public class RoomPanelFragment extends SliceFragment<RoomActivity, RoomMessageCh
         transaction.c(R.id.id_fl_container, messageFragment, "messageFragment");
         transaction.c(R.id.id_fl_container, chatFragment, "chatFragment");
         transaction.c(R.id.id_fl_container, remarkFragment, "remarkFragment");
-        transaction.n();
+        transaction.commit();
         showFragment(messageFragment);
     }
 
@@ -146,7 +146,7 @@ public class RoomPanelFragment extends SliceFragment<RoomActivity, RoomMessageCh
     @Override
     public void onLayoutUpdate(ConstraintSet set, int ownerId) {
         super.onLayoutUpdate(set, ownerId);
-        set.D(ownerId, 4, 0, 4);
+        set.connect(ownerId, 4, 0, 4);
     }
 
     @Override

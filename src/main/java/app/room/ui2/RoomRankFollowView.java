@@ -97,7 +97,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
             case R.id.id_iv_goto_rank:
             case R.id.id_tv_no_rank_data:
                 if (StaticResourceManager.getInstance().getLeaderboardSwitch().getRoom_leaderboard() == 1) {
-                    EventBus.f().q(new OpenRoomRankEvent());
+                    EventBus.getDefault().post(new OpenRoomRankEvent());
                 }
                 break;
             //退出房间
@@ -107,7 +107,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
                 break;
             //更多
             case R.id.id_iv_more:
-                EventBus.f().q(new RoomMoreEvent());
+                EventBus.getDefault().post(new RoomMoreEvent());
                 break;
             case R.id.id_tv_follow:
                 // A selected button sends setFollowUser, otherwise followRoom. Every follow and

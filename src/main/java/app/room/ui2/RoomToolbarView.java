@@ -100,7 +100,7 @@ public class RoomToolbarView extends SliceFragment<RoomActivity, RoomInfoExtraBi
                 // Users in the room and user type 1 get the rules event. Everyone else gets a
                 // dialog with the play description, and nothing at all when room info is null.
                 if (getActivity().isSelfInRoom() || AppUtils.isUserType1()) {
-                    EventBus.f().q(new OpenRoomRulesEvent());
+                    EventBus.getDefault().post(new OpenRoomRulesEvent());
                 } else {
                     RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
                     if (roomInfo != null) {
@@ -122,15 +122,15 @@ public class RoomToolbarView extends SliceFragment<RoomActivity, RoomInfoExtraBi
                     // Which panel opens depends only on the label text matching text_bg_music,
                     // ignoring case. Non-owners get no action.
                     if (binding.tvMusicName.getText().toString().equalsIgnoreCase(AppUtils.getStringRes(R.string.text_bg_music))) {
-                        EventBus.f().q(new OpenBgMusicEvent());
+                        EventBus.getDefault().post(new OpenBgMusicEvent());
                     } else {
-                        EventBus.f().q(new AtmosphereEvent());
+                        EventBus.getDefault().post(new AtmosphereEvent());
                     }
                 }
 
                 break;
             case R.id.ll_room_invite:
-                EventBus.f().q(new RoomInviteEvent(0));
+                EventBus.getDefault().post(new RoomInviteEvent(0));
                 break;
         }
     }

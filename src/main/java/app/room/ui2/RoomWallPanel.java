@@ -148,7 +148,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
     @Override
     public void hide() {
         super.hide();
-        EventBus.f().q(new TextFlagEventM2());
+        EventBus.getDefault().post(new TextFlagEventM2());
     }
 
     @Override
@@ -246,7 +246,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
         setMaxFlingVelocity(binding.easyRecyclerAndHolderView.getRecyclerView(), 0);
 
 
-        EventBus.f().q(new RefreshEvent(false));
+        EventBus.getDefault().post(new RefreshEvent(false));
         refreshWallVisibility();
 
         WallCpIntroBinding introBinding = WallCpIntroBinding.inflate(LayoutInflater.from(getActivity()), null, false);
@@ -276,7 +276,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
     public void onEvent(RingWallManager.RefreshEvent event) {
         // This rebinds the current data, then lays out again with the manager event's flag.
         binding.easyRecyclerAndHolderView.refresh();
-        EventBus.f().q(new RefreshEvent(event.isRefresh()));
+        EventBus.getDefault().post(new RefreshEvent(event.isRefresh()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

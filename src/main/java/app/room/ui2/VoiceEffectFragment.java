@@ -290,7 +290,7 @@ public class VoiceEffectFragment extends SliceFragment<RoomActivity, RoomSoundAd
     @Override
     public void onLayoutUpdate(ConstraintSet set, int ownerId) {
         super.onLayoutUpdate(set, ownerId);
-        set.D(ownerId, 4, 0, 4);
+        set.connect(ownerId, 4, 0, 4);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

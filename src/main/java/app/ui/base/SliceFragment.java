@@ -33,7 +33,7 @@ public abstract class SliceFragment<T extends SliceActivity> extends BaseFragmen
      */
     public ConstraintSet createConstraintSet() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.A(binding.rootAlias);
+        constraintSet.clone(binding.rootAlias);
         return constraintSet;
     }
 
@@ -124,15 +124,15 @@ public abstract class SliceFragment<T extends SliceActivity> extends BaseFragmen
         // The view is added before bindSlice receives its id, so constraints can refer to it.
         binding.rootAlias.addView(view);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.A(binding.rootAlias);
+        constraintSet.clone(binding.rootAlias);
         bindSlice(slice, constraintSet, view.getId());
-        constraintSet.l(binding.rootAlias);
+        constraintSet.applyTo(binding.rootAlias);
         // onViewCreated comes only after this slice's constraints are applied.
         slice.onViewCreated(view);
     }
 
     public void applyConstraints(ConstraintSet constraintSet) {
-        constraintSet.l(binding.rootAlias);
+        constraintSet.applyTo(binding.rootAlias);
     }
 
 }

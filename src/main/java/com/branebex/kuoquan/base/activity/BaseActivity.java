@@ -271,14 +271,14 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 if (!keyboardShown && heightDifference > contentView.getRootView().getHeight() * 0.3) {
                     keyboardShown = true;
                     // Keyboard is displayed
-                    EventBus.f().q(new ContextTypeHolder(BaseActivity.this, heightDifference - keyboardHeight));
+                    EventBus.getDefault().post(new ContextTypeHolder(BaseActivity.this, heightDifference - keyboardHeight));
                 } else if (keyboardShown && heightDifference < contentView.getRootView().getHeight() * 0.3) {
                     keyboardShown = false;
                     // While hidden, keyboardHeight holds the baseline difference (bars, insets).
                     // The next show event subtracts it.
                     keyboardHeight = heightDifference;
                     // Keyboard is hidden
-                    EventBus.f().q(new ContextHolder(BaseActivity.this));
+                    EventBus.getDefault().post(new ContextHolder(BaseActivity.this));
                 } else {
                     // A difference exactly at the 30% mark, or one that stays on the same side of
                     // it, changes no state. It only refreshes keyboardHeight.

@@ -326,7 +326,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // scrollToBottomIfNeeded.
         binding.refreshLayout.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> scrollToBottomIfNeeded(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
 
-        binding.refreshLayout.T(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         binding.refreshLayout.q(refreshLayout -> onLoadMore(refreshLayout));
     }
@@ -727,7 +727,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         LoadingDialog.getInstance(this).dismiss();
         // The friend state is set before the event is posted with the peer id as an int.
         friendInfo.setFriendState(4);
-        EventBus.f().q(new IntHolder(ColorUtils.parseInt(peerId)));
+        EventBus.getDefault().post(new IntHolder(ColorUtils.parseInt(peerId)));
         // 更新本地消息状态
         if (pendingMessage != null) {
             // The receive state is written both to the IM store and to the in-memory bean, so the

@@ -37,7 +37,7 @@ public class FriendApplyActivity extends BaseActivity<FriendApplyBinding> {
     public void initViews(@Nullable Bundle savedInstanceState) {
         // A new fragment is created and placed into fl_container each time initViews runs.
         FriendApplyListFragment fragment = FriendApplyListFragment.newInstance();
-        getSupportFragmentManager().r()
+        getSupportFragmentManager().beginTransaction()
                 .b(R.id.fl_container, fragment)
                 .m();
     }

@@ -37,7 +37,7 @@ public class RelationWallActivity extends BaseActivity<RelationWallBinding> {
     public void initViews(@Nullable Bundle savedInstanceState) {
         // The fragment receives the same bundle that launch built.
         fragment = FriendListFragment.newInstance(navigator.getArguments());
-        getSupportFragmentManager().r()
+        getSupportFragmentManager().beginTransaction()
                 .b(R.id.fl_container, fragment)
                 .m();
     }

@@ -30,7 +30,7 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
         super.onAttachedToWindow();
         // z() is re-run on attach only when the flag is set.
         if (attachedAnimation) {
-            z();
+            startAnimation();
         }
     }
 

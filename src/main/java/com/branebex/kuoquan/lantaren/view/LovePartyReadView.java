@@ -55,7 +55,7 @@ public class LovePartyReadView extends BaseReadView {
     public static void hideRedDot() {
         Logger.info(TAG, "小红点隐藏");
         SpUtils.getInstance().putBoolean(getKey(), false);
-        EventBus.f().q(new LovePartyEvent());
+        EventBus.getDefault().post(new LovePartyEvent());
     }
 
     @Override

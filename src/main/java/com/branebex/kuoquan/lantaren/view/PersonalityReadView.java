@@ -50,7 +50,7 @@ public class PersonalityReadView extends BaseReadView {
     public static void markRead() {
         // The flag is written before the event is posted so that refreshState reads the new value.
         SpUtils.getInstance().putBoolean(KEY, true);
-        EventBus.f().q(new PersonalityEvent());
+        EventBus.getDefault().post(new PersonalityEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

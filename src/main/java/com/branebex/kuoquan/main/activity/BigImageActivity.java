@@ -258,7 +258,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
             return;
         }
         LoadingDialog.getInstance(this).show();
-        Observable.p1(new ObservableOnSubscribe<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void a(final ObservableEmitter<Boolean> emitter) throws Exception {
                 final String url = ConfigUtils.toFullImageUrl(imagePath);
@@ -270,7 +270,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
                             @Override
                             public void onComplete(File file, String fileName) {
                                 boolean isSuccess = FileUtils.saveFileToGallery(file, fileName);
-                                emitter.f(isSuccess);
+                                emitter.onNext(isSuccess);
                             }
 
                             @Override
@@ -281,14 +281,14 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
                     } else {
                         File file = new File(url);
                         boolean isSuccess = FileUtils.saveFileToGallery(file, file.getName());
-                        emitter.f(isSuccess);
+                        emitter.onNext(isSuccess);
                     }
                 } else {
                     // An empty URL ends in the error path, which shows the save failed toast.
                     emitter.onError(null);
                 }
             }
-        }).G5(Schedulers.c()).Y3(AndroidSchedulers.b()).C5(
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

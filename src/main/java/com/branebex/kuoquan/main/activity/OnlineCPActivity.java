@@ -392,7 +392,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
                 ClickUtils.setOnClick(binding.tvChuCp, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        EventBus.f().q(new CountHolder(1));
+                        EventBus.getDefault().post(new CountHolder(1));
                         OnlineCPActivity.this.finish();
                     }
                 });

@@ -101,7 +101,7 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements Con
                     binding.picView.buildDrawingCache();
                     emitter.onNext(MediaFileUtils.saveBitmapToPictures(binding.picView.getDrawingCache(), "roomCustomBg").getPath());
                 }
-            }).G5(Schedulers.c()).Y3(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Exception {
                     LoadingDialog.getInstance(PicCropActivity.this).dismiss();

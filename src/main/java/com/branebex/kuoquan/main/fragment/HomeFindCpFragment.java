@@ -193,12 +193,12 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
 
     @Override
     public void initView() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         layoutManager = createLayoutManager();
         rvUserList.setLayoutManager(layoutManager);
         adapter = new UserListAdapter();
         rvUserList.setAdapter(adapter);
-        rvUserList.a(new RecyclerView.OnScrollListener() {
+        rvUserList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -641,7 +641,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
                         PageNavigator.openUserDetail(HomeFindCpFragment.this.getContext(), user.getUserId(), 5);
                         StatManager.getInstance().onEvent("home_cp_head");
                     } else {
-                        rvUserList.n(position);
+                        rvUserList.addItemDecoration(position);
                     }
                 }
             });

@@ -400,7 +400,7 @@ public class HomeMeFragment extends BaseFragment implements OnViewClick<View> {
         if (event.show) {
             // Posts true directly rather than through postRedPointState, which reads the badge
             // visibility that is only set on the next line.
-            EventBus.f().c(new RedPointEvent(true));
+            EventBus.getDefault().post(new RedPointEvent(true));
             tvRedPointSetting.setVisibility(View.VISIBLE);
         } else {
             // 通知tab隐藏红点
@@ -422,6 +422,6 @@ public class HomeMeFragment extends BaseFragment implements OnViewClick<View> {
     private void postRedPointState() {
         // The tab red point mirrors the settings badge: INVISIBLE or GONE both post false.
         boolean isShowRedPoint = this.tvRedPointSetting.getVisibility() == View.VISIBLE;
-        EventBus.f().c(new RedPointEvent(isShowRedPoint));
+        EventBus.getDefault().post(new RedPointEvent(isShowRedPoint));
     }
 }

@@ -185,7 +185,7 @@ public class HomeVoiceFragment
             }
         });
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // The threshold event fires as scrolling crosses the threshold. Past it, the

@@ -53,7 +53,7 @@ public class AcrossNightRedTimerView extends BaseReadView {
     }
 
     public static void postRefreshEvent() {
-        EventBus.f().q(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     public AcrossNightRedTimerView(Context context) {

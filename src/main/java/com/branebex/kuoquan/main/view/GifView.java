@@ -173,7 +173,7 @@ public class GifView extends FrameLayout {
      */
     public void setMovieResource(String imRes) {
         // Posted before every load, whatever kind of resource follows.
-        EventBus.f().q(new EmptyEventL());
+        EventBus.getDefault().post(new EmptyEventL());
         // "emoj" names are bundled assets and all others are remote. A null name throws here,
         // outside any try.
         if (imRes.startsWith("emoj")) {

@@ -64,7 +64,7 @@ public class GrandCeremonyRedView extends BaseReadView {
     }
 
     public static void postRefreshEvent() {
-        EventBus.f().q(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     public GrandCeremonyRedView(Context context) {

@@ -388,7 +388,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
 
                 // Posted only after the session user is changed, so listeners reading the user see
                 // the new headgear id.
-                EventBus.f().q(new RefreshUserInfoEvent());
+                EventBus.getDefault().post(new RefreshUserInfoEvent());
 
                 if (actionType == ACTION_UNINSTALL) {
                     // 取出装扮 选中 物品不移除装扮区域
@@ -441,7 +441,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     SessionManager.getInstance().getSelfUser().chatBubbleId = chatBubble.getGoodsId();
                     GoodTimerManager.getInstance().scheduleChatBubbleExpiry(chatBubble);
                 }
-                EventBus.f().q(new RefreshUserInfoEvent());
+                EventBus.getDefault().post(new RefreshUserInfoEvent());
                 if (actionType == ACTION_UNINSTALL) {
                     if (chatBubble != null) {
                         chatBubble.setGoodsState(2);
@@ -467,7 +467,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     SessionManager.getInstance().getSelfUser().nicknameLabelId = nicknameLabel.getGoodsId();
                     GoodTimerManager.getInstance().scheduleNicknameExpiry(nicknameLabel);
                 }
-                EventBus.f().q(new RefreshUserInfoEvent());
+                EventBus.getDefault().post(new RefreshUserInfoEvent());
                 if (actionType == ACTION_UNINSTALL) {
                     if (nicknameLabel != null) {
                         nicknameLabel.setGoodsState(2);
@@ -494,7 +494,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             // per matching entry.
             if (bean.getGoodsType() == 106) {
                 GoodsNumManager.getInstance().setNumOfType106(bean.getGoodsNum());
-                EventBus.f().q(new RefreshUserInfoEvent());
+                EventBus.getDefault().post(new RefreshUserInfoEvent());
             }
         }
         // Refreshed after the stored count is updated, so the toolbar can show the new value.

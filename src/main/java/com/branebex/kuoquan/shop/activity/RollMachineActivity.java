@@ -154,7 +154,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
                 if (sunshinePlayer != null) {
                     sunshinePlayer.setLooping(true);
                 }
-                emitter.f(true);
+                emitter.onNext(true);
             }
         });
 
@@ -275,7 +275,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
             // 抽奖结果内返回总次数
             luckTimes = rollResult.getLuckTimes();
             PackageManager2.getInstance().getLuckInfoType1().setLuckTimes(luckTimes);
-            EventBus.f().q(new LuckTimesChangedEvent(2));
+            EventBus.getDefault().post(new LuckTimesChangedEvent(2));
             updateRollButtons();
         }
 

@@ -331,7 +331,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
                     break;
             }
         }
-        EventBus.f().q(new GiftSentEvent());
+        EventBus.getDefault().post(new GiftSentEvent());
     }
 
     @Override

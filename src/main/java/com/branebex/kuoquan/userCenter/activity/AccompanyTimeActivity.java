@@ -316,8 +316,8 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
         adapter.notifyDataSetChanged();
         updateEmptyView();
         selectedUserIds.clear();
-        binding.refreshLayout.X();
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         updateBottomBar();
     }
 

@@ -132,7 +132,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             binding.refreshLayout.j0();
         } else {
             offset += PAGE_SIZE;
-            binding.refreshLayout.T(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         }
         if (blackList == null) {
             blackList = new ArrayList<>();
@@ -153,8 +153,8 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     }
 
     public final void finishRefresh() {
-        binding.refreshLayout.X();
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
 

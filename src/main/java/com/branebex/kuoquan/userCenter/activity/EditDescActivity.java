@@ -24,11 +24,11 @@ public class EditDescActivity extends BaseActivity<EditDescActivityBinding> {
     public void initViews(@Nullable Bundle savedInstanceState) {
         setTouchEnabled(false);
 
-        FragmentTransaction transaction = getSupportFragmentManager().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Which fragment is shown is decided by the app UI config, not by this activity.
         Fragment fragment = AppConfigHolder.getInstance().getUiConfig().createFragment();
         transaction.b(R.id.fl_rootView, fragment);
-        transaction.n();
+        transaction.commit();
     }
 
     @Override

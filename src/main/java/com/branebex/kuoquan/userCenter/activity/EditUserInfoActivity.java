@@ -28,10 +28,10 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding2> {
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         FragmentManager fManager = getSupportFragmentManager();
-        FragmentTransaction ft = fManager.r();
+        FragmentTransaction ft = fManager.beginTransaction();
         Fragment fragment = AppConfigHolder.getInstance().getUiConfig().createEditUserInfoFragment();
         ft.b(R.id.fl_rootView, fragment);
-        ft.n();
+        ft.commit();
     }
 
     /**

@@ -274,13 +274,13 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
 
     @Override
     public void showWithdrawCount(int count) {
-        EventBus.f().q(new RefreshEvent(count));
+        EventBus.getDefault().post(new RefreshEvent(count));
     }
 
     @Override
     public void showWithdrawGoods(List<GoodsNumInfoBean> list) {
         AppUtils.applyGoodsNumInfoList(list);
-        EventBus.f().q(new RefreshEvent(0));
+        EventBus.getDefault().post(new RefreshEvent(0));
         WithdrawSuccessDialog dialog = new WithdrawSuccessDialog(this);
         dialog.setDismissListener(new WithdrawSuccessDialog.DismissListener() {
             @Override

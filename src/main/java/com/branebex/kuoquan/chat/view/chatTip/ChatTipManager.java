@@ -150,7 +150,7 @@ public class ChatTipManager implements LifecycleObserver {
 
         currentView = tipView;
         windowManager = context.getWindowManager();
-        context.getLifecycle().a(this);
+        context.getLifecycle().addObserver(this);
 
         try {
             windowManager.addView(tipView, createLayoutParams());

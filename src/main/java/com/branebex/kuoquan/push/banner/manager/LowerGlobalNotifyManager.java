@@ -101,7 +101,7 @@ public class LowerGlobalNotifyManager implements LifecycleObserver {
         this.banner = banner;
         windowManager = activity.getWindowManager();
 
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         try {
             windowManager.addView(banner, createLayoutParams());
         } catch (Exception e) {

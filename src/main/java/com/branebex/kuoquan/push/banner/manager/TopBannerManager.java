@@ -173,7 +173,7 @@ public class TopBannerManager implements LifecycleObserver {
         currentView = bv;
         windowManager = activity.getWindowManager();
 
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         try {
             windowManager.addView(currentView, createLayoutParams());
         } catch (Exception e) {
