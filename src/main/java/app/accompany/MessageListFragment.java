@@ -207,7 +207,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 FriendManager2.getInstance().loadFriendList();
                 if (footerHolder != null) {
                     footerHolder.onFooterClick();

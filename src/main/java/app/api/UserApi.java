@@ -342,7 +342,7 @@ public class UserApi {
             }
         }, new ObservableOnSubscribe<f00.f_2>() {
             @Override
-            public void a(ObservableEmitter<f00.f_2> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<f00.f_2> emitter) throws Exception {
                 // get() waits for the result before emitting it. Whether a thrown exception
                 // reaches onApiError depends on ObservableUtils.subscribeOnIo.
                 f00.f_2 result = b00.b_2.d(platformType).get();

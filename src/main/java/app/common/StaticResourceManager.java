@@ -276,7 +276,7 @@ public class StaticResourceManager implements ResourceContract.StaticResourceDat
             // reach the observer only through the two consumers below.
             Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void a(ObservableEmitter<String> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                     Object data = item.getData();
                     List list = null;
                     AbstractDao dbDao = item.getDbDao();

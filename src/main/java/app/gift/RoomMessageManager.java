@@ -465,7 +465,7 @@ public class RoomMessageManager {
         }
         ObservableUtils.subscribeWithDefaultRetry(new Observable() {
             @Override
-            public void F5(Observer emitter) {
+            public void subscribeActual(Observer emitter) {
                 RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
                 if (null == roomInfo) return;
                 if (user_entering.getUserId() == roomInfo.getUserId()) return;//房主 不发

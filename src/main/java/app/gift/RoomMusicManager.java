@@ -976,7 +976,7 @@ public class RoomMusicManager {
     public final void insertSongsForUser(final int userId, final List<SongInfo> songs, ResultObserver callback) {
         ObservableUtils.subscribeOnIo(callback, new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(ObservableEmitter<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 for (SongInfo songInfo : songs) {
                     songInfo.setUserId(userId);
                     long songId = DbManager.getInstance().getDaoSession().insert(songInfo);

@@ -272,7 +272,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
 
         binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 0, and rooms is cleared when its response arrives.
                 // scrollY restarts at 0 and FlagHolderM(false) is posted, so the scroll listener
                 // can post the hide again.
@@ -287,7 +287,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         });
         binding.refreshLayout.Y(new OnLoadMoreListener() {
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests the page after the last non-empty one.
                 presenter.fetchTaskRoomList(pageIndex, PAGE_SIZE, false, "");
             }

@@ -675,7 +675,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
         presenter = new BillPresenter(this);
         binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The offset is reset inside the call, so showBill sees 0 and clears the old rows
                 // before adding the first page.
                 presenter.onBillChanged(loadedCount = 0, PAGE_SIZE, billType);
@@ -683,7 +683,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
         });
         binding.refreshLayout.Y(new OnLoadMoreListener() {
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Continues from the offset that showBill left after the previous page.
                 presenter.onBillChanged(loadedCount, PAGE_SIZE, billType);
             }

@@ -428,7 +428,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         goodsPresenter = new GiftWallPresenter(this);
         binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();
             }
         });

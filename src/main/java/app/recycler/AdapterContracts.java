@@ -169,7 +169,7 @@ public interface AdapterContracts {
          * Every item of one class gets the same ID.
          */
         @Override
-        public long o(int position) {
+        public long getHeaderId(int position) {
             if (recyclerView.getHolderFactory() != null) {
                 return recyclerView.getHolderFactory().getItemId(position);
             } else {
@@ -181,18 +181,18 @@ public interface AdapterContracts {
          * Requires a holder factory; there is no null check here.
          */
         @Override
-        public void l(BaseViewHolder2 holder, int position) {
+        public void onBindHeaderViewHolder(BaseViewHolder2 holder, int position) {
             recyclerView.getHolderFactory().bindHolder(holder, position);
         }
 
         @Override
-        public BaseViewHolder2 k(ViewGroup parent) {
+        public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {
 
             return recyclerView.getHolderFactory().createHolder(parent);
         }
 
         /**
-         * Binds the item itself. Binding through l passes the item ID instead.
+         * Binds the item itself. Binding through onBindHeaderViewHolder passes the item ID instead.
          */
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {

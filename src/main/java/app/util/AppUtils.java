@@ -1250,7 +1250,7 @@ public class AppUtils {
                         public void onCancel() {
                             ObservableUtils.subscribeOnIo(observer, new ObservableOnSubscribe<List<String>>() {
                                 @Override
-                                public void a(@NonNull Emitter<List<String>> emitter) throws Exception {
+                                public void subscribe(@NonNull Emitter<List<String>> emitter) throws Exception {
                                     List<String> contacts = new ArrayList<String>();
                                     ContentResolver cr = App.appContext.getContentResolver();
                                     // 查询通讯录中所有电话号码

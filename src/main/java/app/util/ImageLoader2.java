@@ -431,12 +431,12 @@ public class ImageLoader2 {
         }
 
         @Override
-        public Bitmap c(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             return circleCrop(pool, toTransform);
         }
 
         @Override
-        public void b(MessageDigest messageDigest) {
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
 
         }
 

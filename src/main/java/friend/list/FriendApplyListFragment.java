@@ -297,7 +297,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
 
 
             @Override
-            public void a(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
 
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
                 // The delete item is 80dp wide.
@@ -313,7 +313,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
 
         binding.recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void a(SwipeMenuBridge menuBridge, int position) {
+            public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.a();
                 if (menuBridge.c() == 0) {   // 点第一个
                     // Deleting asks for confirmation first. Nothing is sent if the list is empty
@@ -355,7 +355,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
 
         binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getApplyPresenter(FriendApplyListFragment.this).clearApplyList();
             }
         });

@@ -279,7 +279,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
         });
         ((SwipeRecyclerView) this.binding.recyclerView.getRecyclerView()).setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void a(SwipeMenuBridge swipeMenuBridge, int i) {
+            public void onItemClick(SwipeMenuBridge swipeMenuBridge, int i) {
                 // The swipe menu is closed first. Position 0 is the only button, delete.
                 swipeMenuBridge.a();
                 if (swipeMenuBridge.c() == 0) {

@@ -1939,7 +1939,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
                     }
 
                     @Override
-                    public void h0(int frame, double percentage) {
+                    public void onStep(int frame, double percentage) {
 
                     }
 

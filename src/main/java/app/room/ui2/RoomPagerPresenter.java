@@ -145,7 +145,7 @@ public class RoomPagerPresenter extends SliceFragment<RoomActivity, RoomPagerBin
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Pages come from the array built in initView, so position must be below pages.length.
             return pages[position];
         }

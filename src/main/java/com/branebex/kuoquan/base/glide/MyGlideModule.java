@@ -27,11 +27,11 @@ public class MyGlideModule extends AppGlideModule {
      * through HttpClientProvider's shared client.
      */
     @Override
-    public void b(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         registry.y(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpClientProvider.getOkHttpClient()));
     }
     @Override
-    public void a(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 
     @Override

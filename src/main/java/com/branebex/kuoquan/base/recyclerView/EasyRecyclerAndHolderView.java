@@ -287,13 +287,13 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
             smartRefreshLayout.addView(recyclerView);
             smartRefreshLayout.Y(new OnLoadMoreListener() {
                 @Override
-                public void d(@NonNull RefreshLayout refreshlayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                     onItemChanged(EasyRecyclerAndHolderView.this, refreshlayout);
                 }
             });
             smartRefreshLayout.q(new OnRefreshListener() {
                 @Override
-                public void j(@NonNull RefreshLayout refreshlayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                     onItemSelected(EasyRecyclerAndHolderView.this, refreshlayout);
                 }
             });

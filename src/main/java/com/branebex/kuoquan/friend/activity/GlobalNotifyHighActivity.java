@@ -103,14 +103,14 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
 
         binding.refreshLayout.N(new OnRefreshLoadMoreListener() {
             @Override
-            public void j(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The 2 passed here selects this list. The home screen passes 1 to the same
                 // presenter calls.
                 presenter.onNotifyDelete(2);
             }
 
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.onNotifyRead(2);
             }
         });

@@ -131,7 +131,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
         binding.refreshLayout.N(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void j(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Unlike the high list, j here also calls onNotifyRefresh after the delete. The 1
                 // selects this list, and the high screen passes 2.
                 presenter.onNotifyDelete(1);
@@ -139,7 +139,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
             }
 
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.onNotifyRead(1);
             }
         });

@@ -306,7 +306,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -260,7 +260,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
         LoadingDialog.getInstance(this).show();
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(final ObservableEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<Boolean> emitter) throws Exception {
                 final String url = ConfigUtils.toFullImageUrl(imagePath);
                 if (!TextUtils.isEmpty(url)) {
                     // Any URL starting with "http", including https, is downloaded first. Anything

@@ -304,7 +304,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
         };
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return presenters2[position];
         }
 

@@ -141,7 +141,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
             }
         }, new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(ObservableEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 bgPlayer = MediaPlayer.create(RollMachineActivity.this, R.raw.shop_roll_bg);
                 if (bgPlayer != null) {
                     bgPlayer.setLooping(true);
@@ -172,7 +172,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
         // shows the result, depending on whether rollResult has arrived.
         SVGACallback animCallback = new SVGACallback() {
             @Override
-            public void h0(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 

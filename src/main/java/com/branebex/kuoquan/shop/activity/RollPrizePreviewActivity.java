@@ -65,7 +65,7 @@ public class RollPrizePreviewActivity extends BaseActivity<RollPrizePreviewBindi
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments[position];
         }
 

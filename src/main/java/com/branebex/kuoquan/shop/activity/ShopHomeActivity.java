@@ -188,7 +188,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeBinding>
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return tabFragments[position];
         }
 

@@ -391,7 +391,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns the same fragment instances on every call. position must be 0 to 3.
             return fragments[position];
         }

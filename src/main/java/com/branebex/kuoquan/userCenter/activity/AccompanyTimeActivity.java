@@ -127,7 +127,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh asks from offset 0 for 50 rows. A first argument of 0 makes
                 // showAccompanyPage replace the list instead of appending.
                 presenter.loadAccompanyList(0, 50);
@@ -135,7 +135,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
         });
         binding.refreshLayout.Y(new OnLoadMoreListener() {
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more starts at the current size. For example, with 50 rows loaded it asks
                 // for 50 more starting at 50, and the result is appended.
                 presenter.loadAccompanyList(accompanyList.size(), 50);

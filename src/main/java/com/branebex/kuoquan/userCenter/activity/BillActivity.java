@@ -54,7 +54,7 @@ public class BillActivity extends BaseActivity<BillActivityBinding> {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments[position];
         }
 

@@ -71,7 +71,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
 
         binding.refreshLayout.q(new OnRefreshListener() {
             @Override
-            public void j(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at offset 0 and drops the list, so showBlacklist builds a new
                 // list instead of appending to the old one.
                 offset = 0;
@@ -81,7 +81,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         });
         binding.refreshLayout.Y(new OnLoadMoreListener() {
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more reuses the current offset. Only showBlacklist advances it.
                 listPresenter.onBlacklistChanged(offset, PAGE_SIZE);
             }

@@ -226,7 +226,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
