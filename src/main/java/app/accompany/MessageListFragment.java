@@ -205,7 +205,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         });
 
         binding.refreshLayout.setEnableLoadMore(false);
-        binding.refreshLayout.q(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 FriendManager2.getInstance().loadFriendList();

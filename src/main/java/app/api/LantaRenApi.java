@@ -1014,8 +1014,8 @@ public class LantaRenApi {
                             // because the loop waits on every load in turn.
                             try {
                                 // loads the prize image synchronously, scaled to 200x200
-                                btm = (Bitmap) ((RequestBuilder) Glide.F(App.appContext).v()
-                                        .r(ConfigUtils.toFullImageUrl(value1.getPic()))
+                                btm = (Bitmap) ((RequestBuilder) Glide.with(App.appContext).asBitmap()
+                                        .load(ConfigUtils.toFullImageUrl(value1.getPic()))
                                         .x0(200, 200))
                                         .H1().get();
                             } catch (Throwable ex) {

@@ -74,7 +74,7 @@ public final class HornMessageBinding implements ViewBinding {
         // not the missing-ID error.
         ConstraintLayout root = (ConstraintLayout) rootView;
 
-        NoScrollRecycleView recycleView = (NoScrollRecycleView) ViewBindings.a(rootView, R.id.recycleView);
+        NoScrollRecycleView recycleView = (NoScrollRecycleView) ViewBindings.findChildViewById(rootView, R.id.recycleView);
         // A null here means the layout lacks recycleView. The error names that ID rather than
         // failing later on first use.
         if (recycleView == null) {

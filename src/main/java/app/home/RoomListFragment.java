@@ -270,7 +270,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         adapter = new RoomListAdapter();
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.q(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 0, and rooms is cleared when its response arrives.
@@ -285,7 +285,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
                     overlayView.startPolling();
             }
         });
-        binding.refreshLayout.Y(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests the page after the last non-empty one.

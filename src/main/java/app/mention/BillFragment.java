@@ -673,7 +673,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
     public void initView() {
         // Created before the listeners below, which call it.
         presenter = new BillPresenter(this);
-        binding.refreshLayout.q(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The offset is reset inside the call, so showBill sees 0 and clears the old rows
@@ -681,7 +681,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                 presenter.onBillChanged(loadedCount = 0, PAGE_SIZE, billType);
             }
         });
-        binding.refreshLayout.Y(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Continues from the offset that showBill left after the previous page.

@@ -426,7 +426,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         // Both presenters must exist before initData below, which uses them.
         giftPresenter = new UserDetailPresenter(this);
         goodsPresenter = new GiftWallPresenter(this);
-        binding.refreshLayout.q(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();

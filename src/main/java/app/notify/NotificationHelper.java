@@ -159,19 +159,19 @@ public class NotificationHelper {
         String headUrl = SessionManager.getInstance().getSelfUser().headPic;
         String userHeadPic = ConfigUtils.toFullImageUrl(headUrl);
 
-        RequestOptions options = RequestOptions.V0(new RoundedCorners(5))
-                .x0(ScreenUtils.dpToPx(50.0F), ScreenUtils.dpToPx(50.0F))
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5))
+                .override(ScreenUtils.dpToPx(50.0F), ScreenUtils.dpToPx(50.0F))
                 .j();
         // The image loads asynchronously, and the notification is posted only inside the callback.
         // channelId, dataIntent and id are captured now, so they hold even if posting happens
         // later.
-        Glide.with(App.appContext).v()
-                .r(userHeadPic)
-                .q(DiskCacheStrategy.a)
-                .a(options)
-                .n1(new CustomTarget<Bitmap>() {
+        Glide.with(App.appContext).asBitmap()
+                .load(userHeadPic)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(options)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void q(@NonNull Bitmap resource,
+                    public void onResourceReady(@NonNull Bitmap resource,
                                   @Nullable Transition<? super Bitmap> transition) {
                         showNotificationWithBitmap(channelId, title, content, dataIntent, id, resource);
                     }
@@ -188,16 +188,16 @@ public class NotificationHelper {
     public void showRoomInvitationNotification(int roomId, String roomPic, String title, String content) {
         String url = ConfigUtils.toFullImageUrl(roomPic);
 
-        RequestOptions options = RequestOptions.V0(new RoundedCorners(5))
-                .x0(ScreenUtils.dpToPx(50.0F), ScreenUtils.dpToPx(50.0F))
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5))
+                .override(ScreenUtils.dpToPx(50.0F), ScreenUtils.dpToPx(50.0F))
                 .j();
-        Glide.with(App.appContext).v()
-                .r(url)
-                .q(DiskCacheStrategy.a)
-                .a(options)
-                .n1(new CustomTarget<Bitmap>() {
+        Glide.with(App.appContext).asBitmap()
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(options)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void q(@NonNull Bitmap resource,
+                    public void onResourceReady(@NonNull Bitmap resource,
                                   @Nullable Transition<? super Bitmap> transition) {
                         Intent intent = createHomeInvitationIntent(roomId);
                         // roomId doubles as the notification id, so repeat invitations to the same

@@ -24,8 +24,8 @@ public class IoMainSchedulers {
     }
 
     /**
-     * Same chain as MainThreadSchedulers except the last call, which gets AndroidSchedulers.b() instead of
-     * Schedulers.c().
+     * Same chain as MainThreadSchedulers except the last call, which gets AndroidSchedulers.mainThread() instead of
+     * Schedulers.io().
      */
     public static ObservableSource applyIoMain(Observable upstream) {
         return upstream

@@ -15,7 +15,7 @@ public class MainThreadSchedulers {
     }
 
     /**
-     * Same chain as IoMainSchedulers except the last call, which gets Schedulers.c() like the first two.
+     * Same chain as IoMainSchedulers except the last call, which gets Schedulers.io() like the first two.
      */
     public static ObservableSource applyMainThread(Observable upstream) {
         return upstream

@@ -351,9 +351,9 @@ public class ImageLoader2 {
      * @param placeHolder 占位图
      */
     public static void loadTransformed(Context context, ImageView imageView, String path, int radius, int placeHolder) {
-        Glide.with(context).r(path).y0(placeHolder).q(DiskCacheStrategy.a).g1(imageView)
-                .P0(new RoundedCornersTransformation(radius, 0))
-                .q1(imageView);
+        Glide.with(context).load(path).placeholder(placeHolder).diskCacheStrategy(DiskCacheStrategy.ALL).g1(imageView)
+                .transform(new RoundedCornersTransformation(radius, 0))
+                .into(imageView);
     }
 
 

@@ -353,7 +353,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         adapter = new FriendApplyAdapter();
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.q(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getApplyPresenter(FriendApplyListFragment.this).clearApplyList();

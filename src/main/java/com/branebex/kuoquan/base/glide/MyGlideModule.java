@@ -35,7 +35,7 @@ public class MyGlideModule extends AppGlideModule {
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 

@@ -285,13 +285,13 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
             smartRefreshLayout.J(autoLoadMore);
             smartRefreshLayout.T(enableLoadMore);
             smartRefreshLayout.addView(recyclerView);
-            smartRefreshLayout.Y(new OnLoadMoreListener() {
+            smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                     onItemChanged(EasyRecyclerAndHolderView.this, refreshlayout);
                 }
             });
-            smartRefreshLayout.q(new OnRefreshListener() {
+            smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                     onItemSelected(EasyRecyclerAndHolderView.this, refreshlayout);

@@ -48,7 +48,7 @@ import app.util.RoomNavigator;
 import app.util.SpUtils;
 import app.util.ToastHelper;
 
-import presenter.LuckPresenter;
+import app.presenter2.LuckPresenter;
 
 import androidx.annotation.Nullable;
 

@@ -251,7 +251,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         // Ignore users that are already mentioned
         if (atUsers.any { item != null && it.userId == item.userId })
             return
-        EventBus.f().q(UserSeatEventE(item?.user, sourceType))
+        EventBus.getDefault().post(UserSeatEventE(item?.user, sourceType))
         u8()
     }
 
@@ -269,7 +269,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         // The search result is converted with buildUserDetail before posting, so the event never
         // carries the raw ListBean.
         val buildUserDetail = SearchFriendBean.buildUserDetail(item)
-        EventBus.f().q(UserSeatEventE(buildUserDetail, sourceType))
+        EventBus.getDefault().post(UserSeatEventE(buildUserDetail, sourceType))
     }
 
     private fun loadFriends() {

@@ -138,7 +138,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
 
         ImageLoader.load(this, binding.picView, image, 0, new RequestListener<Drawable>() {
             @Override
-            public boolean c(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Widens the source rect so it frames the whole image as it will appear fitted on
                 // screen, not just the cropped thumbnail. Example: a 1080x2340 screen and a
                 // 1000x3000 image give ratio 3 > 2.17. Fitted full screen, the image is 780 wide
@@ -190,7 +190,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
 
 
             @Override
-            public boolean b(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Posted so the default image load starts only after this callback has returned.
                 binding.loadingLayout.post(new Runnable() {
                     @Override

@@ -133,12 +133,12 @@ class AboutUsActivity : BaseActivity<AboutUsBinding>(), Consumer<View> {
             if (upgradeInfo.versionCode > 30010) {
                 // FlagHolderG(false) is posted in both version branches, before either the dialog
                 // or the toast.
-                EventBus.f().q(FlagHolderG(false))
+                EventBus.getDefault().post(FlagHolderG(false))
                 val upgradeDialog = UpgradeDialog(this)
                 upgradeDialog.upgradeInfo = upgradeInfo
                 upgradeDialog.show()
             } else {
-                EventBus.f().q(FlagHolderG(false))
+                EventBus.getDefault().post(FlagHolderG(false))
                 ToastHelper.showShortResource(R.string.already_new_version)
                 return
             }

@@ -125,7 +125,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
         });
         adapter = new AccompanyAdapter();
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.q(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh asks from offset 0 for 50 rows. A first argument of 0 makes
@@ -133,7 +133,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
                 presenter.loadAccompanyList(0, 50);
             }
         });
-        binding.refreshLayout.Y(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more starts at the current size. For example, with 50 rows loaded it asks

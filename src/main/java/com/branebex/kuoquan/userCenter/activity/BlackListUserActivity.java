@@ -69,7 +69,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         adapter = new UserAdapter();
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.q(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at offset 0 and drops the list, so showBlacklist builds a new
@@ -79,7 +79,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
                 listPresenter.onBlacklistChanged(offset, PAGE_SIZE);
             }
         });
-        binding.refreshLayout.Y(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more reuses the current offset. Only showBlacklist advances it.

@@ -36,7 +36,7 @@ import app.goods.StaticResourceManager;
 
 import app.level.LevelManager;
 
-import presenter.GoodsNumPresenter;
+import app.presenter5.GoodsNumPresenter;
 import app.presenter5.GoodsNumPresenter2;
 
 import app.session.SessionManager;

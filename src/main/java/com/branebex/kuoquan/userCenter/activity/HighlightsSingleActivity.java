@@ -28,7 +28,7 @@ import app.dialog4.OptionMenuDialog;
 
 import app.gift.ui.StringListPopup;
 
-import presenter.HighlightsTimePresenter;
+import app.presenter5.HighlightsTimePresenter;
 
 import app.report.HighlightTracker;
 

@@ -32,7 +32,7 @@ import app.config2.ConfigUtils;
 import app.dialog2.LoadingDialog;
 import app.dialog4.SortDialog;
 import app.goods.StaticResourceManager;
-import presenter.HighlightsTimePresenter;
+import app.presenter5.HighlightsTimePresenter;
 import app.presenter5.UserInfoPresenter;
 import app.recycler.AdapterContracts;
 import app.report.HighlightTracker;

@@ -57,7 +57,7 @@ class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), Cons
     override fun onPayStarted() {
         LoadingDialog.getInstance(this).dismiss()
         ToastHelper.showShortResource(R.string.text_send_success)
-        EventBus.f().q(FriendChangeEvent())
+        EventBus.getDefault().post(FriendChangeEvent())
         finish()
     }
 
