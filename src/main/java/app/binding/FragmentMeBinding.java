@@ -313,7 +313,7 @@ public final class FragmentMeBinding implements ViewBinding {
 
       // This id comes from another package's R class, not the app's. The layout must carry the id
       // this constant resolves to, and the line stops compiling if that dependency is dropped.
-      id = com.mobile.auth.R.id.image;
+      id = com.branebex.kuoquan.R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

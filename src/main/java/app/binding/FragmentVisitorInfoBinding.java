@@ -197,7 +197,7 @@ public final class FragmentVisitorInfoBinding implements ViewBinding {
 
       // This id comes from the library's R class, not the app's, so the text view in the layout
       // must carry that id for the lookup to succeed.
-      id = io.rong.imlib.R.id.text;
+      id = com.branebex.kuoquan.R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

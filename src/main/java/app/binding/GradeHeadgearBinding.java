@@ -422,7 +422,7 @@ public final class GradeHeadgearBinding implements ViewBinding {
 
       // This id comes from the io.rong.imlib R class rather than the app's. The scroll view is
       // found only if the layout gives it that same id value.
-      id = io.rong.imlib.R.id.scroll_layout;
+      id = com.branebex.kuoquan.R.id.scroll_layout;
       NestedScrollView scrollLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollLayout == null) {
         break missingId;

@@ -91,9 +91,7 @@ public final class MembershipCenterBinding implements m3.ViewBinding {
                 break missingId;
             }
 
-            // This ID comes from io.rong.imlib.R rather than the app's R. The TextView in the
-            // layout must carry that same ID, or binding fails and names it as missing.
-            id = io.rong.imlib.R.id.text;
+            id = com.branebex.kuoquan.R.id.text;
             TextView text = m3.ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

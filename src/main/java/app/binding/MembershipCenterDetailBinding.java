@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.mobile.auth.R;
+import com.branebex.kuoquan.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -72,7 +72,7 @@ public final class MembershipCenterDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = io.rong.imlib.R.id.text;
+      id = com.branebex.kuoquan.R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

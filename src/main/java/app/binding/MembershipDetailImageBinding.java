@@ -91,9 +91,7 @@ public final class MembershipDetailImageBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from io.rong.imlib.R, not the app's R. The layout's TextView must carry that
-      // id for the lookup to find it.
-      id = io.rong.imlib.R.id.text;
+      id = com.branebex.kuoquan.R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -67,9 +67,7 @@ public final class VipUserReplaceBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from io.rong.imlib.R rather than the app's R, so the layout's TextView
-      // must carry that text id. The error below still reports its resource name.
-      id = io.rong.imlib.R.id.text;
+      id = com.branebex.kuoquan.R.id.text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

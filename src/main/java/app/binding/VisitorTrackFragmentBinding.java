@@ -117,7 +117,7 @@ public final class VisitorTrackFragmentBinding implements ViewBinding {
 
       // This id comes from the io.rong.imlib R class rather than the app's own. The layout's
       // TextView must carry that id.
-      id = io.rong.imlib.R.id.text;
+      id = com.branebex.kuoquan.R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -181,7 +181,7 @@ public class QqManager implements IUiListener {
         params.putString("summary", desc);// 摘要
         params.putString("targetUrl", url);// 内容地址
         params.putString("imageUrl", imageUrl);// 图片地址
-        params.putString("appName", AppUtils.getStringRes(org.libpag.R.string.app_name));//应用名称
+        params.putString("appName", AppUtils.getStringRes(com.branebex.kuoquan.R.string.app_name));//应用名称
 
         requestType = TYPE_SHARE;
         getTencent().shareToQQ(activity, params, this);
@@ -206,7 +206,7 @@ public class QqManager implements IUiListener {
         params.putStringArrayList("imageUrl", imgUrlList);
 
         /** 应用名称 */
-        params.putString("appName", AppUtils.getStringRes(org.libpag.R.string.app_name));
+        params.putString("appName", AppUtils.getStringRes(com.branebex.kuoquan.R.string.app_name));
 
         requestType = TYPE_SHARE;
         getTencent().shareToQzone(activity, params, this);

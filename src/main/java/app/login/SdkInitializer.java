@@ -7,7 +7,7 @@ import com.branebex.kuoquan.base.application.App;
 
 import app.util.AppUtils;
 
-import org.libpag.R;
+import com.branebex.kuoquan.R;
 
 /**
  * SDK 初始化管理

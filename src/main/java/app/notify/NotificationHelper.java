@@ -69,7 +69,7 @@ public class NotificationHelper {
      * The title is always the app name, and the launcher icon is used as the picture.
      */
     public final void showChannelNotification(String channelId, String content, Intent dataIntent, int id) {
-        String title = AppUtils.getStringRes(org.libpag.R.string.app_name);
+        String title = AppUtils.getStringRes(com.branebex.kuoquan.R.string.app_name);
         showNotificationWithDefaultIcon(channelId, title, content, dataIntent, id);
     }
 
@@ -80,7 +80,7 @@ public class NotificationHelper {
 
         i2_2.g_2 builder = new i2_2.g_2(App.appContext, "channel_cp_apply")
                 .r0(com.branebex.kuoquan.R.mipmap.ic_launcher_round)
-                .O(AppUtils.getStringRes(org.libpag.R.string.app_name))
+                .O(AppUtils.getStringRes(com.branebex.kuoquan.R.string.app_name))
                 .S(-1).N(content)
                 .E0(1)
                 .C(true);

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import androidx.annotation.ColorInt;
 
-import com.mobile.auth.R;
+import com.branebex.kuoquan.R;
 
 public class DisplayUtils {
 
