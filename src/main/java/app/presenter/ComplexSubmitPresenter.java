@@ -54,7 +54,7 @@ public class ComplexSubmitPresenter extends BasePresenter2<ComplexEditContract.C
             public void onSuccess(Object data) {
                 runOnView(new ViewAction<ComplexEditContract.ComplexEditView>() {
                     @Override
-                    public void onAction(ComplexEditContract.ComplexEditView view) {
+                    public void run(ComplexEditContract.ComplexEditView view) {
                         view.showEditSuccess();
                     }
                 });
@@ -64,7 +64,7 @@ public class ComplexSubmitPresenter extends BasePresenter2<ComplexEditContract.C
             public void onApiError(ApiException error) {
                 runOnView(new ViewAction<ComplexEditContract.ComplexEditView>() {
                     @Override
-                    public void onAction(ComplexEditContract.ComplexEditView view) {
+                    public void run(ComplexEditContract.ComplexEditView view) {
                         // The view receives only the API error code.
                         view.showEditStatus(error.getCode());
                     }
@@ -91,7 +91,7 @@ public class ComplexSubmitPresenter extends BasePresenter2<ComplexEditContract.C
                 if (popup != null) popup.dismiss();
                 runOnView(new ViewAction<ComplexEditContract.ComplexEditView>() {
                     @Override
-                    public void onAction(ComplexEditContract.ComplexEditView view) {
+                    public void run(ComplexEditContract.ComplexEditView view) {
                         view.showEditSuccess();
                     }
                 });
@@ -101,7 +101,7 @@ public class ComplexSubmitPresenter extends BasePresenter2<ComplexEditContract.C
             public void onApiError(ApiException error) {
                 runOnView(new ViewAction<ComplexEditContract.ComplexEditView>() {
                     @Override
-                    public void onAction(ComplexEditContract.ComplexEditView view) {
+                    public void run(ComplexEditContract.ComplexEditView view) {
                         view.showEditStatus(error.getCode());
                     }
                 });

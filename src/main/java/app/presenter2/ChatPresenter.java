@@ -56,7 +56,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendWelcomeFailed(e.getCode());
                     }
                 });
@@ -76,7 +76,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
                 EventBus.getDefault().post(new RoomMessageEvent(message));
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendWelcomeSuccess();
                     }
                 });
@@ -95,7 +95,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendHornFailed(e.getCode());
                     }
                 });
@@ -105,7 +105,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onSuccess(final ArrayList<VoiceHornResponse> listBean) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendHornSuccess(listBean);
                     }
                 });
@@ -133,7 +133,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendMessageFailed(e.getCode());
                     }
                 });
@@ -143,7 +143,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onErrorCode(final int code) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendImageErrorCode(file, code);
                     }
                 });
@@ -153,7 +153,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onSuccess(final String url) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         // The view gets both the server URL and the local path of the uploaded
                         // file.
                         view.onSendImageSuccess(url, file.getPath());
@@ -184,7 +184,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendMessageFailed(e.getCode());
                     }
                 });
@@ -204,7 +204,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
                 EventBus.getDefault().post(new RoomMessageEvent(message));
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendTextSuccess(content);
                     }
                 });

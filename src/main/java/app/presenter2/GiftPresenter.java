@@ -72,7 +72,7 @@ public class GiftPresenter extends BasePresenter2<MibeVik.GiftView> implements M
                             public void onApiError(final ApiException e) {
                                 runOnView(new ViewAction<MibeVik.GiftView>() {
                                     @Override
-                                    public void action(MibeVik.GiftView view) {
+                                    public void run(MibeVik.GiftView view) {
                                         view.onSendGiftFailed(e.getCode(), sendMode);
                                     }
                                 });
@@ -105,7 +105,7 @@ public class GiftPresenter extends BasePresenter2<MibeVik.GiftView> implements M
             } else {
                 runOnView(new ViewAction<MibeVik.GiftView>() {
                     @Override
-                    public void action(MibeVik.GiftView view) {
+                    public void run(MibeVik.GiftView view) {
                         // -9 is reported both for an empty receiver list and for a non-positive
                         // price.
                         view.onSendGiftFailed(-9, sendMode);
@@ -115,7 +115,7 @@ public class GiftPresenter extends BasePresenter2<MibeVik.GiftView> implements M
         } else {
             runOnView(new ViewAction<MibeVik.GiftView>() {
                 @Override
-                public void action(MibeVik.GiftView view) {
+                public void run(MibeVik.GiftView view) {
                     view.onSendGiftFailed(-9, sendMode);
                 }
             });
@@ -140,14 +140,14 @@ public class GiftPresenter extends BasePresenter2<MibeVik.GiftView> implements M
             extra = event.extra;
             runOnView(new ViewAction<MibeVik.GiftView>() {
                 @Override
-                public void action(MibeVik.GiftView view) {
+                public void run(MibeVik.GiftView view) {
                     view.onGiftReady();
                 }
             });
         } else {
             runOnView(new ViewAction<MibeVik.GiftView>() {
                 @Override
-                public void action(MibeVik.GiftView view) {
+                public void run(MibeVik.GiftView view) {
                     view.onGiftCleared();
                 }
             });
@@ -169,7 +169,7 @@ public class GiftPresenter extends BasePresenter2<MibeVik.GiftView> implements M
             if (receivers.length <= 0) {
                 runOnView(new ViewAction<MibeVik.GiftView>() {
                     @Override
-                    public void action(MibeVik.GiftView view) {
+                    public void run(MibeVik.GiftView view) {
                         view.onReceiversEmpty();
                     }
                 });

@@ -57,7 +57,7 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
             if (LantaRenManager.getInstance().getRoomType() != roomType) {
                 runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                     @Override
-                    public void action(RoomControlContract.RoomControlView view) {
+                    public void run(RoomControlContract.RoomControlView view) {
                         view.onRoomTypeChanged(roomId, roomType);
                     }
                 });
@@ -73,7 +73,7 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                     @Override
-                    public void action(RoomControlContract.RoomControlView view) {
+                    public void run(RoomControlContract.RoomControlView view) {
                         view.onOpenMessageFailed();
                     }
                 });
@@ -89,7 +89,7 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
                     EventBus.getDefault().post(new MessageOpenedEvent());
                     runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                         @Override
-                        public void action(RoomControlContract.RoomControlView view) {
+                        public void run(RoomControlContract.RoomControlView view) {
                             view.onOpenMessageSuccess();
                         }
                     });
@@ -105,7 +105,7 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                     @Override
-                    public void action(RoomControlContract.RoomControlView view) {
+                    public void run(RoomControlContract.RoomControlView view) {
                         view.onCloseMessageFailed();
                     }
                 });
@@ -122,7 +122,7 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
                 EventBus.getDefault().post(new MessageClosedEvent());
                 runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                     @Override
-                    public void action(RoomControlContract.RoomControlView view) {
+                    public void run(RoomControlContract.RoomControlView view) {
                         view.onCloseMessageSuccess();
                     }
                 });

@@ -40,7 +40,7 @@ public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUse
     public void onEvent(UserListChangedEvent emptyPayload) {
         runOnView(new ViewAction<SeatUserContract.SeatUserView>() {
             @Override
-            public void action(SeatUserContract.SeatUserView view) {
+            public void run(SeatUserContract.SeatUserView view) {
                 view.onUserListChanged(getUserList());
             }
         });
@@ -50,7 +50,7 @@ public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUse
     public void onEvent(final UserPayload userPayload) {
         runOnView(new ViewAction<SeatUserContract.SeatUserView>() {
             @Override
-            public void action(SeatUserContract.SeatUserView view) {
+            public void run(SeatUserContract.SeatUserView view) {
                 view.onUserUpdated(userPayload.user);
             }
         });
@@ -60,7 +60,7 @@ public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUse
     public void onEvent(final CountPayload countPayload) {
         runOnView(new ViewAction<SeatUserContract.SeatUserView>() {
             @Override
-            public void action(SeatUserContract.SeatUserView view) {
+            public void run(SeatUserContract.SeatUserView view) {
                 // Forwards only the count carried by the payload. The user list is not re-read.
                 view.onCountChanged(countPayload.count);
             }

@@ -36,7 +36,7 @@ public class RecommendPresenter extends BasePresenter2<RecommendRoomContract.Rec
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
                     @Override
-                    public void action(RecommendRoomContract.RecommendRoomView view) {
+                    public void run(RecommendRoomContract.RecommendRoomView view) {
                         view.onLoadRecommendListFailed(e.getCode());
                     }
                 });
@@ -46,7 +46,7 @@ public class RecommendPresenter extends BasePresenter2<RecommendRoomContract.Rec
             public void onSuccess(final List<RecommendRoomBean> list) {
                 runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
                     @Override
-                    public void action(RecommendRoomContract.RecommendRoomView view) {
+                    public void run(RecommendRoomContract.RecommendRoomView view) {
                         view.onLoadRecommendListSuccess(list);
                     }
                 });
@@ -65,7 +65,7 @@ public class RecommendPresenter extends BasePresenter2<RecommendRoomContract.Rec
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
                     @Override
-                    public void action(RecommendRoomContract.RecommendRoomView view) {
+                    public void run(RecommendRoomContract.RecommendRoomView view) {
                         view.onLoadRecommendRoomFailed(e.getCode());
                     }
                 });
@@ -75,7 +75,7 @@ public class RecommendPresenter extends BasePresenter2<RecommendRoomContract.Rec
             public void onSuccess(final RecommendRoomBean result) {
                 runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
                     @Override
-                    public void action(RecommendRoomContract.RecommendRoomView view) {
+                    public void run(RecommendRoomContract.RecommendRoomView view) {
                         view.onLoadRecommendRoomSuccess(result);
                     }
                 });

@@ -35,7 +35,7 @@ public class RoomEnterPresenter extends BasePresenter2<RoomInfoContract.RoomInfo
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RoomInfoContract.RoomInfoView>() {
                     @Override
-                    public void action(RoomInfoContract.RoomInfoView view) {
+                    public void run(RoomInfoContract.RoomInfoView view) {
                         view.onEnterRoomFailed(e.getCode());
                     }
                 });
@@ -48,7 +48,7 @@ public class RoomEnterPresenter extends BasePresenter2<RoomInfoContract.RoomInfo
                 final RoomInfo info = JsonUtil.fromJson(data, RoomInfo.class);
                 runOnView(new ViewAction<RoomInfoContract.RoomInfoView>() {
                     @Override
-                    public void action(RoomInfoContract.RoomInfoView view) {
+                    public void run(RoomInfoContract.RoomInfoView view) {
                         // The view gets the roomId string that was requested, not one taken from
                         // the response.
                         view.onEnterRoomSuccess(info, roomId);

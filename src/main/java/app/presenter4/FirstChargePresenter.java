@@ -33,7 +33,7 @@ public class FirstChargePresenter extends BasePresenter2<FirstChargeContract.Vie
             public void onApiError(final ApiException e) {
                 FirstChargePresenter.this.dispatchTasksError(new ViewAction<FirstChargeContract.View2>() {
                     @Override
-                    public void updateView(FirstChargeContract.View2 view) {
+                    public void run(FirstChargeContract.View2 view) {
                         showError(view, e);
                     }
                 });
@@ -43,7 +43,7 @@ public class FirstChargePresenter extends BasePresenter2<FirstChargeContract.Vie
             public void onSuccess(final List<FirstChargeTask> result) {
                 FirstChargePresenter.this.dispatchTasksSuccess(new ViewAction<FirstChargeContract.View2>() {
                     @Override
-                    public void updateView(FirstChargeContract.View2 view) {
+                    public void run(FirstChargeContract.View2 view) {
                         showTasks(view, result);
                     }
                 });

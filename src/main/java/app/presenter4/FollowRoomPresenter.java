@@ -36,7 +36,7 @@ public class FollowRoomPresenter extends BasePresenter2<FollowRoomContract.View2
             public void onApiError(final ApiException e) {
                 dispatchFollowRoomsError(new ViewAction<FollowRoomContract.View2>() {
                     @Override
-                    public void updateView(FollowRoomContract.View2 view) {
+                    public void run(FollowRoomContract.View2 view) {
                         showError(view, e);
                     }
                 });
@@ -46,7 +46,7 @@ public class FollowRoomPresenter extends BasePresenter2<FollowRoomContract.View2
             public void onSuccess(final List<FollowRoomBean> result) {
                 dispatchFollowRoomsSuccess(new ViewAction<FollowRoomContract.View2>() {
                     @Override
-                    public void updateView(FollowRoomContract.View2 view) {
+                    public void run(FollowRoomContract.View2 view) {
                         showResult(view, result);
                     }
                 });

@@ -36,7 +36,7 @@ public class MatchRoomPresenter extends BasePresenter2<MatchRoomContract.View2> 
             public void onApiError(final ApiException e) {
                 dispatchMatchRoomError(new ViewAction<MatchRoomContract.View2>() {
                     @Override
-                    public void updateView(MatchRoomContract.View2 view) {
+                    public void run(MatchRoomContract.View2 view) {
                         view.showMatchRoomState(e.getCode());
                     }
                 });
@@ -46,7 +46,7 @@ public class MatchRoomPresenter extends BasePresenter2<MatchRoomContract.View2> 
             public void onSuccess(final MxMatchRoomResultBean result) {
                 dispatchMatchRoomSuccess(new ViewAction<MatchRoomContract.View2>() {
                     @Override
-                    public void updateView(MatchRoomContract.View2 view) {
+                    public void run(MatchRoomContract.View2 view) {
                         view.showMatchRoomResult(result);
                     }
                 });

@@ -34,7 +34,7 @@ public class OnlineNumPresenter extends BasePresenter2<OnlineNumContract.View2> 
             public void onApiError(final ApiException e) {
                 dispatchOnlineNumError(new ViewAction<OnlineNumContract.View2>() {
                     @Override
-                    public void updateView(OnlineNumContract.View2 view) {
+                    public void run(OnlineNumContract.View2 view) {
                         showError(view, e);
                     }
                 });
@@ -44,7 +44,7 @@ public class OnlineNumPresenter extends BasePresenter2<OnlineNumContract.View2> 
             public void onSuccess(final OnlineNumBean result) {
                 dispatchOnlineNumSuccess(new ViewAction<OnlineNumContract.View2>() {
                     @Override
-                    public void updateView(OnlineNumContract.View2 view) {
+                    public void run(OnlineNumContract.View2 view) {
                         showResult(view, result);
                     }
                 });

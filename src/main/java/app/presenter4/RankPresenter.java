@@ -48,7 +48,7 @@ public class RankPresenter extends BasePresenter2<RankingContract.View2> impleme
             public void onApiError(final ApiException e) {
                 RankPresenter.this.dispatchRankingError(new ViewAction<RankingContract.View2>() {
                     @Override
-                    public void updateView(RankingContract.View2 view) {
+                    public void run(RankingContract.View2 view) {
                         showError(holderView, view, e);
                     }
                 });
@@ -58,7 +58,7 @@ public class RankPresenter extends BasePresenter2<RankingContract.View2> impleme
             public void onSuccess(final RankingInfoBean bean) {
                 dispatchRankingSuccess(new ViewAction<RankingContract.View2>() {
                     @Override
-                    public void updateView(RankingContract.View2 view) {
+                    public void run(RankingContract.View2 view) {
                         showResult(holderView, view, bean);
                     }
                 });
@@ -95,7 +95,7 @@ public class RankPresenter extends BasePresenter2<RankingContract.View2> impleme
             public void onApiError(final ApiException e) {
                 RankPresenter.this.dispatchRankTargetsError(new ViewAction<RankingContract.View2>() {
                     @Override
-                    public void updateView(RankingContract.View2 view) {
+                    public void run(RankingContract.View2 view) {
                         showError(holderView, view, e);
                     }
                 });
@@ -105,7 +105,7 @@ public class RankPresenter extends BasePresenter2<RankingContract.View2> impleme
             public void onSuccess(final RankTargetsInfoBean bean) {
                 dispatchRankTargetsSuccess(new ViewAction<RankingContract.View2>() {
                     @Override
-                    public void updateView(RankingContract.View2 view) {
+                    public void run(RankingContract.View2 view) {
                         showResult(holderView, view, bean);
                     }
                 });

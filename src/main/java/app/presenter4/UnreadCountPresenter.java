@@ -28,7 +28,7 @@ public class UnreadCountPresenter extends BasePresenter2<CountContract.View2> im
             public void onApiError(final ApiException e) {
                 dispatchUnreadError(new ViewAction<CountContract.View2>() {
                     @Override
-                    public void updateView(CountContract.View2 view) {
+                    public void run(CountContract.View2 view) {
                         showError(view, e);
                     }
                 });
@@ -38,7 +38,7 @@ public class UnreadCountPresenter extends BasePresenter2<CountContract.View2> im
             public void onSuccess(final Integer result) {
                 dispatchUnreadSuccess(new ViewAction<CountContract.View2>() {
                     @Override
-                    public void updateView(CountContract.View2 view) {
+                    public void run(CountContract.View2 view) {
                         view.showCount(result);
                     }
                 });

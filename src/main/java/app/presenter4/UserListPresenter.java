@@ -232,7 +232,7 @@ public class UserListPresenter extends BasePresenter2<UserMatchContract.View2> i
             public void onApiError(final ApiException e) {
                 dispatchMatchError(new ViewAction<UserMatchContract.View2>() {
                     @Override
-                    public void updateView(UserMatchContract.View2 view) {
+                    public void run(UserMatchContract.View2 view) {
                         showResultError(view, e, chatId);
                     }
                 });
@@ -243,7 +243,7 @@ public class UserListPresenter extends BasePresenter2<UserMatchContract.View2> i
             public void onSuccess(final UserMatchBean result) {
                 dispatchMatchSuccess(new ViewAction<UserMatchContract.View2>() {
                     @Override
-                    public void updateView(UserMatchContract.View2 view) {
+                    public void run(UserMatchContract.View2 view) {
                         showResult(view, result, chatId);
                     }
                 });
@@ -314,7 +314,7 @@ public class UserListPresenter extends BasePresenter2<UserMatchContract.View2> i
             public void onApiError(final ApiException e) {
                 dispatchJoinError(new ViewAction<UserMatchContract.View2>() {
                     @Override
-                    public void updateView(UserMatchContract.View2 view) {
+                    public void run(UserMatchContract.View2 view) {
                         showError(view, e);
                     }
                 });
@@ -324,7 +324,7 @@ public class UserListPresenter extends BasePresenter2<UserMatchContract.View2> i
             public void onSuccess(Object result) {
                 dispatchJoinSuccess(new ViewAction<UserMatchContract.View2>() {
                     @Override
-                    public void updateView(UserMatchContract.View2 view) {
+                    public void run(UserMatchContract.View2 view) {
                         showEmpty(view);
                     }
                 });
