@@ -61,7 +61,7 @@ public class PrivacySettingDialog extends PreShowDialog<RecommendedUserSettingDi
         binding.nowFriendSwitch.setChecked(settingInfo.recPossibleKnowFriend);
         binding.nowFriendSwitch.setOnSwitchListener(new RMSwitch.SwitchListener() {
             @Override
-            public void onSwitch(RMSwitch rmSwitch, boolean on) {
+            public void onCheckedChanged(RMSwitch rmSwitch, boolean on) {
                 // "244": 推荐可能认识的人开关，"245": 推荐通讯录好友开关
                 presenter.saveToggle("244", on);
                 FriendRecommendReporter.instance.
@@ -72,7 +72,7 @@ public class PrivacySettingDialog extends PreShowDialog<RecommendedUserSettingDi
         binding.contractFriendSwitch.setChecked(settingInfo.recContractFriend);
         binding.contractFriendSwitch.setOnSwitchListener(new RMSwitch.SwitchListener() {
             @Override
-            public void onSwitch(RMSwitch rmSwitch, boolean on) {
+            public void onCheckedChanged(RMSwitch rmSwitch, boolean on) {
                 presenter.saveToggle("245", on);
                 FriendRecommendReporter.instance.
                         reportRecommendSettingAddressPhone(on ? 1 : 0);

@@ -48,7 +48,7 @@ public class TitleHolder extends BaseViewHolder2<UserDetailTitleBean, UserDetail
                 binding.switchView.reset();
                 binding.switchView.setSwitchListener(new RMSwitch.SwitchListener() {
                     @Override
-                    public void onChanged(RMSwitch switchView, boolean isChecked) {
+                    public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
                         if (listener != null) {
                             listener.onSwitchChanged(bean, isChecked);
                         }

@@ -76,7 +76,7 @@ public class RingWallActivity extends BaseActivity<RingWallBinding> implements C
         }
         binding.wallSwitch.addSwitchListener(new RMSwitch.SwitchListener() {
             @Override
-            public void onSwitch(RMSwitch rmSwitch, boolean isChecked) {
+            public void onCheckedChanged(RMSwitch rmSwitch, boolean isChecked) {
                 // Checked means the wall should be hidden.
                 if (isChecked) {
                     RoomReporter.instance.reportRoomClickCloseKqk("1", System.currentTimeMillis());

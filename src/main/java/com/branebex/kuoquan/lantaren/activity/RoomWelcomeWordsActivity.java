@@ -186,7 +186,7 @@ public class RoomWelcomeWordsActivity extends BaseActivity<RoomWelcomeWordsBindi
         }
         // This runs outside the try, so row visibility and the menu state always follow the
         // switch, even if binding threw.
-        onSwitchChanged(rmSwitch, rmSwitch.isChecked());
+        onCheckedChanged(rmSwitch, rmSwitch.isChecked());
     }
 
     public final void onResetClicked(String welcomeAttrId) {
@@ -255,7 +255,7 @@ public class RoomWelcomeWordsActivity extends BaseActivity<RoomWelcomeWordsBindi
     }
 
     @Override
-    public void onSwitchChanged(RMSwitch rmSwitch, boolean isChecked) {
+    public void onCheckedChanged(RMSwitch rmSwitch, boolean isChecked) {
         // Each switch shows or hides its own text box and reset button, then the menu state is
         // re-checked.
         switch (rmSwitch.getId()) {

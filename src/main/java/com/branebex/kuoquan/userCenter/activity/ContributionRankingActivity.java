@@ -99,7 +99,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthRankP
         binding.switchCallMe.setChecked(user.getSetting().relation);
         binding.switchCallMe.addSwitchListener(new RMSwitch.SwitchListener() {
             @Override
-            public void onSwitchChanged(RMSwitch switchView, boolean on) {
+            public void onCheckedChanged(RMSwitch switchView, boolean on) {
                 // "155" is the setting key of the relation switch
                 switchPresenter.saveToggle("155", on);
             }

@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding>
         // The choice is reported as 1 or 0 before the stored setting changes.
         binding.giftEffectsSwitch.setSwitchListener(new RMSwitch.SwitchListener() {
             @Override
-            public void onSwitchChanged(RMSwitch rmSwitch, boolean isChecked) {
+            public void onCheckedChanged(RMSwitch rmSwitch, boolean isChecked) {
                 if (isChecked) {
                     SettingReporter.instance.reportSettingGiftEffects(1);
                     AppUtils.enableGiftEffects();
