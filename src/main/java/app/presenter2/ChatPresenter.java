@@ -57,7 +57,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendWelcomeFailed(e.getCode());
                     }
                 });
@@ -77,7 +77,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
                 EventBus.getDefault().post(new RoomMessageEvent(message));
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendWelcomeSuccess();
                     }
                 });
@@ -96,7 +96,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendHornFailed(e.getCode());
                     }
                 });
@@ -106,7 +106,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onSuccess(final ArrayList<VoiceHornResponse> listBean) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendHornSuccess(listBean);
                     }
                 });
@@ -134,7 +134,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendMessageFailed(e.getCode());
                     }
                 });
@@ -144,7 +144,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onErrorCode(final int code) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendImageErrorCode(file, code);
                     }
                 });
@@ -154,7 +154,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onSuccess(final String url) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         // The view gets both the server URL and the local path of the uploaded
                         // file.
                         view.onSendImageSuccess(url, file.getPath());
@@ -185,7 +185,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendMessageFailed(e.getCode());
                     }
                 });
@@ -205,7 +205,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
                 EventBus.getDefault().post(new RoomMessageEvent(message));
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
-                    public void action(MessagePresenterApi.MessageView view) {
+                    public void run(MessagePresenterApi.MessageView view) {
                         view.onSendTextSuccess(content);
                     }
                 });

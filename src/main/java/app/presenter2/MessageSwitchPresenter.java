@@ -58,7 +58,7 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
             if (LantaRenManager.getInstance().getRoomType() != roomType) {
                 runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                     @Override
-                    public void action(RoomControlContract.RoomControlView view) {
+                    public void run(RoomControlContract.RoomControlView view) {
                         view.onRoomTypeChanged(roomId, roomType);
                     }
                 });
@@ -74,7 +74,7 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                     @Override
-                    public void action(RoomControlContract.RoomControlView view) {
+                    public void run(RoomControlContract.RoomControlView view) {
                         view.onOpenMessageFailed();
                     }
                 });
@@ -90,7 +90,7 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
                     EventBus.getDefault().post(new MessageOpenedEvent());
                     runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                         @Override
-                        public void action(RoomControlContract.RoomControlView view) {
+                        public void run(RoomControlContract.RoomControlView view) {
                             view.onOpenMessageSuccess();
                         }
                     });
@@ -106,7 +106,7 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                     @Override
-                    public void action(RoomControlContract.RoomControlView view) {
+                    public void run(RoomControlContract.RoomControlView view) {
                         view.onCloseMessageFailed();
                     }
                 });
@@ -123,7 +123,7 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
                 EventBus.getDefault().post(new MessageClosedEvent());
                 runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                     @Override
-                    public void action(RoomControlContract.RoomControlView view) {
+                    public void run(RoomControlContract.RoomControlView view) {
                         view.onCloseMessageSuccess();
                     }
                 });

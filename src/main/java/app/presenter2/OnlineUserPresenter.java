@@ -41,7 +41,7 @@ public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUse
     public void onEvent(UserListChangedEvent emptyPayload) {
         runOnView(new ViewAction<SeatUserContract.SeatUserView>() {
             @Override
-            public void action(SeatUserContract.SeatUserView view) {
+            public void run(SeatUserContract.SeatUserView view) {
                 view.onUserListChanged(getUserList());
             }
         });
@@ -51,7 +51,7 @@ public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUse
     public void onEvent(final UserPayload userPayload) {
         runOnView(new ViewAction<SeatUserContract.SeatUserView>() {
             @Override
-            public void action(SeatUserContract.SeatUserView view) {
+            public void run(SeatUserContract.SeatUserView view) {
                 view.onUserUpdated(userPayload.user);
             }
         });
@@ -61,7 +61,7 @@ public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUse
     public void onEvent(final CountPayload countPayload) {
         runOnView(new ViewAction<SeatUserContract.SeatUserView>() {
             @Override
-            public void action(SeatUserContract.SeatUserView view) {
+            public void run(SeatUserContract.SeatUserView view) {
                 // Forwards only the count carried by the payload. The user list is not re-read.
                 view.onCountChanged(countPayload.count);
             }

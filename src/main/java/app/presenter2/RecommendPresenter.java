@@ -37,7 +37,7 @@ public class RecommendPresenter extends BasePresenter2<RecommendRoomContract.Rec
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
                     @Override
-                    public void action(RecommendRoomContract.RecommendRoomView view) {
+                    public void run(RecommendRoomContract.RecommendRoomView view) {
                         view.onLoadRecommendListFailed(e.getCode());
                     }
                 });
@@ -47,7 +47,7 @@ public class RecommendPresenter extends BasePresenter2<RecommendRoomContract.Rec
             public void onSuccess(final List<RecommendRoomBean> list) {
                 runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
                     @Override
-                    public void action(RecommendRoomContract.RecommendRoomView view) {
+                    public void run(RecommendRoomContract.RecommendRoomView view) {
                         view.onLoadRecommendListSuccess(list);
                     }
                 });
@@ -66,7 +66,7 @@ public class RecommendPresenter extends BasePresenter2<RecommendRoomContract.Rec
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
                     @Override
-                    public void action(RecommendRoomContract.RecommendRoomView view) {
+                    public void run(RecommendRoomContract.RecommendRoomView view) {
                         view.onLoadRecommendRoomFailed(e.getCode());
                     }
                 });
@@ -76,7 +76,7 @@ public class RecommendPresenter extends BasePresenter2<RecommendRoomContract.Rec
             public void onSuccess(final RecommendRoomBean result) {
                 runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
                     @Override
-                    public void action(RecommendRoomContract.RecommendRoomView view) {
+                    public void run(RecommendRoomContract.RecommendRoomView view) {
                         view.onLoadRecommendRoomSuccess(result);
                     }
                 });
