@@ -129,7 +129,7 @@ import okhttp3.MultipartBody;
 
 import org.json.JSONObject;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -1852,4 +1852,1115 @@ public interface ApiService {
     @GET
     Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckGoodsRecords(@Url String url, @Query("index") int index,
             @Query("length") int length);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> productOrderFinish(@Url String url, @Field("order_no") String orderNo, @Field("out_trade_no") String outTradeNo);
+
+    @GET
+    Observable<BaseBean<AccessNumBean>> getTotalUserVisitedNum(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<MembershipBean>>> productList(@Url String url, @Query("query") String query);
+
+    @POST
+    Observable<BaseBean<List<VipUserBean>>> vipSubscribes(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PayOrderBean>> productAgreementCreate(@Url String url, @Field("product_id") String productId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PayOrderBean>> productOrderCreate(@Url String url, @Field("product_id") String productId, @Field("vip_group") String vipGroup, @Field("amount") int amount, @Field("pay_channel") int payChannel);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<String>> refreshOrganToken(@Url String url, @Field("room_id") int roomId, @Field("user_id") int userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<KeepAliveRespBean>> keepVoiceAlive(@Url String url, @Field("room_id") int roomId, @Field("user_type") int userType, @Field("user_id") int userId, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> joinVoice(@Url String url, @Field("room_id") int roomId, @Field("user_type") int userType, @Field("extra1") String extra1, @Field("extra2") String extra2, @Field("single_voice_type") int singleVoiceType, @Field("user_json") String userJson);
+
+    @GET
+    Observable<BaseBean<UserInfoPageRespBean>> getVoiceUserList(@Url String url, @Query("page") int page, @Query("page_size") int pageSize, @Query("user_type") int userType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> followVoice(@Url String url, @Field("room_id") int roomId, @Field("user_type") int userType, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> unfollowVoice(@Url String url, @Field("room_id") int roomId, @Field("user_type") int userType, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> kickFromVoice(@Url String url, @Field("room_id") int roomId, @Field("kick_type") int kickType, @Field("user_id") int userId, @Field("time") long time, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> unkickFromVoice(@Url String url, @Field("room_id") int roomId, @Field("user_id") String userId, @Field("kick_type") String kickType, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> leaveVoice(@Url String url, @Field("room_id") int roomId, @Field("user_type") int userType, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<Object>> updateUserList(@Url String url, @Query("user_ids") String userIds);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setUserVoiceState(@Url String url, @Field("room_id") int roomId, @Field("user_type") int userType, @Field("dest_user_id") int destUserId, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<ContractRelationship>> getRelationshipInfo(@Url String url, @Query("room_id") int roomId, @Query("user_id") int userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> sendContractReceive(@Url String url, @Field("user_id") int userId, @Field("apply_id") String applyId, @Field("contract_type") String contractType, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> selectVoiceTalk(@Url String url, @Field("room_id") int roomId, @Field("talk_type") int talkType, @Field("microphone_index") int microphoneIndex, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<RoomSelectTopicBean>>> getSelectTalkList(@Url String url, @Query("room_id") int roomId, @Query("type") int type);
+
+    @GET
+    Observable<BaseBean<UserInfoRespBean>> getVoiceUser(@Url String url);
+
+    @POST
+    Observable<BaseBean<String>> sendVoiceMessage(@Url String url, @Body MultipartBody body);
+
+    @POST
+    Observable<BaseBean<String>> sendVoiceMessageWithPic(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType, @Query("user_type") int userType, @Query("message_type") int messageType, @Query("message_extras") String messageExtras, @Body MultipartBody multipartBody);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> stopVoiceMusic(@Url String url, @Field("room_id") int roomId, @Field("music_type") int musicType, @Field("message_extern") String messageExtern);
+
+    @POST
+    Observable<BaseBean<Object>> updateVoiceAdmin(@Url String url, @Body MultipartBody multipartBody);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> sendRandomInvitationResult(@Url String url, @Field("room_id") int roomId, @Field("user_id") String userId, @Field("mode") int mode);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> sendRandomInvitation(@Url String url, @Field("room_id") int roomId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> inviteMicrophone(@Url String url, @Field("room_id") int roomId, @Field("invite_type") int inviteType, @Field("user_id") int userId, @Field("position") int position, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> applyTalk(@Url String url, @Field("room_id") int roomId, @Field("talk_type") int talkType, @Field("microphone_index") int microphoneIndex, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> downMicrophone(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") int microphoneIndex, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> upMicrophone(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") int microphoneIndex, @Field("user_id") int userId, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> cleanMicrophoneFire(@Url String url, @Field("room_id") int roomId, @Field("send_type") int sendType, @Field("track") int track);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> banMicrophoneVoice(@Url String url, @Field("room_id") int roomId, @Field("position") int position, @Field("microphone_index") int microphoneIndex, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> unbanMicrophoneVoice(@Url String url, @Field("room_id") int roomId, @Field("position") int position, @Field("microphone_index") int microphoneIndex, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<TimeConfigInfoBean>>> getTimeConfig(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> startMicrophoneTime(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") int microphoneIndex, @Field("user_id") int userId, @Field("time") long time, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> endMicrophoneTime(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") int microphoneIndex, @Field("user_id") int userId, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<UserTimeDataInfoBean>> getUserTimeInfo(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Long>> updateUserTime(@Url String url, @Field("position") String position, @Field("time") String time);
+
+    @POST
+    Observable<BaseBean<Object>> receiveTimeReward(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> embraceMicrophone(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") int microphoneIndex, @Field("user_id") int userId, @Field("microphone_embrace_type") int microphoneEmbraceType, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> kickFromMicrophone(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") int microphoneIndex, @Field("user_id") int userId, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<String>> updateGame(@Url String url, @Field("gid") String gid);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeCleanMicrophonePic(@Url String url, @Field("room_id") int roomId, @Field("microphone_serial") String microphoneSerial);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeCleanMicrophoneName(@Url String url, @Field("room_id") int roomId, @Field("microphone_serial") String microphoneSerial);
+
+    @Headers("upload_or_download:1")
+    @POST
+    Observable<BaseBean<Object>> uploadMicrophonePic(@Url String url, @Body MultipartBody multipartBody);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setMicrophoneDisplayStatus(@Url String url, @Field("room_id") int roomId, @Field("microphone_serial") String microphoneSerial, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> cancelTemporaryRecommend(@Url String url, @Field("room_id") int roomId, @Field("microphone_serial") int microphoneSerial);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> temporaryRecommend(@Url String url, @Field("room_id") int roomId, @Field("microphone_serial") int microphoneSerial, @Field("time") long time);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setMicrophoneName(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") String microphoneIndex, @Field("operate_type") int operateType, @Field("microphone_name") String microphoneName, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<GiftRecordRespBean>>> getRoomGiftSendRank(@Url String url, @Query("room_id") int roomId, @Query("peroid") int peroid);
+
+    @GET
+    Observable<BaseBean<RedGoodsVersionInfoBean>> getRedGoods(@Url String url, @Query("version") String version);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> cleanRankRoomSend(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") int microphoneIndex);
+
+    @GET
+    Observable<BaseBean<List<Integer>>> getWeekGoodsList(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<RankingListRespBean>>> getConsumeRank(@Url String url, @Query("room_id") int roomId, @Query("user_id") String userId, @Query("microphone_index") int microphoneIndex, @Query("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<ArrayList<VoiceHornMessageBean>>> getHornMessageList(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> addAdmin(@Url String url, @Field("room_id") int roomId, @Field("add_type") int addType, @Field("user_id") int userId, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> subAdmin(@Url String url, @Field("room_id") int roomId, @Field("sub_type") int subType, @Field("user_id") int userId, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> banMessage(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex, @Field("ban_time") long banTime, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> unbanMessage(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> banMessageWithReason(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex, @Field("ban_time") long banTime, @Field("reason") String reason);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> banUserHornMessage(@Url String url, @Field("user_id") int userId, @Field("ban_time") long banTime);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> unbanMessageWithReason(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") String userId, @Field("reason") String reason);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeDisableMicrophone(@Url String url, @Field("room_id") int roomId, @Field("user_id") long userId, @Field("microphone_index") String microphoneIndex);
+
+    @GET
+    Observable<BaseBean<List<UserInfoRespBean>>> getUserAdminList(@Url String url, @Query("room_id") int roomId, @Query("add_type") int addType);
+
+    @GET
+    Observable<BaseBean<List<UserInfoRespBean>>> getSystemAdminList(@Url String url, @Query("room_id") int roomId, @Query("add_type") int addType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> recommendWallContent(@Url String url, @Field("room_id") int roomId, @Field("position") int position, @Field("content") String content);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> openWall(@Url String url, @Field("room_id") int roomId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> upWall(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") int microphoneIndex);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> downWall(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") int microphoneIndex);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> closeWall(@Url String url, @Field("room_id") int roomId);
+
+    @GET
+    Observable<BaseBean<List<RingWallBean>>> getVoiceWallList(@Url String url, @Query("room_id") int roomId);
+
+    @GET
+    Observable<BaseBean<List<RecommendRoomBean>>> getSingleSearchRecommend(@Url String url);
+
+    @GET
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getUserBlackList2(@Url String url, @Query("order_by") String orderBy, @Query("page_num") int pageNum, @Query("page_size") int pageSize, @Query("add_type") int addType);
+
+    @GET
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getUserBanList(@Url String url, @Query("ban_type") int banType, @Query("microphone_index") int microphoneIndex, @Query("page_num") int pageNum, @Query("page_size") int pageSize);
+
+    @GET
+    Observable<BaseBean<RoomLuckRanksInfoBean>> getLuckRoomRank(@Url String url);
+
+    @GET
+    Observable<BaseBean<UserLuckRanksInfoBean>> getLuckUserRank(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<LuckGoodsInfoBean>>> getLuckGoods(@Url String url, @Query("user_id") int userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<UserLuckGoodsInfoBean>> drawLuckRoom(@Url String url, @Field("user_id") int userId, @Field("type") int type, @Field("count") int count, @Field("times") int times);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GoodsNumInfoBean>> buyGoods(@Url String url, @Field("goods_id") int goodsId, @Field("goods_count") int goodsCount);
+
+    @GET
+    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckUserHistory(@Url String url, @Query("user_id") String userId, @Query("page_index") int pageIndex, @Query("page_size") int pageSize);
+
+    @GET
+    Observable<BaseBean<PageBean<WinningHistoryBean>>> getLuckUserHistoryGroup(@Url String url, @Query("user_id") String userId, @Query("page_index") int pageIndex, @Query("page_size") int pageSize);
+
+    @POST
+    Observable<BaseBean<Object>> updateBackground(@Url String url, @Body MultipartBody multipartBody);
+
+    @GET
+    Observable<BaseBean<RoomInfo>> getVoiceInfo(@Url String url, @Query("room_type") int roomType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> resetRoomNoticeBefore(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> playVoiceMusic(@Url String url, @Field("room_id") int roomId, @Field("music_type") int musicType, @Field("loop_type") int loopType, @Field("music_info") String musicInfo);
+
+    @POST
+    Observable<BaseBean<Object>> addLantaRenAttr(@Url String url, @Body MultipartBody multipartBody);
+
+    @GET
+    Observable<BaseBean<List<RoomPlayInfo>>> getVoicePlayList(@Url String url, @Query("room_id") int roomId, @Query("user_type") String userType);
+
+    @GET
+    Observable<BaseBean<RingWallBean>> getUserRoomWallInfo(@Url String url, @Query("room_id") int roomId, @Query("user_id") int userId);
+
+    @GET
+    Observable<BaseBean<PageBean<RingWallBean>>> getUserRoomWallSearch(@Url String url, @Query("room_id") int roomId, @Query("keyword") String keyword, @Query("page_index") int pageIndex, @Query("page_size") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> sendInvitation(@Url String url, @Field("room_id") int roomId, @Field("user_id") String userId, @Field("image") String image, @Field("message_extern") String messageExtern);
+
+    @POST
+    Observable<BaseBean<RecommendRoomBean>> enterSingleVoice(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> refuseMicrophoneInvite(@Url String url, @Field("room_id") int roomId, @Field("music_type") int musicType, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<Integer>> getRandomButton(@Url String url, @Query("room_id") int roomId, @Query("user_id") String userId);
+
+    @GET
+    Observable<BaseBean<Object>> getRankState(@Url String url, @Query("room_id") int roomId, @Query("peroid") int peroid, @Query("position") int position);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> sendBackgroundChoice(@Url String url, @Field("room_id") int roomId, @Field("pirid") String pirid, @Field("screen_type") int screenType);
+
+    @GET
+    Observable<BaseBean<Integer>> getRedTime(@Url String url, @Query("red_id") String redId);
+
+    @GET
+    Observable<BaseBean<List<RedInfoBean>>> getRedRoomList(@Url String url, @Query("page_num") int pageNum, @Query("page_size") int pageSize);
+
+    @GET
+    Observable<BaseBean<List<RoomSkyLuckBean>>> getRedUserList(@Url String url, @Query("red_id") String redId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Integer>> openRed(@Url String url, @Field("red_id") String redId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> deleteHornMessage(@Url String url, @Field("mid") String mid);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> drawGoods(@Url String url, @Field("room_id") String roomId);
+
+    @GET
+    Observable<BaseBean<Integer>> getCacheUserVoice(@Url String url);
+
+    @GET
+    Observable<BaseBean<CurrentRoomInfo>> getCacheVoiceUserInfo(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateFriendIntegralState(@Url String url, @Field("state") int state);
+
+    @POST
+    Observable<BaseBean<Object>> sendUserMessage(@Url String url, @Body MultipartBody multipartBody);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> rollbackMessage(@Url String url, @Field("msg_id") String msgId, @Field("to_id") String toId, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<SearchFriendBean>> searchFriend(@Url String url, @Query("nick_name") String nickName, @Query("country_id") int countryId, @Query("start_date") String startDate, @Query("page") int page, @Query("size") int size, @Query("type") int type, @Query("tab") int tab);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GoodsNumInfoBean>> userConfessionGift(@Url String url, @Field("user_id") int userId, @Field("gift_price") int giftPrice, @Field("msg") String msg, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GoodsNumInfoBean>> userDress(@Url String url, @Field("user_id") String userId, @Field("goods_shop_id") int goodsShopId, @Field("user_goods_id") int userGoodsId, @Field("goods_id") int goodsId, @Field("goods_type") int goodsType, @Field("goods_num") int goodsNum, @Field("all_app_user_with_vip") String allAppUserWithVip);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GoodsNumInfoBean>> userGift(@Url String url, @Field("user_id") String userId, @Field("price") int price, @Field("goods_id") int goodsId, @Field("goods_type") int goodsType, @Field("goods_num") int goodsNum, @Field("all_app_user_with_vip") String allAppUserWithVip);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GiftSendRespBean>> voiceDressSend(@Url String url, @Field("room_id") int roomId, @Field("goods_id") int goodsId, @Field("all_app_user_with_vip") String allAppUserWithVip, @Field("gift_num") int giftNum, @Field("gift_tab") int giftTab, @Field("sender") int sender, @Field("tou_xiang_account_id") int touXiangAccountId, @Field("message_extern") String messageExtern, @Field("is_send_shard_card") boolean isSendShardCard, @Field("goods_send_source") String goodsSendSource, @Field("goods_shop_id") int goodsShopId, @Field("user_goods_id") int userGoodsId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GiftSendRespBean>> voiceGiftWithShardCard(@Url String url, @Field("room_id") int roomId, @Field("goods_id") int goodsId, @Field("user_id") int userId, @Field("gift_money") int giftMoney, @Field("gift_num") int giftNum, @Field("luck_id") long luckId, @Field("gift_tab") int giftTab, @Field("tou_xiang_account_id") int touXiangAccountId, @Field("message_extern") String messageExtern, @Field("send_shard_card") boolean sendShardCard, @Field("goods_send_source") String goodsSendSource);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GiftSendRespBean>> voiceGift(@Url String url, @Field("room_id") int roomId, @Field("goods_id") int goodsId, @Field("user_id") int userId, @Field("gift_money") int giftMoney, @Field("gift_num") int giftNum, @Field("luck_id") long luckId, @Field("gift_tab") int giftTab, @Field("tou_xiang_account_id") int touXiangAccountId, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GiftSendRespBean>> voiceGifts(@Url String url, @Field("room_id") int roomId, @Field("goods_id") int goodsId, @Field("all_app_user_with_vip") String allAppUserWithVip, @Field("gift_money") int giftMoney, @Field("gift_num") int giftNum, @Field("luck_id") long luckId, @Field("gift_tab") int giftTab, @Field("tou_xiang_account_id") int touXiangAccountId, @Field("sender") int sender, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GiftSendRespBean>> handPaintedGifts(@Url String url, @Field("room_id") int roomId, @Field("goods_id") int goodsId, @Field("all_app_user_with_vip") String allAppUserWithVip, @Field("gift_money") int giftMoney, @Field("gift_num") int giftNum, @Field("painted_data") String paintedData, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<GoodsNumInfoBean>> voiceConfessionGift(@Url String url, @Field("room_id") int roomId, @Field("goods_id") int goodsId, @Field("user_id") int userId, @Field("tou_xiang_account_id") int touXiangAccountId, @Field("tou_xiang_group_id") String touXiangGroupId, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<AutoGraphBean>> getSignInfo(@Url String url, @Query("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Integer>> checkSign(@Url String url, @Field("user_id") String userId, @Field("user_id") String userId1);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> reDoSign(@Url String url, @Field("user_id") String userId, @Field("user_id") String userId1);
+
+    @GET
+    Observable<BaseBean<DailySignInfoBean>> getDailySignList(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> doCumulativeSign(@Url String url, @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> doSign(@Url String url, @Field("user_id") String userId, @Field("user_id") String userId1);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<RepairSignInfoBean>> reDoDailySign(@Url String url, @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<RepairSignInfoBean.SignGoodsInfoBean>>> doDailySign(@Url String url, @Field("id") int id);
+
+    @GET
+    Observable<BaseBean<RankingInfoBean>> getWeekRankSendList(@Url String url);
+
+    @GET
+    Observable<BaseBean<RankingInfoBean>> getWeekRankRevenueList(@Url String url);
+
+    @GET
+    Observable<BaseBean<RankTargetsInfoBean>> getDayRankSendList(@Url String url);
+
+    @GET
+    Observable<BaseBean<RankTargetsInfoBean>> getDayRankRevenueList(@Url String url);
+
+    @GET
+    Observable<BaseBean<RankTargetsInfoBean>> getWeekRankSendTargets(@Url String url);
+
+    @GET
+    Observable<BaseBean<RankTargetsInfoBean>> getWeekRankRevenueTargets(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<FirstChargeTask>>> getUserTaskInfo(@Url String url, @Query("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> voiceMatch(@Url String url, @Field("mode") String mode, @Field("room_id") String roomId);
+
+    @POST
+    Observable<BaseBean<Object>> voiceMatchOut(@Url String url);
+
+    @GET
+    Observable<BaseBean<MxMatchRoomResultBean>> getMxInvitationRoomInfo(@Url String url);
+
+    @POST
+    Observable<BaseBean<Object>> requestWithUrl(@Url String url);
+
+    @GET
+    Observable<BaseBean<InviteMxResultBean>> getMxRoomOwnersInvitation(@Url String url, @Query("limit") int limit, @Query("page") int page);
+
+    @GET
+    Observable<BaseBean<UserApplyNumBean>> getFriendApplyNum(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<FriendInfoBean>>> getFriendRoomList(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<TaskRewardGoodsBean>>> getTaskRewardInfo(@Url String url, @Query("uid") String uid);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> receiveTaskGoods(@Url String url, @Field("task_type") String taskType);
+
+    @GET
+    Observable<BaseBean<List<UserTaskInfoBean>>> getTaskGroupList(@Url String url, @Query("task_group") String taskGroup);
+
+    @GET
+    Observable<BaseBean<Object>> getTaskRedDotTips(@Url String url);
+
+    @GET
+    Observable<BaseBean<Integer>> getVoiceWelcome(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<String>>> getVoiceSearchHosts(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<RoomListRespBean.CylaRaInfo>>> getVoiceSearchRecommend(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<FirstRechargeStateBeanRecord>>> getFirstRechargeRecords(@Url String url);
+
+    @GET
+    Observable<BaseBean<OnlineNumBean>> getFriendRoomFirst(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<FollowRoomBean>>> getFriendListInRoom(@Url String url);
+
+    @POST
+    Observable<BaseBean<List<ConnectCpBeanCombination>>> getFriendsStayRoomInfo(@Url String url, @Body UserStayRoomInfoReq userStayRoomInfoReq);
+
+    @GET
+    Observable<BaseBean<UserMatchBean>> getUserMatchingPercentage(@Url String url, @Query("user_id") int userId);
+
+    @GET
+    Observable<BaseBean<List<UserSimpleInfoBean>>> getFindCpList(@Url String url, @Query("page_index") int pageIndex, @Query("page_size") int pageSize);
+
+    @GET
+    Observable<BaseBean<List<ConnectCpBean>>> getCpConnectList(@Url String url);
+
+    @POST
+    Observable<BaseBean<Map<Integer, JSONObject>>> postCpConnectUsers(@Url String url, @Body InviteCpConnectReq inviteCpConnectReq);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<ConnectCpBean>> cancelCpConnect(@Url String url, @Field("other_user_id") int otherUserId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<ConnectCpBean>> delayCpConnect(@Url String url, @Field("other_user_id") int otherUserId);
+
+    @GET
+    Observable<BaseBean<RoomListRespBean>> searchVoiceRooms(@Url String url, @Query("keyword") String keyword, @Query("message_extern") String messageExtern, @Query("page_index") int pageIndex, @Query("page_size") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<InviteMeLianMicBean>> acceptCpConnect(@Url String url, @Field("target_user_id") int targetUserId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> shareActivity(@Url String url, @Field("m_room_id") String mRoomId);
+
+    @GET
+    Observable<BaseBean<List<GoodsNumInfoBean>>> decomposeGoodsList(@Url String url, @Query("goods_id") String goodsId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeGoods(@Url String url, @Field("seed_id") int seedId, @Field("goods_id") int goodsId);
+
+    @GET
+    Observable<BaseBean<HashMap>> getShopGoods(@Url String url, @Query("typ_id") int typId);
+
+    @GET
+    Observable<BaseBean<List<ShopInfoBean>>> getShopGoodsByType(@Url String url, @Query("typ_id") int typId);
+
+    @GET
+    Observable<BaseBean<HashMap>> getGoodsTypes(@Url String url, @Query("type_ids") String typeIds, @Query("position") int position, @Query("is_home_page") boolean isHomePage);
+
+    @GET
+    Observable<BaseBean<HashMap>> getLuckBalanceGoods(@Url String url, @Query("type") int type);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> giveGoods(@Url String url, @Field("from") int from, @Field("to") int to, @Field("good_id") int goodId, @Field("num") String num);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<RollResultBean>> drawLuck(@Url String url, @Field("type_id") int typeId, @Field("power") int power);
+
+    @POST
+    Observable<BaseBean<Object>> levelReward(@Url String url, @Body LevelReward levelReward);
+
+    @GET
+    Observable<BaseBean<List<GoodsRewardStatusBean>>> levelRewardList(@Url String url, @Query("level_type") int levelType, @Query("user_id") int userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportIdea(@Url String url, @Field("type") int type, @Field("user_id") int userId, @Field("content") String content, @Field("contact") String contact);
+
+    @POST
+    Observable<BaseBean<List<NewAccompanyBean>>> roomTimeBadge(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<LableInfoBean>> addUserTag(@Url String url, @Field("type") String type);
+
+    @GET
+    Observable<BaseBean<Object>> postJoinedList(@Url String url, @Query("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<LableInfoBean>>> userTagList(@Url String url);
+
+    @POST
+    Observable<BaseBean<Object>> updateUserTags(@Url String url, @Body UpdateUserLablesBean bean);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Boolean>> userWhite(@Url String url, @Field("white_type") String whiteType);
+
+    @POST
+    Observable<BaseBean<UserDetailBean>> cacheUserDetail(@Url String url);
+
+    @Headers("upload_or_download:1")
+    @POST
+    Observable<BaseBean<Object>> uploadAppraisalFile(@Url String url, @Body MultipartBody multipartBody);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<VisitorDataBean>> visitorListByVisitType(@Url String url, @Field("visitor_type") int visitorType, @Field("page_index") int pageIndex, @Field("page_size") int pageSize);
+
+    @GET
+    Observable<BaseBean<VisitorDataBean>> visitorList(@Url String url, @Query("page_index") int pageIndex, @Query("page_size") int pageSize);
+
+    @GET
+    Observable<BaseBean<VisitorTotalBean>> visitedNum(@Url String url);
+
+    @Headers("upload_or_download:1")
+    @POST
+    Observable<BaseBean<String>> uploadPicture(@Url String url, @Body MultipartBody multipartBody);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> loginMode(@Url String url, @Field("mode") int mode, @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> moveUserPic(@Url String url, @Field("pic_index") int picIndex, @Field("move_position") int movePosition);
+
+    @POST
+    Observable<BaseBean<Object>> modifyUserPicLocation(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> cancelAccount(@Url String url, @Field("cmd") int cmd);
+
+    @POST
+    Observable<BaseBean<Object>> cancelAccountMessage(@Url String url);
+
+    @GET
+    Observable<BaseBean<Object>> packageOverCount(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> userClick(@Url String url, @Field("type") int type);
+
+    @GET
+    Observable<BaseBean<PageBean<DiamondWithdrawListBean>>> extractInfoList(@Url String url, @Query("type") int type, @Query("index") int index, @Query("length") int length);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PackageListBean>> goodsTypes(@Url String url, @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<BillRespBean>> balanceHistory(@Url String url, @Field("goods_id") int goodsId, @Field("goods_type") int goodsType, @Field("page_num") int pageNum, @Field("page_size") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportDownloadActive(@Url String url, @Field("channel_id") String channelId, @Field("android_id") String androidId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportDownloadUser(@Url String url, @Field("channel_id") String channelId, @Field("android_id") String androidId);
+
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> goodsBalance(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> balanceConversion(@Url String url, @Field("type") int type, @Field("amount") int amount);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportAction(@Url String url, @Field("type") int type, @Field("user_id") int userId, @Field("type") int type2, @Field("target_id") int targetId, @Field("reason_id") int reasonId, @Field("year_month") int yearMonth);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportOp(@Url String url, @Field("type") int type, @Field("user_id") int userId, @Field("target_id") int targetId, @Field("content") String content, @Field("op_rid") String opRid);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportRoomOnline(@Url String url, @Field("type") int type, @Field("user_id") int userId, @Field("room_id") int roomId, @Field("room_code") int roomCode, @Field("room_online") String roomOnline, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> unlockGoods(@Url String url, @Field("goods_id") int goodsId, @Field("type_id") int typeId, @Field("price") int price);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<BillRespBean>> revenueGoodsHistory(@Url String url, @Field("goods_id") int goodsId, @Field("goods_type") int goodsType, @Field("page_index") int pageIndex, @Field("page_size") int pageSize);
+
+    @GET
+    Observable<BaseBean<MyFollowRespBean>> followList(@Url String url, @Query("user_id") long userId);
+
+    @POST
+    Observable<BaseBean<List<MyFollowRespBean.RoomShowInfoBean>>> viewHistory(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> deleteViewHistory(@Url String url, @Field("focus_id") int focusId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<HighlightsTimeSingle>> userHighlightInfo(@Url String url, @Field("w_id") int wId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<HighlightsTimeBean>> userHighlightPage(@Url String url, @Field("status_arr") int statusArr, @Field("userid") long userid, @Field("page_type") int pageType, @Field("page_size") int pageSize, @Field("page_index") int pageIndex);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateUserHighlightStatus(@Url String url, @Field("high_light_time_id") String highLightTimeId, @Field("status") int status);
+
+    @POST
+    Observable<BaseBean<Object>> deleteAllRoomTime(@Url String url);
+
+    @POST
+    Observable<BaseBean<Object>> deleteRoomTime(@Url String url, @Body DeleteAccompanyTimeReq body);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PageBean<AccompanyTimeBean>>> roomTimeTop(@Url String url, @Field("page_index") int pageIndex, @Field("page_size") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<ContractLevelResult>> contractLevel(@Url String url, @Field("user_id") long userId);
+
+    @POST
+    Observable<BaseBean<List<ContractWaitProcessBean>>> contractUnReceive(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<ContractPitBean>>> contractPosition(@Url String url, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> removeContract(@Url String url, @Field("position") int position, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<List<UserContractInfoBean>>> contractList(@Url String url, @Query("type") int type);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<BillDealingsBean>> userRelationWorth(@Url String url, @Field("page_index") int pageIndex, @Field("type") int type, @Field("page_size") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> userRelationSort(@Url String url, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> unlockRelationPosition(@Url String url, @Field("id") int id, @Field("position") int position);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeResetNickName(@Url String url, @Field("user_id") int userId, @Field("value") String value, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeResetUserBack(@Url String url, @Field("user_id") int userId, @Field("value") String value, @Field("extra") String extra);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeResetVoiceBack(@Url String url, @Field("user_id") int userId, @Field("value") String value, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeUpdateRoomCreditLevel(@Url String url, @Field("room_code") int roomCode, @Field("credit_level") int creditLevel, @Field("credit_duration") long creditDuration);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeResetUserPicture(@Url String url, @Field("user_id") int userId, @Field("value") String value, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeResetDescription(@Url String url, @Field("user_id") int userId, @Field("value") String value, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> rechargeSms(@Url String url, @Field("report_id") String reportId);
+
+    @GET
+    Observable<BaseBean<BlackListBean>> blackList(@Url String url, @Query("page_index") int pageIndex, @Query("page_size") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<BillRespBean>> bullionHistory(@Url String url, @Field("goods_id") int goodsId, @Field("goods_type") int goodsType, @Field("page_index") int pageIndex, @Field("page_size") int pageSize);
+
+    @POST
+    Observable<BaseBean<Object>> userSign(@Url String url, @Body MultipartBody multipartBody);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PageBean<UserPraiseListBean>>> relationLikeTop(@Url String url, @Field("rank_type") int rankType, @Field("page_index") int pageIndex, @Field("page_size") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportVoice(@Url String url, @Field("type") int type, @Field("user_id") int userId, @Field("room_code") int roomCode, @Field("word_id") int wordId, @Field("report_type") int reportType, @Field("reason") String reason, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> rechargeFinish(@Url String url, @Field("out_trade_no") String outTradeNo);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PayOrderBean>> createCustomRecharge(@Url String url, @Field("goods_id") int goodsId, @Field("goods_price") int goodsPrice, @Field("goods_pay_type") int goodsPayType, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PayOrderBean>> createRecharge(@Url String url, @Field("rechage_goods_id") int rechageGoodsId, @Field("rechage_goods_price") int rechageGoodsPrice, @Field("recharge_status") String rechargeStatus, @Field("message_extern") String messageExtern, @Field("recharge_goods_pay_type") int rechargeGoodsPayType);
+
+    @POST
+    Observable<BaseBean<UserLuckGoodsInfoBean>> luckDraw(@Url String url);
+
+    @POST
+    Observable<BaseBean<UserLuckGoodsInfoBean>> luckInfo(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> luckUserHistory(@Url String url, @Field("page_index") int pageIndex, @Field("page_size") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<LuckHistoryInfoBean>>> luckHistory(@Url String url, @Field("type") int type);
+
+    @GET
+    Observable<BaseBean<MySubordinateBean>> invitationCommissionList(@Url String url, @Query("type") int type, @Query("page_index") int pageIndex, @Query("page_size") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> changeCash(@Url String url, @Field("goods_num") int goodsNum, @Field("cash_type") String cashType, @Field("goods_id") String goodsId, @Field("goods_type") int goodsType, @Field("cash") String cash, @Field("goods_wid") int goodsWid);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<BillRespBean>> sendGoodsHistory(@Url String url, @Field("goods_id") int goodsId, @Field("goods_type") int goodsType, @Field("page_index") int pageIndex, @Field("page_size") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> bindingUser(@Url String url, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<BillRespBean>> othersBalanceHistory(@Url String url, @Field("goods_id") int goodsId, @Field("goods_type") int goodsType, @Field("page_index") int pageIndex, @Field("page_size") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeResetRoomName(@Url String url, @Field("user_id") int userId, @Field("value") String value, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeResetRoomNotice(@Url String url, @Field("user_id") int userId, @Field("notice") int notice);
+
+    @GET
+    Observable<BaseBean<List<WithdrawSignBean>>> userSignList(@Url String url);
+
+    @POST
+    Observable<BaseBean<List<GiftWallBean>>> revenueGoods(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> postValue(@Url String url, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<PageBean<RecommendUser>>> possibleKnowList(@Url String url, @Query("page_index") int pageIndex, @Query("page_size") int pageSize, @Query("has_attention") boolean hasAttention);
+
+    @GET
+    Observable<BaseBean<List<RecommendUser>>> possibleKnowRandomList(@Url String url, @Query("size") int size, @Query("random") boolean random);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> removePossibleKnow(@Url String url, @Field("to_user_id") int toUserId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportPrivateMessage(@Url String url, @Field("type") int type, @Field("user_id2") int userId2, @Field("user_id") int userId, @Field("text") String text, @Field("is_screenshot") int isScreenshot);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> deleteConfessionMessage(@Url String url, @Field("message_id") String messageId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> relationRevenueWorthTop(@Url String url, @Field("ref_info") String refInfo);
+
+    @POST
+    Observable<BaseBean<PartnerNewGiftStateBean>> userRelationRewardData(@Url String url);
+
+    @GET
+    Observable<BaseBean<BaseBean<PageBean<Fans>>>> followUserList(@Url String url, @Query("user_id") long userId, @Query("page") int page, @Query("page_size") int pageSize);
+
+    @POST
+    Observable<BaseBean<Object>> userOperatedLog(@Url String url, @Body UserOperatedLog operatedLog);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> defaultRechargeType(@Url String url, @Field("recharge_type") String rechargeType);
+
+    @POST
+    Observable<BaseBean<CancelAccountCdBean>> cancelNeedTime(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeProhibitRoom(@Url String url, @Field("target_id") int targetId, @Field("room_code") int roomCode, @Field("duration") long duration, @Field("reason") String reason);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeProhibitUser(@Url String url, @Field("user_id") int userId, @Field("duration") long duration, @Field("reason") String reason);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> wyCheck(@Url String url, @Field("token") String token, @Field("data") String data);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> revokeExtract(@Url String url, @Field("extract_id") String extractId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<BillRespBean>> rankUserBalance(@Url String url, @Field("type") int type, @Field("page_index") int pageIndex, @Field("page_size") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> handleFriendApply(@Url String url, @Field("apply_id") String applyId, @Field("message_extern") String messageExtern);
+
+    @POST
+    Observable<BaseBean<Object>> sendApplyGoods(@Url String url, @Body ComplexSubmitBody body);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> subscribeFriends(@Url String url, @Field("friend_ids") String friendIds, @Field("message_extern") String messageExtern);
+
+    @POST
+    Observable<BaseBean<Object>> cleanAllDeletedFriends(@Url String url);
+
+    @POST
+    Observable<BaseBean<Object>> cleanAllFriendApplies(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> cleanFriendApply(@Url String url, @Field("apply_id") String applyId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> cleanDeletedFriend(@Url String url, @Field("user_id") int userId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> subFriendById(@Url String url, @Field("id") String id, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> likeFriendApply(@Url String url, @Field("apply_id") String applyId, @Field("message_extern") String messageExtern);
+
+    @GET
+    Observable<BaseBean<ApplyListBean>> getApplyGoodsList(@Url String url, @Query("timestamp") long timestamp);
+
+    @GET
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendApplyInfoBean>>> getFriendApplyToList(@Url String url, @Query("offset") long offset);
+
+    @GET
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendInfoBean>>> getFriendSubList(@Url String url, @Query("timestamp") long timestamp);
+
+    @GET
+    Observable<BaseBean<FriendListInfoBean>> getFriendAllList(@Url String url, @Query("offset") long offset);
+
+    @GET
+    Observable<BaseBean<PageBean<GlobalNotifyBean>>> getGoodsWall(@Url String url, @Query("page") int page, @Query("page_size") int pageSize, @Query("params") int params);
+
+    @GET
+    Observable<BaseBean<FriendTitleInfoBean>> getFriendTitles(@Url String url, @Query("friend_id") int friendId);
+
+    @POST
+    Observable<BaseBean<Object>> subFriend(@Url String url, @Query("friend_id") String friendId, @Query("user_info") String userInfo, @Body byte subType);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setFriendAbout(@Url String url, @Field("friend_id") int friendId, @Field("about") String about, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setFriendRemarks(@Url String url, @Field("friend_id") int friendId, @Field("remarks") String remarks, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> setFriendTitle(@Url String url, @Field("friend_id") int friendId, @Field("title") String title, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<BindPhoneBean>> bindMobile(@Url String url, @Field("member_id") String memberId, @Field("mobile") String mobile, @Field("code") String code, @Field("country") String country);
+
+    @GET
+    Observable<BaseBean<Object>> getSelf(@Url String url);
+
+    @GET
+    Observable<BaseBean<RoomInfo>> getSelfRoom(@Url String url);
+
+    @GET
+    Observable<BaseBean<List<UserLevelBean>>> getLevelList(@Url String url, @Query("type") String type);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Boolean>> checkWhiteUser(@Url String url, @Field("member_id") String memberId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> sendMobileCode(@Url String url, @Field("mobile") String mobile);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> sendBindMobileCode(@Url String url, @Field("mobile") String mobile, @Field("member_id") String memberId);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> report(@Url String url, @Field("type") int type, @Field("id") String id, @Field("content") String content, @Field("is_screenshot") int isScreenshot);
+
+    @POST
+    Observable<BaseBean<Object>> request(@Url String url);
+
+    @GET
+    Observable<BaseBean<ImToken>> getChatTokenWithThirdId(@Url String url);
+
+    @GET
+    Observable<BaseBean<String>> getChatToken(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> initUserAttr(@Url String url, @Field("user_attr") String userAttr, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<User>> selectUser(@Url String url, @Field("step") String step);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> skipUserAttr(@Url String url, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<TokenBean>> loginThird(@Url String url, @Field("id") String id, @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<String>> submitDeviceToken(@Url String url, @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportAdvertDevice(@Url String url, @Field("device_id") String deviceId, @Field("oaid") String oaid, @Field("device_model") String deviceModel, @Field("platform") int platform);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> checkOldMobileCode(@Url String url, @Field("old_mobile_code") String oldMobileCode);
+
+    @GET
+    Observable<BaseBean<Map<String, Map<String, String>>>> getResource(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<RollResultBean>> rollLuckyTreasure(@Url String url, @Field("good_id") int goodId, @Field("cost_type") int costType, @Field("gift_id") int giftId, @Field("quantity") int quantity, @Field("user_id") int userId);
+
+    @POST
+    Observable<BaseBean<TreasureBean>> openGoodsPack(@Url String url, @Body OpenChestReq openChestReq);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<ConnectCpBean>> inviteCpConnect(@Url String url, @Field("user_id") int userId, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> applyFriend(@Url String url, @Field("room_id") String roomId, @Field("user_id") String userId, @Field("apply_type") int applyType, @Field("apply_message") String applyMessage, @Field("message_extern") String messageExtern);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> decomposeGoods(@Url String url, @Field("id") int id, @Field("num") int num);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> checkCode(@Url String url, @Field("cmd") int cmd, @Field("validation_code") String validationCode, @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> reportEvent(@Url String url, @Field("type") int type, @Field("user_id") int userId);
+
+    @GET
+    Observable<BaseBean<Object>> recommendWallContent(@Url String url, @Query("page_index") int pageIndex, @Query("page_size") int pageSize);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateGoodsState(@Url String url, @Field("goods_id") String goodsId, @Field("state") int state);
 }

@@ -1,0 +1,4 @@
+package com.branebex.kuoquan.common.bean;
+
+public class FriendIceItemBean {
+}

@@ -1,0 +1,4 @@
+package com.branebex.kuoquan.lantaren.bean.resp;
+
+public class GiftRecordRespBean {
+}

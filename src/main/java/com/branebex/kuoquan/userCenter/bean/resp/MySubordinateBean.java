@@ -1,0 +1,4 @@
+package com.branebex.kuoquan.userCenter.bean.resp;
+
+public class MySubordinateBean {
+}

@@ -1,0 +1,4 @@
+package com.branebex.kuoquan.vip.bean;
+
+public class VipUserBean {
+}
