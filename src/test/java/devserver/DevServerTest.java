@@ -1,0 +1,95 @@
+package devserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The app's server stand-in over real HTTP: nav, then the endpoints the nav names. */
+public class DevServerTest {
+    DevServer server;
+    final OkHttpClient http = new OkHttpClient();
+    JsonObject navs;
+
+    @Before
+    public void start() throws Exception {
+        server = DevServer.start();
+        JsonObject nav = call(new Request.Builder().url(server.navUrl() + "?v=").build());
+        navs = nav.getAsJsonObject("dataInfo").getAsJsonObject("navs");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    JsonObject call(Request request) throws Exception {
+        try (okhttp3.Response response = http.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    JsonObject post(String key, String token, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(navs.get(key).getAsString()).post(form.build());
+        if (token != null) {
+            request.header("token", token);
+        }
+        return call(request.build());
+    }
+
+    String login(String phone) throws Exception {
+        assertEquals(0, post("login_mobile_bind_code", null, "mobile", phone).get("code").getAsInt());
+        String code = server.smsCode(phone);
+        String wrong = String.valueOf(Integer.parseInt(code) % 9000 + 1000 + 1);
+        assertEquals(DevServer.CODE_WRONG,
+                post("login_third", null, "id", "mobile=" + phone + "&code=" + wrong, "type", "7").get("code").getAsInt());
+        JsonObject token = post("login_third", null, "id", "{\"mobile\":\"" + phone + "\",\"code\":\"" + code + "\"}", "type", "7");
+        assertEquals(0, token.get("code").getAsInt());
+        return token.getAsJsonObject("dataInfo").get("token").getAsString();
+    }
+
+    @Test
+    public void phoneLoginMakesAnAccountWhoseEditedProfileReadsBack() throws Exception {
+        String token = login("13800000001");
+        JsonObject self = post("user_self", token).getAsJsonObject("dataInfo");
+        assertEquals(true, self.get("newUser").getAsBoolean());
+        post("user_update_attr", token, "user_attr", "{\"1\":\"小明\",\"100\":\"hello\"}");
+        JsonObject again = post("user_self", token).getAsJsonObject("dataInfo");
+        assertEquals("小明", again.get("nickName").getAsString());
+        assertEquals("hello", again.get("userDesc").getAsString());
+        assertEquals(self.get("userId"), again.get("userId"));
+        // a second login of the same phone finds the same account
+        assertEquals(self.get("userId"), post("user_self", login("13800000001")).getAsJsonObject("dataInfo").get("userId"));
+    }
+
+    @Test
+    public void aGiftCostsItsPriceAndIsRefusedWhenTheBalanceIsShort() throws Exception {
+        String to = login("13800000002");
+        int toId = post("user_self", to).getAsJsonObject("dataInfo").get("userId").getAsInt();
+        String from = login("13800000003");
+        int room = post("voice_add", from, "room_attr", "{\"1\":\"聊天室\"}").getAsJsonObject("dataInfo").get("roomId").getAsInt();
+        JsonObject sent = post("voice_gift", from, "room_id", "" + room, "goods_id", "104", "to_user_id", "" + toId, "gift_num", "1");
+        assertEquals(DevServer.NEW_ACCOUNT_GOLD - 520,
+                sent.getAsJsonObject("dataInfo").getAsJsonObject("goodsNumInfo").get("goodsNum").getAsLong());
+        JsonObject refused = post("voice_gift", from, "room_id", "" + room, "goods_id", "104", "to_user_id", "" + toId, "gift_num", "1");
+        assertEquals(DevServer.BALANCE_SHORT, refused.get("code").getAsInt());
+        assertEquals(DevServer.NEW_ACCOUNT_GOLD - 520,
+                post("goods_balance", from).getAsJsonArray("dataInfo").get(0).getAsJsonObject().get("goodsNum").getAsLong());
+        JsonObject received = post("goods_balance", to).getAsJsonArray("dataInfo").get(1).getAsJsonObject();
+        assertEquals(520, received.get("goodsNum").getAsLong());
+        assertNotEquals(0, post("goods_balance_history", from).getAsJsonObject("dataInfo").get("total").getAsInt());
+    }
+}

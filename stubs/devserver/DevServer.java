@@ -1,0 +1,1215 @@
+package devserver;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stands in for the app's own server, which can't be had here: the nav host that SplashPresenter
+ * asks for the endpoint list (UserApi.getHostUrl, answered as HostUrlBean), the config of endpoint
+ * URLs kept by ConfigUtils (every key of ConfigKeys, each pointing at this server) and the endpoints
+ * that app.api.* call through ApiService. Every answer is the app's wrapper BaseBean
+ * {code, dataInfo, timestamp} (code 0 = success), built from the request and from what earlier
+ * requests stored in memory; nothing is canned.
+ *
+ * It listens on 127.0.0.1 at a free port (the JDK's com.sun.net.httpserver). The app is pointed at it
+ * only through the stored host setting that SplashActivity reads: {@link #startFor(Context)}.
+ *
+ * Rules it keeps: a phone login needs the code last sent to that phone (within 5 minutes; a new code
+ * at most once a minute); the first login of a phone makes its account, which starts with
+ * {@link #NEW_ACCOUNT_GOLD} gold; gifts and shop goods cost their catalog price in gold and are
+ * refused when the balance is short; a gift's price goes to the receiver as diamonds; a friend
+ * application becomes a friendship when the other side agrees. Balances are goodsType 1:
+ * goodsId 1 gold, goodsId 2 diamonds. Third-party sign-in (QQ, WeChat, one-click) and payment are
+ * not served: sign-in gives no account, recharge orders stay unpaid.
+ * The caller is the account of the token header (or token parameter), else the account that logged
+ * in last. Keys that have no handler yet answer code {@link #NOT_SERVED}.
+ */
+public final class DevServer {
+    /** SharedPreferences file and key of the active host URL (SpUtils, SplashActivity). */
+    public static final String PREFS = "lamma_sp";
+    public static final String HOST_KEY = "ACTIVE_HOST_URLkuoquan_product30010";
+
+    public static final long NEW_ACCOUNT_GOLD = 1000;
+    static final int GOLD = 1, DIAMOND = 2, CURRENCY = 1;
+
+    // answer codes (those the app itself names: 98 login expired, 10022 wrong code, 20025 no code,
+    // 90007 too frequent)
+    public static final int LOGIN_EXPIRED = 98, CODE_WRONG = 10022, CODE_MISSING = 20025, TOO_OFTEN = 90007;
+    public static final int BALANCE_SHORT = 30001, NOT_FOUND = 404, BAD_REQUEST = 400, REFUSED = 403, NOT_SERVED = 501;
+
+    /** Gifts: goodsId -> price in gold. Shop goods: goodsShopId -> {goodsId, goodsType, price}. */
+    static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
+    static final Map<Integer, int[]> SHOP = new LinkedHashMap<>();
+
+    static {
+        GIFTS.put(101, 1);
+        GIFTS.put(102, 10);
+        GIFTS.put(103, 99);
+        GIFTS.put(104, 520);
+        GIFTS.put(105, 1314);
+        SHOP.put(1, new int[]{201, 3, 100}); // car
+        SHOP.put(2, new int[]{301, 6, 50}); // headgear
+        SHOP.put(3, new int[]{401, 7, 30}); // chat bubble
+        SHOP.put(4, new int[]{102, 2, 10}); // gift into the bag
+    }
+
+    final Gson gson = new Gson();
+    final SecureRandom random = new SecureRandom();
+    final HttpServer http;
+    final String base;
+    final String version;
+    final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Integer> formatted = new HashMap<>();
+
+    final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    final Map<String, Integer> byPhone = new HashMap<>();
+    final Map<String, long[]> codes = new HashMap<>(); // phone -> {code, sentAt}
+    final Map<String, Integer> tokens = new HashMap<>();
+    final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    final List<Apply> applies = new ArrayList<>();
+    final List<Map<String, Object>> reports = new ArrayList<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    Integer current;
+    int nextUser = 100001, nextRoom = 800001, nextApply = 1, nextSend = 1;
+
+    interface Route {
+        Object handle(Req r) throws Fail;
+    }
+
+    static final class Fail extends Exception {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** Starts a server on 127.0.0.1 at a free port. */
+    public static DevServer start() throws IOException {
+        return new DevServer();
+    }
+
+    /** Starts a server and stores its nav address as the app's active host (what SplashActivity reads). */
+    public static DevServer startFor(Context context) throws IOException {
+        DevServer server = start();
+        server.pointAppAt(context);
+        return server;
+    }
+
+    public void pointAppAt(Context context) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(HOST_KEY, navUrl()).commit();
+    }
+
+    DevServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
+        version = http.getAddress().getPort() + "-" + System.currentTimeMillis();
+        for (String f : ConfigKeys.FORMATTED.split(" ")) {
+            formatted.put(f.split(":")[0], Integer.parseInt(f.split(":")[1]));
+        }
+        routes();
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    public String baseUrl() {
+        return base;
+    }
+
+    public String navUrl() {
+        return base + "/nav";
+    }
+
+    /** The URL the config gives for a key, as the app gets it. */
+    public String urlOf(String key) {
+        if ("image_url".equals(key)) {
+            return base + "/files/";
+        }
+        StringBuilder url = new StringBuilder(base + "/api/" + key);
+        for (int i = 0; i < formatted.getOrDefault(key, 0); i++) {
+            url.append("/%s");
+        }
+        return url.toString();
+    }
+
+    /** The code last sent to a phone: what the phone's SMS inbox would show (null if none). */
+    public synchronized String smsCode(String phone) {
+        long[] c = codes.get(phone);
+        return c == null ? null : String.valueOf(c[0]);
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    // ---- HTTP ----
+
+    static final class Req {
+        String key;
+        final List<String> args = new ArrayList<>();
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        String token;
+        Account me;
+
+        /** A parameter by name; user_id, userId and userid are the same name. */
+        String p(String... names) {
+            for (String n : names) {
+                String v = params.get(norm(n));
+                if (v != null) {
+                    return v;
+                }
+            }
+            return null;
+        }
+
+        String s(String name, String def) {
+            String v = p(name);
+            return v == null ? def : v;
+        }
+
+        long l(String name, long def) {
+            String v = p(name);
+            try {
+                return v == null || v.isEmpty() ? def : Long.parseLong(v.trim());
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        int i(String name, int def) {
+            return (int) l(name, def);
+        }
+
+        int arg(int index, String name) {
+            return index < args.size() ? Integer.parseInt(args.get(index)) : i(name, 0);
+        }
+    }
+
+    static String norm(String name) {
+        return name.toLowerCase(Locale.ROOT).replace("_", "").replace("-", "");
+    }
+
+    synchronized void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] out;
+        String type = "application/json; charset=utf-8";
+        Map<String, Object> bean = new LinkedHashMap<>();
+        try {
+            Req r = read(ex);
+            if (path.startsWith("/files/")) {
+                out = files.get(path.substring(7));
+                if (out == null) {
+                    ex.sendResponseHeaders(404, -1);
+                    ex.close();
+                    return;
+                }
+                type = "application/octet-stream";
+            } else {
+                Object data;
+                if (path.equals("/nav")) {
+                    data = nav(r);
+                } else {
+                    String[] parts = path.replaceFirst("^/api/", "").split("/");
+                    r.key = parts[0];
+                    for (int i = 1; i < parts.length; i++) {
+                        r.args.add(parts[i]);
+                    }
+                    Route route = routes.get(r.key);
+                    if (route == null) {
+                        throw new Fail(NOT_SERVED, "not served: " + r.key);
+                    }
+                    data = route.handle(r);
+                }
+                bean.put("code", 0);
+                bean.put("dataInfo", data == null ? Boolean.TRUE : data);
+                bean.put("timestamp", System.currentTimeMillis());
+                out = gson.toJson(bean).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Fail f) {
+            bean.put("code", f.code);
+            bean.put("msg", f.getMessage());
+            bean.put("timestamp", System.currentTimeMillis());
+            out = gson.toJson(bean).getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            bean.put("code", BAD_REQUEST);
+            bean.put("msg", String.valueOf(e));
+            bean.put("timestamp", System.currentTimeMillis());
+            out = gson.toJson(bean).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    Req read(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) {
+            form(query, r.params);
+        }
+        byte[] body = readAll(ex.getRequestBody());
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        if (ct == null) {
+            ct = "";
+        }
+        if (ct.startsWith("multipart/")) {
+            multipart(body, ct.substring(ct.indexOf("boundary=") + 9).replace("\"", ""), r);
+        } else if (body.length > 0) {
+            String text = new String(body, StandardCharsets.UTF_8).trim();
+            if (text.startsWith("{")) {
+                json(text, r.params);
+            } else {
+                form(text, r.params);
+            }
+        }
+        r.token = ex.getRequestHeaders().getFirst("token");
+        if (r.token == null) {
+            r.token = r.p("token", "_token");
+        }
+        Integer id = r.token != null ? tokens.get(r.token) : null;
+        r.me = accounts.get(id != null ? id : current);
+        return r;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            bytes.write(buf, 0, n);
+        }
+        return bytes.toByteArray();
+    }
+
+    static void form(String text, Map<String, String> into) {
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.put(norm(k), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    static void json(String text, Map<String, String> into) {
+        JsonElement e = JsonParser.parseString(text);
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                JsonElement v = en.getValue();
+                into.put(norm(en.getKey()), v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            }
+        }
+    }
+
+    static void multipart(byte[] body, String boundary, Req r) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) {
+                continue;
+            }
+            String headers = part.substring(0, head);
+            String content = part.substring(head + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (headers.contains("filename=")) {
+                r.files.put(name.group(1), bytes);
+            } else {
+                r.params.put(norm(name.group(1)), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    // ---- model ----
+
+    static final class Account {
+        int id;
+        String phone, nickName, headPic = "", userDesc = "", city = "", height = "";
+        int sex;
+        long birthday, createTime, lastActive;
+        boolean attrSet;
+        int roomId; // the room the account is in, 0 for none
+        final Map<String, String> attrs = new LinkedHashMap<>();
+        final Map<Integer, Long> balance = new HashMap<>(); // goodsId -> num (goodsType 1)
+        final Map<Integer, Integer> bag = new LinkedHashMap<>(); // goodsId -> num
+        final Set<Integer> follows = new LinkedHashSet<>(); // users this account follows
+        final Map<Integer, Long> friends = new LinkedHashMap<>(); // friend -> since
+        final List<Map<String, Object>> bills = new ArrayList<>();
+    }
+
+    static final class Room {
+        int id, ownerId, type;
+        String name, pic = "", desc = "", password = "";
+        long createTime;
+        final Set<Integer> users = new LinkedHashSet<>();
+        final Set<Integer> followers = new LinkedHashSet<>();
+        final int[] mics = new int[9]; // user on each seat, 0 for an empty seat
+        final boolean[] locked = new boolean[9];
+        final List<Map<String, Object>> messages = new ArrayList<>();
+        final Map<Integer, Long> received = new HashMap<>(); // user -> gift worth received here
+    }
+
+    static final class Apply {
+        int id, from, to, state; // 0 waiting, 1 agreed, 2 refused
+        String message;
+        long time;
+    }
+
+    Account me(Req r) throws Fail {
+        if (r.me == null) {
+            throw new Fail(LOGIN_EXPIRED, "not logged in");
+        }
+        r.me.lastActive = System.currentTimeMillis();
+        return r.me;
+    }
+
+    Account user(int id) throws Fail {
+        Account a = accounts.get(id);
+        if (a == null) {
+            throw new Fail(NOT_FOUND, "no user " + id);
+        }
+        return a;
+    }
+
+    Room room(int id) throws Fail {
+        Room room = rooms.get(id);
+        if (room == null) {
+            throw new Fail(NOT_FOUND, "no room " + id);
+        }
+        return room;
+    }
+
+    long bal(Account a, int goodsId) {
+        return a.balance.getOrDefault(goodsId, 0L);
+    }
+
+    void pay(Account a, long price, String what) throws Fail {
+        if (price < 0 || bal(a, GOLD) < price) {
+            throw new Fail(BALANCE_SHORT, "balance short: " + bal(a, GOLD) + " < " + price);
+        }
+        a.balance.put(GOLD, bal(a, GOLD) - price);
+        bill(a, a.id, GOLD, -price, what);
+    }
+
+    void bill(Account a, int toUserId, int goodsId, long num, String what) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("userId", a.id);
+        b.put("toUserId", toUserId);
+        b.put("goodsType", CURRENCY);
+        b.put("goodsNum", num);
+        b.put("goods", goods(goodsId, CURRENCY, num));
+        b.put("extend", what);
+        b.put("createTime", System.currentTimeMillis());
+        a.bills.add(0, b);
+    }
+
+    static Map<String, Object> goods(int goodsId, int goodsType, long num) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("goodsId", goodsId);
+        g.put("goodsType", goodsType);
+        g.put("goodsNum", num);
+        return g;
+    }
+
+    Map<String, Object> userJson(Account a) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("userId", a.id);
+        u.put("loginId", a.id);
+        u.put("nickName", a.nickName);
+        u.put("headPic", a.headPic);
+        u.put("sex", a.sex);
+        u.put("birthday", a.birthday);
+        u.put("userDesc", a.userDesc);
+        u.put("city", a.city);
+        u.put("height", a.height);
+        u.put("mobile", a.phone);
+        u.put("createTime", a.createTime);
+        u.put("newUser", !a.attrSet);
+        u.put("online", a.lastActive > System.currentTimeMillis() - 5 * 60_000);
+        return u;
+    }
+
+    Map<String, Object> detailJson(Account a, Account viewer) {
+        Map<String, Object> u = userJson(a);
+        boolean follow = viewer != null && viewer.follows.contains(a.id);
+        u.put("follow", follow);
+        u.put("relation", follow && viewer != null && a.follows.contains(viewer.id));
+        u.put("friendState", viewer != null && viewer.friends.containsKey(a.id) ? 1 : 0);
+        u.put("lastActiveTime", a.lastActive);
+        if (a.roomId != 0 && rooms.containsKey(a.roomId)) {
+            u.put("currentRoomInfo", roomJson(rooms.get(a.roomId), viewer));
+        }
+        for (Room room : rooms.values()) {
+            if (room.ownerId == a.id) {
+                u.put("userRoomInfo", roomJson(room, viewer));
+            }
+        }
+        return u;
+    }
+
+    Map<String, Object> roomJson(Room room, Account viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("roomId", room.id);
+        m.put("chatRoomId", String.valueOf(room.id));
+        m.put("roomName", room.name);
+        m.put("roomType", room.type);
+        m.put("roomPic", room.pic);
+        m.put("roomDesc", room.desc);
+        m.put("passwordState", room.password.isEmpty() ? 0 : 1);
+        m.put("onlineNum", room.users.size());
+        m.put("roomFollowNum", room.followers.size());
+        m.put("userId", room.ownerId);
+        m.put("follow", viewer != null && room.followers.contains(viewer.id));
+        Account owner = accounts.get(room.ownerId);
+        if (owner != null) {
+            m.put("nickName", owner.nickName);
+            m.put("headPic", owner.headPic);
+            m.put("sex", owner.sex);
+            m.put("online", room.users.contains(owner.id));
+        }
+        m.put("microphoneNum", room.mics.length - 1);
+        List<Object> seats = new ArrayList<>();
+        for (int i = 1; i < room.mics.length; i++) {
+            seats.add(micJson(room, i));
+        }
+        m.put("roomMicrophoneInfoBeanList", seats);
+        return m;
+    }
+
+    Map<String, Object> micJson(Room room, int index) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("microphoneIndex", index);
+        m.put("microphoneState", room.locked[index] ? 1 : 0);
+        m.put("userId", room.mics[index]);
+        Account a = accounts.get(room.mics[index]);
+        if (a != null) {
+            m.put("nickName", a.nickName);
+            m.put("headPic", a.headPic);
+            m.put("sex", a.sex);
+            m.put("worth", room.received.getOrDefault(a.id, 0L));
+        }
+        return m;
+    }
+
+    static Map<String, Object> page(List<?> all, int index, int length) {
+        int from = Math.max(0, Math.min(all.size(), (index < 1 ? 0 : index - 1) * (length < 1 ? 20 : length)));
+        int to = Math.min(all.size(), from + (length < 1 ? 20 : length));
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("index", index);
+        p.put("length", length);
+        p.put("total", all.size());
+        p.put("list", new ArrayList<>(all.subList(from, to)));
+        return p;
+    }
+
+    // ---- nav ----
+
+    Object nav(Req r) {
+        Map<String, String> navs = new LinkedHashMap<>();
+        for (String key : ConfigKeys.ALL.trim().split("\\s+")) {
+            navs.put(key, urlOf(key));
+        }
+        navs.put("image_url", urlOf("image_url"));
+        Map<String, Object> host = new LinkedHashMap<>();
+        host.put("navs", navs);
+        host.put("ip", "127.0.0.1");
+        host.put("version", version);
+        return host;
+    }
+
+    // ---- routes ----
+
+    void routes() {
+        // start path: codes, login, self
+        Route sendCode = r -> {
+            String phone = r.s("mobile", "").trim();
+            if (!phone.matches("1\\d{10}")) {
+                throw new Fail(BAD_REQUEST, "bad phone number");
+            }
+            long[] last = codes.get(phone);
+            if (last != null && System.currentTimeMillis() - last[1] < 60_000) {
+                throw new Fail(TOO_OFTEN, "a code was sent less than a minute ago");
+            }
+            codes.put(phone, new long[]{1000 + random.nextInt(9000), System.currentTimeMillis()});
+            return phone;
+        };
+        routes.put("login_mobile_bind_code", sendCode);
+        routes.put("send_mobile_code", sendCode);
+        routes.put("user_bind_mobile_code", sendCode);
+        routes.put("login_third", r -> {
+            Map<String, String> f = new HashMap<>(r.params);
+            for (String v : r.params.values()) {
+                if (v != null && v.startsWith("{")) {
+                    json(v, f);
+                } else if (v != null && v.contains("mobile=")) {
+                    form(v, f);
+                }
+            }
+            if (r.i("type", 7) != 7) {
+                throw new Fail(REFUSED, "third-party sign-in is not served");
+            }
+            String phone = f.getOrDefault("mobile", "");
+            long[] sent = codes.get(phone);
+            if (sent == null || System.currentTimeMillis() - sent[1] > 5 * 60_000) {
+                throw new Fail(CODE_MISSING, "no code sent to this phone");
+            }
+            if (!String.valueOf(sent[0]).equals(f.getOrDefault("code", "").trim())) {
+                throw new Fail(CODE_WRONG, "wrong code");
+            }
+            codes.remove(phone);
+            Integer id = byPhone.get(phone);
+            if (id == null) {
+                Account a = new Account();
+                a.id = id = nextUser++;
+                a.phone = phone;
+                a.nickName = "用户" + a.id;
+                a.createTime = System.currentTimeMillis();
+                a.balance.put(GOLD, NEW_ACCOUNT_GOLD);
+                accounts.put(id, a);
+                byPhone.put(phone, id);
+                bill(a, a.id, GOLD, NEW_ACCOUNT_GOLD, "new account");
+            }
+            String token = UUID.randomUUID().toString().replace("-", "");
+            tokens.put(token, id);
+            current = id;
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("token", token);
+            return t;
+        });
+        routes.put("user_self", r -> userJson(me(r)));
+        routes.put("user_self_list", r -> List.of(userJson(me(r))));
+        routes.put("user_select", r -> userJson(me(r)));
+        routes.put("login_logout", r -> {
+            Account a = me(r);
+            tokens.values().removeIf(id -> id == a.id);
+            if (current != null && current == a.id) {
+                current = null;
+            }
+            return a.id;
+        });
+        Route alive = r -> me(r).lastActive;
+        routes.put("login_time", alive);
+        routes.put("user_online_keep", alive);
+        routes.put("submit_device_token", r -> {
+            me(r).attrs.put("device_token", r.s("token", r.s("device_token", "")));
+            return me(r).attrs.get("device_token");
+        });
+        Route report = r -> {
+            Map<String, Object> rep = new LinkedHashMap<>(r.params);
+            rep.put("key", r.key);
+            reports.add(rep);
+            return reports.size();
+        };
+        for (String k : new String[]{"report", "report_user", "report_voice", "report_idea", "report_private_message",
+                "advert_device", "app_trace"}) {
+            routes.put(k, report);
+        }
+        routes.put("user_white", r -> false); // no account is on a white list here
+
+        // profile and edits
+        Route attr = r -> {
+            Account a = me(r);
+            String raw = r.s("user_attr", r.s("attr", "{}"));
+            Map<String, String> f = new HashMap<>();
+            if (raw.trim().startsWith("{")) {
+                json(raw, f);
+            } else {
+                form(raw, f);
+            }
+            for (Map.Entry<String, String> e : f.entrySet()) {
+                String v = e.getValue() == null ? "" : e.getValue();
+                a.attrs.put(e.getKey(), v);
+                switch (e.getKey()) {
+                    case "1":
+                    case "99":
+                        if (v.trim().isEmpty() || v.length() > 16) {
+                            throw new Fail(BAD_REQUEST, "nickname must be 1 to 16 characters");
+                        }
+                        a.nickName = v.trim();
+                        break;
+                    case "2":
+                    case "224":
+                        a.sex = Integer.parseInt(v.trim());
+                        break;
+                    case "3":
+                    case "249":
+                        a.headPic = v;
+                        break;
+                    case "4":
+                        a.birthday = v.matches("\\d{4}-\\d{2}-\\d{2}")
+                                ? java.time.LocalDate.parse(v).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()
+                                : Long.parseLong(v.trim());
+                        break;
+                    case "100":
+                        a.userDesc = v;
+                        break;
+                    case "101":
+                        a.city = v;
+                        break;
+                    case "228":
+                        a.height = v;
+                        break;
+                    default:
+                }
+            }
+            a.attrSet = true;
+            return userJson(a);
+        };
+        routes.put("user_update_attr", attr);
+        routes.put("user_init_attr", attr);
+        routes.put("user_skip_attr", r -> {
+            me(r).attrSet = true;
+            return userJson(me(r));
+        });
+        routes.put("cache_user_detail", r -> detailJson(user(r.arg(0, "user_id")), r.me));
+        routes.put("user_pic_upload", r -> {
+            Account a = me(r);
+            byte[] file = r.files.values().stream().findFirst().orElseThrow(() -> new Fail(BAD_REQUEST, "no file"));
+            String name = "u" + a.id + "-" + System.nanoTime();
+            files.put(name, file);
+            a.headPic = name;
+            return name;
+        });
+        routes.put("picture_fileUpload", routes.get("user_pic_upload"));
+
+        // rooms
+        routes.put("voice_add", r -> {
+            Account a = me(r);
+            Map<String, String> f = new HashMap<>();
+            json(r.s("room_attr", "{}"), f);
+            // "2" names the room to edit; without it the caller's own room is edited, or one is made
+            Room room = rooms.get((int) parseLong(f.get("2"), 0));
+            if (room != null && room.ownerId != a.id) {
+                throw new Fail(REFUSED, "only the owner edits a room");
+            }
+            for (Room x : rooms.values()) {
+                if (room == null && x.ownerId == a.id) {
+                    room = x;
+                }
+            }
+            String name = f.getOrDefault("1", "").trim();
+            if (room == null) {
+                if (name.isEmpty()) {
+                    name = a.nickName + "的房间";
+                }
+                room = new Room();
+                room.id = nextRoom++;
+                room.ownerId = a.id;
+                room.createTime = System.currentTimeMillis();
+                room.type = r.i("room_type", 0);
+                rooms.put(room.id, room);
+            }
+            if (!name.isEmpty()) {
+                room.name = name;
+            }
+            return roomJson(room, a);
+        });
+        routes.put("voice_self_room", r -> {
+            Account a = me(r);
+            for (Room x : rooms.values()) {
+                if (x.ownerId == a.id) {
+                    return roomJson(x, a);
+                }
+            }
+            throw new Fail(NOT_FOUND, "no room of your own yet");
+        });
+        Route list = r -> {
+            String word = r.s("content", r.s("keyword", r.s("search_key", ""))).trim();
+            int tag = r.i("tag_id", -1);
+            List<Map<String, Object>> items = new ArrayList<>();
+            List<Room> sorted = new ArrayList<>(rooms.values());
+            sorted.sort((x, y) -> y.users.size() != x.users.size() ? y.users.size() - x.users.size() : y.id - x.id);
+            for (Room room : sorted) {
+                if (!word.isEmpty() && !room.name.contains(word) && !String.valueOf(room.id).equals(word)) {
+                    continue;
+                }
+                if (tag > 0 && room.type != tag) {
+                    continue;
+                }
+                Map<String, Object> m = roomJson(room, r.me);
+                List<Object> friends = new ArrayList<>();
+                List<String> pics = new ArrayList<>();
+                for (int uid : room.users) {
+                    Account u = accounts.get(uid);
+                    pics.add(u.headPic);
+                    if (r.me != null && r.me.friends.containsKey(uid)) {
+                        Map<String, Object> fi = new LinkedHashMap<>();
+                        fi.put("userId", String.valueOf(uid));
+                        fi.put("nickName", u.nickName);
+                        fi.put("headPic", u.headPic);
+                        fi.put("sex", u.sex);
+                        fi.put("online", true);
+                        fi.put("microphoneIndex", seatOf(room, uid));
+                        friends.add(fi);
+                    }
+                }
+                m.put("userPicList", pics);
+                m.put("friendsInfoList", friends);
+                items.add(m);
+            }
+            return page(items, r.i("index", 1), r.i("length", 20));
+        };
+        routes.put("voice_list", list);
+        routes.put("voice_search", list);
+        routes.put("voice_info", r -> roomJson(room(r.arg(0, "room_id")), r.me));
+        routes.put("voice_join", r -> {
+            Account a = me(r);
+            Room room = room(r.arg(0, "room_id"));
+            if (!room.password.isEmpty() && room.ownerId != a.id && !room.password.equals(r.s("password", ""))) {
+                throw new Fail(REFUSED, "wrong room password");
+            }
+            leave(a);
+            room.users.add(a.id);
+            a.roomId = room.id;
+            return roomJson(room, a);
+        });
+        routes.put("voice_out", r -> {
+            Account a = me(r);
+            int was = a.roomId;
+            leave(a);
+            return was;
+        });
+        routes.put("voice_keep", r -> {
+            Account a = me(r);
+            Room room = room(r.i("room_id", a.roomId));
+            if (!room.users.contains(a.id)) {
+                throw new Fail(REFUSED, "not in this room");
+            }
+            Map<String, Object> k = new LinkedHashMap<>();
+            Map<Integer, Integer> mics = new LinkedHashMap<>();
+            for (int i = 1; i < room.mics.length; i++) {
+                mics.put(i, room.mics[i]);
+            }
+            k.put("microphones", mics);
+            k.put("online", room.users.size());
+            k.put("organType", room.type);
+            k.put("microphoneState", seatOf(room, a.id));
+            return k;
+        });
+        routes.put("voice_user_list", r -> {
+            Room room = room(r.arg(0, "room_id"));
+            List<Object> users = new ArrayList<>();
+            for (int uid : room.users) {
+                Map<String, Object> u = userJson(accounts.get(uid));
+                u.put("microphoneIndex", seatOf(room, uid));
+                u.put("userType", uid == room.ownerId ? 1 : 0);
+                users.add(u);
+            }
+            return page(users, r.i("page", r.i("index", 1)), r.i("page_size", r.i("length", 20)));
+        });
+        routes.put("voice_follow", r -> {
+            Account a = me(r);
+            room(r.i("room_id", a.roomId)).followers.add(a.id);
+            return room(r.i("room_id", a.roomId)).followers.size();
+        });
+        routes.put("voice_unfollow", r -> {
+            Account a = me(r);
+            room(r.i("room_id", a.roomId)).followers.remove(a.id);
+            return room(r.i("room_id", a.roomId)).followers.size();
+        });
+        routes.put("voice_follow_list", r -> {
+            Account a = me(r);
+            List<Object> list2 = new ArrayList<>();
+            for (Room room : rooms.values()) {
+                if (room.followers.contains(a.id)) {
+                    list2.add(roomJson(room, a));
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("list", list2);
+            m.put("total", list2.size());
+            return m;
+        });
+        routes.put("voice_message", r -> {
+            Account a = me(r);
+            Room room = room(r.i("room_id", a.roomId));
+            if (!room.users.contains(a.id)) {
+                throw new Fail(REFUSED, "not in this room");
+            }
+            String content = r.s("content", "");
+            if (content.trim().isEmpty()) {
+                throw new Fail(BAD_REQUEST, "empty message");
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("messageId", room.messages.size() + 1);
+            m.put("userId", a.id);
+            m.put("nickName", a.nickName);
+            m.put("content", content);
+            m.put("messageType", r.i("message_type", 0));
+            m.put("messageExtern", r.s("message_extern", ""));
+            m.put("time", System.currentTimeMillis());
+            room.messages.add(m);
+            return String.valueOf(m.get("messageId"));
+        });
+
+        // mics
+        routes.put("voice_microphone_list", r -> {
+            Room room = room(r.arg(0, "room_id"));
+            List<Object> seats = new ArrayList<>();
+            for (int i = 1; i < room.mics.length; i++) {
+                seats.add(micJson(room, i));
+            }
+            return seats;
+        });
+        Route up = r -> {
+            Account a = me(r);
+            Room room = room(r.i("room_id", a.roomId));
+            int index = r.i("microphone_index", 0);
+            int who = r.i("user_id", a.id);
+            if (index < 1 || index >= room.mics.length) {
+                throw new Fail(BAD_REQUEST, "no seat " + index);
+            }
+            if (who != a.id && a.id != room.ownerId) {
+                throw new Fail(REFUSED, "only the owner puts others on a seat");
+            }
+            if (room.locked[index] || room.mics[index] != 0) {
+                throw new Fail(REFUSED, "seat " + index + " is taken or locked");
+            }
+            if (!room.users.contains(who)) {
+                throw new Fail(REFUSED, "not in this room");
+            }
+            int old = seatOf(room, who);
+            if (old > 0) {
+                room.mics[old] = 0;
+            }
+            room.mics[index] = who;
+            return micJson(room, index);
+        };
+        routes.put("voice_microphone_up_with_gift", up);
+        routes.put("microphone_embrace_up_gift", up);
+        routes.put("voice_microphone_down", r -> {
+            Account a = me(r);
+            Room room = room(r.i("room_id", a.roomId));
+            int index = r.i("microphone_index", seatOf(room, a.id));
+            if (index < 1 || index >= room.mics.length || room.mics[index] == 0) {
+                throw new Fail(BAD_REQUEST, "nobody on seat " + index);
+            }
+            if (room.mics[index] != a.id && a.id != room.ownerId) {
+                throw new Fail(REFUSED, "only the owner takes others off a seat");
+            }
+            room.mics[index] = 0;
+            return micJson(room, index);
+        });
+        Route lock = r -> {
+            Account a = me(r);
+            Room room = room(r.i("room_id", a.roomId));
+            int index = r.i("microphone_index", 0);
+            if (a.id != room.ownerId) {
+                throw new Fail(REFUSED, "only the owner locks seats");
+            }
+            if (index < 1 || index >= room.mics.length) {
+                throw new Fail(BAD_REQUEST, "no seat " + index);
+            }
+            room.locked[index] = r.key.endsWith("_lock");
+            return micJson(room, index);
+        };
+        routes.put("voice_microphone_lock", lock);
+        routes.put("voice_microphone_unlock", lock);
+
+        // gifts, balance, bills
+        Route gift = r -> {
+            Account a = me(r);
+            int goodsId = r.i("goods_id", r.i("gift_id", 0));
+            int num = r.i("gift_num", r.i("goods_num", 1));
+            Integer price = GIFTS.get(goodsId);
+            if (price == null || num < 1) {
+                throw new Fail(BAD_REQUEST, "no gift " + goodsId + " x" + num);
+            }
+            List<Integer> to = new ArrayList<>();
+            for (String s : r.s("to_user_id", r.s("user_ids", r.s("to_user_ids", r.s("all_app_user_with_vip", "")))).split(",")) {
+                if (!s.trim().isEmpty()) {
+                    to.add(user(Integer.parseInt(s.trim())).id);
+                }
+            }
+            if (to.isEmpty()) {
+                throw new Fail(BAD_REQUEST, "no receiver");
+            }
+            Room room = rooms.get(r.i("room_id", a.roomId));
+            long each = (long) price * num;
+            pay(a, each * to.size(), "gift " + goodsId + " x" + num);
+            for (int uid : to) {
+                Account b = accounts.get(uid);
+                b.balance.put(DIAMOND, bal(b, DIAMOND) + each);
+                bill(b, a.id, DIAMOND, each, "gift " + goodsId + " x" + num);
+                if (room != null) {
+                    room.received.merge(uid, each, Long::sum);
+                }
+            }
+            Map<String, Object> resp = new LinkedHashMap<>();
+            resp.put("sendTimesId", nextSend++);
+            resp.put("sendTimes", num);
+            resp.put("goodsNumInfo", goods(GOLD, CURRENCY, bal(a, GOLD)));
+            return resp;
+        };
+        for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts"}) {
+            routes.put(k, gift);
+        }
+        routes.put("goods_balance", r -> {
+            Account a = me(r);
+            return List.of(goods(GOLD, CURRENCY, bal(a, GOLD)), goods(DIAMOND, CURRENCY, bal(a, DIAMOND)));
+        });
+        Route bills = r -> {
+            Account a = me(r);
+            int goodsId = r.key.equals("goods_revenue_goods_history") ? DIAMOND : r.key.equals("goods_send_goods_history") ? -GOLD : 0;
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> b : a.bills) {
+                long num = ((Number) b.get("goodsNum")).longValue();
+                int id = (Integer) ((Map<?, ?>) b.get("goods")).get("goodsId");
+                if (goodsId == 0 || goodsId == id || (goodsId == -GOLD && id == GOLD && num < 0)) {
+                    rows.add(b);
+                }
+            }
+            return page(rows, r.i("index", r.i("page_num", 1)), r.i("length", r.i("page_size", 20)));
+        };
+        routes.put("goods_balance_history", bills);
+        routes.put("goods_revenue_goods_history", bills);
+        routes.put("goods_send_goods_history", bills);
+
+        // shop and bag
+        routes.put("goods_shop_by_type", r -> {
+            int type = r.i("type_id", r.i("goods_type", 0));
+            List<Object> items = new ArrayList<>();
+            for (Map.Entry<Integer, int[]> e : SHOP.entrySet()) {
+                if (type == 0 || e.getValue()[1] == type) {
+                    Map<String, Object> s = new LinkedHashMap<>();
+                    s.put("goodsShopId", e.getKey());
+                    s.put("goodsId", e.getValue()[0]);
+                    s.put("goodsType", e.getValue()[1]);
+                    s.put("consumeGoodsId", GOLD);
+                    s.put("consumeGoodsType", CURRENCY);
+                    s.put("consumeGoodsNum", e.getValue()[2]);
+                    s.put("goodsWorth", e.getValue()[2]);
+                    items.add(s);
+                }
+            }
+            return items;
+        });
+        routes.put("goods_buy", r -> {
+            Account a = me(r);
+            int shopId = r.i("goods_id", r.i("goods_shop_id", 0));
+            int count = r.i("goods_count", r.i("goods_num", 1));
+            int[] item = SHOP.get(shopId);
+            if (item == null || count < 1) {
+                throw new Fail(BAD_REQUEST, "no shop goods " + shopId + " x" + count);
+            }
+            pay(a, (long) item[2] * count, "shop " + shopId + " x" + count);
+            a.bag.merge(item[0], count, Integer::sum);
+            return goods(item[0], item[1], a.bag.get(item[0]));
+        });
+        routes.put("goods_types", r -> {
+            Account a = me(r);
+            List<Object> items = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> e : a.bag.entrySet()) {
+                Map<String, Object> g = goods(e.getKey(), typeOf(e.getKey()), e.getValue());
+                g.put("userId", a.id);
+                g.put("userGoodsId", e.getKey());
+                items.add(g);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("list", items);
+            return m;
+        });
+
+        // follows
+        routes.put("friend_sub", r -> {
+            Account a = me(r);
+            int to = user(r.i("friend_id", r.i("user_id", r.i("id", 0)))).id;
+            if (to == a.id) {
+                throw new Fail(BAD_REQUEST, "cannot follow yourself");
+            }
+            if (!a.follows.add(to)) {
+                a.follows.remove(to); // a second follow call unfollows
+            }
+            return a.follows.contains(to);
+        });
+        routes.put("friend_sub_list", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (int uid : a.follows) {
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("userId", uid);
+                f.put("user", userJson(accounts.get(uid)));
+                f.put("friendState", a.friends.containsKey(uid) ? 1 : 0);
+                l.add(f);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("friendList", l);
+            m.put("time", System.currentTimeMillis());
+            return m;
+        });
+
+        // friends and applications
+        routes.put("friend_apply", r -> {
+            Account a = me(r);
+            Account b = user(r.i("user_id", 0));
+            if (b.id == a.id || a.friends.containsKey(b.id)) {
+                throw new Fail(REFUSED, "already friends");
+            }
+            for (Apply x : applies) {
+                if (x.from == a.id && x.to == b.id && x.state == 0) {
+                    throw new Fail(TOO_OFTEN, "an application is already waiting");
+                }
+            }
+            Apply ap = new Apply();
+            ap.id = nextApply++;
+            ap.from = a.id;
+            ap.to = b.id;
+            ap.message = r.s("message", r.s("content", ""));
+            ap.time = System.currentTimeMillis();
+            applies.add(ap);
+            return ap.id;
+        });
+        Route answer = r -> {
+            Account a = me(r);
+            int id = r.i("apply_id", r.i("id", 0));
+            for (Apply ap : applies) {
+                if (ap.id == id) {
+                    if (ap.to != a.id || ap.state != 0) {
+                        throw new Fail(REFUSED, "not an application waiting for you");
+                    }
+                    ap.state = r.key.endsWith("refuse") ? 2 : 1;
+                    if (ap.state == 1) {
+                        a.friends.put(ap.from, System.currentTimeMillis());
+                        accounts.get(ap.from).friends.put(a.id, System.currentTimeMillis());
+                    }
+                    return ap.state;
+                }
+            }
+            throw new Fail(NOT_FOUND, "no application " + id);
+        };
+        routes.put("friend_agree", answer);
+        routes.put("friend_like_agree", answer);
+        routes.put("friend_like_refuse", answer);
+        routes.put("friend_apply_to_list", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (Apply ap : applies) {
+                if (ap.to == a.id) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("applyId", ap.id);
+                    m.put("userId", ap.from);
+                    m.put("user", userJson(accounts.get(ap.from)));
+                    m.put("friendState", ap.state);
+                    m.put("message", ap.message);
+                    m.put("createTime", ap.time);
+                    l.add(0, m);
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("friendList", l);
+            m.put("time", System.currentTimeMillis());
+            return m;
+        });
+        routes.put("friend_all_list", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (Map.Entry<Integer, Long> f : a.friends.entrySet()) {
+                Map<String, Object> m = userJson(accounts.get(f.getKey()));
+                m.put("friendTime", f.getValue());
+                l.add(m);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("friendList", l);
+            m.put("time", System.currentTimeMillis());
+            return m;
+        });
+        routes.put("friend_num", r -> {
+            Account a = me(r);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", a.id);
+            m.put("num", a.friends.size());
+            m.put("applyNum", waiting(a));
+            return m;
+        });
+        routes.put("friend_apply_num", r -> {
+            Account a = me(r);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("applyNum", waiting(a));
+            m.put("totalNum", applies.stream().filter(x -> x.to == a.id).count());
+            return m;
+        });
+    }
+
+    static long parseLong(String s, long def) {
+        try {
+            return s == null ? def : Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    int waiting(Account a) {
+        int n = 0;
+        for (Apply ap : applies) {
+            if (ap.to == a.id && ap.state == 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    static int typeOf(int goodsId) {
+        for (int[] item : SHOP.values()) {
+            if (item[0] == goodsId) {
+                return item[1];
+            }
+        }
+        return 2;
+    }
+
+    static int seatOf(Room room, int userId) {
+        for (int i = 1; i < room.mics.length; i++) {
+            if (room.mics[i] == userId) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    void leave(Account a) {
+        Room room = rooms.get(a.roomId);
+        if (room != null) {
+            room.users.remove(a.id);
+            int seat = seatOf(room, a.id);
+            if (seat > 0) {
+                room.mics[seat] = 0;
+            }
+        }
+        a.roomId = 0;
+    }
+}
