@@ -64,14 +64,16 @@ public final class DevServer {
 
     /** Gifts: goodsId -> price in gold. Shop goods: goodsShopId -> {goodsId, goodsType, price}. */
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
+    static final Map<Integer, String> GIFT_NAMES = new LinkedHashMap<>();
     static final Map<Integer, int[]> SHOP = new LinkedHashMap<>();
 
     static {
-        GIFTS.put(101, 1);
-        GIFTS.put(102, 10);
-        GIFTS.put(103, 99);
-        GIFTS.put(104, 520);
-        GIFTS.put(105, 1314);
+        String[] names = {"棒棒糖", "玫瑰", "蛋糕", "爱心", "城堡"};
+        int[] prices = {1, 10, 99, 520, 1314};
+        for (int i = 0; i < names.length; i++) {
+            GIFTS.put(101 + i, prices[i]);
+            GIFT_NAMES.put(101 + i, names[i]);
+        }
         SHOP.put(1, new int[]{201, 3, 100}); // car
         SHOP.put(2, new int[]{301, 6, 50}); // headgear
         SHOP.put(3, new int[]{401, 7, 30}); // chat bubble
@@ -94,6 +96,7 @@ public final class DevServer {
     final List<Apply> applies = new ArrayList<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    final List<Map<String, Object>> chats = new ArrayList<>(); // private messages
     Integer current;
     int nextUser = 100001, nextRoom = 800001, nextApply = 1, nextSend = 1;
 
@@ -134,6 +137,7 @@ public final class DevServer {
             formatted.put(f.split(":")[0], Integer.parseInt(f.split(":")[1]));
         }
         routes();
+        moreRoutes();
         http.createContext("/", this::serve);
         http.start();
     }
@@ -150,6 +154,9 @@ public final class DevServer {
     public String urlOf(String key) {
         if ("image_url".equals(key)) {
             return base + "/files/";
+        }
+        if ("resource".equals(key)) {
+            return base + "/api/resource";
         }
         StringBuilder url = new StringBuilder(base + "/api/" + key);
         for (int i = 0; i < formatted.getOrDefault(key, 0); i++) {
@@ -362,6 +369,8 @@ public final class DevServer {
         String phone, nickName, headPic = "", userDesc = "", city = "", height = "";
         int sex;
         long birthday, createTime, lastActive;
+        long spent, charm; // gold spent on gifts, diamonds received from gifts
+        String imToken;
         boolean attrSet;
         int roomId; // the room the account is in, 0 for none
         final Map<String, String> attrs = new LinkedHashMap<>();
@@ -962,9 +971,11 @@ public final class DevServer {
             Room room = rooms.get(r.i("room_id", a.roomId));
             long each = (long) price * num;
             pay(a, each * to.size(), "gift " + goodsId + " x" + num);
+            a.spent += each * to.size();
             for (int uid : to) {
                 Account b = accounts.get(uid);
                 b.balance.put(DIAMOND, bal(b, DIAMOND) + each);
+                b.charm += each;
                 bill(b, a.id, DIAMOND, each, "gift " + goodsId + " x" + num);
                 if (room != null) {
                     room.received.merge(uid, each, Long::sum);
@@ -1162,6 +1173,121 @@ public final class DevServer {
             m.put("applyNum", waiting(a));
             m.put("totalNum", applies.stream().filter(x -> x.to == a.id).count());
             return m;
+        });
+    }
+
+    void moreRoutes() {
+        // static resources: "<resource>?gift=<last version>"; the server holds the gift catalog
+        routes.put("resource", r -> {
+            Map<String, Object> res = new LinkedHashMap<>();
+            if (r.params.containsKey("gift")) {
+                List<Object> items = new ArrayList<>();
+                for (Map.Entry<Integer, Integer> e : GIFTS.entrySet()) {
+                    Map<String, Object> g = new LinkedHashMap<>();
+                    g.put("goodsId", e.getKey());
+                    g.put("goodsSendId", e.getKey());
+                    g.put("goodsSendTypeName", GIFT_NAMES.get(e.getKey()));
+                    g.put("consumeGoodsId", GOLD);
+                    g.put("consumeGoodsType", CURRENCY);
+                    g.put("consumeGoodsNum", e.getValue());
+                    items.add(g);
+                }
+                Map<String, Object> section = new LinkedHashMap<>();
+                section.put("goodsSendTypeId", 1);
+                section.put("goodsSendTypeName", "礼物");
+                section.put("goods", items);
+                Map<String, Object> gift = new LinkedHashMap<>();
+                gift.put("version", String.valueOf(GIFTS.hashCode()));
+                gift.put("data", List.of(section));
+                res.put("gift", gift);
+            }
+            return res;
+        });
+        // levels: wealth (type 1) from gold spent on gifts, charm (type 2) from diamonds received;
+        // level = floor(sqrt(score / 10))
+        routes.put("level_all", r -> {
+            Account a = r.p("type", "user_id") != null ? user(r.i("type", r.i("user_id", 0))) : me(r);
+            List<Object> levels = new ArrayList<>();
+            for (int type = 1; type <= 2; type++) {
+                long score = type == 1 ? a.spent : a.charm;
+                Map<String, Object> l = new LinkedHashMap<>();
+                l.put("userId", a.id);
+                l.put("levelType", type);
+                l.put("levelScore", score);
+                l.put("level", (int) Math.sqrt(score / 10.0));
+                levels.add(l);
+            }
+            return levels;
+        });
+        routes.put("user_chat_token", r -> {
+            Account a = me(r);
+            if (a.imToken == null) {
+                a.imToken = a.id + "-" + UUID.randomUUID();
+            }
+            return a.imToken;
+        });
+        routes.put("cache_user_voice", r -> user(r.arg(0, "user_id")).roomId);
+        routes.put("cache_voice_user_info", r -> {
+            Account a = user(r.arg(0, "user_id"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", a.id);
+            if (a.roomId != 0) {
+                m.putAll(roomJson(room(a.roomId), r.me));
+            }
+            return m;
+        });
+        routes.put("user_search", r -> {
+            String word = r.s("content", r.s("nick_name", "")).trim();
+            List<Object> found = new ArrayList<>();
+            for (Account a : accounts.values()) {
+                if (!word.isEmpty() && (a.nickName.contains(word) || String.valueOf(a.id).equals(word))) {
+                    found.add(userJson(a));
+                }
+            }
+            return page(found, r.i("index", r.i("page", 1)), r.i("length", r.i("page_size", 20)));
+        });
+        // private messages: kept here; delivery to the other side is the IM's job
+        routes.put("user_message", r -> {
+            Account a = me(r);
+            Account to = user(r.i("user_id", 0));
+            if (to.id == a.id) {
+                throw new Fail(BAD_REQUEST, "cannot message yourself");
+            }
+            String text = r.s("message", "");
+            byte[] file = r.files.get("message_file");
+            if (text.trim().isEmpty() && file == null) {
+                throw new Fail(BAD_REQUEST, "empty message");
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("messageId", r.s("message_id", String.valueOf(chats.size() + 1)));
+            m.put("userId", a.id);
+            m.put("toUserId", to.id);
+            m.put("messageType", r.i("message_type", 0));
+            m.put("message", text);
+            m.put("messageExtern", r.s("message_extern", ""));
+            if (file != null) {
+                String name = "m" + a.id + "-" + System.nanoTime();
+                files.put(name, file);
+                m.put("messageFile", name);
+            }
+            m.put("time", System.currentTimeMillis());
+            chats.add(m);
+            return m;
+        });
+        // a sender takes a message back within 2 minutes
+        routes.put("user_rollback_message", r -> {
+            Account a = me(r);
+            String id = r.s("msg_id", r.s("message_id", ""));
+            for (Map<String, Object> m : chats) {
+                if (id.equals(m.get("messageId")) && (Integer) m.get("userId") == a.id) {
+                    if (System.currentTimeMillis() - (Long) m.get("time") > 120_000) {
+                        throw new Fail(REFUSED, "too late to take back");
+                    }
+                    chats.remove(m);
+                    return id;
+                }
+            }
+            throw new Fail(NOT_FOUND, "no message " + id + " of yours");
         });
     }
 
