@@ -377,6 +377,8 @@ public final class DevServer {
         final Map<Integer, Long> balance = new HashMap<>(); // goodsId -> num (goodsType 1)
         final Map<Integer, Integer> bag = new LinkedHashMap<>(); // goodsId -> num
         final Set<Integer> follows = new LinkedHashSet<>(); // users this account follows
+        final Map<Integer, Integer> deleted = new LinkedHashMap<>(); // ex-friend -> who deleted
+        final Map<String, String> notes = new HashMap<>(); // "friendId:remarks|about|title" -> text
         final Map<Integer, Long> friends = new LinkedHashMap<>(); // friend -> since
         final List<Map<String, Object>> bills = new ArrayList<>();
     }
@@ -386,7 +388,6 @@ public final class DevServer {
         String name, pic = "", desc = "", password = "";
         long createTime;
         final Set<Integer> users = new LinkedHashSet<>();
-        final Set<Integer> followers = new LinkedHashSet<>();
         final int[] mics = new int[9]; // user on each seat, 0 for an empty seat
         final boolean[] locked = new boolean[9];
         final List<Map<String, Object>> messages = new ArrayList<>();
@@ -500,11 +501,11 @@ public final class DevServer {
         m.put("roomPic", room.pic);
         m.put("roomDesc", room.desc);
         m.put("passwordState", room.password.isEmpty() ? 0 : 1);
-        m.put("onlineNum", room.users.size());
-        m.put("roomFollowNum", room.followers.size());
-        m.put("userId", room.ownerId);
-        m.put("follow", viewer != null && room.followers.contains(viewer.id));
         Account owner = accounts.get(room.ownerId);
+        m.put("onlineNum", room.users.size());
+        m.put("roomFollowNum", owner == null ? 0 : followers(owner).size());
+        m.put("userId", room.ownerId);
+        m.put("follow", viewer != null && viewer.follows.contains(room.ownerId));
         if (owner != null) {
             m.put("nickName", owner.nickName);
             m.put("headPic", owner.headPic);
@@ -841,28 +842,48 @@ public final class DevServer {
             }
             return page(users, r.i("page", r.i("index", 1)), r.i("page_size", r.i("length", 20)));
         });
-        routes.put("voice_follow", r -> {
+        // follows: a room is followed through its owner (room and user ids do not overlap)
+        Route follow = r -> {
             Account a = me(r);
-            room(r.i("room_id", a.roomId)).followers.add(a.id);
-            return room(r.i("room_id", a.roomId)).followers.size();
-        });
-        routes.put("voice_unfollow", r -> {
-            Account a = me(r);
-            room(r.i("room_id", a.roomId)).followers.remove(a.id);
-            return room(r.i("room_id", a.roomId)).followers.size();
-        });
+            int id = r.i("to_user_id", r.i("user_id", r.i("room_id", a.roomId)));
+            Account to = rooms.containsKey(id) ? user(rooms.get(id).ownerId) : user(id);
+            if (to.id == a.id) {
+                throw new Fail(BAD_REQUEST, "cannot follow yourself");
+            }
+            if (r.key.equals("voice_follow")) {
+                a.follows.add(to.id);
+            } else {
+                a.follows.remove(to.id);
+            }
+            return followers(to).size();
+        };
+        routes.put("voice_follow", follow);
+        routes.put("voice_unfollow", follow);
         routes.put("voice_follow_list", r -> {
             Account a = me(r);
-            List<Object> list2 = new ArrayList<>();
-            for (Room room : rooms.values()) {
-                if (room.followers.contains(a.id)) {
-                    list2.add(roomJson(room, a));
+            List<Object> shows = new ArrayList<>();
+            for (int uid : a.follows) {
+                Map<String, Object> m = userJson(accounts.get(uid));
+                Room own = ownRoom(uid);
+                if (own != null) {
+                    m.putAll(roomJson(own, a));
                 }
+                shows.add(m);
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("list", list2);
-            m.put("total", list2.size());
+            m.put("list", shows);
+            m.put("total", shows.size());
             return m;
+        });
+        routes.put("voice_follow_user_list", r -> {
+            Account of = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
+            List<Object> fans = new ArrayList<>();
+            for (Account f : followers(of)) {
+                Map<String, Object> m = userJson(f);
+                m.put("follow", r.me != null && r.me.follows.contains(f.id));
+                fans.add(m);
+            }
+            return page(fans, r.i("page", r.i("index", 1)), r.i("page_size", r.i("length", 20)));
         });
         routes.put("voice_message", r -> {
             Account a = me(r);
@@ -969,16 +990,15 @@ public final class DevServer {
                 throw new Fail(BAD_REQUEST, "no receiver");
             }
             Room room = rooms.get(r.i("room_id", a.roomId));
-            long each = (long) price * num;
-            pay(a, each * to.size(), "gift " + goodsId + " x" + num);
-            a.spent += each * to.size();
+            boolean fromBag = r.i("user_goods_id", 0) > 0;
+            long total = (long) price * num * to.size();
+            if (fromBag ? a.bag.getOrDefault(goodsId, 0) < num * to.size() : bal(a, GOLD) < total) {
+                throw new Fail(BALANCE_SHORT, (fromBag ? "bag" : "balance") + " short for " + total);
+            }
             for (int uid : to) {
-                Account b = accounts.get(uid);
-                b.balance.put(DIAMOND, bal(b, DIAMOND) + each);
-                b.charm += each;
-                bill(b, a.id, DIAMOND, each, "gift " + goodsId + " x" + num);
+                give(a, accounts.get(uid), goodsId, num, fromBag, "gift");
                 if (room != null) {
-                    room.received.merge(uid, each, Long::sum);
+                    room.received.merge(uid, (long) price * num, Long::sum);
                 }
             }
             Map<String, Object> resp = new LinkedHashMap<>();
@@ -1056,35 +1076,7 @@ public final class DevServer {
             return m;
         });
 
-        // follows
-        routes.put("friend_sub", r -> {
-            Account a = me(r);
-            int to = user(r.i("friend_id", r.i("user_id", r.i("id", 0)))).id;
-            if (to == a.id) {
-                throw new Fail(BAD_REQUEST, "cannot follow yourself");
-            }
-            if (!a.follows.add(to)) {
-                a.follows.remove(to); // a second follow call unfollows
-            }
-            return a.follows.contains(to);
-        });
-        routes.put("friend_sub_list", r -> {
-            Account a = me(r);
-            List<Object> l = new ArrayList<>();
-            for (int uid : a.follows) {
-                Map<String, Object> f = new LinkedHashMap<>();
-                f.put("userId", uid);
-                f.put("user", userJson(accounts.get(uid)));
-                f.put("friendState", a.friends.containsKey(uid) ? 1 : 0);
-                l.add(f);
-            }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("friendList", l);
-            m.put("time", System.currentTimeMillis());
-            return m;
-        });
-
-        // friends and applications
+        // friends and applications; an application may carry gifts, paid (or taken from the bag) on sending
         routes.put("friend_apply", r -> {
             Account a = me(r);
             Account b = user(r.i("user_id", 0));
@@ -1096,15 +1088,24 @@ public final class DevServer {
                     throw new Fail(TOO_OFTEN, "an application is already waiting");
                 }
             }
+            String goods = r.s("goods", "[]");
+            for (JsonElement e : JsonParser.parseString(goods).getAsJsonArray()) {
+                JsonObject g = e.getAsJsonObject();
+                int goodsId = g.has("goodsId") ? g.get("goodsId").getAsInt() : 0;
+                int num = g.has("goodsNum") ? g.get("goodsNum").getAsInt() : 1;
+                boolean fromBag = g.has("goodsSendType") && g.get("goodsSendType").getAsInt() == 2;
+                give(a, b, goodsId, num, fromBag, "friend application gift");
+            }
             Apply ap = new Apply();
             ap.id = nextApply++;
             ap.from = a.id;
             ap.to = b.id;
-            ap.message = r.s("message", r.s("content", ""));
+            ap.message = r.s("apply_message", r.s("message", ""));
             ap.time = System.currentTimeMillis();
             applies.add(ap);
             return ap.id;
         });
+        routes.put("friend_apply_goods_send", routes.get("friend_apply"));
         Route answer = r -> {
             Account a = me(r);
             int id = r.i("apply_id", r.i("id", 0));
@@ -1141,10 +1142,16 @@ public final class DevServer {
                     l.add(0, m);
                 }
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("friendList", l);
-            m.put("time", System.currentTimeMillis());
-            return m;
+            return friendList(l);
+        });
+        routes.put("friend_apply_clean", r -> {
+            Account a = me(r);
+            int id = r.i("apply_id", r.i("id", 0));
+            return applies.removeIf(ap -> ap.id == id && ap.to == a.id);
+        });
+        routes.put("friend_apply_clean_all", r -> {
+            Account a = me(r);
+            return applies.removeIf(ap -> ap.to == a.id);
         });
         routes.put("friend_all_list", r -> {
             Account a = me(r);
@@ -1152,19 +1159,71 @@ public final class DevServer {
             for (Map.Entry<Integer, Long> f : a.friends.entrySet()) {
                 Map<String, Object> m = userJson(accounts.get(f.getKey()));
                 m.put("friendTime", f.getValue());
+                m.put("remarks", a.notes.getOrDefault(f.getKey() + ":remarks", ""));
+                m.put("friendTitle", a.notes.getOrDefault(f.getKey() + ":title", ""));
                 l.add(m);
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("friendList", l);
-            m.put("time", System.currentTimeMillis());
-            return m;
+            return friendList(l);
         });
+        // friend_sub(s): delete friends; both sides see the deletion until they clean it
+        Route unfriend = r -> {
+            Account a = me(r);
+            int n = 0;
+            for (String s : r.s("friend_ids", r.s("friend_id", r.s("id", r.s("user_id", "")))).split(",")) {
+                if (!s.trim().isEmpty() && a.friends.remove(Integer.parseInt(s.trim())) != null) {
+                    Account b = user(Integer.parseInt(s.trim()));
+                    b.friends.remove(a.id);
+                    a.deleted.put(b.id, a.id);
+                    b.deleted.put(a.id, a.id);
+                    n++;
+                }
+            }
+            if (n == 0) {
+                throw new Fail(NOT_FOUND, "not friends");
+            }
+            return n;
+        };
+        routes.put("friend_sub", unfriend);
+        routes.put("friend_subs", unfriend);
+        routes.put("friend_sub_list", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> d : a.deleted.entrySet()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("userId", d.getKey());
+                m.put("user", userJson(accounts.get(d.getKey())));
+                m.put("deleteUserId", d.getValue());
+                l.add(m);
+            }
+            return friendList(l);
+        });
+        routes.put("friend_delete_clean", r -> me(r).deleted.remove(r.i("user_id", 0)) != null);
+        routes.put("friend_delete_clean_all", r -> {
+            int n = me(r).deleted.size();
+            me(r).deleted.clear();
+            return n;
+        });
+        Route note = r -> {
+            Account a = me(r);
+            int friend = r.i("friend_id", r.i("user_id", 0));
+            if (!a.friends.containsKey(friend)) {
+                throw new Fail(REFUSED, "not a friend");
+            }
+            String what = r.key.substring("friend_".length());
+            String v = r.s(what, "");
+            a.notes.put(friend + ":" + what, v);
+            return v;
+        };
+        routes.put("friend_remarks", note);
+        routes.put("friend_about", note);
+        routes.put("friend_title", note);
         routes.put("friend_num", r -> {
             Account a = me(r);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("userId", a.id);
             m.put("num", a.friends.size());
             m.put("applyNum", waiting(a));
+            m.put("deleteNum", a.deleted.size());
             return m;
         });
         routes.put("friend_apply_num", r -> {
@@ -1174,6 +1233,53 @@ public final class DevServer {
             m.put("totalNum", applies.stream().filter(x -> x.to == a.id).count());
             return m;
         });
+    }
+
+    Map<String, Object> friendList(List<Object> l) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("friendList", l);
+        m.put("time", System.currentTimeMillis());
+        return m;
+    }
+
+    List<Account> followers(Account of) {
+        List<Account> l = new ArrayList<>();
+        for (Account x : accounts.values()) {
+            if (x.follows.contains(of.id)) {
+                l.add(x);
+            }
+        }
+        return l;
+    }
+
+    Room ownRoom(int userId) {
+        for (Room room : rooms.values()) {
+            if (room.ownerId == userId) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    /** One gift from a to b: paid in gold at its price, or taken from a's bag. */
+    void give(Account a, Account b, int goodsId, int num, boolean fromBag, String what) throws Fail {
+        Integer price = GIFTS.get(goodsId);
+        if (price == null || num < 1) {
+            throw new Fail(BAD_REQUEST, "no gift " + goodsId + " x" + num);
+        }
+        if (fromBag) {
+            int have = a.bag.getOrDefault(goodsId, 0);
+            if (have < num) {
+                throw new Fail(BALANCE_SHORT, "only " + have + " in the bag");
+            }
+            a.bag.put(goodsId, have - num);
+        } else {
+            pay(a, (long) price * num, what + " " + goodsId + " x" + num);
+            a.spent += (long) price * num;
+        }
+        b.balance.put(DIAMOND, bal(b, DIAMOND) + (long) price * num);
+        b.charm += (long) price * num;
+        bill(b, a.id, DIAMOND, (long) price * num, what + " " + goodsId + " x" + num);
     }
 
     void moreRoutes() {
