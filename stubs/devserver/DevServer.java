@@ -97,6 +97,7 @@ public final class DevServer {
     final List<Map<String, Object>> reports = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
     final List<Map<String, Object>> chats = new ArrayList<>(); // private messages
+    final Map<String, Map<String, Object>> orders = new LinkedHashMap<>(); // recharge orders, never paid
     Integer current;
     int nextUser = 100001, nextRoom = 800001, nextApply = 1, nextSend = 1;
 
@@ -138,6 +139,7 @@ public final class DevServer {
         }
         routes();
         moreRoutes();
+        walletRoutes();
         http.createContext("/", this::serve);
         http.start();
     }
@@ -186,6 +188,11 @@ public final class DevServer {
         Account me;
 
         /** A parameter by name; user_id, userId and userid are the same name. */
+        /** The first parameter's value, for calls whose one field name the caller does not fix. */
+        String first() {
+            return params.isEmpty() ? "" : params.values().iterator().next();
+        }
+
         String p(String... names) {
             for (String n : names) {
                 String v = params.get(norm(n));
@@ -376,9 +383,12 @@ public final class DevServer {
         final Map<String, String> attrs = new LinkedHashMap<>();
         final Map<Integer, Long> balance = new HashMap<>(); // goodsId -> num (goodsType 1)
         final Map<Integer, Integer> bag = new LinkedHashMap<>(); // goodsId -> num
-        final Set<Integer> follows = new LinkedHashSet<>(); // users this account follows
+        final Map<Integer, Long> follows = new LinkedHashMap<>(); // users this account follows -> since
         final Map<Integer, Integer> deleted = new LinkedHashMap<>(); // ex-friend -> who deleted
-        final Map<String, String> notes = new HashMap<>(); // "friendId:remarks|about|title" -> text
+        final Map<String, String> notes = new HashMap<>();
+        final Map<Integer, Long> black = new LinkedHashMap<>(); // blocked user -> since
+        final Map<Integer, Long> visitors = new LinkedHashMap<>(); // who viewed this profile -> last time
+        final Map<Integer, Integer> worn = new HashMap<>(); // goodsType -> goodsId in use // "friendId:remarks|about|title" -> text
         final Map<Integer, Long> friends = new LinkedHashMap<>(); // friend -> since
         final List<Map<String, Object>> bills = new ArrayList<>();
     }
@@ -471,14 +481,17 @@ public final class DevServer {
         u.put("createTime", a.createTime);
         u.put("newUser", !a.attrSet);
         u.put("online", a.lastActive > System.currentTimeMillis() - 5 * 60_000);
+        u.put("carId", a.worn.getOrDefault(3, 0));
+        u.put("headgearId", a.worn.getOrDefault(6, 0));
+        u.put("chatBubbleId", a.worn.getOrDefault(7, 0));
         return u;
     }
 
     Map<String, Object> detailJson(Account a, Account viewer) {
         Map<String, Object> u = userJson(a);
-        boolean follow = viewer != null && viewer.follows.contains(a.id);
+        boolean follow = viewer != null && viewer.follows.containsKey(a.id);
         u.put("follow", follow);
-        u.put("relation", follow && viewer != null && a.follows.contains(viewer.id));
+        u.put("relation", follow && viewer != null && a.follows.containsKey(viewer.id));
         u.put("friendState", viewer != null && viewer.friends.containsKey(a.id) ? 1 : 0);
         u.put("lastActiveTime", a.lastActive);
         if (a.roomId != 0 && rooms.containsKey(a.roomId)) {
@@ -505,7 +518,7 @@ public final class DevServer {
         m.put("onlineNum", room.users.size());
         m.put("roomFollowNum", owner == null ? 0 : followers(owner).size());
         m.put("userId", room.ownerId);
-        m.put("follow", viewer != null && viewer.follows.contains(room.ownerId));
+        m.put("follow", viewer != null && viewer.follows.containsKey(room.ownerId));
         if (owner != null) {
             m.put("nickName", owner.nickName);
             m.put("headPic", owner.headPic);
@@ -706,7 +719,16 @@ public final class DevServer {
             me(r).attrSet = true;
             return userJson(me(r));
         });
-        routes.put("cache_user_detail", r -> detailJson(user(r.arg(0, "user_id")), r.me));
+        routes.put("cache_user_detail", r -> {
+            Account a = user(r.arg(0, "user_id"));
+            if (r.me != null && r.me.id != a.id) {
+                a.visitors.remove(r.me.id);
+                a.visitors.put(r.me.id, System.currentTimeMillis());
+            }
+            Map<String, Object> d = detailJson(a, r.me);
+            d.put("black", r.me != null && r.me.black.containsKey(a.id));
+            return d;
+        });
         routes.put("user_pic_upload", r -> {
             Account a = me(r);
             byte[] file = r.files.values().stream().findFirst().orElseThrow(() -> new Fail(BAD_REQUEST, "no file"));
@@ -851,7 +873,7 @@ public final class DevServer {
                 throw new Fail(BAD_REQUEST, "cannot follow yourself");
             }
             if (r.key.equals("voice_follow")) {
-                a.follows.add(to.id);
+                a.follows.put(to.id, System.currentTimeMillis());
             } else {
                 a.follows.remove(to.id);
             }
@@ -862,7 +884,7 @@ public final class DevServer {
         routes.put("voice_follow_list", r -> {
             Account a = me(r);
             List<Object> shows = new ArrayList<>();
-            for (int uid : a.follows) {
+            for (int uid : a.follows.keySet()) {
                 Map<String, Object> m = userJson(accounts.get(uid));
                 Room own = ownRoom(uid);
                 if (own != null) {
@@ -879,8 +901,10 @@ public final class DevServer {
             Account of = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
             List<Object> fans = new ArrayList<>();
             for (Account f : followers(of)) {
-                Map<String, Object> m = userJson(f);
-                m.put("follow", r.me != null && r.me.follows.contains(f.id));
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("userId", f.id);
+                m.put("user", userJson(f));
+                m.put("createTime", f.follows.get(of.id));
                 fans.add(m);
             }
             return page(fans, r.i("page", r.i("index", 1)), r.i("page_size", r.i("length", 20)));
@@ -981,7 +1005,7 @@ public final class DevServer {
                 throw new Fail(BAD_REQUEST, "no gift " + goodsId + " x" + num);
             }
             List<Integer> to = new ArrayList<>();
-            for (String s : r.s("to_user_id", r.s("user_ids", r.s("to_user_ids", r.s("all_app_user_with_vip", "")))).split(",")) {
+            for (String s : r.s("to_user_id", r.s("user_ids", r.s("to_user_ids", r.s("all_app_user_with_vip", r.s("user_id", ""))))).split(",")) {
                 if (!s.trim().isEmpty()) {
                     to.add(user(Integer.parseInt(s.trim())).id);
                 }
@@ -1007,7 +1031,8 @@ public final class DevServer {
             resp.put("goodsNumInfo", goods(GOLD, CURRENCY, bal(a, GOLD)));
             return resp;
         };
-        for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts"}) {
+        for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts", "user_gift",
+                "vip_user_gift", "goods_send", "vip_goods_send"}) {
             routes.put(k, gift);
         }
         routes.put("goods_balance", r -> {
@@ -1083,6 +1108,7 @@ public final class DevServer {
             if (b.id == a.id || a.friends.containsKey(b.id)) {
                 throw new Fail(REFUSED, "already friends");
             }
+            notBlocked(a, b);
             for (Apply x : applies) {
                 if (x.from == a.id && x.to == b.id && x.state == 0) {
                     throw new Fail(TOO_OFTEN, "an application is already waiting");
@@ -1245,7 +1271,7 @@ public final class DevServer {
     List<Account> followers(Account of) {
         List<Account> l = new ArrayList<>();
         for (Account x : accounts.values()) {
-            if (x.follows.contains(of.id)) {
+            if (x.follows.containsKey(of.id)) {
                 l.add(x);
             }
         }
@@ -1262,7 +1288,14 @@ public final class DevServer {
     }
 
     /** One gift from a to b: paid in gold at its price, or taken from a's bag. */
+    static void notBlocked(Account a, Account b) throws Fail {
+        if (b.black.containsKey(a.id)) {
+            throw new Fail(REFUSED, b.id + " has blocked " + a.id);
+        }
+    }
+
     void give(Account a, Account b, int goodsId, int num, boolean fromBag, String what) throws Fail {
+        notBlocked(a, b);
         Integer price = GIFTS.get(goodsId);
         if (price == null || num < 1) {
             throw new Fail(BAD_REQUEST, "no gift " + goodsId + " x" + num);
@@ -1359,6 +1392,7 @@ public final class DevServer {
             if (to.id == a.id) {
                 throw new Fail(BAD_REQUEST, "cannot message yourself");
             }
+            notBlocked(a, to);
             String text = r.s("message", "");
             byte[] file = r.files.get("message_file");
             if (text.trim().isEmpty() && file == null) {
@@ -1395,6 +1429,137 @@ public final class DevServer {
             }
             throw new Fail(NOT_FOUND, "no message " + id + " of yours");
         });
+    }
+
+    void walletRoutes() {
+        // blacklist: a blocked user cannot apply, message or send gifts to the blocker
+        routes.put("user_black_add", r -> {
+            Account a = me(r);
+            Account b = user(r.i("user_id", (int) parseLong(r.first(), 0)));
+            if (b.id == a.id) {
+                throw new Fail(BAD_REQUEST, "cannot block yourself");
+            }
+            a.black.put(b.id, System.currentTimeMillis());
+            return a.black.size();
+        });
+        routes.put("user_black_subs", r -> {
+            Account a = me(r);
+            int n = 0;
+            for (String s : r.s("user_ids", r.first()).split(",")) {
+                if (!s.trim().isEmpty() && a.black.remove((int) parseLong(s, 0)) != null) {
+                    n++;
+                }
+            }
+            return n;
+        });
+        routes.put("user_black_list", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (Map.Entry<Integer, Long> e : a.black.entrySet()) {
+                Account b = accounts.get(e.getKey());
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("userId", b.id);
+                m.put("nickName", b.nickName);
+                m.put("headPic", b.headPic);
+                m.put("sex", b.sex);
+                m.put("createTime", e.getValue());
+                l.add(m);
+            }
+            return page(l, r.i("page_index", r.i("index", 1)), r.i("page_size", r.i("length", 20)));
+        });
+        // visitors: who opened my profile (list_visitor), whose profiles I opened (my_visit)
+        Route visits = r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            boolean mine = r.key.equals("my_visit");
+            for (Account x : accounts.values()) {
+                Long time = mine ? x.visitors.get(a.id) : a.visitors.get(x.id);
+                if (time != null) {
+                    Map<String, Object> m = userJson(x);
+                    m.put("visitTime", time);
+                    l.add(m);
+                }
+            }
+            l.sort((x, y) -> Long.compare((Long) ((Map<?, ?>) y).get("visitTime"), (Long) ((Map<?, ?>) x).get("visitTime")));
+            return page(l, r.i("page_index", r.i("index", 1)), r.i("page_size", r.i("length", 20)));
+        };
+        routes.put("list_visitor", visits);
+        routes.put("my_visit", visits);
+        routes.put("list_visitor_by_visit_type", visits);
+        routes.put("list_user_visited_num", r -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("total", me(r).visitors.size());
+            return m;
+        });
+        // bag: give goods from the bag, put an item in use
+        routes.put("goods_give", r -> {
+            Account a = me(r);
+            Account b = user(r.i("to", r.i("to_user_id", 0)));
+            int goodsId = r.i("goods_id", 0);
+            int num = (int) parseLong(r.s("num", r.s("goods_num", "1")), 1);
+            notBlocked(a, b);
+            int have = a.bag.getOrDefault(goodsId, 0);
+            if (num < 1 || have < num) {
+                throw new Fail(BALANCE_SHORT, "only " + have + " in the bag");
+            }
+            a.bag.put(goodsId, have - num);
+            b.bag.merge(goodsId, num, Integer::sum);
+            return List.of(goods(goodsId, typeOf(goodsId), a.bag.get(goodsId)));
+        });
+        routes.put("vip_goods_give", routes.get("goods_give"));
+        Route state = r -> {
+            Account a = me(r);
+            int goodsId = r.i("user_goods_id", r.i("goods_id", 0));
+            if (a.bag.getOrDefault(goodsId, 0) < 1) {
+                throw new Fail(NOT_FOUND, "not in the bag: " + goodsId);
+            }
+            if (r.i("goods_state", r.i("state", 1)) == 1) {
+                a.worn.put(typeOf(goodsId), goodsId);
+            } else {
+                a.worn.remove(typeOf(goodsId), goodsId);
+            }
+            return a.worn.getOrDefault(typeOf(goodsId), 0);
+        };
+        routes.put("goods_state", state);
+        routes.put("goods_update_state", state);
+        // wallet: diamonds convert to gold 1:1; recharge orders are made but stay unpaid
+        routes.put("goods_balance_conversion_new", r -> {
+            Account a = me(r);
+            long amount = r.l("amount", 0);
+            if (amount < 1 || bal(a, DIAMOND) < amount) {
+                throw new Fail(BALANCE_SHORT, "diamonds short: " + bal(a, DIAMOND) + " < " + amount);
+            }
+            a.balance.put(DIAMOND, bal(a, DIAMOND) - amount);
+            a.balance.put(GOLD, bal(a, GOLD) + amount);
+            bill(a, a.id, DIAMOND, -amount, "conversion");
+            bill(a, a.id, GOLD, amount, "conversion");
+            return List.of(goods(GOLD, CURRENCY, bal(a, GOLD)), goods(DIAMOND, CURRENCY, bal(a, DIAMOND)));
+        });
+        Route order = r -> {
+            Account a = me(r);
+            Map<String, Object> o = new LinkedHashMap<>();
+            String no = "D" + a.id + "-" + (orders.size() + 1);
+            o.put("orderNo", no);
+            o.put("outTradeNo", no);
+            o.put("userId", a.id);
+            o.put("goodsId", r.i("goods_id", r.i("recharge_goods_id", r.i("product_id", 0))));
+            o.put("price", r.s("goods_price", r.s("recharge_goods_price", r.s("amount", "0"))));
+            o.put("payState", 0);
+            orders.put(no, o);
+            return o;
+        };
+        routes.put("recharge_create", order);
+        routes.put("recharge_create_custom", order);
+        routes.put("product_order_create", order);
+        Route finish = r -> {
+            Map<String, Object> o = orders.get(r.s("out_trade_no", r.s("order_no", "")));
+            if (o == null) {
+                throw new Fail(NOT_FOUND, "no such order");
+            }
+            throw new Fail(REFUSED, "order " + o.get("orderNo") + " is unpaid");
+        };
+        routes.put("recharge_finish", finish);
+        routes.put("product_order_finish", finish);
     }
 
     static long parseLong(String s, long def) {
