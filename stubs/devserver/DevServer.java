@@ -140,6 +140,7 @@ public final class DevServer {
         routes();
         moreRoutes();
         walletRoutes();
+        adminRoutes();
         http.createContext("/", this::serve);
         http.start();
     }
@@ -402,6 +403,9 @@ public final class DevServer {
         final boolean[] locked = new boolean[9];
         final List<Map<String, Object>> messages = new ArrayList<>();
         final Map<Integer, Long> received = new HashMap<>(); // user -> gift worth received here
+        final Set<Integer> admins = new LinkedHashSet<>();
+        final Map<Integer, Long> kicked = new HashMap<>(); // user -> kept out until
+        final Map<Integer, Long> muted = new HashMap<>(); // user -> no messages until
     }
 
     static final class Apply {
@@ -825,6 +829,9 @@ public final class DevServer {
             if (!room.password.isEmpty() && room.ownerId != a.id && !room.password.equals(r.s("password", ""))) {
                 throw new Fail(REFUSED, "wrong room password");
             }
+            if (room.kicked.getOrDefault(a.id, 0L) > System.currentTimeMillis()) {
+                throw new Fail(REFUSED, "kicked out of this room for now");
+            }
             leave(a);
             room.users.add(a.id);
             a.roomId = room.id;
@@ -914,6 +921,9 @@ public final class DevServer {
             Room room = room(r.i("room_id", a.roomId));
             if (!room.users.contains(a.id)) {
                 throw new Fail(REFUSED, "not in this room");
+            }
+            if (room.muted.getOrDefault(a.id, 0L) > System.currentTimeMillis()) {
+                throw new Fail(REFUSED, "muted in this room");
             }
             String content = r.s("content", "");
             if (content.trim().isEmpty()) {
@@ -1560,6 +1570,109 @@ public final class DevServer {
         };
         routes.put("recharge_finish", finish);
         routes.put("product_order_finish", finish);
+    }
+
+    /** The user an admin action is aimed at: a user id field, else the last user of a JSON user list. */
+    Account target(Req r) throws Fail {
+        String id = r.p("user_id", "to_user_id", "dest_user_id");
+        if (id == null) {
+            for (String v : r.params.values()) {
+                if (v != null && v.trim().startsWith("[")) {
+                    for (JsonElement e : JsonParser.parseString(v).getAsJsonArray()) {
+                        if (e.isJsonObject() && e.getAsJsonObject().has("userId")) {
+                            id = e.getAsJsonObject().get("userId").getAsString();
+                        }
+                    }
+                }
+            }
+        }
+        return user((int) parseLong(id, 0));
+    }
+
+    Room managed(Req r) throws Fail {
+        Account a = me(r);
+        Room room = room(r.i("room_id", a.roomId));
+        if (room.ownerId != a.id && !room.admins.contains(a.id)) {
+            throw new Fail(REFUSED, "only the owner or an admin does this");
+        }
+        return room;
+    }
+
+    void adminRoutes() {
+        // kick: out of the room (and off its seat) for time seconds (default 10 minutes)
+        routes.put("voice_kick", r -> {
+            Room room = managed(r);
+            Account b = target(r);
+            if (b.id == room.ownerId) {
+                throw new Fail(REFUSED, "the owner cannot be kicked");
+            }
+            room.kicked.put(b.id, System.currentTimeMillis() + 1000 * r.l("time", 600));
+            if (b.roomId == room.id) {
+                leave(b);
+            }
+            return room.users.size();
+        });
+        routes.put("voice_unkick", r -> managed(r).kicked.remove(target(r).id) != null);
+        Route admin = r -> {
+            Account a = me(r);
+            Room room = room(r.i("room_id", a.roomId));
+            if (room.ownerId != a.id) {
+                throw new Fail(REFUSED, "only the owner names admins");
+            }
+            Account b = target(r);
+            if (r.key.endsWith("_add")) {
+                room.admins.add(b.id);
+            } else {
+                room.admins.remove(b.id);
+            }
+            return room.admins.size();
+        };
+        routes.put("voice_admin_add", admin);
+        routes.put("voice_admin_sub", admin);
+        routes.put("voice_user_admin_list", r -> {
+            Room room = room(r.arg(0, "room_id"));
+            List<Object> l = new ArrayList<>();
+            for (int uid : room.admins) {
+                l.add(userJson(accounts.get(uid)));
+            }
+            return l;
+        });
+        // mute: no room messages for ban_time seconds
+        Route mute = r -> {
+            Room room = managed(r);
+            Account b = target(r);
+            if (r.key.contains("unban")) {
+                return room.muted.remove(b.id) != null;
+            }
+            long until = System.currentTimeMillis() + 1000 * r.l("ban_time", 600);
+            room.muted.put(b.id, until);
+            return until;
+        };
+        routes.put("voice_message_ban", mute);
+        routes.put("voice_message_unban", mute);
+        // the user card in a room
+        routes.put("voice_user", r -> {
+            Room room = room(r.arg(0, "room_id"));
+            Account b = user(r.args.size() > 2 ? Integer.parseInt(r.args.get(2)) : r.i("user_id", 0));
+            Map<String, Object> m = detailJson(b, r.me);
+            m.put("microphoneIndex", seatOf(room, b.id));
+            m.put("userType", b.id == room.ownerId ? 1 : room.admins.contains(b.id) ? 2 : 0);
+            m.put("worth", room.received.getOrDefault(b.id, 0L));
+            return m;
+        });
+        // gift ranking of a room: receivers by worth received there
+        routes.put("rank_room_send", r -> {
+            Room room = room(r.i("room_id", 0));
+            List<Map.Entry<Integer, Long>> rank = new ArrayList<>(room.received.entrySet());
+            rank.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+            List<Object> l = new ArrayList<>();
+            for (Map.Entry<Integer, Long> e : rank) {
+                Map<String, Object> m = userJson(accounts.get(e.getKey()));
+                m.put("worth", e.getValue());
+                l.add(m);
+            }
+            return l;
+        });
     }
 
     static long parseLong(String s, long def) {
