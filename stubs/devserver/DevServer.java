@@ -818,7 +818,7 @@ public final class DevServer {
                 m.put("friendsInfoList", friends);
                 items.add(m);
             }
-            return page(items, r.i("index", 1), r.i("length", 20));
+            return page(items, r.i("index", r.i("page_index", 1)), r.i("length", r.i("page_size", 20)));
         };
         routes.put("voice_list", list);
         routes.put("voice_search", list);
@@ -889,7 +889,7 @@ public final class DevServer {
         routes.put("voice_follow", follow);
         routes.put("voice_unfollow", follow);
         routes.put("voice_follow_list", r -> {
-            Account a = me(r);
+            Account a = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
             List<Object> shows = new ArrayList<>();
             for (int uid : a.follows.keySet()) {
                 Map<String, Object> m = userJson(accounts.get(uid));
@@ -926,7 +926,8 @@ public final class DevServer {
                 throw new Fail(REFUSED, "muted in this room");
             }
             String content = r.s("content", "");
-            if (content.trim().isEmpty()) {
+            byte[] pic = r.files.isEmpty() ? null : r.files.values().iterator().next();
+            if (content.trim().isEmpty() && pic == null) {
                 throw new Fail(BAD_REQUEST, "empty message");
             }
             Map<String, Object> m = new LinkedHashMap<>();
@@ -935,7 +936,12 @@ public final class DevServer {
             m.put("nickName", a.nickName);
             m.put("content", content);
             m.put("messageType", r.i("message_type", 0));
-            m.put("messageExtern", r.s("message_extern", ""));
+            m.put("messageExtern", r.s("message_extern", r.s("message_extras", "")));
+            if (pic != null) {
+                String name = "r" + room.id + "-" + System.nanoTime();
+                files.put(name, pic);
+                m.put("pic", name);
+            }
             m.put("time", System.currentTimeMillis());
             room.messages.add(m);
             return String.valueOf(m.get("messageId"));
@@ -1060,7 +1066,7 @@ public final class DevServer {
                     rows.add(b);
                 }
             }
-            return page(rows, r.i("index", r.i("page_num", 1)), r.i("length", r.i("page_size", 20)));
+            return page(rows, r.i("index", r.i("page_num", r.i("page_index", 1))), r.i("length", r.i("page_size", 20)));
         };
         routes.put("goods_balance_history", bills);
         routes.put("goods_revenue_goods_history", bills);
@@ -1068,7 +1074,7 @@ public final class DevServer {
 
         // shop and bag
         routes.put("goods_shop_by_type", r -> {
-            int type = r.i("type_id", r.i("goods_type", 0));
+            int type = r.i("typ_id", r.i("type_id", r.i("goods_type", 0)));
             List<Object> items = new ArrayList<>();
             for (Map.Entry<Integer, int[]> e : SHOP.entrySet()) {
                 if (type == 0 || e.getValue()[1] == type) {
@@ -1104,10 +1110,13 @@ public final class DevServer {
                 Map<String, Object> g = goods(e.getKey(), typeOf(e.getKey()), e.getValue());
                 g.put("userId", a.id);
                 g.put("userGoodsId", e.getKey());
+                g.put("goodsState", e.getKey().equals(a.worn.get(typeOf(e.getKey()))) ? 1 : 0);
                 items.add(g);
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("list", items);
+            m.put("carList", items.stream().filter(g -> ((Map<?, ?>) g).get("goodsType").equals(3)).toArray());
+            m.put("headBeanList", items.stream().filter(g -> ((Map<?, ?>) g).get("goodsType").equals(6)).toArray());
             return m;
         });
 
@@ -1393,7 +1402,7 @@ public final class DevServer {
                     found.add(userJson(a));
                 }
             }
-            return page(found, r.i("index", r.i("page", 1)), r.i("length", r.i("page_size", 20)));
+            return page(found, r.i("index", r.i("page", 1)), r.i("length", r.i("page_size", r.i("size", 20))));
         });
         // private messages: kept here; delivery to the other side is the IM's job
         routes.put("user_message", r -> {
@@ -1505,7 +1514,7 @@ public final class DevServer {
         routes.put("goods_give", r -> {
             Account a = me(r);
             Account b = user(r.i("to", r.i("to_user_id", 0)));
-            int goodsId = r.i("goods_id", 0);
+            int goodsId = r.i("good_id", r.i("goods_id", 0));
             int num = (int) parseLong(r.s("num", r.s("goods_num", "1")), 1);
             notBlocked(a, b);
             int have = a.bag.getOrDefault(goodsId, 0);
@@ -1585,6 +1594,10 @@ public final class DevServer {
                     }
                 }
             }
+        }
+        if (id == null && r.p("microphone_index") != null) {
+            Room room = room(r.i("room_id", me(r).roomId));
+            id = String.valueOf(room.mics[Math.max(0, Math.min(room.mics.length - 1, r.i("microphone_index", 0)))]);
         }
         return user((int) parseLong(id, 0));
     }
