@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.contract3.MusicListContract;
+import app.contract3.EffectContract;
 import app.config2.ConfigUtils;
 import app.gift.RoomMusicManager;
 import app.presenter.BasePresenter2;
@@ -18,9 +18,9 @@ import java.util.List;
  * Presenter for the built-in atmosphere track list. Playback is handed to the shared
  * RoomMusicManager; this class keeps no player state of its own.
  */
-public class MusicListPresenter extends BasePresenter2 implements MusicListContract.MusicListActions {
+public class MusicListPresenter extends BasePresenter2 implements EffectContract.Provider {
     @Override
-    public List<EffectListSlice.EffectItem> getMusicItems() {
+    public List<EffectListSlice.EffectItem> loadItems() {
         // A new list is built on every call, so each item's state reflects the atmosphere
         // directory at the moment of the call. Items are added in a fixed order.
         List<EffectListSlice.EffectItem> list = new ArrayList<>();
@@ -114,14 +114,14 @@ public class MusicListPresenter extends BasePresenter2 implements MusicListContr
     }
 
     @Override
-    public void playMusicAt(int position) {
-        // The position is passed to the playlist unchecked; range handling is left to the
+    public void setVolume(int position) {
+        // The seek bar value is passed to the playlist unchecked as the volume; range handling is left to the
         // playlist.
-        RoomMusicManager.getInstance().getPlaylist().playAt(position);
+        RoomMusicManager.getInstance().getPlaylist().setVolume(position);
     }
 
     @Override
-    public void playLocal(String path, String name) {
+    public void play(String path, String name) {
         RoomMusicManager.getInstance().playLocalAtmosphere(path, name);
     }
 

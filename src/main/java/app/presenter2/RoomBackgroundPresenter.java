@@ -50,10 +50,10 @@ public class RoomBackgroundPresenter extends BasePresenter2<RoomBackgroundContra
         });
     }
     private static void setBackgroundSuccess(RoomBackgroundContract.RoomBackgroundView view) {
-        view.onSetBackgroundSuccess();
+        view.onSetBgSuccess();
     }
     private static void setBackgroundError(ApiException e, RoomBackgroundContract.RoomBackgroundView view) {
-        view.onSetBackgroundFailed(e.getCode());
+        view.onSetBgFailed(e.getCode());
     }
 
     @Override

@@ -25,7 +25,7 @@ public class RoomPlayPresenter extends BasePresenter2<RoomPlayContract.RoomPlayV
 
     @Override
     public void loadRoomPlayList(int i, String value) {
-        model.requestRoomPlayList(i, value, new ResultObserver<List<RoomPlayInfo>>() {
+        model.getPlayList(i, value, new ResultObserver<List<RoomPlayInfo>>() {
             @Override
             public void onSuccess(List<RoomPlayInfo> list) {
                 // The list is passed exactly as received, empty or not; any check for emptiness is
@@ -41,9 +41,9 @@ public class RoomPlayPresenter extends BasePresenter2<RoomPlayContract.RoomPlayV
         });
     }
     private static void loadRoomPlayListSuccess(List<RoomPlayInfo> list, RoomPlayContract.RoomPlayView view) {
-        view.onRoomPlayListLoaded(list);
+        view.onPlayListLoaded(list);
     }
     private static void loadRoomPlayListError(RoomPlayContract.RoomPlayView view) {
-        view.onRoomPlayListFailed();
+        view.onPlayListEmpty();
     }
 }

@@ -14,7 +14,7 @@ import functions.Consumer;
 import app.binding.RoomBgContentBinding;
 import app.binding.RoomBgSelectBinding;
 import app.config2.ConfigUtils;
-import contract.RoomBgSelectContract;
+import app.contract3.RoomBackgroundContract;
 import dialog.LoadingDialog;
 import app.gift.LantaRenManager;
 import app.goods.StaticResourceManager;
@@ -42,9 +42,9 @@ import java.util.List;
  * Screen for choosing a room background from a two-column grid, confirming it for the current
  * room, or uploading a custom image for review.
  */
-public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> implements Consumer<View>, RoomBgSelectContract.RoomBgSelectView {
+public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> implements Consumer<View>, RoomBackgroundContract.RoomBackgroundView {
 
-    public RoomBgSelectContract.RoomBgSelectPresenter presenter;
+    public RoomBackgroundContract.RoomBackgroundActions presenter;
     public List<BackgroundItemBean.BackgroundContentBean> bgList;
     public BackgroundItemBean.BackgroundContentBean selectedBg;
     public BgAdapter adapter;

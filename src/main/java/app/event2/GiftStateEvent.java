@@ -1,0 +1,5 @@
+package app.event2;
+
+public class GiftStateEvent {
+    public int state;
+}

@@ -1,0 +1,6 @@
+package app.event2;
+
+public class RingWallStateEvent {
+    public String text;
+    public boolean enabled;
+}

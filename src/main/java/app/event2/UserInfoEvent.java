@@ -1,0 +1,7 @@
+package app.event2;
+
+import com.branebex.kuoquan.login.bean.UserInfo;
+
+public class UserInfoEvent {
+    public UserInfo userInfo;
+}

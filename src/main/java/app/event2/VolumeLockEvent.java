@@ -1,0 +1,5 @@
+package app.event2;
+
+public class VolumeLockEvent {
+    public boolean flag;
+}

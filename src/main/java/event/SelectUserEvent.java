@@ -1,0 +1,7 @@
+package event;
+
+import com.branebex.kuoquan.login.bean.UserInfo;
+
+public class SelectUserEvent {
+    public UserInfo userInfo;
+}

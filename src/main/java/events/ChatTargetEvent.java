@@ -1,0 +1,9 @@
+package events;
+
+public class ChatTargetEvent {
+    public String targetId;
+
+    public ChatTargetEvent(String targetId) {
+        this.targetId = targetId;
+    }
+}
