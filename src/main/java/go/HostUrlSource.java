@@ -7,7 +7,7 @@ import app.cache.DbManager;
 import app.cache.HttpCache;
 import app.config.AppConfigHolder;
 import app.config2.ConfigUtils;
-import app.dao.HostUrlDao;
+import com.greendao.gen.HostUrlDataDao;
 import app.util.Logger;
 import app.util.ObservableUtils;
 import av.Consumer;
@@ -45,7 +45,7 @@ public class HostUrlSource implements HostUrlContract.Model{
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 AssetManager asset = App.appContext.getAssets();
-                InputStream open = asset.open(AppConfigHolder.getInstance().getUiConfig().getAssetFileName());
+                InputStream open = asset.open(AppConfigHolder.getInstance().getUiConfig().getHostConfigFile());
                 byte[] bytes = new byte[open.available()];
                 open.read(bytes);
                 String json = new String(bytes, StandardCharsets.UTF_8);
@@ -85,7 +85,7 @@ public class HostUrlSource implements HostUrlContract.Model{
     }
 
     public static void queryHostUrls(ResultObserver l, ObservableEmitter<Map<String, String>> emitter) throws Exception {
-        List<HostUrlData> hostUrlDatas = DbManager.getInstance().getDaoSession().getHostUrlDao().loadAll();
+        List<HostUrlData> hostUrlDatas = DbManager.getInstance().getDaoSession().getHostUrlDataDao().loadAll();
         if (hostUrlDatas != null && hostUrlDatas.size() != 0) {
             Map<String, String> map = new HashMap<>();
             for (HostUrlData hostUrlData : hostUrlDatas) {
@@ -149,7 +149,7 @@ public class HostUrlSource implements HostUrlContract.Model{
                 .map(new Function<List<HostUrlData>, String>() {
                     @Override
                     public String apply(List<HostUrlData> hostUrlDatas) throws Exception {
-                        HostUrlDao urlDao = DbManager.getInstance().getDaoSession().getHostUrlDao();
+                        HostUrlDataDao urlDao = DbManager.getInstance().getDaoSession().getHostUrlDataDao();
                         urlDao.deleteAll();
                         urlDao.insertInTx(hostUrlDatas);
                         return "";

@@ -113,7 +113,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
     }
 
     @Override
-    public void onBindingReady() {
+    public void refresh() {
         try {
             int pos = presenter.getFriendSize();
             Logger.info("HomeFriendFragment:定位下标" + pos);

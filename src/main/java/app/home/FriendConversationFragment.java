@@ -153,7 +153,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
     }
 
     @Override
-    public void onBindingReady() {
+    public void refresh() {
         int unreadIndex = presenter.getUnreadCount();
         Logger.info("HomeFriendFragment:定位下标" + unreadIndex);
         if (unreadIndex >= 0) {

@@ -84,8 +84,8 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
 
     @Override
     public void onAccessNumFailed(int i) {
-        mBinding.tvVisitorAdd.setVisibility(View.INVISIBLE);
-        mBinding.visitorDot.setVisibility(View.INVISIBLE);
+        binding.tvVisitorAdd.setVisibility(View.INVISIBLE);
+        binding.visitorDot.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -96,17 +96,17 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
             int increase = accessNum.getTotalNum() - lastNum;
             if (increase > 0 && lastNum > 0) {
                 EventBus.getDefault().post(new MeRedDotEvent(true));
-                mBinding.tvVisitorAdd.setVisibility(View.VISIBLE);
-                mBinding.visitorDot.setVisibility(View.VISIBLE);
-                mBinding.tvVisitorAdd.setText(String.format(AppUtils.getStringRes(R.string.add_d), increase));
+                binding.tvVisitorAdd.setVisibility(View.VISIBLE);
+                binding.visitorDot.setVisibility(View.VISIBLE);
+                binding.tvVisitorAdd.setText(String.format(AppUtils.getStringRes(R.string.add_d), increase));
             } else {
                 postRedDotEvent();
-                mBinding.tvVisitorAdd.setVisibility(View.INVISIBLE);
-                mBinding.visitorDot.setVisibility(View.INVISIBLE);
+                binding.tvVisitorAdd.setVisibility(View.INVISIBLE);
+                binding.visitorDot.setVisibility(View.INVISIBLE);
             }
         } else {
-            mBinding.tvVisitorAdd.setVisibility(View.INVISIBLE);
-            mBinding.visitorDot.setVisibility(View.INVISIBLE);
+            binding.tvVisitorAdd.setVisibility(View.INVISIBLE);
+            binding.visitorDot.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -133,8 +133,8 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                 }
                 break;
             case R.id.ll_global_notify:
-                if (mBinding.globalNotifyDot.getVisibility() == View.VISIBLE) {
-                    mBinding.globalNotifyDot.setVisibility(View.INVISIBLE);
+                if (binding.globalNotifyDot.getVisibility() == View.VISIBLE) {
+                    binding.globalNotifyDot.setVisibility(View.INVISIBLE);
                     SpUtils.getInstance().putBoolean("IS_HAVE_GLOBAL_NOTIFY", false);
                     postRedDotEvent();
                 }
@@ -255,7 +255,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                     presenter.loadAccessNum();
                 }
             }
-            mBinding.tvGoodsNum.setText(GoodsNumManager.getInstance().getNumOfType100Text());
+            binding.tvGoodsNum.setText(GoodsNumManager.getInstance().getNumOfType100Text());
             NewFansNotifier.getInstance().countNewFans();
         }
     }
@@ -275,24 +275,24 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     }
 
     public final void postRedDotEvent() {
-        boolean reach = mBinding.upgradeDot.getVisibility() == View.VISIBLE;
+        boolean reach = binding.upgradeDot.getVisibility() == View.VISIBLE;
         EventBus.getDefault().post(new MeRedDotEvent(reach));
     }
 
     public final void refreshUserInfo() {
         User user = SessionManager.getInstance().getSelfUser();
         if (user != null) {
-            mBinding.userNameView.setNameLevel(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
-            mBinding.userNameView.setLevels(LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 1),
+            binding.userNameView.setNameLevel(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
+            binding.userNameView.setLevels(LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 1),
                     LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 2));
             if (TextUtils.isEmpty(SessionManager.getInstance().getTag())) {
-                mBinding.avatarView.hideTag();
-                mBinding.avatarView.setAvatar(user.headPic, user.userState, user.headgearId, user.getSex(), user.newUser);
+                binding.avatarView.hideTag();
+                binding.avatarView.setAvatar(user.headPic, user.userState, user.headgearId, user.getSex(), user.newUser);
             } else {
-                mBinding.avatarView.showTag();
-                mBinding.avatarView.setAvatar(SessionManager.getInstance().getTag(), user.userState, user.headgearId, user.getSex(), user.newUser);
+                binding.avatarView.showTag();
+                binding.avatarView.setAvatar(SessionManager.getInstance().getTag(), user.userState, user.headgearId, user.getSex(), user.newUser);
             }
-            mBinding.tvId.setText(String.format(AppUtils.getStringRes(R.string.id_d), user.surfing));
+            binding.tvId.setText(String.format(AppUtils.getStringRes(R.string.id_d), user.surfing));
             refreshVipInfo();
         }
     }
@@ -301,31 +301,31 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         if (VoiceSwitchManager.INSTANCE.isEnabled()) {
             User self = SessionManager.getInstance().getSelfUser();
             if (self != null) {
-                mBinding.userNameView.setVip(self.vipType, self.vipState, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 6));
+                binding.userNameView.setVip(self.vipType, self.vipState, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 6));
                 if (self.vipState) {
                     long currentTime = System.currentTimeMillis();
                     long remainTime = self.vipExpireTime - currentTime;
                     //距离过期时间大于15天
                     long fifteenDay = 2 * 7 * 24 * 3600 * 1000L + 24 * 3600 * 1000L;
                     if (remainTime >= fifteenDay) {
-                        mBinding.tvVipRemain.setVisibility(View.INVISIBLE);
+                        binding.tvVipRemain.setVisibility(View.INVISIBLE);
                     } else {
-                        mBinding.tvVipRemain.setVisibility(View.VISIBLE);
+                        binding.tvVipRemain.setVisibility(View.VISIBLE);
                         double remainDay = remainTime / (1000.0 * 24 * 3600);
                         String remainDayStr = NumberFormatUtils.formatFixed(remainDay, 0);
-                        mBinding.tvVipRemain.setText(String.format(AppUtils.getStringRes(R.string.remain_day_expire), remainDayStr));
+                        binding.tvVipRemain.setText(String.format(AppUtils.getStringRes(R.string.remain_day_expire), remainDayStr));
                     }
                 } else {
-                    mBinding.tvVipRemain.setVisibility(View.INVISIBLE);
+                    binding.tvVipRemain.setVisibility(View.INVISIBLE);
                 }
             }
-            mBinding.clVip.setVisibility(View.VISIBLE);
-            mBinding.clWhoSeeMe.setVisibility(View.VISIBLE);
+            binding.clVip.setVisibility(View.VISIBLE);
+            binding.clWhoSeeMe.setVisibility(View.VISIBLE);
         } else {
-            mBinding.userNameView.setVip(0, false, 0);
-            mBinding.tvVipRemain.setVisibility(View.INVISIBLE);
-            mBinding.clVip.setVisibility(View.GONE);
-            mBinding.clWhoSeeMe.setVisibility(View.GONE);
+            binding.userNameView.setVip(0, false, 0);
+            binding.tvVipRemain.setVisibility(View.INVISIBLE);
+            binding.clVip.setVisibility(View.GONE);
+            binding.clWhoSeeMe.setVisibility(View.GONE);
         }
     }
 
@@ -333,33 +333,33 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     public void initView() {
         registerEventBus();
         presenter = new VipAccessNumPresenter(this);
-        AppUtils.setCopyableId(mBinding.tvId, AppUtils.getStringRes(R.string.copy_id_success), R.mipmap.icon_copy);
-        ClickUtils.setClickListener(mBinding.flMyRoom, this);
-        ClickUtils.setClickListener(mBinding.llMyWallet, this);
-        ClickUtils.setClickListener(mBinding.flMyFollowRoom, this);
-        ClickUtils.setClickListener(mBinding.llIdeaBack, this);
-        ClickUtils.setClickListener(mBinding.llShare, this);
-        ClickUtils.setClickListener(mBinding.llSetting, this);
-        ClickUtils.setClickListener(mBinding.flFootprint, this);
-        ClickUtils.setClickListener(mBinding.llGlobalNotify, this);
-        ClickUtils.setClickListener(mBinding.llMyPackage, this);
-        ClickUtils.setClickListener(mBinding.flRoomFans, this);
-        ClickUtils.setClickListener(mBinding.clVip, this);
-        ClickUtils.setClickListener(mBinding.clWhoSeeMe, this);
+        AppUtils.setCopyableId(binding.tvId, AppUtils.getStringRes(R.string.copy_id_success), R.mipmap.icon_copy);
+        ClickUtils.setClickListener(binding.flMyRoom, this);
+        ClickUtils.setClickListener(binding.llMyWallet, this);
+        ClickUtils.setClickListener(binding.flMyFollowRoom, this);
+        ClickUtils.setClickListener(binding.llIdeaBack, this);
+        ClickUtils.setClickListener(binding.llShare, this);
+        ClickUtils.setClickListener(binding.llSetting, this);
+        ClickUtils.setClickListener(binding.flFootprint, this);
+        ClickUtils.setClickListener(binding.llGlobalNotify, this);
+        ClickUtils.setClickListener(binding.llMyPackage, this);
+        ClickUtils.setClickListener(binding.flRoomFans, this);
+        ClickUtils.setClickListener(binding.clVip, this);
+        ClickUtils.setClickListener(binding.clWhoSeeMe, this);
 
 
         boolean showRedDotGlobal = SpUtils.getInstance().getBooleanOrDefault("IS_HAVE_GLOBAL_NOTIFY", false);
         if (showRedDotGlobal) {
-            mBinding.globalNotifyDot.setVisibility(View.VISIBLE);
+            binding.globalNotifyDot.setVisibility(View.VISIBLE);
         } else {
-            mBinding.globalNotifyDot.setVisibility(View.INVISIBLE);
+            binding.globalNotifyDot.setVisibility(View.INVISIBLE);
         }
 
         if (AppConfigHolder.getInstance().getUiConfig().showNoblePower() && FuncSwitchUtils.isNobleEnabled()) {
-            ClickUtils.setClickListener(mBinding.llNoblePower, this);
-            mBinding.llNoblePower.setVisibility(View.VISIBLE);
+            ClickUtils.setClickListener(binding.llNoblePower, this);
+            binding.llNoblePower.setVisibility(View.VISIBLE);
         } else {
-            mBinding.llNoblePower.setVisibility(View.GONE);
+            binding.llNoblePower.setVisibility(View.GONE);
         }
 
 
@@ -367,12 +367,12 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         if (item != null) {
             int showVersion = SpUtils.getInstance().getInt("APP_UPGRADE_SHOW_VERSION");
             if (showVersion != item.versionCode) {
-                mBinding.upgradeDot.setVisibility(View.VISIBLE);
+                binding.upgradeDot.setVisibility(View.VISIBLE);
             } else {
-                mBinding.upgradeDot.setVisibility(View.INVISIBLE);
+                binding.upgradeDot.setVisibility(View.INVISIBLE);
             }
         } else {
-            mBinding.upgradeDot.setVisibility(View.INVISIBLE);
+            binding.upgradeDot.setVisibility(View.INVISIBLE);
         }
         postRedDotEvent();
         presenter.loadAccessNum();
@@ -393,10 +393,10 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FinalIntPayload payload) {
         if (payload.value > 0) {
-            mBinding.tvBadge.setVisibility(View.VISIBLE);
-            mBinding.tvBadge.setText(payload.value + "");
+            binding.tvBadge.setVisibility(View.VISIBLE);
+            binding.tvBadge.setText(payload.value + "");
         } else {
-            mBinding.tvBadge.setVisibility(View.GONE);
+            binding.tvBadge.setVisibility(View.GONE);
         }
     }
 
@@ -405,7 +405,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         if (message.type == 1) {
             User user = SessionManager.getInstance().getSelfUser();
             if (user != null) {
-                mBinding.userNameView.setNameLevel(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
+                binding.userNameView.setNameLevel(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
             }
         }
     }
@@ -413,38 +413,38 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserHeadChangedEvent event) {
         User user = SessionManager.getInstance().getSelfUser();
-        mBinding.avatarView.setAvatar(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
+        binding.avatarView.setAvatar(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpgradeDotEvent upgradeDotEvent) {
         if (upgradeDotEvent.enabled) {
             EventBus.getDefault().post(new MeRedDotEvent(true));
-            mBinding.upgradeDot.setVisibility(View.VISIBLE);
+            binding.upgradeDot.setVisibility(View.VISIBLE);
         } else {
             postRedDotEvent();
-            mBinding.upgradeDot.setVisibility(View.INVISIBLE);
+            binding.upgradeDot.setVisibility(View.INVISIBLE);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoodsNoticeMessage message) {
-        mBinding.globalNotifyDot.setVisibility(View.VISIBLE);
+        binding.globalNotifyDot.setVisibility(View.VISIBLE);
         postRedDotEvent();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftSentEvent event) {
-        if (mBinding.tvGoodsNum == null) {
+        if (binding.tvGoodsNum == null) {
             return;
         }
-        mBinding.tvGoodsNum.setText(GoodsNumManager.getInstance().getNumOfType100Text());
+        binding.tvGoodsNum.setText(GoodsNumManager.getInstance().getNumOfType100Text());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetEvent event) {
-        mBinding.tvVisitorAdd.setVisibility(View.INVISIBLE);
-        mBinding.visitorDot.setVisibility(View.INVISIBLE);
+        binding.tvVisitorAdd.setVisibility(View.INVISIBLE);
+        binding.visitorDot.setVisibility(View.INVISIBLE);
         postRedDotEvent();
     }
 

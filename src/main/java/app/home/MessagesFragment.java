@@ -54,10 +54,10 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
     public int currentTab = TAB_MESSAGE;
 
     @Override
-    public void onBindingReady() {
-        super.onBindingReady();
+    public void refresh() {
+        super.refresh();
         selectTab(0);
-        tabPages.get(0).onBindingReady();
+        tabPages.get(0).refresh();
     }
 
     @Override
@@ -68,16 +68,16 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
                 navigator.startActivity(SearchUserAndRoomActivity.class);
                 break;
             case R.id.rl_message:
-                mBinding.pager.setCurrentItem(0);
+                binding.pager.setCurrentItem(0);
                 break;
             case R.id.rl_relation_wall:
-                mBinding.pager.setCurrentItem(1);
+                binding.pager.setCurrentItem(1);
                 break;
             case R.id.rl_accompany_time:
-                mBinding.pager.setCurrentItem(2);
+                binding.pager.setCurrentItem(2);
                 break;
             case R.id.rl_exlist:
-                mBinding.pager.setCurrentItem(3);
+                binding.pager.setCurrentItem(3);
                 break;
         }
     }
@@ -161,19 +161,19 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
 
     public final void refreshUnreadCounts() {
         int friendNum = FriendListManager.getInstance().countNonPredecessors();
-        setBadgeCount(friendNum, mBinding.tvRelationNum);
-        setBadgeCount(GiftUnreadManager.getInstance().getUnreadCount(), mBinding.tvAccompanyNum);
+        setBadgeCount(friendNum, binding.tvRelationNum);
+        setBadgeCount(GiftUnreadManager.getInstance().getUnreadCount(), binding.tvAccompanyNum);
 
-        ImClient.INSTANCE.queryUnreadCount(new DataCallback<Integer>() {
+        ImClient.INSTANCE.queryUnread(new DataCallback<Integer>() {
             @Override
             public void onSuccess(Integer data) {
                 int totalNum = Math.max(data, 0) + FriendManager.getInstance().getFriendCount();
-                setBadgeCount(totalNum, mBinding.tvMessageNum);
+                setBadgeCount(totalNum, binding.tvMessageNum);
             }
 
             @Override
             public void onError(@NonNull ImFailEntity failEntity) {
-                mBinding.tvMessageNum.setVisibility(View.GONE);
+                binding.tvMessageNum.setVisibility(View.GONE);
             }
         });
     }
@@ -185,38 +185,38 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
         }
         currentTab = position;
 
-        mBinding.pager.setCurrentItem(position);
-        mBinding.tvMessage.setVisibility(View.VISIBLE);
-        mBinding.tvRelationWall.setVisibility(View.VISIBLE);
-        mBinding.tvAccompanyTime.setVisibility(View.VISIBLE);
-        mBinding.tvExlist.setVisibility(View.VISIBLE);
+        binding.pager.setCurrentItem(position);
+        binding.tvMessage.setVisibility(View.VISIBLE);
+        binding.tvRelationWall.setVisibility(View.VISIBLE);
+        binding.tvAccompanyTime.setVisibility(View.VISIBLE);
+        binding.tvExlist.setVisibility(View.VISIBLE);
 
-        mBinding.tvMessageSelected.setVisibility(View.GONE);
-        mBinding.tvRelationWallSelected.setVisibility(View.GONE);
-        mBinding.tvAccompanyTimeSelected.setVisibility(View.GONE);
-        mBinding.tvExlistSelected.setVisibility(View.GONE);
+        binding.tvMessageSelected.setVisibility(View.GONE);
+        binding.tvRelationWallSelected.setVisibility(View.GONE);
+        binding.tvAccompanyTimeSelected.setVisibility(View.GONE);
+        binding.tvExlistSelected.setVisibility(View.GONE);
         switch (position) {
             case 0:
-                mBinding.tvMessageSelected.setVisibility(View.VISIBLE);
-                mBinding.tvMessage.setVisibility(View.GONE);
+                binding.tvMessageSelected.setVisibility(View.VISIBLE);
+                binding.tvMessage.setVisibility(View.GONE);
                 break;
             case 1:
-                mBinding.tvRelationWallSelected.setVisibility(View.VISIBLE);
-                mBinding.tvRelationWall.setVisibility(View.GONE);
+                binding.tvRelationWallSelected.setVisibility(View.VISIBLE);
+                binding.tvRelationWall.setVisibility(View.GONE);
                 break;
             case 2:
-                mBinding.tvAccompanyTimeSelected.setVisibility(View.VISIBLE);
-                mBinding.tvAccompanyTime.setVisibility(View.GONE);
+                binding.tvAccompanyTimeSelected.setVisibility(View.VISIBLE);
+                binding.tvAccompanyTime.setVisibility(View.GONE);
                 break;
             case 3:
-                mBinding.tvExlistSelected.setVisibility(View.VISIBLE);
-                mBinding.tvExlist.setVisibility(View.GONE);
+                binding.tvExlistSelected.setVisibility(View.VISIBLE);
+                binding.tvExlist.setVisibility(View.GONE);
                 break;
         }
         if (position == 0 || position == 1) {
-            mBinding.ivAddFriend.setVisibility(View.VISIBLE);
+            binding.ivAddFriend.setVisibility(View.VISIBLE);
         } else {
-            mBinding.ivAddFriend.setVisibility(View.GONE);
+            binding.ivAddFriend.setVisibility(View.GONE);
         }
         GiftUnreadManager.getInstance().refresh();
     }
@@ -226,12 +226,12 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
         registerEventBus();
         tabPages.add(MessageListFragment.newInstance(100));
         tabPages.add(new FriendListFragment());
-        tabPages.add(new AccompanyFragment(mBinding.accompanyPageView));
-        tabPages.add(new ExFriendFragment(mBinding.exlistPageView));
+        tabPages.add(new AccompanyFragment(binding.accompanyPageView));
+        tabPages.add(new ExFriendFragment(binding.exlistPageView));
         pagerAdapter = new MessagesPagerAdapter(getChildFragmentManager());
-        mBinding.pager.setOffscreenPageLimit(4);
-        mBinding.pager.setAdapter(pagerAdapter);
-        mBinding.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.pager.setOffscreenPageLimit(4);
+        binding.pager.setAdapter(pagerAdapter);
+        binding.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -247,11 +247,11 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
             public void onPageScrollStateChanged(int state) {
             }
         });
-        ClickUtils.setClickListener(mBinding.rlMessage, this);
-        ClickUtils.setClickListener(mBinding.rlAccompanyTime, this);
-        ClickUtils.setClickListener(mBinding.rlExlist, this);
-        ClickUtils.setClickListener(mBinding.rlRelationWall, this);
-        ClickUtils.setClickListener(mBinding.ivAddFriend, this);
+        ClickUtils.setClickListener(binding.rlMessage, this);
+        ClickUtils.setClickListener(binding.rlAccompanyTime, this);
+        ClickUtils.setClickListener(binding.rlExlist, this);
+        ClickUtils.setClickListener(binding.rlRelationWall, this);
+        ClickUtils.setClickListener(binding.ivAddFriend, this);
         selectTab(0);
     }
 

@@ -195,7 +195,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
     }
 
     @Override
-    public void onBindingReady() {
+    public void refresh() {
         if (binding.refreshLayout == null)
             return;
         binding.recyclerView.scrollToPosition(0);

@@ -95,7 +95,7 @@ public class AliAuthManager {
                     case "600000":
                         // The success event is posted only from onAgree. Refusing posts nothing,
                         // so listeners see no result at all.
-                        RiskStatementDialog.show(new RiskStatementDialog.RiskCallback() {
+                        RiskStatementDialog.show10(new RiskStatementDialog.RiskCallback() {
                             @Override
                             public void onAgree() {
                                 lz.c_2.f().q(new LoginResultEvent(true, tokenRet));

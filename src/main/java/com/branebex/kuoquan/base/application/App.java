@@ -152,6 +152,20 @@ public class App extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        initBeforeSignCheck();
+        //检查签名
+        if (!NativeUtils.verifyApkSignHash1(appContext)) {
+            //包被修改过，禁止运行
+            AppUtils.exitApp(this);
+            return;
+        }
+        initAfterSignCheck();
+    }
+
+    /**
+     * What onCreate runs before the signature check.
+     */
+    public void initBeforeSignCheck() {
         // startTime is stamped only while recordStartTime is true.
         if (recordStartTime)
             startTime = System.currentTimeMillis();
@@ -160,12 +174,12 @@ public class App extends MultiDexApplication {
         ChannelHelper.channel = ChannelHelper.getChannel();
         instance = this;
         Logger.getInstance().setEnabled(false);
-        //检查签名
-        if (!NativeUtils.verifyApkSignHash1(appContext)) {
-            //包被修改过，禁止运行
-            AppUtils.exitApp(this);
-            return;
-        }
+    }
+
+    /**
+     * What onCreate runs once the signature check has passed.
+     */
+    public void initAfterSignCheck() {
         AppConfigHolder.getInstance().createUiConfig();
         //初始化主進程
         if (isMainProcess()) {

@@ -40,7 +40,7 @@ public class PhoneLoginActivity_A extends BasePhoneLoginActivity {
 
     @Override
     public BindPhoneCodeBaseFragment createCodePresenter() {
-        return AppConfigHolder.getInstance().getUiConfig().createCodeFragment(this);
+        return AppConfigHolder.getInstance().getUiConfig().createBindPhoneFragment(this);
     }
 
     @Override

@@ -284,7 +284,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostU
         // SDKs and navigation start only after the user agrees. On refusal, ret true exits the
         // app. Otherwise the warm-tip dialog is shown again with the same callback, until the user
         // agrees or exits.
-        RiskStatementDialog.showIfNeeded(new RiskStatementDialog.RiskCallback() {
+        RiskStatementDialog.show10(new RiskStatementDialog.RiskCallback() {
             @Override
             public void onAgree() {
                 initSdks();
@@ -451,13 +451,13 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostU
             Logger.record(TAG, "拥有广告图，随机抽取一张广告图进行展示");
             // The index lies in [0, size).
             adIndex = new Random().nextInt(splashBackList.size());
-            mViewBinding.flAd.setVisibility(View.VISIBLE);
+            binding.flAd.setVisibility(View.VISIBLE);
             // 加载广告图信息
-            ImageLoader2.load(mViewBinding.ivAdPic,
+            ImageLoader2.load(binding.ivAdPic,
                     ConfigUtils.toFullImageUrl(splashBackList.get(adIndex).backgroundIcon), 0);
 
-            ClickUtils.setOnClick(mViewBinding.ivAdPic, this);
-            ClickUtils.setOnClick(mViewBinding.tvSkip, this);
+            ClickUtils.setOnClick(binding.ivAdPic, this);
+            ClickUtils.setOnClick(binding.tvSkip, this);
 
             startSkipCountdown();
             //判断是否第一次打开app
@@ -482,15 +482,15 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostU
             public void run() {
 
                 // Stops ticking once the binding is gone instead of touching released views.
-                if (mViewBinding == null) {
+                if (binding == null) {
                     cancelSkipCountdown();
                     return;
                 }
 
                 // TimerTask runs on the Timer's own thread, so view updates are posted to the main
                 // thread.
-                mViewBinding.tvSkip.post(() -> {
-                    mViewBinding.tvSkip.setText(skipCountdown + "S 跳过");
+                binding.tvSkip.post(() -> {
+                    binding.tvSkip.setText(skipCountdown + "S 跳过");
                     // The label shows the value before it is decremented. Starting from 4, the
                     // ticks at 0, 1, 2, 3 and 4 seconds show "4S" down to "0S". The tick that
                     // shows "0S" takes the count to -1 and triggers the jump.

@@ -1,0 +1,125 @@
+package app.uiconfig;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.branebex.kuoquan.login.activity.PhoneLoginActivity_A;
+import com.branebex.kuoquan.login.bean.User;
+import com.branebex.kuoquan.login.bean.UserInfo;
+import com.branebex.kuoquan.userCenter.bean.UserDetailBean;
+
+import app.base.BasePresenter;
+import app.binding.ActivityHomeBinding;
+import app.dialog3.NickNameDialog;
+import app.profile.ProfileDialog;
+import app.recycler.AdapterContracts;
+import app.ui.base.BaseFragment;
+import bindphone.BindPhoneCodeBaseFragment;
+
+/**
+ * The UI configuration of the app: feature flags, which fragments the home screen and the login
+ * pages use, texts and colours. Held by AppConfigHolder; DefaultAppConfig is the one in use.
+ */
+public interface AppConfig {
+
+    boolean isCpEnabled();
+
+    boolean isVipVisible();
+
+    boolean isRankEnabled();
+
+    boolean isMicEnabled();
+
+    boolean isBannerEnabled();
+
+    boolean isRoomEnabled();
+
+    boolean isTabHidden(ActivityHomeBinding binding);
+
+    boolean isAutoPlayEnabled();
+
+    boolean isLocationEnabled();
+
+    boolean isPhotoEnabled();
+
+    boolean isVideoEnabled();
+
+    boolean isPhoneLoginAllowed();
+
+    boolean isRecordEnabled();
+
+    boolean isGiftEnabled();
+
+    boolean isFollowEnabled();
+
+    String getCpRelationLabel(int relation);
+
+    String getYourRelationLabel(int relation);
+
+    boolean isNotRelated(UserDetailBean userDetailBean);
+
+    int getColorForType(int type);
+
+    int getColorResForType(int type);
+
+    AdapterContracts.BaseViewHolder2 createRoomHolder(Context context, ViewGroup parent);
+
+    BaseFragment createFindCpFragment();
+
+    BaseFragment createRoomListFragment();
+
+    boolean isSearchEnabled();
+
+    BaseFragment createRankingFragment();
+
+    BaseFragment createMeFragment();
+
+    BaseFragment createUserDetail(int userId, String from, int type);
+
+    BaseFragment createProfileEditFragment();
+
+    BaseFragment createMentionFragment();
+
+    BasePresenter createUserCard();
+
+    String getHostConfigFile();
+
+    boolean isChatEnabled();
+
+    boolean isMessageEnabled();
+
+    boolean isNotHuawei();
+
+    void showCreateRoom();
+
+    boolean isSyncEnabled();
+
+    Dialog createNickNameDialog(Context context, User user, NickNameDialog.OnCancelListener cancelListener);
+
+    void setAgeCityText(TextView textView, UserInfo userInfo);
+
+    void setAgeAndDate(TextView textView, UserInfo userInfo, boolean showDate);
+
+    void openShopHome();
+
+    void showBadge(ImageView badgeView);
+
+    void hideBadge(ImageView badgeView);
+
+    void showTag(ImageView tagView);
+
+    BindPhoneCodeBaseFragment createBindPhoneFragment(PhoneLoginActivity_A activity);
+
+    float getOverlayAlpha();
+
+    int getMaxCount();
+
+    int getMaxLength();
+
+    ProfileDialog createProfileDialog(Context context);
+
+    int getProfileScore(UserInfo... infos);
+}
