@@ -39,14 +39,14 @@ public class BindPhoneCodeFragment extends BaseFragment<ValidateCodeBinding> imp
 
     public final void startCountdown() {
         counting = true;
-        binding.reGetCode.setEnabled(false);
-        binding.reGetCode.setText(String.format(getString(R.string.text_re_get_code_cd), "60"));
+        binding.tvReGetCode.setEnabled(false);
+        binding.tvReGetCode.setText(String.format(getString(R.string.text_re_get_code_cd), "60"));
     }
 
     public final void resetResendButton() {
         counting = false;
-        binding.reGetCode.setEnabled(true);
-        binding.reGetCode.setText(R.string.text_re_get_code);
+        binding.tvReGetCode.setEnabled(true);
+        binding.tvReGetCode.setText(R.string.text_re_get_code);
     }
 
     @Override
@@ -59,19 +59,19 @@ public class BindPhoneCodeFragment extends BaseFragment<ValidateCodeBinding> imp
                 ToastHelper.showShortResource(R.string.login_expired_desc);
                 return;
             }
-            binding.phone.setText(R.string.text_change_phone);
+            binding.idTvPhone.setText(R.string.text_change_phone);
             // In changing-phone mode the code goes to the current mobile, and the hint shows it
             // masked.
             phone = SessionManager.getInstance().getSelfUser().mobile;
-            binding.sendCode.setText(String.format(getString(R.string.text_change_old_phone), PhoneUtils.maskPhone(phone)));
-            binding.reGetCode.setText(R.string.text_send_code);
+            binding.idTvSendCode.setText(String.format(getString(R.string.text_change_old_phone), PhoneUtils.maskPhone(phone)));
+            binding.tvReGetCode.setText(R.string.text_send_code);
             // No code has been sent yet, so resend starts enabled and acts as the send button.
-            binding.reGetCode.setEnabled(true);
+            binding.tvReGetCode.setEnabled(true);
 
         }
         ClickUtils.bindClick(binding.back, this);
-        ClickUtils.bindClick(binding.reGetCode, this);
-        binding.inputContent.setTextChangedListener(new StrokeEditText.TextChangedListener() {
+        ClickUtils.bindClick(binding.tvReGetCode, this);
+        binding.etInputContent.setTextChangedListener(new StrokeEditText.TextChangedListener() {
             @Override
             public void onBeforeTextChanged(CharSequence s) {
 
@@ -99,7 +99,7 @@ public class BindPhoneCodeFragment extends BaseFragment<ValidateCodeBinding> imp
             case R.id.tv_re_get_code:
                 // Disabled at once so repeated taps do not request several codes before onCodeSent
                 // starts the countdown.
-                binding.reGetCode.setEnabled(false);
+                binding.tvReGetCode.setEnabled(false);
                 if (listener != null) {
                     listener.onSendCode(phone);
                 }
@@ -119,14 +119,14 @@ public class BindPhoneCodeFragment extends BaseFragment<ValidateCodeBinding> imp
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        binding.sendCode.setText(String.format(getString(R.string.text_send_code_result), phone));
+        binding.idTvSendCode.setText(String.format(getString(R.string.text_send_code_result), phone));
         startCountdown();
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int remaining = (int) (millisUntilFinished / 1000);
                 // Truncated seconds: 59,400 ms remaining shows 59.
-                binding.reGetCode.setText(String.format(getString(R.string.text_re_get_code_cd), String.valueOf(remaining)));
+                binding.tvReGetCode.setText(String.format(getString(R.string.text_re_get_code_cd), String.valueOf(remaining)));
             }
 
             @Override
@@ -149,7 +149,7 @@ public class BindPhoneCodeFragment extends BaseFragment<ValidateCodeBinding> imp
 
     @Override
     public ValidateCodeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return ValidateCodeBinding.inflateAndAttach(inflater, container, false);
+        return ValidateCodeBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class BindPhoneCodeFragment extends BaseFragment<ValidateCodeBinding> imp
     }
 
     public void clearInput() {
-        binding.inputContent.clear();
+        binding.etInputContent.clear();
     }
 
     public boolean isCounting() {
@@ -173,11 +173,11 @@ public class BindPhoneCodeFragment extends BaseFragment<ValidateCodeBinding> imp
     }
 
     public void enableResend() {
-        binding.reGetCode.setEnabled(true);
+        binding.tvReGetCode.setEnabled(true);
     }
 
     public void showKeyboard() {
-        KeyboardUtils.showKeyboard(binding.inputContent);
+        KeyboardUtils.showKeyboard(binding.etInputContent);
     }
 
     public interface BindPhoneCodeListener {

@@ -36,7 +36,7 @@ public class BindPhoneLoginCodeFragment extends BindPhoneCodeBaseFragment<PhoneL
 
     @Override
     public PhoneLoginCodeFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return PhoneLoginCodeFragmentBinding.inflateInto(inflater, container, false);
+        return PhoneLoginCodeFragmentBinding.inflate(inflater, container, false);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class PhoneLoginFragment extends BindPhoneInputBaseFragment<PhoneLoginBin
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.iv_delete:
-                binding.phoneInput.setText("");
+                binding.idEtInputPhoneNum.setText("");
                 break;
             case R.id.toolBarBack:
                 // The toolbar back routes to onAgreementClick; any exception, such as a missing
@@ -111,7 +111,7 @@ public class PhoneLoginFragment extends BindPhoneInputBaseFragment<PhoneLoginBin
     public boolean checkAgreement(View viewClick) {
         // Returns true only when already checked; otherwise it always returns false, and any retry
         // comes later through the dialog.
-        if (binding.loginAgreeView.isChecked()) {
+        if (binding.viewLoginAgree.isAgreed()) {
             return true;
         }
         // Mode 0 only shows a toast; any other mode offers a dialog that checks the box for the
@@ -123,7 +123,7 @@ public class PhoneLoginFragment extends BindPhoneInputBaseFragment<PhoneLoginBin
             ConfirmDialog.showConfirm(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm(ConfirmDialog dialog) {
-                    binding.loginAgreeView.check();
+                    binding.viewLoginAgree.toggleAgreement();
                     // The click is replayed on the same view after 500 ms, when checkAgreement
                     // passes and the original action runs.
                     ObservableUtils.runDelayed(new Runnable() {
@@ -142,21 +142,21 @@ public class PhoneLoginFragment extends BindPhoneInputBaseFragment<PhoneLoginBin
     public void onDestroy() {
         // Released before super.onDestroy, and only while binding is not null.
         if (binding != null) {
-            binding.loginAgreeView.release();
+            binding.viewLoginAgree.clearAgreement();
         }
         super.onDestroy();
     }
 
     @Override
     public void initView() {
-        ClickUtils.bindClick(binding.weChatLoginLayout, this);
-        ClickUtils.bindClick(binding.qqLoginLayout, this);
-        ClickUtils.bindClick(binding.getCodeText, this);
-        ClickUtils.bindClick(binding.deleteIcon, this);
-        binding.qqLoginLayout.setVisibility(View.VISIBLE);
+        ClickUtils.bindClick(binding.ivLoginWeChat, this);
+        ClickUtils.bindClick(binding.ivLoginQq, this);
+        ClickUtils.bindClick(binding.tvGetCode, this);
+        ClickUtils.bindClick(binding.ivDelete, this);
+        binding.ivLoginQq.setVisibility(View.VISIBLE);
 
 
-        binding.phoneInput.addTextChangedListener(new TextWatcher() {
+        binding.idEtInputPhoneNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -169,20 +169,20 @@ public class PhoneLoginFragment extends BindPhoneInputBaseFragment<PhoneLoginBin
 
             @Override
             public void afterTextChanged(Editable s) {
-                binding.deleteIcon.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                binding.ivDelete.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
 
                 // Only exactly 11 characters enable get-code, and phone updates only then, so it
                 // keeps the last such value.
                 if (s.length() == 11) {
                     phone = s.toString();
-                    binding.getCodeText.setEnabled(true);
+                    binding.tvGetCode.setEnabled(true);
                 } else {
-                    binding.getCodeText.setEnabled(false);
+                    binding.tvGetCode.setEnabled(false);
                 }
             }
         });
         // Starts disabled until the watcher sees 11 characters.
-        binding.getCodeText.setEnabled(false);
+        binding.tvGetCode.setEnabled(false);
 
         // The toolbar back view is bound here and handled under the toolBarBack case.
         ClickUtils.bindClick(binding.toolbar.getToolBarBack(),this);

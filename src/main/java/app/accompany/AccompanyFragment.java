@@ -579,7 +579,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
             if (FriendManager2.getInstance().hasFriend(user.getUserId())) {
                 binding.stateText.setVisibility(View.GONE);
                 binding.tvYourCp.setVisibility(View.VISIBLE);
-                binding.tvYourCp.setText(AppConfigHolder.getInstance().getUiConfig().getYourCpLabel(user.getSex()));
+                binding.tvYourCp.setText(AppConfigHolder.getInstance().getUiConfig().getYourRelationLabel(user.getSex()));
                 binding.tvCp.setVisibility(View.GONE);
                 binding.tvRecombine.setVisibility(View.GONE);
             } else if (FriendListManager.getInstance().isFriend(user.getUserId())) {
@@ -623,7 +623,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
                     binding.tvCp.setTextColor(AppUtils.getColor2(R.color.c_80ffffff));
                 } else {
                     binding.tvCp.setSelected(true);
-                    binding.tvCp.setText(AppConfigHolder.getInstance().getUiConfig().getApplyLabel(user.getSex()));
+                    binding.tvCp.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(user.getSex()));
                 }
                 ClickUtils.setOnClick(binding.tvCp, new g_2<View>() {
                     @Override

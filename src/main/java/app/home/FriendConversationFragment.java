@@ -376,7 +376,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
         updateNetworkBanner();
         switch (mode) {
             case MODE_SEARCH:
-                AppConfigHolder.getInstance().getUiConfig().showImage(binding.filterIcon);
+                AppConfigHolder.getInstance().getUiConfig().showTag(binding.filterIcon);
                 break;
             case MODE_BACK:
                 binding.filterIcon.setImageResource(R.mipmap.ic_close_white);

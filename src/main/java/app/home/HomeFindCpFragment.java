@@ -684,10 +684,10 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
             public void bindItem(RandomDoorItemBean item, int position) {
                 // The darkened bottom strip has only its bottom corners rounded, so it fits the
                 // card's lower edge.
-                DrawableBuilder.create().setBottomLeftRadius(8).setBottomRightRadius(8).setSolidColorRes(R.color.c_80000000).buildDrawable(binding.bottomTitleLayout);
-                binding.bottomTitleText.setText(item.getName());
+                DrawableBuilder.create().setBottomLeftRadius(8).setBottomRightRadius(8).setSolidColorRes(R.color.c_80000000).buildDrawable(binding.llBottomTitle);
+                binding.tvBottomTitle.setText(item.getName());
                 String picUrl = ConfigUtils.toThumbnailUrl(item.getPic());
-                ImageLoader2.loadImage(binding.picImage, picUrl, R.mipmap.ic_default_main);
+                ImageLoader2.loadImage(binding.ivPic, picUrl, R.mipmap.ic_default_main);
                 ClickUtils.setOnClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {

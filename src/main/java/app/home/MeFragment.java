@@ -84,8 +84,8 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
 
     @Override
     public void onAccessNumFailed(int i) {
-        binding.tvVisitorAdd.setVisibility(View.INVISIBLE);
-        binding.visitorDot.setVisibility(View.INVISIBLE);
+        binding.tvWhoSeeMeNum.setVisibility(View.INVISIBLE);
+        binding.tvWhoSeeMePoint.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -96,17 +96,17 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
             int increase = accessNum.getTotalNum() - lastNum;
             if (increase > 0 && lastNum > 0) {
                 EventBus.getDefault().post(new MeRedDotEvent(true));
-                binding.tvVisitorAdd.setVisibility(View.VISIBLE);
-                binding.visitorDot.setVisibility(View.VISIBLE);
-                binding.tvVisitorAdd.setText(String.format(AppUtils.getStringRes(R.string.add_d), increase));
+                binding.tvWhoSeeMeNum.setVisibility(View.VISIBLE);
+                binding.tvWhoSeeMePoint.setVisibility(View.VISIBLE);
+                binding.tvWhoSeeMeNum.setText(String.format(AppUtils.getStringRes(R.string.add_d), increase));
             } else {
                 postRedDotEvent();
-                binding.tvVisitorAdd.setVisibility(View.INVISIBLE);
-                binding.visitorDot.setVisibility(View.INVISIBLE);
+                binding.tvWhoSeeMeNum.setVisibility(View.INVISIBLE);
+                binding.tvWhoSeeMePoint.setVisibility(View.INVISIBLE);
             }
         } else {
-            binding.tvVisitorAdd.setVisibility(View.INVISIBLE);
-            binding.visitorDot.setVisibility(View.INVISIBLE);
+            binding.tvWhoSeeMeNum.setVisibility(View.INVISIBLE);
+            binding.tvWhoSeeMePoint.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -133,8 +133,8 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                 }
                 break;
             case R.id.ll_global_notify:
-                if (binding.globalNotifyDot.getVisibility() == View.VISIBLE) {
-                    binding.globalNotifyDot.setVisibility(View.INVISIBLE);
+                if (binding.tvRedPointGlobalNotify.getVisibility() == View.VISIBLE) {
+                    binding.tvRedPointGlobalNotify.setVisibility(View.INVISIBLE);
                     SpUtils.getInstance().putBoolean("IS_HAVE_GLOBAL_NOTIFY", false);
                     postRedDotEvent();
                 }
@@ -255,7 +255,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                     presenter.loadAccessNum();
                 }
             }
-            binding.tvGoodsNum.setText(GoodsNumManager.getInstance().getNumOfType100Text());
+            binding.tvMyGoldNum.setText(GoodsNumManager.getInstance().getNumOfType100Text());
             NewFansNotifier.getInstance().countNewFans();
         }
     }
@@ -275,22 +275,22 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     }
 
     public final void postRedDotEvent() {
-        boolean reach = binding.upgradeDot.getVisibility() == View.VISIBLE;
+        boolean reach = binding.tvRedPointSetting.getVisibility() == View.VISIBLE;
         EventBus.getDefault().post(new MeRedDotEvent(reach));
     }
 
     public final void refreshUserInfo() {
         User user = SessionManager.getInstance().getSelfUser();
         if (user != null) {
-            binding.userNameView.setNameLevel(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
-            binding.userNameView.setLevels(LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 1),
+            binding.tvName.setNameLevel(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
+            binding.tvName.setLevels(LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 1),
                     LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 2));
             if (TextUtils.isEmpty(SessionManager.getInstance().getTag())) {
-                binding.avatarView.hideTag();
-                binding.avatarView.setAvatar(user.headPic, user.userState, user.headgearId, user.getSex(), user.newUser);
+                binding.ivPic.hideTag();
+                binding.ivPic.setAvatar(user.headPic, user.userState, user.headgearId, user.getSex(), user.newUser);
             } else {
-                binding.avatarView.showTag();
-                binding.avatarView.setAvatar(SessionManager.getInstance().getTag(), user.userState, user.headgearId, user.getSex(), user.newUser);
+                binding.ivPic.showTag();
+                binding.ivPic.setAvatar(SessionManager.getInstance().getTag(), user.userState, user.headgearId, user.getSex(), user.newUser);
             }
             binding.tvId.setText(String.format(AppUtils.getStringRes(R.string.id_d), user.surfing));
             refreshVipInfo();
@@ -301,29 +301,29 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         if (VoiceSwitchManager.INSTANCE.isEnabled()) {
             User self = SessionManager.getInstance().getSelfUser();
             if (self != null) {
-                binding.userNameView.setVip(self.vipType, self.vipState, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 6));
+                binding.tvName.setVip(self.vipType, self.vipState, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 6));
                 if (self.vipState) {
                     long currentTime = System.currentTimeMillis();
                     long remainTime = self.vipExpireTime - currentTime;
                     //距离过期时间大于15天
                     long fifteenDay = 2 * 7 * 24 * 3600 * 1000L + 24 * 3600 * 1000L;
                     if (remainTime >= fifteenDay) {
-                        binding.tvVipRemain.setVisibility(View.INVISIBLE);
+                        binding.tvVipDesc.setVisibility(View.INVISIBLE);
                     } else {
-                        binding.tvVipRemain.setVisibility(View.VISIBLE);
+                        binding.tvVipDesc.setVisibility(View.VISIBLE);
                         double remainDay = remainTime / (1000.0 * 24 * 3600);
                         String remainDayStr = NumberFormatUtils.formatFixed(remainDay, 0);
-                        binding.tvVipRemain.setText(String.format(AppUtils.getStringRes(R.string.remain_day_expire), remainDayStr));
+                        binding.tvVipDesc.setText(String.format(AppUtils.getStringRes(R.string.remain_day_expire), remainDayStr));
                     }
                 } else {
-                    binding.tvVipRemain.setVisibility(View.INVISIBLE);
+                    binding.tvVipDesc.setVisibility(View.INVISIBLE);
                 }
             }
             binding.clVip.setVisibility(View.VISIBLE);
             binding.clWhoSeeMe.setVisibility(View.VISIBLE);
         } else {
-            binding.userNameView.setVip(0, false, 0);
-            binding.tvVipRemain.setVisibility(View.INVISIBLE);
+            binding.tvName.setVip(0, false, 0);
+            binding.tvVipDesc.setVisibility(View.INVISIBLE);
             binding.clVip.setVisibility(View.GONE);
             binding.clWhoSeeMe.setVisibility(View.GONE);
         }
@@ -350,12 +350,12 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
 
         boolean showRedDotGlobal = SpUtils.getInstance().getBooleanOrDefault("IS_HAVE_GLOBAL_NOTIFY", false);
         if (showRedDotGlobal) {
-            binding.globalNotifyDot.setVisibility(View.VISIBLE);
+            binding.tvRedPointGlobalNotify.setVisibility(View.VISIBLE);
         } else {
-            binding.globalNotifyDot.setVisibility(View.INVISIBLE);
+            binding.tvRedPointGlobalNotify.setVisibility(View.INVISIBLE);
         }
 
-        if (AppConfigHolder.getInstance().getUiConfig().showNoblePower() && FuncSwitchUtils.isNobleEnabled()) {
+        if (AppConfigHolder.getInstance().getUiConfig().isVipVisible() && FuncSwitchUtils.isNobleEnabled()) {
             ClickUtils.setClickListener(binding.llNoblePower, this);
             binding.llNoblePower.setVisibility(View.VISIBLE);
         } else {
@@ -367,12 +367,12 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         if (item != null) {
             int showVersion = SpUtils.getInstance().getInt("APP_UPGRADE_SHOW_VERSION");
             if (showVersion != item.versionCode) {
-                binding.upgradeDot.setVisibility(View.VISIBLE);
+                binding.tvRedPointSetting.setVisibility(View.VISIBLE);
             } else {
-                binding.upgradeDot.setVisibility(View.INVISIBLE);
+                binding.tvRedPointSetting.setVisibility(View.INVISIBLE);
             }
         } else {
-            binding.upgradeDot.setVisibility(View.INVISIBLE);
+            binding.tvRedPointSetting.setVisibility(View.INVISIBLE);
         }
         postRedDotEvent();
         presenter.loadAccessNum();
@@ -393,10 +393,10 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FinalIntPayload payload) {
         if (payload.value > 0) {
-            binding.tvBadge.setVisibility(View.VISIBLE);
-            binding.tvBadge.setText(payload.value + "");
+            binding.tvUnReadFansNum.setVisibility(View.VISIBLE);
+            binding.tvUnReadFansNum.setText(payload.value + "");
         } else {
-            binding.tvBadge.setVisibility(View.GONE);
+            binding.tvUnReadFansNum.setVisibility(View.GONE);
         }
     }
 
@@ -405,7 +405,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         if (message.type == 1) {
             User user = SessionManager.getInstance().getSelfUser();
             if (user != null) {
-                binding.userNameView.setNameLevel(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
+                binding.tvName.setNameLevel(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
             }
         }
     }
@@ -413,38 +413,38 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserHeadChangedEvent event) {
         User user = SessionManager.getInstance().getSelfUser();
-        binding.avatarView.setAvatar(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
+        binding.ivPic.setAvatar(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpgradeDotEvent upgradeDotEvent) {
         if (upgradeDotEvent.enabled) {
             EventBus.getDefault().post(new MeRedDotEvent(true));
-            binding.upgradeDot.setVisibility(View.VISIBLE);
+            binding.tvRedPointSetting.setVisibility(View.VISIBLE);
         } else {
             postRedDotEvent();
-            binding.upgradeDot.setVisibility(View.INVISIBLE);
+            binding.tvRedPointSetting.setVisibility(View.INVISIBLE);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoodsNoticeMessage message) {
-        binding.globalNotifyDot.setVisibility(View.VISIBLE);
+        binding.tvRedPointGlobalNotify.setVisibility(View.VISIBLE);
         postRedDotEvent();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftSentEvent event) {
-        if (binding.tvGoodsNum == null) {
+        if (binding.tvMyGoldNum == null) {
             return;
         }
-        binding.tvGoodsNum.setText(GoodsNumManager.getInstance().getNumOfType100Text());
+        binding.tvMyGoldNum.setText(GoodsNumManager.getInstance().getNumOfType100Text());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetEvent event) {
-        binding.tvVisitorAdd.setVisibility(View.INVISIBLE);
-        binding.visitorDot.setVisibility(View.INVISIBLE);
+        binding.tvWhoSeeMeNum.setVisibility(View.INVISIBLE);
+        binding.tvWhoSeeMePoint.setVisibility(View.INVISIBLE);
         postRedDotEvent();
     }
 

@@ -68,16 +68,16 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
                 navigator.startActivity(SearchUserAndRoomActivity.class);
                 break;
             case R.id.rl_message:
-                binding.pager.setCurrentItem(0);
+                binding.idFlContainer.setCurrentItem(0);
                 break;
             case R.id.rl_relation_wall:
-                binding.pager.setCurrentItem(1);
+                binding.idFlContainer.setCurrentItem(1);
                 break;
             case R.id.rl_accompany_time:
-                binding.pager.setCurrentItem(2);
+                binding.idFlContainer.setCurrentItem(2);
                 break;
             case R.id.rl_exlist:
-                binding.pager.setCurrentItem(3);
+                binding.idFlContainer.setCurrentItem(3);
                 break;
         }
     }
@@ -161,7 +161,7 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
 
     public final void refreshUnreadCounts() {
         int friendNum = FriendListManager.getInstance().countNonPredecessors();
-        setBadgeCount(friendNum, binding.tvRelationNum);
+        setBadgeCount(friendNum, binding.tvPredecessorNum);
         setBadgeCount(GiftUnreadManager.getInstance().getUnreadCount(), binding.tvAccompanyNum);
 
         ImClient.INSTANCE.queryUnread(new DataCallback<Integer>() {
@@ -185,32 +185,32 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
         }
         currentTab = position;
 
-        binding.pager.setCurrentItem(position);
-        binding.tvMessage.setVisibility(View.VISIBLE);
-        binding.tvRelationWall.setVisibility(View.VISIBLE);
-        binding.tvAccompanyTime.setVisibility(View.VISIBLE);
-        binding.tvExlist.setVisibility(View.VISIBLE);
+        binding.idFlContainer.setCurrentItem(position);
+        binding.tvMessageBak.setVisibility(View.VISIBLE);
+        binding.tvRelationWallBak.setVisibility(View.VISIBLE);
+        binding.tvAccompanyTimeBak.setVisibility(View.VISIBLE);
+        binding.tvExlistBak.setVisibility(View.VISIBLE);
 
-        binding.tvMessageSelected.setVisibility(View.GONE);
-        binding.tvRelationWallSelected.setVisibility(View.GONE);
-        binding.tvAccompanyTimeSelected.setVisibility(View.GONE);
-        binding.tvExlistSelected.setVisibility(View.GONE);
+        binding.tvMessageTop.setVisibility(View.GONE);
+        binding.tvRelationWallTop.setVisibility(View.GONE);
+        binding.tvAccompanyTimeTop.setVisibility(View.GONE);
+        binding.tvExlistTop.setVisibility(View.GONE);
         switch (position) {
             case 0:
-                binding.tvMessageSelected.setVisibility(View.VISIBLE);
-                binding.tvMessage.setVisibility(View.GONE);
+                binding.tvMessageTop.setVisibility(View.VISIBLE);
+                binding.tvMessageBak.setVisibility(View.GONE);
                 break;
             case 1:
-                binding.tvRelationWallSelected.setVisibility(View.VISIBLE);
-                binding.tvRelationWall.setVisibility(View.GONE);
+                binding.tvRelationWallTop.setVisibility(View.VISIBLE);
+                binding.tvRelationWallBak.setVisibility(View.GONE);
                 break;
             case 2:
-                binding.tvAccompanyTimeSelected.setVisibility(View.VISIBLE);
-                binding.tvAccompanyTime.setVisibility(View.GONE);
+                binding.tvAccompanyTimeTop.setVisibility(View.VISIBLE);
+                binding.tvAccompanyTimeBak.setVisibility(View.GONE);
                 break;
             case 3:
-                binding.tvExlistSelected.setVisibility(View.VISIBLE);
-                binding.tvExlist.setVisibility(View.GONE);
+                binding.tvExlistTop.setVisibility(View.VISIBLE);
+                binding.tvExlistBak.setVisibility(View.GONE);
                 break;
         }
         if (position == 0 || position == 1) {
@@ -226,12 +226,12 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
         registerEventBus();
         tabPages.add(MessageListFragment.newInstance(100));
         tabPages.add(new FriendListFragment());
-        tabPages.add(new AccompanyFragment(binding.accompanyPageView));
-        tabPages.add(new ExFriendFragment(binding.exlistPageView));
+        tabPages.add(new AccompanyFragment(binding.toolbarAccompany));
+        tabPages.add(new ExFriendFragment(binding.toolbarExlist));
         pagerAdapter = new MessagesPagerAdapter(getChildFragmentManager());
-        binding.pager.setOffscreenPageLimit(4);
-        binding.pager.setAdapter(pagerAdapter);
-        binding.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.idFlContainer.setOffscreenPageLimit(4);
+        binding.idFlContainer.setAdapter(pagerAdapter);
+        binding.idFlContainer.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -266,7 +266,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
 
     @Override
     public WealthRankingListBinding2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        return WealthRankingListBinding2.inflateInto(inflater, container, false);
+        return WealthRankingListBinding2.inflate(inflater, container, false);
     }
 
 
@@ -530,7 +530,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
 
         @Override
         public BaseViewHolder2 createHolder() {
-            return new EmptyViewHolder(NoDataHolderBinding.inflateAttached(LayoutInflater.from(parent.getContext()), parent, false));
+            return new EmptyViewHolder(NoDataHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         public class EmptyViewHolder extends BaseViewHolder2<Integer, NoDataHolderBinding> {

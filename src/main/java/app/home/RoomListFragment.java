@@ -246,12 +246,12 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshUserInfoEvent event) {
         // Reloads the self avatar thumbnail from the session. RefreshEvent below does the same.
-        ImageLoader2.load(binding.picView, ConfigUtils.toThumbnailUrl(SessionManager.getInstance().getSelfUser().getHeadPic()));
+        ImageLoader2.load(binding.ivPic, ConfigUtils.toThumbnailUrl(SessionManager.getInstance().getSelfUser().getHeadPic()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
-        ImageLoader2.load(binding.picView, ConfigUtils.toThumbnailUrl(SessionManager.getInstance().getSelfUser().getHeadPic()));
+        ImageLoader2.load(binding.ivPic, ConfigUtils.toThumbnailUrl(SessionManager.getInstance().getSelfUser().getHeadPic()));
     }
     // </editor-fold>
 
@@ -320,10 +320,10 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
             }
         }, 500);
 
-        ClickUtils.setOnClick(binding.picView, this);
-        ClickUtils.setOnClick(binding.searchLayout, this);
-        ClickUtils.setOnClick(binding.myRoomLayout, this);
-        ImageLoader2.load(binding.picView, ConfigUtils.toThumbnailUrl(SessionManager.getInstance().getSelfUser().getHeadPic()));
+        ClickUtils.setOnClick(binding.ivPic, this);
+        ClickUtils.setOnClick(binding.rlSearch, this);
+        ClickUtils.setOnClick(binding.ivMyRoom, this);
+        ImageLoader2.load(binding.ivPic, ConfigUtils.toThumbnailUrl(SessionManager.getInstance().getSelfUser().getHeadPic()));
 
     }
 
@@ -486,7 +486,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_ROOM:
-                    return new CylaRaHolderFactory(parent).create();
+                    return new CylaRaHolderFactory(parent).createHolder();
                 case TYPE_BANNER:
                     bannerHolder = new BannerViewHolder(VoiceRecommendBannerBinding.inflate(LayoutInflater.from(getContext()), parent, false));
                     // Only the latest banner holder is kept, and startBanner and stopBanner act on

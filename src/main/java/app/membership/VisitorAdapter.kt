@@ -246,7 +246,7 @@ class VisitorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding?.idTvCp?.setText(R.string.text_my_depth_friend)
                 } else {
                     binding?.idTvCp?.text =
-                        AppConfigHolder.getInstance().uiConfig.getFriendSexLabel(item?.sex ?: 0)
+                        AppConfigHolder.getInstance().uiConfig.getYourRelationLabel(item?.sex ?: 0)
                 }
             } else {
                 binding?.idTvCp?.setBackgroundResource(R.drawable.sel_enable_common_bt)
@@ -265,7 +265,7 @@ class VisitorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding?.idTvCp?.isSelected = false
                     binding?.idTvCp?.isEnabled = true
                     binding?.idTvCp?.text =
-                        AppConfigHolder.getInstance().uiConfig.getSexLabel(item?.sex ?: 0)
+                        AppConfigHolder.getInstance().uiConfig.getCpRelationLabel(item?.sex ?: 0)
                 }
                 // The action click is bound only in the non-friend branch and reports
                 // ACTION_BUTTON.

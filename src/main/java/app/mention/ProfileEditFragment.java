@@ -293,7 +293,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
     public int birthDay = DEFAULT_DAY;
 
     public final void refreshCompletionProgress() {
-        int progress = AppConfigHolder.getInstance().getUiConfig().getCompletionPercent();
+        int progress = AppConfigHolder.getInstance().getUiConfig().getProfileScore();
         binding.progressBar.setProgress(progress);
         // Integer division happens first. A 350px bar at 40% gives 350 / 100 = 3, times 40 = a
         // 120px offset for the label.
@@ -969,7 +969,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
             // One extra cell for the add tile until the list reaches the configured maximum. With
             // a maximum of 9, 8 photos give 9 cells (8 + add), and 9 photos give 9 cells with no
             // add tile.
-            return list.size() == AppConfigHolder.getInstance().getUiConfig().getMaxPicCount() ? AppConfigHolder.getInstance().getUiConfig().getMaxPicCount() : list.size() + 1;
+            return list.size() == AppConfigHolder.getInstance().getUiConfig().getMaxCount() ? AppConfigHolder.getInstance().getUiConfig().getMaxCount() : list.size() + 1;
         }
 
         @Override

@@ -698,7 +698,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                 case 0:
                 case 5:
                     binding.friendStateText.setBackgroundResource(R.drawable.bg_user_card_chu_cp);
-                    binding.friendStateText.setText(AppConfigHolder.getInstance().getUiConfig().getSexLabel(userDetail.getSex()));
+                    binding.friendStateText.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(userDetail.getSex()));
                     binding.friendStateText.setTextColor(AppUtils.getColor2(R.color.c_text_color_black));
                     ClickUtils.setClickListener(binding.friendStateText, new Consumer<View>() {
                         @Override

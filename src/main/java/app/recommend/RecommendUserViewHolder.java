@@ -215,7 +215,7 @@ public class RecommendUserViewHolder extends AdapterContracts.BaseViewHolder2.Vi
                 binding.idTvCp.setSelected(true);
                 binding.idTvCp.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 // The apply label comes from the UI config and is chosen by the target user's sex.
-                binding.idTvCp.setText(AppConfigHolder.getInstance().getUiConfig().getApplyText(user.getSex()));
+                binding.idTvCp.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(user.getSex()));
             }
 
             ClickUtils.setOnClickListener(binding.idTvCp, new g_2<View>() {

@@ -63,7 +63,7 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
         if (roomType == 0 || roomType == 2) {
             binding.mask.setAlpha(DIM_ALPHA);
         } else {
-            binding.mask.setAlpha(AppConfigHolder.getInstance().getUiConfig().getMaskAlpha());
+            binding.mask.setAlpha(AppConfigHolder.getInstance().getUiConfig().getOverlayAlpha());
         }
         // An empty background falls back to the first configured entry: video if active, image
         // otherwise. Without entries the built-in drawable is used. Since empty is never compared
@@ -269,7 +269,7 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
                     .start();
         } else {
             binding.mask.animate()
-                    .alpha(AppConfigHolder.getInstance().getUiConfig().getMaskAlpha())
+                    .alpha(AppConfigHolder.getInstance().getUiConfig().getOverlayAlpha())
                     .setDuration(300)
                     .start();
         }

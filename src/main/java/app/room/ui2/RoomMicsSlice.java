@@ -600,7 +600,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
         }
 
         if (user != null) {
-            holder.waveView.setColor(AppConfigHolder.getInstance().getUiConfig().getSexColor(user.getSex()));
+            holder.waveView.setColor(AppConfigHolder.getInstance().getUiConfig().getColorForType(user.getSex()));
         }
 
         final UserInfo longPressUser = user;

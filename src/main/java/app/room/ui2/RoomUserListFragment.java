@@ -539,7 +539,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
                 binding.recombineText.setVisibility(View.GONE);
             } else if (FriendManager2.getInstance().hasFriend(info.getUserId())) {
                 binding.yourCpText.setVisibility(View.VISIBLE);
-                binding.yourCpText.setText(AppConfigHolder.getInstance().getUiConfig().getYourCpLabel(info.getSex()));
+                binding.yourCpText.setText(AppConfigHolder.getInstance().getUiConfig().getYourRelationLabel(info.getSex()));
                 binding.cpText.setVisibility(View.GONE);
                 binding.recombineText.setVisibility(View.GONE);
             } else if (FriendListManager.getInstance().isFriend(info.getUserId())) {
@@ -575,7 +575,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
                 } else {
                     binding.cpText.setSelected(true);
                     binding.cpText.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    binding.cpText.setText(AppConfigHolder.getInstance().getUiConfig().getApplyLabel(info.getSex()));
+                    binding.cpText.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(info.getSex()));
                 }
 
                 ClickUtils.onClick(binding.cpText, new Consumer<View>() {

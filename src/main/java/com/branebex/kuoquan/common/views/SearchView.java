@@ -213,7 +213,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
         recyclerView.setHolderFactory(new BaseHolderFactory() {
             @Override
             public BaseViewHolder2 createHolderForView(int viewType, ViewGroup parent) {
-                return AppConfigHolder.getInstance().getUiConfig().createRoomItemHolder(SearchView.this.context, parent);
+                return AppConfigHolder.getInstance().getUiConfig().createRoomHolder(SearchView.this.context, parent);
             }
         });
         recyclerView.addConvertViewHolder(new HolderFactory<Integer>() {
@@ -494,7 +494,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
                         // gets the apply button.
                         if (FriendManager2.getInstance().hasFriend(bean.getUserId())) {
                         binding.yourCpText.setVisibility(VISIBLE);
-                        binding.yourCpText.setText(AppConfigHolder.getInstance().getUiConfig().getCpLabel(bean.getSex()));
+                        binding.yourCpText.setText(AppConfigHolder.getInstance().getUiConfig().getYourRelationLabel(bean.getSex()));
                         binding.cpText.setVisibility(GONE);
                         binding.relationLayout.setVisibility(GONE);
                     } else if (FriendListManager.getInstance().isFriend(bean.getUserId())) {
@@ -533,7 +533,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
                         } else {
                             binding.cpText.setSelected(false);
                             binding.cpText.setEnabled(true);
-                            binding.cpText.setText(AppConfigHolder.getInstance().getUiConfig().getApplyCpLabel(bean.getSex()));
+                            binding.cpText.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(bean.getSex()));
                         }
                         ClickUtils.setOnClick(binding.cpText, new g_2<View>() {
                             @Override

@@ -137,13 +137,13 @@ public class MicNameView extends FrameLayout {
         if (isOwner) {
             // This branch needs getMicUser() to be non-null.
             if (micPosition == 0 && LantaRenManager.getInstance().isRoomOwner()) {
-                builder.setSolidColorRes(AppConfigHolder.getInstance().getUiConfig().getSexColor(micInfo.getMicUser().getSex()));
+                builder.setSolidColorRes(AppConfigHolder.getInstance().getUiConfig().getColorResForType(micInfo.getMicUser().getSex()));
             } else {
                 builder.setSolidColorRes(R.color.c_33ffffff);
             }
         } else {
             if (micInfo.getMicUser() != null) {
-                builder.setSolidColorRes(AppConfigHolder.getInstance().getUiConfig().getSexColor(micInfo.getMicUser().getSex()));
+                builder.setSolidColorRes(AppConfigHolder.getInstance().getUiConfig().getColorResForType(micInfo.getMicUser().getSex()));
             } else {
                 builder.setSolidColorRes(R.color.c_33ffffff);
             }

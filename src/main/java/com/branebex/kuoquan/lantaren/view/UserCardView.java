@@ -672,7 +672,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
             case 0:
             case 5:
                 binding.tvFriendState.setBackgroundResource(R.drawable.bg_user_card_chu_cp);
-                binding.tvFriendState.setText(AppConfigHolder.getInstance().getUiConfig().getCpButtonText(userInfo.getSex()));
+                binding.tvFriendState.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(userInfo.getSex()));
                 binding.tvFriendState.setTextColor(AppUtils.getColor2(R.color.c_text_color_black));
                 binding.tvFriendState.setEnabled(true);
                 ClickUtils.setClickListener(binding.tvFriendState, new Consumer<View>() {

@@ -336,15 +336,15 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
                 startBanCountdown(endTime - curTime);
             }
             if (isReset && SessionManager.getInstance().getSelfUser().userId == user.userId) {
-                binding.currentAccount.setVisibility(View.VISIBLE);
+                binding.tvCurrentAccount.setVisibility(View.VISIBLE);
             } else {
-                binding.currentAccount.setVisibility(View.INVISIBLE);
+                binding.tvCurrentAccount.setVisibility(View.INVISIBLE);
             }
-            ImageLoader2.loadImage(binding.pic, ConfigUtils.toThumbnailUrl(user.headPic));
+            ImageLoader2.loadImage(binding.ivPic, ConfigUtils.toThumbnailUrl(user.headPic));
             if (endTime > curTime) {
-                binding.banState.setVisibility(View.VISIBLE);
+                binding.ivBanState.setVisibility(View.VISIBLE);
             } else {
-                binding.banState.setVisibility(View.INVISIBLE);
+                binding.ivBanState.setVisibility(View.INVISIBLE);
             }
             // With nothing selected yet, the holder bound at position 0 becomes the selection and
             // the others are cleared.
@@ -362,7 +362,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
                     setSelected(false);
                 }
             }
-            binding.name.setText(user.nickName);
+            binding.tvName.setText(user.nickName);
 
             // Tapping a banned account disables confirm and shows the ban hint. Selection still
             // moves to the tapped holder either way.
@@ -394,16 +394,16 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
 
         public void setSelected(boolean selected) {
             if (selected) {
-                binding.select.setVisibility(View.VISIBLE);
-                binding.pic.setBorderWidth(2);
+                binding.ivSelect.setVisibility(View.VISIBLE);
+                binding.ivPic.setBorderWidth(2);
                 // Tagging confirm and the hint with the selected holder lets
                 // BanCountDownTimer.onFinish check that its holder is still selected before it
                 // re-enables them.
                 AccountSelectActivity.this.binding.confirm.setTag(this);
                 AccountSelectActivity.this.binding.notifyContent.setTag(this);
             } else {
-                binding.select.setVisibility(View.GONE);
-                binding.pic.setBorderWidth(0);
+                binding.ivSelect.setVisibility(View.GONE);
+                binding.ivPic.setBorderWidth(0);
             }
         }
 
@@ -439,7 +439,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
         }
 
         public void bindHolder(UserHolder holder) {
-            holder.binding.countdownLabel.setVisibility(View.VISIBLE);
+            holder.binding.tvCountdownLabel.setVisibility(View.VISIBLE);
             this.holder = new WeakReference<>(holder);
         }
 
@@ -465,7 +465,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
                     remainingTime = remainingTime.replace("小", "");
                     remainingTime = remainingTime.replace("钟", "");
                 }
-                holder.get().binding.countdownLabel.setText(remainingTime);
+                holder.get().binding.tvCountdownLabel.setText(remainingTime);
             } catch (Throwable ignored) {
             }
 
@@ -474,8 +474,8 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
         @Override
         public void onFinish() {
             if (holder.get() != null) {
-                holder.get().binding.countdownLabel.setVisibility(View.GONE);
-                holder.get().binding.banState.setVisibility(View.GONE);
+                holder.get().binding.tvCountdownLabel.setVisibility(View.GONE);
+                holder.get().binding.ivBanState.setVisibility(View.GONE);
                 // Clears the ban state only on this local User object.
                 holder.get().getBoundUser().userState = 0;
             }

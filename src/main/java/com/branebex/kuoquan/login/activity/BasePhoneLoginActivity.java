@@ -78,7 +78,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
      * and asks for a code with an empty second argument.
      */
     public void requestVerifyCode(String phone) {
-        if (codePresenter.isCountingDown()) {
+        if (codePresenter.isCounting()) {
             ToastUtils2.showShort("请在一分钟后重试");
         } else {
             LoginEvents.instance.reportClickLogin(7);
@@ -131,7 +131,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
             }
         }
         if (codePresenter != null) {
-            codePresenter.onResultReceived();
+            codePresenter.clearInput();
         }
     }
 

@@ -116,7 +116,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding>
                         if (binding.viewPager == null) return;
                         if (position == 1) {
                             BindPhoneCodeFragment codeController = getCodeController();
-                            codeController.onPageVisible();
+                            codeController.showKeyboard();
                         }
                     }
                 }, 1000);

@@ -32,8 +32,8 @@ public class PhoneLoginActivity_A extends BasePhoneLoginActivity {
         // Skipped on emulators
         if (!EmulatorDetectUtil.b(this)) {
             LoadingDialog.getInstance(this).show();
-            bindPresenter.prepare();
-            bindPresenter.requestConfig();
+            bindPresenter.onWeChatLoginClick();
+            bindPresenter.onAgreementClick();
         }
         LoginEvents.instance.reportLoginExposure();
     }

@@ -139,7 +139,7 @@ public class LoginAgreeView extends FrameLayout implements Consumer<View> {
     }
 
     public final void initView(Context context) {
-        binding = LoginAgreeBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+        binding = LoginAgreeBinding.inflate(LayoutInflater.from(context), this, true);
         // The icon is shown and toggling is bound only when the config requires ticking. The root
         // binding lets a tap anywhere on the view toggle too.
         if(AppConfigHolder.getInstance().getUiConfig().isAgreeCheckRequired()) {

@@ -427,7 +427,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
             if (FriendManager2.getInstance().hasFriend(user.getUserId())) {
                 binding.stateText.setVisibility(View.GONE);
                 binding.tvYourCp.setVisibility(View.VISIBLE);
-                binding.tvYourCp.setText(AppConfigHolder.getInstance().getUiConfig().getCpText(user.getSex()));
+                binding.tvYourCp.setText(AppConfigHolder.getInstance().getUiConfig().getYourRelationLabel(user.getSex()));
                 binding.tvCp.setVisibility(View.GONE);
                 binding.tvRecombine.setVisibility(View.GONE);
             } else if (FriendListManager.getInstance().isFriend(user.getUserId())) {
@@ -471,7 +471,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
                     binding.tvCp.setText(R.string.already_apply);
                 } else {
                     binding.tvCp.setEnabled(true);
-                    binding.tvCp.setText(AppConfigHolder.getInstance().getUiConfig().getApplyText(user.getSex()));
+                    binding.tvCp.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(user.getSex()));
                 }
                 ClickUtils.setOnClick(binding.tvCp, new av.g_2<View>() {
                     @Override

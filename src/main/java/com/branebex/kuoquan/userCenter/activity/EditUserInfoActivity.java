@@ -29,7 +29,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding2> {
     public void initViews(@Nullable Bundle savedInstanceState) {
         FragmentManager fManager = getSupportFragmentManager();
         FragmentTransaction ft = fManager.r();
-        Fragment fragment = AppConfigHolder.getInstance().getUiConfig().createEditUserInfoFragment();
+        Fragment fragment = AppConfigHolder.getInstance().getUiConfig().createProfileEditFragment();
         ft.b(R.id.fl_rootView, fragment);
         ft.n();
     }

@@ -288,7 +288,7 @@ public class RoomFansActivity extends BaseActivity<RoomFansBinding>
                             binding.tvCp.setTextColor(AppUtils.getColor2(R.color.c_80ffffff));
                         } else {
                             binding.tvCp.setSelected(true);
-                            binding.tvCp.setText(AppConfigHolder.getInstance().getUiConfig().getSexLabel(user.getSex()));
+                            binding.tvCp.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(user.getSex()));
                         }
                         ClickUtils.setOnClick(binding.tvCp, new Consumer<View>() {
                             @Override

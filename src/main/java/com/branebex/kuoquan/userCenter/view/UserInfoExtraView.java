@@ -38,11 +38,11 @@ public class UserInfoExtraView extends AppCompatTextView {
      * of its own.
      */
     public void setUserInfoExtra(UserInfo userInfo) {
-        AppConfigHolder.getInstance().getUiConfig().bindUserInfoExtra(this, userInfo);
+        AppConfigHolder.getInstance().getUiConfig().setAgeCityText(this, userInfo);
     }
 
     public void showInfo(UserInfo userInfo, boolean shouldTxtGone) {
-        AppConfigHolder.getInstance().getUiConfig().showUserInfo(this, userInfo, shouldTxtGone);
+        AppConfigHolder.getInstance().getUiConfig().setAgeAndDate(this, userInfo, shouldTxtGone);
     }
 
     /**
