@@ -96,7 +96,7 @@ public class AliAuthManager {
                     case "600000":
                         // The success event is posted only from onAgree. Refusing posts nothing,
                         // so listeners see no result at all.
-                        RiskStatementDialog.show(new RiskStatementDialog.RiskCallback() {
+                        RiskStatementDialog.show10(new RiskStatementDialog.RiskCallback() {
                             @Override
                             public void onAgree() {
                                 EventBus.getDefault().post(new LoginResultEvent(true, tokenRet));

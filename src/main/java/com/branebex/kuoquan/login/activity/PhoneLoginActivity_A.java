@@ -32,15 +32,15 @@ public class PhoneLoginActivity_A extends BasePhoneLoginActivity {
         // Skipped on emulators
         if (!EmulatorDetectUtil.b(this)) {
             LoadingDialog.getInstance(this).show();
-            bindPresenter.prepare();
-            bindPresenter.requestConfig();
+            bindPresenter.onWeChatLoginClick();
+            bindPresenter.onAgreementClick();
         }
         LoginEvents.instance.reportLoginExposure();
     }
 
     @Override
     public BindPhoneCodeBaseFragment createCodePresenter() {
-        return AppConfigHolder.getInstance().getUiConfig().createCodeFragment(this);
+        return AppConfigHolder.getInstance().getUiConfig().createBindPhoneFragment(this);
     }
 
     @Override

@@ -1,34 +1,23 @@
 package com.branebex.kuoquan.login.bean;
 
 /**
- * The QQ user profile as the QQ SDK returns it (JSON field names kept).
+ * The QQ profile as the QQ SDK's get_user_info answers it (parsed with JsonUtil); used to register
+ * a new QQ user.
  */
 public class QQUserInfo {
-    private String nickname;
-    private String gender;
-    private String figureurl_qq;
+    public String nickname;
+    public String gender;
+    public String figureurl_qq;
 
     public String getNickname() {
         return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
     }
 
     public String getGender() {
         return gender;
     }
 
-    public void setGender(String gender) {
-        this.gender = gender;
-    }
-
     public String getFigureurl_qq() {
         return figureurl_qq;
-    }
-
-    public void setFigureurl_qq(String figureurl_qq) {
-        this.figureurl_qq = figureurl_qq;
     }
 }
