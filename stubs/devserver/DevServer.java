@@ -374,7 +374,8 @@ public final class DevServer {
 
     static final class Account {
         int id;
-        String phone, nickName, headPic = "", userDesc = "", city = "", height = "";
+        String phone, nickName, headPic = "", userDesc = "", city = "", height = "", background = "";
+        final List<String> pics = new ArrayList<>(); // photo album
         int sex;
         long birthday, createTime, lastActive;
         long spent, charm; // gold spent on gifts, diamonds received from gifts
@@ -396,7 +397,7 @@ public final class DevServer {
 
     static final class Room {
         int id, ownerId, type;
-        String name, pic = "", desc = "", password = "";
+        String name, pic = "", desc = "", password = "", background = "";
         long createTime;
         final Set<Integer> users = new LinkedHashSet<>();
         final int[] mics = new int[9]; // user on each seat, 0 for an empty seat
@@ -485,6 +486,17 @@ public final class DevServer {
         u.put("createTime", a.createTime);
         u.put("newUser", !a.attrSet);
         u.put("online", a.lastActive > System.currentTimeMillis() - 5 * 60_000);
+        u.put("background", a.background);
+        List<Object> pics = new ArrayList<>();
+        for (int i = 0; i < a.pics.size(); i++) {
+            Map<String, Object> pic = new LinkedHashMap<>();
+            pic.put("userId", a.id);
+            pic.put("index", i);
+            pic.put("picUrl", a.pics.get(i));
+            pic.put("verifyState", 1);
+            pics.add(pic);
+        }
+        u.put("picList", pics);
         u.put("carId", a.worn.getOrDefault(3, 0));
         u.put("headgearId", a.worn.getOrDefault(6, 0));
         u.put("chatBubbleId", a.worn.getOrDefault(7, 0));
@@ -517,6 +529,7 @@ public final class DevServer {
         m.put("roomType", room.type);
         m.put("roomPic", room.pic);
         m.put("roomDesc", room.desc);
+        m.put("roomBackground", room.background);
         m.put("passwordState", room.password.isEmpty() ? 0 : 1);
         Account owner = accounts.get(room.ownerId);
         m.put("onlineNum", room.users.size());
@@ -733,15 +746,51 @@ public final class DevServer {
             d.put("black", r.me != null && r.me.black.containsKey(a.id));
             return d;
         });
+        // uploads are kept here and served under image_url (/files/<name>)
+        routes.put("picture_fileUpload", r -> store(r, "p" + me(r).id));
         routes.put("user_pic_upload", r -> {
             Account a = me(r);
-            byte[] file = r.files.values().stream().findFirst().orElseThrow(() -> new Fail(BAD_REQUEST, "no file"));
-            String name = "u" + a.id + "-" + System.nanoTime();
-            files.put(name, file);
-            a.headPic = name;
+            String name = store(r, "u" + a.id);
+            int index = Math.max(0, Math.min(a.pics.size(), r.i("user_pic_index", a.pics.size())));
+            if (index < a.pics.size()) {
+                a.pics.set(index, name);
+            } else {
+                a.pics.add(name);
+            }
             return name;
         });
-        routes.put("picture_fileUpload", routes.get("user_pic_upload"));
+        routes.put("user_pic_del", r -> {
+            Account a = me(r);
+            int index = r.i("user_pic_index", -1);
+            if (index < 0 || index >= a.pics.size()) {
+                throw new Fail(NOT_FOUND, "no picture " + index);
+            }
+            return a.pics.remove(index);
+        });
+        routes.put("user_pic_move", r -> {
+            Account a = me(r);
+            int from = r.i("user_pic_index", r.i("pic_index", -1));
+            int to = r.i("move_position", -1);
+            if (from < 0 || from >= a.pics.size() || to < 0 || to >= a.pics.size()) {
+                throw new Fail(BAD_REQUEST, "no move " + from + " -> " + to);
+            }
+            a.pics.add(to, a.pics.remove(from));
+            return a.pics;
+        });
+        routes.put("user_update_background", r -> {
+            Account a = me(r);
+            a.background = r.files.isEmpty() ? "" : store(r, "b" + a.id);
+            return a.background;
+        });
+        routes.put("voice_update_background", r -> {
+            Account a = me(r);
+            Room room = ownRoom(a.id);
+            if (room == null) {
+                throw new Fail(NOT_FOUND, "no room of your own");
+            }
+            room.background = store(r, "rb" + room.id);
+            return room.background;
+        });
 
         // rooms
         routes.put("voice_add", r -> {
@@ -1304,6 +1353,16 @@ public final class DevServer {
             }
         }
         return null;
+    }
+
+    /** Keeps the request's first file and gives back the name it is served under. */
+    String store(Req r, String prefix) throws Fail {
+        if (r.files.isEmpty()) {
+            throw new Fail(BAD_REQUEST, "no file");
+        }
+        String name = prefix + "-" + System.nanoTime();
+        files.put(name, r.files.values().iterator().next());
+        return name;
     }
 
     /** One gift from a to b: paid in gold at its price, or taken from a's bag. */
