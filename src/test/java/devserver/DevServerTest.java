@@ -3,8 +3,16 @@ package devserver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import com.branebex.kuoquan.base.bean.BaseBean;
+import com.branebex.kuoquan.base.db.bean.HostUrlBean;
+import com.branebex.kuoquan.bussinessModel.api.bean.GiftSendRespBean;
+import com.branebex.kuoquan.login.bean.TokenBean;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -14,17 +22,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The app's server stand-in over real HTTP: nav, then the endpoints the nav names. */
+/**
+ * The app's server stand-in over real HTTP: nav, then the endpoints the nav names; answers are
+ * unwrapped into the app's own beans (BaseBean, HostUrlBean, TokenBean, GiftSendRespBean).
+ */
 public class DevServerTest {
     DevServer server;
     final OkHttpClient http = new OkHttpClient();
-    JsonObject navs;
+    Map<String, String> navs;
 
     @Before
     public void start() throws Exception {
         server = DevServer.start();
         JsonObject nav = call(new Request.Builder().url(server.navUrl() + "?v=").build());
-        navs = nav.getAsJsonObject("dataInfo").getAsJsonObject("navs");
+        navs = this.<HostUrlBean>data(nav, HostUrlBean.class).navs;
     }
 
     @After
@@ -38,12 +49,19 @@ public class DevServerTest {
         }
     }
 
+    /** What HttpManager.DataUnwrapper hands on: dataInfo of a successful BaseBean. */
+    <T> T data(JsonObject answer, Class<T> type) {
+        BaseBean<T> bean = new Gson().fromJson(answer, TypeToken.getParameterized(BaseBean.class, type).getType());
+        assertEquals(true, bean.requestSuccess());
+        return bean.dataInfo;
+    }
+
     JsonObject post(String key, String token, String... fields) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) {
             form.add(fields[i], fields[i + 1]);
         }
-        Request.Builder request = new Request.Builder().url(navs.get(key).getAsString()).post(form.build());
+        Request.Builder request = new Request.Builder().url(navs.get(key)).post(form.build());
         if (token != null) {
             request.header("token", token);
         }
@@ -56,9 +74,8 @@ public class DevServerTest {
         String wrong = String.valueOf(Integer.parseInt(code) % 9000 + 1000 + 1);
         assertEquals(DevServer.CODE_WRONG,
                 post("login_third", null, "id", "mobile=" + phone + "&code=" + wrong, "type", "7").get("code").getAsInt());
-        JsonObject token = post("login_third", null, "id", "{\"mobile\":\"" + phone + "\",\"code\":\"" + code + "\"}", "type", "7");
-        assertEquals(0, token.get("code").getAsInt());
-        return token.getAsJsonObject("dataInfo").get("token").getAsString();
+        JsonObject token = post("login_third", null, "id", "mobile=" + phone + "&code=" + code, "type", "7");
+        return data(token, TokenBean.class).token;
     }
 
     @Test
@@ -82,8 +99,7 @@ public class DevServerTest {
         String from = login("13800000003");
         int room = post("voice_add", from, "room_attr", "{\"1\":\"聊天室\"}").getAsJsonObject("dataInfo").get("roomId").getAsInt();
         JsonObject sent = post("voice_gift", from, "room_id", "" + room, "goods_id", "104", "to_user_id", "" + toId, "gift_num", "1");
-        assertEquals(DevServer.NEW_ACCOUNT_GOLD - 520,
-                sent.getAsJsonObject("dataInfo").getAsJsonObject("goodsNumInfo").get("goodsNum").getAsLong());
+        assertEquals(DevServer.NEW_ACCOUNT_GOLD - 520, data(sent, GiftSendRespBean.class).getGoodsNumInfo().getGoodsNum());
         JsonObject refused = post("voice_gift", from, "room_id", "" + room, "goods_id", "104", "to_user_id", "" + toId, "gift_num", "1");
         assertEquals(DevServer.BALANCE_SHORT, refused.get("code").getAsInt());
         assertEquals(DevServer.NEW_ACCOUNT_GOLD - 520,
