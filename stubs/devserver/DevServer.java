@@ -1443,6 +1443,24 @@ public final class DevServer {
             }
             return a.imToken;
         });
+        routes.put("user_chat_token_with_third_id", r -> {
+            Account a = me(r);
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("thirdId", a.id);
+            t.put("thirdToken", routes.get("user_chat_token").handle(r));
+            return t;
+        });
+        // the new-account gift: the gold every account gets when it is made
+        routes.put("user_relation_user_reward_data", r -> {
+            Account a = me(r);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", a.id);
+            m.put("state", 1);
+            m.put("createTime", a.createTime);
+            m.put("receiveTime", a.createTime);
+            return m;
+        });
+        routes.put("user_pic_modify_location", r -> me(r).pics);
         routes.put("cache_user_voice", r -> user(r.arg(0, "user_id")).roomId);
         routes.put("cache_voice_user_info", r -> {
             Account a = user(r.arg(0, "user_id"));
