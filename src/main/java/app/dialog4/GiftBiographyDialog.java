@@ -63,7 +63,7 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
         adapter = new BiographyPagerAdapter();
         binding.viewPager.setAdapter(adapter);
 
-        binding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

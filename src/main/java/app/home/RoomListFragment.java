@@ -202,7 +202,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         if (binding.refreshLayout == null)
             return;
         binding.recyclerView.scrollToPosition(0);
-        binding.refreshLayout.l0();
+        binding.refreshLayout.autoRefresh();
     }
 
     // </editor-fold>

@@ -91,7 +91,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
             loadedCount = 0;
             adapter.clearItems();
             binding.failedView.showEmpty();
-            binding.refreshLayout.j0();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -109,7 +109,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
             if (resp.getList() != null) {
                 loadedCount = resp.getList().size();
             }
-            binding.refreshLayout.j0();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             loadedCount += PAGE_SIZE;
             binding.refreshLayout.setEnableLoadMore(true);
@@ -694,7 +694,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         binding.failedView.hide();
-        binding.refreshLayout.l0();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void finishRefreshing() {

@@ -79,26 +79,26 @@ public class NotificationHelper {
         String content = AppUtils.getStringRes(com.branebex.kuoquan.R.string.notify_new_cp_apply);
         Intent dataIntent = createFriendApplyIntent();
 
-        NotificationCompat.g_2 builder = new NotificationCompat.g_2(App.appContext, "channel_cp_apply")
-                .r0(com.branebex.kuoquan.R.mipmap.ic_launcher_round)
-                .O(AppUtils.getStringRes(R.string.app_name))
-                .S(-1).N(content)
-                .E0(1)
-                .C(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(App.appContext, "channel_cp_apply")
+                .setSmallIcon(com.branebex.kuoquan.R.mipmap.ic_launcher_round)
+                .setContentTitle(AppUtils.getStringRes(R.string.app_name))
+                .setDefaults(-1).setContentText(content)
+                .setPriority(1)
+                .setAutoCancel(true);
 
         // All click intents share one action and receiver, and extras do not count when
         // PendingIntents are matched. With request code 0 and FLAG_CANCEL_CURRENT, each new
         // notification cancels the previous PendingIntent, so only the latest keeps its tap
         // target.
         PendingIntent mPendingIntent = PendingIntent.getBroadcast(App.appContext, 0, dataIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        builder.M(mPendingIntent);
+        builder.setContentIntent(mPendingIntent);
 
 
         NotificationManager notificationManager =
                 (NotificationManager) App.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         try {
             // The fixed id -1 means a newer CP apply notice replaces the one still shown.
-            notificationManager.notify(-1, builder.h());
+            notificationManager.notify(-1, builder.build());
         } catch (Exception e) {
         }
     }
@@ -219,24 +219,24 @@ public class NotificationHelper {
     }
 
     public final void showNotificationWithBitmap(String channelId, String title, String content, Intent dataIntent, int id, Bitmap bitmap) {
-        NotificationCompat.g_2 builder = new NotificationCompat.g_2(App.appContext, channelId)
-                .r0(com.branebex.kuoquan.R.mipmap.ic_launcher_round)
-                .a0(bitmap)
-                .O(title).S(-1).N(content)
-                .E0(1)
-                .C(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(App.appContext, channelId)
+                .setSmallIcon(com.branebex.kuoquan.R.mipmap.ic_launcher_round)
+                .setLargeIcon(bitmap)
+                .setContentTitle(title).setDefaults(-1).setContentText(content)
+                .setPriority(1)
+                .setAutoCancel(true);
 
         // Apps targeting API level 31 or higher must set a mutability flag on every PendingIntent.
         PendingIntent mPendingIntent = PendingIntent.getBroadcast(App.appContext, 0, dataIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.M(mPendingIntent);
+        builder.setContentIntent(mPendingIntent);
 
 
         NotificationManager notificationManager =
                 (NotificationManager) App.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         try {
             // Posting with an id that is still shown replaces that notification.
-            notificationManager.notify(id, builder.h());
+            notificationManager.notify(id, builder.build());
         } catch (Exception e) {
         }
     }

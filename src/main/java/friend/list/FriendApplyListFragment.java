@@ -383,7 +383,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
                 );
             }
         });
-        binding.refreshLayout.l0();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**

@@ -282,8 +282,8 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
 
             smartRefreshLayout = new SmartRefreshLayout(getContext());
             smartRefreshLayout.setLayoutParams(lp);
-            smartRefreshLayout.J(autoLoadMore);
-            smartRefreshLayout.T(enableLoadMore);
+            smartRefreshLayout.setEnableAutoLoadMore(autoLoadMore);
+            smartRefreshLayout.setEnableLoadMore(enableLoadMore);
             smartRefreshLayout.addView(recyclerView);
             smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
@@ -488,8 +488,8 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
     @Override
     public void refresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.X();
-            smartRefreshLayout.w();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -328,7 +328,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
         binding.refreshLayout.setEnableLoadMore(false);
 
-        binding.refreshLayout.q(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     public final void initEmojiPanel() {

@@ -50,19 +50,19 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
 
     @Override
     public void showNotifyCount(int ret) {
-        // The failed view and the b0 flag change together: showing failure with false here, hiding
+        // The failed view and the finishRefresh flag change together: showing failure with false here, hiding
         // it with true in showNotifyList.
         binding.failedView.showFailed();
 
-        binding.refreshLayout.b0(false);
+        binding.refreshLayout.finishRefresh(false);
     }
 
     @Override
     public void showNotifyList(List<GlobalNotifyBean> list, boolean isEnd) {
         binding.failedView.hideFailed();
 
-        binding.refreshLayout.b0(true);
-        binding.refreshLayout.a(isEnd);
+        binding.refreshLayout.finishRefresh(true);
+        binding.refreshLayout.setNoMoreData(isEnd);
         // The caller's list is kept by reference, so later appends add to that same list object.
         notifyList = list;
         adapter.notifyDataSetChanged();
@@ -70,8 +70,8 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
 
     @Override
     public void appendNotify(List<GlobalNotifyBean> list, boolean isEnd) {
-        binding.refreshLayout.t(true);
-        binding.refreshLayout.a(isEnd);
+        binding.refreshLayout.finishLoadMore(true);
+        binding.refreshLayout.setNoMoreData(isEnd);
         // Needs a prior showNotifyList, because notifyList is null until then.
         notifyList.addAll(list);
         adapter.notifyDataSetChanged();
@@ -79,7 +79,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
 
     @Override
     public void showNotifyStatus(int status) {
-        binding.refreshLayout.t(false);
+        binding.refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
         // presenter.
         presenter = new NotifyListPresenter(this);
 
-        binding.refreshLayout.N(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The 2 passed here selects this list. The home screen passes 1 to the same
@@ -117,7 +117,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
 
         // Called only after adapter, presenter and listener are all set, so anything it triggers
         // finds them in place.
-        binding.refreshLayout.l0();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
     public void showNotifyCount(int ret) {
         binding.failedView.showFailed();
 
-        binding.refreshLayout.b0(false);
+        binding.refreshLayout.finishRefresh(false);
     }
 
     public final void showTopNotice(GlobalNotifyBean notifyBean) {
@@ -83,8 +83,8 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
         }
         binding.failedView.hideFailed();
 
-        binding.refreshLayout.b0(true);
-        binding.refreshLayout.a(isEnd);
+        binding.refreshLayout.finishRefresh(true);
+        binding.refreshLayout.setNoMoreData(isEnd);
         // The caller's list is kept by reference, so appendNotify later adds to that same list
         // object.
         notifyList = list;
@@ -93,8 +93,8 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
 
     @Override
     public void appendNotify(List<GlobalNotifyBean> list, boolean isEnd) {
-        binding.refreshLayout.t(true);
-        binding.refreshLayout.a(isEnd);
+        binding.refreshLayout.finishLoadMore(true);
+        binding.refreshLayout.setNoMoreData(isEnd);
         // Needs a prior showNotifyList, because notifyList is null until then.
         notifyList.addAll(list);
         adapter.notifyDataSetChanged();
@@ -102,7 +102,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
 
     @Override
     public void showNotifyStatus(int status) {
-        binding.refreshLayout.t(false);
+        binding.refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
         binding.recyclerView.setAdapter(adapter);
         this.presenter = new NotifyListPresenter(this);
 
-        binding.refreshLayout.N(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -153,7 +153,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
 
         // startTime is taken after the setup above, so that setup is not counted in the logged
         // value.
-        binding.refreshLayout.l0();
+        binding.refreshLayout.autoRefresh();
         if (App.recordStartTime)
             startTime = System.currentTimeMillis();
     }

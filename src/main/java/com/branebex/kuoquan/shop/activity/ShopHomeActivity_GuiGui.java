@@ -133,7 +133,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // On every tab switch, restore that tab's remembered choice into the bar and expire text.
         // If the tab has no choice, hide the bar and clear the text.
-        binding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 selectedPosition = position;

@@ -141,7 +141,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
                 presenter.loadAccompanyList(accompanyList.size(), 50);
             }
         });
-        binding.refreshLayout.l0();
+        binding.refreshLayout.autoRefresh();
         // Sends every selected id in one request. updateDeleteButton keeps this button disabled
         // while nothing is selected.
         ClickUtils.setOnClick(binding.idClearButtom, new Consumer<View>() {

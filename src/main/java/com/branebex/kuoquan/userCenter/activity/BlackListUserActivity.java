@@ -86,7 +86,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
                 listPresenter.onBlacklistChanged(offset, PAGE_SIZE);
             }
         });
-        binding.refreshLayout.l0();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             binding.failedView.showEmpty();
             blackList = null;
             adapter.notifyDataSetChanged();
-            binding.refreshLayout.j0();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -129,7 +129,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         // page.
         if (bean.total <= offset + PAGE_SIZE) {
             offset = bean.total;
-            binding.refreshLayout.j0();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             offset += PAGE_SIZE;
             binding.refreshLayout.setEnableLoadMore(true);

@@ -66,7 +66,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
             pagerAdapter = new ResetPagerAdapter(getSupportFragmentManager(), resetPresenter, codePresenter);
             binding.viewPager.setAdapter(pagerAdapter);
         }
-        binding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

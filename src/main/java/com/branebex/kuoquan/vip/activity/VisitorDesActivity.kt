@@ -108,9 +108,9 @@ class VisitorDesActivity : BaseActivity<ActivityVisitorDesBinding>(), VisitorCon
         // resets this to 0, so line 93 replaces the list instead of appending.
         offset = adapter?.visitorCount ?: 0
         if ((list?.size ?: 0) <= 0)
-            binding?.refreshLayout?.j0()
+            binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
         else {
-            binding?.refreshLayout?.T(true)
+            binding?.refreshLayout?.setEnableLoadMore(true)
         }
         updateEmptyView()
     }
@@ -123,8 +123,8 @@ class VisitorDesActivity : BaseActivity<ActivityVisitorDesBinding>(), VisitorCon
     private fun stopRefreshing() {
         // Returns early when the view binding is not available.
         if (binding?.refreshLayout == null) return
-        binding?.refreshLayout?.w()
-        binding?.refreshLayout?.X()
+        binding?.refreshLayout?.finishRefresh()
+        binding?.refreshLayout?.finishLoadMore()
     }
 
     // 更新未取消选中时间
