@@ -955,7 +955,7 @@ public class LantaRenApi {
         if (schedulerMain){
             li = li.compose(IoMainSchedulers.getTransformer());
         }
-        li.b(observer);
+        li.subscribe(observer);
     }
 
     /**
@@ -970,7 +970,7 @@ public class LantaRenApi {
         if (schedulerMain){
             li = li.compose(IoMainSchedulers.getTransformer());
         }
-        li.b(observer);
+        li.subscribe(observer);
     }
 
     public static void getLuckTimes(int userId, ResultObserver<UserLuckTimesInfoBean> observer) {

@@ -346,7 +346,7 @@ public class UserApi {
                 // get() waits for the result before emitting it. Whether a thrown exception
                 // reaches onApiError depends on ObservableUtils.subscribeOnIo.
                 f00.f_2 result = b00.b_2.d(platformType).get();
-                emitter.f(result);
+                emitter.onNext(result);
             }
         });
 

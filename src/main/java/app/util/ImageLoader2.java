@@ -409,7 +409,7 @@ public class ImageLoader2 {
 
             Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-            Bitmap result = pool.f(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             // The bitmap pool may have no bitmap of this size. In that case a new one is
             // allocated.
             if (result == null) {

@@ -304,9 +304,9 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
                 deleteItem.z(ScreenUtils.dpToPx(80.0F));
                 deleteItem.o(-1);
                 deleteItem.k(R.color.c_e03520);
-                deleteItem.u(AppUtils.getColor2(R.color.c_text_main_color));
-                deleteItem.s(getString(R.string.delete));
-                rightMenu.a(deleteItem);
+                deleteItem.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
+                deleteItem.setText(getString(R.string.delete));
+                rightMenu.addMenuItem(deleteItem);
             }
         };
         binding.recyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
@@ -314,8 +314,8 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         binding.recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-                menuBridge.a();
-                if (menuBridge.c() == 0) {   // 点第一个
+                menuBridge.closeMenu();
+                if (menuBridge.getPosition() == 0) {   // 点第一个
                     // Deleting asks for confirmation first. Nothing is sent if the list is empty
                     // by the time the user confirms.
                     AppUtils.showItemDialog(getContext(),

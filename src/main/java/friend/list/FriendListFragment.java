@@ -217,7 +217,7 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
             binding.recyclerViewRelationWall.setOnItemMenuClickListener(new OnItemMenuClickListener() {
                 @Override
                 public void onItemClick(SwipeMenuBridge bridge, int position) {
-                    bridge.a();
+                    bridge.closeMenu();
                     // menuPosition按菜单项添加的顺序：0为举报，1为删除
                     if (friends == null || friends.size() == 0) {
                         return;
@@ -231,7 +231,7 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
                         // Cases 0 and 1 follow the order in which the report item and then the
                         // delete item are built in swipeMenuCreator. Reordering them there changes
                         // which action runs.
-                        int menuPosition = bridge.c();
+                        int menuPosition = bridge.getPosition();
                         switch (menuPosition) {
                             case 0: {
 //                                举报好友
@@ -592,17 +592,17 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
             mReport.z(width);
             mReport.o(ViewGroup.LayoutParams.MATCH_PARENT);
             mReport.k(R.color.c_text_main_color);
-            mReport.u(AppUtils.getColor2(R.color.c_242323));
-            mReport.s(getString(R.string.text_report));
-            rightMenu.a(mReport); // 添加到右侧菜单
+            mReport.setTextColor(AppUtils.getColor2(R.color.c_242323));
+            mReport.setText(getString(R.string.text_report));
+            rightMenu.addMenuItem(mReport); // 添加到右侧菜单
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
             deleteItem.z(width);
             deleteItem.o(ViewGroup.LayoutParams.MATCH_PARENT);
             deleteItem.k(R.color.c_e03520);
-            deleteItem.u(AppUtils.getColor2(R.color.c_text_main_color));
-            deleteItem.s(getString(R.string.break_up));
-            rightMenu.a(deleteItem); // 添加到右侧菜单
+            deleteItem.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
+            deleteItem.setText(getString(R.string.break_up));
+            rightMenu.addMenuItem(deleteItem); // 添加到右侧菜单
         }
     };
 }

@@ -272,17 +272,17 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                 width.l(DrawableBuilder.create()
                         .setShapeOval().setSolidColorRes(R.color.c_e03520)
                         .build());
-                width.u(AppUtils.getColor2(R.color.c_text_main_color));
-                width.s("删除");
-                swipeRightMenu.a(width);
+                width.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
+                width.setText("删除");
+                swipeRightMenu.addMenuItem(width);
             }
         });
         ((SwipeRecyclerView) this.binding.recyclerView.getRecyclerView()).setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge swipeMenuBridge, int i) {
                 // The swipe menu is closed first. Position 0 is the only button, delete.
-                swipeMenuBridge.a();
-                if (swipeMenuBridge.c() == 0) {
+                swipeMenuBridge.closeMenu();
+                if (swipeMenuBridge.getPosition() == 0) {
                     binding.recyclerView.removeItemAt(i);
                     binding.recyclerView.notifyDataChanged();
                     refreshTotal();

@@ -1508,7 +1508,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             Consumer<View> listener = new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    lottieView.F();
+                    lottieView.playAnimation();
                     lottieView.setVisibility(View.VISIBLE);
                     // 上报高光点击
                     HighlightTracker.INSTANCE.reportRoomClick("", System.currentTimeMillis());
@@ -1518,7 +1518,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                                 @Override
                                 public void onApiError(ApiException e) {
                                     lottieView.setVisibility(View.GONE);
-                                    lottieView.o();
+                                    lottieView.cancelAnimation();
                                     // 60047 and a show status other than 1 both mean the owner
                                     // limits who can see it. Other errors end silently.
                                     if (e.getCode() == 60047) {
@@ -1529,7 +1529,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                                 @Override
                                 public void onSuccess(HighlightsTimeSingle highlightsTimeSingle) {
                                     lottieView.setVisibility(View.GONE);
-                                    lottieView.o();
+                                    lottieView.cancelAnimation();
                                     if (highlightsTimeSingle.getShowStatus() == 1) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("DATA_HIGHLIGHT_ID", highlight.highLightId);

@@ -1924,7 +1924,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
 
             // The load and the callback are set only when q() returns false. Otherwise the new
             // gifts only join the queue.
-            if (!giftAnimView.q()) {
+            if (!giftAnimView.isAnimating()) {
                 SvgaUtils.loadGoodsAnimById(giftAnimView, 2, gift.getGoodsId());
                 giftAnimView.setCallback(new SVGACallback() {
 
@@ -1967,7 +1967,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
             // Storing null rather than an empty list makes the next enqueueGift start a fresh
             // queue and makes the callback stop at once.
             giftQueues.put(micId, null);
-            giftAnimView.G(true);
+            giftAnimView.stopAnimation(true);
             Logger.log(LOG_TAG, "麦位" + micId + "下麦，清空互动礼物队列");
         }
 

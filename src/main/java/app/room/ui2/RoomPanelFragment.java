@@ -79,7 +79,7 @@ public class RoomPanelFragment extends SliceFragment<RoomActivity, RoomMessageCh
     public final void showFragment(Fragment to) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (to == messageFragment) {
-            transaction.u(chatFragment).u(remarkFragment).P(messageFragment);
+            transaction.hide(chatFragment).u(remarkFragment).P(messageFragment);
         }
         // Any target other than chatFragment clears the chat via switchFriend("", false). This
         // includes a fragment that is none of the three.
@@ -129,9 +129,9 @@ public class RoomPanelFragment extends SliceFragment<RoomActivity, RoomMessageCh
         chatFragment.setBinding(binding);
         chatFragment.setExitListener(this);
         remarkFragment = new FriendRemarkFragment();
-        transaction.c(R.id.id_fl_container, messageFragment, "messageFragment");
-        transaction.c(R.id.id_fl_container, chatFragment, "chatFragment");
-        transaction.c(R.id.id_fl_container, remarkFragment, "remarkFragment");
+        transaction.add(R.id.id_fl_container, messageFragment, "messageFragment");
+        transaction.add(R.id.id_fl_container, chatFragment, "chatFragment");
+        transaction.add(R.id.id_fl_container, remarkFragment, "remarkFragment");
         transaction.commit();
         showFragment(messageFragment);
     }

@@ -75,7 +75,7 @@ public class RoomToolbarView extends SliceFragment<RoomActivity, RoomInfoExtraBi
             SvgaUtils.loadAssetSvgaLoop(binding.svgaMusicPlayer, "room/music_play.svga");
         } else {
             binding.llMusicPlayer.setVisibility(View.GONE);
-            binding.svgaMusicPlayer.F();
+            binding.svgaMusicPlayer.stopAnimation();
         }
 
         // The cast only works while llMusicPlayer sits in a RelativeLayout; any other parent
@@ -197,7 +197,7 @@ public class RoomToolbarView extends SliceFragment<RoomActivity, RoomInfoExtraBi
             SvgaUtils.loadAssetSvgaLoop(binding.svgaMusicPlayer, "room/music_play.svga");
         } else {
             binding.llMusicPlayer.setVisibility(View.GONE);
-            binding.svgaMusicPlayer.F();
+            binding.svgaMusicPlayer.stopAnimation();
         }
     }
 }

@@ -28,7 +28,7 @@ public class MyGlideModule extends AppGlideModule {
      */
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
-        registry.y(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpClientProvider.getOkHttpClient()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpClientProvider.getOkHttpClient()));
     }
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {

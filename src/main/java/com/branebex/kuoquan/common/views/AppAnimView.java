@@ -245,7 +245,7 @@ public class AppAnimView extends FrameLayout {
         // The listener is attached only for a finite repeat count. With 0 or less, no start or end
         // events arrive.
         if (repeatCount > 0) {
-            lottieView.i(new Animator.AnimatorListener() {
+            lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     if (animPlayListener != null) {
@@ -277,7 +277,7 @@ public class AppAnimView extends FrameLayout {
             FileInputStream inputStream = new FileInputStream(file);
             lottieView.setVisibility(VISIBLE);
             lottieView.setAnimation(inputStream, file.getPath());
-            lottieView.F();
+            lottieView.playAnimation();
         } catch (FileNotFoundException e) {
             lottieView.setVisibility(INVISIBLE);
             lottieView.clearAnimation();
@@ -320,7 +320,7 @@ public class AppAnimView extends FrameLayout {
         final LottieAnimationView lottieView = createLottieView(repeatCount);
         lottieView.setVisibility(VISIBLE);
         lottieView.setAnimationFromUrl(fullImageUrl);
-        lottieView.F();
+        lottieView.playAnimation();
         addView(lottieView);
     }
 
@@ -333,7 +333,7 @@ public class AppAnimView extends FrameLayout {
         lottieView.setLayoutParams(getMatchLayoutParams());
         lottieView.setRepeatCount(repeatCount);
         if (repeatCount > 0) {
-            lottieView.i(new Animator.AnimatorListener() {
+            lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     if (animPlayListener != null) {

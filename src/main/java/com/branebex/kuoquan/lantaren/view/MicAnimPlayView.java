@@ -318,7 +318,7 @@ public class MicAnimPlayView extends RelativeLayout {
      * Stops both players.
      */
     public void release() {
-        svgaView.F();
+        svgaView.stopAnimation();
         pagView.stop();
     }
 }

@@ -83,8 +83,8 @@ public class NickPendantView extends RelativeLayout {
     public final void showPlaceholder() {
         lottieView.setVisibility(GONE);
         svgaView.setVisibility(GONE);
-        svgaView.F();
-        lottieView.o();
+        svgaView.stopAnimation();
+        lottieView.cancelAnimation();
 
         imageView.setVisibility(VISIBLE);
         ImageLoader2.loadImage(imageView, "");
@@ -116,7 +116,7 @@ public class NickPendantView extends RelativeLayout {
         try {
             if (fullImageUrl.endsWith("json")) {
                 svgaView.setVisibility(GONE);
-                svgaView.F();
+                svgaView.stopAnimation();
                 imageView.setVisibility(GONE);
 
                 lottieView.setVisibility(VISIBLE);
@@ -128,10 +128,10 @@ public class NickPendantView extends RelativeLayout {
                         showPlaceholder();
                     }
                 });
-                lottieView.F();
+                lottieView.playAnimation();
             } else if (fullImageUrl.endsWith("svga")) {
                 lottieView.setVisibility(GONE);
-                lottieView.o();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(GONE);
 
                 svgaView.setVisibility(VISIBLE);
@@ -145,7 +145,7 @@ public class NickPendantView extends RelativeLayout {
                             Logger.debug(TAG, "HTTP_SVGA_SUCCESS");
                             SVGADrawable svgaDrawable = new SVGADrawable(videoEntity);
                             svgaView.setImageDrawable(svgaDrawable);
-                            svgaView.z();
+                            svgaView.startAnimation();
                         }
 
                         @Override
@@ -161,8 +161,8 @@ public class NickPendantView extends RelativeLayout {
             } else {
                 lottieView.setVisibility(GONE);
                 svgaView.setVisibility(GONE);
-                svgaView.F();
-                lottieView.o();
+                svgaView.stopAnimation();
+                lottieView.cancelAnimation();
 
                 imageView.setVisibility(VISIBLE);
                 ImageLoader2.loadImage(imageView, fullImageUrl);

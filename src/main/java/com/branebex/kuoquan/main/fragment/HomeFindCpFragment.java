@@ -297,7 +297,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
                                             .getUserId());
                         }
                         animCp.setVisibility(View.VISIBLE);
-                        animCp.j();
+                        animCp.playAnimation();
                         position++;
                         if (position >= userList.size()) {
                             position = 0;
@@ -649,10 +649,10 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
             // previous user's state.
             if (user.isInRoom()) {
                 flOnlineState.setVisibility(View.VISIBLE);
-                ivOnlineAnim.j();
+                ivOnlineAnim.playAnimation();
             } else {
                 flOnlineState.setVisibility(View.GONE);
-                ivOnlineAnim.c();
+                ivOnlineAnim.cancelAnimation();
             }
         }
     }

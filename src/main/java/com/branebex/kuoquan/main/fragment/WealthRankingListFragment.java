@@ -359,7 +359,7 @@ public class WealthRankingListFragment extends BaseFragment implements WealthRan
             // room.
             if (info.getRoomId() > 0) {
                 flOnlineState.setVisibility(View.VISIBLE);
-                ivOnlineAnim.j();
+                ivOnlineAnim.playAnimation();
                 ClickUtils.bindClick(itemView, new ClickCallback<View>() {
                     @Override
                     public void onClick(View view) throws Exception {
@@ -368,7 +368,7 @@ public class WealthRankingListFragment extends BaseFragment implements WealthRan
                 });
             } else {
                 flOnlineState.setVisibility(View.GONE);
-                ivOnlineAnim.c();
+                ivOnlineAnim.cancelAnimation();
                 // Holders are reused, so the row click is replaced with a no-op. Without it, a row
                 // could still enter the room of the entry it showed before.
                 ClickUtils.bindClick(itemView, new ClickCallback<View>() {
@@ -557,7 +557,7 @@ public class WealthRankingListFragment extends BaseFragment implements WealthRan
                     R.mipmap.ic_pic_default_oval);
             if (info.getRoomId() > 0) {
                 flOnlineState.setVisibility(View.VISIBLE);
-                ivOnlineAnim.j();
+                ivOnlineAnim.playAnimation();
 
                 ClickUtils.bindClick(llNodateTag, new ClickCallback<View>() {
                     @Override
@@ -567,7 +567,7 @@ public class WealthRankingListFragment extends BaseFragment implements WealthRan
                 });
             } else {
                 flOnlineState.setVisibility(View.GONE);
-                ivOnlineAnim.c();
+                ivOnlineAnim.cancelAnimation();
                 // The click is reset to a no-op so a reused header cannot enter an earlier entry's
                 // room.
                 ClickUtils.bindClick(llNodateTag, new ClickCallback<View>() {

@@ -192,16 +192,16 @@ public class GifView extends FrameLayout {
             // the view is left as it was when it stopped.
             if (imRes.endsWith("json")) {
                 svgaView.setVisibility(GONE);
-                svgaView.F();
+                svgaView.stopAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 imageView.setVisibility(GONE);
                 lottieView.setVisibility(VISIBLE);
                 lottieView.setImageAssetsFolder(imRes);
-                lottieView.F();
+                lottieView.playAnimation();
             } else if (imRes.endsWith("svga")) {
                 lottieView.setVisibility(GONE);
-                lottieView.o();
+                lottieView.cancelAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 imageView.setVisibility(GONE);
@@ -209,20 +209,20 @@ public class GifView extends FrameLayout {
                 SvgaUtils.playAsset(svgaView, imRes);
             } else if (imRes.endsWith("pag")) {
                 lottieView.setVisibility(GONE);
-                lottieView.o();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(GONE);
                 svgaView.setVisibility(GONE);
-                svgaView.F();
+                svgaView.stopAnimation();
                 pagView.setVisibility(VISIBLE);
                 PagUtil.playAsset(pagView, imRes);
 
             } else {
                 lottieView.setVisibility(GONE);
                 svgaView.setVisibility(GONE);
-                svgaView.F();
+                svgaView.stopAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
-                lottieView.o();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(VISIBLE);
                 ImageLoader2.loadLocal(imageView, "file:///android_asset/" + imRes);
             }
@@ -239,16 +239,16 @@ public class GifView extends FrameLayout {
         try {
             if (url.endsWith("json")) {
                 svgaView.setVisibility(GONE);
-                svgaView.F();
+                svgaView.stopAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 imageView.setVisibility(GONE);
                 lottieView.setVisibility(VISIBLE);
                 lottieView.setAnimationFromUrl(url);
-                lottieView.F();
+                lottieView.playAnimation();
             } else if (url.endsWith("svga")) {
                 lottieView.setVisibility(GONE);
-                lottieView.o();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(GONE);
                 pagView.setVisibility(GONE);
                 pagView.stop();
@@ -256,18 +256,18 @@ public class GifView extends FrameLayout {
                 SvgaUtils.playUrl(svgaView, url);
             } else if (imRes.endsWith("pag")) {
                 lottieView.setVisibility(GONE);
-                lottieView.o();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(GONE);
                 svgaView.setVisibility(GONE);
-                svgaView.F();
+                svgaView.stopAnimation();
                 pagView.setVisibility(VISIBLE);
                 PagUtil.playUrl(pagView, url);
 
             } else {
                 lottieView.setVisibility(GONE);
                 svgaView.setVisibility(GONE);
-                svgaView.F();
-                lottieView.o();
+                svgaView.stopAnimation();
+                lottieView.cancelAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 imageView.setVisibility(VISIBLE);

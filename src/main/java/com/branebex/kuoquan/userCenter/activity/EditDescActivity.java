@@ -27,7 +27,7 @@ public class EditDescActivity extends BaseActivity<EditDescActivityBinding> {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Which fragment is shown is decided by the app UI config, not by this activity.
         Fragment fragment = AppConfigHolder.getInstance().getUiConfig().createFragment();
-        transaction.b(R.id.fl_rootView, fragment);
+        transaction.add(R.id.fl_rootView, fragment);
         transaction.commit();
     }
 

@@ -30,7 +30,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding2> {
         FragmentManager fManager = getSupportFragmentManager();
         FragmentTransaction ft = fManager.beginTransaction();
         Fragment fragment = AppConfigHolder.getInstance().getUiConfig().createProfileEditFragment();
-        ft.b(R.id.fl_rootView, fragment);
+        ft.add(R.id.fl_rootView, fragment);
         ft.commit();
     }
 

@@ -110,6 +110,6 @@ public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implemen
     private void emitQrBitmap(ObservableEmitter emitter) throws Exception {
         // 保存二维码图片并发出保存结果
         binding.flCropContainer.setDrawingCacheEnabled(true);
-        emitter.f(MediaFileUtils.saveBitmapToGallery(binding.flCropContainer.getDrawingCache(), "my_qr_code"));
+        emitter.onNext(MediaFileUtils.saveBitmapToGallery(binding.flCropContainer.getDrawingCache(), "my_qr_code"));
     }
 }

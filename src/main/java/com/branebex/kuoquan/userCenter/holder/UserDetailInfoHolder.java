@@ -160,8 +160,8 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
             praiseAnim.setDuration(100);
         }
         praiseAnim.start();
-        if (!svgaImageView.q()) {
-            svgaImageView.z();
+        if (!svgaImageView.isAnimating()) {
+            svgaImageView.startAnimation();
         }
     }
 
@@ -191,7 +191,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
      * with type 4 to match getGoodsOfType4. The static path needs goodsResource to be non-null.
      */
     public final void bindDoorResource(ImageView doorImage, SVGAImageView doorSvga, ImageView defaultIv, int doorId) {
-        doorSvga.G(true);
+        doorSvga.stopAnimation(true);
         if (0 == doorId) {
             doorImage.setVisibility(View.GONE);
             doorSvga.setVisibility(View.GONE);

@@ -106,7 +106,7 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
         // With no more data the animation is already hidden, so this returns 0 instead of 300.
         if (noMoreData) return 0;
 
-        loadingAnimation.o();
+        loadingAnimation.cancelAnimation();
         return 300;
     }
 
@@ -118,7 +118,7 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
 
     @Override
     public void b(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
-        loadingAnimation.F();
+        loadingAnimation.playAnimation();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class AppRefreshHeader extends FrameLayout implements RefreshHeader {
 
     @Override
     public void b(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
-        loadingAnimation.z();
+        loadingAnimation.startAnimation();
     }
 
     @Override
