@@ -243,7 +243,7 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
                 public void onUnlock(int lockLevel) {
                     // An unlock writes the new level into the shared giftInfo, refreshes the steps
                     // and badge, then hands a BiographyChangedEvent carrying giftInfo to
-                    // EventBus.f().q.
+                    // EventBus.getDefault().post.
                     giftInfo.goodsLockLevel = lockLevel;
                     updateStepsDrawable(giftInfo.goodsLockLevel);
                     updateLevelBadge(lockLevel);

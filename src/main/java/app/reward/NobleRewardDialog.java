@@ -51,7 +51,7 @@ public class NobleRewardDialog extends BaseDialog<DialogNobleRewardBinding> impl
 
     /**
      * Every dismissal, including the one in showRewards when there is nothing to show, calls
-     * EventBus.f().q with a new ShowNobleEvent.
+     * EventBus.getDefault().post with a new ShowNobleEvent.
      */
     @Override
     public void dismiss() {

@@ -63,7 +63,7 @@ public abstract class AbstractTextAnimator implements TextAnimator {
                 lineOffset = 0;
                 // Any failure here leaves lineOffset at 0, and onLayoutReady is still called.
                 try {
-                    if (ViewCompat.Z(host) == 0) {//LEFT
+                    if (ViewCompat.getLayoutDirection(host) == 0) {//LEFT
                         lineOffset = host.getLayout().getLineLeft(0);
                     } else {   //right
                         lineOffset = host.getLayout().getLineRight(0);

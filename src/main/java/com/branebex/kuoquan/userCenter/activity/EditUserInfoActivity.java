@@ -43,7 +43,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding2> {
 
     @Override
     public void onBackPressed() {
-        List<Fragment> fragments = getSupportFragmentManager().G0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         // The first fragment that consumes the press stops the loop. If none does, the default
         // back handling runs.
         for (Fragment fragment : fragments) {
