@@ -155,7 +155,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
         searchResults.add(userInfo);
         // Both refresh-layout calls get false here and true again when the clear icon is tapped.
         getSmartRefreshLayout().n0(false);
-        getSmartRefreshLayout().T(false);
+        getSmartRefreshLayout().setEnableLoadMore(false);
         isModel = true;
         notifyAdapterChanged();
 
@@ -169,7 +169,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
         // The Integer 1 renders the empty-state row, and tapping it repeats the search.
         searchResults.add(1);
         getSmartRefreshLayout().n0(false);
-        getSmartRefreshLayout().T(false);
+        getSmartRefreshLayout().setEnableLoadMore(false);
         isModel = true;
         notifyAdapterChanged();
     }
@@ -358,7 +358,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
                     public void accept(View view) throws Exception {
                         binding.searchContent.setText("");
                         getSmartRefreshLayout().n0(true);
-                        getSmartRefreshLayout().T(true);
+                        getSmartRefreshLayout().setEnableLoadMore(true);
                         isModel = false;
                         clearSelection();
                         notifyAdapterChanged();

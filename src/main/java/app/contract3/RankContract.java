@@ -6,7 +6,7 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 
 import java.util.List;
 
-import base.BaseView;
+import app.base.BaseView;
 
 public interface RankContract {
     interface RankActions {

@@ -4,7 +4,7 @@ import com.branebex.kuoquan.common.bean.BackgroundItemBean;
 
 import java.io.File;
 
-import base.BaseView;
+import app.base.BaseView;
 import observer.BeanObserver;
 import observer.ResultObserver;
 

@@ -4,7 +4,7 @@ import com.branebex.kuoquan.lantaren.bean.resp.RoomPlayInfo;
 
 import java.util.List;
 
-import base.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface RoomPlayContract {

@@ -319,7 +319,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 .b0()
                 .M(GoodsAttrItemBeanDao.Properties.GoodsId.b(type))
                 .v();
-        e.f(result);
+        e.onNext(result);
     }
 
     public void requestGoodsAttrs(int type, ResultObserver<List<GoodsAttrItemBean>> resultObserver) {

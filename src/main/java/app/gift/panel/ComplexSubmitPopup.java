@@ -265,7 +265,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
         });
         ((SwipeRecyclerView) this.binding.recyclerView.getRecyclerView()).setSwipeMenuCreator(new SwipeMenuCreator() {
             // Each row gets one 60 dp round delete button on its right side.
-            public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int i) {
+            public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int i) {
                 SwipeMenuItem width = new SwipeMenuItem(context);
                 width.z(DensityUtils.dpToPx(60.0f));
                 width.o(DensityUtils.dpToPx(60.0f));

@@ -355,7 +355,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
         } else {
             index += getPageSize();
             if (getSmartRefreshLayout() != null) {
-                getSmartRefreshLayout().T(true);
+                getSmartRefreshLayout().setEnableLoadMore(true);
                 getSmartRefreshLayout().a(false);
             }
         }

@@ -346,9 +346,9 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
                 // The refresh layout gets false when more pages exist and true when the result is
                 // complete.
                 if (more) {
-                    tab.getSmartRefreshLayout().T(false);
+                    tab.getSmartRefreshLayout().setEnableLoadMore(false);
                 } else {
-                    tab.getSmartRefreshLayout().T(true);
+                    tab.getSmartRefreshLayout().setEnableLoadMore(true);
                 }
             }
         }
@@ -370,7 +370,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
                 }
                 // Unlike appendUsers, nothing is passed to the refresh layout when more is false.
                 if (more) {
-                    tab.getSmartRefreshLayout().T(false);
+                    tab.getSmartRefreshLayout().setEnableLoadMore(false);
                 }
                 tab.notifyAdapterChanged();
                 tab.finishRefreshAndLoad();

@@ -38,7 +38,7 @@ public class FriendApplyActivity extends BaseActivity<FriendApplyBinding> {
         // A new fragment is created and placed into fl_container each time initViews runs.
         FriendApplyListFragment fragment = FriendApplyListFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.fl_container, fragment)
+                .add(R.id.fl_container, fragment)
                 .m();
     }
 

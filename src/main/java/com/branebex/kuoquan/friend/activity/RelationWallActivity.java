@@ -38,7 +38,7 @@ public class RelationWallActivity extends BaseActivity<RelationWallBinding> {
         // The fragment receives the same bundle that launch built.
         fragment = FriendListFragment.newInstance(navigator.getArguments());
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.fl_container, fragment)
+                .add(R.id.fl_container, fragment)
                 .m();
     }
 

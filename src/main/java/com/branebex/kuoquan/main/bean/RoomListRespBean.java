@@ -79,7 +79,7 @@ public class RoomListRespBean {
                 boolean isOnline = microphoneIndex == -1 || microphoneIndex > 0;
                 String uri = ConfigUtils.buildImageUrl(headPic, 200);
                 // The image is scaled to a 15dp square, for example 45px at a density of 3.
-                RequestOptions iAvatarOption = RequestOptions.withTransform(new RoundedCorners(5))
+                RequestOptions iAvatarOption = RequestOptions.bitmapTransform(new RoundedCorners(5))
                         .override(DensityUtils.dp2px(15.0F), DensityUtils.dp2px(15.0F))
                         .build();
                 RequestBuilder<Drawable> request = Glide.with(App.appContext)

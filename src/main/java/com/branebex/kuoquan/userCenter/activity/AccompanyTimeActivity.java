@@ -115,7 +115,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
                     .k(R.color.c_e03520)
                     .u(AppUtils.getColor2(R.color.c_text_main_color))
                     .s(getString(R.string.delete));
-            rightMenu.a(deleteItem); // 添加菜单到右侧。
+            rightMenu.addMenuItem(deleteItem); // 添加菜单到右侧。
         };
         binding.recyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
         // adapterPosition is used directly as an index into accompanyList because the adapter has

@@ -54,7 +54,7 @@ public class SimpleEasyRecyclerAndHolderView extends EasyRecyclerAndHolderView {
         } else {
             index += curList.size();
             if (getSmartRefreshLayout() != null) {
-                getSmartRefreshLayout().T(true);
+                getSmartRefreshLayout().setEnableLoadMore(true);
                 getSmartRefreshLayout().a(false);
             }
         }
