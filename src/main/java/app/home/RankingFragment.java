@@ -258,7 +258,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
 
         //所有页面自动刷新加载数据
         for (EasyRecyclerAndHolderView view : pages) {
-            view.getSmartRefreshLayout().l0();
+            view.getSmartRefreshLayout().autoRefresh();
         }
 
 
@@ -552,7 +552,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
                 ClickUtils.setOnClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        getRecyclerView2().getSmartRefreshLayout().l0();
+                        getRecyclerView2().getSmartRefreshLayout().autoRefresh();
                     }
                 });
                 if (integer.intValue() == 0) {

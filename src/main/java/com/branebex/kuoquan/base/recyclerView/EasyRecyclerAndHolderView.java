@@ -350,13 +350,13 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
                 index = pageBean.getList().size();
             }
             if (getSmartRefreshLayout() != null) {
-                getSmartRefreshLayout().j0();
+                getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         } else {
             index += getPageSize();
             if (getSmartRefreshLayout() != null) {
                 getSmartRefreshLayout().setEnableLoadMore(true);
-                getSmartRefreshLayout().a(false);
+                getSmartRefreshLayout().setNoMoreData(false);
             }
         }
         refresh();
@@ -495,7 +495,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
 
     public void autoRefresh() {
         if (getSmartRefreshLayout() != null) {
-            getSmartRefreshLayout().l0();
+            getSmartRefreshLayout().autoRefresh();
         }
     }
 

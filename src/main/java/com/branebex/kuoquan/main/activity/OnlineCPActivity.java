@@ -136,7 +136,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
             }
         });
         binding.recyclerView.notifyAdapterChanged();
-        binding.recyclerView.getSmartRefreshLayout().l0();
+        binding.recyclerView.getSmartRefreshLayout().autoRefresh();
         binding.recyclerView.getSmartRefreshLayout().setEnableLoadMore(false);
         // Seeds the list with the "" item so the follow section shows before the first friend
         // fetch returns.

@@ -81,14 +81,14 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPresente
         // Retrying from the failed view goes through the same refresh-layout call that initData
         // makes.
         binding.failedView.setOnClickListener(v -> {
-            binding.recyclerView.getSmartRefreshLayout().l0();
+            binding.recyclerView.getSmartRefreshLayout().autoRefresh();
         });
 
     }
 
     @Override
     public void initData() {
-        binding.recyclerView.getSmartRefreshLayout().l0();
+        binding.recyclerView.getSmartRefreshLayout().autoRefresh();
     }
 
     @Override

@@ -50,12 +50,12 @@ public class SimpleEasyRecyclerAndHolderView extends EasyRecyclerAndHolderView {
         // by curList.size(), e.g. from 0 to 20 after a first page of 20 items.
         if (pageInfo.getTotal() <= curList.size()) {
             if (pageInfo.getList() != null) index = pageInfo.getList().size();
-            if (getSmartRefreshLayout() != null) getSmartRefreshLayout().j0();
+            if (getSmartRefreshLayout() != null) getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
         } else {
             index += curList.size();
             if (getSmartRefreshLayout() != null) {
                 getSmartRefreshLayout().setEnableLoadMore(true);
-                getSmartRefreshLayout().a(false);
+                getSmartRefreshLayout().setNoMoreData(false);
             }
         }
 
