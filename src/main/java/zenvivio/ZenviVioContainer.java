@@ -336,7 +336,7 @@ public class ZenviVioContainer extends EasyRecyclerAndHolderView implements Emoj
                 if (emojInfo.isOnline()) {
                     ImageLoader2.loadImage(h.emojIcon, ConfigUtils.toFullImageUrl(emojInfo.getEmojPic()));
                 } else {
-                    ImageLoader2.loadLocalImage(h.emojIcon, emojInfo.getEmojPic());
+                    ImageLoader2.loadImage(h.emojIcon, emojInfo.getEmojPic());
                 }
                 h.emojName.setText(emojInfo.getEmojName());
                 // Listeners are replaced on every bind so a recycled holder carries its current

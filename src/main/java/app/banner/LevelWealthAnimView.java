@@ -269,7 +269,7 @@ public class LevelWealthAnimView extends FrameLayout implements Consumer<View> {
         public void onBind(ItemWealRewardContentBinding binding, NobleRewardInfo item, int pos) {
             LevelItem levelItem = LevelManager.getInstance().getWealthLevel(item.level);
             File file = new File(StoragePaths.getLevelDir(), levelItem.getIconFileName());
-            ImageLoader2.loadFileInto(binding.ivGiftIcon, file);
+            ImageLoader2.loadFile(binding.ivGiftIcon, file);
             // Label is the level name with every occurrence of the level title removed, e.g. name
             // "A10" with title "A" gives "10".
             binding.tvGiftName.setText(levelItem.getName().replace(levelItem.getLevelTitle(), ""));

@@ -160,7 +160,7 @@ public class CylaRaHolderFactory extends BaseViewHolder2.HolderCreator {
                         if (goodsItem.goodsResource.endsWith(".gif")) {
                             ImageLoader2.loadGif(binding.doorStatic, ConfigUtils.toFullImageUrl(goodsItem.goodsResource));
                         } else {
-                            ImageLoader2.loadWithPlaceholder(binding.doorStatic, ConfigUtils.toFullImageUrl(goodsItem.goodsResource), R.mipmap.ic_door_default);
+                            ImageLoader2.loadImageWithPlaceholder(binding.doorStatic, ConfigUtils.toFullImageUrl(goodsItem.goodsResource), R.mipmap.ic_door_default);
                         }
                     } else {
                         binding.doorStatic.setVisibility(View.GONE);

@@ -509,7 +509,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
             public void bindData(UserInfoRespBean respBean, int position) {
                 UserInfo userInfo = respBean.toUserInfo();
                 binding.tvName.setText(userInfo.getNickName());
-                ImageLoader2.loadWithPlaceholder(binding.ivPic, ConfigUtils.toFullImageUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
+                ImageLoader2.loadImageWithPlaceholder(binding.ivPic, ConfigUtils.toFullImageUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
                 ClickUtils.addClick(binding.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {

@@ -27,13 +27,13 @@ public class CacheClearApiImpl
             public void subscribe(Emitter<String> emitter) throws Exception {
                 //清除图片框架的缓存
                 Glide.get(App.appContext).clearDiskCache();
-                long sizeLength = ImageLoader2.getDiskCacheSize();
+                long sizeLength = ImageLoader2.getCacheSize();
                 int waitTime = 0;
                 //等待缓存降到1MB以下，最多等待10次
                 while (sizeLength > 1048576 && waitTime < 10) {
                     // The loop polls every 500 ms, capping the wait at about 5 seconds; 1048576
                     // bytes is 1 MB. After the cap it proceeds even if the cache is still larger.
-                    sizeLength = ImageLoader2.getDiskCacheSize();
+                    sizeLength = ImageLoader2.getCacheSize();
                     waitTime++;
                     SystemClock.sleep(500);
                 }

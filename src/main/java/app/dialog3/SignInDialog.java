@@ -356,7 +356,7 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
         // Only goods types 3, 4, 6 and 7 show an expiry line; all others hide it.
         if (signGoodsInfoBean.getGoodsType() == 3 || signGoodsInfoBean.getGoodsType() == 4 || signGoodsInfoBean.getGoodsType() == 6 || signGoodsInfoBean.getGoodsType() == 7) {
             String time = TimeUtils.formatExpireTime(signGoodsInfoBean.getUserGoodsExpire());
-            SpannableString timeSpan = PriceTextUtils.scaleText(time, 0.9f, PriceTextUtils.getScaleStart(time));
+            SpannableString timeSpan = PriceTextUtils.setRelativeSizeSpanFrom(time, 0.9f, PriceTextUtils.getLastNonDigitIndex(time));
             expireView.setText("x" + timeSpan);
         } else {
             expireView.setVisibility(View.GONE);
@@ -399,7 +399,7 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
         TextView expireView = signInSuccessDialog.getExpireView();
         if (signGoodsInfoBean.getGoodsType() == 3 || signGoodsInfoBean.getGoodsType() == 4 || signGoodsInfoBean.getGoodsType() == 6 || signGoodsInfoBean.getGoodsType() == 7) {
             String timeText = TimeUtils.formatExpireTime(signGoodsInfoBean.getUserGoodsExpire());
-            SpannableString timeBuilder = PriceTextUtils.scaleText(timeText, 0.9f, PriceTextUtils.getScaleStart(timeText));
+            SpannableString timeBuilder = PriceTextUtils.setRelativeSizeSpanFrom(timeText, 0.9f, PriceTextUtils.getLastNonDigitIndex(timeText));
             expireView.setText("x" + timeBuilder);
         } else {
             expireView.setVisibility(View.GONE);
@@ -580,7 +580,7 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
                 // Same expiry rule as the result dialogs: only types 3, 4, 6 and 7.
                 if (bean.getGoodsType() == 3 || bean.getGoodsType() == 4 || bean.getGoodsType() == 6 || bean.getGoodsType() == 7) {
                     String time = TimeUtils.formatExpireTime(bean.getGoodsExpirationTime());
-                    SpannableString timeBuilder = PriceTextUtils.scaleText(time, 0.9f, PriceTextUtils.getScaleStart(time));
+                    SpannableString timeBuilder = PriceTextUtils.setRelativeSizeSpanFrom(time, 0.9f, PriceTextUtils.getLastNonDigitIndex(time));
                     binding.tvGoodsPrescription.setText("x" + timeBuilder);
                 } else {
                     binding.tvGoodsPrescription.setVisibility(View.GONE);

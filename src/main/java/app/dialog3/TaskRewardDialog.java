@@ -168,7 +168,7 @@ public class TaskRewardDialog extends PreShowDialog<FirstSlideNumBinding> {
                     // Remaining-time text. The part starting at the index from indexOfDot is drawn
                     // at 0.9 of normal size.
                     String dayStr = TimeUtils.formatRemaining(data.goodsExpire);
-                    SpannableString span = PriceTextUtils.applySmallSuffix(dayStr, 0.9f, PriceTextUtils.indexOfDot(dayStr));
+                    SpannableString span = PriceTextUtils.setRelativeSizeSpanFrom(dayStr, 0.9f, PriceTextUtils.getLastNonDigitIndex(dayStr));
                     binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                     binding.goodDay.setText(span);
                 }

@@ -152,7 +152,7 @@ public class ShareDialog extends BaseDialog<DialogShareSelectBinding> implements
             case R.id.ll_share_weChat:
                 // The launcher icon is decoded on every tap and compressed into thumbnail bytes.
                 Bitmap bitmap = BitmapFactory.decodeResource(App.appContext.getResources(), R.mipmap.ic_launcher);
-                byte[] bytes = ImageLoader2.bitmapToBytes(bitmap, 32L);
+                byte[] bytes = ImageLoader2.compressBitmapToBytes(bitmap, 32L);
                 WeChatHelper.getInstance().shareWebpageToSession(shareTitle, shareDesc, shareUrl, bytes);
                 break;
             case R.id.ll_share_more:
@@ -166,7 +166,7 @@ public class ShareDialog extends BaseDialog<DialogShareSelectBinding> implements
                 return;
             case R.id.ll_share_weChat_circle:
                 Bitmap bitmap1 = BitmapFactory.decodeResource(App.appContext.getResources(), R.mipmap.ic_launcher);
-                byte[] bytes1 = ImageLoader2.bitmapToBytes(bitmap1, 32L);
+                byte[] bytes1 = ImageLoader2.compressBitmapToBytes(bitmap1, 32L);
                 WeChatHelper.getInstance().shareWebpageToTimeline(shareTitle, shareDesc, shareUrl, bytes1);
                 break;
             case R.id.ll_share_qq_zone:

@@ -53,7 +53,7 @@ public class MailDialog extends BaseDialog<SystemMailDialogBinding> implements C
         if (TextUtils.isEmpty(bgImgUrl)) {
             binding.backgroundImage.setBackgroundResource(R.mipmap.bg_system_mail);
         } else {
-            ImageLoader2.loadBackgroundImage(binding.backgroundImage, ConfigUtils.toFullImageUrl(bgImgUrl));
+            ImageLoader2.loadImage(binding.backgroundImage, ConfigUtils.toFullImageUrl(bgImgUrl));
         }
         // With an empty link, the link text is hidden rather than left blank.
         if (!TextUtils.isEmpty(link)) {

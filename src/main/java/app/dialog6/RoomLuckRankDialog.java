@@ -236,7 +236,7 @@ public class RoomLuckRankDialog extends PreShowDialog<DialogLucydrawListBinding>
                 binding.rankText.setText(position + 1 + "");
                 binding.wealthText.setText(NumberFormatUtils.formatWithThousandsSeparators(info.getScore(), 0));
                 binding.nameText.setText(info.getUser().getNickName());
-                ImageLoader2.loadWithPlaceholder(binding.headImage, ConfigUtils.toFullImageUrl(info.getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
+                ImageLoader2.loadImageWithPlaceholder(binding.headImage, ConfigUtils.toFullImageUrl(info.getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
                 ClickUtils.bindClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
@@ -301,7 +301,7 @@ public class RoomLuckRankDialog extends PreShowDialog<DialogLucydrawListBinding>
                 binding.rankText.setText(position + 1 + "");
                 binding.wealthText.setText(NumberFormatUtils.formatWithThousandsSeparators(info.score, 0));
                 binding.nameText.setText(info.roomName);
-                ImageLoader2.loadWithPlaceholder(binding.headImage, ConfigUtils.toFullImageUrl(info.roomPic), R.mipmap.ic_pic_default_oval);
+                ImageLoader2.loadImageWithPlaceholder(binding.headImage, ConfigUtils.toFullImageUrl(info.roomPic), R.mipmap.ic_pic_default_oval);
                 ClickUtils.bindClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
@@ -374,7 +374,7 @@ public class RoomLuckRankDialog extends PreShowDialog<DialogLucydrawListBinding>
                 // does the reverse. This way only one header image is visible to take clicks.
                 binding.stationMessageImage.setVisibility(View.GONE);
                 binding.stationMessageOvalImage.setVisibility(View.VISIBLE);
-                ImageLoader2.loadWithPlaceholder(binding. stationMessageOvalImage, ConfigUtils.toFullImageUrl(headPic), R.mipmap.ic_pic_default_oval);
+                ImageLoader2.loadImageWithPlaceholder(binding. stationMessageOvalImage, ConfigUtils.toFullImageUrl(headPic), R.mipmap.ic_pic_default_oval);
 
 
             }
@@ -396,7 +396,7 @@ public class RoomLuckRankDialog extends PreShowDialog<DialogLucydrawListBinding>
                 binding.topNameText.setText(roomName);
                 binding.stationMessageImage.setVisibility(View.VISIBLE);
                 binding.stationMessageOvalImage.setVisibility(View.GONE);
-                ImageLoader2.loadWithPlaceholder(binding. stationMessageImage, ConfigUtils.toFullImageUrl(roomPic), R.mipmap.ic_pic_default_oval);
+                ImageLoader2.loadImageWithPlaceholder(binding. stationMessageImage, ConfigUtils.toFullImageUrl(roomPic), R.mipmap.ic_pic_default_oval);
 
 
             }

@@ -147,7 +147,7 @@ public class GoodTimerManager {
                 // If a type is absent or has no state-1 item, any countdown already pending for
                 // that kind is left in place.
                 if (listObj != null) {
-                    List<PackageInfoBean> list = JsonUtil.toList(JsonUtil.toJson(listObj), PackageInfoBean.class);
+                    List<PackageInfoBean> list = JsonUtil.jsonToArrayList(JsonUtil.toJson(listObj), PackageInfoBean.class);
                     for (PackageInfoBean bean : list) {
                         if (bean.getGoodsState() == 1) {
                             scheduleHeadgearExpiry(bean);// 开始倒计时
@@ -157,7 +157,7 @@ public class GoodTimerManager {
                 }
                 listObj = map.get(String.valueOf(6));// 聊天气泡
                 if (listObj != null) {
-                    List<PackageInfoBean> list = JsonUtil.toList(JsonUtil.toJson(listObj), PackageInfoBean.class);
+                    List<PackageInfoBean> list = JsonUtil.jsonToArrayList(JsonUtil.toJson(listObj), PackageInfoBean.class);
                     for (PackageInfoBean bean : list) {
                         if (bean.getGoodsState() == 1) {
                             scheduleChatBubbleExpiry(bean);
@@ -167,7 +167,7 @@ public class GoodTimerManager {
                 }
                 listObj = map.get(String.valueOf(7));// 昵称挂件
                 if (listObj != null) {
-                    List<PackageInfoBean> list = JsonUtil.toList(JsonUtil.toJson(listObj), PackageInfoBean.class);
+                    List<PackageInfoBean> list = JsonUtil.jsonToArrayList(JsonUtil.toJson(listObj), PackageInfoBean.class);
                     for (PackageInfoBean bean : list) {
                         if (bean.getGoodsState() == 1) {
                             scheduleNicknameExpiry(bean);
@@ -177,7 +177,7 @@ public class GoodTimerManager {
                 }
                 listObj = map.get(String.valueOf(12));// 座驾
                 if (listObj != null) {
-                    List<PackageInfoBean> list = JsonUtil.toList(JsonUtil.toJson(listObj), PackageInfoBean.class);
+                    List<PackageInfoBean> list = JsonUtil.jsonToArrayList(JsonUtil.toJson(listObj), PackageInfoBean.class);
                     for (PackageInfoBean bean : list) {
                         if (bean.getGoodsState() == 1) {
                             scheduleCarExpiry(bean);

@@ -627,7 +627,7 @@ public class PackageManager2 {
     public List<TabBean> getTabs() {
         try {
             if (tabs == null || tabs.size() == 0) {
-                tabs = JsonUtil.parseList(StaticResourceManager.getInstance().getGlobalItem().tab_index, TabBean.class);
+                tabs = JsonUtil.jsonToArrayList(StaticResourceManager.getInstance().getGlobalItem().tab_index, TabBean.class);
             }
 
             if (tabs != null && tabs.size() != 0) {
@@ -720,7 +720,7 @@ public class PackageManager2 {
                             if (infoObj == null) {
                                 continue;
                             }
-                            List<PackageInfoBean> packageInfoBeans = JsonUtil.parseList(JsonUtil.toJson(infoObj), PackageInfoBean.class);
+                            List<PackageInfoBean> packageInfoBeans = JsonUtil.jsonToArrayList(JsonUtil.toJson(infoObj), PackageInfoBean.class);
 
 
                             matchGoodsWorth(packageInfoBeans);

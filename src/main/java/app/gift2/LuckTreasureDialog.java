@@ -547,7 +547,7 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
                     binding.tvGoodDay.setText(AppUtils.getStringRes(R.string.forever));
                 } else {
                     String time = TimeUtils.formatExpireTime(data.expireTime);
-                    SpannableString spanText = PriceTextUtils.resizeText(time, 0.9F, PriceTextUtils.getResizeRange(time));
+                    SpannableString spanText = PriceTextUtils.setRelativeSizeSpanFrom(time, 0.9F, PriceTextUtils.getLastNonDigitIndex(time));
                     binding.tvGoodDay.setText(spanText);
                 }
             }
@@ -631,7 +631,7 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
                 binding.tvGoodTag.setText("碎片");
                 binding.tvGiftName.setText("碎片");
             } else if (data.goodsType == 111) {  /***********卡券************/
-                ImageLoader2.loadImageDirect(binding.ivGiftPic, ConfigUtils.toFullImageUrl(data.pic));
+                ImageLoader2.loadImage(binding.ivGiftPic, ConfigUtils.toFullImageUrl(data.pic));
                 binding.tvGoodTag.setText("奖券");
                 numBuilder.setSolidColorRes(R.color.c_6632c3ff);
                 tagBuilder.setSolidColorRes(R.color.c_32c3ff);

@@ -340,7 +340,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
             // the text is 本日还剩3次 and the highlight covers indices 4 to 5.
             int startPos = applyStr.indexOf(applyNumStr);
             int endPos = startPos + applyNumStr.length();
-            binding.surplusText.setText(PriceTextUtils.highlight(applyStr, AppUtils.getColor2(R.color.c_ffcc45), startPos, endPos));
+            binding.surplusText.setText(PriceTextUtils.setColorSpan(applyStr, AppUtils.getColor2(R.color.c_ffcc45), startPos, endPos));
             binding.remainNumLayout.setVisibility(View.VISIBLE);
         } else {
             binding.remainNumLayout.setVisibility(View.INVISIBLE);

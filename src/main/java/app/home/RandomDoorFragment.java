@@ -118,7 +118,7 @@ public class RandomDoorFragment extends BaseFragment<VoiceRandomBinding> {
                 if (url.endsWith("svga")) {
                     SvgaUtils.loadAssetSvgaLoop(holder.binding.ivPic, url);
                 } else {
-                    ImageLoader2.loadUrl(holder.binding.ivPic, url);
+                    ImageLoader2.loadImage(holder.binding.ivPic, url);
                 }
             }
         }

@@ -439,7 +439,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                     bean.getForeignType().equals("111")) {
                 // times stays 1 when extend does not parse to a map or has no "times" key. A value
                 // that is not a Double throws ClassCastException.
-                HashMap hashMap = JsonUtil.parseObject(bean.getExtend(), HashMap.class);
+                HashMap hashMap = JsonUtil.fromJson(bean.getExtend(), HashMap.class);
                 int times = 1;
                 if (hashMap != null) {
                     Object timesObj = hashMap.get("times");
@@ -575,7 +575,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
          */
         public final void bindRewardItem(BillRespBean.BillDetailBean bean) {
             if (bean.getForeignType().equals("111")) {
-                HashMap hashMap = JsonUtil.parseObject(bean.getExtend(), HashMap.class);
+                HashMap hashMap = JsonUtil.fromJson(bean.getExtend(), HashMap.class);
                 int times = 1;
                 if (hashMap != null) {
                     Object timesObj = hashMap.get("times");

@@ -1182,7 +1182,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                     int dkLevel = LevelUtils.getLevelOfType(accessUserBean.getLevelList(), (byte) 6);
                     int selfDkLevel = LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 6);
                     if (dkLevel < selfDkLevel) {
-                        ImageLoader2.loadUrl(
+                        ImageLoader2.loadImage(
                                 binding.whoSeeAvatar,
                                 ConfigUtils.toResizedImageUrl(accessUserBean.getHeadPic(), 200),
                                 R.mipmap.ic_pic_default_oval
@@ -1191,7 +1191,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                         binding.whoSeeAvatar.setImageResource(R.mipmap.ic_pic_blur);
                     }
                 } else {
-                    ImageLoader2.loadUrl(
+                    ImageLoader2.loadImage(
                             binding.whoSeeAvatar,
                             ConfigUtils.toResizedImageUrl(accessUserBean.getHeadPic(), 200),
                             R.mipmap.ic_pic_default_oval

@@ -60,7 +60,7 @@ public class LuckResultMessage extends ExternUserListParser {
                 // optString turns a nested array into its JSON text, which is passed to JsonUtil
                 // with the bean class.
                 String noticeJson = joData.optString(KEY_GOODS_INFO);
-                goodsList = JsonUtil.fromJsonList(noticeJson, LuckResultMessageBean.class);
+                goodsList = JsonUtil.jsonToArrayList(noticeJson, LuckResultMessageBean.class);
             }
             if (joData.has(KEY_BAG_ID)) {
                 bagId = joData.optInt(KEY_BAG_ID);

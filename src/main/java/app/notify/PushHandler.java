@@ -102,7 +102,7 @@ public class PushHandler implements PushEventListener {
         int commandId = baseSystemMessage.commandId;
         switch (commandId) {
             case 103: {
-                FriendMicMessage friendMicMessage = JsonUtil.parse(baseSystemMessage.jsonStr, FriendMicMessage.class);
+                FriendMicMessage friendMicMessage = JsonUtil.fromJson(baseSystemMessage.jsonStr, FriendMicMessage.class);
                 Intent intent = new Intent(context, SplashActivity.class);
                 intent.putExtra("DATA_ROOM_ID", friendMicMessage.roomId);
                 intent.putExtra("TAB_POSITION", 0);

@@ -365,7 +365,7 @@ public class PhotoPickPresenter extends BasePresenter2<ActivityResultContract.Fi
                             // it fails, the original file is emitted, so the view still receives a
                             // usable file.
                             String compressPath = StoragePaths.getPicturesDir() + System.currentTimeMillis() + ".jpeg";
-                            boolean compressSuccess = ImageLoader2.compressImage(file.getPath(), 1024L, compressPath);
+                            boolean compressSuccess = ImageLoader2.compressImageToFile(file.getPath(), 1024L, compressPath);
                             if (compressSuccess) {
                                 emitter.onNext(new File(compressPath));
                             } else {

@@ -94,7 +94,7 @@ public class PrizeInfoPresenter extends BasePresenter2<ShopCallbacks.ShopView> i
                     dispatchEmptyData(PrizeInfoPresenter.this, (BasePresenter2.ViewAction<ShopCallbacks.ShopView>) view -> categoryEmpty(view));
                     return;
                 }
-                List<PrizeInfoBean> prizeInfoBeans = JsonUtil.parseList(json, PrizeInfoBean.class);
+                List<PrizeInfoBean> prizeInfoBeans = JsonUtil.jsonToArrayList(json, PrizeInfoBean.class);
                 if (prizeInfoBeans == null) {
                     dispatchParseError(PrizeInfoPresenter.this, (BasePresenter2.ViewAction<ShopCallbacks.ShopView>) view -> categoryParseError(view));
                     return;

@@ -121,7 +121,7 @@ public class ShopGoodsPresenter extends BasePresenter2<ShopGoodsCallbacks.ShopGo
                     return;
                 }
 
-                List<ShopInfoBean> list = JsonUtil.parseList(str, ShopInfoBean.class);
+                List<ShopInfoBean> list = JsonUtil.jsonToArrayList(str, ShopInfoBean.class);
                 dispatchParsedList(ShopGoodsPresenter.this, (BasePresenter2.ViewAction<ShopGoodsCallbacks.ShopGoodsView>) view -> reportDetailList(list, view));
 
             }

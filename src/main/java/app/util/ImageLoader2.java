@@ -269,6 +269,22 @@ public class ImageLoader2 {
         GlideLoader.load(getAppContext(), view, obj, 0);
     }
 
+    public static void loadImage(ImageView view, Object obj, int defaultRes) {
+        loadImageWithPlaceholder(view, obj, defaultRes);
+    }
+
+    public static void load(ImageView view, Object obj) {
+        loadImage(view, obj);
+    }
+
+    public static void load(ImageView view, Object obj, int defaultRes) {
+        loadImageWithPlaceholder(view, obj, defaultRes);
+    }
+
+    public static void load(Context ctx, ImageView view, Object obj, int defaultRes) {
+        loadImageWithContext(ctx, view, obj, defaultRes);
+    }
+
 
     public static void preloadImage(Context ctx, String url, GlideLoader.ImageLoadCallback cb) {
         // A null context or empty url is ignored without calling the callback.

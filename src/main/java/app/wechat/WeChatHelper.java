@@ -135,7 +135,7 @@ public class WeChatHelper {
         msg.mediaObject = imageObject;
         // 设置缩略图
         Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
-        msg.thumbData = ImageLoader2.compressToBytes(bmp, 32L);
+        msg.thumbData = ImageLoader2.compressBitmapToBytes(bmp, 32L);
         msg.title = "还没脱单吗？" + "来" + AppUtils.getStringRes(R.string.projectName) + "";
         // 构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();

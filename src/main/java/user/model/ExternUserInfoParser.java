@@ -113,7 +113,7 @@ public class ExternUserInfoParser {
                 if (userJsonObject.has("passLevelList")) {
                     String passLevel = userJsonObject.optString("passLevelList");
                     if (!TextUtils.isEmpty(passLevel)) {
-                        this.userInfo.setLevelList(JsonUtil.fromJsonList(passLevel, UserLevelBean.class));
+                        this.userInfo.setLevelList(JsonUtil.jsonToArrayList(passLevel, UserLevelBean.class));
                     }
                 }
 

@@ -123,7 +123,7 @@ public class ExternUserListParser {
                         // optString turns the nested array into JSON text so JsonUtil can map it.
                         String passLevel = userJsonObject.optString("passLevelList");
                         if (!TextUtils.isEmpty(passLevel)) {
-                            userInfo.setLevelList(JsonUtil.fromJsonList(passLevel, UserLevelBean.class));
+                            userInfo.setLevelList(JsonUtil.jsonToArrayList(passLevel, UserLevelBean.class));
                         }
                     }
 

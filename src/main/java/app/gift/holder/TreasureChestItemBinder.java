@@ -79,7 +79,7 @@ public class TreasureChestItemBinder extends AdapterContracts.BaseViewHolder2.Vi
                 binding.tvGoodDay.setText(AppUtils.getStringRes(R.string.forever));
             } else {
                 String yxq = TimeUtils.formatExpireTime(dues);
-                SpannableString tapContent = PriceTextUtils.createSizeSpan(yxq, 0.9f, PriceTextUtils.getSpanRange(yxq));
+                SpannableString tapContent = PriceTextUtils.setRelativeSizeSpanFrom(yxq, 0.9f, PriceTextUtils.getLastNonDigitIndex(yxq));
                 binding.tvGoodDay.setText(tapContent);
             }
         }

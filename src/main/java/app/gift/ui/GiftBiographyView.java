@@ -137,12 +137,12 @@ public class GiftBiographyView extends FrameLayout implements Consumer<View>, Re
             case R.id.iv_state:
                 //只能解锁自己的传记
                 if (userId != SessionManager.getInstance().getSelfUser().userId) {
-                    ToastHelper.show("无法帮别人解锁传记");
+                    ToastHelper.showShort("无法帮别人解锁传记");
                     return;
                 }
                 //接收自己的根据等级接收
                 if (position > wallInfo.goodsLockLevel + 1) {
-                    ToastHelper.show("请先解锁上一等级的传记");
+                    ToastHelper.showShort("请先解锁上一等级的传记");
                     return;
                 }
                 presenter.requestRecord(item.goodsId, wallInfo.goodsType, position);

@@ -77,7 +77,7 @@ class RoomOnlineDialogAdapter(val dialogRoot: DialogRoomLuckBinding, val context
             goodsName.text = item.goodsName
             // 拼合图片url
             val iconUrl = ConfigUtils.toResizedImageUrl(item.giftIcon, 200)
-            ImageLoader2.loadWithPlaceholder(goodsPic, iconUrl, R.mipmap.ic_pic_default_oval)
+            ImageLoader2.loadImageWithPlaceholder(goodsPic, iconUrl, R.mipmap.ic_pic_default_oval)
             goodsName.isEnabled = true
             goodsCount.setTextColor(AppUtils.getColor2(R.color.c_ffffff))
             imgBgLight.visibility = View.GONE

@@ -291,7 +291,7 @@ public class GiftPanelPresenter extends SliceFragment<RoomActivity, SliceRoomGif
   public void onEvent(ShowGiftPanelEvent event) {
     // The scene is VOICE when the event names no target user and USER_CARD when it does. It is
     // recorded before the panel is shown.
-    if (event.userInfo == null) {
+    if (event.receiver == null) {
       GiftEvents.instance
           .showScene(GiftEvents.GiftScene.VOICE, binding.giftPanelView.hasGoods());
     } else {

@@ -101,8 +101,8 @@ public class GoodsBagPresenter extends SliceFragment<RoomActivity, SliceRoomGive
         binding.tvHeadgearCount.setText("x" + record.count);
 
         String time = TimeUtils.formatTime(record.expireTime);
-        SpannableString tipTemp = PriceTextUtils.buildSpannable(time,
-                0.9f, PriceTextUtils.findRange(time));
+        SpannableString tipTemp = PriceTextUtils.setRelativeSizeSpanFrom(time,
+                0.9f, PriceTextUtils.getLastNonDigitIndex(time));
         binding.tvGoodDay.setText(tipTemp);
 
         ImageLoader.load(binding.pic, ConfigUtils.toThumbnailUrl(record.fromUser.getHeadPic()));

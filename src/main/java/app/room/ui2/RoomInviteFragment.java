@@ -233,7 +233,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                                     public void onSuccess(Bitmap bitmap) {
                                         // The bitmap is turned into bytes before emitting, because
                                         // the WeChat share takes the thumbnail as a byte array.
-                                        byte[] bytes = ImageLoader2.compressToBytes(bitmap, 32L);
+                                        byte[] bytes = ImageLoader2.compressBitmapToBytes(bitmap, 32L);
                                         emitter.onNext(bytes);
                                     }
 

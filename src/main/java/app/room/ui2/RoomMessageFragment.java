@@ -384,7 +384,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     // characters 21 to 24. If the span fails, the dialog shows the text
                     // uncoloured.
                     int start = length - priceText.length();
-                    SpannableString spannable = PriceTextUtils.colorText(text, AppUtils.getColor2(R.color.c_ffcc45), start, length);
+                    SpannableString spannable = PriceTextUtils.setColorSpan(text, AppUtils.getColor2(R.color.c_ffcc45), start, length);
                     dialog.getContentView().setText(spannable);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -397,7 +397,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                 try {
                     int length = text.length();
                     int start = length - priceText.length();
-                    SpannableString spannable = PriceTextUtils.colorText(text, AppUtils.getColor2(R.color.c_ffcc45), start, length);
+                    SpannableString spannable = PriceTextUtils.setColorSpan(text, AppUtils.getColor2(R.color.c_ffcc45), start, length);
                     dialog.getContentView().setText(spannable);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1123,7 +1123,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public void bind(RoomMessage message) {
             super.bind(message);
             // For this type the content is the gift image path, requested resized to 200.
-            ImageLoader2.loadWithPlaceholder(giftIcon, ConfigUtils.toResizedImageUrl(message.getContent(), 200),
+            ImageLoader2.loadImageWithPlaceholder(giftIcon, ConfigUtils.toResizedImageUrl(message.getContent(), 200),
                     0);
             receiverText.setText(message.getReceiver().getNickName());
             numText.setText("X" + message.getNum());
@@ -1209,7 +1209,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public void bind(RoomMessage message) {
             super.bind(message);
             String luckBagPic = message.getContent();
-            ImageLoader2.loadWithPlaceholder(giftIcon, ConfigUtils.toFullImageUrl(luckBagPic),
+            ImageLoader2.loadImageWithPlaceholder(giftIcon, ConfigUtils.toFullImageUrl(luckBagPic),
                     0);
             receiverText.setText(message.getReceiver().getNickName());
             luckBagNameText.setText(message.getLuckBagName());
@@ -1332,9 +1332,9 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     animView.setVisibility(View.GONE);
                     gifView.setVisibility(View.VISIBLE);
                     if (emoj.isOnline()) {
-                        ImageLoader2.loadPicture(gifView, ConfigUtils.toFullImageUrl(strings[0]));
+                        ImageLoader2.loadImage(gifView, ConfigUtils.toFullImageUrl(strings[0]));
                     } else {
-                        ImageLoader2.loadPicture(gifView, "file:///android_asset/" + strings[0]);
+                        ImageLoader2.loadImage(gifView, "file:///android_asset/" + strings[0]);
                     }
                 }
             } else {
@@ -1344,7 +1344,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                 if (emoj.isOnline()) {
                     ImageLoader2.loadImage(resultView, ConfigUtils.toFullImageUrl(strings[0]));
                 } else {
-                    ImageLoader2.loadLocalImage(resultView, strings[0]);
+                    ImageLoader2.loadImage(resultView, strings[0]);
                 }
             }
         }

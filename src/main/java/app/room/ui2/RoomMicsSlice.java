@@ -1350,7 +1350,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoUpdateEvent event) {
-        int micId = LantaRenManager.getInstance().findMicIdByUser(event.user.getUserId());
+        int micId = LantaRenManager.getInstance().findMicIdByUser(event.userInfo.getUserId());
         // micId 0 is treated as not on a mic.
         if (micId == 0) {
             return;
@@ -1621,7 +1621,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
         // 结果
         if (!TextUtils.isEmpty(resultText)) {
             holder.resultView.setVisibility(View.VISIBLE);
-            ImageLoader2.loadResultImage(holder.resultView, resultText);
+            ImageLoader2.loadImage(holder.resultView, resultText);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -270,15 +270,15 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding> im
                     binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                     binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                     String numStr = TimeUtils.formatExpireTime(item.getExpireTime());
-                    int start = PriceTextUtils.findPriceStart(numStr);
-                    SpannableString content = PriceTextUtils.buildPriceSpan(numStr, 0.9f, start);
+                    int start = PriceTextUtils.getLastNonDigitIndex(numStr);
+                    SpannableString content = PriceTextUtils.setRelativeSizeSpanFrom(numStr, 0.9f, start);
                     binding.goodDay.setText(content);
                 }
             } else {
                 binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                 String numStr = TimeUtils.formatExpireTime(item.getGoodsExpireTime());
-                int start = PriceTextUtils.findPriceStart(numStr);
-                SpannableString content = PriceTextUtils.buildPriceSpan(numStr, 0.9f, start);
+                int start = PriceTextUtils.getLastNonDigitIndex(numStr);
+                SpannableString content = PriceTextUtils.setRelativeSizeSpanFrom(numStr, 0.9f, start);
                 binding.goodDay.setText(content);
             }
             binding.headgearCount.setText(item.getGoodsNum() + "");

@@ -318,14 +318,14 @@ public class PackageFragment extends BaseFragment<PackageHeadgearBinding> implem
                     binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                     String time = TimeUtils.formatExpireTime(info.getExpireTime());
                     // Text from getSpanStart onward is drawn at 0.9 of the normal size.
-                    SpannableString spanString = PriceTextUtils.getSizeSpan(time, 0.9f, PriceTextUtils.getSpanStart(time));
+                    SpannableString spanString = PriceTextUtils.setRelativeSizeSpanFrom(time, 0.9f, PriceTextUtils.getLastNonDigitIndex(time));
                     binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                     binding.goodDay.setText(spanString);
                 }
             } else {
                 binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                 String time = TimeUtils.formatExpireTime(info.getGoodsExpireTime());
-                SpannableString spanString = PriceTextUtils.getSizeSpan(time, 0.9f, PriceTextUtils.getSpanStart(time));
+                SpannableString spanString = PriceTextUtils.setRelativeSizeSpanFrom(time, 0.9f, PriceTextUtils.getLastNonDigitIndex(time));
                 binding.goodDay.setText(spanString);
             }
             binding.headgearCount.setText("" + info.getGoodsNum());

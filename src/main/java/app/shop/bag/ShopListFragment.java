@@ -529,8 +529,8 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
         binding.goodDayText.setTextColor(AppUtils.getColor2(R.color.c_242323));
         String tiemString = TimeUtils.formatRemainingTime(goods.getGoodsExpireTime());
         // 计算单位开始位置
-        int unitStart = PriceTextUtils.findSuffixStart(tiemString);
-        SpannableString spannable = PriceTextUtils.buildSpannable(tiemString, 0.9f, unitStart);
+        int unitStart = PriceTextUtils.getLastNonDigitIndex(tiemString);
+        SpannableString spannable = PriceTextUtils.setRelativeSizeSpanFrom(tiemString, 0.9f, unitStart);
         binding.goodDayText.setText(spannable);
       }
 
@@ -572,8 +572,8 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
       } else {
         binding.goodDayText.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
         String tiemString = TimeUtils.formatRemainingTime(goods.getGoodsExpireTime());
-        int unitStart = PriceTextUtils.findSuffixStart(tiemString);
-        SpannableString spannable = PriceTextUtils.buildSpannable(tiemString, 0.9f, unitStart);
+        int unitStart = PriceTextUtils.getLastNonDigitIndex(tiemString);
+        SpannableString spannable = PriceTextUtils.setRelativeSizeSpanFrom(tiemString, 0.9f, unitStart);
         binding.goodDayText.setText(spannable);
         binding.goodDayText.setTextColor(AppUtils.getColor2(R.color.c_242323));
       }

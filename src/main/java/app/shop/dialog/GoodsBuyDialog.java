@@ -104,7 +104,7 @@ public class GoodsBuyDialog extends PreShowDialog<DecomposeHeadDialogBinding> im
             String goodsName = goodsInfo.getGoodsName() + String.format(" (%s)", shopLevel);
             // The color split index is the plain name's length, so the color starts at the
             // appended " (level)" suffix. For example, "Hat (Rare)" is split at index 3.
-            SpannableString spannableString = PriceTextUtils.setColorFrom(goodsName, AppUtils.getColor2(R.color.c_999999), goodsInfo.getGoodsName().length());
+            SpannableString spannableString = PriceTextUtils.setColorSpanFrom(goodsName, AppUtils.getColor2(R.color.c_999999), goodsInfo.getGoodsName().length());
             binding.tvContentName.setText(spannableString);
         }
 
@@ -119,7 +119,7 @@ public class GoodsBuyDialog extends PreShowDialog<DecomposeHeadDialogBinding> im
                 binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                 String day = TimeUtils.formatExpireTime(goodsInfo.getExpireTime());
                 // Text from the split index onward is drawn at 0.9 of the normal size.
-                SpannableString spannableString = PriceTextUtils.setRelativeSizeFrom(day,0.9f,PriceTextUtils.getSplitIndex(day));
+                SpannableString spannableString = PriceTextUtils.setRelativeSizeSpanFrom(day,0.9f,PriceTextUtils.getLastNonDigitIndex(day));
                 binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                 binding.tvGoodDay.setText(spannableString);
             }
@@ -127,7 +127,7 @@ public class GoodsBuyDialog extends PreShowDialog<DecomposeHeadDialogBinding> im
             // This branch sets no text color, so the view keeps its current color.
             binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
             String day = TimeUtils.formatExpireTime(goodsInfo.getExpireTime());
-            SpannableString spannableString = PriceTextUtils.setRelativeSizeFrom(day,0.9f,PriceTextUtils.getSplitIndex(day));
+            SpannableString spannableString = PriceTextUtils.setRelativeSizeSpanFrom(day,0.9f,PriceTextUtils.getLastNonDigitIndex(day));
             binding.tvGoodDay.setText(spannableString);
         }
 

@@ -104,7 +104,7 @@ public class LuckListDialog extends BaseDialog<RollResultBinding> implements Con
             
             @Override
             public void bindData(RollResultBean.LuckListBean data, int position) {
-                ImageLoader2.loadPicture(binding.pic, ConfigUtils.toFullImageUrl(data.getPic()));
+                ImageLoader2.loadImage(binding.pic, ConfigUtils.toFullImageUrl(data.getPic()));
                 binding.name.setText(data.getName());
                 // Grades start at 0, so grade 0 shows one star and grade 2 shows three.
                 binding.headStars.setStartCount(data.getGoodsGrade() + 1);

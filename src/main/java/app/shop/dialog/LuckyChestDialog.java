@@ -255,7 +255,7 @@ public class LuckyChestDialog extends PreShowDialog<ExchangeChestBinding> implem
             int start = tip.indexOf(tipKey);
             int end = start + tipKey.length();
             binding.tvTip.setText(
-                    PriceTextUtils.setColorRange(
+                    PriceTextUtils.setColorSpan(
                             tip,
                             ContextCompat.getColor(getContext(), R.color.c_bt_main_color),
                             start,

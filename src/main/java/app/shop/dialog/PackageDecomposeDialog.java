@@ -490,16 +490,16 @@ public class PackageDecomposeDialog extends PreShowDialog<BatchDecompositionBind
                 } else {
                     binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                     String timeStr = TimeUtils.formatTime(item.bean.getExpireTime());
-                    SpannableString priceStr = PriceTextUtils.buildSpannable(timeStr, 0.9f,
-                            PriceTextUtils.getColorForPrice(timeStr));
+                    SpannableString priceStr = PriceTextUtils.setRelativeSizeSpanFrom(timeStr, 0.9f,
+                            PriceTextUtils.getLastNonDigitIndex(timeStr));
                     binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                     binding.goodDay.setText(priceStr);
                 }
             } else {
                 binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                 String timeStr = TimeUtils.formatTime(item.bean.getGoodsExpireTime());
-                SpannableString priceStr = PriceTextUtils.buildSpannable(timeStr, 0.9f,
-                        PriceTextUtils.getColorForPrice(timeStr));
+                SpannableString priceStr = PriceTextUtils.setRelativeSizeSpanFrom(timeStr, 0.9f,
+                        PriceTextUtils.getLastNonDigitIndex(timeStr));
                 binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                 binding.goodDay.setText(priceStr);
             }

@@ -2855,7 +2855,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         uiBind.allMessageLayout.setOnClickListener(null);
                         return;
                     }
-                    ImageLoader2.loadWithPlaceholder(uiBind.messageImg, ConfigUtils.toFullImageUrl(item.message), R.mipmap.ic_default_send_pic);
+                    ImageLoader2.loadImageWithPlaceholder(uiBind.messageImg, ConfigUtils.toFullImageUrl(item.message), R.mipmap.ic_default_send_pic);
                     ClickUtils.setClickListener(uiBind.allMessageLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {

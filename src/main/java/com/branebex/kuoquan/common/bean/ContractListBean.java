@@ -118,7 +118,7 @@ public class ContractListBean {
             if (entityProperty == null) {
                 return "";
             }
-            return JsonUtil.serialize(entityProperty);
+            return JsonUtil.toJson(entityProperty);
         }
 
         @Override
@@ -126,7 +126,7 @@ public class ContractListBean {
             if (TextUtils.isEmpty(databaseValue)) {
                 return null;
             }
-            return (Relation) JsonUtil.deserialize(databaseValue, Relation.class);
+            return (Relation) JsonUtil.fromJson(databaseValue, Relation.class);
         }
     }
 }

@@ -86,7 +86,7 @@ public class GiftWallItemBean {
                 for (String item : list) {
                     // Every part is added as returned, with no null filter, so the list length
                     // always equals the part count.
-                    giftWallItemDataList.add(JsonUtil.parseObject(item, GiftWallItemData.class));
+                    giftWallItemDataList.add(JsonUtil.fromJson(item, GiftWallItemData.class));
                 }
             }
             return giftWallItemDataList;
@@ -101,7 +101,7 @@ public class GiftWallItemBean {
             for (GiftWallItemData item : list) {
                 // The trailing separator adds no part on reading, because String.split drops
                 // trailing empty strings.
-                builder.append(JsonUtil.toJsonString(item)).append("-:_");
+                builder.append(JsonUtil.toJson(item)).append("-:_");
             }
             return builder.toString();
         }

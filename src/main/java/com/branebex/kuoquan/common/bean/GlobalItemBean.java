@@ -242,7 +242,7 @@ public class GlobalItemBean {
         if (TextUtils.isEmpty(conversion_proportion)) {
             return 0F;
         }
-        ConversionProportionData data = app.util.JsonUtil.parseObject(conversion_proportion, ConversionProportionData.class);
+        ConversionProportionData data = app.util.JsonUtil.fromJson(conversion_proportion, ConversionProportionData.class);
         if (data == null) {
             return 0F;
         }
@@ -266,7 +266,7 @@ public class GlobalItemBean {
         if (TextUtils.isEmpty(extract_goods_type)) {
             return 0;
         }
-        ConversionProportionData data = app.util.JsonUtil.parseObject(extract_goods_type, ConversionProportionData.class);
+        ConversionProportionData data = app.util.JsonUtil.fromJson(extract_goods_type, ConversionProportionData.class);
         if (data == null) {
             return 0;
         }
@@ -288,7 +288,7 @@ public class GlobalItemBean {
         if (TextUtils.isEmpty(conversion_proportion)) {
             return 0F;
         }
-        ConversionProportionData data = app.util.JsonUtil.parseObject(conversion_proportion, ConversionProportionData.class);
+        ConversionProportionData data = app.util.JsonUtil.fromJson(conversion_proportion, ConversionProportionData.class);
         if (data == null) {
             return 0F;
         }

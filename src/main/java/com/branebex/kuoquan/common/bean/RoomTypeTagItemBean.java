@@ -42,7 +42,7 @@ public class RoomTypeTagItemBean implements PropertyConverter<List<RoomTypeTagIt
     @Override
     public List<TagInfoBeansBean> convertToEntityProperty(String databaseValue) {
         // Reads back what convertToDatabaseValue wrote, one TagInfoBeansBean per JSON element.
-        return JsonUtil.fromJsonList(databaseValue, TagInfoBeansBean.class);
+        return JsonUtil.jsonToArrayList(databaseValue, TagInfoBeansBean.class);
     }
 
     public RoomTypeTagItemBean() {

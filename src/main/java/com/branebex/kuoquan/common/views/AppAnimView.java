@@ -838,7 +838,7 @@ public class AppAnimView extends FrameLayout {
         removeAllViews();
         final ImageView staticImage = new ImageView(getContext());
         staticImage.setLayoutParams(getMatchLayoutParams());
-        ImageLoader2.loadUrl(staticImage, ConfigUtils.toFullImageUrl(url));
+        ImageLoader2.loadImage(staticImage, ConfigUtils.toFullImageUrl(url));
         addView(staticImage);
     }
 
@@ -857,9 +857,9 @@ public class AppAnimView extends FrameLayout {
         staticImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (placeholder == -1122) {
             // 使用对应的默认占位图片
-            ImageLoader2.loadWithPlaceholder(staticImage, imageUrlOrResId, R.mipmap.ic_pic_default_oval);
+            ImageLoader2.loadImageWithPlaceholder(staticImage, imageUrlOrResId, R.mipmap.ic_pic_default_oval);
         } else {
-            ImageLoader2.loadWithPlaceholder(staticImage, imageUrlOrResId, placeholder);
+            ImageLoader2.loadImageWithPlaceholder(staticImage, imageUrlOrResId, placeholder);
         }
         addView(staticImage);
     }

@@ -377,8 +377,8 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 super.getItemOffsets(outRect, view, parent, state);
                 // Negative 18dp offsets on both sides make neighbouring avatars overlap, so more
                 // of them fit beside the centred one.
-                outRect.left = -ScreenUtils.dp2px(18);
-                outRect.right = -ScreenUtils.dp2px(18);
+                outRect.left = -ScreenUtils.dpToPx(18);
+                outRect.right = -ScreenUtils.dpToPx(18);
             }
         });
         return layoutManager;
@@ -709,7 +709,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             }
             TextView titleView = new TextView(context);
             titleView.setTextSize(12.0F);
-            titleView.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils.dp2px(40.0F)));
+            titleView.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(40.0F)));
             titleView.setGravity(Gravity.CENTER);
             // The tag is boxed, and Integer.hashCode() is the int value itself, so the click
             // handler's tag hash equals key.hashCode().
@@ -1414,7 +1414,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         noticeClickListener.onNoticeClick();
                     }
                 } else {
-                    noticeDialog.show(view, 0, -ScreenUtils.dp2px(69));
+                    noticeDialog.show(view, 0, -ScreenUtils.dpToPx(69));
                 }
             }
             break;
@@ -1477,9 +1477,9 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     String backpackInstructions = StaticResourceManager.getInstance().getConfig().backpack_instructions;
                     popBinding.tvContent.setText(backpackInstructions);
                     PopupWindow popupWindow = new BindingPopup<>(getContext(), popBinding);
-                    popupWindow.setWidth(ScreenUtils.getScreenWidth());
-                    popupWindow.setHeight(ScreenUtils.dp2px(170));
-                    popupWindow.showAsDropDown(view, 0, ScreenUtils.dp2px(5));
+                    popupWindow.setWidth(ScreenUtils.getRealScreenWidth());
+                    popupWindow.setHeight(ScreenUtils.dpToPx(170));
+                    popupWindow.showAsDropDown(view, 0, ScreenUtils.dpToPx(5));
                 } catch (Throwable throwable) {
 
                 }
@@ -2733,7 +2733,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                             if (currentWealthNo == 0) {
                                 binding.tvLevel.setVisibility(View.GONE);
                             } else {
-                                binding.tvLevel.setBorderSize(ScreenUtils.sp2px(4));
+                                binding.tvLevel.setBorderSize(ScreenUtils.spToPx(4));
                                 binding.tvLevel.setBorderTextColor(AppUtils.getColor(R.color.c_ffffff));
                                 binding.tvLevel.setTextColor(ParseUtils.parseColor(currentWealthInfo.getColors()[0]));
                                 binding.tvLevel.setText(currentWealthNo + "");
@@ -2995,12 +2995,12 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                                     binding.tvPrice.setText(AppUtils.getString(R.string.forever));
                                 } else {
                                     String time = TimeUtils.formatRemaining(((PackageInfoBean) item).getExpireTime());
-                                    SpannableString spannableString = PriceTextUtils.scaleText(time, 0.9f, PriceTextUtils.getScaleStart(time));
+                                    SpannableString spannableString = PriceTextUtils.setRelativeSizeSpanFrom(time, 0.9f, PriceTextUtils.getLastNonDigitIndex(time));
                                     binding.tvPrice.setText(spannableString);
                                 }
                             } else {
                                 String time = TimeUtils.formatRemaining(((PackageInfoBean) item).getGoodsExpireTime());
-                                SpannableString spannableString = PriceTextUtils.scaleText(time, 0.9f, PriceTextUtils.getScaleStart(time));
+                                SpannableString spannableString = PriceTextUtils.setRelativeSizeSpanFrom(time, 0.9f, PriceTextUtils.getLastNonDigitIndex(time));
                                 if (!spannableString.toString().contains("永久")) {
                                     binding.tvPrice.setText("剩余" + spannableString);
                                 } else {
@@ -3020,7 +3020,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         }
                         binding.tvExpire.setVisibility(View.VISIBLE);
                         String time = TimeUtils.formatRemaining(item.getGoodsExpireTime());
-                        SpannableString spannableString = PriceTextUtils.scaleText(time, 0.9f, PriceTextUtils.getScaleStart(time));
+                        SpannableString spannableString = PriceTextUtils.setRelativeSizeSpanFrom(time, 0.9f, PriceTextUtils.getLastNonDigitIndex(time));
                         binding.tvExpire.setText(spannableString);
                     } else {
                         binding.starView.setVisibility(View.GONE);

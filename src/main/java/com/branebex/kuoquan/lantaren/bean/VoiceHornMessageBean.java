@@ -25,7 +25,7 @@ public class VoiceHornMessageBean {
      */
     public ArrayList<AtUser> getAtUserList() {
        if (!TextUtils.isEmpty(hornMessageExtend)) {
-            return JsonUtil.toList(hornMessageExtend, AtUser.class);
+            return JsonUtil.jsonToArrayList(hornMessageExtend, AtUser.class);
         }
         return new ArrayList<>();
     }

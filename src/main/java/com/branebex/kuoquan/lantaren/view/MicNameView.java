@@ -201,7 +201,7 @@ public class MicNameView extends FrameLayout {
             binding.ivNobleNameplate.setVisibility(VISIBLE);
             File imageFile = new File(StoragePaths.getLevelDir(), nameplate.getMicNameplateImage());
             if (imageFile.exists()) {
-                ImageLoader2.loadImageFile(binding.ivNobleNameplate, imageFile);
+                ImageLoader2.loadFile(binding.ivNobleNameplate, imageFile);
             } else {
                 binding.flNameplate.setVisibility(GONE);
             }

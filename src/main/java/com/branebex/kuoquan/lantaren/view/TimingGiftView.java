@@ -130,7 +130,7 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
             View contentView = getContentView();
 
             ImageView imageView = contentView.findViewById(R.id.iv_icon);
-            ImageLoader2.showImage(imageView, icon);
+            ImageLoader2.loadImage(imageView, icon);
 
             setHeight(FrameLayout.LayoutParams.WRAP_CONTENT);
             setWidth(FrameLayout.LayoutParams.WRAP_CONTENT);

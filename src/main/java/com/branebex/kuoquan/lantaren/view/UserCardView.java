@@ -166,10 +166,10 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
             // expandCard shows flManager without reloading this image.
             if (binding.flManager.getVisibility() == View.VISIBLE) {//管理
                 File bg_manager = new File(StoragePaths.getLevelDir(), item.getManagerBgName());
-                ImageLoader2.loadFileWithPlaceholder(binding.ivManagerBg, bg_manager, R.color.c_1affffff);
+                ImageLoader2.loadImageWithResource(binding.ivManagerBg, bg_manager, R.color.c_1affffff);
             }
             File tip_file = new File(StoragePaths.getLevelDir(), item.getCardBgName());
-            ImageLoader2.loadFileWithPlaceholder(binding.ivBg, tip_file, R.color.c_252c4f);
+            ImageLoader2.loadImageWithResource(binding.ivBg, tip_file, R.color.c_252c4f);
             File stroke_file = new File(StoragePaths.getLevelDir(), item.getStrokeName());
             if (stroke_file.exists()) {
                 // decodeFile returns null for an unreadable or non-image file, so the stroke is
@@ -177,7 +177,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                 Bitmap bitmap = BitmapFactory.decodeFile(stroke_file.getPath());
                 if (bitmap != null) {
                     // The Rect is empty, so the nine-patch adds no padding.
-                    NinePatchDrawable ninePatchDrawable = new NinePatchDrawable(getContext().getResources(), bitmap, ImageLoader2.getNinePatchChunk(bitmap), new Rect(), null);
+                    NinePatchDrawable ninePatchDrawable = new NinePatchDrawable(getContext().getResources(), bitmap, ImageLoader2.buildNinePatchChunk(bitmap), new Rect(), null);
                     binding.ivStroke.setImageDrawable(ninePatchDrawable);
                     binding.ivStroke.setVisibility(View.VISIBLE);
                 } else {
@@ -198,7 +198,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                 binding.pagViewTop.setVisibility(View.INVISIBLE);
                 PagUtil.resetView(binding.pagViewTop);
                 File tip_top = new File(StoragePaths.getLevelDir(), item.getTopImageName());
-                ImageLoader2.loadFileWithPlaceholder(binding.topImg, tip_top, 0);
+                ImageLoader2.loadImageWithResource(binding.topImg, tip_top, 0);
             }
             File pag_bottom = new File(StoragePaths.getLevelDir(), item.getBottomPagName());
             if (pag_bottom.exists()) {
@@ -210,7 +210,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                 binding.pagViewBottom.setVisibility(View.INVISIBLE);
                 PagUtil.resetView(binding.pagViewBottom);
                 File tip_bottom = new File(StoragePaths.getLevelDir(), item.getBottomImageName());
-                ImageLoader2.loadFileWithPlaceholder(binding.bottomImg, tip_bottom, 0);
+                ImageLoader2.loadImageWithResource(binding.bottomImg, tip_bottom, 0);
             }
         }
     }

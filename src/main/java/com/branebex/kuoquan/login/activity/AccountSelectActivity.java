@@ -120,7 +120,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
 
         // Elements are parsed as plain objects and then converted one by one through a JSON round
         // trip into User. A missing, unparsable or empty list closes the screen.
-        List<Object> originData = JsonUtil.parseList(jsonText, Object.class);
+        List<Object> originData = JsonUtil.jsonToArrayList(jsonText, Object.class);
         if (originData == null || originData.size() == 0) {
             ToastUtils2.showShortResource(R.string.data_error);
             finish();

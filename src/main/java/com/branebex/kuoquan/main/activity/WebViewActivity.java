@@ -347,7 +347,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                 // chilli:// 为 H5 调用原生功能的协议，后面是 URL 编码的 JSON
                 String paramStr = url.replace("chilli://", "");
                 try {
-                    Map<String, Object> map = JsonUtil.parse(URLDecoder.decode(paramStr, "UTF-8"), Map.class);
+                    Map<String, Object> map = JsonUtil.fromJson(URLDecoder.decode(paramStr, "UTF-8"), Map.class);
                     String handle = (String) map.get("handler");
                     switch (handle) {
                         case "back": {
@@ -365,7 +365,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                         case "share": {
                             Object params = map.get("params");
                             String json = JsonUtil.toJson(params);
-                            Map<String, Object> map2 = JsonUtil.parse(json, Map.class);
+                            Map<String, Object> map2 = JsonUtil.fromJson(json, Map.class);
                             Object shareUrl = map2.get("url");
                             if (TextUtils.isEmpty((String) shareUrl)) {
                                 BaseDialog<DialogShareSelectBinding> dialog = new ShareDialog(WebViewActivity.this);
@@ -386,7 +386,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                             RoomJoinReporter.joinRoomFrom = joinRoomFrom;
                             Object params = map.get("params");
                             String json = JsonUtil.toJson(params);
-                            Map<String, Object> map2 = JsonUtil.parse(json, Map.class);
+                            Map<String, Object> map2 = JsonUtil.fromJson(json, Map.class);
                             Object roomId = map2.get("roomId");
                             if (TextUtils.isEmpty((String) roomId)) {
                                 return true;
@@ -398,7 +398,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                         case "personal": {
                             Object params = map.get("params");
                             String json = JsonUtil.toJson(params);
-                            Map<String, Object> map2 = JsonUtil.parse(json, Map.class);
+                            Map<String, Object> map2 = JsonUtil.fromJson(json, Map.class);
                             Object obj = map2.get("userId");
                             if (TextUtils.isEmpty((String) obj)) {
                                 return true;
@@ -439,7 +439,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                         case "addBag": {
                             Object params = map.get("params");
                             String json = JsonUtil.toJson(params);
-                            Map<String, Object> map2 = JsonUtil.parse(json, Map.class);
+                            Map<String, Object> map2 = JsonUtil.fromJson(json, Map.class);
                             Object goodsId_o = map2.get("goodsId");
                             if (TextUtils.isEmpty((String) goodsId_o)) {
                                 return true;
@@ -458,7 +458,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                         case "shareImg": {
                             Object params = map.get("params");
                             String json = JsonUtil.toJson(params);
-                            Map<String, Object> map2 = JsonUtil.parse(json, Map.class);
+                            Map<String, Object> map2 = JsonUtil.fromJson(json, Map.class);
                             String img = (String) map2.get("img");
                             String id_hash_code = (String) map2.get("id_hash_code");
 
@@ -475,7 +475,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                         case "message": {
                             Object params = map.get("params");
                             String json = JsonUtil.toJson(params);
-                            Map<String, Object> map2 = JsonUtil.parse(json, Map.class);
+                            Map<String, Object> map2 = JsonUtil.fromJson(json, Map.class);
                             String msg = (String) map2.get("msg");
 
                             ImChatMessageBridge.INSTANCE.send(

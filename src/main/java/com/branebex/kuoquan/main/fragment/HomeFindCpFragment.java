@@ -225,17 +225,17 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
                 // The curve starts at the right screen edge, 32dp down. It bends toward (128dp,
                 // 64dp) and ends 64dp from the left at the list's bottom. On a 1080px-wide screen
                 // at density 3 that is (1080,96), control (384,192), end (192,y0).
-                int x0 = ScreenUtils.getScreenWidth();
+                int x0 = ScreenUtils.getRealScreenWidth();
                 int y0 = rvUserList.getHeight();
-                path.moveTo(x0, ScreenUtils.dp2px(32f));
-                path.quadTo(ScreenUtils.dp2px(128f), ScreenUtils.dp2px(64f), ScreenUtils.dp2px(64f), y0);
+                path.moveTo(x0, ScreenUtils.dpToPx(32f));
+                path.quadTo(ScreenUtils.dpToPx(128f), ScreenUtils.dpToPx(64f), ScreenUtils.dpToPx(64f), y0);
                 layoutManager.a(path);
                 // The same path is also drawn as a guide line: 1dp stroke, 2dp dashes, 10dp gaps.
                 Paint paint = new Paint();
                 paint.setColor(CommonUtils.getColor(R.color.c_80ffffff));
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth(ScreenUtils.dp2px(1f));
-                paint.setPathEffect(new DashPathEffect(new float[]{ScreenUtils.dp2px(2f), ScreenUtils.dp2px(10f)}, 0));
+                paint.setStrokeWidth(ScreenUtils.dpToPx(1f));
+                paint.setPathEffect(new DashPathEffect(new float[]{ScreenUtils.dpToPx(2f), ScreenUtils.dpToPx(10f)}, 0));
                 drawView.setPaint(paint);
                 drawView.setPath(path);
                 drawView.postInvalidate();
@@ -576,7 +576,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
         KuoQuanAlphaPathLayoutManager layoutManager = new KuoQuanAlphaPathLayoutManager(
                 getContext(),
                 null,
-                ScreenUtils.dp2px(90f),
+                ScreenUtils.dpToPx(90f),
                 1);
         layoutManager.m(2);
         layoutManager.d(true);
@@ -631,7 +631,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
 
         @Override
         public void bind(final UserInfo user, final int position) {
-            ImageLoader.load(idIvHead, UrlHelper.getResizedUrl(user.getHeadPic(), ScreenUtils.dp2px(64f), ScreenUtils.dp2px(64f), 60), R.mipmap.ic_pic_default_oval);
+            ImageLoader.load(idIvHead, UrlHelper.getResizedUrl(user.getHeadPic(), ScreenUtils.dpToPx(64f), ScreenUtils.dpToPx(64f), 60), R.mipmap.ic_pic_default_oval);
             // A tap on the centred user's avatar opens their detail page. Any other avatar passes
             // its bind-time index to rvUserList.n.
             idIvHead.setOnClickListener(new View.OnClickListener() {

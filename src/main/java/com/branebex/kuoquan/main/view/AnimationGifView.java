@@ -104,7 +104,7 @@ public class AnimationGifView extends FrameLayout {
                 pagView.stop();
                 lottieView.o();
                 imageView.setVisibility(VISIBLE);
-                ImageLoader2.loadLocal(imageView, "file:///android_asset/" + imRes);
+                ImageLoader2.loadImage(imageView, "file:///android_asset/" + imRes);
             }
         } catch (Throwable ignored) {
         }

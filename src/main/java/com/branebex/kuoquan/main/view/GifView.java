@@ -224,7 +224,7 @@ public class GifView extends FrameLayout {
                 pagView.stop();
                 lottieView.o();
                 imageView.setVisibility(VISIBLE);
-                ImageLoader2.loadLocal(imageView, "file:///android_asset/" + imRes);
+                ImageLoader2.loadImage(imageView, "file:///android_asset/" + imRes);
             }
         } catch (Throwable ignored) {
         }

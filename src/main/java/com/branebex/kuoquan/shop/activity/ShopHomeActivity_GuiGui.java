@@ -256,7 +256,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
             binding.tvGoodsTime.setText("佩戴永久有效");
         } else {
             String duration = TimeUtils.formatDuration(info.getGoodsExpireTime());
-            SpannableString durationText = PriceTextUtils.scaleText(duration, 0.9F, PriceTextUtils.getScaleRange(duration));
+            SpannableString durationText = PriceTextUtils.setRelativeSizeSpanFrom(duration, 0.9F, PriceTextUtils.getLastNonDigitIndex(duration));
             binding.tvGoodsTime.setText("佩戴" + durationText.toString() + "后失效");
         }
     }

@@ -497,7 +497,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
             int index = text.indexOf(contractName);
             int end = index + contractName.length();
             int color = AppUtils.getColor2(R.color.c_ffcc45);
-            binding.tvContractName.setText(PriceTextUtils.colorRange(text, color, index, end));
+            binding.tvContractName.setText(PriceTextUtils.setColorSpan(text, color, index, end));
 
             ClickUtils.bindClick(binding.tvAgree, new Consumer<View>() {
                 @Override

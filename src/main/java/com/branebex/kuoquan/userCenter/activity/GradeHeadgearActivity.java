@@ -887,7 +887,7 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
 
             GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(reward.goodsId);
             if (goodsItemBean != null) {
-                ImageLoader2.loadUrl(binding.giftIcon, ConfigUtils.toFullImageUrl(goodsItemBean.goodsIoc));
+                ImageLoader2.loadImage(binding.giftIcon, ConfigUtils.toFullImageUrl(goodsItemBean.goodsIoc));
             }
             binding.giftNum.setText("x" + reward.num);
             DrawableBuilder.create()

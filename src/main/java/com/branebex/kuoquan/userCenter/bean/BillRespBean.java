@@ -183,7 +183,7 @@ public class BillRespBean {
          * Reads the same extend text as a list of GoodsNumInfo rather than a map.
          */
         public List<GoodsNumInfo> getGoodsNumInfoList(){
-            return JsonUtil.fromJsonList(extend,GoodsNumInfo.class);
+            return JsonUtil.jsonToArrayList(extend,GoodsNumInfo.class);
         }
 
 

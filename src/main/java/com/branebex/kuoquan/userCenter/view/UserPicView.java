@@ -92,7 +92,7 @@ public class UserPicView extends FrameLayout {
      */
     private void setUserPic(String url) {
         try {
-            ImageLoader2.loadUrl(getContext(), binding.ivUserPicViewPic,
+            ImageLoader2.loadImage(getContext(), binding.ivUserPicViewPic,
                     ConfigUtils.toResizedImageUrl(url, 200), R.mipmap.ic_pic_default_oval);
         } catch (IllegalArgumentException ex) {
             Logger.log("页面已经被销毁");

@@ -141,7 +141,7 @@ public class ChatTipView extends FrameLayout implements SwipeDismissTouchListene
      */
     public void setPic(String picUrl) {
         if ("system".equals(picUrl)) {
-            ImageLoader2.loadWithPlaceholder(binding.ivPic, ConfigUtils.toFullImageUrl(picUrl), R.mipmap.ic_app_helper);
+            ImageLoader2.loadImageWithPlaceholder(binding.ivPic, ConfigUtils.toFullImageUrl(picUrl), R.mipmap.ic_app_helper);
         } else {
             ImageLoader2.load(binding.ivPic, ConfigUtils.toThumbnailUrl(picUrl));
         }

@@ -154,7 +154,7 @@ public class ChatBubbleView extends FrameLayout {
                         return;
                     }
                     BgImageCache.getInstance().cacheItem(bubbleId, cb);
-                    NinePatchDrawable npd = new NinePatchDrawable(getContext().getResources(), cb.bitmap, ImageLoader2.getNinePatchChunk(cb.bitmap), new Rect(), null);
+                    NinePatchDrawable npd = new NinePatchDrawable(getContext().getResources(), cb.bitmap, ImageLoader2.buildNinePatchChunk(cb.bitmap), new Rect(), null);
                     binding.contentText.setBackground(npd);
 
                     if (cb.tag == 0) {

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * 前任列表有变化
+ */
+public class PredecessorsChangedEvent {
+}
