@@ -1,5 +1,6 @@
 package app.util;
 
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import org.libpag.PAGFile;
@@ -101,7 +102,7 @@ public class PagUtil {
                             File[] images = {first, second};
                             for (int i = 0; i < images.length && i < file.numImages(); i++) {
                                 if (images[i] != null) {
-                                    file.replaceImage(i, PAGImage.FromPath(images[i].getPath()));
+                                    file.replaceImage(i, PAGImage.FromBitmap(BitmapFactory.decodeFile(images[i].getPath())));
                                 }
                             }
                             playFile(pagView, file);
