@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.config2.ConfigUtils;
 import app.config2.HttpManager;
 import app.rx.IoMainSchedulers;
-import app.util.MediaFileUtils;
+import app.util.FileUtils;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.chat.bean.CurrentRoomInfo;
@@ -109,7 +109,7 @@ public class ChatApi {
         builder.addFormDataPart("message_type", String.valueOf(params.messageType));
         builder.addFormDataPart("message_extern", params.extern);
         // The file name is escaped before it becomes the part's filename.
-        builder.addFormDataPart("message_file", MediaFileUtils.escapeUnicode(file.getName()), progressBody);
+        builder.addFormDataPart("message_file", FileUtils.escapeUnicode(file.getName()), progressBody);
         builder.setType(MultipartBody.FORM);
 
         MultipartBody multipartBody = builder.build();

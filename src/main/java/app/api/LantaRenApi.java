@@ -10,8 +10,8 @@ import app.gift.LantaRenManager;
 import app.rx.IoMainSchedulers;
 import app.util.AppUtils;
 import app.util.AsyncUtils;
-import app.util.JsonUtils;
-import app.util.MediaFileUtils;
+import app.util.JsonUtil;
+import app.util.FileUtils;
 
 import io.reactivex.functions.Function;
 
@@ -333,7 +333,7 @@ public class LantaRenApi {
         // The same observer is given to the request body wrapper and subscribed to the result.
         ProgressRequestBody picProgressRequestBody = new ProgressRequestBody<String>(picRequestBody, observer);
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.addFormDataPart("pic", MediaFileUtils.escapeUnicode(picFile.getName()), picProgressRequestBody);
+        builder.addFormDataPart("pic", FileUtils.escapeUnicode(picFile.getName()), picProgressRequestBody);
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
 
@@ -349,7 +349,7 @@ public class LantaRenApi {
      */
     public static void sendVoiceHorn(int roomId, int userType, String message, int messageType, List<AtUser> mentionedUsers,
                                      String extras, ResultObserver<ArrayList<VoiceHornResponse>> observer) {
-        String mentionedUsersJson = mentionedUsers == null || mentionedUsers.size() <= 0 ? "" : JsonUtils.toJson(mentionedUsers);
+        String mentionedUsersJson = mentionedUsers == null || mentionedUsers.size() <= 0 ? "" : JsonUtil.toJson(mentionedUsers);
 
         String url = ConfigUtils.getConfigValue("voice_horn_message");
         HttpManager.getInstance().getApiService()
@@ -641,7 +641,7 @@ public class LantaRenApi {
         if (microphonePic != null) {
             RequestBody picRequestBody = RequestBody.create(MediaType.parse("image/jpg"), microphonePic);
             ProgressRequestBody picProgressRequestBody = new ProgressRequestBody<>(picRequestBody, observer);
-            builder.addFormDataPart("microphone_pic", MediaFileUtils.escapeUnicode(microphonePic.getName()), picProgressRequestBody);
+            builder.addFormDataPart("microphone_pic", FileUtils.escapeUnicode(microphonePic.getName()), picProgressRequestBody);
         }
         builder.addFormDataPart("room_id", String.valueOf(roomId));
         builder.addFormDataPart("room_type", roomType);
@@ -1100,7 +1100,7 @@ public class LantaRenApi {
         RequestBody picRequestBody = RequestBody.create(MediaType.parse("image/jpg"), background);
         ProgressRequestBody picProgressRequestBody = new ProgressRequestBody<Object>(picRequestBody, observer);
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.addFormDataPart("room_pic", MediaFileUtils.escapeUnicode(background.getName()), picProgressRequestBody);
+        builder.addFormDataPart("room_pic", FileUtils.escapeUnicode(background.getName()), picProgressRequestBody);
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
 
@@ -1356,9 +1356,9 @@ public class LantaRenApi {
             json.put("surfing", userInfo.getSurfing());
             json.put("nickName", userInfo.getNickName());
             json.put("headPic", userInfo.getHeadPic());
-            // passLevelList holds the level list as a JSON string produced by JsonUtils, not as a
+            // passLevelList holds the level list as a JSON string produced by JsonUtil, not as a
             // nested array.
-            json.put("passLevelList", JsonUtils.toJson(userInfo.getLevelList()));
+            json.put("passLevelList", JsonUtil.toJson(userInfo.getLevelList()));
             json.put("birthday", userInfo.getBirthday());
             json.put("sex", userInfo.getSex());
             json.put("carId", userInfo.getCarId());

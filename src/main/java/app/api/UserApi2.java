@@ -52,7 +52,7 @@ import app.rx.IoMainSchedulers;
 import app.session.SessionManager;
 import app.util.AppInfo;
 import app.util.JsonUtil;
-import app.util.MediaFileUtils;
+import app.util.FileUtils;
 import app.util.ObservableUtils;
 import app.util.TextHelper;
 
@@ -234,9 +234,9 @@ public class UserApi2 {
         // this wrapper, not the plain body, that goes into the form.
         ProgressRequestBody<Object> progressRequestBody = new ProgressRequestBody<>(requestBody, observer);
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        // The file name goes through MediaFileUtils.encodeFileName before it is put in the part
+        // The file name goes through FileUtils.encodeFileName before it is put in the part
         // header.
-        builder.addFormDataPart("file", MediaFileUtils.encodeFileName(file.getName()), progressRequestBody);
+        builder.addFormDataPart("file", FileUtils.escapeUnicode(file.getName()), progressRequestBody);
         builder.addFormDataPart("time", String.valueOf(time));
         builder.addFormDataPart("module", String.valueOf(module));
         builder.setType(MultipartBody.FORM);
@@ -311,7 +311,7 @@ public class UserApi2 {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), headPic);
         ProgressRequestBody<String> progressRequestBody = new ProgressRequestBody<String>(requestBody, observer);
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.addFormDataPart("file", MediaFileUtils.encodeFileName(headPic.getName()), progressRequestBody);
+        builder.addFormDataPart("file", FileUtils.escapeUnicode(headPic.getName()), progressRequestBody);
         builder.addFormDataPart("picAddType", String.valueOf(picAddType));
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
@@ -382,7 +382,7 @@ public class UserApi2 {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), photo);
         ProgressRequestBody<String> progressRequestBody = new ProgressRequestBody<String>(requestBody, observer);
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.addFormDataPart("user_pic", MediaFileUtils.encodeFileName(photo.getName()), progressRequestBody);
+        builder.addFormDataPart("user_pic", FileUtils.escapeUnicode(photo.getName()), progressRequestBody);
         builder.addFormDataPart("user_pic_index", String.valueOf(picIndex));
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
@@ -499,7 +499,7 @@ public class UserApi2 {
             // from disk only while the request is being written.
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
             ProgressRequestBody<String> progressRequestBody = new ProgressRequestBody<>(requestBody, observer);
-            builder.addFormDataPart("user_pic", MediaFileUtils.encodeFileName(file.getName()), progressRequestBody);
+            builder.addFormDataPart("user_pic", FileUtils.escapeUnicode(file.getName()), progressRequestBody);
         }
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();

@@ -23,7 +23,7 @@ import app.level.LevelManager;
 import app.level.LevelUtils;
 import app.recycler.AdapterContracts;
 import app.util.ClickUtils;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.Logger;
@@ -209,7 +209,7 @@ public class LevelWealthAnimView extends FrameLayout implements Consumer<View> {
             // color.
             int levelID = wealthLevel.getLevelNumber();
             binding.levelBadge.setText("" + levelID);
-            binding.levelBadge.setBorderSize(DensityUtils.spToPx(2));
+            binding.levelBadge.setBorderSize(ScreenUtils.spToPx(2));
             binding.levelBadge.setBorderTextColor(NumberUtils.parseColor(wealthLevel.getColors()[0]));
         } else {
             if (file1.isFile()) {
@@ -218,7 +218,7 @@ public class LevelWealthAnimView extends FrameLayout implements Consumer<View> {
                 ImageLoader2.loadFile(binding.rewardIcon, file1);
                 int levelID = LevelUtils.parseWealthIconId(wealthLevel);
                 binding.levelBadge.setText("" + levelID);
-                binding.levelBadge.setBorderSize(DensityUtils.spToPx(2));
+                binding.levelBadge.setBorderSize(ScreenUtils.spToPx(2));
                 binding.levelBadge.setBorderTextColor(NumberUtils.parseColor(wealthLevel.getColors()[0]));
             } else {
                 // Neither file usable: only the badge area is hidden; title, text and rewards
@@ -239,7 +239,7 @@ public class LevelWealthAnimView extends FrameLayout implements Consumer<View> {
             binding.rewardList.setGridLayoutCount(item.rewards.size());
         } else if (item.rewards.size() > 14) {
             ViewGroup.LayoutParams lp = binding.rewardList.getLayoutParams();
-            lp.height = DensityUtils.dpToPx(130);
+            lp.height = ScreenUtils.dpToPx(130);
             binding.rewardList.setLayoutParams(lp);
         }
         binding.rewardList.setNewDate(item.rewards);

@@ -25,7 +25,7 @@ import app.binding.TopBlackListSearchBinding;
 import app.config2.ConfigUtils;
 import app.contract3.UserListContract;
 import app.dialog2.LoadingDialog;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.Consumer;
 import app.gift.LantaRenManager;
 import app.message.UserOperateMessage;
@@ -241,7 +241,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
         UserOperateMessage userOperateMessage = new UserOperateMessage("");
         // Listeners of UserOperateMessage receive this with operateType 2.
         userOperateMessage.operateType = 2;
-        EventDispatcher.getInstance().post(userOperateMessage);
+        EventBus.getDefault().post(userOperateMessage);
     }
 
     /**

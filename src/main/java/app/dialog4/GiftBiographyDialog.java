@@ -16,10 +16,10 @@ import com.branebex.kuoquan.userCenter.bean.GiftWallInfo;
 
 import app.util.AppUtils;
 import app.util.ColorUtils;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.ImageLoader2;
 import app.util.NumberFormatUtils;
-import app.util.ToastUtils2;
+import app.util.ToastHelper;
 import app.config2.ConfigUtils;
 import app.dialog2.BaseDialog;
 import app.binding.GiftDetailDialogBinding;
@@ -127,7 +127,7 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
      */
     public void bindData(GiftWallInfo data, String userIdString) {
         if (data == null) {
-            ToastUtils2.showShort(AppUtils.getStringRes(R.string.data_error));
+            ToastHelper.showShort(AppUtils.getStringRes(R.string.data_error));
             dismiss();
             return;
         }
@@ -204,10 +204,10 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
         for (int i = 0; i < 3; i++) {
             ImageView dot = new ImageView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    DensityUtils.dpToPx(6.0F), DensityUtils.dpToPx(6.0F));
+                    ScreenUtils.dpToPx(6.0F), ScreenUtils.dpToPx(6.0F));
             // Each dot is 6dp wide with 4dp on both sides, so it takes 14dp of row width.
-            params.leftMargin = DensityUtils.dpToPx(4.0F);
-            params.rightMargin = DensityUtils.dpToPx(4.0F);
+            params.leftMargin = ScreenUtils.dpToPx(4.0F);
+            params.rightMargin = ScreenUtils.dpToPx(4.0F);
             dot.setLayoutParams(params);
             dot.setBackgroundResource(R.drawable.selector_oval_ffffff_666666);
 

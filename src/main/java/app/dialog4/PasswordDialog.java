@@ -11,7 +11,7 @@ import com.branebex.kuoquan.common.views.StrokeEditText;
 import com.branebex.kuoquan.main.bean.HealthyManager;
 
 import app.util.ClickUtils;
-import app.util.ToastUtils2;
+import app.util.ToastHelper;
 import app.util.KeyboardUtils;
 import app.dialog2.PreShowDialog;
 import app.binding.DialogLockHealthyModelBinding;
@@ -117,7 +117,7 @@ public class PasswordDialog extends PreShowDialog<DialogLockHealthyModelBinding>
                 if (mode == MODE_VERIFY_PASSWORD){
                     // A wrong password clears the field and keeps the dialog open for another try.
                     if (!HealthyManager.instance().getHealthyPassword().equals(currentInput)){
-                        ToastUtils2.showShort("验证密码错误,请重新输入！");
+                        ToastHelper.showShort("验证密码错误,请重新输入！");
                         binding.etInputContent.clearInput();
                         KeyboardUtils.showKeyboard(binding.etInputContent);
                         return;
@@ -137,7 +137,7 @@ public class PasswordDialog extends PreShowDialog<DialogLockHealthyModelBinding>
                     } else {
                         // On a mismatch, both entries are discarded and input starts again at the
                         // first step.
-                        ToastUtils2.showShort("两次输入的密码不一致,请重新输入！");
+                        ToastHelper.showShort("两次输入的密码不一致,请重新输入！");
                         resetInput();
                     }
                 }

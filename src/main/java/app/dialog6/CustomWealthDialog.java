@@ -19,7 +19,7 @@ import com.branebex.kuoquan.R;
 import app.core.ActivityLifecycleTracker;
 
 import app.util.ColorUtils;
-import app.util.ToastUtils2;
+import app.util.ToastHelper;
 import app.util.ScreenUtils;
 import app.util.DrawableBuilder;
 import app.util.AppUtils;
@@ -194,7 +194,7 @@ public class CustomWealthDialog extends PreShowDialog<CustomQuotaDialogBinding> 
             int value = ColorUtils.parseInt(input);
             amount = value;
             if (amount > MAX_RECHARGE_AMOUNT) {
-                ToastUtils2.showShort("充值额度已达上限");
+                ToastHelper.showShort("充值额度已达上限");
                 // setText re-enters this method through the watcher with the capped value. That
                 // call sets amount to MAX_RECHARGE_AMOUNT, so the rest of this call also uses the
                 // cap. For example, typing "500000" shows the hint for 50000.

@@ -18,7 +18,7 @@ import app.dialog2.LoadingDialog;
 import app.dialog2.PreShowDialog;
 
 import app.util.AppUtils;
-import app.util.ToastUtils2;
+import app.util.ToastHelper;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.Logger;
@@ -153,7 +153,7 @@ public class FirstRechargeDialog extends PreShowDialog<FirstRechargeBinding> imp
         Logger.log("Recharge", "房间首充弹窗-充值");
         List<RechargeListItemBean> beans = StaticResourceManager.getInstance().getRechargeLists();
         if (beans == null || beans.size() == 0 || SessionManager.getInstance().firstRechargeRecords == null) {
-            ToastUtils2.showShort(AppUtils.getStringRes(R.string.recharge_data_error));
+            ToastHelper.showShort(AppUtils.getStringRes(R.string.recharge_data_error));
             Logger.log("Recharge", AppUtils.getStringRes(R.string.recharge_data_error));
             return;
         }
@@ -173,7 +173,7 @@ public class FirstRechargeDialog extends PreShowDialog<FirstRechargeBinding> imp
         }
         if (!found) {
             Logger.log("Recharge", "匹配首充档位失败，没有匹配到对应的首充档位");
-            ToastUtils2.showShort("首充数据已发生变化，请重启App");
+            ToastHelper.showShort("首充数据已发生变化，请重启App");
         } else {
             payer.startPayment(getContext(), firstRechargeItemBean, payWay, firstRechargeItemBean.currentPrice);
         }

@@ -18,7 +18,7 @@ import com.branebex.kuoquan.lantaren.bean.MicInfo;
 import app.dialog2.ConfirmDialog;
 
 import app.util.AppUtils;
-import app.util.ToastUtils2;
+import app.util.ToastHelper;
 
 import androidx.annotation.NonNull;
 
@@ -132,14 +132,14 @@ public class MicNamePopup extends PopupWindow implements Consumer<View>,
         } else if (i == R.id.tv_save_buttom) {
             String nickname = binding.usernameInput.getText().toString().trim();
             if (TextUtils.isEmpty(nickname)) {
-                ToastUtils2.showShort("请输入自定义名称");
+                ToastHelper.showShort("请输入自定义名称");
                 return;
             }
             // Length is counted in UTF-16 chars after trimming. For example, "  abc  " counts as 3
             // and is accepted; "abcdef" counts as 6 and is rejected.
             int length = nickname.length();
             if (length > 5) {
-                ToastUtils2.showShort("最长输入5个字");
+                ToastHelper.showShort("最长输入5个字");
                 return;
             }
             int micId = micInfo.getMicId();
@@ -152,9 +152,9 @@ public class MicNamePopup extends PopupWindow implements Consumer<View>,
     @Override
     public void onUpdateMicNameSuccess(int code) {
         if (code == resetCode) {
-            ToastUtils2.showShort("重置已经生效");
+            ToastHelper.showShort("重置已经生效");
         } else {
-            ToastUtils2.showShort(AppUtils.getStringRes(R.string.you_room_mic_name_already_upload_verify));
+            ToastHelper.showShort(AppUtils.getStringRes(R.string.you_room_mic_name_already_upload_verify));
         }
         dismiss();
     }

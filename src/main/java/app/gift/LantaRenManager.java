@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
-import app.util.LogUtils;
+import app.util.Logger;
 
 /**
  * Process-wide holder of the current voice room: room id and info, the seat list, this user's own
@@ -1571,7 +1571,7 @@ public class LantaRenManager {
         rtcPaused = false;
         operating = false;
         //清空缓存用戶数据
-        LogUtils.getInstance().clearCache();
+        RoomUserCache.getInstance().clearUsers();
         PendingInviteManager.getInstance().clearRecords();
         TimingGiftManager.getInstance().stop();
         if (joinTime > 0) {

@@ -23,7 +23,7 @@ import app.util.ColorUtils;
 import app.util.JsonUtil;
 import app.util.Logger;
 import app.util.ToastHelper;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import contract.ResourceContract;
 import app.event.LuckTimesChangedEvent;
 import events.PackageChangedEvent;
@@ -296,7 +296,7 @@ public class PackageManager2 {
                 } else if (12 == goodsType) {
                     SessionManager.getInstance().getSelfUser().carId = state == 1 ? goodsId : 0;
                 }
-                EventDispatcher.getDefault().post(new RefreshUserInfoEvent());
+                EventBus.getDefault().post(new RefreshUserInfoEvent());
                 // The observers go to reloadPackages, so the caller is called back only after the
                 // package list is rebuilt, not as soon as the state update succeeds.
                 reloadPackages(false, observerList);
@@ -329,7 +329,7 @@ public class PackageManager2 {
             }
         }
         if (postEvent) {
-            EventDispatcher.getDefault().post(new PackageChangedEvent());
+            EventBus.getDefault().post(new PackageChangedEvent());
         }
     }
 
@@ -394,7 +394,7 @@ public class PackageManager2 {
             packages.add(goodsItemBean);
         }
         goodsItemBean.setGoodsNum(goodsItemBean.getGoodsNum() + goodsNum);
-        EventDispatcher.getDefault().post(new PackageChangedEvent());
+        EventBus.getDefault().post(new PackageChangedEvent());
     }
 
     /**
@@ -686,7 +686,7 @@ public class PackageManager2 {
                 boolean notNull = luckInfoType2 != null && luckInfoType2.getLuckTimes() == data.getLuckTimes();
                 setLuckInfoType2(data);
                 if (!notNull) {
-                    EventDispatcher.getDefault().post(new LuckTimesChangedEvent(3));
+                    EventBus.getDefault().post(new LuckTimesChangedEvent(3));
                 }
             }
         });
@@ -763,9 +763,9 @@ public class PackageManager2 {
                         }
 
                         if (postEvent) {
-                            EventDispatcher.getDefault().post(new PackageReloadEvent());
+                            EventBus.getDefault().post(new PackageReloadEvent());
                         }
-                        EventDispatcher.getDefault().post(new PackageChangedEvent());
+                        EventBus.getDefault().post(new PackageChangedEvent());
 
                         // Only the first observer is notified. Any further observers passed in are
                         // ignored.
@@ -894,7 +894,7 @@ public class PackageManager2 {
                 boolean notNull = luckInfoType1 != null && luckInfoType1.getLuckTimes() == data.getLuckTimes();
                 setLuckInfoType1(data);
                 if (!notNull) {
-                    EventDispatcher.getDefault().post(new LuckTimesChangedEvent(2));
+                    EventBus.getDefault().post(new LuckTimesChangedEvent(2));
                 }
             }
         });

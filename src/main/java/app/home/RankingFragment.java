@@ -34,7 +34,7 @@ import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.ui.base.BaseFragment;
 import app.util.AppUtils;
 import app.util.ClickUtils;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.RoomNavigator;
@@ -441,7 +441,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
             // Spacer row appended after real items. Its 80dp height equals the pinned self-rank
             // bar (60dp tall plus 20dp bottom margin), so the last ranking row can scroll clear of
             // that bar.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(80));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(80));
             holder.itemView.setLayoutParams(layoutParams);
         }
 
@@ -485,8 +485,8 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
 
         public PreviousRankHolder(ViewGroup parentView) {
             super(parentView);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(60));
-            layoutParams.setMargins(DensityUtils.dpToPx(8), 0, DensityUtils.dpToPx(8), DensityUtils.dpToPx(20));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(60));
+            layoutParams.setMargins(ScreenUtils.dpToPx(8), 0, ScreenUtils.dpToPx(8), ScreenUtils.dpToPx(20));
             // Pinned to the container bottom, above the list. The tag lets showRankingItems find
             // this holder among the child views.
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -34,7 +34,7 @@ import app.util.AsyncUtils;
 import app.util.ClickUtils;
 import app.util.EventThrottle;
 import app.util.ImageLoader2;
-import app.util.LogUtils;
+import app.util.Logger;
 import app.util.RoomNavigator;
 import app.util.ScreenUtils;
 
@@ -547,14 +547,14 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         }
 
         public void startAutoPlay() {
-            LogUtils.info("启动首页Banner");
+            Logger.info("启动首页Banner");
             if (binding.bannerView == null)
                 return;
             binding.bannerView.startAutoPlay();
         }
 
         public void stopAutoPlay() {
-            LogUtils.info("停止首页Banner");
+            Logger.info("停止首页Banner");
             if (binding.bannerView == null)
                 return;
             binding.bannerView.stopAutoPlay();

@@ -18,7 +18,7 @@ import app.stats.MicDownReporter;
 import app.stats.RoomJoinReporter;
 import app.stats.ZegoStreamReporter;
 import app.util.ColorUtils;
-import app.util.LogUtils;
+import app.util.Logger;
 
 import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.base.application.App;
@@ -48,7 +48,7 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
 
     @Override
     public void bindActivity(BaseActivity context) {
-        LogUtils.info(TAG, "初始化Zego SDK");
+        Logger.info(TAG, "初始化Zego SDK");
         sdk = new CylaRaManager();
         // Without a self user, the manager is created but not initialised and no player is made;
         // this only starts a user fetch and does not bind again afterwards.
@@ -67,12 +67,12 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
         // A missing token yields null; a missing firstTips yields false.
         String token = bundle.getString("token");
         boolean tips = bundle.getBoolean("firstTips");
-        LogUtils.info(TAG, "连接Zego房间，roomId： " + roomId);
+        Logger.info(TAG, "连接Zego房间，roomId： " + roomId);
         // Unlike the other methods, this does not null-check sdk, so bindActivity must run first.
         sdk.loginRoom(roomId, token, new CylaRaManager.LoginResultCallback() {
             @Override
             public void onLoginSucceeded() {
-                LogUtils.info(TAG, "连接Zego房间成功");
+                Logger.info(TAG, "连接Zego房间成功");
                 RoomJoinReporter.INSTANCE.reportJoinZegoRoom(0, roomId);
                 // On success, roomInfo and the callback are passed on inside a RoomEnterEvent
                 // instead of being called here.
@@ -81,7 +81,7 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
 
             @Override
             public void onLoginFailed(int code) {
-                LogUtils.info(TAG, "连接Zego房间失败，code：" + code);
+                Logger.info(TAG, "连接Zego房间失败，code：" + code);
                 RoomJoinReporter.INSTANCE.reportJoinZegoRoom(code, roomId);
                 ReportManager.getInstance().reportJoinRoomFailed(3, roomId, code);
                 // The room is left before the callback hears of the failure; a null callback is
@@ -159,13 +159,13 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
     public final void refreshToken() {
         int roomId = LantaRenManager.getInstance().getRoomId();
         if (roomId == 0) {
-            LogUtils.info(TAG, "用户已不在房间，取消本次更新");
+            Logger.info(TAG, "用户已不在房间，取消本次更新");
             return;
         }
         LantaRenApi.refreshOrganToken(roomId, LantaRenManager.getInstance().getRoomType(), new ResultObserver<String>() {
             @Override
             public void onApiError(ApiException apiException) {
-                LogUtils.info(TAG, "更新鉴权Token失败:" + apiException.getCode());
+                Logger.info(TAG, "更新鉴权Token失败:" + apiException.getCode());
                 if (apiException.getCode() != 40070) {
                     // retry after five seconds
                     new Handler(Looper.myLooper()).postDelayed(() -> {
@@ -176,7 +176,7 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
 
             @Override
             public void onSuccess(String str) {
-                LogUtils.info(TAG, "更新鉴权Token成功");
+                Logger.info(TAG, "更新鉴权Token成功");
                 // The new token is dropped if release ran meanwhile.
                 if (sdk != null) {
                     sdk.setToken(str);
@@ -217,7 +217,7 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
 
     @Override
     public void onTokenWillExpire(String roomId, int interval) {
-        LogUtils.info(TAG, "Token即将过期：roomId:" + roomId + ":" + "剩余时间：" + interval);
+        Logger.info(TAG, "Token即将过期：roomId:" + roomId + ":" + "剩余时间：" + interval);
         // interval is only logged; every warning triggers a refresh.
         refreshToken();
     }

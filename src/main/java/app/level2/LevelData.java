@@ -6,7 +6,7 @@ import com.google.gson.JsonSyntaxException;
 import com.branebex.kuoquan.common.bean.LevelItemBean;
 
 import app.level.LevelUtils;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import java.util.HashMap;
 
@@ -79,7 +79,7 @@ public class LevelData {
         // throwing.
         String text = LevelResourceNames.readColorFile(levelResource);
         try {
-            HashMap map = JsonUtils.fromJson(text, HashMap.class);
+            HashMap map = JsonUtil.fromJson(text, HashMap.class);
             if (map != null && map.size() > 0) {
                 // Each value must be a JSON string; a number or object fails this cast with a
                 // ClassCastException, which is not caught here.

@@ -24,7 +24,7 @@ import app.stats.LoginEvents;
 
 import app.config2.ConfigUtils;
 import app.util.AppUtils;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger;
 import app.util.ScreenUtils;
 
@@ -84,14 +84,14 @@ public class AliAuthManager {
                 // The login page is closed before the failure is posted.
                 quitLoginPage2();
                 Logger.log(TAG, "onTokenFailed::" + info);
-                TokenRet tokenRet = JsonUtils.fromJson(info, TokenRet.class);
+                TokenRet tokenRet = JsonUtil.fromJson(info, TokenRet.class);
                 EventBus.getDefault().post(new LoginResultEvent(false, tokenRet));
             }
 
             @Override
             public void onTokenSuccess(String info) {
                 Logger.log(TAG, "onTokenSuccess");
-                TokenRet tokenRet = JsonUtils.fromJson(info, TokenRet.class);
+                TokenRet tokenRet = JsonUtil.fromJson(info, TokenRet.class);
                 switch (tokenRet.getCode()) {
                     case "600000":
                         // The success event is posted only from onAgree. Refusing posts nothing,

@@ -18,7 +18,7 @@ import com.branebex.kuoquan.base.application.App;
 import app.core.ActivityLifecycleTracker;
 import app.util.AppUtils;
 import app.util.ToastHelper;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import event.LoginResultEvent2;
 import event.ShareResultEvent;
 
@@ -105,9 +105,9 @@ public class QqManager implements IUiListener {
                 getTencent().setOpenId(openId);
             }
 
-            EventDispatcher.getDefault().post(new LoginResultEvent2(true, "登录成功"));
+            EventBus.getDefault().post(new LoginResultEvent2(true, "登录成功"));
         } catch (Exception ex) {
-            EventDispatcher.getDefault().post(new LoginResultEvent2(false, ex.getMessage()));
+            EventBus.getDefault().post(new LoginResultEvent2(false, ex.getMessage()));
         }
     }
 
@@ -127,7 +127,7 @@ public class QqManager implements IUiListener {
             return;
         }
 
-        EventDispatcher.getDefault().post(new ShareResultEvent(true, "分享成功"));
+        EventBus.getDefault().post(new ShareResultEvent(true, "分享成功"));
     }
 
     /**
@@ -272,14 +272,14 @@ public class QqManager implements IUiListener {
      * 发布登录结果事件
      */
     public final void postLoginResult(String errorMsg) {
-        EventDispatcher.getDefault().post(new LoginResultEvent2(false, errorMsg));
+        EventBus.getDefault().post(new LoginResultEvent2(false, errorMsg));
     }
 
     /**
      * 发布分享结果事件
      */
     public final void postShareResult(String errorMsg) {
-        EventDispatcher.getDefault().post(new ShareResultEvent(false, errorMsg));
+        EventBus.getDefault().post(new ShareResultEvent(false, errorMsg));
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.event2.GraffitiEvent;
 import org.greenrobot.eventbus.EventBus;
 import app.gift.FriendManager2;
 import observer.ResultObserver;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class GiftSendPresenter
         final boolean finalHasGraffiti = hasGraffiti;
 
         model.sendGift(giftTo, giftId, targetUsers, sendNum, isAllMic,
-                JsonUtils.toJson(graffiti), vipLevel, new ResultObserver<GiftSendRespBean>() {
+                JsonUtil.toJson(graffiti), vipLevel, new ResultObserver<GiftSendRespBean>() {
             @Override
             public void onSuccess(GiftSendRespBean data) {
                 // Friend integral is credited only after the server accepts the gift, once for

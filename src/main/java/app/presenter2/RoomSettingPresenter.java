@@ -15,7 +15,7 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 import app.bridge.JsonRequestBridge;
 
 import app.util.NumberUtils;
-import app.util.ToastUtils2;
+import app.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class RoomSettingPresenter extends BasePresenter2<MessageView> implements
                         String roomName = postData.getString("1");
                         LantaRenManager.getInstance().getRoomInfo().setRoomName(roomName);
                         SessionManager.getInstance().getRoomInfo().setRoomName(roomName);
-                        ToastUtils2.showShortResource(R.string.you_room_name_already_upload_success);
+                        ToastHelper.showShortResource(R.string.you_room_name_already_upload_success);
                     }
                     if (postData.has("55") && AppConfigHolder.getInstance().getUiConfig().isRoomEditEnabled()) {
                         String roomPlayDesc = postData.getString("55");

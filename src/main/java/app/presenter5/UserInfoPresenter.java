@@ -24,7 +24,7 @@ import app.userpanel.UserSettingsContract;
 
 import app.userevent.RefreshUserInfoEvent;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -225,7 +225,7 @@ public class UserInfoPresenter extends BasePresenter2<UserSettingsContract.UserS
         user.birthday = info.getBirthday();
         user.showHighLightTime = info.showHighLightTime;
 
-        EventDispatcher.getDefault().post(new RefreshUserInfoEvent());
+        EventBus.getDefault().post(new RefreshUserInfoEvent());
     }
 
     /**
@@ -271,7 +271,7 @@ public class UserInfoPresenter extends BasePresenter2<UserSettingsContract.UserS
                     String userName = jsonObject.optString("1");
                     SessionManager.getInstance().getSelfUser().nickName = userName;
                     ToastHelper.showShortResource(R.string.user_name_already_upload_success);
-                    EventDispatcher.getDefault().post(new RefreshUserInfoEvent());
+                    EventBus.getDefault().post(new RefreshUserInfoEvent());
                 } else {
                     ToastHelper.showShortResource(R.string.user_name_already_upload_verify);
                 }
@@ -281,7 +281,7 @@ public class UserInfoPresenter extends BasePresenter2<UserSettingsContract.UserS
                 String userDesc = jsonObject.optString("100");
                 if (AppConfigHolder.getInstance().getUiConfig().createUiConfig()) {
                     SessionManager.getInstance().getSelfUser().userDesc = userDesc;
-                    EventDispatcher.getDefault().post(new RefreshUserInfoEvent());
+                    EventBus.getDefault().post(new RefreshUserInfoEvent());
                     ToastHelper.showShortResource(R.string.user_desc_already_upload_success);
                 } else {
                     ToastHelper.showShortResource(R.string.user_desc_already_upload_verify);

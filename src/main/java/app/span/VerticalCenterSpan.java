@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
 
-import app.util.LogUtils;
+import app.util.Logger;
 
 /**
  * Redraws its range at its own size and colour, never fake bold; getSize measures with the same
@@ -35,7 +35,7 @@ public class VerticalCenterSpan extends ReplacementSpan {
         Paint newPaint = createTextPaint(paint);
         Paint.FontMetricsInt fm = newPaint.getFontMetricsInt();
 
-        LogUtils.debug("VerticalCenterSpan", "y:" + y +
+        Logger.debug("VerticalCenterSpan", "y:" + y +
                 " descent:" + fm.descent + " ascent:" + fm.ascent +
                 " bottom:" + bottom + " top:" + top);
         // Drawn on the surrounding baseline y; the metrics above are only logged.

@@ -138,7 +138,7 @@ public class DownloadManager {
         if (currentTask != null) {
             currentTask.cancel();
             if (currentTask.getFile() != null) {
-                MediaFileUtils.deleteRecursively(currentTask.getFile());
+                FileUtils.deleteRecursively(currentTask.getFile());
             }
         }
     }

@@ -290,7 +290,7 @@ public class EnterMessageBuilder {
             @Override
             public Drawable getDrawable(String source) {
                 Drawable drawable = App.appContext.getResources().getDrawable(NumberUtils.parseInt(source));
-                drawable.setBounds(0, 0, DensityUtils.dpToPx(18.0F), DensityUtils.dpToPx(18.0F));
+                drawable.setBounds(0, 0, ScreenUtils.dpToPx(18.0F), ScreenUtils.dpToPx(18.0F));
                 return drawable;
             }
         };

@@ -1,19 +1,19 @@
 package app.util;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusUtils {
 
     public static void register(Object object) {
         // The isRegistered check makes repeated register or unregister calls harmless no-ops.
-        if (!EventHub.getDefault().isRegistered(object)) {
-            EventHub.getDefault().register(object);
+        if (!EventBus.getDefault().isRegistered(object)) {
+            EventBus.getDefault().register(object);
         }
     }
 
     public static void unregister(Object object) {
-        if (EventHub.getDefault().isRegistered(object)) {
-            EventHub.getDefault().unregister(object);
+        if (EventBus.getDefault().isRegistered(object)) {
+            EventBus.getDefault().unregister(object);
         }
     }
 

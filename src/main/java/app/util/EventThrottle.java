@@ -3,7 +3,7 @@ package app.util;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 事件ID不在最近记录中时才发送事件，并记录下本次发送
@@ -40,7 +40,7 @@ public class EventThrottle {
         String key = "" + eventId;
         if (TextUtils.isEmpty(recentIds.get(key))) {
             recentIds.put(key, key);
-            EventHub.getInstance().post(Event.obtain());
+            EventBus.getDefault().post(Event.obtain());
         }
     }
 

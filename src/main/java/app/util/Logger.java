@@ -158,6 +158,10 @@ public class Logger {
         error(msg);
     }
 
+    public static void logError(String tag, Object msg) {
+        write(Log.ERROR, tag, msg);
+    }
+
     public static void logException(Throwable tr) {
         write(Log.ERROR, DEFAULT_TAG, Log.getStackTraceString(tr));
     }

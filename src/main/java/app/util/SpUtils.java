@@ -101,7 +101,7 @@ public class SpUtils {
         String t_json = getString(key);
         try {
             //将json转换为Object对象
-            return JsonUtils.fromJson(t_json, c);
+            return JsonUtil.fromJson(t_json, c);
         } catch (Exception e) {
         }
         return null;
@@ -111,7 +111,7 @@ public class SpUtils {
      * Stored as a JSON string, so getObject with the same key and a matching class reads it back.
      */
     public void putObject(String key, Object object) {
-        putString(key, JsonUtils.toJson(object));
+        putString(key, JsonUtil.toJson(object));
     }
 
     /**

@@ -34,7 +34,7 @@ public class SvgaUtils {
     public static void loadAssetSvga(final SVGAImageView imageView,
                                      final String svganame, final boolean isLoop) {
         if (imageView == null) {
-            LogUtils.log(TAG, "Asset_svgaImageView == NULL");
+            Logger.log(TAG, "Asset_svgaImageView == NULL");
             return;
         }
 
@@ -43,7 +43,7 @@ public class SvgaUtils {
 
             @Override
             public void onSuccess(SvgaVideoEntity videoItem) {
-                LogUtils.log(TAG, "Asset_SVGA_SUCCESS");
+                Logger.log(TAG, "Asset_SVGA_SUCCESS");
 
                 SvgaDrawable svgaDrawable = new SvgaDrawable(videoItem);
                 imageView.setImageDrawable(svgaDrawable);
@@ -56,7 +56,7 @@ public class SvgaUtils {
 
             @Override
             public void onError() {
-                LogUtils.log(TAG, "Asset_SVGA加载失败");
+                Logger.log(TAG, "Asset_SVGA加载失败");
             }
         }, null);
     }
@@ -64,7 +64,7 @@ public class SvgaUtils {
     // 本地file加载
     public static void loadFileSvga(final SVGAImageView imageView, File file) {
         if (imageView == null) {
-            LogUtils.log(TAG, "File_svgaImageView == NULL");
+            Logger.log(TAG, "File_svgaImageView == NULL");
             return;
         }
 
@@ -85,11 +85,11 @@ public class SvgaUtils {
 
                         @Override
                         public void onError() {
-                            LogUtils.log(TAG, "File_SVGA加载失败");
+                            Logger.log(TAG, "File_SVGA加载失败");
                         }
                     }, true, null, null);
         } catch (FileNotFoundException e) {
-            LogUtils.log(TAG, "File_本地File不存在:" + file.getAbsolutePath());
+            Logger.log(TAG, "File_本地File不存在:" + file.getAbsolutePath());
             e.printStackTrace();
         }
     }
@@ -108,10 +108,10 @@ public class SvgaUtils {
         // opened; true means a load, fallback or download was started, not that anything is shown
         // yet.
         if (imageView == null) {
-            LogUtils.log(TAG, "GoodAnim_svgaImageView == NULL");
+            Logger.log(TAG, "GoodAnim_svgaImageView == NULL");
             return false;
         } else if (goodsData == null) {
-            LogUtils.log(TAG, "GoodAnim_goodsData == NULL");
+            Logger.log(TAG, "GoodAnim_goodsData == NULL");
             return false;
         }
 
@@ -140,7 +140,7 @@ public class SvgaUtils {
                 SvgaManager.Companion.getInstance().decodeFromInputStream(fileInputStream, "", new SvgaManager.SvgaCallback() {
                     @Override
                     public void onSuccess(SvgaVideoEntity videoItem) {
-                        LogUtils.log(TAG, "GoodAnim_SVGA_SUCCESS");
+                        Logger.log(TAG, "GoodAnim_SVGA_SUCCESS");
 
                         SvgaDrawable svgaDrawable = new SvgaDrawable(videoItem);
                         imageView.setImageDrawable(svgaDrawable);
@@ -149,13 +149,13 @@ public class SvgaUtils {
 
                     @Override
                     public void onError() {
-                        LogUtils.log(TAG, "GoodAnim_SVGA加载File失败");
+                        Logger.log(TAG, "GoodAnim_SVGA加载File失败");
                         String url = ConfigUtils.toFullImageUrl(goodsData.goodsResourceAnimation);
                         SvgaUtils.loadHttpSvga(imageView, url);
                     }
                 }, true, null, null);
             } catch (FileNotFoundException e) {
-                LogUtils.log(TAG, "GoodAnim_本地File未查询到");
+                Logger.log(TAG, "GoodAnim_本地File未查询到");
                 e.printStackTrace();
 
                 // Reached if the file is gone after exists(); a download is queued, contract goods
@@ -172,7 +172,7 @@ public class SvgaUtils {
 
         } else {
 
-            LogUtils.log(TAG, "GoodAnim_本地File不存在");
+            Logger.log(TAG, "GoodAnim_本地File不存在");
             final String url = ConfigUtils.toFullImageUrl(goodsData.goodsResourceAnimation);
             // Saved under the name taken from goodsResourceAnimation; a failed download leaves the
             // view as it was.
@@ -193,9 +193,9 @@ public class SvgaUtils {
                                     // goodsFile, resolved before the download, is what gets
                                     // decoded afterwards, not the extracted folder.
                                     loadFileSvga(imageView, goodsFile);
-                                    LogUtils.log("filedown", "资源解压成功：" + targetPath);
+                                    Logger.log("filedown", "资源解压成功：" + targetPath);
                                 } catch (Exception e) {
-                                    LogUtils.log("filedown", "资源解压失败：" + e.getLocalizedMessage());
+                                    Logger.log("filedown", "资源解压失败：" + e.getLocalizedMessage());
                                     // The archive is only marked for deletion at process exit, not
                                     // removed now.
                                     file.deleteOnExit();
@@ -219,7 +219,7 @@ public class SvgaUtils {
     public static void loadHttpSvga(final SVGAImageView imageView,
                                     String urlStr) {
         if (imageView == null) {
-            LogUtils.log(TAG, "HTTP_svgaImageView == NULL");
+            Logger.log(TAG, "HTTP_svgaImageView == NULL");
             return;
         }
 
@@ -231,7 +231,7 @@ public class SvgaUtils {
 
                         @Override
                         public void onSuccess(SvgaVideoEntity videoItem) {
-                            LogUtils.log(TAG, "HTTP_SVGA_SUCCESS");
+                            Logger.log(TAG, "HTTP_SVGA_SUCCESS");
 
                             SvgaDrawable svgaDrawable = new SvgaDrawable(videoItem);
                             imageView.setImageDrawable(svgaDrawable);
@@ -240,7 +240,7 @@ public class SvgaUtils {
 
                         @Override
                         public void onError() {
-                            LogUtils.log(TAG, "HTTP_SVGA加载失败");
+                            Logger.log(TAG, "HTTP_SVGA加载失败");
                         }
                     }, null);
         } catch (MalformedURLException e) {

@@ -16,7 +16,7 @@ import app.binding.ChatItemMenuBinding;
 import app.callback.DataCallback;
 import app.dialog2.ListDialog;
 import app.dialog2.LoadingDialog;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.net.ImFailEntity;
 import app.net.MessageStatus;
 import app.presenter6.FriendRemarkPresenter;
@@ -118,7 +118,7 @@ public class ChatMessageMenu extends PopupWindow implements Consumer<View>, KeyV
     public void showKeyValue(String keyValues) {
         // 撤回消息网络请求
         LoadingDialog.getInstance(context).dismiss();
-        EventDispatcher.getDefault().post(new ChatHistoryIntHolderTwo(message, position));
+        EventBus.getDefault().post(new ChatHistoryIntHolderTwo(message, position));
     }
 
     /**
@@ -230,7 +230,7 @@ public class ChatMessageMenu extends PopupWindow implements Consumer<View>, KeyV
                     public void onSuccess(Boolean aBoolean) {
                         // The removal event is posted only on success, with the position saved at
                         // bind time.
-                        EventDispatcher.getDefault().post(new ChatHistoryIntHolder(message, position));
+                        EventBus.getDefault().post(new ChatHistoryIntHolder(message, position));
                     }
 
                     @Override

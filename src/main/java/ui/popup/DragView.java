@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import app.session.SessionManager;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.Logger;
 
 /**
@@ -247,8 +247,8 @@ public class DragView {
      * Ignores the defaultX/defaultY fields and always uses 280dp by 348dp.
      */
     public void placeDefault() {
-        int defaultX = DensityUtils.dpToPx(280.0F);
-        int defaultY = DensityUtils.dpToPx(348.0F);
+        int defaultX = ScreenUtils.dpToPx(280.0F);
+        int defaultY = ScreenUtils.dpToPx(348.0F);
         snapTo(defaultX, defaultY);
     }
 

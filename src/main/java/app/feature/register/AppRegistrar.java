@@ -1,12 +1,12 @@
 package app.feature.register;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class AppRegistrar {
 
     public static void register(){
         // Each call registers another new instance with the dispatcher.
-        EventDispatcher.getInstance().register(new AppRegistrar());
+        EventBus.getDefault().register(new AppRegistrar());
     }
 
 }

@@ -32,7 +32,7 @@ import app.base.Bindable;
 import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ColorUtils;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.DrawableBuilder;
 import app.util.EventBusUtils;
 import app.util.ImageLoader2;
@@ -267,8 +267,8 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
             // Each row gets one 60 dp round delete button on its right side.
             public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int i) {
                 SwipeMenuItem width = new SwipeMenuItem(context);
-                width.z(DensityUtils.dpToPx(60.0f));
-                width.o(DensityUtils.dpToPx(60.0f));
+                width.z(ScreenUtils.dpToPx(60.0f));
+                width.o(ScreenUtils.dpToPx(60.0f));
                 width.l(DrawableBuilder.create()
                         .setShapeOval().setSolidColorRes(R.color.c_e03520)
                         .build());

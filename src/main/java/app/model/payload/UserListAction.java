@@ -2,7 +2,7 @@ package app.model.payload;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public enum UserListAction {
     ADD,
@@ -19,7 +19,7 @@ public enum UserListAction {
 
     public void post(UserInfo user) {
         this.user = user;
-        EventDispatcher.getInstance().post(this);
+        EventBus.getDefault().post(this);
     }
 
     public UserInfo getUser() {

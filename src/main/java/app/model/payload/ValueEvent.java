@@ -1,6 +1,6 @@
 package app.model.payload;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class ValueEvent {
     public int value = 0;
@@ -11,6 +11,6 @@ public class ValueEvent {
     public static void post(int value) {
         ValueEvent event = new ValueEvent();
         event.value = value;
-        EventDispatcher.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import app.base.SliceFragment;
 import app.binding.SliceBreathingLampBinding;
 import app.util.ClickUtils;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -38,7 +38,7 @@ public class BreathingLampPresenter extends
   public Animation getShowAnimation() {
     // The value is negative, so the slice starts 91dp above its place and slides down over 200ms;
     // hiding moves it back up.
-    int height = DensityUtils.dpToPx(-91);
+    int height = ScreenUtils.dpToPx(-91);
     Animation translateAnimation = new TranslateAnimation(0, 0, height, 0);
     translateAnimation.setDuration(200);
     return translateAnimation;
@@ -46,7 +46,7 @@ public class BreathingLampPresenter extends
 
   @Override
   public Animation getHideAnimation() {
-    int height = DensityUtils.dpToPx(-91);
+    int height = ScreenUtils.dpToPx(-91);
     Animation translateAnimation = new TranslateAnimation(0, 0, 0, height);
     translateAnimation.setDuration(200);
     return translateAnimation;

@@ -20,8 +20,8 @@ import app.event2.MicModeEvent;
 import app.gift.RoomUserCache;
 import app.config2.ConfigUtils;
 import app.util.EventBusUtils;
-import utils.ImageLoader;
-import app.util.LogUtils;
+import app.util.ImageLoader2;
+import app.util.Logger;
 import app.util.StoragePaths;
 import app.util.SvgaUtils;
 import app.util.UriUtil;
@@ -173,7 +173,7 @@ public class ContractPresenter extends SliceFragment<RoomActivity, SliceRoomCont
                     new DownloadManager.DownloadCallback() {
                         @Override
                         public void onError(Throwable t) {
-                            LogUtils.logError("filedown", "==========playContract onError:" + t.getMessage());
+                            Logger.logError("filedown", "==========playContract onError:" + t.getMessage());
                         }
 
                         @Override
@@ -186,9 +186,9 @@ public class ContractPresenter extends SliceFragment<RoomActivity, SliceRoomCont
                                     String unZipPath = downloadedFile.getParent() + File.separator + UriUtil.getFileNameFromPath(triggerResource).substring(0, UriUtil.getFileNameFromPath(triggerResource).indexOf("."));
                                     ZipUtils.unzip(downloadedFile.getAbsolutePath(), unZipPath);
                                     playVideo(file);
-                                    LogUtils.log("filedown", "资源解压成功：" + unZipPath);
+                                    Logger.log("filedown", "资源解压成功：" + unZipPath);
                                 } catch (Exception e) {
-                                    LogUtils.log("filedown", "资源解压失败：" + e.getLocalizedMessage());
+                                    Logger.log("filedown", "资源解压失败：" + e.getLocalizedMessage());
                                     downloadedFile.deleteOnExit();
                                 }
                             }
@@ -198,9 +198,9 @@ public class ContractPresenter extends SliceFragment<RoomActivity, SliceRoomCont
 
         // The names and avatars are shown immediately, whether or not the download has finished.
         binding.container.setVisibility(View.VISIBLE);
-        ImageLoader.loadWithContext(getActivity(), binding.ivHead, ConfigUtils.toThumbnailUrl(contractInfo.getUserInfo().getHeadPic()));
+        ImageLoader2.loadImageWithDefaultCtx(getActivity(), binding.ivHead, ConfigUtils.toThumbnailUrl(contractInfo.getUserInfo().getHeadPic()));
         binding.tvNickName.setText(contractInfo.getUserInfo().getNickName());
-        ImageLoader.loadWithContext(getActivity(), binding.ivToHead, ConfigUtils.toThumbnailUrl(contractInfo.getToUser().getHeadPic()));
+        ImageLoader2.loadImageWithDefaultCtx(getActivity(), binding.ivToHead, ConfigUtils.toThumbnailUrl(contractInfo.getToUser().getHeadPic()));
         binding.tvToNickName.setText(contractInfo.getToUser().getNickName());
 
         handler.postDelayed(new Runnable() {

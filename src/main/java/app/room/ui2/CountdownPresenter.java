@@ -21,7 +21,7 @@ import contract.CountdownContract;
 import event.ComboStateEvent;
 import app.presenter2.GiftPresenter;
 import app.util.AppUtils;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.ToastHelper;
 
 /**
@@ -73,8 +73,8 @@ public class CountdownPresenter extends SliceFragment<RoomActivity, SliceRoomCom
 
         set.connect(id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
         set.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-        set.S0(id, ConstraintSet.RIGHT, DensityUtils.dpToPx(16.0F));
-        set.S0(id, ConstraintSet.BOTTOM, DensityUtils.dpToPx(53.0F));
+        set.S0(id, ConstraintSet.RIGHT, ScreenUtils.dpToPx(16.0F));
+        set.S0(id, ConstraintSet.BOTTOM, ScreenUtils.dpToPx(53.0F));
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.gift.RoomMusicManager;
 import app.gift.LantaRenManager;
 import app.presenter2.MusicListPresenter;
 import app.util.DownloadManager;
-import app.util.MediaFileUtils;
+import app.util.FileUtils;
 import app.util.StoragePaths;
 import app.util.ToastHelper;
 import app.util.UriUtil;
@@ -224,7 +224,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
                                         setState(STATE_NOT_DOWNLOADED);
                                         // The partial file is deleted so the next tap downloads
                                         // from scratch.
-                                        MediaFileUtils.deleteRecursively(task.getFile());
+                                        FileUtils.deleteRecursively(task.getFile());
                                     }
                                 }
                             });

@@ -18,7 +18,7 @@ import app.event2.HideGiftEffectEvent;
 import app.event2.ShowGiftEffectEvent;
 import app.util.AppUtils;
 import app.util.ClickUtils;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.ToastHelper;
 
 import io.reactivex.functions.Consumer;
@@ -44,7 +44,7 @@ public class GiftEffectTogglePresenter extends SliceFragment<RoomActivity, GiftS
   @Override
   public Animation getShowAnimation() {
     // Slides up from 257dp below over 200ms; the hide animation reverses the move.
-    int height = DensityUtils.dpToPx(257);
+    int height = ScreenUtils.dpToPx(257);
     Animation translateAnimation = new TranslateAnimation(0, 0, height, 0);
     translateAnimation.setDuration(200);
     return translateAnimation;
@@ -52,7 +52,7 @@ public class GiftEffectTogglePresenter extends SliceFragment<RoomActivity, GiftS
 
   @Override
   public Animation getHideAnimation() {
-    int height = DensityUtils.dpToPx(257);
+    int height = ScreenUtils.dpToPx(257);
     Animation translateAnimation = new TranslateAnimation(0, 0, 0, height);
     translateAnimation.setDuration(200);
     return translateAnimation;

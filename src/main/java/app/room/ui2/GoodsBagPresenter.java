@@ -25,7 +25,7 @@ import app.message.RoomGoodsMessage;
 import app.session.SessionManager;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
-import utils.ImageLoader;
+import app.util.ImageLoader2;
 import app.util.PriceTextUtils;
 import app.util.TimeUtils;
 import app.config2.ConfigUtils;
@@ -84,7 +84,7 @@ public class GoodsBagPresenter extends SliceFragment<RoomActivity, SliceRoomGive
         GoodsItemBean goods = GoodsManager.getInstance().findGoods(record.goodsId);
         // If goodsId is not found, the icon, name and stars are not updated.
         if (goods != null) {
-            ImageLoader.load(binding.ivHeadgearIcon, ConfigUtils.toThumbnailUrl(goods.getGoodsIoc()));
+            ImageLoader2.load(binding.ivHeadgearIcon, ConfigUtils.toThumbnailUrl(goods.getGoodsIoc()));
             binding.tvGiftName.setText(goods.getGoodsName());
 
             binding.slvHeadStars.setStartCount(goods.goodsGrade);
@@ -105,7 +105,7 @@ public class GoodsBagPresenter extends SliceFragment<RoomActivity, SliceRoomGive
                 0.9f, PriceTextUtils.getLastNonDigitIndex(time));
         binding.tvGoodDay.setText(tipTemp);
 
-        ImageLoader.load(binding.pic, ConfigUtils.toThumbnailUrl(record.fromUser.getHeadPic()));
+        ImageLoader2.load(binding.pic, ConfigUtils.toThumbnailUrl(record.fromUser.getHeadPic()));
         binding.tvNickName.setText(record.fromUser.getNickName());
 
         // The listener is rebound on every bindItem, so a tap always acts on the record currently

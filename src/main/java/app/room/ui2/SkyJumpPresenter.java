@@ -24,7 +24,7 @@ import app.binding.RoomSkyJumpShowBinding;
 import app.message.RedPacketMessage;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
-import utils.ImageLoader;
+import app.util.ImageLoader2;
 import app.util.RoomNavigator;
 import app.config2.ConfigUtils;
 
@@ -106,7 +106,7 @@ public class SkyJumpPresenter extends SliceFragment<RoomActivity, RoomSkyJumpSho
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SkyJumpEvent event) {
         info = event.info;
-        ImageLoader.loadWithPlaceholder(binding.ivPic, ConfigUtils.toResizedImageUrl(info.user.getHeadPic(), 200),
+        ImageLoader2.loadImageWithPlaceholder(binding.ivPic, ConfigUtils.toResizedImageUrl(info.user.getHeadPic(), 200),
                 R.mipmap.ic_default_main);
         binding.tvName.setText(info.user.getNickName());
         // Level 2 gets the super background; any other level gets the regular one.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import app.base.SliceFragment;
 import app.binding.SliceRoomMicInvitationBottomBinding;
 import app.util.ClickUtils;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -37,7 +37,7 @@ public class TopPanelPresenter extends
   @Override
   public Animation getShowAnimation() {
     // Slides up from 300dp below its place over 200ms; the hide animation reverses the move.
-    int height = DensityUtils.dpToPx(300);
+    int height = ScreenUtils.dpToPx(300);
     Animation translateAnimation = new TranslateAnimation(0, 0, height, 0);
     translateAnimation.setDuration(200);
     return translateAnimation;
@@ -45,7 +45,7 @@ public class TopPanelPresenter extends
 
   @Override
   public Animation getHideAnimation() {
-    int height = DensityUtils.dpToPx(300);
+    int height = ScreenUtils.dpToPx(300);
     Animation translateAnimation = new TranslateAnimation(0, 0, 0, height);
     translateAnimation.setDuration(200);
     return translateAnimation;
@@ -64,7 +64,7 @@ public class TopPanelPresenter extends
     super.onLayoutUpdate(set, containerId);
     set.connect(containerId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
     // Sits 66dp below the parent's top edge.
-    set.setMargin(containerId, ConstraintSet.TOP, DensityUtils.dpToPx(66));
+    set.setMargin(containerId, ConstraintSet.TOP, ScreenUtils.dpToPx(66));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

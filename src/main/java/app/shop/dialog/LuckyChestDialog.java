@@ -21,7 +21,7 @@ import app.dialog2.TipDialog2;
 import app.goods.GoodsNumManager;
 import app.stats.LotteryEvents;
 import app.util.ClickUtils;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.NumberUtils;
 import app.util.PriceTextUtils;
 
@@ -188,7 +188,7 @@ public class LuckyChestDialog extends PreShowDialog<ExchangeChestBinding> implem
                 if (rows > maxRows) {
                     rows = maxRows;
                 }
-                final int listHeight = DensityUtils.dpToPx(90) * rows;
+                final int listHeight = ScreenUtils.dpToPx(90) * rows;
                 ViewGroup.LayoutParams params = binding.grid.getLayoutParams();
                 if (params != null) {
                     params.height = listHeight;

@@ -10,13 +10,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.ClickUtils;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import bh.DoorAnimUtils;
 import bh.FootprintUtils;
-import utils.ImageLoader;
+import app.util.ImageLoader2;
 import bh.ShapeUtils;
 import app.pinyin.StringUtils;
-import utils.ToastUtils;
+import app.util.ToastHelper;
 
 import butterknife.BindView;
 
@@ -140,7 +140,7 @@ public class RoomInfoHolder_KuoQuan extends BaseAdapter.ViewHolder<RoomListRespB
         if (images != null && images.size() != 0) {
             if (images.size() == 1) {
                 roomPicViews.get(0).setVisibility(View.VISIBLE);
-                ImageLoader.load(roomPicViews.get(0), ImageUrlUtils.getUrl(images.get(0), DensityUtils.dp2px(40.0F), DensityUtils.dp2px(40.0F), 50));
+                ImageLoader2.load(roomPicViews.get(0), ImageUrlUtils.getUrl(images.get(0), ScreenUtils.dpToPx(40.0F), ScreenUtils.dpToPx(40.0F), 50));
             } else if (images.size() > 1) {
                 //多个头像时使用第1到第4个位置
                 int imgShowCount = Math.min(4, images.size());
@@ -153,15 +153,15 @@ public class RoomInfoHolder_KuoQuan extends BaseAdapter.ViewHolder<RoomListRespB
                     }
                     imageView.setVisibility(View.VISIBLE);
                     String userIconUrl = images.get(j - 1);
-                    ImageLoader.load(imageView, ImageUrlUtils.getUrl(userIconUrl, DensityUtils.dp2px(40.0F), DensityUtils.dp2px(40.0F), 50));
+                    ImageLoader2.load(imageView, ImageUrlUtils.getUrl(userIconUrl, ScreenUtils.dpToPx(40.0F), ScreenUtils.dpToPx(40.0F), 50));
                 }
             }
         }
-        ImageLoader.load(
+        ImageLoader2.load(
                 ivRoomPic,
                 ImageUrlUtils.getUrl(roomInfo.roomPic
-                        , DensityUtils.dp2px(60.0F)
-                        , DensityUtils.dp2px(60.0F)
+                        , ScreenUtils.dpToPx(60.0F)
+                        , ScreenUtils.dpToPx(60.0F)
                         , 50));
         ivRedTip.setVisibility(roomInfo.red ? View.VISIBLE : View.GONE);
         doorDynamic.a(true);
@@ -185,9 +185,9 @@ public class RoomInfoHolder_KuoQuan extends BaseAdapter.ViewHolder<RoomListRespB
                     doorStatic.setVisibility(View.VISIBLE);
                     doorDynamic.setVisibility(View.GONE);
                     if (goodsInfo.goodsResource.endsWith(".gif")) {
-                        ImageLoader.loadGif(doorStatic, (Object) ImageUrlUtils.getUrl(goodsInfo.goodsResource));
+                        ImageLoader2.load(doorStatic, (Object) ImageUrlUtils.getUrl(goodsInfo.goodsResource));
                     } else {
-                        ImageLoader.load(doorStatic, ImageUrlUtils.getUrl(goodsInfo.goodsResource), R.mipmap.ic_door_default);
+                        ImageLoader2.load(doorStatic, ImageUrlUtils.getUrl(goodsInfo.goodsResource), R.mipmap.ic_door_default);
                     }
 
                 } else {//是动图
@@ -264,7 +264,7 @@ public class RoomInfoHolder_KuoQuan extends BaseAdapter.ViewHolder<RoomListRespB
             tvRoomTag.setVisibility(View.GONE);
         }
 
-        ImageLoader.load(ivRoomPic, ImageUrlUtils.getUrl(roomInfo.roomPic));
+        ImageLoader2.load(ivRoomPic, ImageUrlUtils.getUrl(roomInfo.roomPic));
         tvOnlineNum.setText(String.valueOf(roomInfo.onlineNum));
 
         //直播间标题
@@ -281,7 +281,7 @@ public class RoomInfoHolder_KuoQuan extends BaseAdapter.ViewHolder<RoomListRespB
                 // Without user info the login state is cleared and the room is not entered.
                 if (UserManager.getInstance().getUserInfo() == null) {
                     UserManager.getInstance().setLoginState(false);
-                    ToastUtils.showToast(R.string.login_expired_desc);
+                    ToastHelper.showShortResource(R.string.login_expired_desc);
                     return;
                 }
                 // The room's own user skips the password dialog. Everyone else enters only after

@@ -19,8 +19,8 @@ import app.gift.GoodsManager;
 
 import sf.ChatMessageEvent;
 
-import app.util.DensityUtils;
-import utils.ImageLoader;
+import app.util.ScreenUtils;
+import app.util.ImageLoader2;
 import utils.ResUtil;
 
 import app.binding.BroadcastReplaceBinding;
@@ -59,9 +59,9 @@ public class BroadCastReplaceView extends FrameLayout implements Animation.Anima
     }
 
     private void playEnterAnimation() {
-        // Enter animation: binding.g slides from DensityUtils.e(80f) below its place back to rest
+        // Enter animation: binding.g slides from ScreenUtils.dpToPx(80f) below its place back to rest
         // over 500 ms.
-        int firstLayW = DensityUtils.e(80f);
+        int firstLayW = ScreenUtils.dpToPx(80f);
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, firstLayW, 0);
         translateAnimation.setDuration(500);
         binding.g.startAnimation(translateAnimation);
@@ -76,7 +76,7 @@ public class BroadCastReplaceView extends FrameLayout implements Animation.Anima
     private void playExitAnimation() {
         // The negated offset makes the exit animation move the views the opposite way over the
         // same distance.
-        int firstLayW = DensityUtils.e(-80f);
+        int firstLayW = ScreenUtils.dpToPx(-80f);
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, firstLayW);
         translateAnimation.setDuration(500);
         // Only this animation carries the listener, so onExit fires once even when the grade
@@ -155,8 +155,8 @@ public class BroadCastReplaceView extends FrameLayout implements Animation.Anima
         binding.j.setText(sendName);
         binding.i.setText(reciveName);
         binding.h.setText(giftName);
-        ImageLoader.x(binding.e, UrlUtil.c(message.j.getHeadPic()));
-        ImageLoader.x(binding.c, UrlUtil.c(message.i.getHeadPic()));
+        ImageLoader2.load(binding.e, UrlUtil.c(message.j.getHeadPic()));
+        ImageLoader2.load(binding.c, UrlUtil.c(message.i.getHeadPic()));
 
         binding.k.setVisibility(VISIBLE);
     }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import util.ClickBinder;
 import util.DensityUtil;
-import utils.ImageLoader;
+import app.util.ImageLoader2;
 import util.MainThreadExecutor;
 
 import butterknife.BindView;
@@ -228,7 +228,7 @@ public class HomeVoiceTopHolder extends BaseHolder<Object>
                 view.setLayoutParams(layoutParams);
             }
 
-            ImageLoader.loadImage(ivHead, ImageUrlResolver.resolve(rankTargetInfoBeanList.get(i).getPic()), R.mipmap.ic_pic_default_oval);
+            ImageLoader2.loadImage(ivHead, ImageUrlResolver.resolve(rankTargetInfoBeanList.get(i).getPic()), R.mipmap.ic_pic_default_oval);
             idFlRank.addView(view);
         }
     }

@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.util.LogUtils;
+import app.util.Logger;
 
 /**
  * Wraps the base refresh layout so that an exception thrown during measuring or layout is logged
- * through LogUtils and does not propagate.
+ * through Logger and does not propagate.
  */
 public class MySmartRefreshLayout extends SmartRefreshLayout {
     public MySmartRefreshLayout(Context context) {
@@ -27,7 +27,7 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
         try {
             super.onLayout(changed, left, top, right, bottom);
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -37,7 +37,7 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
         try {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 }

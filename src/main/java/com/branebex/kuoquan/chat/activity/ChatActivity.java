@@ -45,7 +45,7 @@ import com.branebex.kuoquan.lantaren.view.TopicPanelView;
 
 import app.util.ColorUtils;
 import app.util.ScreenUtils;
-import app.util.MediaFileUtils;
+import app.util.FileUtils;
 import app.util.ViewToggleHelper;
 import app.util.Logger;
 import app.util.ToastHelper;
@@ -168,7 +168,6 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.widget.PopupWindow;
 import app.api.UserApi2;
-import event.EventHub;
 import chatpanel.ChatPanelCallbacks;
 import chatpanel.PhotoPresenter;
 import app.event2.ShowGiftPanelEvent;
@@ -690,7 +689,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // would be skipped. This changes the list from LocalDbUtils in place, and the same list is
         // then handed to the adapter.
         for (int i = 0; i < photos.size(); i++) {
-            if (!MediaFileUtils.fileExists(photos.get(i).getPath())) {
+            if (!FileUtils.fileExists(photos.get(i).getPath())) {
                 // The stale row is deleted from the local store as well as from the list, so it
                 // won't come back on the next refresh.
                 LocalDbUtils.deleteRecentSendPhotoByPath(photos.get(i).getPath());
@@ -1942,7 +1941,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             if (goods != null && AppUtils.isDressGoods(goods.goodsType)) {
                                 new ShowGiftPanelEvent(10023);
                             }
-                            EventHub.getDefault().post(new ShowGiftPanelEvent());
+                            EventBus.getDefault().post(new ShowGiftPanelEvent());
                         }
                     });
                     // The button has four states, checked in order. It is hidden when

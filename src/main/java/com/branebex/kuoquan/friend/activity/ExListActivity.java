@@ -22,7 +22,7 @@ import app.gift.FriendManager;
 import presenter.FriendListPresenter;
 import app.util.AppUtils;
 import app.util.ClickUtils;
-import utils.ImageLoader;
+import app.util.ImageLoader2;
 import app.util.ScreenUtils;
 import app.util.TimeUtils;
 import app.config2.ConfigUtils;
@@ -279,7 +279,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
 
         @Override
         public void bind(ExBean bean, int layoutPosition) {
-            ImageLoader.load(binding.ivHead, ConfigUtils.toResizedImageUrl(bean.getUserInfo().getHeadPic(), 200));
+            ImageLoader2.load(binding.ivHead, ConfigUtils.toResizedImageUrl(bean.getUserInfo().getHeadPic(), 200));
             binding.tvName.setText(bean.getUserInfo().getNickName());
             if (bean.getUserInfo().getUserState() == 2) {
                 binding.ivUserBan.setVisibility(View.VISIBLE);

@@ -184,7 +184,7 @@ import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
 import app.util.EventBusUtils;
-import utils.ImageLoader;
+import app.util.ImageLoader2;
 import app.util.Logger;
 import utils.ParseUtils;
 import app.util.PriceTextUtils;
@@ -193,7 +193,7 @@ import app.util.ScreenUtils;
 import app.util.SpUtils;
 import app.util.StoragePaths;
 import app.util.TimeUtils;
-import utils.ToastUtils;
+import app.util.ToastHelper;
 import app.util.UserItemUtil;
 
 import vip.VipInfo;
@@ -1808,13 +1808,13 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     public final boolean checkPermissionAndUser(SelectedGift selectGift) {
         if (!ConfigManager.getInstance().getPermissions().canSendGift()) {
             GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.PERMISSIONS_INTERCEPT.getCode(), buildTrackParams(selectGift.gift));
-            ToastUtils.showText(AppUtils.getString(R.string.permission_less));
+            ToastHelper.showShort(AppUtils.getString(R.string.permission_less));
             return false;
         }
         /* 无用户选择无法发送礼物 */
         if (panelMode == SHORT_VALUE_2 && selectedUser == null) {
             GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.NO_SELECT_USER.getCode(), buildTrackParams(selectGift.gift));
-            ToastUtils.showRes(R.string.text_select_user);
+            ToastHelper.showShortResource(R.string.text_select_user);
             return false;
         }
         return true;
@@ -2224,7 +2224,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
 
             if (!LevelManager.getInstance().isVipEnough(selectGift.gift.getVipUseLevel())) {
                 if (SessionManager.getInstance().getUser().vipState) {
-                    ToastUtils.showText(AppUtils.getString(R.string.vip_level_less));
+                    ToastHelper.showShort(AppUtils.getString(R.string.vip_level_less));
                 } else {
                     new VipOpenDialog(ActivityLifecycleTracker.getInstance().getCurrentActivity(), 4, String.valueOf(SessionManager.getInstance().getUser().userId)).show();
                 }
@@ -2287,12 +2287,12 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.RELATION_CARD_INTERCEPT.getCode(), buildTrackParams(null));
                     }
                     if (!ConfigManager.getInstance().getPermissions().canSendGift()) {
-                        ToastUtils.showText(AppUtils.getString(R.string.permission_less));
+                        ToastHelper.showShort(AppUtils.getString(R.string.permission_less));
                         GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.PERMISSIONS_INTERCEPT.getCode(), buildTrackParams(null));
                         return;
                     }
                     if (panelMode == SHORT_VALUE_2 && selectedUser == null) {
-                        ToastUtils.showRes(R.string.text_select_user);
+                        ToastHelper.showShortResource(R.string.text_select_user);
                         GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.NO_SELECT_USER.getCode(), buildTrackParams(null));
                         return;
                     }
@@ -2315,7 +2315,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                             // Dress items are always sent one at a time. A stack smaller than the
                             // requested number is refused before any request.
                             if (packageInfoBean.getGoodsNum() < sendNum) {
-                                ToastUtils.showRes(R.string.text_package_limit);
+                                ToastHelper.showShortResource(R.string.text_package_limit);
                                 return;
                             }
                             // onConverted passes the converted gift, id and quantity. onOriginal
@@ -2353,7 +2353,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     break;
             }
         } else {
-            ToastUtils.showRes(R.string.text_select_gift);
+            ToastHelper.showShortResource(R.string.text_select_gift);
             GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.NO_SELECT_GIFT.getCode(), buildTrackParams(null));
 
         }
@@ -2365,11 +2365,11 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      */
     public final void sendGiftToSelected() {
         if (!ConfigManager.getInstance().getPermissions().canSendGift()) {
-            ToastUtils.showText(AppUtils.getString(R.string.permission_less));
+            ToastHelper.showShort(AppUtils.getString(R.string.permission_less));
             return;
         }
         if (panelMode == SHORT_VALUE_2 && selectedUser == null) {
-            ToastUtils.showRes(R.string.text_select_user);
+            ToastHelper.showShortResource(R.string.text_select_user);
             GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.NO_SELECT_USER.getCode(), buildTrackParams(null));
 
             return;
@@ -2393,7 +2393,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             // Expansion can come out empty when every picked user has left the mic. This is
             // treated as "no receiver".
             if (users.length == 0) {
-                ToastUtils.showRes(R.string.text_select_user);
+                ToastHelper.showShortResource(R.string.text_select_user);
                 GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.NO_SELECT_USER.getCode(), buildTrackParams(null));
 
                 return;
@@ -2403,7 +2403,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             EventBus.getDefault().post(new GiftSendRequestEvent(selectGift.gift, users, isMic ? 1 : 0, isPrivate ? 1 : 0));
             hide();
         } else {
-            ToastUtils.showRes(R.string.text_select_gift);
+            ToastHelper.showShortResource(R.string.text_select_gift);
         }
     }
 
@@ -2562,7 +2562,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     public void applyRoomBanner(GoodsItemBean goodsInfo) {
         try {
             String avatarUrl = UrlUtils.getImageUrl(SessionManager.getInstance().getUser().getHeadPic());
-            ImageLoader.loadCircle(binding.ivBannerAvatar, avatarUrl);
+            ImageLoader2.loadCircle(binding.ivBannerAvatar, avatarUrl);
             VoiceCardResourceItem.VoiceCard roomBannerResource = GoodsManager.getInstance().getVoiceCard(goodsInfo.goodsId);
             String songContentColor = roomBannerResource.songColor;
             String userNameColor = roomBannerResource.nichengColor;
@@ -2837,7 +2837,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             if (item.getWealthLevelStage() > 0) {
                 WealthLevel levelItem = LevelManager.getInstance().getWealthLevelByStage(item.getWealthLevelStage());
                 File lockFile = new File(StoragePaths.getResourceDir(), levelItem.getIconFile());
-                ImageLoader.load(binding.ivWealthLock, lockFile);
+                ImageLoader2.load(binding.ivWealthLock, lockFile);
                 binding.ivWealthLock.setVisibility(View.VISIBLE);
             } else {
                 binding.ivWealthLock.setVisibility(View.GONE);
@@ -2906,7 +2906,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                             binding.ivLevelHeadgear.setVisibility(View.GONE);
                         }
                     }
-                    ImageLoader.loadWithContext(GiftPanelView.this.getContext(), binding.ivGiftIcon, UrlUtils.getImageUrl(item.getGoodsIcon()));
+                    ImageLoader2.loadImageWithDefaultCtx(GiftPanelView.this.getContext(), binding.ivGiftIcon, UrlUtils.getImageUrl(item.getGoodsIcon()));
                     binding.tvName.setText(item.getGoodsName());
 
                     // Noble gating comes before VIP gating. A noble level with no name, or a
@@ -2927,7 +2927,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                             // 贵族图标不存在时显示金币
                             File imageFile = new File(StoragePaths.getResourceDir(), nobleInfo.getIconFile());
                             if (imageFile.exists()) {
-                                ImageLoader.loadFile(binding.ivNoble, imageFile, 0);
+                                ImageLoader2.load(binding.ivNoble, imageFile, 0);
                             } else {
                                 binding.tvPrice.setVisibility(View.VISIBLE);
                                 binding.ivNoble.setVisibility(View.INVISIBLE);
@@ -3038,7 +3038,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
 
                             } else {
                                 binding.ivLabel.setVisibility(View.VISIBLE);
-                                ImageLoader.load(binding.ivLabel, UrlUtils.getResourceUrl(bean.labelIcon));
+                                ImageLoader2.load(binding.ivLabel, UrlUtils.getResourceUrl(bean.labelIcon));
                             }
 
                         }
@@ -3254,7 +3254,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 binding.ivAvatar.setVisibility(GONE);
                 binding.ivAllMic.setVisibility(VISIBLE);
             } else {
-                ImageLoader.loadCircle(binding.ivAvatar, UrlUtils.getImageUrl(item.getHeadPic()));
+                ImageLoader2.loadCircle(binding.ivAvatar, UrlUtils.getImageUrl(item.getHeadPic()));
                 binding.ivAllMic.setVisibility(GONE);
                 binding.ivAvatar.setVisibility(VISIBLE);
             }
@@ -3797,7 +3797,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         if (gift.isHeadgear()) { //头套
             binding.rlBannerPreview.setVisibility(View.GONE);
             String goodsPic = UrlUtils.getImageUrl(gift.getGoodsIcon());
-            ImageLoader.loadCircle(binding.ivGoodsPreview, goodsPic);
+            ImageLoader2.loadCircle(binding.ivGoodsPreview, goodsPic);
             binding.userList.setVisibility(View.VISIBLE);
             binding.userList.refresh();
             binding.ivGoodsPreview.setVisibility(View.GONE);
@@ -3810,7 +3810,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         } else if (gift.isBubble()) { //气泡
             binding.rlBannerPreview.setVisibility(View.GONE);
             String goodsPic = UrlUtils.getResourceUrl(gift.getGoodsIcon());
-            ImageLoader.loadCircle(binding.ivGoodsPreview, goodsPic);
+            ImageLoader2.loadCircle(binding.ivGoodsPreview, goodsPic);
             binding.ivGoodsPreview.setVisibility(View.VISIBLE);
             binding.userList.setVisibility(View.GONE);
             binding.flCarPlay.setVisibility(View.GONE);
@@ -3873,8 +3873,8 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             bannerAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_luck_bag_header_show);
             bannerAnimation.setFillAfter(true);
         }
-        ImageLoader.load(binding.ivBannerBg, UrlUtils.getResourceUrl(bannerInfo.bannerBackgroundIcon));
-        ImageLoader.load(binding.ivBannerGift, UrlUtils.getImageUrl(gift.getGoodsIcon()));
+        ImageLoader2.load(binding.ivBannerBg, UrlUtils.getResourceUrl(bannerInfo.bannerBackgroundIcon));
+        ImageLoader2.load(binding.ivBannerGift, UrlUtils.getImageUrl(gift.getGoodsIcon()));
         binding.tvBannerContent.setText(bannerInfo.bannerContent);
         if (bannerInfo.namingStatus == 1 && !TextUtils.isEmpty(bannerInfo.namingContent)) {
             binding.llBannerNaming.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import app.span.VerticalCenterSpan;
 import app.util.ClickUtils;
 import app.util.CropRequest;
 import app.util.ScreenUtils;
-import app.util.ToastUtils2;
+import app.util.ToastHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -237,12 +237,12 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding> imple
 
     @Override
     public void onAddFailed() {
-        ToastUtils2.showShortResource(R.string.text_room_op_error);
+        ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
     @Override
     public void onRemoveFailed() {
-        ToastUtils2.showShortResource(R.string.text_room_op_error);
+        ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
     @Override

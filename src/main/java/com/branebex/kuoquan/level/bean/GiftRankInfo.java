@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.branebex.kuoquan.common.bean.LevelItemBean;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 /**
  * 礼物等级
@@ -55,7 +55,7 @@ public class GiftRankInfo {
         this.level = bean.level;
         this.levelResourceV2 = bean.levelResourceV2;
         if (!TextUtils.isEmpty(levelResourceV2)) {
-            GiftRankResourceBeanV2 rankResourceBeanV2 = JsonUtils.parseObject(levelResourceV2, GiftRankResourceBeanV2.class);
+            GiftRankResourceBeanV2 rankResourceBeanV2 = JsonUtil.fromJson(levelResourceV2, GiftRankResourceBeanV2.class);
             if (rankResourceBeanV2 != null) {
                 this.giftLevelIcon = rankResourceBeanV2.getGiftLevelIcon();
                 this.giftLevelTitle = rankResourceBeanV2.getGiftLevelTitle();

@@ -28,7 +28,7 @@ import app.util.AppUtils;
 import app.util.TimeUtils;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
-import app.util.ToastUtils2;
+import app.util.ToastHelper;
 import app.util.JsonUtil;
 
 import app.dialog2.LoadingDialog;
@@ -103,7 +103,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
     public void initViews(@Nullable Bundle savedInstanceState) {
         applyStatusBarStyle(105);
         if (navigator.getExtras() == null) {
-            ToastUtils2.showShortResource(R.string.data_error);
+            ToastHelper.showShortResource(R.string.data_error);
             finish();
             return;
         }
@@ -122,7 +122,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
         // trip into User. A missing, unparsable or empty list closes the screen.
         List<Object> originData = JsonUtil.jsonToArrayList(jsonText, Object.class);
         if (originData == null || originData.size() == 0) {
-            ToastUtils2.showShortResource(R.string.data_error);
+            ToastHelper.showShortResource(R.string.data_error);
             finish();
             return;
         }
@@ -167,7 +167,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
         if (selectedHolder.getBoundUser() == null) return;
         // userState 2 is refused here, before any request is sent.
         if (selectedHolder.getBoundUser().userState == 2) {
-            ToastUtils2.showShort("该账号已被封禁，请选择其他账号");
+            ToastHelper.showShort("该账号已被封禁，请选择其他账号");
             return;
         }
         LoadingDialog.getInstance(this).show();
@@ -264,11 +264,11 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
                 break;
             case 20071:
                 LoadingDialog.getInstance(this).dismiss();
-                ToastUtils2.showShort(AppUtils.getStringRes(R.string.error_current_equipment));
+                ToastHelper.showShort(AppUtils.getStringRes(R.string.error_current_equipment));
                 break;
             case 20070:
                 LoadingDialog.getInstance(this).dismiss();
-                ToastUtils2.showShort(AppUtils.getStringRes(R.string.create_account_be_defeated));
+                ToastHelper.showShort(AppUtils.getStringRes(R.string.create_account_be_defeated));
                 break;
             default:
                 LoadingDialog.getInstance(this).dismiss();

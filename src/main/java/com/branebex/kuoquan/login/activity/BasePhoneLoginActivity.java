@@ -21,7 +21,7 @@ import com.branebex.kuoquan.main.activity.HomeActivity;
 import app.dialog2.LoadingDialog;
 
 import app.util.AppUtils;
-import app.util.ToastUtils2;
+import app.util.ToastHelper;
 
 import app.stats.LoginEvents;
 import app.session.SessionManager;
@@ -80,7 +80,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
      */
     public void requestVerifyCode(String phone) {
         if (codePresenter.isCounting()) {
-            ToastUtils2.showShort("请在一分钟后重试");
+            ToastHelper.showShort("请在一分钟后重试");
         } else {
             LoginEvents.instance.reportClickLogin(7);
             LoadingDialog.getInstance(this).show();
@@ -102,17 +102,17 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
         LoadingDialog.getInstance(this).dismiss();
         switch (errorCode) {
             case 30005:
-                ToastUtils2.showShortResource(R.string.send_verify_more_desc);
+                ToastHelper.showShortResource(R.string.send_verify_more_desc);
                 break;
             case 10023:
             case 20032:
-                ToastUtils2.showShortResource(R.string.text_bind_limit);
+                ToastHelper.showShortResource(R.string.text_bind_limit);
                 break;
             case 10016:
-                ToastUtils2.showShortResource(R.string.the_phone_bind_other_account);
+                ToastHelper.showShortResource(R.string.the_phone_bind_other_account);
                 break;
             case 90007:
-                ToastUtils2.showShortResource(R.string.frequent_operation);
+                ToastHelper.showShortResource(R.string.frequent_operation);
                 break;
             default:
                 AppUtils.showRequestFailedToast(errorCode);
@@ -235,7 +235,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
                 }
                 ActivityLifecycleTracker.getInstance().clearChatState();
             } else {
-                ToastUtils2.showShortResource(R.string.quit_app_agin_desc);
+                ToastHelper.showShortResource(R.string.quit_app_agin_desc);
                 backPressedOnce = true;
                 new Handler().postDelayed(new Runnable() {
                     @Override

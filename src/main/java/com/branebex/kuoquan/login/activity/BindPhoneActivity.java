@@ -37,7 +37,7 @@ import presenter.BindPhonePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class BindPhoneActivity extends BaseActivity<BindPhoneBinding>
         implements BindPhoneContract.View2, BindPhoneCodeFragment.BindPhoneCodeListener, AccountBindContract.View2 {
@@ -334,7 +334,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding>
                     setResult(RESULT_OK);
                     finish();
                 }
-                EventDispatcher.getDefault().post(new BindSuccessEvent());
+                EventBus.getDefault().post(new BindSuccessEvent());
 
                 break;
             case MODE_CHANGE:

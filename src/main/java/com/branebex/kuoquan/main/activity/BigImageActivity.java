@@ -45,7 +45,7 @@ import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.request.target.Target;
 
-import utils.ImageLoader;
+import app.util.ImageLoader2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -136,7 +136,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
         binding.loadingLayout.setX(rect.left);
         binding.loadingLayout.setY(rect.top);
 
-        ImageLoader.load(this, binding.picView, image, 0, new RequestListener<Drawable>() {
+        ImageLoader2.load(this, binding.picView, image, 0, new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Widens the source rect so it frames the whole image as it will appear fitted on

@@ -16,7 +16,7 @@ import app.binding.PicCropBinding;
 import app.dialog2.LoadingDialog;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
-import app.util.MediaFileUtils;
+import app.util.FileUtils;
 import app.util.ToastHelper;
 
 import androidx.annotation.Nullable;
@@ -99,7 +99,7 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements Con
                 public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                     binding.picView.setDrawingCacheEnabled(true);
                     binding.picView.buildDrawingCache();
-                    emitter.onNext(MediaFileUtils.saveBitmapToPictures(binding.picView.getDrawingCache(), "roomCustomBg").getPath());
+                    emitter.onNext(FileUtils.saveBitmapToPictures(binding.picView.getDrawingCache(), "roomCustomBg").getPath());
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override

@@ -37,7 +37,7 @@ import app.util.AppInfo;
 import app.util.AppUtils;
 import app.util.ColorUtils;
 import app.util.JsonUtil;
-import app.util.LogUtils;
+import app.util.Logger;
 import app.util.NetworkType;
 import app.util.RoomNavigator;
 import app.util.ScreenUtils;
@@ -319,19 +319,19 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         @Override
         public void onPageFinished(WebView view, String url) {
             parseUrlParams(false, url);
-            LogUtils.d(LOG_TAG, "onPageFinished url:" + url + "  webView.getTitle() = " + binding.webView.getTitle());
+            Logger.d(LOG_TAG, "onPageFinished url:" + url + "  webView.getTitle() = " + binding.webView.getTitle());
             super.onPageFinished(view, url);
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            LogUtils.d(LOG_TAG, "onPageStarted url:" + url);
+            Logger.d(LOG_TAG, "onPageStarted url:" + url);
             super.onPageStarted(view, url, favicon);
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LogUtils.d(LOG_TAG, "shouldOverrideUrlLoading url:" + url);
+            Logger.d(LOG_TAG, "shouldOverrideUrlLoading url:" + url);
             if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                 openExternalApp(url, 3);
                 return true;
@@ -540,7 +540,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            LogUtils.d(LOG_TAG, "onReceivedTitle:" + title);
+            Logger.d(LOG_TAG, "onReceivedTitle:" + title);
             if (TextUtils.isEmpty(WebViewActivity.this.title) && !TextUtils.isEmpty(title)) {
                 binding.toolbar.setTitle(title);
             }

@@ -15,7 +15,7 @@ import app.util.SpUtils;
 
 import app.dialog3.HealthyModeDialog;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.HealthyModeChangedEvent;
 
@@ -58,7 +58,7 @@ public class HealthyManager {
     public void closeHealthyModel() {
         saveHealthyPassword("");
         SpUtils.getInstance().putBoolean(BEGINHEALTHYMODELKEY, false);
-        EventHub.getDefault().post(new HealthyModeChangedEvent());
+        EventBus.getDefault().post(new HealthyModeChangedEvent());
     }
 
     /**
@@ -67,7 +67,7 @@ public class HealthyManager {
     public void saveHealthyPassword(String password) {
         SpUtils.getInstance().putString(BEGINHEALTHYPASSWORD, password);
         openHealthyModel();
-        EventHub.getDefault().post(new HealthyModeChangedEvent());
+        EventBus.getDefault().post(new HealthyModeChangedEvent());
     }
 
     public String getHealthyPassword() {

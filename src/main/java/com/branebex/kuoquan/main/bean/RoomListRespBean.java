@@ -6,7 +6,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.config2.ConfigUtils;
 import app.util.AppUtils;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.ImageLoader2;
 
 import com.branebex.kuoquan.R;
@@ -80,7 +80,7 @@ public class RoomListRespBean {
                 String uri = ConfigUtils.buildImageUrl(headPic, 200);
                 // The image is scaled to a 15dp square, for example 45px at a density of 3.
                 RequestOptions iAvatarOption = RequestOptions.withTransform(new RoundedCorners(5))
-                        .override(DensityUtils.dp2px(15.0F), DensityUtils.dp2px(15.0F))
+                        .override(ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(15.0F))
                         .build();
                 RequestBuilder<Drawable> request = Glide.with(App.appContext)
                         .load(uri)

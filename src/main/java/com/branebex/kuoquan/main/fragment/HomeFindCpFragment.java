@@ -75,14 +75,14 @@ import app.recycler.AdapterContracts.EasyRecyclerAdapter;
 import url.UrlHelper;
 
 import utils.CommonUtils;
-import utils.ImageLoader;
-import app.util.LogUtils;
+import app.util.ImageLoader2;
+import app.util.Logger;
 import utils.PageNavigator;
 import app.util.ScreenUtils;
 import utils.ShapeBuilder;
 import app.util.SoundPlayer;
 import app.util.TimeUtils;
-import utils.ToastUtils;
+import app.util.ToastHelper;
 import account.UserManager;
 import utils.ViewClickUtils;
 
@@ -276,7 +276,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
                     return;
                 }
                 if (UserManager.getInstance().isApplyLimitReached()) {
-                    ToastUtils.show(R.string.text_apply_reach_limit);
+                    ToastHelper.showShort(R.string.text_apply_reach_limit);
                 } else {
                     SoundPlayer.getInstance().play(SoundPlayer.SOUND_LIKE);
                     // The sound has already played when there is no list yet.
@@ -290,7 +290,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
                                 userList.get(position)
                                         .getUserId());
                         if (applied) {
-                            ToastUtils.show(R.string.text_has_applied);
+                            ToastHelper.showShort(R.string.text_has_applied);
                         } else {
                             UserManager.getInstance().applyFriend(
                                     userList.get(position)
@@ -471,10 +471,10 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
                 LoadingDialog.getInstance(getContext()).show();
                 startLoading();
             }
-            LogUtils.d("HomeFindCpFragment:展示");
+            Logger.d("HomeFindCpFragment:展示");
             UserManager.getInstance().showSurplus(tvSurplus);
         } else {
-            LogUtils.d("HomeFindCpFragment:隐藏");
+            Logger.d("HomeFindCpFragment:隐藏");
         }
     }
 
@@ -597,7 +597,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
 
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder holder, final int position) {
-            LogUtils.e("HomeFindCpFrgment", "onBindViewHolder:" + position);
+            Logger.e("HomeFindCpFrgment", "onBindViewHolder:" + position);
             // userList is non-null here, because getItemCount returns 0 while it is null.
             holder.bind(userList.get(position), position);
             forward = position > lastPosition;
@@ -631,7 +631,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
 
         @Override
         public void bind(final UserInfo user, final int position) {
-            ImageLoader.load(idIvHead, UrlHelper.getResizedUrl(user.getHeadPic(), ScreenUtils.dpToPx(64f), ScreenUtils.dpToPx(64f), 60), R.mipmap.ic_pic_default_oval);
+            ImageLoader2.load(idIvHead, UrlHelper.getResizedUrl(user.getHeadPic(), ScreenUtils.dpToPx(64f), ScreenUtils.dpToPx(64f), 60), R.mipmap.ic_pic_default_oval);
             // A tap on the centred user's avatar opens their detail page. Any other avatar passes
             // its bind-time index to rvUserList.n.
             idIvHead.setOnClickListener(new View.OnClickListener() {
@@ -697,7 +697,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
             // The same full URL loads the card image and goes to the next screen, so both show one
             // picture.
             String picUrl = UrlHelper.getFullUrl(bean.getPic());
-            ImageLoader.load(ivPic, picUrl, R.mipmap.ic_default_main);
+            ImageLoader2.load(ivPic, picUrl, R.mipmap.ic_default_main);
             ViewClickUtils.setOnClick(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {

@@ -73,7 +73,7 @@ import app.util.ClickUtils;
 import utils.CommonUtils;
 import utils.JumpUtils;
 import app.util.SpUtils;
-import utils.ToastUtils;
+import app.util.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -301,7 +301,7 @@ public class HomeMeFragment extends BaseFragment implements OnViewClick<View> {
                 // A user without room permission gets a toast. The return skips the tracking call
                 // at the end of this case.
                 if (!PermissionManager.getInstance().getPermission().canOpenRoom()) {
-                    ToastUtils.show(CommonUtils.getString(R.string.permission_less));
+                    ToastHelper.showShort(CommonUtils.getString(R.string.permission_less));
                     return;
                 }
                 //我的房间
@@ -316,7 +316,7 @@ public class HomeMeFragment extends BaseFragment implements OnViewClick<View> {
                             LoadingDialog.get(getContext()).dismiss();
                             // A room id of 0 is treated the same as having no room.
                             if (roomInfo == null || roomInfo.getRoomId() == 0) {
-                                ToastUtils.show(CommonUtils.getString(R.string.no_room_tip));
+                                ToastHelper.showShort(CommonUtils.getString(R.string.no_room_tip));
                             } else {
                                 //设置我的房间信息
                                 UserManager.getInstance().setRoomInfo(roomInfo);
@@ -333,7 +333,7 @@ public class HomeMeFragment extends BaseFragment implements OnViewClick<View> {
                             if (e.getCode() != 40004) {
                                 CommonUtils.showErrorToast(e.getCode());
                             } else {
-                                ToastUtils.show(CommonUtils.getString(R.string.no_room_tip));
+                                ToastHelper.showShort(CommonUtils.getString(R.string.no_room_tip));
                             }
                         }
                     });

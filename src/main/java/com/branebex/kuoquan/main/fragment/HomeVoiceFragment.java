@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ClickUtils;
 import utils.ImageLoadUtils;
-import app.util.LogUtils;
+import app.util.Logger;
 import utils.RoomListNotifier;
 import app.util.ScreenUtils;
 import utils.TaskScheduler;
@@ -56,7 +56,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import presenters.RoomListPresenterImpl;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import bus.EventHandler;
 
 import broadcast.BroadcastMessage;
@@ -169,7 +169,7 @@ public class HomeVoiceFragment
                 pageIndex = 0;
                 presenter.loadRoomList(pageIndex, PAGE_SIZE, true, "");
                 AppConfigManager.getInstance().reload("banner");
-                EventDispatcher.getDefault().post(new ScrollPastThresholdEvent(false));
+                EventBus.getDefault().post(new ScrollPastThresholdEvent(false));
                 if (topHolder != null) {
                     topHolder.refresh();
                 }
@@ -195,7 +195,7 @@ public class HomeVoiceFragment
                 } else {
                     scrollOffset += dy;
                     if (scrollOffset >= getScrollThreshold()) {
-                        EventDispatcher.getDefault().post(new ScrollPastThresholdEvent(true));
+                        EventBus.getDefault().post(new ScrollPastThresholdEvent(true));
                     }
                 }
             }
@@ -342,7 +342,7 @@ public class HomeVoiceFragment
     public void accept(View v) throws Exception {
         switch (v.getId()) {
             case R.id.iv_pic:
-                EventDispatcher.getDefault().post(new HomeActionEvent(3));
+                EventBus.getDefault().post(new HomeActionEvent(3));
                 break;
             case R.id.iv_my_room:
                 //我的房间
@@ -526,7 +526,7 @@ public class HomeVoiceFragment
         }
 
         void startBannerAutoPlay() {
-            LogUtils.d("启动首页Banner");
+            Logger.d("启动首页Banner");
             if (bannerView == null) {
                 return;
             }
@@ -534,7 +534,7 @@ public class HomeVoiceFragment
         }
 
         void stopBannerAutoPlay() {
-            LogUtils.d("停止首页Banner");
+            Logger.d("停止首页Banner");
             if (bannerView == null) {
                 return;
             }

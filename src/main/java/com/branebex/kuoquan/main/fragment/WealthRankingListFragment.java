@@ -51,7 +51,7 @@ import app.recycler.AdapterContracts.EasyRecyclerAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.ClickUtils;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import utils.ImageUtils;
 import utils.JumpUtils;
 import app.util.NumberUtils;
@@ -418,10 +418,10 @@ public class WealthRankingListFragment extends BaseFragment implements WealthRan
                 @Override
                 public void onClick(View view) throws Exception {
                     if (intValue > 1) {
-                        charmTip.show(view, -view.getWidth(), -wealthTip.getPopupHeight() - DensityUtils.dp2px(5));
+                        charmTip.show(view, -view.getWidth(), -wealthTip.getPopupHeight() - ScreenUtils.dpToPx(5));
 
                     } else {
-                        wealthTip.show(view, -view.getWidth(), -wealthTip.getPopupHeight() - DensityUtils.dp2px(5));
+                        wealthTip.show(view, -view.getWidth(), -wealthTip.getPopupHeight() - ScreenUtils.dpToPx(5));
                     }
 
                 }
@@ -445,7 +445,7 @@ public class WealthRankingListFragment extends BaseFragment implements WealthRan
             // Fixed at 400dp high so the message and refresh label fill a visible area instead of
             // collapsing to the item's own height.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    DensityUtils.dp2px(400));
+                    ScreenUtils.dpToPx(400));
             itemView.setLayoutParams(layoutParams);
             failedView.setText("暂无数据");
             tvChuCp.setText("刷新");

@@ -41,7 +41,7 @@ import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.CropRequest;
 import app.util.ImageLoader2;
-import app.util.MediaFileUtils;
+import app.util.FileUtils;
 import app.util.PagUtil;
 import app.util.QrCodeUtils;
 import app.util.RoomNavigator;
@@ -241,7 +241,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
                             @Override
                             public void onCancel() {
                                 //保存图片到相册
-                                MediaFileUtils.saveBitmapToGallery(
+                                FileUtils.saveBitmapToGallery(
                                         captureBitmap(vb.captureArea, false), UUID.randomUUID().toString());
                                 ToastHelper.showShort(AppUtils.getStringRes(R.string.text_save_success));
                             }

@@ -47,7 +47,7 @@ import app.util.ImageLoader2;
 import app.util.RoomNavigator;
 import app.util.ScreenUtils;
 import app.util.TimeUtils;
-import app.util.ToastUtils2;
+import app.util.ToastHelper;
 import ui.popup.BindingPopup;
 
 import com.branebex.kuoquan.R;
@@ -234,12 +234,12 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
     @Override
     public void onSettingsChanged() { //修改成功
         if (SessionManager.getInstance().getSelfUser().showHighLightTime) {
-            ToastUtils2.showShort("已设置为所有人可见");
+            ToastHelper.showShort("已设置为所有人可见");
 
             HighlightTracker.INSTANCE.reportListView("2", System.currentTimeMillis());
 
         } else {
-            ToastUtils2.showShort("已设置为仅自己可见");
+            ToastHelper.showShort("已设置为仅自己可见");
             HighlightTracker.INSTANCE.reportListView("1", System.currentTimeMillis());
         }
 
@@ -340,7 +340,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
             intent.putExtra("UCropEntity_DATA_CURRENT_SAVE", true);
             setResult(RESULT_OK, intent);
             finish();
-            ToastUtils2.showShort("TA隐藏了高光时刻，看看别的吧～");
+            ToastHelper.showShort("TA隐藏了高光时刻，看看别的吧～");
         }
     }
 

@@ -16,7 +16,7 @@ import app.util.QrCodeUtils;
 import app.util.ObservableUtils;
 import app.util.ClickUtils;
 import app.util.ScreenUtils;
-import app.util.MediaFileUtils;
+import app.util.FileUtils;
 import app.util.ToastHelper;
 import app.util.CropRequest;
 import app.util.AppUtils;
@@ -110,6 +110,6 @@ public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implemen
     private void emitQrBitmap(ObservableEmitter emitter) throws Exception {
         // 保存二维码图片并发出保存结果
         binding.flCropContainer.setDrawingCacheEnabled(true);
-        emitter.f(MediaFileUtils.saveBitmapToGallery(binding.flCropContainer.getDrawingCache(), "my_qr_code"));
+        emitter.f(FileUtils.saveBitmapToGallery(binding.flCropContainer.getDrawingCache(), "my_qr_code"));
     }
 }

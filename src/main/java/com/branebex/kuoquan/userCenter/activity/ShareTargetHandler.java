@@ -10,7 +10,7 @@ import app.login.QqManager;
 
 import app.util.ColorUtils;
 import app.util.CropRequest;
-import app.util.MediaFileUtils;
+import app.util.FileUtils;
 
 import app.wechat.WeChatHelper;
 
@@ -38,7 +38,7 @@ public class ShareTargetHandler extends CropRequest.PermissionCallback {
                 // RelationWallActivity, and the owner's id is passed as CLEARUSERID.
                 bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.vb.captureArea, false);
                 //保存图片到本地，选择好友后通过聊天发送
-                File file = MediaFileUtils.saveBitmapToPictures(bitmap, UUID.randomUUID().toString());
+                File file = FileUtils.saveBitmapToPictures(bitmap, UUID.randomUUID().toString());
                 Bundle bundle = new Bundle();
                 bundle.putInt("CLEARUSERID", ColorUtils.parseInt(saveCallback.activity.userId));
                 CropRequest.CropRequestBuilder.createWithDefaultActivity()
@@ -50,22 +50,22 @@ public class ShareTargetHandler extends CropRequest.PermissionCallback {
                 // External targets capture with the watermark and save to storage before handing
                 // the file to the SDK.
                 bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.vb.captureArea, true);
-                file = MediaFileUtils.saveBitmapToStorage(bitmap, UUID.randomUUID().toString());
+                file = FileUtils.saveBitmapToStorage(bitmap, UUID.randomUUID().toString());
                 WeChatHelper.getInstance().shareImageToSession(file);
                 break;
             case R.id.ll_friend_tag:
                 bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.vb.captureArea, true);
-                file = MediaFileUtils.saveBitmapToStorage(bitmap, UUID.randomUUID().toString());
+                file = FileUtils.saveBitmapToStorage(bitmap, UUID.randomUUID().toString());
                 WeChatHelper.getInstance().shareImageToTimeline(file);
                 break;
             case R.id.ll_qq_tag:
                 bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.vb.captureArea, true);
-                file = MediaFileUtils.saveBitmapToStorage(bitmap, UUID.randomUUID().toString());
+                file = FileUtils.saveBitmapToStorage(bitmap, UUID.randomUUID().toString());
                 QqManager.getInstance().shareImageToQq(file.getAbsolutePath());
                 break;
             case R.id.ll_zone_tag:
                 bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.vb.captureArea, true);
-                file = MediaFileUtils.saveBitmapToStorage(bitmap, UUID.randomUUID().toString());
+                file = FileUtils.saveBitmapToStorage(bitmap, UUID.randomUUID().toString());
                 QqManager.getInstance().shareImageToQzone(file.getAbsolutePath());
                 break;
         }

@@ -32,7 +32,7 @@ import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.NumberFormatUtils;
 import app.util.TimeUtils;
-import app.util.ToastUtils2;
+import app.util.ToastHelper;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -204,7 +204,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
             refreshSignStatus();
         } else {
             navigator.openForResult(WithdrawSignActivity.class, REQUEST_SIGN);
-            ToastUtils2.showShort("请先完成提现认证");
+            ToastHelper.showShort("请先完成提现认证");
         }
 
     }
@@ -265,7 +265,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
         LoadingDialog.getInstance(this).dismiss();
         // 60031 gets its own message; every other code uses the generic failure toast.
         if (code == 60031) {
-            ToastUtils2.showShort(AppUtils.getStringRes(R.string.withdraw_failed_60031));
+            ToastHelper.showShort(AppUtils.getStringRes(R.string.withdraw_failed_60031));
         } else {
             AppUtils.showRequestFailedToast(code);
         }
@@ -315,7 +315,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
                 break;
             case R.id.tv_withdraw:
                 if (signInfo == null) {
-                    ToastUtils2.showShort("签约信息异常");
+                    ToastHelper.showShort("签约信息异常");
                     return;
                 }
                 if (diamondAmount > maxAmount) {
@@ -325,12 +325,12 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
                     diamondAmount = maxAmount >= minWithdraw ? maxAmount : minWithdraw;
                     binding.etWithdrawNum.setText(String.valueOf(diamondAmount));
                     binding.etWithdrawNum.setSelection(String.valueOf(diamondAmount).length());
-                    ToastUtils2.showShort(AppUtils.getStringRes(R.string.diamond_balance_less));
+                    ToastHelper.showShort(AppUtils.getStringRes(R.string.diamond_balance_less));
                 } else if (diamondAmount < minWithdraw) {
                     diamondAmount = minWithdraw;
                     binding.etWithdrawNum.setText(String.valueOf(diamondAmount));
                     binding.etWithdrawNum.setSelection(String.valueOf(diamondAmount).length());
-                    ToastUtils2.showShort(String.format(getString(R.string.min_withdraw_diamond_tip), minWithdraw));
+                    ToastHelper.showShort(String.format(getString(R.string.min_withdraw_diamond_tip), minWithdraw));
                 } else {
                      // Only an amount within [minWithdraw, maxAmount] reaches verification. The
                      // request itself is sent from onEvent once a VerifyCodeEvent arrives.

@@ -34,7 +34,7 @@ import databinding.NoPeopleRankItemBinding;
 
 import utils.WebPageLauncher;
 import app.util.ClickUtils;
-import utils.ImageLoader;
+import app.util.ImageLoader2;
 import utils.ResourceUtils;
 
 import io.reactivex.functions.Consumer;
@@ -191,7 +191,7 @@ public class GiftDetailRankView extends FrameLayout {
     public final void bindSelfRank() {
         User user = UserManager.getInstance().getUser();
 
-        ImageLoader.load(binding.avatarImage, ConfigStore.getImageUrl(user.getHeadPic()));
+        ImageLoader2.load(binding.avatarImage, ConfigStore.getImageUrl(user.getHeadPic()));
         binding.nicknameText.setText(user.nickName);
         if (selfRankInfo == null) {
             binding.sendCountText.setText(String.format(ResourceUtils.getString(R.string.x_d), 0));
@@ -334,7 +334,7 @@ public class GiftDetailRankView extends FrameLayout {
                 userBaseInfo.getLevelList();
             }
 
-            ImageLoader.load(binding.avatarImage, ConfigStore.getImageUrl(headPic));
+            ImageLoader2.load(binding.avatarImage, ConfigStore.getImageUrl(headPic));
             binding.nicknameText.setText(nickName);
             binding.sendCountText.setText(String.format(ResourceUtils.getString(R.string.x_d), goodsRankInfo.getSendGoodsNun()));
             switch (goodsRankInfo.getRank()) {

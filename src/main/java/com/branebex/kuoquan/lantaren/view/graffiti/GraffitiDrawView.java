@@ -18,9 +18,9 @@ import com.branebex.kuoquan.gift.bean.PackageInfoBean;
 import app.dialog2.LoadingDialog;
 
 import app.util.AppUtils;
-import app.util.LogUtils;
+import app.util.Logger;
 import app.util.NumberUtils;
-import app.util.ToastUtils2;
+import app.util.ToastHelper;
 
 import app.goods.StaticResourceManager;
 
@@ -172,7 +172,7 @@ public class GraffitiDrawView extends View {
         GraffitiBean undoneGift = graffitiList.remove(graffitiList.size() - 1);
         // 2、计数回退
         drawnCount -= undoneGift.xyArr.size();
-        LogUtils.debug(TAG, "撤销之后剩余的礼物数量:" + drawnCount);
+        Logger.debug(TAG, "撤销之后剩余的礼物数量:" + drawnCount);
         if (changedListener != null) changedListener.onUndo(undoneGift);
 
         // 3、点数回退
@@ -209,7 +209,7 @@ public class GraffitiDrawView extends View {
             case MotionEvent.ACTION_DOWN:
                 // 是否选择了礼物
                 if (currentBean.bitmap == null) {
-                    ToastUtils2.showShort("礼物资源加载失败，请重新选择");
+                    ToastHelper.showShort("礼物资源加载失败，请重新选择");
                     return true;
                 }
 
@@ -217,12 +217,12 @@ public class GraffitiDrawView extends View {
                 boolean c1 = currentBean.isPackage();
                 boolean c2 = currentBean.packageRemaintNum < unitNum;
                 if (c1 && c2) {
-                    ToastUtils2.showShort(AppUtils.getStringRes(R.string.gift_num_less));//不足以再发1个
+                    ToastHelper.showShort(AppUtils.getStringRes(R.string.gift_num_less));//不足以再发1个
                     return true;
                 }
                 // 是否到达最大额度
                 if (isAtMaxCount()) {
-                    ToastUtils2.showShort("最多可绘制" + maxCount + "个礼物");
+                    ToastHelper.showShort("最多可绘制" + maxCount + "个礼物");
                     return true;
                 }
 
@@ -233,7 +233,7 @@ public class GraffitiDrawView extends View {
 
                 // 1、容器添加--深复制
                 drawnCount++;
-                LogUtils.debug(TAG, "当前已绘制的礼物数量:" + drawnCount);
+                Logger.debug(TAG, "当前已绘制的礼物数量:" + drawnCount);
                 // The stroke copies the gift fields, the bitmap and the package remaining count
                 // from currentBean at press time. It gets its own new point list below, so strokes
                 // never share lists.
@@ -252,7 +252,7 @@ public class GraffitiDrawView extends View {
             case MotionEvent.ACTION_MOVE:
                 float nowX = event.getX() - CoordinateUtils.iconSize / 2f;
                 float nowY = event.getY() - CoordinateUtils.iconSize / 2f;
-                LogUtils.debug(TAG, "event.getY():" + nowY + "---ViewHeight:" + CoordinateUtils.viewHeight);
+                Logger.debug(TAG, "event.getY():" + nowY + "---ViewHeight:" + CoordinateUtils.viewHeight);
                 if (event.getY() > CoordinateUtils.viewHeight) return true;
                 // 按下未生效时没有可追加的礼物
                 if (graffitiList.isEmpty()) return true;
@@ -268,7 +268,7 @@ public class GraffitiDrawView extends View {
                     GraffitiBean addGift = graffitiList.get(graffitiList.size() - 1);// 只是为了加点到集合里去
                     if (isExceedingLimit(addGift)) return true;
                     drawnCount++;
-                    LogUtils.debug(TAG, "当前已绘制的礼物数量:" + drawnCount);
+                    Logger.debug(TAG, "当前已绘制的礼物数量:" + drawnCount);
                     addGift.xyArr.add(new GraffitiBean.GraffitiPoint(CoordinateUtils.toPointX(lastX), CoordinateUtils.toPointY(lastY)));// 当前点加入集合
                     // 2、视图重绘
                     // 3、点数设置
@@ -284,7 +284,7 @@ public class GraffitiDrawView extends View {
                     GraffitiBean addGift = graffitiList.get(graffitiList.size() - 1);
                     if (isExceedingLimit(addGift)) return true;
                     drawnCount++;
-                    LogUtils.debug(TAG, "当前已绘制的礼物数量:" + drawnCount);
+                    Logger.debug(TAG, "当前已绘制的礼物数量:" + drawnCount);
                     addGift.xyArr.add(new GraffitiBean.GraffitiPoint(CoordinateUtils.toPointX(lastX), CoordinateUtils.toPointY(lastY)));
                     // 2、视图重绘
                     // 3、点数设置
@@ -325,12 +325,12 @@ public class GraffitiDrawView extends View {
             // unit. With 10 remaining and unitNum 2, a stroke can hold 5 points: at 4 points 10 -
             // 8 = 2 passes, and at 5 points 10 - 10 = 0 fails.
             if (addGift.packageRemaintNum - prepareNum < maxPackedNum) {//不足以再发1个
-                ToastUtils2.showShort(AppUtils.getStringRes(R.string.gift_num_less));
+                ToastHelper.showShort(AppUtils.getStringRes(R.string.gift_num_less));
                 return true;
             }
         }
         if (isAtMaxCount()) {
-            ToastUtils2.showShort("最多可绘制" + maxCount + "个礼物");
+            ToastHelper.showShort("最多可绘制" + maxCount + "个礼物");
             return true;
         }
         return false;
