@@ -46,4 +46,19 @@ public abstract class ResultObserver<T> implements Observer<T> {
     }
 
     public abstract void onApiError(ApiException e);
+
+    /**
+     * Reports a failure found before or outside the request, the same way as an error of the
+     * request itself.
+     */
+    public void onFailure(ApiException e) {
+        onError(e);
+    }
+
+    /**
+     * Reports a result produced outside the request, the same way as a reply of the request.
+     */
+    public void notifySuccess(T data) {
+        onNext(data);
+    }
 }

@@ -689,7 +689,7 @@ public class ActivityApi {
         String activity_share_url = ConfigUtils.getConfigValue("activity_share");
         // The share response is not unwrapped. On success, packages are reloaded with false, and
         // API errors are ignored.
-        ObservableUtils.subscribeWithDefaultRetry(HttpManager.getInstance().getApiService()
+        ObservableUtils.subscribeWithRetry(HttpManager.getInstance().getApiService()
                         .shareActivity(activity_share_url, mRoomId),
                 new ResultObserver() {
                     @Override

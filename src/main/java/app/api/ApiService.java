@@ -950,7 +950,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> lockMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> lockMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
@@ -1562,7 +1562,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> unlockMicrophone(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> unlockMicrophone(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
             @Field("message_extern") String messageExtern);
 
@@ -2763,7 +2763,7 @@ public interface ApiService {
     Observable<BaseBean<PartnerNewGiftStateBean>> userRelationRewardData(@Url String url);
 
     @GET
-    Observable<BaseBean<BaseBean<PageBean<Fans>>>> followUserList(@Url String url, @Query("user_id") long userId, @Query("page") int page, @Query("page_size") int pageSize);
+    Observable<BaseBean<PageBean<Fans>>> followUserList(@Url String url, @Query("user_id") long userId, @Query("page") int page, @Query("page_size") int pageSize);
 
     @POST
     Observable<BaseBean<Object>> userOperatedLog(@Url String url, @Body UserOperatedLog operatedLog);

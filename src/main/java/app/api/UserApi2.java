@@ -71,7 +71,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.emitter.ResultEmitter;
+import io.reactivex.Observer;
 
 /**
  * Static wrappers over the HTTP API service for user endpoints. Each method looks up its request
@@ -536,7 +536,7 @@ public class UserApi2 {
                 .subscribe(observer);
     }
 
-    public static void reportDownloadActive(String channelId, ResultEmitter emitter, int retryNum) {
+    public static void reportDownloadActive(String channelId, Observer<?> emitter, int retryNum) {
         String url = ConfigUtils.getConfigValue("download_trace_report_active");
         // There is no observer here. The raw call goes to ObservableUtils.subscribeWithRetry with
         // the emitter and retry count, and the Android id is read from AppInfo at call time.
@@ -544,7 +544,7 @@ public class UserApi2 {
                 .reportDownloadActive(url, channelId, AppInfo.getAndroidId()), emitter, retryNum);
     }
 
-    public static void reportDownloadUser(String channelId,String androidId, ResultEmitter emitter,int retryNum) {
+    public static void reportDownloadUser(String channelId,String androidId, Observer<?> emitter,int retryNum) {
         String url = ConfigUtils.getConfigValue("download_trace_report_user");
         // Unlike reportDownloadActive, the Android id comes from the caller rather than from
         // AppInfo.

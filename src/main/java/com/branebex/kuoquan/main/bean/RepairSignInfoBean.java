@@ -31,43 +31,43 @@ public class RepairSignInfoBean {
         private int userGoodsNum;
 
         public String getGoodsName() {
-        return goodsName;
-    }
+            return goodsName;
+        }
 
         public void setGoodsName(String goodsName) {
-        this.goodsName = goodsName;
-    }
+            this.goodsName = goodsName;
+        }
 
         public String getGoodsPic() {
-        return goodsPic;
-    }
+            return goodsPic;
+        }
 
         public void setGoodsPic(String goodsPic) {
-        this.goodsPic = goodsPic;
-    }
+            this.goodsPic = goodsPic;
+        }
 
         public int getGoodsType() {
-        return goodsType;
-    }
+            return goodsType;
+        }
 
         public void setGoodsType(int goodsType) {
-        this.goodsType = goodsType;
-    }
+            this.goodsType = goodsType;
+        }
 
         public long getUserGoodsExpire() {
-        return userGoodsExpire;
-    }
+            return userGoodsExpire;
+        }
 
         public void setUserGoodsExpire(long userGoodsExpire) {
-        this.userGoodsExpire = userGoodsExpire;
-    }
+            this.userGoodsExpire = userGoodsExpire;
+        }
 
         public int getUserGoodsNum() {
-        return userGoodsNum;
-    }
+            return userGoodsNum;
+        }
 
         public void setUserGoodsNum(int userGoodsNum) {
-        this.userGoodsNum = userGoodsNum;
-    }
+            this.userGoodsNum = userGoodsNum;
+        }
     }
 }

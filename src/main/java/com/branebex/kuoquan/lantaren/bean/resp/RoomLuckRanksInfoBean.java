@@ -27,46 +27,46 @@ public class RoomLuckRanksInfoBean {
         public int roomType;
         public String roomName;
         public String roomPic;
-        public double score;
+        public int score;
 
         public int getRoomId() {
-        return roomId;
-    }
+            return roomId;
+        }
 
         public void setRoomId(int roomId) {
-        this.roomId = roomId;
-    }
+            this.roomId = roomId;
+        }
 
         public int getRoomType() {
-        return roomType;
-    }
+            return roomType;
+        }
 
         public void setRoomType(int roomType) {
-        this.roomType = roomType;
-    }
+            this.roomType = roomType;
+        }
 
         public String getRoomName() {
-        return roomName;
-    }
+            return roomName;
+        }
 
         public void setRoomName(String roomName) {
-        this.roomName = roomName;
-    }
+            this.roomName = roomName;
+        }
 
         public String getRoomPic() {
-        return roomPic;
-    }
+            return roomPic;
+        }
 
         public void setRoomPic(String roomPic) {
-        this.roomPic = roomPic;
-    }
+            this.roomPic = roomPic;
+        }
 
-        public double getScore() {
-        return score;
-    }
+        public int getScore() {
+            return score;
+        }
 
-        public void setScore(double score) {
-        this.score = score;
-    }
+        public void setScore(int score) {
+            this.score = score;
+        }
     }
 }

@@ -25,22 +25,22 @@ public class UserLuckRanksInfoBean {
 
     public static class UserLuckRankInfoBean {
         private UserInfo user;
-        private double score;
+        private int score;
 
         public UserInfo getUser() {
-        return user;
-    }
+            return user;
+        }
 
         public void setUser(UserInfo user) {
-        this.user = user;
-    }
+            this.user = user;
+        }
 
-        public double getScore() {
-        return score;
-    }
+        public int getScore() {
+            return score;
+        }
 
-        public void setScore(double score) {
-        this.score = score;
-    }
+        public void setScore(int score) {
+            this.score = score;
+        }
     }
 }

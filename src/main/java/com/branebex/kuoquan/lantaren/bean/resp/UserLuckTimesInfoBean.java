@@ -27,19 +27,19 @@ public class UserLuckTimesInfoBean {
         public int goodsNum;
 
         public int getLuckTimes() {
-        return luckTimes;
-    }
+            return luckTimes;
+        }
 
         public void setLuckTimes(int luckTimes) {
-        this.luckTimes = luckTimes;
-    }
+            this.luckTimes = luckTimes;
+        }
 
         public int getGoodsNum() {
-        return goodsNum;
-    }
+            return goodsNum;
+        }
 
         public void setGoodsNum(int goodsNum) {
-        this.goodsNum = goodsNum;
-    }
+            this.goodsNum = goodsNum;
+        }
     }
 }

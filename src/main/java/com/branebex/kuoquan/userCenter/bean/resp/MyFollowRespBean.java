@@ -26,83 +26,83 @@ public class MyFollowRespBean {
         private List<Integer> tagIds;
 
         public int getRoomId() {
-        return roomId;
-    }
+            return roomId;
+        }
 
         public void setRoomId(int roomId) {
-        this.roomId = roomId;
-    }
+            this.roomId = roomId;
+        }
 
         public int getRoomType() {
-        return roomType;
-    }
+            return roomType;
+        }
 
         public void setRoomType(int roomType) {
-        this.roomType = roomType;
-    }
+            this.roomType = roomType;
+        }
 
         public String getRoomName() {
-        return roomName;
-    }
+            return roomName;
+        }
 
         public void setRoomName(String roomName) {
-        this.roomName = roomName;
-    }
+            this.roomName = roomName;
+        }
 
         public String getRoomPic() {
-        return roomPic;
-    }
+            return roomPic;
+        }
 
         public void setRoomPic(String roomPic) {
-        this.roomPic = roomPic;
-    }
+            this.roomPic = roomPic;
+        }
 
         public int getUserId() {
-        return userId;
-    }
+            return userId;
+        }
 
         public void setUserId(int userId) {
-        this.userId = userId;
-    }
+            this.userId = userId;
+        }
 
         public int getOnlineNum() {
-        return onlineNum;
-    }
+            return onlineNum;
+        }
 
         public void setOnlineNum(int onlineNum) {
-        this.onlineNum = onlineNum;
-    }
+            this.onlineNum = onlineNum;
+        }
 
         public int getPasswordState() {
-        return passwordState;
-    }
+            return passwordState;
+        }
 
         public void setPasswordState(int passwordState) {
-        this.passwordState = passwordState;
-    }
+            this.passwordState = passwordState;
+        }
 
         public long getCreateTime() {
-        return createTime;
-    }
+            return createTime;
+        }
 
         public void setCreateTime(long createTime) {
-        this.createTime = createTime;
-    }
+            this.createTime = createTime;
+        }
 
         public long getStayTime() {
-        return stayTime;
-    }
+            return stayTime;
+        }
 
         public void setStayTime(long stayTime) {
-        this.stayTime = stayTime;
-    }
+            this.stayTime = stayTime;
+        }
 
         public List<Integer> getTagIds() {
-        return tagIds;
-    }
+            return tagIds;
+        }
 
         public void setTagIds(List<Integer> tagIds) {
-        this.tagIds = tagIds;
-    }
+            this.tagIds = tagIds;
+        }
     }
 }
