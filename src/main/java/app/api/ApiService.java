@@ -1909,8 +1909,9 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Object>> leaveVoice(@Url String url, @Field("room_id") int roomId, @Field("user_type") int userType, @Field("message_extern") String messageExtern);
 
-    @GET
-    Observable<BaseBean<Object>> updateUserList(@Url String url, @Query("user_ids") String userIds);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> updateUserList(@Url String url, @Field("user_ids") String userIds);
 
     @FormUrlEncoded
     @POST
@@ -2417,8 +2418,9 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Object>> shareActivity(@Url String url, @Field("m_room_id") String mRoomId);
 
-    @GET
-    Observable<BaseBean<List<GoodsNumInfoBean>>> decomposeGoodsList(@Url String url, @Query("goods_id") String goodsId);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<List<GoodsNumInfoBean>>> decomposeGoodsList(@Url String url, @Field("goods_id") String goodsId);
 
     @FormUrlEncoded
     @POST
@@ -2461,8 +2463,9 @@ public interface ApiService {
     @POST
     Observable<BaseBean<LableInfoBean>> addUserTag(@Url String url, @Field("type") String type);
 
-    @GET
-    Observable<BaseBean<Object>> postJoinedList(@Url String url, @Query("message_extern") String messageExtern);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> postJoinedList(@Url String url, @Field("list") String list);
 
     @GET
     Observable<BaseBean<List<LableInfoBean>>> userTagList(@Url String url);
@@ -2556,7 +2559,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> reportRoomOnline(@Url String url, @Field("type") int type, @Field("user_id") int userId, @Field("room_id") int roomId, @Field("room_code") int roomCode, @Field("room_online") String roomOnline, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> reportRoomOnline(@Url String url, @Field("type") int type, @Field("user_id") int userId, @Field("room_id") int roomId, @Field("room_code") int roomCode, @Field("room_online") String roomOnline, @Field("up_mic_online") String upMicOnline);
 
     @FormUrlEncoded
     @POST
@@ -2622,7 +2625,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> userRelationSort(@Url String url, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> userRelationSort(@Url String url, @Field("relation_ids") String relationIds);
 
     @FormUrlEncoded
     @POST
@@ -2672,7 +2675,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> reportVoice(@Url String url, @Field("type") int type, @Field("user_id") int userId, @Field("room_code") int roomCode, @Field("word_id") int wordId, @Field("report_type") int reportType, @Field("reason") String reason, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> reportVoice(@Url String url, @Field("type") int type, @Field("user_id") int userId, @Field("room_code") int roomCode, @Field("word_id") int wordId, @Field("report_type") int reportType, @Field("reason") String reason, @Field("pic_list") String picList);
 
     @FormUrlEncoded
     @POST
@@ -2735,7 +2738,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> postValue(@Url String url, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> postValue(@Url String url, @Field("user_ids") String userIds);
 
     @GET
     Observable<BaseBean<PageBean<RecommendUser>>> possibleKnowList(@Url String url, @Query("page_index") int pageIndex, @Query("page_size") int pageSize, @Query("has_attention") boolean hasAttention);

@@ -319,7 +319,7 @@ public class CylaRaHolderFactory extends BaseViewHolder2.HolderCreator {
             resetRoomConfirm.setConfirmListener(new TwoButtonDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirm(TwoButtonDialog dialog) {
-                    UserApi2.resetRoomName(cylaRaInfo.userId, cylaRaInfo.roomName, new ResultObserver<Object>() {
+                    UserApi2.revokeResetRoomName(cylaRaInfo.userId, cylaRaInfo.roomName, new ResultObserver<Object>() {
                         @Override
                         public void onApiError(ApiException e) {
                             // Code 160003 gets its own toast. The generic failure toast below

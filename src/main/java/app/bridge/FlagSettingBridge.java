@@ -26,7 +26,7 @@ public class FlagSettingBridge implements RoomControlContract.RoomControlCall {
         try {
             // The boolean is sent as a string: true becomes "true" and false becomes "false".
             value.put(flagKey63, isOpen + "");
-            LantaRenApi.updateRoomAdmin("", UserInfo.buildSelf(), value, callback);
+            LantaRenApi.updateVoiceAdmin("", UserInfo.buildSelf(), value, callback);
         } catch (JSONException e) {
             e.printStackTrace();
         }

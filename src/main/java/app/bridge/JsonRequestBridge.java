@@ -19,6 +19,6 @@ public class JsonRequestBridge implements MessageContract.MessageCall {
     @Override
     public void updateRoomAdmin(String field, JSONObject data,
                                 ResultObserver callback) {
-        LantaRenApi.updateRoomAdmin(field, UserInfo.buildSelf(), data, callback);
+        LantaRenApi.updateVoiceAdmin(field, UserInfo.buildSelf(), data, callback);
     }
 }

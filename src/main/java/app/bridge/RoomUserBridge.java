@@ -35,7 +35,7 @@ public class RoomUserBridge implements UserDetailContract.UserDetailCall {
     public void getUserDetail(int roomId, ResultObserver<UserDetailBean> callback) {
         // The int is turned into its decimal string before being passed on, so 1024 becomes
         // "1024".
-        UserApi2.getUserDetail(roomId + "", callback);
+        UserApi2.getCacheUserDetail(roomId + "", callback);
     }
 
     @Override
@@ -57,6 +57,6 @@ public class RoomUserBridge implements UserDetailContract.UserDetailCall {
     @Override
     public void inviteMicrophone(int seatIndex, int maxSeats, UserInfo target,
                                  int userId, ResultObserver callback) {
-        LantaRenApi.inviteToMicrophone(seatIndex, maxSeats, target, userId, callback);
+        LantaRenApi.inviteMicrophone(seatIndex, maxSeats, target, userId, callback);
     }
 }

@@ -31,7 +31,7 @@ public class TopicBridge implements RoomTopicContract.RoomTopicCall {
             value.put(flagKey62, isOpen + "");
             // Sent with the value "1" on every call, whatever isOpen is.
             value.put("119", "1");
-            LantaRenApi.updateRoomAdmin("", UserInfo.buildSelf(), value, callback);
+            LantaRenApi.updateVoiceAdmin("", UserInfo.buildSelf(), value, callback);
         } catch (JSONException e) {
             // If building the JSON fails, the error goes to callback and no request is sent.
             callback.onError(e);

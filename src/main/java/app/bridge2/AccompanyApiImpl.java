@@ -33,6 +33,6 @@ public class AccompanyApiImpl
      */
     @Override
     public void requestAccompanyUpdate(List<String> ids, ResultObserver observer) {
-        UserApi2.deleteRoomTimes(ids, observer);
+        UserApi2.deleteRoomTime(ids, observer);
     }
 }

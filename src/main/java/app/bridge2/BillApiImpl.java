@@ -14,7 +14,7 @@ public class BillApiImpl implements BillContract.BillModel {
     @Override
     public void requestBill(int type, int page, int isSend, ResultObserver<BillRespBean> observer) {
         if (isSend == 0) {
-            UserApi2.getGoodsBalanceHistory(type, page, observer);
+            UserApi2.getBalanceHistory(type, page, observer);
         } else if (isSend == 1) {
             UserApi2.getSendGoodsHistory(type, page, observer);
         }else if(isSend == 2){

@@ -11,6 +11,6 @@ public class BillDealingsApiImpl
     @Override
     public void loadBillDealings(int userId, int type, int pageNos, ResultObserver<BillDealingsBean> resultObserver) {
         // userId, type and pageNos are forwarded in declared order, without range checks.
-        UserApi2.getUserRelationWorth(userId, type, pageNos, resultObserver);
+        UserApi2.getRelationWorth(userId, type, pageNos, resultObserver);
     }
 }

@@ -10,6 +10,6 @@ public class BlackAddApiImpl
     @Override
     public void requestNicknameCheck(String phone, ResultObserver resultObserver) {
         // The endpoint is read from the config key user_black_add on every call.
-        UserApi2.postStringPair(ConfigUtils.getConfigValue("user_black_add"), phone, resultObserver);
+        UserApi2.requestWithValue(ConfigUtils.getConfigValue("user_black_add"), phone, resultObserver);
     }
 }

@@ -13,6 +13,6 @@ public class BlackSubsApiImpl
     public void requestTagSave(List<String> phones, ResultObserver resultObserver) {
         // The endpoint is read from the config key user_black_subs on every call, and phones go
         // through unfiltered.
-        UserApi2.postJoinedList(ConfigUtils.getConfigValue("user_black_subs"), phones, resultObserver);
+        UserApi2.requestWithList(ConfigUtils.getConfigValue("user_black_subs"), phones, resultObserver);
     }
 }

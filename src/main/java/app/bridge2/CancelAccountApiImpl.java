@@ -11,6 +11,6 @@ public class CancelAccountApiImpl
     @Override
     public void requestCancelCountdown(ResultObserver<CancelAccountCdBean> resultObserver) {
         // Takes no input, and the countdown bean reaches resultObserver.
-        UserApi2.getCancelNeedTime(resultObserver);
+        UserApi2.getCancelAccountTime(resultObserver);
     }
 }

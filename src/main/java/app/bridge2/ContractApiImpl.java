@@ -14,13 +14,13 @@ public class ContractApiImpl
     @Override
     public void submitContract(List<UserContractInfoBean> beans, ResultObserver<Object> observer) {
         // The beans list is passed as given, so its order is sent unchanged.
-        UserApi2.sortUserRelations(beans, observer);
+        UserApi2.sortRelation(beans, observer);
     }
 
     @Override
     public void loadContractList(int type, ResultObserver<List<UserContractInfoBean>> observer) {
         // type goes through unchanged, and the contract list arrives through the observer.
-        UserApi2.getUserContracts(type, observer);
+        UserApi2.getContractList(type, observer);
     }
 
     @Override

@@ -13,6 +13,6 @@ public class FansApiImpl
     @Override
     public void requestFans(long userId, int page, int pageSize, ResultObserver<BaseBean<PageBean<Fans>>> resultObserver) {
         // userId is a long, and the page arrives wrapped in BaseBean, unlike most sibling models.
-        UserApi2.getVoiceFollowUserList(userId, page, pageSize, resultObserver);
+        UserApi2.getFollowUserList(userId, page, pageSize, resultObserver);
     }
 }

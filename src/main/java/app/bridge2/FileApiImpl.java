@@ -11,6 +11,6 @@ public class FileApiImpl
     @Override
     public void requestAvatarUpload(File file, BeanObserver observer) {
         // The observer is an untyped BeanObserver, and the file is not checked here.
-        UserApi2.uploadBackground(file, observer);
+        UserApi2.updateBackground(file, observer);
     }
 }

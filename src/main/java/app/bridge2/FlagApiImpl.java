@@ -9,6 +9,6 @@ public class FlagApiImpl
     @Override
     public void followUser(int userId, ResultObserver<Object> observer) {
         // userId is forwarded as the only argument, and the outcome comes through the observer.
-        UserApi2.recordUserClick(userId, observer);
+        UserApi2.reportUserClick(userId, observer);
     }
 }

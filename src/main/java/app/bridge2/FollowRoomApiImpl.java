@@ -23,6 +23,6 @@ public class FollowRoomApiImpl
      */
     @Override
     public void requestUnfollow(int client, ResultObserver observer) {
-        UserApi2.deleteVoiceViewHistory(client, observer);
+        UserApi2.deleteViewHistory(client, observer);
     }
 }

@@ -155,7 +155,7 @@ public class GiftWallBridge implements GiftWallContract.GiftWallModel {
 
     public void loadGiftWallList(ResultObserver<List<GiftWallBean>> callback) {
 
-        UserApi2.getRevenueGoods(callback);
+        UserApi2.getGiftWall(callback);
     }
 
 }

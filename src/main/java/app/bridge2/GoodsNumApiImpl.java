@@ -17,6 +17,6 @@ public class GoodsNumApiImpl
      */
     @Override
     public void requestGoodsNum(int goodsId, int goodsNum, ResultObserver<List<GoodsNumInfoBean>> observer) {
-        UserApi2.convertGoodsBalance(goodsId, goodsNum, observer);
+        UserApi2.convertBalance(goodsId, goodsNum, observer);
     }
 }

@@ -15,18 +15,18 @@ public class HighlightsBridge implements HighlightsTimeContract.HighlightsTimeMo
 
     @Override
     public void queryHighlights(String requestType, int pageIndex, ResultObserver callback) {
-        UserApi2.updateHighlightsStatus(requestType, pageIndex, callback);
+        UserApi2.updateUserHighlightStatus(requestType, pageIndex, callback);
     }
 
     @Override
     public void loadHighlightTime(int useType, String timeType, ResultObserver<HighlightsTimeSingle> callback) {
-        UserApi2.getHighlightsInfo(useType, timeType, callback);
+        UserApi2.getUserHighlightInfo(useType, timeType, callback);
     }
 
     @Override
     public void loadHighlightRange(int window, long timestamp, int sendLimit, int receiveLimit, int position, ResultObserver<HighlightsTimeBean> callback) {
         // The argument order must match getHighlightsPage: window, timestamp, send limit, receive
         // limit, position.
-        UserApi2.getHighlightsPage(window, timestamp, sendLimit, receiveLimit, position, callback);
+        UserApi2.getUserHighlightPage(window, timestamp, sendLimit, receiveLimit, position, callback);
     }
 }

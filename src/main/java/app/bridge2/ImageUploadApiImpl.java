@@ -11,6 +11,6 @@ public class ImageUploadApiImpl
     @Override
     public void uploadFile(int pre, File file, BeanObserver<String> observer) {
         // pre and file go through unchanged, and the result is a String.
-        UserApi2.reportUserPicsUpload(pre, file, observer);
+        UserApi2.uploadPicture(pre, file, observer);
     }
 }

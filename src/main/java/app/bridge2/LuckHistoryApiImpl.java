@@ -20,12 +20,12 @@ public class LuckHistoryApiImpl
     @Override
     public void requestUserLuckGoods(ResultObserver<UserLuckGoodsInfoBean> observer) {
         // Takes only the observer, which receives a UserLuckGoodsInfoBean.
-        UserApi2.getLuck(observer);
+        UserApi2.getLuckInfo(observer);
     }
 
     @Override
     public void requestUserLuckGoodsPage(ResultObserver<UserLuckGoodsInfoBean> observer) {
         // Same result type as requestUserLuckGoods, but a different UserApi2 call.
-        UserApi2.drawLuck(observer);
+        UserApi2.luckDraw(observer);
     }
 }

@@ -21,7 +21,7 @@ public class PicApiImpl
     @Override
     public void requestPicUpdate(int client, int pre, String prohibit, List<PicListBean> userPics, ResultObserver resultObserver) {
         // Same shape as requestPicSave minus sex.
-        UserApi2.reportUserPics(client, pre, prohibit, userPics, resultObserver);
+        UserApi2.reportUser(client, pre, prohibit, userPics, resultObserver);
     }
 
     @Override

@@ -15,6 +15,6 @@ public class RecordApiImpl
     @Override
     public void requestAccountBind(ResultObserver resultObserver) {
         // Takes no input besides the observer.
-        UserApi2.getCancelMessage(resultObserver);
+        UserApi2.getCancelAccountMessage(resultObserver);
     }
 }

@@ -22,6 +22,6 @@ public class RewardStatusBridge implements RewardContract.RewardModel {
     public void submitReward(int classifyType, List<String> ids, ResultObserver<Object> callback) {
 
         // ids is forwarded as given, with no check for an empty or null list.
-        UserApi2.submitLevelReward(classifyType, ids, callback);
+        UserApi2.receiveLevelReward(classifyType, ids, callback);
     }
 }

@@ -12,27 +12,27 @@ public class UserActionApiImpl
         implements ProfileEditContract.ProfileEditModel {
     @Override
     public void requestUpdateNickname(int client, String userNickname, ResultObserver<Object> observer) {
-        UserApi2.resetUserHead(client, userNickname, observer);
+        UserApi2.revokeResetUserHead(client, userNickname, observer);
     }
 
     @Override
     public void requestUpdateSign(int client, String signature, ResultObserver<Object> observer) {
-        UserApi2.resetNickName(client, signature, observer);
+        UserApi2.revokeResetNickName(client, signature, observer);
     }
 
     @Override
     public void requestUpdateCity(int client, String city, ResultObserver<Object> observer) {
-        UserApi2.resetVoiceBack(client, city, observer);
+        UserApi2.revokeResetVoiceBack(client, city, observer);
     }
 
     @Override
     public void requestUpdateBirthday(int client, long birthdayTime, String constellationTitle, ResultObserver<Object> observer) {
-        UserApi2.prohibitUser(client, birthdayTime, constellationTitle, observer);
+        UserApi2.revokeProhibitUser(client, birthdayTime, constellationTitle, observer);
     }
 
     @Override
     public void requestUpdateGender(int client, String gender, ResultObserver<Object> observer) {
-        UserApi2.resetRoomName(client, gender, observer);
+        UserApi2.revokeResetRoomName(client, gender, observer);
     }
 
     /**
@@ -40,7 +40,7 @@ public class UserActionApiImpl
      */
     @Override
     public void requestUpdateAvatar(int client, int presentId, long expandAt, String expandImg, ResultObserver<Object> observer) {
-        UserApi2.prohibitRoom(client, presentId, expandAt, expandImg, observer);
+        UserApi2.revokeProhibitRoom(client, presentId, expandAt, expandImg, observer);
     }
 
     /**
@@ -48,21 +48,21 @@ public class UserActionApiImpl
      */
     @Override
     public void requestUpdateLevel(int client, int sendLevel, long receivedLevel, ResultObserver<Object> observer) {
-        UserApi2.updateRoomCreditLevel(client, sendLevel, receivedLevel, observer);
+        UserApi2.revokeUpdateRoomCreditLevel(client, sendLevel, receivedLevel, observer);
     }
 
     @Override
     public void requestUpdateTag(int client, String receivedLevel, ResultObserver<Object> observer) {
-        UserApi2.resetDescription(client, receivedLevel, observer);
+        UserApi2.revokeResetDescription(client, receivedLevel, observer);
     }
 
     @Override
     public void requestUpdatePair(int client, String expandImg, String vipExpandAt,ResultObserver<Object> observer) {
-        UserApi2.resetUserBack(client, expandImg, vipExpandAt,observer);
+        UserApi2.revokeResetUserBack(client, expandImg, vipExpandAt,observer);
     }
 
     @Override
     public void requestUpdateRemark(int client, String prohibit,ResultObserver<Object> observer) {
-        UserApi2.resetUserBackWall(client, prohibit,observer);
+        UserApi2.revokeResetUserBackWall(client, prohibit,observer);
     }
 }

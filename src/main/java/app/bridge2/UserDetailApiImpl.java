@@ -18,7 +18,7 @@ public class UserDetailApiImpl
         implements UserDetailContract.UserDetailModel {
     @Override
     public void loadUserDetail(String targetId, ResultObserver<UserDetailBean> observer) {
-        UserApi2.getUserDetail(targetId, observer);
+        UserApi2.getCacheUserDetail(targetId, observer);
     }
 
     @Override

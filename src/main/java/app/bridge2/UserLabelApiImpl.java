@@ -28,6 +28,6 @@ public class UserLabelApiImpl
         // The id list is wrapped in an UpdateUserLablesBean before sending; an empty list is still
         // sent.
         UpdateUserLablesBean requestBean = new UpdateUserLablesBean(lableIds);
-        UserApi2.updateUserTagList(requestBean, observer);
+        UserApi2.updateUserTags(requestBean, observer);
     }
 }

@@ -11,7 +11,7 @@ public class UserStatusBridge implements AccountContract2.AccountModel {
     public void fetchAccount(String phone, ResultObserver callback) {
         // Throws NullPointerException if getSelfUser() returns null, so a signed-in user is
         // required.
-        UserApi2.checkUserCode(SessionManager.getInstance().getSelfUser().userId, phone, callback);
+        UserApi2.checkCode(SessionManager.getInstance().getSelfUser().userId, phone, callback);
     }
 
     @Override

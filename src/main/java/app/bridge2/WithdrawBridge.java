@@ -22,7 +22,7 @@ public class WithdrawBridge implements DiamondWithdrawContract.DiamondWithdrawMo
     public void loadWithdrawList(int page, ResultObserver<List<DiamondWithdrawListBean>> callback) {
         // The API answers with a page wrapper. Only its list reaches the caller, so any paging
         // fields on PageBean are dropped here.
-        UserApi2.getExtractInfoList(page, new ResultObserver<PageBean<DiamondWithdrawListBean>>() {
+        UserApi2.getWithdrawList(page, new ResultObserver<PageBean<DiamondWithdrawListBean>>() {
             @Override
             public void onApiError(ApiException e) {
                 // Errors pass through unchanged, so the caller sees the same ApiException the
@@ -45,11 +45,11 @@ public class WithdrawBridge implements DiamondWithdrawContract.DiamondWithdrawMo
     @Override
     public void submitWithdraw(String extractId, ResultObserver<Object> callback) {
         // The extract id goes to revokeRechargeExtract exactly as given.
-        UserApi2.revokeRechargeExtract(extractId, callback);
+        UserApi2.revokeExtract(extractId, callback);
     }
 
     @Override
     public void loadWithdrawGoods(String userId, int withdrawType, int count, String sign, int type, ResultObserver<List<GoodsNumInfoBean>> callback) {
-        UserApi2.changeGoodsCash(userId, withdrawType, count, sign, type, callback);
+        UserApi2.changeGoodsToCash(userId, withdrawType, count, sign, type, callback);
     }
 }

@@ -13,6 +13,6 @@ public class WorthTopApiImpl
     @Override
     public void loadWorthTopList(String startTime, ResultObserver<List<UserWorthTopInfoBean>> resultObserver) {
         // startTime is a String passed through unparsed, so the caller decides its format.
-        UserApi2.getRevenueWorthTop(startTime, resultObserver);
+        UserApi2.topRelationRevenueWorth(startTime, resultObserver);
     }
 }

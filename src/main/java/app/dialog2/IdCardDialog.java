@@ -136,7 +136,7 @@ public class IdCardDialog extends BaseDialog<UserIdInputDialogBinding> {
             return;
         }
 
-        UserApi2.checkWy(name, number, new ResultObserver<Object>() {
+        UserApi2.wyCheck(name, number, new ResultObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 // Loading is hidden before any branch runs, including the delayed success.

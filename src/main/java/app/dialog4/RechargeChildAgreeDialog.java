@@ -85,7 +85,7 @@ public class RechargeChildAgreeDialog extends BaseDialog<DialogRechargeChildAgre
      */
     public final void reportAgreement() {
         // Results are only logged; a failure does not undo the local agreement.
-        UserApi2.logUserOperation(1, new ResultObserver<Object>() {
+        UserApi2.reportOperatedLog(1, new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 Logger.log("RechargeChildAgreeDialog", "上报成功");

@@ -159,7 +159,7 @@ public class ContractManager2 {
      * The observer may be null, as refresh() passes. Errors then leave the cached list unchanged.
      */
     public void fetchContracts(ResultObserver<List<UserContractInfoBean>> observer) {
-        UserApi2.getUserContracts(SessionManager.getInstance().getSelfUser().userId, new ResultObserver<List<UserContractInfoBean>>() {
+        UserApi2.getContractList(SessionManager.getInstance().getSelfUser().userId, new ResultObserver<List<UserContractInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
                 if (observer != null) observer.onApiError(e);

@@ -89,7 +89,7 @@ public class FriendManager {
         if (FriendManager2.getInstance().hasFriend(userId)) {
             return;
         }
-        UserApi2.getUserDetail(String.valueOf(userId), new ResultObserver<UserDetailBean>() {
+        UserApi2.getCacheUserDetail(String.valueOf(userId), new ResultObserver<UserDetailBean>() {
             @Override
             public void onSuccess(UserDetailBean result) {
                 // 当获取账户信息的接口中本人已是好友,则不处理

@@ -239,7 +239,7 @@ public class FriendManager2 {
     }
 
     public void refreshFriendState(int userId) {
-        UserApi2.getUserDetail(String.valueOf(userId), new ResultObserver<UserDetailBean>() {
+        UserApi2.getCacheUserDetail(String.valueOf(userId), new ResultObserver<UserDetailBean>() {
             @Override
             public void onSuccess(UserDetailBean userDetailBean) {
                 FriendInfoBean friendInfoBean = getFriendByUserId(userId);

@@ -35,7 +35,7 @@ public class NewFansNotifier {
         // differs from 30010. Nothing in this class writes that key.
         if (lastVersion != 30010) {
             //  拉取前1000个粉丝
-            UserApi2.getVoiceFollowUserList(0L, 0, 1000, new ResultObserver<BaseBean<PageBean<Fans>>>() {
+            UserApi2.getFollowUserList(0L, 0, 1000, new ResultObserver<BaseBean<PageBean<Fans>>>() {
                 @Override
                 public void onSuccess(BaseBean<PageBean<Fans>> response) {
                     //  使用服务器返回的时间作为加入时间
@@ -84,7 +84,7 @@ public class NewFansNotifier {
      */
     public void countNewFans() {
         //  拉取前1000个粉丝
-        UserApi2.getVoiceFollowUserList(0L, 0, 1000, new ResultObserver<BaseBean<PageBean<Fans>>>() {
+        UserApi2.getFollowUserList(0L, 0, 1000, new ResultObserver<BaseBean<PageBean<Fans>>>() {
             @Override
             public void onSuccess(BaseBean<PageBean<Fans>> response) {
                 List<Fans> list = response.dataInfo.getList();

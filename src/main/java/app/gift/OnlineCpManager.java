@@ -1042,7 +1042,7 @@ public class OnlineCpManager {
     }
 
     public void cancelCpInvites(ArrayList<Integer> userIds, ResultObserver nb) {
-        ActivityApi.batchCancelCpConnect(userIds, new ResultObserver() {
+        ActivityApi.cancelCpConnectUsers(userIds, new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
                 // The callback is completed only on success; on an error the list is reloaded and

@@ -163,7 +163,7 @@ public class PartnerManager {
     }
 
     public void bindInviteCode(final String code){
-        UserApi2.bindUser(code, new ResultObserver<Object>() {
+        UserApi2.bindingUser(code, new ResultObserver<Object>() {
 
             @Override
             public void onSuccess(Object response) {

@@ -172,7 +172,7 @@ public class RewardLevelManager {
      * is notified.
      */
     public void claimLevelRewards(List<String> keys, List<LevelItemBean.Reward> rewards, ResultObserver... observers) {
-        UserApi2.submitLevelReward(1, keys, new ResultObserver() {
+        UserApi2.receiveLevelReward(1, keys, new ResultObserver() {
             @Override
             public void onSuccess(Object o) {
                 // Local statuses are updated before the caller's observer runs, so the caller
@@ -206,7 +206,7 @@ public class RewardLevelManager {
     public void claimLevelReward(String level, List<LevelItemBean.Reward> rewards, ResultObserver... observers) {
         List<String> levelIds = new ArrayList<>();
         levelIds.add(level);
-        UserApi2.submitLevelReward(1, levelIds, new ResultObserver() {
+        UserApi2.receiveLevelReward(1, levelIds, new ResultObserver() {
             @Override
             public void onSuccess(Object o) {
                 markRewardsClaimed(levelIds, 1);

@@ -439,7 +439,7 @@ public class RingWallManager {
 
         //上传埋点
         RoomReporter.instance.reportRoomClickKqk("0", System.currentTimeMillis());
-        UserApi2.getUserDetail("" + userId, new ResultObserver<UserDetailBean>() {
+        UserApi2.getCacheUserDetail("" + userId, new ResultObserver<UserDetailBean>() {
             @Override
             public void onSuccess(UserDetailBean detailBean) {
                 UserInfo userInfo = UserInfo.buildUserDetail(detailBean);

@@ -590,7 +590,7 @@ public class RoomSignalManager {
      * Caches roomType, which later keep-alive, leave and mic requests send with roomId.
      */
     public void getRoomInfo(final int roomId, final int voiceType, ResultObserver<RoomInfo> observer) {
-        LantaRenApi.getRoomInfo(roomId, voiceType, new ResultObserver<RoomInfo>() {
+        LantaRenApi.getVoiceInfo(roomId, voiceType, new ResultObserver<RoomInfo>() {
             @Override
             public void onSuccess(RoomInfo data) {
                 roomType = data.getRoomType();

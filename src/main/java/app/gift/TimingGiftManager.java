@@ -111,7 +111,7 @@ public class TimingGiftManager {
     public final void prepareData(SuccessCallback callback) {
         if (!isReady()) {
             if (state.firstRule == null) {
-                LantaRenApi.getTimeConfig(new ResultObserver<List<TimeConfigInfoBean>>() {
+                LantaRenApi.getMicrophoneTimeList(new ResultObserver<List<TimeConfigInfoBean>>() {
                     @Override
                     public void onSuccess(List<TimeConfigInfoBean> list) {
                         state.setRules(list);
@@ -297,7 +297,7 @@ public class TimingGiftManager {
 
     public final void loadRules() {
         if (state.firstRule == null) {
-            LantaRenApi.getTimeConfig(new ResultObserver<List<TimeConfigInfoBean>>() {
+            LantaRenApi.getMicrophoneTimeList(new ResultObserver<List<TimeConfigInfoBean>>() {
                 @Override
                 public void onSuccess(List<TimeConfigInfoBean> list) {
                     state.setRules(list);

@@ -215,7 +215,7 @@ public class GoodsNumManager {
     }
 
     public void refreshFromServer() {
-        UserApi2.getGoodsNumList(new ResultObserver<List<GoodsNumInfoBean>>() {
+        UserApi2.getGoodsBalance(new ResultObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsNumInfoBeans) {
                 // The server list replaces the cached one outright. The cache is replaced before

@@ -526,7 +526,7 @@ public class FriendListPresenter
     public final void requestUserInfo(String userId) {
         if (loadingUserIds.contains(userId)) return;
         loadingUserIds.add(userId);
-        UserApi2.getUserDetail(userId, new ResultObserver<UserDetailBean>() {
+        UserApi2.getCacheUserDetail(userId, new ResultObserver<UserDetailBean>() {
             @Override
             public void onSuccess(UserDetailBean data) {
                 UserInfo user = UserInfo.buildUserDetail(data);
@@ -671,7 +671,7 @@ public class FriendListPresenter
         if (!isFind) {
             UserInfo userDb = LocalDbUtils.getUserInfoByUserId(ColorUtils.parseInt(uid));
             if (userDb == null) {
-                UserApi2.getUserDetail(uid, new ResultObserver<UserDetailBean>() {
+                UserApi2.getCacheUserDetail(uid, new ResultObserver<UserDetailBean>() {
                     @Override
                     public void onSuccess(UserDetailBean userDetail) {
                         UserInfo user = UserInfo.buildUserDetail(userDetail);

@@ -260,7 +260,7 @@ public class SessionManager {
      * logged in again.
      */
     public void refreshSelfInfo() {
-        UserApi2.modifyPicLocation(new ResultObserver<Object>() {
+        UserApi2.modifyUserPicLocation(new ResultObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
             }
@@ -312,7 +312,7 @@ public class SessionManager {
      * On error the previous gift state is kept and no EmptyEventL is posted.
      */
     public void loadPartnerGiftState() {
-        UserApi2.getUserRewardData(new ResultObserver<PartnerNewGiftStateBean>() {
+        UserApi2.getRelationRewardData(new ResultObserver<PartnerNewGiftStateBean>() {
             @Override
             public void onSuccess(PartnerNewGiftStateBean partnerNewGiftStateBean) {
                 SessionManager.getInstance().setPartnerGiftState(partnerNewGiftStateBean);
@@ -405,10 +405,10 @@ public class SessionManager {
         loadFirstChargeTasks();
         PackageManager2.getInstance().init();
         RoomDoorManager.getInstance().init();
-        UserApi.reportLogin();
+        UserApi.updateLoginTime();
         InviteRandomFriendsDialog.resetNotifyCheck();
         MobclickAgent.onProfileSignIn(String.valueOf(user.userId));
-        ActivityApi.syncTaskState();
+        ActivityApi.checkTaskRedDot();
         HomeActivity.onUserLogin();
         PartnerManager.getInstance().init();
         RedPacketManager.getInstance().init();

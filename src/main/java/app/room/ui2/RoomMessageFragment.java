@@ -1513,7 +1513,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     // 上报高光点击
                     HighlightTracker.INSTANCE.reportRoomClick("", System.currentTimeMillis());
                     // 去请求详情弹窗
-                    UserApi2.getHighlightsInfo(highlight.receiveUserId, highlight.highLightId,
+                    UserApi2.getUserHighlightInfo(highlight.receiveUserId, highlight.highLightId,
                             new ResultObserver<HighlightsTimeSingle>() {
                                 @Override
                                 public void onApiError(ApiException e) {

@@ -398,7 +398,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
                 ClickUtils.setOnClickListener(binding.resetRecommendation, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        UserApi2.getVoiceWallRecommend(bean.getRoomId(), bean.getUserId(), new ResultObserver() {
+                        UserApi2.recommendWallContent(bean.getRoomId(), bean.getUserId(), new ResultObserver() {
                             @Override
                             public void onApiError(ApiException error) {
                                 ToastHelper.showShort("重置失败");

@@ -399,7 +399,7 @@ public class CustomLablesActivity extends BaseActivity<CustomLablesActivityBindi
                         // Before opening the add page, the current ids are pushed to the server,
                         // so pending deletes and reorders are kept. The page opens only on
                         // success, and API errors are ignored silently.
-                        UserApi2.updateUserTagList(new UpdateUserLablesBean(integers),new ResultObserver() {
+                        UserApi2.updateUserTags(new UpdateUserLablesBean(integers),new ResultObserver() {
                             @Override
                             public void onSuccess(Object data) {
                                 try {

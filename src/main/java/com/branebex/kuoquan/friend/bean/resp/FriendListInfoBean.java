@@ -44,7 +44,7 @@ public class FriendListInfoBean {
                 // locally, a later call can include the entry.
                 if(userInfo == null) {
                     //然后从请求接口返回
-                    UserApi2.getUserDetail(String.valueOf(friendInfoBean.getUserId()),new ResultObserver<UserDetailBean>() {
+                    UserApi2.getCacheUserDetail(String.valueOf(friendInfoBean.getUserId()),new ResultObserver<UserDetailBean>() {
                         // Failures are ignored; the entry stays missing, and the next call
                         // requests it again.
                         @Override
