@@ -33,12 +33,12 @@ public class BindPhonePresenter extends BasePresenter2<BindPhoneContract.View2> 
         model.bindPhone(str, str2, codeType, code, new ResultObserver<BindPhoneBean>() {
             @Override
             public void onSuccess(BindPhoneBean bindPhoneBean) {
-                performOnView(view -> view.onBindPhoneSuccess(bindPhoneBean));
+                runOnView(view -> view.onBindPhoneSuccess(bindPhoneBean));
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                performOnView(view -> view.onCodeFailed(apiException.getCode(),apiException.getMessage()));
+                runOnView(view -> view.onCodeFailed(apiException.getCode(),apiException.getMessage()));
             }
         });
     }
@@ -53,12 +53,12 @@ public class BindPhonePresenter extends BasePresenter2<BindPhoneContract.View2> 
         model.sendCode(str, new ResultObserver() {
             @Override
             public void onSuccess(Object o) {
-                performOnView(BindPhoneContract.View2::onCodeSent);
+                runOnView(BindPhoneContract.View2::onCodeSent);
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                performOnView(view -> view.onCountdown(apiException.getCode()));
+                runOnView(view -> view.onCountdown(apiException.getCode()));
             }
         });
     }

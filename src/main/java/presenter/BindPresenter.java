@@ -26,12 +26,12 @@ public class BindPresenter extends BasePresenter2<AccountBindContract.View2> imp
         model.bindAccount(account, authCode, new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
-                withView(val -> val.showError(account));
+                runOnView(val -> val.showError(account));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                withView(val -> val.onBindSuccess(e.getCode()));
+                runOnView(val -> val.onBindSuccess(e.getCode()));
             }
         });
     }
@@ -41,12 +41,12 @@ public class BindPresenter extends BasePresenter2<AccountBindContract.View2> imp
         model.unbindAccount(account, new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                withView(val -> val.showError(account));
+                runOnView(val -> val.showError(account));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                withView(val -> val.onBindSuccess(e.getCode()));
+                runOnView(val -> val.onBindSuccess(e.getCode()));
             }
         });
     }

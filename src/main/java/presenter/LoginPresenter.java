@@ -206,7 +206,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
             
             LoginEvents.instance.reportLoginSdk(LOGIN_TYPE_AL_TOKEN, event.result.getCode(), event.result.getMsg());
             
-            performOnView(this::showAliError);
+            runOnView(this::showAliError);
         }
     }
 
@@ -224,7 +224,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
             if (activity != null && !activity.isFinishing()) {
                 LoadingDialog.getInstance(activity).dismiss();
             }
-            performOnView(this::showQQError);
+            runOnView(this::showQQError);
             ToastHelper.showShort(event.message);
             LoginEvents.instance.reportLoginSdk(LOGIN_TYPE_QQ, String.valueOf(LOGIN_TYPE_QQ), event.message);
         }
@@ -329,7 +329,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
             case 20025:
             case 10022:
                 ToastHelper.showShort(AppUtils.getStringRes(R.string.text_input_code_err));
-                performOnView(view -> showCodeError(apiException.getCode(), view));
+                runOnView(view -> showCodeError(apiException.getCode(), view));
                 break;
             default:
                 AppUtils.showRequestFailedToast(apiException.getCode());
@@ -497,7 +497,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
             LoadingDialog.getInstance(activity).dismiss();
         }
         User user = JsonUtil.fromJson(JsonUtil.toJson(data), User.class);
-        performOnView(view -> view.onLoginSuccess(user));
+        runOnView(view -> view.onLoginSuccess(user));
     }
 
     /**
@@ -520,7 +520,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
             AliAuthManager.getInstance().loginWithToken(activity);
         } else {
             Logger.debug("AliAuthManager_","该手机网络环境不支阿里持一键登录");
-            performOnView(this::showOneKeyLogin);
+            runOnView(this::showOneKeyLogin);
         }
     }
 

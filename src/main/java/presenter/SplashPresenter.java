@@ -139,7 +139,7 @@ public class SplashPresenter extends BasePresenter2<HostUrlContract.View2> imple
                     // most once whichever path succeeds first.
                     if (!localNavLoaded) {
                         localNavLoaded = true;
-                        withView(HostUrlContract.View2::onDomainFailed);
+                        runOnView(HostUrlContract.View2::onDomainFailed);
                     }
                 }
             }
@@ -165,7 +165,7 @@ public class SplashPresenter extends BasePresenter2<HostUrlContract.View2> imple
                 Logger.record("SplashActivity__", "本地DB导航数据获取成功，触发成功回调");
                 if (!localNavLoaded) {
                     localNavLoaded = true;
-                    withView(HostUrlContract.View2::onDomainFailed);
+                    runOnView(HostUrlContract.View2::onDomainFailed);
                 }
             }
 
@@ -189,7 +189,7 @@ public class SplashPresenter extends BasePresenter2<HostUrlContract.View2> imple
                                 Logger.record("SplashActivity__", "本地JSON转换Bean失败，触发失败回调");
                                 // The outer DB error code is reported, because this branch has no
                                 // error of its own.
-                                withView((val) -> val.onDomainSwitched(e.getCode()));
+                                runOnView((val) -> val.onDomainSwitched(e.getCode()));
                                 return;
                             }
 
@@ -200,7 +200,7 @@ public class SplashPresenter extends BasePresenter2<HostUrlContract.View2> imple
                             ConfigUtils.putConfig(result.navs);
                             if (!localNavLoaded) {
                                 localNavLoaded = true;
-                                withView(HostUrlContract.View2::onDomainFailed);
+                                runOnView(HostUrlContract.View2::onDomainFailed);
                             }
                         }
 
@@ -208,7 +208,7 @@ public class SplashPresenter extends BasePresenter2<HostUrlContract.View2> imple
                         public void onApiError(ApiException e) {
                             Logger.print("SplashActivity__", "本地JSON文件解析失败：e" + e.getLocalizedMessage());
                             Logger.record("SplashActivity__", "本地JSON文件解析失败：e" + e.getLocalizedMessage());
-                            withView((val) -> val.onDomainSwitched(e.getCode()));
+                            runOnView((val) -> val.onDomainSwitched(e.getCode()));
                         }
                     });
                 }

@@ -32,12 +32,12 @@ public class UserInfoPresenter extends BasePresenter2<ProfileContract.View2> imp
         model.logout(new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object object) {
-                performOnView(ProfileContract.View2::showEmpty);
+                runOnView(ProfileContract.View2::showEmpty);
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                performOnView(view -> view.showCoins(apiException.getCode()));
+                runOnView(view -> view.showCoins(apiException.getCode()));
             }
         });
     }
@@ -51,12 +51,12 @@ public class UserInfoPresenter extends BasePresenter2<ProfileContract.View2> imp
         model.getUserInfo(code, new ResultObserver<User>() {
             @Override
             public void onSuccess(final User user) {
-                performOnView(view -> view.showUserInfo(user));
+                runOnView(view -> view.showUserInfo(user));
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                performOnView(view -> view.showLevel(apiException.getCode()));
+                runOnView(view -> view.showLevel(apiException.getCode()));
             }
         });
     }

@@ -33,7 +33,7 @@ public class UserLoginPresenter extends BasePresenter2<UserActionContract.View2>
             public void onSuccess(Object data) {
                 // Round-trips through JSON to turn the untyped response into a User.
                 User user = JsonUtil.fromJson(JsonUtil.toJson(data), User.class);
-                withView(val -> val.showUser(user));
+                runOnView(val -> val.showUser(user));
             }
 
             @Override
@@ -51,7 +51,7 @@ public class UserLoginPresenter extends BasePresenter2<UserActionContract.View2>
                         AppUtils.showRequestFailedToast(e.getCode());
                         break;
                 }
-                withView(val -> val.showSubmitResult(e.getCode()));
+                runOnView(val -> val.showSubmitResult(e.getCode()));
             }
         });
     }

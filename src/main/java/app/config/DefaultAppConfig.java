@@ -210,7 +210,7 @@ public class DefaultAppConfig implements AppConfig {
     }
     
     @Override
-    public BasePresenter createUserCard() {
+    public app.base.SliceFragment createUserCard() {
         return new RoomUserCardPresenter();
     }
     

@@ -11,7 +11,7 @@ import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.userCenter.bean.UserDetailBean;
 
-import app.base.BasePresenter;
+import app.base.SliceFragment;
 import app.binding.ActivityHomeBinding;
 import app.dialog3.NickNameDialog;
 import app.profile.ProfileDialog;
@@ -83,7 +83,7 @@ public interface AppConfig {
 
     BaseFragment createMentionFragment();
 
-    BasePresenter createUserCard();
+    SliceFragment createUserCard();
 
     String getHostConfigFile();
 

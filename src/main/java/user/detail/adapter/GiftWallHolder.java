@@ -116,7 +116,7 @@ public class GiftWallHolder extends BaseViewHolder2<GiftWallInfo, UserDetailGift
                                 .getInstance()
                                 .getUiConfig()
                                 .createProfileDialog(itemView.getContext());
-                        dialog.setUser(bean.firstSendUser);
+                        dialog.showUserInfo(bean.firstSendUser);
                         dialog.show();
                     }
                 });

@@ -623,7 +623,7 @@ public class RoomActivity extends SliceActivity {
         registerPresenter(PlayListPresenter.class);
         registerPresenter(RoomMenuPresenter.class);
         // The slice class is chosen at runtime from the UI config.
-        registerPresenter(AppConfigHolder.getInstance().getUiConfig().getRoomSlice().getClass());
+        registerPresenter(AppConfigHolder.getInstance().getUiConfig().createUserCard().getClass());
         registerPresenter(MicMenuPanel.class);
         registerPresenter(RoomMenuDialog.class);
         registerPresenter(RoomMenuFragment.class);

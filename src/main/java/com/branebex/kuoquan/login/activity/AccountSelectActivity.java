@@ -252,7 +252,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
 
 
     @Override
-    public void showError(int errCode) {
+    public void showLevel(int errCode) {
         if (!isReset) {
             LoginEvents.instance.reportAccountSelectRequest(errCode);
         }
@@ -325,7 +325,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
          * 绑定数据
          */
         @Override
-        public void bind(User user, int position) {
+        public void bindData(User user, int position) {
             boundUser = user;
 
             long endTime = user.userBanTime;

@@ -261,7 +261,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
         // Only the visible page is forwarded pause and resume. The count check keeps an empty list
         // from being indexed.
         if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
-            pagerAdapter.a(binding.viewPager.getCurrentItem()).onPause();
+            pagerAdapter.getItem(binding.viewPager.getCurrentItem()).onPause();
         }
     }
 
@@ -269,7 +269,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
     public void onResume() {
         super.onResume();
         if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
-            pagerAdapter.a(binding.viewPager.getCurrentItem()).onResume();
+            pagerAdapter.getItem(binding.viewPager.getCurrentItem()).onResume();
         }
     }
 
