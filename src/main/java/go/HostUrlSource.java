@@ -145,7 +145,7 @@ public class HostUrlSource implements HostUrlContract.Model{
                         return new HostUrlData(entry.getKey(), entry.getValue());
                     }
                 })
-                .V6()
+                .toList()
                 .map(new Function<List<HostUrlData>, String>() {
                     @Override
                     public String apply(List<HostUrlData> hostUrlDatas) throws Exception {
@@ -155,7 +155,7 @@ public class HostUrlSource implements HostUrlContract.Model{
                         return "";
                     }
                 })
-                .Y0(new Consumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         // 跟新 urls 的版本号到缓存

@@ -16,7 +16,7 @@ import event.LoginResultEvent2;
 import event.FinishLoginEvent;
 import event.WeChatAuthEvent;
 
-import util.PermissionHelper;
+import app.gift.DeviceRegisterReporter;
 import app.dialog2.LoadingDialog;
 import app.login.AliAuthManager;
 import app.login.QqManager;
@@ -116,10 +116,10 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
     public void onQqLoginClick() {
         Logger.debug(TAG,"使用微信登录");
         //微信登录
-        LoginEvents.instance.reportClickLogin(LOGIN_TYPE_WE_CHAT_1);
+        LoginEvents.INSTANCE.reportClickLogin(LOGIN_TYPE_WE_CHAT_1);
         if (!WeChatHelper.getInstance().getApi().isWXAppInstalled()) {
             //本地未安装微信客户端提示
-            LoginEvents.instance.reportLoginSdk(LOGIN_TYPE_WE_CHAT, String.valueOf(LOGIN_TYPE_WE_CHAT), "未安装微信");
+            LoginEvents.INSTANCE.reportLoginSdk(LOGIN_TYPE_WE_CHAT, String.valueOf(LOGIN_TYPE_WE_CHAT), "未安装微信");
             ToastHelper.showShort(AppUtils.getStringRes(R.string.please_install_weChat));
             return;
         }
@@ -139,13 +139,13 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
         model.requestQqLogin(str, str2, new ResultObserver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean tokenBean) {
-                LoginEvents.instance.reportLoginRequest(LOGIN_TYPE_PHONE_NUMBER, 0, "");
+                LoginEvents.INSTANCE.reportLoginRequest(LOGIN_TYPE_PHONE_NUMBER, 0, "");
                 handleTokenSuccess(tokenBean);
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                LoginEvents.instance.reportLoginRequest(LOGIN_TYPE_PHONE_NUMBER, apiException.getCode(), apiException.getMessage());
+                LoginEvents.INSTANCE.reportLoginRequest(LOGIN_TYPE_PHONE_NUMBER, apiException.getCode(), apiException.getMessage());
                 handleLoginError(apiException);
             }
         });
@@ -199,12 +199,12 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
     public void onEvent(LoginResultEvent event) {
         if (event.success) {
             
-            LoginEvents.instance.reportLoginSdk(LOGIN_TYPE_AL_TOKEN, "0", event.result.getMsg());
+            LoginEvents.INSTANCE.reportLoginSdk(LOGIN_TYPE_AL_TOKEN, "0", event.result.getMsg());
             
             loginWithAliToken(event.result.getToken());
         } else {
             
-            LoginEvents.instance.reportLoginSdk(LOGIN_TYPE_AL_TOKEN, event.result.getCode(), event.result.getMsg());
+            LoginEvents.INSTANCE.reportLoginSdk(LOGIN_TYPE_AL_TOKEN, event.result.getCode(), event.result.getMsg());
             
             runOnView(this::showAliError);
         }
@@ -218,7 +218,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
     public void onEvent(LoginResultEvent2 event) {
         Logger.debug(TAG,"QQ登录结果回调");
         if (event.success) {
-            LoginEvents.instance.reportLoginSdk(LOGIN_TYPE_QQ, "0", "");
+            LoginEvents.INSTANCE.reportLoginSdk(LOGIN_TYPE_QQ, "0", "");
             loginWithQQToken(QqManager.getInstance().getOpenId2(), QqManager.getInstance().getAccessToken2());
         } else {
             if (activity != null && !activity.isFinishing()) {
@@ -226,7 +226,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
             }
             runOnView(this::showQQError);
             ToastHelper.showShort(event.message);
-            LoginEvents.instance.reportLoginSdk(LOGIN_TYPE_QQ, String.valueOf(LOGIN_TYPE_QQ), event.message);
+            LoginEvents.INSTANCE.reportLoginSdk(LOGIN_TYPE_QQ, String.valueOf(LOGIN_TYPE_QQ), event.message);
         }
     }
 
@@ -242,10 +242,10 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
                 LoadingDialog.getInstance(activity).show();
             }
             loginWithWeChatToken(event.token);
-            LoginEvents.instance.reportLoginSdk(LOGIN_TYPE_WE_CHAT, "0", "success");
+            LoginEvents.INSTANCE.reportLoginSdk(LOGIN_TYPE_WE_CHAT, "0", "success");
         } else {
             ToastHelper.showShort("微信授权失败");
-            LoginEvents.instance.reportLoginSdk(LOGIN_TYPE_WE_CHAT, event.token, "wechat auth fail");
+            LoginEvents.INSTANCE.reportLoginSdk(LOGIN_TYPE_WE_CHAT, event.token, "wechat auth fail");
         }
     }
 
@@ -275,14 +275,14 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
         model.requestWeChatToken(token, new ResultObserver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean tokenBean) {
-                LoginEvents.instance.reportLoginRequest(LOGIN_TYPE_AL_TOKEN, 0, "");
+                LoginEvents.INSTANCE.reportLoginRequest(LOGIN_TYPE_AL_TOKEN, 0, "");
                 handleTokenSuccess(tokenBean);
             }
 
             @Override
             public void onApiError(ApiException apiException) {
                 AliAuthManager.getInstance().quitLoginPage2();
-                LoginEvents.instance.reportLoginRequest(LOGIN_TYPE_AL_TOKEN, apiException.getCode(), apiException.getMessage());
+                LoginEvents.INSTANCE.reportLoginRequest(LOGIN_TYPE_AL_TOKEN, apiException.getCode(), apiException.getMessage());
                 handleLoginError(apiException);
             }
 
@@ -303,14 +303,14 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
             @Override
             public void onSuccess(Object logoutTokenBean) {
                 handleUserList(logoutTokenBean);
-                LoginEvents.instance.reportUserInfo(loginType, 0, "");
+                LoginEvents.INSTANCE.reportUserInfo(loginType, 0, "");
                 AliAuthManager.getInstance().hideLoading();
             }
 
             @Override
             public void onApiError(ApiException apiException) {
                 handleLoginResult(apiException.getCode(), apiException.getDataInfo(), tokenBean);
-                LoginEvents.instance.reportUserInfo(loginType, apiException.getCode(), apiException.getMessage());
+                LoginEvents.INSTANCE.reportUserInfo(loginType, apiException.getCode(), apiException.getMessage());
             }
         });
     }
@@ -353,7 +353,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
             // Registration is reported before the route is chosen.
             case 20002:
 
-                PermissionHelper.getInstance().reportRegister();
+                DeviceRegisterReporter.getInstance().reportRegister();
 
                 if (loginType == LOGIN_TYPE_QQ) {
                     model.getQqUserInfo(new ResultObserver<QQUserInfo>() {
@@ -432,12 +432,12 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
                 if (activity != null && !activity.isFinishing()) {
                     activity.navigator.startActivity(AccountSelectActivity.class, bundle);
                 } else {
-                    RoomNavigator.startActivityWithBundle(App.context, AccountSelectActivity.class, bundle);
+                    RoomNavigator.startActivityWithBundle(App.appContext, AccountSelectActivity.class, bundle);
                 }
                 AliAuthManager.getInstance().quitLoginPage2();
                 break;
             case 20009:
-                ToastHelper.showResource(R.string.nick_name_contain_key);
+                ToastHelper.showShortResource(R.string.nick_name_contain_key);
                 break;
             default:
                 AppUtils.showRequestFailedToast(code);
@@ -454,13 +454,13 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
         model.requestWeChatLogin(code, new ResultObserver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean tokenBean) {
-                LoginEvents.instance.reportLoginRequest(LOGIN_TYPE_WE_CHAT, 0, "");
+                LoginEvents.INSTANCE.reportLoginRequest(LOGIN_TYPE_WE_CHAT, 0, "");
                 handleTokenSuccess(tokenBean);
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                LoginEvents.instance.reportLoginRequest(LOGIN_TYPE_WE_CHAT, apiException.getCode(), apiException.getMessage());
+                LoginEvents.INSTANCE.reportLoginRequest(LOGIN_TYPE_WE_CHAT, apiException.getCode(), apiException.getMessage());
                 handleLoginError(apiException);
             }
 
@@ -475,13 +475,13 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
         model.requestQqToken(openId, accessToken, new ResultObserver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean tokenBean) {
-                LoginEvents.instance.reportLoginRequest(LOGIN_TYPE_QQ, 0, "");
+                LoginEvents.INSTANCE.reportLoginRequest(LOGIN_TYPE_QQ, 0, "");
                 handleTokenSuccess(tokenBean);
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                LoginEvents.instance.reportLoginRequest(LOGIN_TYPE_QQ, apiException.getCode(), apiException.getMessage());
+                LoginEvents.INSTANCE.reportLoginRequest(LOGIN_TYPE_QQ, apiException.getCode(), apiException.getMessage());
                 handleLoginError(apiException);
             }
 
@@ -532,7 +532,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
     public void onRegisterClick() {
         Logger.debug(TAG,"使用QQ登录");
         //QQ登录
-        LoginEvents.instance.reportClickLogin(LOGIN_TYPE_QQ_1);
+        LoginEvents.INSTANCE.reportClickLogin(LOGIN_TYPE_QQ_1);
         if (activity != null && !activity.isFinishing()) {
             LoadingDialog.getInstance(activity).show();
         }

@@ -24,7 +24,7 @@ import app.stats.LoginEvents;
 
 import app.config2.ConfigUtils;
 import app.util.AppUtils;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger;
 import app.util.ScreenUtils;
 
@@ -84,14 +84,14 @@ public class AliAuthManager {
                 // The login page is closed before the failure is posted.
                 quitLoginPage2();
                 Logger.log(TAG, "onTokenFailed::" + info);
-                TokenRet tokenRet = JsonUtils.fromJson(info, TokenRet.class);
+                TokenRet tokenRet = JsonUtil.fromJson(info, TokenRet.class);
                 EventBus.getDefault().post(new LoginResultEvent(false, tokenRet));
             }
 
             @Override
             public void onTokenSuccess(String info) {
                 Logger.log(TAG, "onTokenSuccess");
-                TokenRet tokenRet = JsonUtils.fromJson(info, TokenRet.class);
+                TokenRet tokenRet = JsonUtil.fromJson(info, TokenRet.class);
                 switch (tokenRet.getCode()) {
                     case "600000":
                         // The success event is posted only from onAgree. Refusing posts nothing,
@@ -116,7 +116,7 @@ public class AliAuthManager {
                             LoadingDialog.getInstance(activity).dismiss();
                         }
                         // This branch posts no LoginResultEvent.
-                        LoginEvents.instance.onAuthPageShown();
+                        LoginEvents.INSTANCE.onAuthPageShown();
                         break;
                     default:
                         hideLoading();
@@ -142,7 +142,7 @@ public class AliAuthManager {
                 Logger.log(TAG, "OnUIControlClick:code=" + code + ", jsonObj=" + (jsonObj == null ? "" : jsonObj));
                 switch (code) {
                     case "700002":
-                        LoginEvents.instance.onLoginStart(11);
+                        LoginEvents.INSTANCE.onLoginStart(11);
                         Logger.log("LoginPresenter_", "开始阿里一键登录");
                         break;
                 }

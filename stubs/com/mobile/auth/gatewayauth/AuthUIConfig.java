@@ -58,7 +58,7 @@ public class AuthUIConfig {
             return this;
         }
 
-        public Builder setLightColor(int value) {
+        public Builder setLightColor(boolean value) {
             values.put("setLightColor", value);
             return this;
         }
@@ -228,7 +228,7 @@ public class AuthUIConfig {
             return this;
         }
 
-        public Builder setPrivacyAlertIsNeedAutoLogin(int value) {
+        public Builder setPrivacyAlertIsNeedAutoLogin(boolean value) {
             values.put("setPrivacyAlertIsNeedAutoLogin", value);
             return this;
         }

@@ -193,7 +193,7 @@ public class App extends MultiDexApplication {
             AnalyticsManager.instance.init(AppMonitor2.INSTANCE);
             DrawableBuilder.init(this);
             PushHandler.register();
-            SVGAParser.i.d().E(this);
+            SVGAParser.Companion.shareParser().init(this);
         }
         registerNetworkReceiver();
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());

@@ -120,7 +120,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
 
         // Elements are parsed as plain objects and then converted one by one through a JSON round
         // trip into User. A missing, unparsable or empty list closes the screen.
-        List<Object> originData = JsonUtil.parseList(jsonText, Object.class);
+        List<Object> originData = JsonUtil.jsonToList(jsonText, Object.class);
         if (originData == null || originData.size() == 0) {
             ToastUtils2.showShortResource(R.string.data_error);
             finish();
@@ -190,7 +190,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
         surfingMode = user.surfing;
         enterHome(user);
         if (!isReset) {
-            LoginEvents.instance.reportAccountSelectRequest(0);
+            LoginEvents.INSTANCE.reportAccountSelectRequest(0);
 
         }
     }
@@ -254,7 +254,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
     @Override
     public void showLevel(int errCode) {
         if (!isReset) {
-            LoginEvents.instance.reportAccountSelectRequest(errCode);
+            LoginEvents.INSTANCE.reportAccountSelectRequest(errCode);
         }
         switch (errCode) {
             // Only 20002 leaves the loading dialog up, because it hands over to

@@ -82,7 +82,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
         if (codePresenter.isCounting()) {
             ToastUtils2.showShort("请在一分钟后重试");
         } else {
-            LoginEvents.instance.reportClickLogin(7);
+            LoginEvents.INSTANCE.reportClickLogin(7);
             LoadingDialog.getInstance(this).show();
             loginPresenter.onBindClick(phone, "");
         }
@@ -98,7 +98,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
 
     @Override
     public void onBindSuccess(int errorCode) {
-        LoginEvents.instance.reportLoginSdk(7, String.valueOf(errorCode), "");
+        LoginEvents.INSTANCE.reportLoginSdk(7, String.valueOf(errorCode), "");
         LoadingDialog.getInstance(this).dismiss();
         switch (errorCode) {
             case 30005:
@@ -138,7 +138,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
 
     @Override
     public void showError(String message) {
-        LoginEvents.instance.reportLoginSdk(7, "0", "");
+        LoginEvents.INSTANCE.reportLoginSdk(7, "0", "");
         LoadingDialog.getInstance(this).dismiss();
         // The incoming string is stored as phoneNumber. submitBind later sends it with the SMS
         // code, and the pager then moves to the code page.

@@ -35,7 +35,7 @@ public class PhoneLoginActivity_A extends BasePhoneLoginActivity {
             bindPresenter.onWeChatLoginClick();
             bindPresenter.onAgreementClick();
         }
-        LoginEvents.instance.reportLoginExposure();
+        LoginEvents.INSTANCE.reportLoginExposure();
     }
 
     @Override

@@ -41,7 +41,7 @@ import util.PermissionHelper;
 import app.util.SpUtils;
 import app.util.TimeUtils;
 
-import callback.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import cn.net.shoot.sharetracesdk.ShareTrace;
 
@@ -79,7 +79,7 @@ import java.util.TimerTask;
 
 import org.json.JSONObject;
 
-public class SplashActivity extends BaseActivity<SplashBinding> implements HostUrlContract.View2, ThrowingConsumer<View> {
+public class SplashActivity extends BaseActivity<SplashBinding> implements HostUrlContract.View2, Consumer<View> {
     public static final String TAB_POSITION_KEY = "TAB_POSITION";
     public static final String DATA_ROOM_ID_KEY = "DATA_ROOM_ID";
     public static final String FIRST_OPEN_APP_KEY = "FIRST_OPEN_APP";
@@ -308,7 +308,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostU
                 }
             }
         });
-        LoginEvents.instance.reportLaunch();
+        LoginEvents.INSTANCE.reportLaunch();
     }
 
     public final void initSdks() {
@@ -617,7 +617,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostU
     }
 
     private void requestOaid(ObservableEmitter<String> emitter) throws Exception {
-        final OaidHelper oaidHelper = new OaidHelper(emitter::emit);
+        final OaidHelper oaidHelper = new OaidHelper(emitter::onNext);
         oaidHelper.request(this);
     }
 }
