@@ -332,4 +332,21 @@ public class DefaultAppConfig implements AppConfig {
     public int getProfileScore(UserInfo... infos) {
         return AppUtils.getSelfProfileScore();
     }
+
+    /**
+     * Sex is shown: relation labels, colours and borders are all chosen by it.
+     */
+    @Override
+    public boolean isSexVisible() {
+        return true;
+    }
+
+    /**
+     * Login needs the agreement box ticked (LoginAgreeView shows it; PhoneLoginFragment asks
+     * before every login action).
+     */
+    @Override
+    public boolean isAgreeCheckRequired() {
+        return true;
+    }
 }

@@ -122,4 +122,8 @@ public interface AppConfig {
     ProfileDialog createProfileDialog(Context context);
 
     int getProfileScore(UserInfo... infos);
+
+    boolean isSexVisible();
+
+    boolean isAgreeCheckRequired();
 }

@@ -560,7 +560,7 @@ public class UserInfo {
      * sends this value too.
      */
     public int getSex() {
-        if (AppConfigHolder.getInstance().getUiConfig().isSexShown()) {
+        if (AppConfigHolder.getInstance().getUiConfig().isSexVisible()) {
             return sex;
         } else {
             return 0;

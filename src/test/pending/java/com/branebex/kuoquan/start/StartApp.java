@@ -1,0 +1,18 @@
+package com.branebex.kuoquan.start;
+
+import com.branebex.kuoquan.base.application.App;
+
+/**
+ * The Application of the tests and of the start command's walk: it runs, through App's own
+ * methods, what App.onCreate runs before and after the signature check, but not the check
+ * (com.zl.NativeUtils refuses here, and then AppUtils.exitApp ends the process). The real start
+ * keeps the check: App.onCreate is unchanged in that.
+ */
+public class StartApp extends App {
+
+    @Override
+    public void onCreate() {
+        initBeforeSignCheck();
+        initAfterSignCheck();
+    }
+}

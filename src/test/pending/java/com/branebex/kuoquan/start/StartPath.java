@@ -1,0 +1,104 @@
+package com.branebex.kuoquan.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.branebex.kuoquan.base.db.bean.HostUrlBean;
+import com.branebex.kuoquan.base.request.exception.ApiException;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.api.UserApi;
+import app.config2.ConfigUtils;
+import app.dialog3.RiskStatementDialog;
+import app.util.SpUtils;
+import devserver.DevServer;
+import observer.ResultObserver;
+
+/** What the start-path tests share: the server stand-in, the nav list, waiting, logging in. */
+public final class StartPath {
+    private StartPath() {
+    }
+
+    /** Runs main-thread work (posted by Rx and the server calls) until cond holds, at most 10 s. */
+    public static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user agreed to the user agreement and the privacy policy earlier (the dialog's own key). */
+    public static void agreed() {
+        SpUtils.getInstance().putBoolean(RiskStatementDialog.ADOPT_KEY, true);
+    }
+
+    /** Asks the server for the nav list through the app's own call and keeps it in ConfigUtils. */
+    public static void loadNav(DevServer server) throws InterruptedException {
+        final HostUrlBean[] nav = {null};
+        UserApi.getHostUrl(server.navUrl(), "", new ResultObserver<HostUrlBean>() {
+            @Override
+            public void onSuccess(HostUrlBean data) {
+                nav[0] = data;
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                throw new AssertionError("nav: " + e.getCode());
+            }
+        });
+        waitFor(() -> nav[0] != null);
+        ConfigUtils.putConfig(nav[0].navs);
+    }
+
+    /** A token of an account of the server, the way a phone login gets one (code, then login). */
+    public static String tokenFor(DevServer server, String phone) throws Exception {
+        post(server.urlOf("send_mobile_code"), "mobile=" + phone);
+        JSONObject answer = post(server.urlOf("login_third"),
+                "type=7&id=" + URLEncoder.encode("mobile=" + phone + "&code=" + server.smsCode(phone), "UTF-8"));
+        return answer.getJSONObject("dataInfo").getString("token");
+    }
+
+    /** The accounts of a token, as the server lists them (JSON array text). */
+    public static String accountsOf(DevServer server, String token) throws Exception {
+        return post(server.urlOf("user_self_list"), "token=" + token).getJSONArray("dataInfo").toString();
+    }
+
+    private static JSONObject post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The next Activity the app started, built and shown the way Android would. */
+    public static Activity openNext(Class<? extends Activity> expected) throws InterruptedException {
+        final Intent[] next = {null};
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (!expected.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("opened " + next[0].getComponent().getClassName() + ", not " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, next[0]).setup().visible().get();
+    }
+}
