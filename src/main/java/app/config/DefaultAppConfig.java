@@ -210,7 +210,7 @@ public class DefaultAppConfig implements AppConfig {
     }
     
     @Override
-    public BasePresenter createUserCard() {
+    public app.base.SliceFragment createUserCard() {
         return new RoomUserCardPresenter();
     }
     
@@ -331,5 +331,22 @@ public class DefaultAppConfig implements AppConfig {
     @Override
     public int getProfileScore(UserInfo... infos) {
         return AppUtils.getSelfProfileScore();
+    }
+
+    /**
+     * Sex is shown: relation labels, colours and borders are all chosen by it.
+     */
+    @Override
+    public boolean isSexVisible() {
+        return true;
+    }
+
+    /**
+     * Login needs the agreement box ticked (LoginAgreeView shows it; PhoneLoginFragment asks
+     * before every login action).
+     */
+    @Override
+    public boolean isAgreeCheckRequired() {
+        return true;
     }
 }

@@ -190,7 +190,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
         surfingMode = user.surfing;
         enterHome(user);
         if (!isReset) {
-            LoginEvents.instance.reportAccountSelectRequest(0);
+            LoginEvents.INSTANCE.reportAccountSelectRequest(0);
 
         }
     }
@@ -252,9 +252,9 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
 
 
     @Override
-    public void showError(int errCode) {
+    public void showLevel(int errCode) {
         if (!isReset) {
-            LoginEvents.instance.reportAccountSelectRequest(errCode);
+            LoginEvents.INSTANCE.reportAccountSelectRequest(errCode);
         }
         switch (errCode) {
             // Only 20002 leaves the loading dialog up, because it hands over to
@@ -325,7 +325,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
          * 绑定数据
          */
         @Override
-        public void bind(User user, int position) {
+        public void bindData(User user, int position) {
             boundUser = user;
 
             long endTime = user.userBanTime;
