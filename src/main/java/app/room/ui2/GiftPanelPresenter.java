@@ -18,7 +18,7 @@ import app.event2.HideGiftPanelEvent;
 import app.event2.ShowGiftPanelEvent;
 import app.gift.FollowCheckTimer;
 import app.gift.ContractManager;
-import app.gift.UserContractManager;
+import app.gift.ContractManager2;
 import app.gift.LantaRenManager;
 import app.gift.contract.ContractPanelHelper;
 import app.gift4.GiftSendPresenter;
@@ -144,7 +144,7 @@ public class GiftPanelPresenter extends SliceFragment<RoomActivity, SliceRoomGif
    */
   public final void sendGiftToUser(UserInfo selectedUser, BaseGiftPanelBean bean, int num, PackageInfoBean packageBean, int sendTimesId, boolean isQuickSend, int index, int subIndex) {
     UserContractInfoBean contract =
-        UserContractManager.getInstance().findContract(selectedUser.getUserId());
+        ContractManager2.getInstance().findContract(selectedUser.getUserId());
     int roomId = LantaRenManager.getInstance().getRoomId();
     int roomType = LantaRenManager.getInstance().getRoomType();
     // A value of 0 or less means no choice was made, so the goods' own send id is used.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.dialog2.LoadingDialog;
 import app.message.GoodsLevelMessage;
+import app.room.ui2.RoomMessageFragment.GiftUpgradeViewHolder;
 import app.presenter5.CountPresenter;
 import app.report.RoomReporter;
 import io.reactivex.functions.Consumer;

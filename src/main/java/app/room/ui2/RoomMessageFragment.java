@@ -79,7 +79,6 @@ import app.gift.ContractManager2;
 import app.gift.EmojiManager;
 import app.gift.FaceResourceManager;
 import app.gift.GoodsManager;
-import app.gift.RoomAdminManager;
 import app.gift.RoomMemberManager;
 import app.gift.RoomMessageManager;
 import app.gift.LantaRenManager;
@@ -119,7 +118,7 @@ import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.CropRequest;
 import app.util.DrawableBuilder;
-import app.util.ImageGetterFactory;
+import app.util.EnterMessageBuilder;
 import app.util.JsonUtil;
 import app.util.Logger;
 import app.util.PagUtil;
@@ -370,9 +369,9 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             // If the applicant already has a contract, the "replace" text is used, naming the
             // goods of the current contract. Otherwise the plain "establish" text names the goods
             // being offered.
-            if (ContractManager.getInstance().getContract(userInfo.getUserId()) != null) {
+            if (ContractManager2.getInstance().findContract(userInfo.getUserId()) != null) {
                 String replaceText = AppUtils.getStringRes(R.string.establish_contractr_replace);
-                UserContractInfoBean contract = ContractManager.getInstance().getContract(userInfo.getUserId());
+                UserContractInfoBean contract = ContractManager2.getInstance().findContract(userInfo.getUserId());
                 String nickName = apply.getUserInfo().getNickName();
                 String goodsName = contract.getContractInfo().getGoodsName();
                 String priceText = ContractManager2.getInstance().getPriceText(bean.goodsId);
@@ -999,7 +998,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             // One Html.ImageGetter is created on demand and shared by all rows. It is cleared in
             // unregisterEventBus.
             if (imageGetter == null) {
-                imageGetter = ImageGetterFactory.create();
+                imageGetter = EnterMessageBuilder.createImageGetter();
             }
             messageText.setText(Html.fromHtml(message.getContent(), imageGetter, null));
             // An icon resource of 0 hides the icon.
@@ -1917,7 +1916,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             super.bind(message);
             // Admins and the owner see who locked the room. Everyone else gets a different text
             // with no name, tag or avatar.
-            if (RoomAdminManager.getInstance().isSelfAdmin() || LantaRenManager.getInstance().isRoomOwner()) {
+            if (RoomMemberManager.getInstance().isSelfMember() || LantaRenManager.getInstance().isRoomOwner()) {
                 nameText.setText(message.getSender().getNickName());
                 nameText.setVisibility(View.VISIBLE);
                 userTypeText.setVisibility(View.VISIBLE);
@@ -1955,7 +1954,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             super.bind(message);
             // Same split as LockRoomViewHolder. The owner tag here comes from isOwnerId, not from
             // the room info check in the base bind.
-            if (RoomAdminManager.getInstance().isSelfAdmin() || LantaRenManager.getInstance().isRoomOwner()) {
+            if (RoomMemberManager.getInstance().isSelfMember() || LantaRenManager.getInstance().isRoomOwner()) {
                 nameText.setVisibility(View.VISIBLE);
                 userTypeText.setVisibility(View.VISIBLE);
                 headView.setVisibility(View.VISIBLE);

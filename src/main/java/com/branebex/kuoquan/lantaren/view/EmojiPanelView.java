@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.binding.FaceEmojiBinding;
 
 import app.room.ui2.EmojiPanelFragment.EmojiPagerAdapter;
-import emoji.EmojiPanelCallbacks;
+import app.chat.ui.EmojiPanel;
 
 public class EmojiPanelView extends FrameLayout {
 
@@ -53,7 +53,7 @@ public class EmojiPanelView extends FrameLayout {
      * The adapter is created only here, so hasEmoji must not be called before this. Each call adds
      * another page change listener to the pager.
      */
-    public void setSelectListener(EmojiPanelCallbacks.OnEmojiSelectListener selectListener) {
+    public void setSelectListener(EmojiPanel.SelectListener selectListener) {
         adapter = new EmojiPagerAdapter(getContext(), binding.faceIndicator, pageCapacity, selectListener);
 
         binding.pager.setAdapter(adapter);
