@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.content.Context;
 
-import app.contract3.SongQueueContract;
+import app.contract3.SongListContract;
 import app.gift.RoomMusicManager;
 import com.branebex.kuoquan.bussinessModel.bean.SongInfo;
 
@@ -15,7 +15,7 @@ import observer.ResultObserver;
  *
  * Wraps the room music queue operations of RoomMusicManager.
  */
-public class SongQueueBridge implements SongQueueContract.SongQueueCall {
+public class SongQueueBridge implements SongListContract.SongListCall {
 
     /**
      * Queue changes go through the RoomMusicManager singleton, while getSongs reads its playlist

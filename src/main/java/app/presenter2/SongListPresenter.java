@@ -43,12 +43,12 @@ public class SongListPresenter extends BasePresenter2<SongListContract.SongListV
             @Override
             public void onSuccess(Object result) {
                 // The view gets the list that was passed in, not the server result.
-                runOnView(v -> v.onAddSongsSuccess(data));
+                runOnView(v -> v.addSongs(data));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                runOnView(SongListContract.SongListView::onAddSongsFailed);
+                runOnView(SongListContract.SongListView::onAddFailed);
             }
         });
     }
@@ -59,44 +59,44 @@ public class SongListPresenter extends BasePresenter2<SongListContract.SongListV
             @Override
             public void onSuccess(Object result) {
                 // Echoes the song that was passed in.
-                runOnView(v -> v.onAddSongSuccess(data));
+                runOnView(v -> v.addSong(data));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                runOnView(SongListContract.SongListView::onAddSongFailed);
+                runOnView(SongListContract.SongListView::onAddFailed);
             }
         });
     }
 
     @Override
     public void removeSong(SongInfo data) {
-        model.removeSong(data, new ResultObserver() {
+        model.deleteSong(data, new ResultObserver() {
             @Override
             public void onSuccess(Object result) {
                 // Echoes the song that was passed in.
-                runOnView(v -> v.onRemoveSongSuccess(data));
+                runOnView(v -> v.removeSong(data));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                runOnView(SongListContract.SongListView::onRemoveSongFailed);
+                runOnView(SongListContract.SongListView::onRemoveFailed);
             }
         });
     }
 
     @Override
     public void loadSongs() {
-        model.loadSongs(new ResultObserver<List<SongInfo>>() {
+        model.getSongs(new ResultObserver<List<SongInfo>>() {
             @Override
             public void onSuccess(List<SongInfo> data) {
                 // Here the view gets the loaded data.
-                runOnView(v -> v.onLoadSongsSuccess(data));
+                runOnView(v -> v.addRoomSongs(data));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                runOnView(SongListContract.SongListView::onLoadSongsFailed);
+                runOnView(SongListContract.SongListView::onDataEmpty);
             }
         });
     }
@@ -104,15 +104,15 @@ public class SongListPresenter extends BasePresenter2<SongListContract.SongListV
     @Override
     public void loadLocalSongs(Context context) {
         // The context is only passed through to the model.
-        model.loadLocalSongs(context, new ResultObserver<List<SongInfo>>() {
+        model.scanLocalSongs(context, new ResultObserver<List<SongInfo>>() {
             @Override
             public void onSuccess(List<SongInfo> data) {
-                runOnView(v -> v.onLoadLocalSongsSuccess(data));
+                runOnView(v -> v.loadLocalSongs(data));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                runOnView(SongListContract.SongListView::onLoadLocalSongsFailed);
+                runOnView(SongListContract.SongListView::showContent);
             }
         });
 

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer;
 import app.base.SliceFragment;
 import app.binding.SliceRoomGiveDressBinding;
 import app.gift.GoodsManager;
-import gift.GoodsPackageManager;
+import app.gift.PackageManager2;
 import app.gift.PendingInviteManager;
 import app.message.RoomGoodsMessage;
 import app.session.SessionManager;
@@ -113,7 +113,7 @@ public class GoodsBagPresenter extends SliceFragment<RoomActivity, SliceRoomGive
         ClickUtils.bindClick(binding.tvWear, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
-                GoodsPackageManager.getInstance().useGoodsWithCallback(record.packageId, record.goodsId, record.useType, record.extra,
+                PackageManager2.getInstance().useGoodsWithCallback(record.packageId, record.goodsId, record.useType, record.extra,
                         new ResultObserver() {
                             @Override
                             public void onSuccess(Object data) {

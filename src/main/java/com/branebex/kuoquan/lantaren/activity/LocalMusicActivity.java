@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemLocalSongListBinding;
 import app.binding.LocalSongListBinding;
-import contracts.LocalMusicContract;
+import app.contract3.SongListContract;
 import app.event2.SongEvent;
 import app.presenter2.SongListPresenter;
 import app.span.VerticalCenterSpan;
@@ -42,10 +42,10 @@ import holders.BaseBindingViewHolder;
  * Lists songs found on the device and marks those already in the room list, matched by file path.
  * Adding and removing go through the presenter, which calls back into addSong/removeSong.
  */
-public class LocalMusicActivity extends BaseActivity<LocalSongListBinding> implements LocalMusicContract.LocalMusicView, Consumer<View> {
+public class LocalMusicActivity extends BaseActivity<LocalSongListBinding> implements SongListContract.SongListView, Consumer<View> {
 
     public SongAdapter songAdapter;
-    public LocalMusicContract.LocalMusicPresenter presenter;
+    public SongListContract.SongListActions presenter;
     public List<SongInfo> localSongs = new ArrayList<>();
     public List<SongInfo> roomSongs = new ArrayList<>();
     /**
@@ -73,8 +73,8 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding> imple
                 .startCropFragment(new CropRequest.PermissionCallback() {
                     @Override
                     public void onCancel() {
-                        presenter.loadRoomSongs();
-                        presenter.scanLocalSongs(LocalMusicActivity.this);
+                        presenter.loadSongs();
+                        presenter.loadLocalSongs(LocalMusicActivity.this);
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding> imple
                     songs.add(local);
                 }
             }
-            presenter.requestAddSongs(songs);
+            presenter.addSongs(songs);
         }
     }
 
@@ -166,7 +166,7 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding> imple
                 ClickUtils.setOnClick(binding.addMusicText, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        presenter.requestRemoveSong(song);
+                        presenter.removeSong(song);
                     }
                 });
             } else {
@@ -175,7 +175,7 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding> imple
                 ClickUtils.setOnClick(binding.addMusicText, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        presenter.requestAddSong(song);
+                        presenter.addSong(song);
                     }
                 });
             }

@@ -82,7 +82,6 @@ import app.config2.ConfigUtils;
 
 import app.contract3.LuckTurntableContract;
 
-import luckpresenter.LuckPagePresenter;
 
 import luckdraw.LuckDrawView;
 
@@ -102,7 +101,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
 
 
     public LuckPresenter luckDrawPresenter;
-    public LuckPagePresenter turntablePresenter;
+    public app.presenter5.LuckPresenter turntablePresenter;
     public RoomLuckRankDialog blessedLandDialog;
     public LuckGoodsDialog luckResultDialog;
     public List<LuckGoodsInfoBean> luckGoods;
@@ -272,7 +271,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
         ClickUtils.bindClick(mBinding.tvJumpShop, this);
         mBinding.wheelSurfView.setRotateListener(this);
         luckDrawPresenter = new LuckPresenter(this);
-        turntablePresenter = new LuckPagePresenter();
+        turntablePresenter = new app.presenter5.LuckPresenter();
         turntablePresenter.attachView(this);
         // The ranking entry is shown only when the switch is exactly 1.
         if (StaticResourceManager.getInstance().getLeaderboardSwitch().getLottery_leaderboard() == 1){
