@@ -6,7 +6,7 @@ import com.branebex.kuoquan.bussinessModel.bean.SongInfo;
 
 import java.util.List;
 
-import base.BaseView;
+import app.base.BaseView;
 import observer.ResultObserver;
 
 public interface SongListContract {
