@@ -25,7 +25,7 @@ import app.util.ScreenUtils;
 import app.util.ImageLoader2;
 import app.im.GoodsNoticeMessage;
 import app.config2.ConfigUtils;
-import binding.ViewGlobalNotifyUpperBinding;
+import app.binding.ViewGlobalNotifyUpperBinding;
 
 /**
  * Upper global banner for a goods notice. It slides in from the right when measured, stays for

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import binding.OneClickLoginDialogBinding;
+import app.binding.OneClickLoginDialogBinding;
 import app.core.ActivityLifecycleTracker;
 import app.dialog2.BaseDialog;
 import app.goods.StaticResourceManager;

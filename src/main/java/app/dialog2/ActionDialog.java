@@ -15,7 +15,7 @@ import app.util.DrawableBuilder;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 
-import binding.ActionDialogBinding;
+import app.binding.ActionDialogBinding;
 
 import io.reactivex.functions.Consumer;
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.AdapterContracts.BaseViewHolder2
-import binding.ItemBlurredVisitorBinding
+import app.binding.ItemBlurredVisitorBinding
 import app.binding.ItemVisitorInfoBinding
 import com.branebex.kuoquan.R
 import com.branebex.kuoquan.base.application.App

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.SliceFragment;
-import databinding.SliceRoomContractBinding;
+import app.binding.SliceRoomContractBinding;
 import app.event2.MicModeEvent;
 import app.gift.RoomUserCache;
 import app.config2.ConfigUtils;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import app.api.FriendApi;
-import binding.ActivityRemarkBinding;
+import app.binding.ActivityRemarkBinding;
 import app.dialog2.LoadingDialog;
 import app.gift.FriendManager2;
 import app.presenter6.RoomActionPresenter;

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 import utils.ClickUtil;
 import utils.ResUtil;
 
-import databinding.FailedLayoutBinding;
+import app.binding.FailedLayoutBinding;
 
 /**
  * Layer for the load-failed and empty states. The view itself is the click handler of both

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import io.reactivex.functions.Consumer;
 
-import databinding.ItemLuckGoodsBinding;
+import app.binding.ItemLuckGoodsBinding;
 import app.binding.ItemWinningRecordBinding;
 import app.binding.NoDataHolderBinding;
 import app.binding.RoomPrizeHistoryBinding;

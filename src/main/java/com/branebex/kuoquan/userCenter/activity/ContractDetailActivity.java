@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ActivityContractBinding;
 import app.binding.ContractDescItemBinding;
-import databinding.ContractItemBinding;
-import databinding.ContractListBinding;
+import app.binding.ContractItemBinding;
+import app.binding.ContractListBinding;
 import app.binding.ContractWaitNoDataBinding;
 import app.binding.ItemContractWaitProcessBinding;
 import app.config2.ConfigUtils;

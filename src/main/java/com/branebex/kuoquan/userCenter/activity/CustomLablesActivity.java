@@ -24,7 +24,7 @@ import com.branebex.kuoquan.userCenter.bean.LableInfoBean;
 
 import app.api.UserApi2;
 import app.binding.CustomLabelBinding;
-import databinding.CustomLablesActivityBinding;
+import app.binding.CustomLablesActivityBinding;
 import app.dialog2.TwoButtonDialog;
 import event.LabelUpdateEvent;
 import app.gift.LabelListManager;

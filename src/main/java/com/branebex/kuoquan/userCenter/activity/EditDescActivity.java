@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
 
-import databinding.EditDescActivityBinding;
+import app.binding.EditDescActivityBinding;
 import app.config.AppConfigHolder;
 
 import androidx.annotation.Nullable;

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.gift.GoodsManager;
 import manager.HighlightsTimeManager;
 
-import databinding.HighlightsSingleBinding;
+import app.binding.HighlightsSingleBinding;
 import app.binding.HighlightsSingleItemBinding;
 
 import app.config2.ConfigUtils;

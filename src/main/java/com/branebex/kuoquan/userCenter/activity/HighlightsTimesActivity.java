@@ -23,7 +23,7 @@ import app.gift.ui.StringListPopup;
 
 import app.binding.HighlightsTimesBinding;
 import app.binding.HighlightsTimesHeaderBinding;
-import databinding.ItemHighLightSingleBinding;
+import app.binding.ItemHighLightSingleBinding;
 import app.binding.ItemHighLightTypeTwoBinding;
 import app.binding.ItemHighLightTypeTwoChildBinding;
 import app.binding.PopCircleQuestionMarkBinding;

@@ -25,7 +25,7 @@ import app.binding.ItemReportBinding;
 import app.binding.ItemReportPhotoListBinding;
 import app.binding.ReportAddPhotoBinding;
 import app.binding.ReportBinding;
-import binding.ReportInputBinding;
+import app.binding.ReportInputBinding;
 
 import app.config2.ConfigUtils;
 

@@ -27,10 +27,10 @@ import java.util.List;
 
 import callback.ApiCallback;
 
-import databinding.GiftDetailRankBinding;
-import databinding.ContractTitleItemBinding;
-import databinding.GoodsRankItemBinding;
-import databinding.NoPeopleRankItemBinding;
+import app.binding.GiftDetailRankBinding;
+import app.binding.ContractTitleItemBinding;
+import app.binding.GoodsRankItemBinding;
+import app.binding.NoPeopleRankItemBinding;
 
 import utils.WebPageLauncher;
 import app.util.ClickUtils;

@@ -44,7 +44,7 @@ import app.util.StoragePaths;
 import app.goods.GoodsNumManager;
 import app.goods.StaticResourceManager;
 
-import databinding.GraffitiPanelBinding;
+import app.binding.GraffitiPanelBinding;
 import app.binding.ItemGraffitiPanelDataBinding;
 
 import app.config2.ConfigUtils;
