@@ -237,23 +237,33 @@ public class PathLayoutManager extends RecyclerView.LayoutManager {
                 }
             }
             if (nearest >= 0) {
-                final int target = nearest;
-                final float shift = distanceOf(nearest) - selectPoint;
-                final float start = offsetY;
-                if (animator != null) {
-                    animator.cancel();
-                }
-                animator = ValueAnimator.ofFloat(0f, 1f).setDuration(250);
-                animator.addUpdateListener(a -> {
-                    offsetY = start + shift * (float) a.getAnimatedValue();
-                    requestLayout();
-                    if (a.getAnimatedFraction() >= 1f) {
-                        select(target);
-                    }
-                });
-                animator.start();
+                glideTo(nearest, distanceOf(nearest) - selectPoint);
             }
         }
+    }
+
+    /** Glides the item to the auto-select point, then reports it selected. */
+    public void smoothScrollToPosition(int position) {
+        if (position < 0 || position >= getItemCount() || itemOffset <= 0) {
+            return;
+        }
+        glideTo(position, distanceOf(position) - pathLength * autoSelectFraction);
+    }
+
+    private void glideTo(int target, float shift) {
+        final float start = offsetY;
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(0f, 1f).setDuration(250);
+        animator.addUpdateListener(a -> {
+            offsetY = start + shift * (float) a.getAnimatedValue();
+            requestLayout();
+            if (a.getAnimatedFraction() >= 1f) {
+                select(target);
+            }
+        });
+        animator.start();
     }
 
     private void select(int position) {

@@ -160,14 +160,14 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         });
         StickyRecyclerHeadersTouchListener listener = new StickyRecyclerHeadersTouchListener(binding.recyclerViewFriendList, itemDecoration) {
             @Override
-            public StickyRecyclerHeadersAdapter getStickyAdapter() {
+            public StickyRecyclerHeadersAdapter getAdapter() {
                 return adapter;
             }
         };
 
-        listener.setOnStickyClickListener(new StickyRecyclerHeadersTouchListener.OnStickyClickListener() {
+        listener.setOnHeaderClickListener(new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
             @Override
-            public void onStickyClick(View v, int position, long headerId) {
+            public void onHeaderClick(View v, int position, long headerId) {
                 onFilterClick();
             }
         });

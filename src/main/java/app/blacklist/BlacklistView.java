@@ -154,7 +154,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
         searchResults.clear();
         searchResults.add(userInfo);
         // Both refresh-layout calls get false here and true again when the clear icon is tapped.
-        getSmartRefreshLayout().n0(false);
+        getSmartRefreshLayout().setEnableRefresh(false);
         getSmartRefreshLayout().setEnableLoadMore(false);
         isModel = true;
         notifyAdapterChanged();
@@ -168,7 +168,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
         searchResults.clear();
         // The Integer 1 renders the empty-state row, and tapping it repeats the search.
         searchResults.add(1);
-        getSmartRefreshLayout().n0(false);
+        getSmartRefreshLayout().setEnableRefresh(false);
         getSmartRefreshLayout().setEnableLoadMore(false);
         isModel = true;
         notifyAdapterChanged();
@@ -357,7 +357,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
                     @Override
                     public void accept(View view) throws Exception {
                         binding.searchContent.setText("");
-                        getSmartRefreshLayout().n0(true);
+                        getSmartRefreshLayout().setEnableRefresh(true);
                         getSmartRefreshLayout().setEnableLoadMore(true);
                         isModel = false;
                         clearSelection();

@@ -168,8 +168,8 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
         searchResults.add(userInfo);
         // The search view holds at most one entry, so paging is turned off until the clear icon
         // turns it back on.
-        getSmartRefreshLayout().setRefreshEnabled(false);
-        getSmartRefreshLayout().setLoadMoreEnabled(false);
+        getSmartRefreshLayout().setEnableRefresh(false);
+        getSmartRefreshLayout().setEnableLoadMore(false);
         // Set before notifyAdapterChanged so the adapter reads searchResults through getList.
         searching = true;
         notifyAdapterChanged();
@@ -186,8 +186,8 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
         searchResults.clear();
         // The Integer 1 placeholder makes the search view show the empty holder for an unknown id.
         searchResults.add(1);
-        getSmartRefreshLayout().setRefreshEnabled(false);
-        getSmartRefreshLayout().setLoadMoreEnabled(false);
+        getSmartRefreshLayout().setEnableRefresh(false);
+        getSmartRefreshLayout().setEnableLoadMore(false);
         searching = true;
         notifyAdapterChanged();
     }
@@ -448,8 +448,8 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
                     public void accept(View v) throws Exception {
                         binding.searchContent.setText("");
                         // Re-enables what onUserLoaded and onUserNotFound disabled.
-                        getSmartRefreshLayout().setRefreshEnabled(true);
-                        getSmartRefreshLayout().setLoadMoreEnabled(true);
+                        getSmartRefreshLayout().setEnableRefresh(true);
+                        getSmartRefreshLayout().setEnableLoadMore(true);
                         // Reset before notifyAdapterChanged so getList returns the paged list
                         // again.
                         setSearching(RoomBlackListView.this, false);

@@ -118,7 +118,7 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
         // The bar is display-only. updateStepsDrawable only sets progress values of 1.0, 2.0 and
         // 3.0.
         binding.seekBar.setEnabled(false);
-        binding.seekBar.u(1.0F, 3.0F);
+        binding.seekBar.setRange(1.0F, 3.0F);
     }
 
     /**

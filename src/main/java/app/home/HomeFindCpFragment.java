@@ -178,7 +178,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
                     int height = binding.userListView.getHeight();
                     path.moveTo(width, ScreenUtils.dpToPx(32));
                     path.quadTo(ScreenUtils.dpToPx(128), ScreenUtils.dpToPx(64), ScreenUtils.dpToPx(64), height);
-                    layoutManager.m0(path);
+                    layoutManager.updatePath(path);
 
                     Paint pathPaint = new Paint();
                     pathPaint.setColor(AppUtils.getColor2(R.color.c_80ffffff));
@@ -204,9 +204,9 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
                 return true;
             }
         });
-        layoutManager.e0(new PathLayoutManager.e_2() {
+        layoutManager.setOnItemSelectedListener(new PathLayoutManager.OnItemSelectedListener() {
                     @Override
-                    public void a(int position) {
+                    public void onSelected(int position) {
                         HomeFindCpFragment.this.adapter.notifyDataSetChanged();
                         binding.waveView.startWave();
                         binding.cpImage.setAlpha(1.0f);
@@ -257,7 +257,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
                     if (currentIndex >= users.size()) {
                         currentIndex = 0;
                     }
-                    layoutManager.g0(currentIndex);
+                    layoutManager.smoothScrollToPosition(currentIndex);
                 }
             }
         });
@@ -435,13 +435,13 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
 
     public final KuoQuanAlphaPathLayoutManager createLayoutManager() {
         KuoQuanAlphaPathLayoutManager kuoQuanPathLayoutManager = new KuoQuanAlphaPathLayoutManager(getContext(), null, ScreenUtils.dpToPx(85), 1);
-        kuoQuanPathLayoutManager.f0(2);
-        kuoQuanPathLayoutManager.W(true);
-        kuoQuanPathLayoutManager.c0(0);
-        kuoQuanPathLayoutManager.Y(10);
-        kuoQuanPathLayoutManager.b0(true);
-        kuoQuanPathLayoutManager.X(0.48f);
-        kuoQuanPathLayoutManager.d0(0.4f, 0.0f, 0.7f, 0.3f, 1.3f, 0.5f, 0.7f, 0.7f, 0.4f, 1f);
+        kuoQuanPathLayoutManager.setScrollMode(2);
+        kuoQuanPathLayoutManager.setAutoSelect(true);
+        kuoQuanPathLayoutManager.setOrientation(0);
+        kuoQuanPathLayoutManager.setCacheCount(10);
+        kuoQuanPathLayoutManager.setItemDirectionFixed(true);
+        kuoQuanPathLayoutManager.setAutoSelectFraction(0.48f);
+        kuoQuanPathLayoutManager.setItemScaleRatio(0.4f, 0.0f, 0.7f, 0.3f, 1.3f, 0.5f, 0.7f, 0.7f, 0.4f, 1f);
         return kuoQuanPathLayoutManager;
     }
 

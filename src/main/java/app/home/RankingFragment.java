@@ -102,7 +102,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
             }
         }
         if (list.getSmartRefreshLayout() != null) {
-            list.getSmartRefreshLayout().n0(false);
+            list.getSmartRefreshLayout().setEnableRefresh(false);
         }
     }
 
@@ -116,7 +116,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
         listData.add(1);
         recyclerView.setNewDate(listData);
         if (recyclerView.getSmartRefreshLayout() != null) {
-            recyclerView.getSmartRefreshLayout().n0(false);
+            recyclerView.getSmartRefreshLayout().setEnableRefresh(false);
         }
     }
 
@@ -389,7 +389,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
                         if (smartRefreshLayout != null) {
                             // Called with true before refreshing. The data callbacks set it back
                             // to false once results are shown.
-                            smartRefreshLayout.n0(true);
+                            smartRefreshLayout.setEnableRefresh(true);
                         }
                         // Reloading the page brings in the next period's endTime, which rebinds
                         // the header and starts a fresh timer.

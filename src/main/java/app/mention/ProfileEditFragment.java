@@ -509,17 +509,17 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
 
             }).setLabel("年", "月", "日", "时", "分", "秒")
                     .setType(new boolean[]{true, true, true, false, false, false})
-                    .k(19)
-                    .H(18)
-                    .v(true)
-                    .e(false)
-                    .C(AppUtils.getColor2(R.color.c_9092a5))
-                    .B(AppUtils.getColor2(R.color.c_ffffff))
-                    .n(AppUtils.getColor2(R.color.c_transparent))
-                    .F(orangeColor)
-                    .h(orangeColor)
+                    .setContentTextSize(19)
+                    .setTitleSize(18)
+                    .setOutSideCancelable(true)
+                    .isCyclic(false)
+                    .setTextColorOut(AppUtils.getColor2(R.color.c_9092a5))
+                    .setTextColorCenter(AppUtils.getColor2(R.color.c_ffffff))
+                    .setDividerColor(AppUtils.getColor2(R.color.c_transparent))
+                    .setSubmitColor(orangeColor)
+                    .setCancelColor(orangeColor)
                     .setLineSpacingMultiplier(2.2f)
-                    .q(7)
+                    .setItemVisibleCount(7)
                     .setLunarCalendar(SessionManager.getInstance().getSelfUser().chineseCalendarBirthday)
                     .setRangDate(startDate, endDate)
                     .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
@@ -589,8 +589,8 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
 
                         }
                     })
-                    .d(false)
-                    .f(false)
+                    .isCenterLabel(false)
+                    .isDialog(false)
                     .build();
         }
         // Each opening resets the wheels to the saved birth fields and the stored calendar flag. A

@@ -130,7 +130,7 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
     }
 
     public final void openHornDialog() {
-        new XPopup.Builder(getActivity()).Z(true).O(false).f0(true).r(new UnderHornDialog(getActivity())).Ba();
+        new XPopup.Builder(getActivity()).hasShadowBg(true).enableDrag(false).isDestroyOnDismiss(true).asCustom(new UnderHornDialog(getActivity())).show();
     }
 
     /**

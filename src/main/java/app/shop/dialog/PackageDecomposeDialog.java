@@ -131,11 +131,11 @@ public class PackageDecomposeDialog extends PreShowDialog<BatchDecompositionBind
         presenter = new PackagePresenter(this);
         adapter = new GoodsAdapter();
         binding.recyclerView.addItemDecoration(
-                new PinnedHeaderItemDecoration.b_3(GoodsAdapter.TYPE_HEADER)
-                        .j(R.id.tv_all_selected)
-                        .l(new OnHeaderClickListener() {
+                new PinnedHeaderItemDecoration.Builder(GoodsAdapter.TYPE_HEADER)
+                        .setClickIds(R.id.tv_all_selected)
+                        .setHeaderClickListener(new OnHeaderClickListener() {
                             @Override
-                            public void b(View view, int innerViewId, int position) {
+                            public void onHeaderClick(View view, int innerViewId, int position) {
                                 if (R.id.tv_all_selected == innerViewId) {
                                     PackageItem packageInfoBean = items.get(position);
                                     if (packageInfoBean == null) {
@@ -153,11 +153,11 @@ public class PackageDecomposeDialog extends PreShowDialog<BatchDecompositionBind
                             }
 
                             @Override
-                            public void a(View view, int innerViewId, int position) {
+                            public void onHeaderLongClick(View view, int innerViewId, int position) {
 
                             }
                         })
-                        .g()
+                        .create()
         );
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), SPAN_COUNT);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -139,7 +139,7 @@ public class NickPendantView extends RelativeLayout {
                 try {
                     // When parsing succeeds, the view's drawable is replaced with the parsed
                     // entity. A parse error or a malformed URL shows the placeholder.
-                    SVGAParser.i.d().z(new URL(fullImageUrl), new SVGAParser.ParseCompletion() {
+                    SVGAParser.Companion.shareParser().decodeFromURL(new URL(fullImageUrl), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoEntity) {
                             Logger.debug(TAG, "HTTP_SVGA_SUCCESS");

@@ -296,24 +296,24 @@ public class WithdrawSignActivity
 
             final int mainColor = AppUtils.getColor2(R.color.c_text_main_color);
             timePicker = new TimePickerBuilder(this, (date, v) -> onDatePicked(date, v))
-                    .r("年", "月", "日", "时", "分", "秒")
-                    .J(new boolean[]{true, true, true, false, false, false})
-                    .j(getString(R.string.cancel))
-                    .A(getString(R.string.save))
-                    .k(18)
-                    .H(18)
-                    .v(true)
-                    .e(false)
-                    .z(AppUtils.getColor2(R.color.c_242323))
-                    .i(AppUtils.getColor2(R.color.c_242323))
-                    .C(AppUtils.getColor2(R.color.c_sub_title))
-                    .i(AppUtils.getColor2(R.color.c_242323))
-                    .n(AppUtils.getColor2(R.color.c_eeeeee))
-                    .F(mainColor)
-                    .h(mainColor)
-                    .x(start, cal)
-                    .d(false)
-                    .f(false).b();
+                    .setLabel("年", "月", "日", "时", "分", "秒")
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.save))
+                    .setContentTextSize(18)
+                    .setTitleSize(18)
+                    .setOutSideCancelable(true)
+                    .isCyclic(false)
+                    .setTitleColor(AppUtils.getColor2(R.color.c_242323))
+                    .setBgColor(AppUtils.getColor2(R.color.c_242323))
+                    .setTextColorOut(AppUtils.getColor2(R.color.c_sub_title))
+                    .setBgColor(AppUtils.getColor2(R.color.c_242323))
+                    .setDividerColor(AppUtils.getColor2(R.color.c_eeeeee))
+                    .setSubmitColor(mainColor)
+                    .setCancelColor(mainColor)
+                    .setRangDate(start, cal)
+                    .isCenterLabel(false)
+                    .isDialog(false).build();
         }
 
         // Always opens on today, not on the previously picked date.

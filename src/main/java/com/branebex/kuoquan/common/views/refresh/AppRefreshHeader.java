@@ -84,7 +84,7 @@ public class AppRefreshHeader extends FrameLayout implements RefreshHeader {
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Returns 300 whether the refresh succeeded or failed.
-        loadingAnimation.v();
+        loadingAnimation.stopAnimation();
         return 300;
     }
 
