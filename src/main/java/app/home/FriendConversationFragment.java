@@ -814,7 +814,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                 deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 deleteItem.setBackground(R.color.c_ffffff);
                 deleteItem.setTextColor(AppUtils.getColor2(R.color.c_242323));
-                deleteItem.setTitle(AppUtils.getStringRes(R.string.remark));
+                deleteItem.setText(AppUtils.getStringRes(R.string.remark));
                 rightMenu.addMenuItem(deleteItem);
             }
             {
@@ -832,9 +832,9 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                 if (conversations.size() > index) {
                     MessageListBean bean = conversations.get(index);
                     if (bean != null && bean.isTop) {
-                        deleteItem.setTitle("取消置顶");
+                        deleteItem.setText("取消置顶");
                     } else {
-                        deleteItem.setTitle("置顶会话");
+                        deleteItem.setText("置顶会话");
                     }
                     rightMenu.addMenuItem(deleteItem);
                 }
@@ -845,7 +845,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                 deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 deleteItem.setBackground(R.color.c_e03520);
                 deleteItem.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                deleteItem.setTitle(AppUtils.getStringRes(R.string.del_conversation));
+                deleteItem.setText(AppUtils.getStringRes(R.string.del_conversation));
                 rightMenu.addMenuItem(deleteItem);
             }
         }

@@ -21,7 +21,7 @@ public class CancelAllRunnable implements Runnable {
     public void run() {
         // Each task is passed with CANCELED and null, in the collection's order.
         for (final DownloadTask task : items) {
-            task.q.a(task, EndCause.CANCELED, null);
+            task.getListener().taskEnd(task, EndCause.CANCELED, null);
         }
     }
 }

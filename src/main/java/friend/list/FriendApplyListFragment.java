@@ -301,9 +301,9 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
 
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
                 // The delete item is 80dp wide.
-                deleteItem.z(ScreenUtils.dpToPx(80.0F));
-                deleteItem.o(-1);
-                deleteItem.k(R.color.c_e03520);
+                deleteItem.setWidth(ScreenUtils.dpToPx(80.0F));
+                deleteItem.setHeight(-1);
+                deleteItem.setBackgroundColorResource(R.color.c_e03520);
                 deleteItem.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
                 deleteItem.setText(getString(R.string.delete));
                 rightMenu.addMenuItem(deleteItem);

@@ -589,17 +589,17 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
             // Both items are 80dp wide. The same menu is built for every view type.
             int width = ScreenUtils.dpToPx(80.0F);
             SwipeMenuItem mReport = new SwipeMenuItem(getContext());
-            mReport.z(width);
-            mReport.o(ViewGroup.LayoutParams.MATCH_PARENT);
-            mReport.k(R.color.c_text_main_color);
+            mReport.setWidth(width);
+            mReport.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            mReport.setBackgroundColorResource(R.color.c_text_main_color);
             mReport.setTextColor(AppUtils.getColor2(R.color.c_242323));
             mReport.setText(getString(R.string.text_report));
             rightMenu.addMenuItem(mReport); // 添加到右侧菜单
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-            deleteItem.z(width);
-            deleteItem.o(ViewGroup.LayoutParams.MATCH_PARENT);
-            deleteItem.k(R.color.c_e03520);
+            deleteItem.setWidth(width);
+            deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            deleteItem.setBackgroundColorResource(R.color.c_e03520);
             deleteItem.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
             deleteItem.setText(getString(R.string.break_up));
             rightMenu.addMenuItem(deleteItem); // 添加到右侧菜单

@@ -267,9 +267,9 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
             // Each row gets one 60 dp round delete button on its right side.
             public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int i) {
                 SwipeMenuItem width = new SwipeMenuItem(context);
-                width.z(ScreenUtils.dpToPx(60.0f));
-                width.o(ScreenUtils.dpToPx(60.0f));
-                width.l(DrawableBuilder.create()
+                width.setWidth(ScreenUtils.dpToPx(60.0f));
+                width.setHeight(ScreenUtils.dpToPx(60.0f));
+                width.setBackground(DrawableBuilder.create()
                         .setShapeOval().setSolidColorRes(R.color.c_e03520)
                         .build());
                 width.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));

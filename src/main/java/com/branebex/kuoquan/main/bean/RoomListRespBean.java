@@ -80,8 +80,7 @@ public class RoomListRespBean {
                 String uri = ConfigUtils.buildImageUrl(headPic, 200);
                 // The image is scaled to a 15dp square, for example 45px at a density of 3.
                 RequestOptions iAvatarOption = RequestOptions.bitmapTransform(new RoundedCorners(5))
-                        .override(ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(15.0F))
-                        .build();
+                        .override(ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(15.0F));
                 RequestBuilder<Drawable> request = Glide.with(App.appContext)
                         .load(uri)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -53,7 +53,7 @@ public class AnimationGifView extends FrameLayout {
         addView(imageView);
         lottieView = new LottieAnimationView(getContext());
         lottieView.setLayoutParams(params);
-        lottieView.D(true);
+        lottieView.loop(true);
         addView(lottieView);
         svgaView = new SVGAImageView(getContext());
         svgaView.setLayoutParams(params);

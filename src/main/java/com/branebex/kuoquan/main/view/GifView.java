@@ -82,7 +82,7 @@ public class GifView extends FrameLayout {
         binding.content.addView(imageView);
         lottieView = new LottieAnimationView(getContext());
         lottieView.setLayoutParams(params);
-        lottieView.D(true);
+        lottieView.loop(true);
         binding.content.addView(lottieView);
         svgaView = new SVGAImageView(getContext());
         svgaView.setLayoutParams(params);

@@ -111,10 +111,10 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
         // ignored.
         SwipeMenuCreator mSwipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
             SwipeMenuItem deleteItem = new SwipeMenuItem(AccompanyTimeActivity.this);
-            deleteItem.z(ScreenUtils.dpToPx(80)).o(ViewGroup.LayoutParams.MATCH_PARENT)
-                    .k(R.color.c_e03520)
-                    .u(AppUtils.getColor2(R.color.c_text_main_color))
-                    .s(getString(R.string.delete));
+            deleteItem.setWidth(ScreenUtils.dpToPx(80)).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                    .setBackgroundColorResource(R.color.c_e03520)
+                    .setTextColor(AppUtils.getColor2(R.color.c_text_main_color))
+                    .setText(getString(R.string.delete));
             rightMenu.addMenuItem(deleteItem); // 添加菜单到右侧。
         };
         binding.recyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
