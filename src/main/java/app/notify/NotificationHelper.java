@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import androidx.core.app.NotificationCompat;
 
@@ -169,7 +169,7 @@ public class NotificationHelper {
                 .load(userHeadPic)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(options)
-                .into(new CustomTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
                                   @Nullable Transition<? super Bitmap> transition) {
@@ -195,7 +195,7 @@ public class NotificationHelper {
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(options)
-                .into(new CustomTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
                                   @Nullable Transition<? super Bitmap> transition) {

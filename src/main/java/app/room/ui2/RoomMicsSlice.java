@@ -1934,7 +1934,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
                     }
 
                     @Override
-                    public void p0() {
+                    public void onRepeat() {
                         Logger.log(LOG_TAG, "麦位" + micId + "的动画onRepeat");
                     }
 
@@ -1945,7 +1945,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
 
 
                     @Override
-                    public void X3() {
+                    public void onFinished() {
                         List<GoodsItemBean> gifts = giftQueues.get(micId);
                         if (gifts == null || gifts.size() == 0) {
                             return;

@@ -127,7 +127,7 @@ public class MicAnimPlayView extends RelativeLayout {
                 }
 
                 @Override
-                public void X3() {
+                public void onFinished() {
                     // With a positive delay, onFinish is never sent; the caller gets onStart after
                     // the delay instead. So onFinish only ever receives a delay of 0 or less.
                     if (delay > 0) return;
@@ -137,7 +137,7 @@ public class MicAnimPlayView extends RelativeLayout {
                 }
 
                 @Override
-                public void p0() {
+                public void onRepeat() {
 
                 }
             });
@@ -223,7 +223,7 @@ public class MicAnimPlayView extends RelativeLayout {
                 }
 
                 @Override
-                public void X3() {
+                public void onFinished() {
                     // Same rule as for assets: a positive delay suppresses onFinish.
                     if (delay > 0) return;
                     if (callback != null) {
@@ -232,7 +232,7 @@ public class MicAnimPlayView extends RelativeLayout {
                 }
 
                 @Override
-                public void p0() {
+                public void onRepeat() {
 
                 }
             });

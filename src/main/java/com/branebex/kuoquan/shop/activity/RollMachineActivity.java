@@ -177,7 +177,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
             }
 
             @Override
-            public void X3() {
+            public void onFinished() {
                 if (binding.prizePreviewLayout == null) return;
                 // 结果未返回时继续播放动画
                 if (rollResult == null) {
@@ -188,7 +188,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
             }
 
             @Override
-            public void p0() {
+            public void onRepeat() {
 
             }
 

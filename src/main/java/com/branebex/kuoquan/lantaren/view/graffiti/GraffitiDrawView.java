@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import coordinate.CoordinateUtils;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -142,7 +142,7 @@ public class GraffitiDrawView extends View {
             LoadingDialog.getInstance(getContext()).show();
             Glide.with(getContext())
                     .load(ConfigUtils.getImageUrl(giftSendMsgBean.getGoodsIcon())) // 加载礼物图标，直接得到bitmap
-                    .w0(CoordinateUtils.iconSize).into(new CustomTarget<Drawable>() {
+                    .override(CoordinateUtils.iconSize).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     LoadingDialog.getInstance(getContext()).dismiss();
