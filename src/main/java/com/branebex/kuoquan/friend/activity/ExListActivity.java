@@ -37,7 +37,7 @@ import com.branebex.kuoquan.bussinessModel.bean.ExBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseViewHolder;
+import holder.BaseBindingHolder;
 
 /**
  * Shows a header at position 0, then one grid cell per ExBean. totalCount, activeCount and
@@ -224,7 +224,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
     }
 
 
-    public class ExAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+    public class ExAdapter extends RecyclerView.Adapter<BaseBindingHolder> {
 
         public static final int TYPE_HEADER = 101;
         public static final int TYPE_ITEM   = 102;
@@ -238,9 +238,9 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
 
         @NonNull
         @Override
-        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent
+        public BaseBindingHolder onCreateViewHolder(@NonNull ViewGroup parent
                 , int viewType) {
-            BaseViewHolder holder = null;
+            BaseBindingHolder holder = null;
             switch (viewType) {
                 case TYPE_HEADER:
                     holder = new ExCountViewHolder(ExListHeaderBinding.inflate(
@@ -255,7 +255,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         }
 
         @Override
-        public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull BaseBindingHolder holder, int position) {
             // Item positions are offset by one for the header, so position 3 binds exBeans.get(2).
             if (holder instanceof ExUserViewHolder) {
                 ((ExUserViewHolder) holder).bind(exBeans.get(position - 1), position);
@@ -271,7 +271,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         }
     }
 
-    public class ExUserViewHolder extends BaseViewHolder<ExBean, ExListItemBinding> {
+    public class ExUserViewHolder extends BaseBindingHolder<ExBean, ExListItemBinding> {
 
         public ExUserViewHolder(ExListItemBinding itemView) {
             super(itemView);
@@ -300,7 +300,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
     }
 
 
-    public class ExCountViewHolder extends BaseViewHolder<Integer, ExListHeaderBinding> {
+    public class ExCountViewHolder extends BaseBindingHolder<Integer, ExListHeaderBinding> {
 
         public ExCountViewHolder(ExListHeaderBinding itemBinding) {
             super(itemBinding);

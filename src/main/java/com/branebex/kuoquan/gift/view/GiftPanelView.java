@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import recycler.BaseViewHolder;
+import holder.BaseBindingHolder;
 
 import app.room.event.AnimationEvent;
 
@@ -2764,7 +2764,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         }
     }
 
-    public class GiftGridAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+    public class GiftGridAdapter extends RecyclerView.Adapter<BaseBindingHolder> {
         public List<BaseGiftPanelBean> items;
         public RecyclerView recyclerView;
         public TextView emptyView;
@@ -2804,21 +2804,21 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         }
 
         @Override
-        public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull BaseBindingHolder holder, int position) {
             try {
-                holder.bindData(items.get(position), position);
+                holder.bind(items.get(position), position);
             } catch (Throwable e) {
             }
         }
 
         @NonNull
         @Override
-        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public BaseBindingHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new GiftItemViewHolder(GiftListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }
 
-    public class GiftItemViewHolder extends BaseViewHolder<BaseGiftPanelBean, GiftListItemBinding> {
+    public class GiftItemViewHolder extends BaseBindingHolder<BaseGiftPanelBean, GiftListItemBinding> {
         public ScheduledExecutorService executorService;
         public BaseGiftPanelBean currentGift;
 
@@ -2832,7 +2832,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         }
 
         @Override
-        public void bindData(BaseGiftPanelBean item, int pos) {
+        public void bind(BaseGiftPanelBean item, int pos) {
             currentGift = item;
             if (item.getWealthLevelStage() > 0) {
                 WealthLevel levelItem = LevelManager.getInstance().getWealthLevelByStage(item.getWealthLevelStage());
@@ -3185,10 +3185,10 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     /**
      * 接收礼物的用户列表
      */
-    public class ReceiverAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+    public class ReceiverAdapter extends RecyclerView.Adapter<BaseBindingHolder> {
 
         @Override
-        public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull BaseBindingHolder holder, int position) {
             // A restricted package item without a fixed receiver shows a single row holding the
             // first mic user.
             if (isRestrictedPackage() && !noSpecificReceiver) {
@@ -3212,12 +3212,12 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
 
         @NonNull
         @Override
-        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public BaseBindingHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ReceiverViewHolder(SendGiftReceiversBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }
 
-    public class ReceiverViewHolder extends BaseViewHolder<UserInfo, SendGiftReceiversBinding> {
+    public class ReceiverViewHolder extends BaseBindingHolder<UserInfo, SendGiftReceiversBinding> {
 
         public ReceiverViewHolder(SendGiftReceiversBinding binding) {
             super(binding);

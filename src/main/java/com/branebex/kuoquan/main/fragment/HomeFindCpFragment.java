@@ -57,7 +57,7 @@ import app.dialog2.LoadingDialog;
 
 import events.MainEvents;
 
-import recycler.BaseViewHolder;
+import holder.BaseBindingHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -592,11 +592,11 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
         return layoutManager;
     }
 
-    public class UserListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+    public class UserListAdapter extends RecyclerView.Adapter<BaseBindingHolder> {
 
 
         @Override
-        public void onBindViewHolder(@NonNull BaseViewHolder holder, final int position) {
+        public void onBindViewHolder(@NonNull BaseBindingHolder holder, final int position) {
             Logger.e("HomeFindCpFrgment", "onBindViewHolder:" + position);
             // userList is non-null here, because getItemCount returns 0 while it is null.
             holder.bind(userList.get(position), position);
@@ -617,7 +617,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
 
     }
 
-    public class UserViewHolder extends BaseViewHolder<UserInfo> {
+    public class UserViewHolder extends BaseBindingHolder<UserInfo> {
         @BindView(R.id.id_iv_head)
         public OvalImageView idIvHead;
         @BindView(R.id.iv_online_anim)
