@@ -25,6 +25,8 @@ public class UserLevelMessage {
     public String uuid;
     public int roomId;
     public int beforeLevel;
+    /** 2 also shows the message as a top banner. */
+    public int displayType;
 
     /**
      * Malformed top-level JSON is caught and printed, so every field keeps its default value.
@@ -54,6 +56,10 @@ public class UserLevelMessage {
 
             if (jsonObject.has("roomId")) {
                 this.roomId = jsonObject.optInt("roomId");
+            }
+
+            if (jsonObject.has("displayType")) {
+                this.displayType = jsonObject.optInt("displayType");
             }
 
             if (jsonObject.has("beforeLevel")) {

@@ -3194,12 +3194,12 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             if (isRestrictedPackage() && !noSpecificReceiver) {
                 /*受限道具只显示第一个用户*/
                 for (UserInfo userInfo : micUsers) {
-                    holder.bindData(userInfo, position);
+                    holder.bind(userInfo, position);
                     return;
                 }
             }
 
-            holder.bindData(micUsers.get(position), position);
+            holder.bind(micUsers.get(position), position);
         }
 
         @Override
@@ -3229,7 +3229,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         }
 
         @Override
-        public void bindData(UserInfo item, int pos) {
+        public void bind(UserInfo item, int pos) {
             // Displayed seat number: not on a mic (-1) shows 1, and index n ≥ 1 shows n + 1. Index
             // 0 hides it. Example: index 3 shows "4".
             int index = LantaRenManager.getInstance().getMicIndex(item.getUserId());
