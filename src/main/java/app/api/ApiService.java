@@ -1863,7 +1863,7 @@ public interface ApiService {
     @GET
     Observable<BaseBean<List<MembershipBean>>> productList(@Url String url, @Query("query") String query);
 
-    @POST
+    @GET
     Observable<BaseBean<List<VipUserBean>>> vipSubscribes(@Url String url);
 
     @FormUrlEncoded
@@ -2456,7 +2456,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Object>> reportIdea(@Url String url, @Field("type") int type, @Field("user_id") int userId, @Field("content") String content, @Field("contact") String contact);
 
-    @POST
+    @GET
     Observable<BaseBean<List<NewAccompanyBean>>> roomTimeBadge(@Url String url);
 
     @FormUrlEncoded
@@ -2477,7 +2477,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Boolean>> userWhite(@Url String url, @Field("white_type") String whiteType);
 
-    @POST
+    @GET
     Observable<BaseBean<UserDetailBean>> cacheUserDetail(@Url String url);
 
     @Headers("upload_or_download:1")
@@ -2513,7 +2513,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Object>> cancelAccount(@Url String url, @Field("cmd") int cmd);
 
-    @POST
+    @GET
     Observable<BaseBean<Object>> cancelAccountMessage(@Url String url);
 
     @GET
@@ -2542,7 +2542,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Object>> reportDownloadUser(@Url String url, @Field("channel_id") String channelId, @Field("android_id") String androidId);
 
-    @POST
+    @GET
     Observable<BaseBean<List<GoodsNumInfoBean>>> goodsBalance(@Url String url);
 
     @FormUrlEncoded
@@ -2572,7 +2572,7 @@ public interface ApiService {
     @GET
     Observable<BaseBean<MyFollowRespBean>> followList(@Url String url, @Query("user_id") long userId);
 
-    @POST
+    @GET
     Observable<BaseBean<List<MyFollowRespBean.RoomShowInfoBean>>> viewHistory(@Url String url);
 
     @FormUrlEncoded
@@ -2605,7 +2605,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<ContractLevelResult>> contractLevel(@Url String url, @Field("user_id") long userId);
 
-    @POST
+    @GET
     Observable<BaseBean<List<ContractWaitProcessBean>>> contractUnReceive(@Url String url);
 
     @FormUrlEncoded
@@ -2692,7 +2692,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<UserLuckGoodsInfoBean>> luckDraw(@Url String url);
 
-    @POST
+    @GET
     Observable<BaseBean<UserLuckGoodsInfoBean>> luckInfo(@Url String url);
 
     @FormUrlEncoded
@@ -2733,7 +2733,7 @@ public interface ApiService {
     @GET
     Observable<BaseBean<List<WithdrawSignBean>>> userSignList(@Url String url);
 
-    @POST
+    @GET
     Observable<BaseBean<List<GiftWallBean>>> revenueGoods(@Url String url);
 
     @FormUrlEncoded
@@ -2762,7 +2762,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Object>> relationRevenueWorthTop(@Url String url, @Field("ref_info") String refInfo);
 
-    @POST
+    @GET
     Observable<BaseBean<PartnerNewGiftStateBean>> userRelationRewardData(@Url String url);
 
     @GET
@@ -2775,7 +2775,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Object>> defaultRechargeType(@Url String url, @Field("recharge_type") String rechargeType);
 
-    @POST
+    @GET
     Observable<BaseBean<CancelAccountCdBean>> cancelNeedTime(@Url String url);
 
     @FormUrlEncoded

@@ -273,7 +273,7 @@ public class PackageFragment extends BaseFragment<PackageHeadgearBinding> implem
         @Override
         public void bind(PackageInfoBean info, int position) {
             //物品icon
-            ImageLoader2.load(binding.headgearIcon, ConfigUtils.getFileUrl(info.getGoodsIoc()));
+            ImageLoader2.load(binding.headgearIcon, ConfigUtils.toFullImageUrl(info.getGoodsIoc()));
             // While nothing is selected, the first state-1 item to be bound takes the selection,
             // so the result depends on bind order. showPackages resets selectedPosition to -1 so
             // this runs again after a reload.

@@ -272,7 +272,7 @@ public class PropPackageFragment2 extends BaseFragment<PackageHeadgearBinding> i
         @Override
         public void bind(PackageInfoBean info, int position) {
             //物品icon
-            ImageLoader2.load(binding.headgearIcon, ConfigUtils.getFileUrl(info.getGoodsIoc()));
+            ImageLoader2.load(binding.headgearIcon, ConfigUtils.toFullImageUrl(info.getGoodsIoc()));
             // With no selection, the first state-1 item bound becomes selected, so the outcome
             // follows bind order. showPackages sets selectedPosition back to -1 so this applies
             // again after reloading.

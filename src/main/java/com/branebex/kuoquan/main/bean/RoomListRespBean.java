@@ -77,7 +77,7 @@ public class RoomListRespBean {
                 // An index of -1 or any positive value counts as on the mic; 0 and values below -1
                 // do not.
                 boolean isOnline = microphoneIndex == -1 || microphoneIndex > 0;
-                String uri = ConfigUtils.buildImageUrl(headPic, 200);
+                String uri = ConfigUtils.toResizedImageUrl(headPic, 200);
                 // The image is scaled to a 15dp square, for example 45px at a density of 3.
                 RequestOptions iAvatarOption = RequestOptions.bitmapTransform(new RoundedCorners(5))
                         .override(ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(15.0F))

@@ -115,7 +115,7 @@ public class AnimationGifView extends FrameLayout {
      */
     public final void loadRemoteResource(String imRes) {
         // Resolved outside the try, so an exception thrown here reaches the caller.
-        String url = ConfigUtils.getResourceUrl(imRes);
+        String url = ConfigUtils.toFullImageUrl(imRes);
         try {
             if (url.endsWith("json")) {
                 svgaView.setVisibility(GONE);

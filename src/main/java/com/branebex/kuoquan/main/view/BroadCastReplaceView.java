@@ -148,8 +148,8 @@ public class BroadCastReplaceView extends FrameLayout implements Animation.Anima
         binding.sendName.setText(name);
         binding.receiverName.setText(receiveName);
         binding.giftName.setText(giftName);
-        ImageLoader2.load(binding.senderPic, ConfigUtils.getImageUrl(message.user.getHeadPic()));
-        ImageLoader2.load(binding.receiverPic, ConfigUtils.getImageUrl(message.toUser.getHeadPic()));
+        ImageLoader2.load(binding.senderPic, ConfigUtils.toFullImageUrl(message.user.getHeadPic()));
+        ImageLoader2.load(binding.receiverPic, ConfigUtils.toFullImageUrl(message.toUser.getHeadPic()));
         binding.songTag.setVisibility(VISIBLE);
     }
 

@@ -235,7 +235,7 @@ public class GifView extends FrameLayout {
      */
     public final void loadRemoteResource(String imRes) {
         // Resolved outside the try, so an exception thrown here reaches the caller.
-        String url = app.config2.ConfigUtils.getResourceUrl(imRes);
+        String url = app.config2.ConfigUtils.toFullImageUrl(imRes);
         try {
             if (url.endsWith("json")) {
                 svgaView.setVisibility(GONE);

@@ -103,7 +103,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                 binding.userPic.setDynamicHeadgear(bean);
                 binding.headIconDescribe.setText(bean.getGoodsDesc());
             }
-            ImageLoader2.loadImage(binding.headIcon, ConfigUtils.getImageUrl(headgear.getGoodsIoc()));
+            ImageLoader2.loadImage(binding.headIcon, ConfigUtils.toFullImageUrl(headgear.getGoodsIoc()));
             binding.headIconName.setText(headgear.getGoodsName());
             binding.headIconNumber.setText(String.valueOf(headgear.getGoodsNum()));
             // Grade is zero-based, so grade 0 shows 1 star and grade 2 shows 3 stars.
@@ -544,7 +544,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             binding.bubbleDecompose.setVisibility(View.GONE);
         } else {
             binding.bubbleInfo.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImage(binding.bubbleIcon, ConfigUtils.getImageUrl(chatBubble.getGoodsIoc()));
+            ImageLoader2.loadImage(binding.bubbleIcon, ConfigUtils.toFullImageUrl(chatBubble.getGoodsIoc()));
             binding.bubbleIconName.setText(chatBubble.getGoodsName());
             GoodsItemBean bubbleBean = GoodsManager.getInstance().getGoodsOfType6(chatBubble.getGoodsId());
             if (bubbleBean != null) {
@@ -580,7 +580,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             binding.nikeDecompose.setVisibility(View.GONE);
         } else {
             binding.nikeInfo.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImage(binding.nikeIcon, ConfigUtils.getImageUrl(nicknameLabel.getGoodsIoc()));
+            ImageLoader2.loadImage(binding.nikeIcon, ConfigUtils.toFullImageUrl(nicknameLabel.getGoodsIoc()));
             binding.nikeIconName.setText(nicknameLabel.getGoodsName());
             GoodsItemBean nickBean = GoodsManager.getInstance().getGoodsOfType7(nicknameLabel.getGoodsId());
             if (nickBean != null) {
@@ -618,7 +618,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
         } else {
             binding.doorInfo.setVisibility(View.VISIBLE);
             ImageLoader2.loadImage(binding.doorIcon,
-                    ConfigUtils.getImageUrl(doorBadge.getGoodsIoc()));
+                    ConfigUtils.toFullImageUrl(doorBadge.getGoodsIoc()));
             binding.doorIconName.setText(doorBadge.getGoodsName());
             GoodsItemBean doorBean = GoodsManager.getInstance().getGoodsOfType4(doorBadge.getGoodsId());
             if (doorBean != null) {

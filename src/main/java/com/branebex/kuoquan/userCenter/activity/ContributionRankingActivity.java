@@ -193,7 +193,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthRankP
                         binding.positionImage.setImageResource(R.mipmap.icon_ranking_top3);
                         break;
                 }
-                ImageLoader2.load(binding.avatarImage, ConfigUtils.buildUrl(item.user.getHeadPic()));
+                ImageLoader2.load(binding.avatarImage, ConfigUtils.toFullImageUrl(item.user.getHeadPic()));
                 binding.nameText.setText(item.user.getNickName());
                 binding.sexImage.setSex(item.user.getSex());
                 String age = String.format(AppUtils.getStringRes(R.string.age_d), TimeUtils.getAge(item.user.getBirthday()));

@@ -121,7 +121,7 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
 
                     // Any failure while building the parameters or opening the page is swallowed,
                     // so the tap then does nothing.
-                    RoomNavigator.openWebViewWithParams(GradeHeadgearActivity.this, ConfigUtils.getConfigUrl("wealth_rule_kq"), param);
+                    RoomNavigator.openWebViewWithParams(GradeHeadgearActivity.this, ConfigUtils.getConfigValue("wealth_rule_kq"), param);
                 } catch (Throwable throwable) {
 
                 }

@@ -211,10 +211,10 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
 
                     if (item.goodsResource.endsWith(".gif")) {
                         ImageLoader2.loadGif(doorImage,
-                                ConfigUtils.buildUrl(item.goodsResource));
+                                ConfigUtils.toFullImageUrl(item.goodsResource));
                     } else {
                         ImageLoader2.loadWithDefault(doorImage,
-                                ConfigUtils.buildUrl(item.goodsResource),
+                                ConfigUtils.toFullImageUrl(item.goodsResource),
                                 R.mipmap.ic_door_default);
                     }
                 } else {
@@ -363,7 +363,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
         // back to the default.
         if (!TextUtils.isEmpty(data.background)) {
             ImageLoader2.loadWithDefault(binding.picBgIcon,
-                    ConfigUtils.buildUrl(data.background),
+                    ConfigUtils.toFullImageUrl(data.background),
                     R.mipmap.bg_user_detail_default);
         } else {
             BackgroundItemBean item = StaticResourceManager.getInstance().getBackgroundItem();
@@ -373,7 +373,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                     ImageLoader2.loadRes(binding.picBgIcon, R.mipmap.bg_user_detail_default);
                 } else {
                     ImageLoader2.loadWithDefault(binding.picBgIcon,
-                            ConfigUtils.buildUrl(item.getUserDetailBackList().get(0).backgroundIcon),
+                            ConfigUtils.toFullImageUrl(item.getUserDetailBackList().get(0).backgroundIcon),
                             R.mipmap.bg_user_detail_default);
                 }
             } else {
@@ -608,7 +608,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                 binding.includeUserDetail.currentRoomLayout.setVisibility(View.VISIBLE); // 显示 当前所在房间
 
                 //房间图标
-                ImageLoader2.load(binding.includeUserDetail.currentRoomPic, ConfigUtils.buildUrl(currentRoom.getRoomPic()));
+                ImageLoader2.load(binding.includeUserDetail.currentRoomPic, ConfigUtils.toFullImageUrl(currentRoom.getRoomPic()));
                 // One builder first paints the default gradient on the tag layout and is then
                 // reused for the tag colours and the sex label, with the radius set again before
                 // each use.
@@ -730,7 +730,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
 
                 binding.includeUserDetail.userRoomLayout.setVisibility(View.VISIBLE); // 显示用户房间
                 //房间图标
-                ImageLoader2.load(binding.includeUserDetail.userRoomPic, ConfigUtils.buildUrl(userRoom.getRoomPic()));
+                ImageLoader2.load(binding.includeUserDetail.userRoomPic, ConfigUtils.toFullImageUrl(userRoom.getRoomPic()));
                 binding.includeUserDetail.userRoomName.setText(userRoom.getRoomName());
 
 
@@ -807,7 +807,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                     binding.includeUserDetail.currentRoomLayout.setVisibility(View.VISIBLE); // 显示 当前所在房间
 
                     //房间图标
-                    ImageLoader2.load(binding.includeUserDetail.currentRoomPic, ConfigUtils.buildUrl(currentRoom.getRoomPic()));
+                    ImageLoader2.load(binding.includeUserDetail.currentRoomPic, ConfigUtils.toFullImageUrl(currentRoom.getRoomPic()));
 
                     //房间标签
                     if (currentRoom.getTagIds() == null || currentRoom.getTagIds().size() == 0) {

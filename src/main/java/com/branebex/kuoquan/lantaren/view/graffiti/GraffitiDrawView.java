@@ -141,7 +141,7 @@ public class GraffitiDrawView extends View {
             GraffitiBean loadingBean = currentBean;
             LoadingDialog.getInstance(getContext()).show();
             Glide.with(getContext())
-                    .load(ConfigUtils.getImageUrl(giftSendMsgBean.getGoodsIcon())) // 加载礼物图标，直接得到bitmap
+                    .load(ConfigUtils.toFullImageUrl(giftSendMsgBean.getGoodsIcon())) // 加载礼物图标，直接得到bitmap
                     .w0(CoordinateUtils.iconSize).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
