@@ -482,10 +482,6 @@ public interface ApiService {
     Observable<BaseBean<List<GiftRecordRespBean>>> getGiftRecords(@Url String url, @Query("room_id") int roomId,
             @Query("room_type") int roomType);
 
-    /**
-     * UserLuckGoodsInfoBean here is the imported userCenter class, not the lantaren.bean.resp
-     * class that drawLuckGoods returns. The two classes share only a simple name.
-     */
     @POST
     Observable<BaseBean<UserLuckGoodsInfoBean>> getUserLuckGoods(@Url String url);
 
@@ -1280,12 +1276,6 @@ public interface ApiService {
     @GET
     Observable<BaseBean<ContractLevelResult>> getContractLevel(@Url String url, @Query("version") long version);
 
-    /**
-     * The payload type is written out in full because the simple name UserLuckGoodsInfoBean in
-     * this file means the userCenter class imported above. getUserLuckGoods and
-     * refreshUserLuckGoods parse into that other class, so the two must not be swapped when
-     * editing either side.
-     */
     @POST
     Observable<BaseBean<UserLuckGoodsInfoBean>> drawLuckGoods(@Url String url,
             @Query("times") int times, @Query("num") int num, @Query("room_id") int roomId,

@@ -39,7 +39,7 @@ public class EmojiPresenter extends BasePresenter2<EmojiView> implements EmojiAc
 
             // Load failures are ignored, and the view gets no callback.
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
             }
         });
     }
@@ -85,7 +85,7 @@ public class EmojiPresenter extends BasePresenter2<EmojiView> implements EmojiAc
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 postSendError(EmojiPresenter.this, view -> applySendError(e, view));
             }
         });

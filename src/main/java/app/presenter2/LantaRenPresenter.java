@@ -98,7 +98,7 @@ public class LantaRenPresenter extends BasePresenter2<MicView> implements MicAct
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 postError(LantaRenPresenter.this, view -> applyError(e, view));
             }
         });

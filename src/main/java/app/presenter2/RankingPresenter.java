@@ -43,7 +43,7 @@ public class RankingPresenter extends BasePresenter2<RankingView> implements Ran
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 postListError(RankingPresenter.this, view -> applyError(recyclerView, view));
             }
         });
@@ -59,7 +59,7 @@ public class RankingPresenter extends BasePresenter2<RankingView> implements Ran
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 // No error details reach the view.
                 postRankingError(RankingPresenter.this, view -> applyDefaultError(view));
             }

@@ -148,7 +148,7 @@ public class RoomSettingPresenter extends BasePresenter2<MessageView> implements
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 postSaveError(RoomSettingPresenter.this, view -> applyError(e, view));
             }
         });

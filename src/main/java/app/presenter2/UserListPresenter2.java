@@ -57,7 +57,7 @@ public class UserListPresenter2 extends BasePresenter2<UserListView> implements 
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 postPageError(UserListPresenter2.this, view -> applyPageError(view));
             }
         });
@@ -81,7 +81,7 @@ public class UserListPresenter2 extends BasePresenter2<UserListView> implements 
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 postFollowError(UserListPresenter2.this, view -> applyFollowError(e, view));
             }
         });
@@ -96,7 +96,7 @@ public class UserListPresenter2 extends BasePresenter2<UserListView> implements 
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 // No error details reach the view.
                 postRemoveError(UserListPresenter2.this, view -> applyRemoveError(view));
             }

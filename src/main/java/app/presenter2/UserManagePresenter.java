@@ -35,7 +35,7 @@ public class UserManagePresenter extends BaseModelPresenter<UserPermissionBridge
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 postUpdateError(UserManagePresenter.this, view -> applyError(e, view));
             }
         });
@@ -54,7 +54,7 @@ public class UserManagePresenter extends BaseModelPresenter<UserPermissionBridge
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 // Only the position change shows a failure toast. It appears before the view's own
                 // error callback.
                 AppUtils.showRequestFailedToast(e.getCode());

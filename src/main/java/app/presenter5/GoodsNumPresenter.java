@@ -27,7 +27,7 @@ public class GoodsNumPresenter extends BasePresenter2<GoodsNumContract.GoodsNumV
     public void onGoodsNumChanged(int type, int limit) {
         goodsModel.requestGoodsNum(type, limit, new ResultObserver<List<GoodsNumInfoBean>>() {
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 runOnView((view) -> {
                     view.showGoodsNumError(e.getCode());
                 });

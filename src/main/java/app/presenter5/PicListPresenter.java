@@ -29,7 +29,7 @@ public class PicListPresenter extends BasePresenter2<PicUploadContract.PicUpload
         // count, wealth, token and urls are passed on unchanged and are not checked here.
         picModel.requestPicUpdate(count, wealth, token, urls, new ResultObserver() {
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 runOnView((view) -> {
                     view.showPicCount(e.getCode());
                 });
@@ -49,7 +49,7 @@ public class PicListPresenter extends BasePresenter2<PicUploadContract.PicUpload
         // This is the same request as onPicUpdated with an extra style value.
         picModel.requestPicSave(count, wealth, style, token, urls, new ResultObserver() {
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 runOnView((view) -> {
                     view.showPicCount(e.getCode());
                 });
@@ -69,7 +69,7 @@ public class PicListPresenter extends BasePresenter2<PicUploadContract.PicUpload
         // The success callback ignores the response bean, as in the other two operations.
         picModel.requestPicDelete(userProfile, uin, new ResultObserver() {
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 runOnView((view) -> {
                     view.showPicCount(e.getCode());
                 });

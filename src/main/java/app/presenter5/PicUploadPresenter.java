@@ -38,7 +38,7 @@ public class PicUploadPresenter extends BasePresenter2<AvatarContract.AvatarView
 
         imageModel.requestAvatarUpload(file, new BeanObserver() {
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 runOnView((view) -> {
                     view.showAvatarState();
                     AppUtils.showRequestFailedToast(e.getCode());

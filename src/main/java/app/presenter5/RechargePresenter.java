@@ -145,7 +145,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
         // with its result.
         rechargeModel.requestPayStatus(outTradeNo, new ResultObserver() {
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 Logger.record("Recharge", "通知服务端订单结束，请求失败：" + e.getCode());
                 // payType 0 sends the report to RechargeEvents and any other value to
                 // ThirdPartyPayReporter. reportPayResult uses the same rule.
@@ -192,7 +192,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
         rechargeModel.requestPay(type, 1, item.id, item.bag_id, new ResultObserver<PayOrderBean>() {
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 reportOrder(item.id, String.valueOf(e.getCode()));
                 Logger.record("Recharge", "创建订单失败，code：" + e.getCode());
                 if (activity != null) {
@@ -459,7 +459,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
         RechargeEvents.instance.reportRechargeClickOrder(type, String.valueOf(amount));
         rechargeModel.requestPayOrder(type, 1, amount, new ResultObserver<PayOrderBean>() {
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 if (activity != null) {
                     LoadingDialog.getInstance(activity).dismiss();
                 }

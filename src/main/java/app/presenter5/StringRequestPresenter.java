@@ -36,7 +36,7 @@ public class StringRequestPresenter extends BasePresenter2<NicknameContract.Nick
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 runOnView((view) -> {
                     view.showNicknameState(e.getCode());
                 });

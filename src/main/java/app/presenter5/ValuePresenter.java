@@ -24,7 +24,7 @@ public class ValuePresenter extends BasePresenter2<RelationContract.RelationView
     public void updateRelation(String payToken, int wealth) {
         valueModel.queryRelation(payToken, wealth, new ResultObserver() {
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
                 runOnView((view) -> {
                     view.showRelationError(e.getCode());
                 });

@@ -78,7 +78,7 @@ public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implemen
                         // before is dismissed in onSuccess.
                         ObservableUtils.subscribeOnIo(new ResultObserver<Boolean>() {
                             @Override
-                            public void onError(ApiException e) {
+                            public void onApiError(ApiException e) {
                             }
 
                             @Override

@@ -30,6 +30,18 @@ public class UserLuckGoodsInfoBean implements Serializable {
 
     private int luckTimes; // 抽奖次数
 
+    private List<GoodsNumInfoBean> goodsNumInfoBeanList; // 抽奖后的余额
+
+    private List<GoodsNumInfoBean> luckRewardGoodsInfoBeanList; // 抽奖附赠的物品
+
+    public List<GoodsNumInfoBean> getGoodsNumInfoBeanList() {
+        return goodsNumInfoBeanList;
+    }
+
+    public List<GoodsNumInfoBean> getLuckRewardGoodsInfoBeanList() {
+        return luckRewardGoodsInfoBeanList;
+    }
+
     /**
      * Non-static inner class, so each instance needs an enclosing UserLuckGoodsInfoBean and holds
      * a reference to it.
