@@ -1016,8 +1016,8 @@ public class LantaRenApi {
                                 // loads the prize image synchronously, scaled to 200x200
                                 btm = (Bitmap) ((RequestBuilder) Glide.with(App.appContext).asBitmap()
                                         .load(ConfigUtils.toFullImageUrl(value1.getPic()))
-                                        .x0(200, 200))
-                                        .H1().get();
+                                        .override(200, 200))
+                                        .submit().get();
                             } catch (Throwable ex) {
                                 // Any Throwable from the load falls back to the launcher icon.
                                 // That keeps bitmaps the same length as decs and prices.
