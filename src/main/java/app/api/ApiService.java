@@ -482,10 +482,6 @@ public interface ApiService {
     Observable<BaseBean<List<GiftRecordRespBean>>> getGiftRecords(@Url String url, @Query("room_id") int roomId,
             @Query("room_type") int roomType);
 
-    /**
-     * UserLuckGoodsInfoBean here is the imported userCenter class, not the lantaren.bean.resp
-     * class that drawLuckGoods returns. The two classes share only a simple name.
-     */
     @POST
     Observable<BaseBean<UserLuckGoodsInfoBean>> getUserLuckGoods(@Url String url);
 
@@ -1280,12 +1276,6 @@ public interface ApiService {
     @GET
     Observable<BaseBean<ContractLevelResult>> getContractLevel(@Url String url, @Query("version") long version);
 
-    /**
-     * The payload type is written out in full because the simple name UserLuckGoodsInfoBean in
-     * this file means the userCenter class imported above. getUserLuckGoods and
-     * refreshUserLuckGoods parse into that other class, so the two must not be swapped when
-     * editing either side.
-     */
     @POST
     Observable<BaseBean<UserLuckGoodsInfoBean>> drawLuckGoods(@Url String url,
             @Query("times") int times, @Query("num") int num, @Query("room_id") int roomId,
@@ -1863,7 +1853,7 @@ public interface ApiService {
     @GET
     Observable<BaseBean<List<MembershipBean>>> productList(@Url String url, @Query("query") String query);
 
-    @POST
+    @GET
     Observable<BaseBean<List<VipUserBean>>> vipSubscribes(@Url String url);
 
     @FormUrlEncoded
@@ -2456,7 +2446,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Object>> reportIdea(@Url String url, @Field("type") int type, @Field("user_id") int userId, @Field("content") String content, @Field("contact") String contact);
 
-    @POST
+    @GET
     Observable<BaseBean<List<NewAccompanyBean>>> roomTimeBadge(@Url String url);
 
     @FormUrlEncoded
@@ -2477,7 +2467,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Boolean>> userWhite(@Url String url, @Field("white_type") String whiteType);
 
-    @POST
+    @GET
     Observable<BaseBean<UserDetailBean>> cacheUserDetail(@Url String url);
 
     @Headers("upload_or_download:1")
@@ -2513,7 +2503,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Object>> cancelAccount(@Url String url, @Field("cmd") int cmd);
 
-    @POST
+    @GET
     Observable<BaseBean<Object>> cancelAccountMessage(@Url String url);
 
     @GET
@@ -2542,7 +2532,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Object>> reportDownloadUser(@Url String url, @Field("channel_id") String channelId, @Field("android_id") String androidId);
 
-    @POST
+    @GET
     Observable<BaseBean<List<GoodsNumInfoBean>>> goodsBalance(@Url String url);
 
     @FormUrlEncoded
@@ -2572,7 +2562,7 @@ public interface ApiService {
     @GET
     Observable<BaseBean<MyFollowRespBean>> followList(@Url String url, @Query("user_id") long userId);
 
-    @POST
+    @GET
     Observable<BaseBean<List<MyFollowRespBean.RoomShowInfoBean>>> viewHistory(@Url String url);
 
     @FormUrlEncoded
@@ -2605,7 +2595,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<ContractLevelResult>> contractLevel(@Url String url, @Field("user_id") long userId);
 
-    @POST
+    @GET
     Observable<BaseBean<List<ContractWaitProcessBean>>> contractUnReceive(@Url String url);
 
     @FormUrlEncoded
@@ -2692,7 +2682,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<UserLuckGoodsInfoBean>> luckDraw(@Url String url);
 
-    @POST
+    @GET
     Observable<BaseBean<UserLuckGoodsInfoBean>> luckInfo(@Url String url);
 
     @FormUrlEncoded
@@ -2733,7 +2723,7 @@ public interface ApiService {
     @GET
     Observable<BaseBean<List<WithdrawSignBean>>> userSignList(@Url String url);
 
-    @POST
+    @GET
     Observable<BaseBean<List<GiftWallBean>>> revenueGoods(@Url String url);
 
     @FormUrlEncoded
@@ -2762,7 +2752,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Object>> relationRevenueWorthTop(@Url String url, @Field("ref_info") String refInfo);
 
-    @POST
+    @GET
     Observable<BaseBean<PartnerNewGiftStateBean>> userRelationRewardData(@Url String url);
 
     @GET
@@ -2775,7 +2765,7 @@ public interface ApiService {
     @POST
     Observable<BaseBean<Object>> defaultRechargeType(@Url String url, @Field("recharge_type") String rechargeType);
 
-    @POST
+    @GET
     Observable<BaseBean<CancelAccountCdBean>> cancelNeedTime(@Url String url);
 
     @FormUrlEncoded
