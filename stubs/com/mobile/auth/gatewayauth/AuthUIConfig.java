@@ -38,7 +38,7 @@ public class AuthUIConfig {
             return this;
         }
 
-        public Builder setCheckboxHidden(int value) {
+        public Builder setCheckboxHidden(boolean value) {
             values.put("setCheckboxHidden", value);
             return this;
         }
@@ -48,7 +48,7 @@ public class AuthUIConfig {
             return this;
         }
 
-        public Builder setDialogBottom(int value) {
+        public Builder setDialogBottom(boolean value) {
             values.put("setDialogBottom", value);
             return this;
         }
@@ -128,7 +128,7 @@ public class AuthUIConfig {
             return this;
         }
 
-        public Builder setNavHidden(int value) {
+        public Builder setNavHidden(boolean value) {
             values.put("setNavHidden", value);
             return this;
         }
@@ -233,7 +233,7 @@ public class AuthUIConfig {
             return this;
         }
 
-        public Builder setPrivacyAlertIsNeedShow(int value) {
+        public Builder setPrivacyAlertIsNeedShow(boolean value) {
             values.put("setPrivacyAlertIsNeedShow", value);
             return this;
         }
@@ -278,7 +278,7 @@ public class AuthUIConfig {
             return this;
         }
 
-        public Builder setPrivacyState(int value) {
+        public Builder setPrivacyState(boolean value) {
             values.put("setPrivacyState", value);
             return this;
         }
@@ -328,12 +328,12 @@ public class AuthUIConfig {
             return this;
         }
 
-        public Builder setSwitchAccHidden(int value) {
+        public Builder setSwitchAccHidden(boolean value) {
             values.put("setSwitchAccHidden", value);
             return this;
         }
 
-        public Builder setTapPrivacyAlertMaskCloseAlert(int value) {
+        public Builder setTapPrivacyAlertMaskCloseAlert(boolean value) {
             values.put("setTapPrivacyAlertMaskCloseAlert", value);
             return this;
         }

@@ -82,8 +82,8 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding>
         // Start as MODE_BIND when there is no signed-in user or it has no mobile. Otherwise use
         // MODE_CHANGE only if an old-phone code arrived. If neither holds, bindMode stays 0 and
         // requestCode and onVerify send nothing.
-        if (intentHelper.getExtras() != null) {
-            oldPhoneCode = intentHelper.getExtras().getString(OLD_PHONE_CODE_KEY);
+        if (navigator.getExtras() != null) {
+            oldPhoneCode = navigator.getExtras().getString(OLD_PHONE_CODE_KEY);
         }
         if (SessionManager.getInstance().getSelfUser() == null || TextUtils.isEmpty(SessionManager.getInstance().getSelfUser().mobile)) {
             bindMode = MODE_BIND;
