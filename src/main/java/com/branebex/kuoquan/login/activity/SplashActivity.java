@@ -323,7 +323,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostU
         try {
             if (!EmulatorDetectUtil.b(this)) {
                 SplashActivity self = this;
-                ObservableUtils.subscribe(new ResultObserver<String>() {
+                ObservableUtils.subscribeOnIo(new ResultObserver<String>() {
                     @Override
                     public void onSuccess(String oaid) {
                         Logger.record("OAIDHelper_", " OAID: " + oaid);
