@@ -136,7 +136,7 @@ public class ResponseInterceptor implements Interceptor {
                                     // The dialog is shown only on a live activity.
                                     if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
                                         banDialog = BanDialog.showBanDialog(banBean.getBanTime(), banBean.getBanExpireTime(),
-                                                banBean.getBanReason(), activity, new BanDialog.OnConfirmListener() {
+                                                banBean.getBanReason(), activity, new BanDialog.ConfirmListener() {
                                                     @Override
                                                     public void onConfirm() {
                                                         SessionManager.getInstance().forceLogout(true);

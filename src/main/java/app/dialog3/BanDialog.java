@@ -14,7 +14,7 @@ import com.branebex.kuoquan.login.activity.SplashActivity;
 
 import app.binding.BanNotifyDialogBinding;
 import app.core.ActivityLifecycleTracker;
-import app.dialog2.BaseDialog;
+import app.dialog2.PreShowDialog;
 import app.gift.LantaRenManager;
 import app.session.SessionManager;
 import app.util.AppUtils;
@@ -30,7 +30,7 @@ import java.util.Locale;
  * Ban notice for account, IP or device bans. Pressing OK dismisses it and then forces a logout.
  * The dialog cannot be cancelled by touching outside it.
  */
-public class BanDialog extends BaseDialog<BanNotifyDialogBinding> implements Consumer<View> {
+public class BanDialog extends PreShowDialog<BanNotifyDialogBinding> implements Consumer<View> {
     public ConfirmListener listener;
     public String reasonText = "";
     public String timeText = "";
@@ -114,6 +114,28 @@ public class BanDialog extends BaseDialog<BanNotifyDialogBinding> implements Con
         }
     }
 
+    /**
+     * The ban notice of a 601/602/603 answer that carries its details: the server's reason, and
+     * the end time (a ban ending more than a year ahead, or already ended, reads as permanent).
+     * Shown on the given activity; the listener hears the confirm.
+     */
+    public static BanDialog showBanDialog(long banTime, long expireTime, String reason, Activity activity, ConfirmListener listener) {
+        BanDialog dialog = new BanDialog(activity);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setReasonText(reason);
+        long left = expireTime - System.currentTimeMillis();
+        if (left > 0 && left <= 60 * 60 * 24 * 365 * 1000L) {
+            dialog.setTimeText("截止时间" + TimeUtils.formatDate(expireTime, new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault())));
+        } else {
+            dialog.setTimeText(AppUtils.getStringRes(R.string.account_ban_forever));
+        }
+        int ui = SessionManager.getInstance().getSelfUser().surfing;
+        dialog.setIdText(ui > 0 ? "ID:" + ui : "");
+        dialog.setListener(listener);
+        dialog.show();
+        return dialog;
+    }
+
     public BanDialog(@NonNull Context context) {
         super(context);
     }
@@ -149,7 +171,7 @@ public class BanDialog extends BaseDialog<BanNotifyDialogBinding> implements Con
 
     @Override
     public BanNotifyDialogBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return BanNotifyDialogBinding.inflateWithParent(inflater, parent, false);
+        return BanNotifyDialogBinding.inflate(inflater, parent, false);
     }
 
     public interface ConfirmListener {

@@ -85,7 +85,7 @@ public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements C
             }
             downloading = true;
 
-            binding.downloadProgress.setVisibility(View.VISIBLE);
+            binding.llDownloadProgress.setVisibility(View.VISIBLE);
             binding.progressBarDownload.setProgress(0);
             binding.tvProgress.setText("准备中...");
 
@@ -117,7 +117,7 @@ public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements C
                         if (!downloading) return;
                         AppUtils.installApk(getContext(), task.getFile());
                         downloading = false;
-                        binding.downloadProgress.setVisibility(View.GONE);
+                        binding.llDownloadProgress.setVisibility(View.GONE);
                         binding.tvUpdateNow.setVisibility(View.VISIBLE);
                     }
                 }
@@ -127,7 +127,7 @@ public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements C
                     Logger.logWithTag(UPGRADE_KEY_PREFIX, "taskEnd：" + task.getUrl());
                     if (!downloading) return;
                     downloading = false;
-                    binding.downloadProgress.setVisibility(View.GONE);
+                    binding.llDownloadProgress.setVisibility(View.GONE);
                     binding.tvUpdateNow.setVisibility(View.VISIBLE);
 
                     switch (cause) {
@@ -167,7 +167,7 @@ public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements C
     public void setupListeners() {
         DrawableBuilder.create().setRadius(16).setSolidColorRes(R.color.c_010827).buildDrawable(binding.ivContent);
         binding.tvUpdateNow.setVisibility(View.VISIBLE);
-        binding.downloadProgress.setVisibility(View.GONE);
+        binding.llDownloadProgress.setVisibility(View.GONE);
         setCanceledOnTouchOutside(false);
         ClickUtils.setClickListener(binding.tvUpdateNow, this);
         ClickUtils.setClickListener(binding.ivClose, this);
