@@ -201,7 +201,7 @@ public class LevelManager {
     }
 
     public LevelData getNobleLevel(int level) {
-        if (!AppConfigHolder.getInstance().getUiConfig().isNobleEnabled()) {
+        if (!AppConfigHolder.getInstance().getUiConfig().isVipVisible()) {
             return new LevelData();
         }
 

@@ -152,7 +152,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
      * animated view's visibility.
      */
     private void setNobleInfo(int level) {
-        if (level == 0 || !AppConfigHolder.getInstance().getUiConfig().isNobleEnabled()) {//没等级
+        if (level == 0 || !AppConfigHolder.getInstance().getUiConfig().isVipVisible()) {//没等级
             binding.ivStroke.setVisibility(View.INVISIBLE);
             binding.flBottomContainer.setVisibility(View.GONE);
             binding.flTopContainer.setVisibility(View.GONE);
