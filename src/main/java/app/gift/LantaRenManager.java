@@ -1587,16 +1587,16 @@ public class LantaRenManager {
     public void onEvent(RoomEnterEvent event) {
         RoomInfo info = event.roomInfo;
         int enterRoomId = info.getRoomId();
-        RoomStatusReporter.getInstance().reportEnterRoom(event.from, enterRoomId, 0);
+        RoomStatusReporter.getInstance().reportEnterRoom(event.seatIndex, enterRoomId, 0);
         roomInfo = info;
         // Type 1 rooms skip the seat list load. For every other type, roomId is set only after the
         // list loads, so isInRoom stays false while it is loading.
         if (info.getRoomType() == 1) {
             roomId = enterRoomId;
             currentMicId = 0;
-            roomClient.onRoomEntered();
+            roomClient.startKeepAlive();
             event.callback.onSuccess(roomInfo);
-            onRoomJoined(roomInfo, event.isRoomOwner);
+            onRoomJoined(roomInfo, event.isOwner);
         } else {
             loadMicList(enterRoomId, new ResultObserver() {
                 @Override
@@ -1618,9 +1618,9 @@ public class LantaRenManager {
                     roomId = enterRoomId;
                     currentMicId = 0;
                     RoomStatusReporter.getInstance().reportMicListLoaded(enterRoomId, micList);
-                    roomClient.onRoomEntered();
+                    roomClient.startKeepAlive();
                     event.callback.onSuccess(roomInfo);
-                    onRoomJoined(roomInfo, event.isRoomOwner);
+                    onRoomJoined(roomInfo, event.isOwner);
                 }
             });
         }

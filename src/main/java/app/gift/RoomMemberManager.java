@@ -81,6 +81,13 @@ public class RoomMemberManager {
         return true;
     }
 
+    /**
+     * Whether the user is one of this room's admins (the owner is not in the list).
+     */
+    public boolean isAdmin(UserInfo user) {
+        return containsUser(user);
+    }
+
     public boolean containsUser(UserInfo user) {
         for (UserInfo item : getMembers()) {
             if (item.getUserId() == user.getUserId()) {
@@ -164,10 +171,10 @@ public class RoomMemberManager {
         }
 
         if (msg.admin) {
-            members.add(msg.user);
+            members.add(msg.userInfo);
 
             //自己被设置为管理员
-            if (msg.user.getUserId() == SessionManager.getInstance().getSelfUser().userId) {
+            if (msg.userInfo.getUserId() == SessionManager.getInstance().getSelfUser().userId) {
                 ToastHelper.showShort("你被设置为房间管理员了");
                 EventBus.getDefault().post(new LevelPayload(1));
             }

@@ -1,0 +1,4 @@
+package app.event2;
+
+public class FirstMicUpEvent {
+}

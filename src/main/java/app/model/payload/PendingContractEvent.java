@@ -1,0 +1,4 @@
+package app.model.payload;
+
+public class PendingContractEvent {
+}
