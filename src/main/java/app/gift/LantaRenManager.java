@@ -504,11 +504,11 @@ public class LantaRenManager {
         App.appContext.stopService(intent);
     }
 
-    public void addListener(RoomListener listener) {
+    public void addRoomListener(RoomListener listener) {
         listeners.add(listener);
     }
 
-    public void removeListener(RoomListener listener) {
+    public void removeRoomListener(RoomListener listener) {
         listeners.remove(listener);
     }
 

@@ -2,6 +2,10 @@ package app.report;
 
 import android.util.Log;
 
+import java.util.List;
+
+import app.message.RoomMicrophoneMessage;
+
 /**
  * Log of the voice-room signalling: joining and leaving, keep-alive answers, users joining or
  * banned, leaving a mic. code 0 is success, any other value is the server's error code.
@@ -52,5 +56,25 @@ public class LantaRenReporter {
 
     public void reportSelfLeft(int roomId) {
         Log.i(TAG, "selfLeft roomId=" + roomId);
+    }
+
+    public void reportMicKicked(int roomId, int micIndex) {
+        Log.i(TAG, "micKicked roomId=" + roomId + " micIndex=" + micIndex);
+    }
+
+    public void reportMicUser(int roomId, int micIndex, int userId) {
+        Log.i(TAG, "micUser roomId=" + roomId + " micIndex=" + micIndex + " userId=" + userId);
+    }
+
+    public void reportUserMicChanged(int roomId, int micIndex, int userId) {
+        Log.i(TAG, "userMicChanged roomId=" + roomId + " micIndex=" + micIndex + " userId=" + userId);
+    }
+
+    public void reportMicList(int roomId, List<RoomMicrophoneMessage.MicrophoneMember> members) {
+        Log.i(TAG, "micList roomId=" + roomId + " members=" + (members == null ? 0 : members.size()));
+    }
+
+    public void reportSendGift(int roomId, int micIndex, int code) {
+        Log.i(TAG, "sendGift roomId=" + roomId + " micIndex=" + micIndex + " code=" + code);
     }
 }

@@ -37,4 +37,18 @@ public class RoomStatusReporter {
     public void reportRoomRecover(int roomId, int roomType) {
         Log.i(TAG, "roomRecover roomId=" + roomId + " roomType=" + roomType);
     }
+
+    /**
+     * The mic list before and after a reload that the keep-alive asked for.
+     */
+    public void reportMicList(int roomId, int roomType, List<MicInfo> before, List<MicInfo> after) {
+        Log.i(TAG, "micList roomId=" + roomId + " roomType=" + roomType + " before=" + before.size() + " after=" + after.size());
+    }
+
+    /**
+     * The server's state of one's own mic differs from the local one.
+     */
+    public void reportMicState(int serverState, int localState, int retryCount) {
+        Log.i(TAG, "micState server=" + serverState + " local=" + localState + " retry=" + retryCount);
+    }
 }

@@ -299,7 +299,7 @@ public class RoomNavigator {
                     EggmachineView.markShown();
                     break;
                 case "sign":
-                    SignInDialog.show9();
+                    SignInDialog.showDialog();
                     break;
                 default:
                     ToastHelper.showShortResource(R.string.func_no_support_please_update);

@@ -82,7 +82,7 @@ public class CountdownPresenter extends SliceFragment<RoomActivity, SliceRoomCom
         // This is a 6000 ms (6 s) window. When it runs out, the FinishCallback calls
         // stopCountdown.
         binding.cpvCombo.setCountDown(6000);
-        this.show4();
+        this.show();
         startPulseAnimation();
         // False marks the combo window as open. stopCountdown always posts true to close it.
         EventBus.getDefault().post(new ComboStateEvent(false));

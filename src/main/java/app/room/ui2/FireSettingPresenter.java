@@ -48,11 +48,11 @@ public class FireSettingPresenter extends SliceFragment<RoomActivity, SliceRoomF
 
 
     @Override
-    public void show4() {
+    public void show() {
         // The state is refreshed before the slice is shown, so the right buttons are visible when
         // the slide-in starts.
         refreshFireState();
-        super.show4();
+        super.show();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class FireSettingPresenter extends SliceFragment<RoomActivity, SliceRoomF
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowFireSettingEvent event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -155,7 +155,7 @@ public class GiftHistoryPresenter extends SliceFragment<RoomActivity, SliceGiftH
                 handler.sendEmptyMessageDelayed(0, 3000L);
             }
             // Called on every tick, including the last one that finds the list empty.
-            GiftHistoryPresenter.this.show4();
+            GiftHistoryPresenter.this.show();
             return false;
         }
 

@@ -67,7 +67,7 @@ public class GoodsBagPresenter extends SliceFragment<RoomActivity, SliceRoomGive
             hide();
         } else {
             bindItem(record);
-            show4();
+            show();
         }
     }
 

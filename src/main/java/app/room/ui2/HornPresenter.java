@@ -186,7 +186,7 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
         PackageManager2.getInstance().syncVoiceHornNums(responses);
         // Each successful send restarts the combo countdown and keeps the slice shown.
         binding.cpvHornCombo.setCountDown(6000);
-        show4();
+        show();
         startBreathingAnimation();
         binding.tvNum.setText(String.valueOf(sendCount));
         sendCount++;
@@ -239,7 +239,7 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
         // message and mentions. A null mention list leaves mentions empty.
         hornUsers.clear();
         binding.cpvHornCombo.setCountDown(6000);
-        show4();
+        show();
         startBreathingAnimation();
         binding.tvNum.setText(String.valueOf(sendCount));
         message = event.getMessage();

@@ -389,7 +389,7 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RankingShowEvent event) {
         refreshTabViews();
-        show4();
+        show();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class RoomClosePresenter extends SliceFragment<RoomActivity, RoomMicHideT
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowTopBarEvent event) {
         if (event.flag) {
-            show4();
+            show();
         } else {
             hide();
         }

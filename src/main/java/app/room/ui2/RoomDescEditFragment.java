@@ -72,10 +72,10 @@ public class RoomDescEditFragment extends SliceFragment<RoomActivity, SliceRoomP
      * entry is selected.
      */
     @Override
-    public void show4() {
+    public void show() {
         roomDesc = LantaRenManager.getInstance().getRoomPlayDesc();
         binding.slicePlayEt.setText(roomDesc);
-        super.show4();
+        super.show();
     }
 
 
@@ -126,7 +126,7 @@ public class RoomDescEditFragment extends SliceFragment<RoomActivity, SliceRoomP
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomInfoUpdateEvent event) {
-        this.show4();
+        this.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

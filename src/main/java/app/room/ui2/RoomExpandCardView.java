@@ -58,13 +58,13 @@ public class RoomExpandCardView extends SliceFragment<RoomActivity, RoomRingWall
             return;
         }
 
-        show4();
+        show();
         boolean isShowWall = false;
         if (LantaRenManager.getInstance().getRoomInfo() != null) {
             isShowWall = LantaRenManager.getInstance().getRoomInfo().isShowWall();
         }
         if (isShowWall) {
-            show4();
+            show();
         } else {
             hide();
         }
@@ -74,12 +74,12 @@ public class RoomExpandCardView extends SliceFragment<RoomActivity, RoomRingWall
         // label if not.
         if (!TextUtils.isEmpty(event.text)) {
             binding.ringWallNumView.setText(event.text);
-            show4();
+            show();
 
         } else if (event.enabled) {
             hide();
         } else {
-            show4();
+            show();
             binding.ringWallNumView.setText("展开扩圈卡");
         }
     }
@@ -94,13 +94,13 @@ public class RoomExpandCardView extends SliceFragment<RoomActivity, RoomRingWall
             return;
         }
 
-        show4();
+        show();
         boolean isShowWall = false;
         if (LantaRenManager.getInstance().getRoomInfo() != null) {
             isShowWall = LantaRenManager.getInstance().getRoomInfo().isShowWall();
         }
         if (isShowWall) {
-            show4();
+            show();
         } else {
             hide();
         }

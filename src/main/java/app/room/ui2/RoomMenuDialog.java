@@ -99,7 +99,7 @@ public class RoomMenuDialog extends SliceFragment<RoomActivity, RoomKickMenuBind
         // The user must be stored before any item is tapped, since both invite calls pass this
         // field.
         this.userInfo = event.userInfo;
-        show4();
+        show();
         // The second item is made visible only for the room owner, or when AppUtils.isUserType1()
         // holds.
         if (LantaRenManager.getInstance().isRoomOwner()

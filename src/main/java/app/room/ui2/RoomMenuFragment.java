@@ -139,8 +139,8 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     }
 
     @Override
-    public void show4() {
-        super.show4();
+    public void show() {
+        super.show();
         rebuildMenu();
     }
 
@@ -728,7 +728,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomMenuRefreshEvent event) {
         // Starts from a freshly rebuilt menu before adding or removing message items.
-        show4();
+        show();
 
         // Leaves at once if a message item already exists, which skips the notify and the
         // user-type block below.

@@ -92,9 +92,9 @@ public class RoomMenuPresenter extends SliceFragment<RoomActivity, RoomFuncMenuB
 
 
     @Override
-    public void show4() {
+    public void show() {
         refreshMenu();
-        super.show4();
+        super.show();
 
     }
 
@@ -281,7 +281,7 @@ public class RoomMenuPresenter extends SliceFragment<RoomActivity, RoomFuncMenuB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowRoomMenuEvent event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -431,7 +431,7 @@ public class RoomMenuPresenter extends SliceFragment<RoomActivity, RoomFuncMenuB
                             LovePartyReadView.showActivity();
                             break;
                         case MENU_DAILY_SIGNATURE:
-                            SignInDialog.show9();
+                            SignInDialog.showDialog();
                             break;
                         case MENU_RED_TIMER:
                             ActivityWebDialog grandDialog = new ActivityWebDialog(RoomMenuPresenter.this.getActivity());

@@ -85,37 +85,37 @@ public class RoomRefreshFragment extends SliceFragment<RoomActivity, SliceMaskBi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyEventB1 event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyEventC1 event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyEventD0 event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserRangeEventJ1 event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyEventX0 event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MicInfoEventW0 event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoEventT0 event) {
-        show4();
+        show();
     }
 
     /**
@@ -129,47 +129,47 @@ public class RoomRefreshFragment extends SliceFragment<RoomActivity, SliceMaskBi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoEventK1 event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyEventZ0 event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyEventY0 event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AtmosphereEvent event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyEventG1 event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyEventA1 event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TextEventU0 event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserStateEventQ event) {
-        show4();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoEventF event) {
-        show4();
+        show();
     }
 
 }

@@ -275,7 +275,7 @@ public class RoomSettingsFragment extends SliceFragment<RoomActivity, SliceRoomS
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyEventF1 event) {
         loadRoomInfo();
-        show4();
+        show();
         // When isSelfInRoom() is false, user type 1 loses the data-page, voice and reverb rows. A
         // room member also loses the tag and name fields.
         if (!getActivity().isSelfInRoom()) {

@@ -145,7 +145,7 @@ public class RoomTopicPresenter extends SliceFragment<RoomActivity, SliceRoomTop
         }
         int roomShowDataType = LantaRenManager.getInstance().getRoomInfo().getRoomShowDataType();
         if (roomInfo.isShowTalk() && roomShowDataType == 1 && topics.size() > 0) {
-            show4();
+            show();
             UserInfo userInfo = topics.get(0).parseUserExtern();
             if (userInfo != null) {
                 ImageLoader2.loadCircle(binding.ivHead, ConfigUtils.toResizedImageUrl(userInfo.getHeadPic(), 200), R.mipmap.ic_pic_default_oval);
@@ -162,11 +162,11 @@ public class RoomTopicPresenter extends SliceFragment<RoomActivity, SliceRoomTop
     }
 
     @Override
-    public void show4() {
+    public void show() {
         // Every show passes through here: the card appears only while the stored type is 1, and 1
         // is also the value when nothing is stored. Hiding is never blocked.
         if (SpUtils.getInstance().getIntOrDefault("top_messagee_type", 1) == 1) {
-            super.show4();
+            super.show();
         }
     }
 

@@ -135,7 +135,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
         // 上报
 
         StatReporter.INSTANCE.reportUserCard(targetUser.getUserId(), 1);
-        this.show4();
+        this.show();
     }
 
     /**

@@ -81,8 +81,8 @@ public class SkyJumpPresenter extends SliceFragment<RoomActivity, RoomSkyJumpSho
     }
 
     @Override
-    public void show4() {
-        super.show4();
+    public void show() {
+        super.show();
         slideIn();
         resetAutoHide();
     }
@@ -115,7 +115,7 @@ public class SkyJumpPresenter extends SliceFragment<RoomActivity, RoomSkyJumpSho
         } else {
             binding.ivBgBackground.setImageResource(R.mipmap.bg_skyjump_back);
         }
-        show4();
+        show();
     }
 
     public static class SkyJumpEvent {
