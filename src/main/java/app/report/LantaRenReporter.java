@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.util.List;
 
-import app.message.RoomMicrophoneMessage;
 
 /**
  * Log of the voice-room signalling: joining and leaving, keep-alive answers, users joining or
@@ -70,7 +69,7 @@ public class LantaRenReporter {
         Log.i(TAG, "userMicChanged roomId=" + roomId + " micIndex=" + micIndex + " userId=" + userId);
     }
 
-    public void reportMicList(int roomId, List<RoomMicrophoneMessage.MicrophoneMember> members) {
+    public void reportMicList(int roomId, List<?> members) {
         Log.i(TAG, "micList roomId=" + roomId + " members=" + (members == null ? 0 : members.size()));
     }
 
