@@ -1,0 +1,21 @@
+// Stand-in for io.rong.imlib.MessageTag (RongCloud IMLib; not served): a message type's object name
+// and storage flags.
+package io.rong.imlib;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface MessageTag {
+    int NONE = 0;
+    int ISPERSISTED = 1;
+    int ISCOUNTED = 3;
+    int STATUS = 16;
+
+    String value();
+
+    int flag() default NONE;
+}
