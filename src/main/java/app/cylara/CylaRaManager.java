@@ -459,7 +459,7 @@ public class CylaRaManager {
     }
 
     public final void bindDelegates() {
-        cylaRa.setCylaRaDelegate(roomDelegate);
+        cylaRa.setAudioRoomDelegate(roomDelegate);
         cylaRa.setAudioPublisherDelegate(publisherDelegate);
         cylaRa.setAudioPlayerDelegate(playerDelegate);
         cylaRa.setAudioLiveEventDelegate(liveEventDelegate);
