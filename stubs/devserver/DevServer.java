@@ -1439,7 +1439,8 @@ public final class DevServer {
         routes.put("user_chat_token", r -> {
             Account a = me(r);
             if (a.imToken == null) {
-                a.imToken = a.id + "-" + UUID.randomUUID();
+                // the IM server issues the token for this account's id (the IM user id)
+                a.imToken = io.rong.imlib.LocalImServer.issueToken(String.valueOf(a.id));
             }
             return a.imToken;
         });

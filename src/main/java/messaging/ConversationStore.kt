@@ -23,5 +23,5 @@ interface ConversationStore {
 
     fun loadLastMessage(domain:String?, callBack: DataCallback<ConversationInfo>?)
 
-    fun loadMessages(userid:Long,type:Int,callback:DataCallback<List<ConversationInfo?>>?)
+    fun loadMessages(userid:Long,type:Int,callback:DataCallback<List<ConversationInfo>>?)
 }

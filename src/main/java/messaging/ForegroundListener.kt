@@ -1,13 +1,13 @@
 package messaging
 
-import app.conversation.ConversationEvent
+import androidx.lifecycle.LifecycleObserver
 
 public interface ForegroundListener {
 
     /**
      * Appear and disappear both receive the same ConversationEvent type.
      */
-    fun onAppear(conversationEvent: ConversationEvent)
+    fun onAppear(conversationEvent: LifecycleObserver)
 
-    fun onDisappear(conversationEvent: ConversationEvent)
+    fun onDisappear(conversationEvent: LifecycleObserver)
 }

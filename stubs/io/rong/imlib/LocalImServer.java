@@ -3,7 +3,8 @@
 // chat-room members, and passes messages on: to the recipient's conversation list, and to the
 // client's receive listeners when the recipient is the user connected in this process (a message
 // for a user who is not connected waits and is delivered on connect). A message travels as its
-// encode() bytes and is rebuilt through the registered type's (byte[]) constructor.
+// encode() bytes and is rebuilt through the registered type's (byte[]) constructor. Each user's
+// stored messages (the client's local message store) are kept per conversation, oldest first.
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
@@ -24,6 +25,7 @@ public final class LocalImServer {
     private static final Map<String, String> TOKENS = new HashMap<>();
     private static final Map<String, Map<String, Conversation>> CONVERSATIONS = new HashMap<>();
     private static final Map<String, List<Message>> OFFLINE = new HashMap<>();
+    private static final Map<String, Map<String, List<Message>>> HISTORY = new HashMap<>();
     private static final Map<String, Set<String>> CHAT_ROOMS = new HashMap<>();
     private static final Map<String, Class<? extends MessageContent>> TYPES = new HashMap<>();
     private static int nextMessageId;
@@ -95,10 +97,58 @@ public final class LocalImServer {
         return type.getValue() + ":" + targetId;
     }
 
+    static synchronized List<Message> historyOf(String owner, Conversation.ConversationType type, String targetId) {
+        Map<String, List<Message>> all = HISTORY.get(owner);
+        if (all == null) {
+            all = new HashMap<>();
+            HISTORY.put(owner, all);
+        }
+        String k = key(type, targetId);
+        List<Message> list = all.get(k);
+        if (list == null) {
+            list = new ArrayList<>();
+            all.put(k, list);
+        }
+        return list;
+    }
+
+    /** Stores a message in the owner's local store, as the client SDK's insert calls do. */
+    static synchronized Message insert(String owner, Message message, boolean unread) {
+        message.setMessageId(++nextMessageId);
+        if (message.getObjectName() == null) {
+            message.setObjectName(objectName(message.getContent()));
+        }
+        if (message.getUId() == null) {
+            message.setUId(UUID.randomUUID().toString());
+        }
+        record(owner, message, unread);
+        return message;
+    }
+
+    static synchronized Message find(String owner, int messageId) {
+        Map<String, List<Message>> all = HISTORY.get(owner);
+        if (all != null) {
+            for (List<Message> list : all.values()) {
+                for (Message m : list) {
+                    if (m.getMessageId() == messageId) {
+                        return m;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    static synchronized boolean delete(String owner, int messageId) {
+        Message m = find(owner, messageId);
+        return m != null && historyOf(owner, m.getConversationType(), m.getTargetId()).remove(m);
+    }
+
     private static void record(String owner, Message message, boolean unread) {
         if (!persisted(message.getContent()) && !counted(message.getContent())) {
             return;
         }
+        historyOf(owner, message.getConversationType(), message.getTargetId()).add(message);
         Map<String, Conversation> map = conversationsOf(owner);
         String k = key(message.getConversationType(), message.getTargetId());
         Conversation c = map.remove(k);
@@ -113,6 +163,8 @@ public final class LocalImServer {
         c.setSenderUserId(message.getSenderUserId());
         c.setSentTime(message.getSentTime());
         c.setReceivedTime(message.getReceivedTime());
+        c.setSentStatus(message.getSentStatus());
+        c.setReceivedStatus(message.getReceivedStatus());
         if (unread && counted(message.getContent())) {
             c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
         }

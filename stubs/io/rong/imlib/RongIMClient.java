@@ -2,8 +2,9 @@
 // client against the in-process LocalImServer. connect(token) logs in the user the token was issued
 // for (an unknown token fails with RC_CONN_TOKEN_INCORRECT); sendMessage stores the message in the
 // conversation lists and hands it to the recipient; received messages go to the registered receive
-// listeners; conversation lists and unread counts are read back from the server. Callbacks come on
-// the main thread.
+// listeners; conversation lists and unread counts are read back from the server. The local message
+// store (insert, history, delete, clear, top, drafts) is kept per user by LocalImServer. Callbacks
+// come on the main thread.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -204,6 +205,202 @@ public class RongIMClient {
         if (callback != null) {
             handler.post(() -> callback.onSuccess(message));
         }
+    }
+
+    private <T> boolean notConnected(ResultCallback<T> callback) {
+        if (currentUserId != null) {
+            return false;
+        }
+        if (callback != null) {
+            handler.post(() -> callback.onError(ErrorCode.APP_NOT_CONNECT));
+        }
+        return true;
+    }
+
+    private <T> void result(ResultCallback<T> callback, T value) {
+        if (callback != null) {
+            handler.post(() -> callback.onSuccess(value));
+        }
+    }
+
+    private Conversation conversation(Conversation.ConversationType type, String targetId) {
+        return LocalImServer.conversationsOf(currentUserId).get(LocalImServer.key(type, targetId));
+    }
+
+    /** Writes a message sent by this user into the local store only (nothing is sent). */
+    public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus,
+                                      MessageContent content, long sentTime, ResultCallback<Message> callback) {
+        if (notConnected(callback)) {
+            return;
+        }
+        Message m = Message.obtain(targetId, type, content);
+        m.setSenderUserId(currentUserId);
+        m.setSentStatus(sentStatus);
+        m.setSentTime(sentTime);
+        result(callback, LocalImServer.insert(currentUserId, m, false));
+    }
+
+    /** Writes a message from senderUserId into the local store only, counted as unread unless read. */
+    public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderUserId,
+                                      Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime,
+                                      ResultCallback<Message> callback) {
+        if (notConnected(callback)) {
+            return;
+        }
+        Message m = Message.obtain(targetId, type, content);
+        m.setSenderUserId(senderUserId);
+        m.setReceivedStatus(receivedStatus);
+        m.setSentStatus(Message.SentStatus.SENT);
+        m.setSentTime(sentTime);
+        m.setReceivedTime(System.currentTimeMillis());
+        result(callback, LocalImServer.insert(currentUserId, m, receivedStatus == null || !receivedStatus.isRead()));
+    }
+
+    /** Up to count stored messages older than oldestMessageId (-1: the newest), newest first. */
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count,
+                                   ResultCallback<List<Message>> callback) {
+        if (notConnected(callback)) {
+            return;
+        }
+        List<Message> out = new ArrayList<>();
+        synchronized (LocalImServer.class) {
+            List<Message> all = LocalImServer.historyOf(currentUserId, type, targetId);
+            for (int i = all.size() - 1; i >= 0 && out.size() < count; i--) {
+                if (oldestMessageId <= 0 || all.get(i).getMessageId() < oldestMessageId) {
+                    out.add(all.get(i));
+                }
+            }
+        }
+        result(callback, out);
+    }
+
+    public void deleteMessages(int[] messageIds, ResultCallback<Boolean> callback) {
+        if (notConnected(callback)) {
+            return;
+        }
+        boolean all = true;
+        for (int id : messageIds) {
+            all &= LocalImServer.delete(currentUserId, id);
+        }
+        result(callback, all);
+    }
+
+    public void setMessageSentStatus(Message message, ResultCallback<Boolean> callback) {
+        if (notConnected(callback)) {
+            return;
+        }
+        Message stored = LocalImServer.find(currentUserId, message.getMessageId());
+        if (stored != null) {
+            stored.setSentStatus(message.getSentStatus());
+            Conversation c = conversation(stored.getConversationType(), stored.getTargetId());
+            if (c != null && c.getLatestMessageId() == stored.getMessageId()) {
+                c.setSentStatus(stored.getSentStatus());
+            }
+        }
+        result(callback, stored != null);
+    }
+
+    public void setMessageReceivedStatus(int messageId, Message.ReceivedStatus receivedStatus, ResultCallback<Boolean> callback) {
+        if (notConnected(callback)) {
+            return;
+        }
+        Message stored = LocalImServer.find(currentUserId, messageId);
+        if (stored != null) {
+            stored.setReceivedStatus(receivedStatus);
+            Conversation c = conversation(stored.getConversationType(), stored.getTargetId());
+            if (c != null && c.getLatestMessageId() == stored.getMessageId()) {
+                c.setReceivedStatus(receivedStatus);
+            }
+        }
+        result(callback, stored != null);
+    }
+
+    public void getConversation(Conversation.ConversationType type, String targetId, ResultCallback<Conversation> callback) {
+        if (notConnected(callback)) {
+            return;
+        }
+        result(callback, conversation(type, targetId));
+    }
+
+    /** Conversations whose latest message is older than timeStamp (0: from the newest), top ones first. */
+    public void getConversationListByPage(ResultCallback<List<Conversation>> callback, long timeStamp, int count,
+                                          Conversation.ConversationType... types) {
+        if (notConnected(callback)) {
+            return;
+        }
+        List<Conversation> out = new ArrayList<>();
+        List<Conversation> all = new ArrayList<>(LocalImServer.conversationsOf(currentUserId).values());
+        all.sort((a, b) -> a.isTop() == b.isTop() ? Long.compare(b.getSentTime(), a.getSentTime()) : (a.isTop() ? -1 : 1));
+        for (Conversation c : all) {
+            boolean typeOk = types.length == 0;
+            for (Conversation.ConversationType t : types) {
+                typeOk |= t == c.getConversationType();
+            }
+            if (typeOk && (timeStamp <= 0 || c.getSentTime() < timeStamp) && out.size() < count) {
+                out.add(c);
+            }
+        }
+        result(callback, out);
+    }
+
+    public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean isTop,
+                                     ResultCallback<Boolean> callback) {
+        if (notConnected(callback)) {
+            return;
+        }
+        Conversation c = conversation(type, targetId);
+        if (c == null) {
+            c = new Conversation();
+            c.setConversationType(type);
+            c.setTargetId(targetId);
+            LocalImServer.conversationsOf(currentUserId).put(LocalImServer.key(type, targetId), c);
+        }
+        c.setTop(isTop);
+        result(callback, true);
+    }
+
+    public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
+        if (notConnected(callback)) {
+            return;
+        }
+        result(callback, LocalImServer.conversationsOf(currentUserId).remove(LocalImServer.key(type, targetId)) != null);
+    }
+
+    public void clearMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
+        if (notConnected(callback)) {
+            return;
+        }
+        LocalImServer.historyOf(currentUserId, type, targetId).clear();
+        Conversation c = conversation(type, targetId);
+        if (c != null) {
+            c.setLatestMessage(null);
+            c.setUnreadMessageCount(0);
+        }
+        result(callback, true);
+    }
+
+    public void saveTextMessageDraft(Conversation.ConversationType type, String targetId, String content,
+                                     ResultCallback<Boolean> callback) {
+        if (notConnected(callback)) {
+            return;
+        }
+        Conversation c = conversation(type, targetId);
+        if (c != null) {
+            c.setDraft(content);
+        }
+        result(callback, c != null);
+    }
+
+    public void getTextMessageDraft(Conversation.ConversationType type, String targetId, ResultCallback<String> callback) {
+        if (notConnected(callback)) {
+            return;
+        }
+        Conversation c = conversation(type, targetId);
+        result(callback, c == null ? null : c.getDraft());
+    }
+
+    public void clearTextMessageDraft(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
+        saveTextMessageDraft(type, targetId, null, callback);
     }
 
     public void sendReadReceiptMessage(Conversation.ConversationType type, String targetId, long timestamp) {

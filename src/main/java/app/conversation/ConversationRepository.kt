@@ -1,7 +1,6 @@
 package app.conversation
 
 import app.callback.DataCallback
-import app.model.ConversationInfo
 import app.net.ImFailEntity
 import app.service.ImConversationBridge
 import java.util.LinkedList
@@ -31,9 +30,9 @@ object ConversationRepository {
         // Cleared so that a flag left by an earlier run does not stop this load.
         reloadPending = false
         val pageSize = 40
-        ImConversationBridge.getConversationList(0L, pageSize, object :
-            DataCallback<List<ConversationInfo>?> {
-            override fun onSuccess(list: List<ConversationInfo>?) {
+        ImConversationBridge.loadMessages(since, pageSize, object :
+            DataCallback<List<ConversationInfo>> {
+            override fun onSuccess(list: List<ConversationInfo>) {
                 if (list != null) {
                     cacheList.addAll(list)
                 }

@@ -18,13 +18,14 @@ import app.dialog2.ConfirmDialog;
 import app.gift.ChatSessionManager;
 import app.gift.DialogQueue;
 import app.gift.LantaRenManager;
-import app.lifecycle.ForegroundEvent;
-import app.listener.SessionChangeEvent;
+import androidx.lifecycle.LifecycleObserver;
+import app.listener.Callback2;
 import app.mapping.OriginCallback;
 import app.model.payload.ImConnectedEvent;
 import app.net.ImFailEntity;
 import app.net.ImLogger;
 import app.rongcloud.RongCloudTokenPresenter;
+import app.service.ImRoomBridge;
 import app.service.ImTokenStore;
 import app.service.WelcomeMessageSender;
 import app.session.SessionManager;
@@ -118,7 +119,7 @@ public class RongImManager extends OnReceiveMessageWrapperListener implements
                 // The first time isInRoom is false, no next message is queued and the loop stops.
                 case MSG_KEEP_ALIVE:
                     if (LantaRenManager.getInstance().isInRoom()) {
-                        ContractManager.INSTANCE.heartbeat(String.valueOf(LantaRenManager.getInstance().getRoomId()),null);
+                        ImRoomBridge.INSTANCE.queryAuth(String.valueOf(LantaRenManager.getInstance().getRoomId()),null);
                         // 递归调用
                         handler.sendEmptyMessageDelayed(MSG_KEEP_ALIVE, 40000L);
                     }
@@ -337,9 +338,9 @@ public class RongImManager extends OnReceiveMessageWrapperListener implements
         Logger.log(TAG, message.toString());
         //分发
         if (message.getContent() instanceof BaseChatMessage) {                    //聊天消息
-            ChatMessageDispatcher.INSTANCE.onMessage("YT:IM", message);
+            ChatMessageDispatcher.INSTANCE.onResult("YT:IM", message);
         } else if (message.getContent() instanceof BaseSystemMessage) {        //系统消息
-            SystemMessageDispatcher.INSTANCE.onMessage("YT:SYSTEM", message);
+            SystemMessageDispatcher.INSTANCE.onResult("YT:SYSTEM", message);
         } else if (message.getContent() instanceof BaseRoomMessage) {            //房间消息
             // Each room message restarts the 40 s heartbeat timer. Removing first keeps at most
             // one pending tick, so the next heartbeat comes 40 s after the latest room message.
@@ -351,17 +352,17 @@ public class RongImManager extends OnReceiveMessageWrapperListener implements
 
 
     @Override
-    public void onAppear(@NonNull ForegroundEvent event) {
+    public void onAppear(@NonNull LifecycleObserver event) {
 
     }
 
     @Override
-    public void onSessionChanged(@NonNull SessionChangeEvent event) {
+    public void onSessionChanged(@NonNull Callback2 event) {
 
     }
 
     @Override
-    public void onDisappear(@NonNull ForegroundEvent event) {
+    public void onDisappear(@NonNull LifecycleObserver event) {
 
     }
 

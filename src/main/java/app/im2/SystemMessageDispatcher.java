@@ -699,7 +699,7 @@ public class SystemMessageDispatcher implements ImMessageListener {
     }
 
     @Override
-    public void onMessage(@NonNull String conversationId, Message message) {
+    public void onResult(@NonNull String conversationId, Message message) {
         dispatchCommand(message);
     }
 }

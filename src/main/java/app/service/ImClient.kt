@@ -31,7 +31,7 @@ object ImClient : ChatView, OriginCallback, Callback2, CompletionCallback {
      * Runs on first access of ImClient and registers this object for origin and session callbacks.
      */
     init {
-        addOriginCallback(this)
+        onMessageReceived(this)
         onSessionChanged(this)
     }
 
@@ -44,7 +44,7 @@ object ImClient : ChatView, OriginCallback, Callback2, CompletionCallback {
 
 
     override fun updateMessage(property: String?, customData: Any) = delegate.updateMessage(property, customData)
-    override fun addOriginCallback(lis: OriginCallback) = delegate.addOriginCallback(lis)
+    override fun onMessageReceived(lis: OriginCallback) = delegate.onMessageReceived(lis)
 
     override fun onAppear(observer: LifecycleObserver) = delegate.onAppear(observer)
     override fun onSessionChanged(receive: Callback2) = delegate.onSessionChanged(receive)
@@ -55,9 +55,9 @@ object ImClient : ChatView, OriginCallback, Callback2, CompletionCallback {
         ImLogger.log("login sdk success")
     }
 
-    override fun onMessageReceived(data: PendingMessage) {
+    override fun onCallback(data: PendingMessage) {
         // 消息到达
-        EventBus.getInstance().post(StringLongHolder(data.uid, data.time))
+        EventBus.getDefault().post(StringLongHolder(data.uid, data.time))
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.service
 
 import app.callback.DataCallback
-import app.conversation.ConversationRepository
-import conversation.ConversationInfo
+import app.conversation.ConversationInfo
+import app.im2.ConversationRepository
 import messaging.ConversationStore
 
 /**

@@ -29,7 +29,7 @@ object WelcomeMessageSender {
          */
         override fun onSuccess(data: ConversationData) {
             // 通知欢迎消息已插入
-            EventBus.getInstance().post(WelcomeTipEvent())
+            EventBus.getDefault().post(WelcomeTipEvent())
             // 清除注册标记
             SpUtils.getInstance().putBoolean("IS_REGISTER", false)
         }

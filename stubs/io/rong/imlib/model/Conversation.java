@@ -35,6 +35,42 @@ public class Conversation {
     private int latestMessageId;
     private String objectName;
     private String senderUserId;
+    private boolean top;
+    private String draft;
+    private Message.SentStatus sentStatus;
+    private Message.ReceivedStatus receivedStatus;
+
+    public Message.SentStatus getSentStatus() {
+        return sentStatus;
+    }
+
+    public void setSentStatus(Message.SentStatus sentStatus) {
+        this.sentStatus = sentStatus;
+    }
+
+    public Message.ReceivedStatus getReceivedStatus() {
+        return receivedStatus;
+    }
+
+    public void setReceivedStatus(Message.ReceivedStatus receivedStatus) {
+        this.receivedStatus = receivedStatus;
+    }
+
+    public boolean isTop() {
+        return top;
+    }
+
+    public void setTop(boolean top) {
+        this.top = top;
+    }
+
+    public String getDraft() {
+        return draft;
+    }
+
+    public void setDraft(String draft) {
+        this.draft = draft;
+    }
 
     public ConversationType getConversationType() {
         return conversationType;
