@@ -1447,7 +1447,7 @@ public final class DevServer {
         routes.put("user_chat_token_with_third_id", r -> {
             Account a = me(r);
             Map<String, Object> t = new LinkedHashMap<>();
-            t.put("thirdId", a.id);
+            t.put("thirdId", 1); // the IM vendor: 1 RongCloud (the stand-in), 2 Yunxin
             t.put("thirdToken", routes.get("user_chat_token").handle(r));
             return t;
         });

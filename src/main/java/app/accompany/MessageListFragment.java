@@ -563,7 +563,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
             //会话无消息时先写入一条置顶提示
             private void setConversationTop(int userid) {
                 BaseChatMessage top = CustomChatHistoryBean.createSystemMessage("已置顶该会话").toChatMessage();
-                ImChatMessageBridge.INSTANCE.sendMessage(String.valueOf(userid), top, System.currentTimeMillis(), null);
+                ImChatMessageBridge.INSTANCE.sendTimedContent(String.valueOf(userid), top, System.currentTimeMillis(), null);
 
             }
 
@@ -1127,7 +1127,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
                 if (bean.dataIsNull()) {
                     longClickListener.holder.setConversationTop(bean.userData.getUserId());
                 }
-                ImConversationBridge.INSTANCE.setTop(String.valueOf(bean.userData.getUserId()), !bean.isTop, new TopStateCallback(this));
+                ImConversationBridge.INSTANCE.updateDraftFlag(String.valueOf(bean.userData.getUserId()), !bean.isTop, new TopStateCallback(this));
             }
         }
     }
@@ -1142,7 +1142,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         @Override
         public void onItemSelected(ListDialog.ListItem item, int index) {
             final MessageListBean bean = menuCallback.longClickListener.bean;
-            ImConversationBridge.INSTANCE.clearConversation(String.valueOf(bean.userData.getUserId()));
+            ImConversationBridge.INSTANCE.removeDraft(String.valueOf(bean.userData.getUserId()));
             presenter.selectMessage(bean.userData.getUserId());
         }
 

@@ -20,7 +20,7 @@ public class ReportMessageCallback extends ResultObserver<Object> {
         // Sets state 333 both on the bean and in the IM message store, then switches the view to
         // the reported display.
         clickListener.bean.receiveState = 333;
-        ImMessageBridge.INSTANCE.updateMessageState(clickListener.bean.getSdkMessageId(), 333, null);
+        ImMessageBridge.INSTANCE.updateProgress(clickListener.bean.getSdkMessageId(), 333, null);
         ChatFragment.callShowAlreadyReported(clickListener.fragment, clickListener.messageKey, clickListener.reportView);
         ToastHelper.showShortResource(R.string.already_report);
     }

@@ -75,7 +75,7 @@ public class BlacklistManager {
                 if (friendInfoBean.getUserId() == blockedUserId) {
                     filteredList.remove(friendInfoBean);
                     // The IM conversation of each blocked friend found is removed as well.
-                    ImConversationBridge.INSTANCE.removeConversation(String.valueOf(blockedUserId));
+                    ImConversationBridge.INSTANCE.removeDraft(String.valueOf(blockedUserId));
                     blocked = true;
                     break;
                 }

@@ -268,13 +268,13 @@ public class FriendManager2 {
         // from the other side are inserted.
         if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
             if (isSelfSendMsg) { //是自己给主动发送
-                ImChatMessageBridge.INSTANCE.sendSelfMessage(userId, CustomChatHistoryBean.createSelfTextMessage(text).toChatMessage(), timestamp, null);
+                ImChatMessageBridge.INSTANCE.sendTimedContent(userId, CustomChatHistoryBean.createSelfTextMessage(text).toChatMessage(), timestamp, null);
             } else { //对方发送
-                ImChatMessageBridge.INSTANCE.sendOtherMessage(userId, CustomChatHistoryBean.createOtherTextMessage(text).toChatMessage(), timestamp, null);
+                ImChatMessageBridge.INSTANCE.sendScheduled(userId, CustomChatHistoryBean.createOtherTextMessage(text).toChatMessage(), timestamp, null);
             }
         } else { //不走ImSDK得设置手动不是自己发生得消息
             if (!isSelfSendMsg) {
-                ImChatMessageBridge.INSTANCE.sendOtherMessage(userId, CustomChatHistoryBean.createOtherTextMessage(text).toChatMessage(), timestamp, null);
+                ImChatMessageBridge.INSTANCE.sendScheduled(userId, CustomChatHistoryBean.createOtherTextMessage(text).toChatMessage(), timestamp, null);
             }
         }
         EventBus.getDefault().post(new FriendListChangedEvent());
@@ -288,13 +288,13 @@ public class FriendManager2 {
         EventBus.getDefault().post(new ValueWithFlag(userId, false));
         //给自己发送系统消息
         BaseChatMessage selfMessage = CustomChatHistoryBean.createSystemMessage(AppUtils.getStringRes(R.string.chat_safe_tip)).toChatMessage();
-        ImChatMessageBridge.INSTANCE.sendSelfMessage(String.valueOf(userId), selfMessage, time, null);
+        ImChatMessageBridge.INSTANCE.sendTimedContent(String.valueOf(userId), selfMessage, time, null);
         //对方发送的成为好友提示
         BaseChatMessage otherMessage = CustomChatHistoryBean.createOtherTextMessage(AppUtils.getStringRes(R.string.become_friend_tip)).toChatMessage();
         //记录该好友的动画
         FriendManager2.getInstance().markGifShown(userId);
         // The tip is stamped 500 ms after the system message so it sorts after it.
-        ImChatMessageBridge.INSTANCE.sendOtherMessage(String.valueOf(userId), otherMessage, time + 500, null);
+        ImChatMessageBridge.INSTANCE.sendScheduled(String.valueOf(userId), otherMessage, time + 500, null);
         EventBus.getDefault().post(new FriendListChangedEvent());
     }
 
@@ -401,12 +401,12 @@ public class FriendManager2 {
                 // With the switch on, the invite is always inserted and posted. With it off, it is
                 // skipped when self is the sender.
                 if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
-                    ImChatMessageBridge.INSTANCE.sendOtherMessage(inviteMessage.sendUserId, chatMessage, message.timestamp, null);
+                    ImChatMessageBridge.INSTANCE.sendScheduled(inviteMessage.sendUserId, chatMessage, message.timestamp, null);
                     EventBus.getDefault().post(inviteMessage);
                 } else {
                     //发送者是自己时不插入
                     if (!SessionManager.getInstance().isSelf(message.userInfo.getUserId())) {
-                        ImChatMessageBridge.INSTANCE.sendOtherMessage(inviteMessage.sendUserId, chatMessage, message.timestamp, null);
+                        ImChatMessageBridge.INSTANCE.sendScheduled(inviteMessage.sendUserId, chatMessage, message.timestamp, null);
                     }
                 }
                 break;
@@ -423,9 +423,9 @@ public class FriendManager2 {
                 break;
             case 5:
                 //对方删除好友
-                ImConversationBridge.INSTANCE.removeConversation(String.valueOf(message.userInfo.getUserId()));
+                ImConversationBridge.INSTANCE.removeDraft(String.valueOf(message.userInfo.getUserId()));
                 removeFriend(message.userInfo.getUserId());
-                ImConversationBridge.INSTANCE.deleteConversation(String.valueOf(message.userInfo.getUserId()), new DataCallback<Boolean>() {
+                ImConversationBridge.INSTANCE.checkDraft(String.valueOf(message.userInfo.getUserId()), new DataCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
                         EventBus.getDefault().post(new FriendListChangedEvent());

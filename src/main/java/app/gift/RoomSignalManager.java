@@ -241,7 +241,7 @@ public class RoomSignalManager {
      */
     public final void leaveVoiceRtc() {
         if (!TextUtils.isEmpty(lantaRenId)) {
-            ImRoomBridge.INSTANCE.quitRoom(lantaRenId, null);
+            ImRoomBridge.INSTANCE.queryStatus(lantaRenId, null);
         }
     }
 
@@ -314,7 +314,7 @@ public class RoomSignalManager {
      */
     public void joinRoom(long banTime, JoinRoomBean bean, final String inviteCode, final String handle, JSONObject info, int joinType, ResultObserver<JoinVoiceBean> observer) {
         lantaRenId = bean.getLantaRenId();
-        ImRoomBridge.INSTANCE.joinRoom(bean.getLantaRenId(), new CompletionCallback() {
+        ImRoomBridge.INSTANCE.queryAuth(bean.getLantaRenId(), new CompletionCallback() {
             @Override
             public void onSuccess() {
                 joinLantaRen(banTime, bean.getRoomId(), bean.getRoomType(), inviteCode, handle, info, joinType, observer);
@@ -326,7 +326,7 @@ public class RoomSignalManager {
                 RoomJoinReporter.INSTANCE.reportJoinRongRoom(code, bean.getRoomId(), error.getReasonText());
                 LantaRenReporter.getInstance().reportJoinStart(bean.getRoomId(), code);
                 if (code == RongIMClient.ErrorCode.APP_NOT_CONNECT.getValue()) {
-                    ImClient.INSTANCE.handleConnectFailure(error);
+                    ImClient.INSTANCE.onError(error);
                 }
                 // IM error codes are shifted by 1000000 to keep them apart from server
                 // ApiException codes. For example, IM code 5 becomes 1000005.

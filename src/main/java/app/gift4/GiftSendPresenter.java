@@ -151,7 +151,7 @@ public class GiftSendPresenter extends BasePresenter2<GiftSendContract.GiftSendP
                                                     , giftBean.getGoodsType()
                                                     , giftNum
                                                     , giftBean.getGoodsPrice() * giftNum);
-                                            ImChatMessageBridge.INSTANCE.sendMessage(String.valueOf(targetUser.getUserId())
+                                            ImChatMessageBridge.INSTANCE.sendTimedContent(String.valueOf(targetUser.getUserId())
                                                     , giftMsgHistory.toGiftMessage()
                                                     , System.currentTimeMillis()
                                                     , new DataCallback<ConversationData>() {
@@ -257,7 +257,7 @@ public class GiftSendPresenter extends BasePresenter2<GiftSendContract.GiftSendP
                                                 , giftBean.getGoodsType()
                                                 , giftNum
                                                 , _goodsItemBean.getGoodsWorth() * giftNum);
-                                        ImChatMessageBridge.INSTANCE.sendMessage(String.valueOf(targetUser.getUserId())
+                                        ImChatMessageBridge.INSTANCE.sendTimedContent(String.valueOf(targetUser.getUserId())
                                                 , giftMsgHistory.toGiftMessage()
                                                 , System.currentTimeMillis()
                                                 , new DataCallback<ConversationData>() {

@@ -256,7 +256,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
 
     public void sendPinnedNotice(int uid) {
         BaseChatMessage baseChatMessage = CustomChatHistoryBean.createSystemMessage("已置顶该会话").toChatMessage();
-        ImChatMessageBridge.INSTANCE.sendMessage(String.valueOf(uid), baseChatMessage, System.currentTimeMillis(), null);
+        ImChatMessageBridge.INSTANCE.sendTimedContent(String.valueOf(uid), baseChatMessage, System.currentTimeMillis(), null);
     }
 
     public final void showFilterDialog() {
@@ -305,7 +305,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                         if (bean.dataIsNull()) {
                             sendPinnedNotice(userId);
                         }
-                        ImConversationBridge.INSTANCE.setConversationTop(String.valueOf(userId), !bean.isTop, new DataCallback<Boolean>() {
+                        ImConversationBridge.INSTANCE.updateDraftFlag(String.valueOf(userId), !bean.isTop, new DataCallback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean results) {
                                 onEvent(new PlaceholderMarker());
@@ -321,7 +321,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                         AppUtils.showItemDialog(getContext(), tips, AppUtils.getStringRes(R.string.text_confirm), new ListDialog.OnItemSelectListener() {
                             @Override
                             public void onItemSelected(ListDialog.ListItem item, int position) {
-                                ImConversationBridge.INSTANCE.deleteConversation(String.valueOf(userId), new DataCallback<Boolean>() {
+                                ImConversationBridge.INSTANCE.checkDraft(String.valueOf(userId), new DataCallback<Boolean>() {
                                     @Override
                                     public void onSuccess(Boolean aBoolean) {
                                         presenter.selectMessage(userId);

@@ -162,7 +162,7 @@ public class SystemMessageDispatcher implements ImMessageListener {
                 if (ack.validateState == 2) {
                     // The StringHolderTwo event is posted only after the ack succeeds. A failed
                     // ack posts nothing, so listeners never see this id.
-                    ImMessageBridge.INSTANCE.ackWithCallback(ack.messageId, 444, new CompletionCallback() {
+                    ImMessageBridge.INSTANCE.updateProgress(ack.messageId, 444, new CompletionCallback() {
                         @Override
                         public void onSuccess() {
                             EventBus.getDefault().post(new StringHolderTwo(ack.messageId));
@@ -213,7 +213,7 @@ public class SystemMessageDispatcher implements ImMessageListener {
             case 1024:
                 // The ack is sent before the payload is parsed, so it happens even if parsing or
                 // inserting the text later fails.
-                ImMessageBridge.INSTANCE.ack(String.valueOf(message.getMessageId()), null);
+                ImMessageBridge.INSTANCE.markRead(String.valueOf(message.getMessageId()), null);
                 SystemTextMessage msg = new SystemTextMessage(data);
                 // Code 10 also refreshes the self user's info. The text is inserted for every
                 // code.
@@ -333,7 +333,7 @@ public class SystemMessageDispatcher implements ImMessageListener {
                 }
                 // On success, conversation "-8" and the friend list are refreshed. On failure
                 // nothing is posted, but the integral below is still added.
-                MessageInserter.INSTANCE.insertMessage(systemMessage, message.getSentTime(), new DataCallback<ConversationData>() {
+                MessageInserter.INSTANCE.insertLocal(systemMessage, message.getSentTime(), new DataCallback<ConversationData>() {
                     @Override
                     public void onSuccess(ConversationData data) {
                         EventBus.getDefault().post(new StringHolderThree("-8"));
@@ -430,7 +430,7 @@ public class SystemMessageDispatcher implements ImMessageListener {
                         // toUserId.
                         FriendManager2.getInstance().addFriendIntegral(goodsMessage.toUserId, goods.goodsWorth * goodsMessage.goodsNum);
                         CustomChatHistoryBean messageSelf = CustomChatHistoryBean.createSelfGiftMessage(goodsMessage.goodsId, goodsMessage.goodsType, goodsMessage.goodsNum, goods.goodsWorth);
-                        ImChatMessageBridge.INSTANCE.sendMessage(String.valueOf(goodsMessage.toUserId), messageSelf.toGiftMessage(), System.currentTimeMillis(), null);
+                        ImChatMessageBridge.INSTANCE.sendTimedContent(String.valueOf(goodsMessage.toUserId), messageSelf.toGiftMessage(), System.currentTimeMillis(), null);
                         EventBus.getDefault().post(new ChatHistoryHolder(messageSelf));
                     }
                     EventBus.getDefault().post(new ConfessionGiftEvent());

@@ -1005,7 +1005,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
             if (AppUtils.hasMatchingGoodsTypeKey(goods.goodsType)) {
                 CustomChatHistoryBean giftBean = CustomChatHistoryBean.createSelfGiftMessage(goods.getGoodsId(), goods.goodsType, sendNum, goods.getGoodsWorth());
                 if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
-                    ImChatMessageBridge.INSTANCE.sendGiftMessage(userId, giftBean.toGiftMessage(), System.currentTimeMillis(), null);
+                    ImChatMessageBridge.INSTANCE.sendTimedContent(userId, giftBean.toGiftMessage(), System.currentTimeMillis(), null);
                 }
                 EventBus.getDefault().post(new GiftSentEvent(userId));
                 FriendManager2.getInstance().addFriendIntegral(ColorUtils.parseInt(userId), sendPrice);

@@ -282,7 +282,7 @@ public class FriendListPresenter
             return;
         }
         refreshing = true;
-        ImConversationBridge.INSTANCE.queryConversation(userId, new DataCallback<ConversationInfo>() {
+        ImConversationBridge.INSTANCE.loadLastMessage(userId, new DataCallback<ConversationInfo>() {
             @Override
             public void onSuccess(ConversationInfo data) {
                 if (data == null) {
@@ -417,7 +417,7 @@ public class FriendListPresenter
     }
 
     public final void loadConversations(long time) {
-        ImConversationBridge.INSTANCE.queryConversations(time, PAGE_SIZE, this);
+        ImConversationBridge.INSTANCE.loadMessages(time, PAGE_SIZE, this);
     }
 
     public final boolean isValidUid(String uid) {
@@ -691,7 +691,7 @@ public class FriendListPresenter
     }
 
     public final void deleteConversationRemote(String uid) {
-        ImConversationBridge.INSTANCE.deleteConversation(uid);
+        ImConversationBridge.INSTANCE.removeDraft(uid);
     }
 
     public final void updateRemarks(int id, String remarks) {

@@ -66,7 +66,7 @@ public class ChatSendPresenter extends BasePresenter2<CustomChatContract.CustomC
         // With the switch on, the message is written to local storage before the network send, so
         // it gets a real SDK id first.
         if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
-            MessageInserter.INSTANCE.insertOutgoing(
+            MessageInserter.INSTANCE.insertMessage(
                     userId,
                     chatBean.toChatMessage(),
                     System.currentTimeMillis(),
@@ -148,7 +148,7 @@ public class ChatSendPresenter extends BasePresenter2<CustomChatContract.CustomC
         // Only a resend with the switch off removes the earlier failed local copy, which was
         // stored by handleSendFailure.
         if (isResend && !ImSwitchManager.INSTANCE.isSwitchEnabled()) {
-            ImMessageBridge.INSTANCE.deleteMessage(
+            ImMessageBridge.INSTANCE.markRead(
                     chatBean.getSdkMessageId(),
                     new DataCallback<Boolean>() {
                         @Override
@@ -183,7 +183,7 @@ public class ChatSendPresenter extends BasePresenter2<CustomChatContract.CustomC
         if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
             return;
         }
-        ImChatMessageBridge.INSTANCE.insertMessage(
+        ImChatMessageBridge.INSTANCE.resendMessage(
                 userId,
                 chatBean.toChatMessage(),
                 MessageStatus.FAIL,

@@ -400,7 +400,7 @@ public class SessionManager {
         InviteCountdownManager.getInstance().init();
         NewFansNotifier.getInstance().init();
         OldContactsPresenter.getInstance().init();
-        ImClient.INSTANCE.login("", null);
+        ImClient.INSTANCE.sendText("", null);
         LantaRenManager.getInstance().init();
         loadFirstChargeTasks();
         PackageManager2.getInstance().init();
@@ -433,7 +433,7 @@ public class SessionManager {
             LantaRenManager.getInstance().resetRoomState();
         }
 
-        ImClient.INSTANCE.logout();
+        ImClient.INSTANCE.reset();
 
         // An empty token makes hasToken false, so getSelfUser returns empty users from here on.
         saveToken("");

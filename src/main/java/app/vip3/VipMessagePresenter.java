@@ -78,7 +78,7 @@ public class VipMessagePresenter extends BasePresenter2<MembershipContract.Membe
         if (jsonObject.has("vipMessage_num")) {
             message.vipMessageNum = jsonObject.optInt("vipMessage_num");
         }
-        ImChatMessageBridge.INSTANCE.send(userId,
+        ImChatMessageBridge.INSTANCE.sendTimedContent(userId,
                 message.toChatMessage(), System.currentTimeMillis(), new DataCallback<ConversationData>() {
                     @Override
                     public void onSuccess(ConversationData data) {

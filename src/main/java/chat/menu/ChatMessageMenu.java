@@ -225,7 +225,7 @@ public class ChatMessageMenu extends PopupWindow implements Consumer<View>, KeyV
                     ToastHelper.showShortResource(R.string.data_error);
                     return;
                 }
-                ImMessageBridge.INSTANCE.deleteMessage(message.getSdkMessageId(), new DataCallback<Boolean>() {
+                ImMessageBridge.INSTANCE.markRead(message.getSdkMessageId(), new DataCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         // The removal event is posted only on success, with the position saved at

@@ -297,7 +297,7 @@ public class LantaRenControlFragment extends SliceFragment<RoomActivity, RoomToo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendListChangedEvent event) {
-        ImClient.INSTANCE.getUnreadMessageCount(new DataCallback<Integer>() {
+        ImClient.INSTANCE.queryUnread(new DataCallback<Integer>() {
             @Override
             public void onSuccess(Integer result) {
                 // A negative unread count is clamped to 0 before friends are added; for example,

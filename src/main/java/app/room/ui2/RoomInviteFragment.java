@@ -400,7 +400,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
             if (friends.get(i).getUserId() == ColorUtils.parseInt(userId)) {
                 friends.get(i).setInvite(true);
                 //发送邀请聊天记录
-                ImChatMessageBridge.INSTANCE.saveMessage(userId, CustomChatHistoryBean.createSelfInviteRoomMessage(
+                ImChatMessageBridge.INSTANCE.sendTimedContent(userId, CustomChatHistoryBean.createSelfInviteRoomMessage(
                         LantaRenManager.getInstance().getRoomInfo()).toInviteRoomMessage(), System.currentTimeMillis(), null);
                 break;
             }

@@ -349,7 +349,7 @@ public class RoomMicFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendListChangedEvent event) {
         //更新未读消息数量
-        ImClient.INSTANCE.queryUnreadCount(new DataCallback<Integer>() {
+        ImClient.INSTANCE.queryUnread(new DataCallback<Integer>() {
             @Override
             public void onSuccess(Integer count) {
                 Integer unreadMsgCount = Math.max(count, 0) + FriendManager.getInstance().getFriendCount();

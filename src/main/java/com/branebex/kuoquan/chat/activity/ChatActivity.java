@@ -733,7 +733,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // The receive state is written both to the IM store and to the in-memory bean, so the
             // list and a later reload agree. indexOf gives -1 when the bean is no longer in the
             // list, and then no row is refreshed.
-            ImMessageBridge.INSTANCE.updateReceiveState(pendingMessage.getSdkMessageId(), 333, null);
+            ImMessageBridge.INSTANCE.updateProgress(pendingMessage.getSdkMessageId(), 333, null);
 
             pendingMessage.receiveState = 333;
             int position = messageList.getMessages().indexOf(pendingMessage);
@@ -1185,13 +1185,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         
         // Resume is paired with onStop rather than onPause, so the conversation counts as active
         // while the page is partly covered.
-        ImMessageBridge.INSTANCE.onConversationResume(this.chatId);
+        ImMessageBridge.INSTANCE.deleteConversation(this.chatId);
     }
     
     @Override
     public void onStop() {
         super.onStop();
-        ImMessageBridge.INSTANCE.onConversationPause(this.chatId);
+        ImMessageBridge.INSTANCE.clearConversation(this.chatId);
     }
 
     public final void showRoomBanner(CurrentRoomInfo roomInfo) {
@@ -1332,7 +1332,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         CustomChatHistoryBean systemMessage = CustomChatHistoryBean.createSystemMessage(message);
         // The system message is always sent to the IM bridge. Only the local list depends on the
         // switch below.
-        ImChatMessageBridge.INSTANCE.sendSystemMessage(this.chatId, systemMessage.toSystemMessage(), System.currentTimeMillis(), null);
+        ImChatMessageBridge.INSTANCE.sendTimedContent(this.chatId, systemMessage.toSystemMessage(), System.currentTimeMillis(), null);
         
         // 只有当IM功能开启时才更新UI
         if (!ImSwitchManager.INSTANCE.isSwitchEnabled()) {
@@ -1401,7 +1401,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
         // History is fetched in pages of 50 starting at from. Results arrive in onSuccess through
         // this activity.
-        ImMessageBridge.INSTANCE.fetchHistory(chatId, from, 50, this);
+        ImMessageBridge.INSTANCE.loadHistory(chatId, from, 50, this);
 
     }
 
@@ -1409,7 +1409,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void onSuccess(List<ConversationData> messages) {
         // History is appended only once the conversation info loads and is non-null. On a load
         // error the fetched messages are dropped.
-        ImConversationBridge.INSTANCE.loadConversation(chatId, new DataCallback<ConversationInfo>() {
+        ImConversationBridge.INSTANCE.loadLastMessage(chatId, new DataCallback<ConversationInfo>() {
             @Override
             public void onSuccess(ConversationInfo data) {
                 if (data != null) {
@@ -1859,7 +1859,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                                 ChatActivity.getMessagePresenter(ChatActivity.this).playVoiceAnim(task.getFile(), binding.tabAnimation, true);
                                                 //状态也进行一个修改
                                                 data.receiveState = 333;
-                                                ImMessageBridge.INSTANCE.updateReceiveState(data.getSdkMessageId(), 333, null);
+                                                ImMessageBridge.INSTANCE.updateProgress(data.getSdkMessageId(), 333, null);
                                             }
                                         }
 
@@ -2454,9 +2454,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // and sendTime plus 10000, e.g. 1000 and 1500 give 11500.
         if (copy.sendUserId.equals(chatId) && copy.getSdkMessage() != null && !copy.getSdkMessage().isSent()) {
             if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
-                ImClient.INSTANCE.sendMessage(chatId, Math.max(copy.receiveTime, copy.sendTime) + 10000L);
+                ImClient.INSTANCE.updateMessage(chatId, Math.max(copy.receiveTime, copy.sendTime) + 10000L);
             } else {
-                ImClient.INSTANCE.sendMessage(chatId, copy.getSdkMessage());
+                ImClient.INSTANCE.updateMessage(chatId, copy.getSdkMessage());
             }
 
         }
@@ -2469,7 +2469,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         mBinding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
 
         // The conversation is marked read only after the message is shown.
-        ImConversationBridge.INSTANCE.markConversationRead(chatId);
+        ImConversationBridge.INSTANCE.deleteDraft(chatId);
 
     }
 
@@ -2589,7 +2589,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         needScrollToBottom = true;
         // On success, the slot at the position the event carries is replaced by a local system
         // notice. The position is not looked up again after the async call.
-        ImMessageBridge.INSTANCE.recallMessage(holder.chatHistory.getSdkMessageId(),  111, new CompletionCallback() {
+        ImMessageBridge.INSTANCE.updateProgress(holder.chatHistory.getSdkMessageId(),  111, new CompletionCallback() {
             @Override
             public void onSuccess() {
 

@@ -256,7 +256,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int position) {
                         LoadingDialog.getInstance(ChatSettingActivity.this).show();
-                        ImConversationBridge.INSTANCE.clearHistory(String.valueOf(friendInfo.getUserId()), new DataCallback<Boolean>() {
+                        ImConversationBridge.INSTANCE.checkDraft(String.valueOf(friendInfo.getUserId()), new DataCallback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean aboolean) {
                                 LoadingDialog.getInstance(ChatSettingActivity.this).dismiss();
@@ -356,7 +356,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
     public void showNicknameError(String s) {
         LoadingDialog.getInstance(this).dismiss();
         ToastHelper.showShortResource(R.string.add_black_success_tip);
-        ImConversationBridge.INSTANCE.addToBlacklist(s);
+        ImConversationBridge.INSTANCE.removeDraft(s);
     }
 
     /**
@@ -368,7 +368,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
         LoadingDialog.getInstance(this).dismiss();
         CustomChatHistoryBean bean = CustomChatHistoryBean.createSelfInviteDepthFriend();
         BaseChatMessage message = bean.toChatMessage();
-        ImChatMessageBridge.INSTANCE.sendMessage(String.valueOf(friendInfo.getUserId()), message, System.currentTimeMillis(), new DataCallback<ConversationData>() {
+        ImChatMessageBridge.INSTANCE.sendTimedContent(String.valueOf(friendInfo.getUserId()), message, System.currentTimeMillis(), new DataCallback<ConversationData>() {
             @Override
             public void onSuccess(ConversationData data) {
                 // The bean is posted to the chat screen only when the IM switch is enabled, on

@@ -478,7 +478,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                             Map<String, Object> map2 = JsonUtil.parse(json, Map.class);
                             String msg = (String) map2.get("msg");
 
-                            ImChatMessageBridge.INSTANCE.send(
+                            ImChatMessageBridge.INSTANCE.sendMessage(
                                     String.valueOf(System.currentTimeMillis()),
                                     msg,
                                     System.currentTimeMillis(),

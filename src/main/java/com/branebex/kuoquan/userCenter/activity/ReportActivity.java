@@ -172,7 +172,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
         LoadingDialog.getInstance(this).dismiss();
         ToastHelper.showShortResource(R.string.report_success);
 
-        ImChatMessageBridge.INSTANCE.insertSystemMessage(String.valueOf(System.currentTimeMillis()),
+        ImChatMessageBridge.INSTANCE.sendMessage(String.valueOf(System.currentTimeMillis()),
                 getString(R.string.system_report_message_tip),
                 System.currentTimeMillis(),
                 null);
