@@ -32,11 +32,11 @@ public class CancelAccountActivity extends BaseActivity<ActivityCancelAccountBin
         presenter = new CancelAccountPresenter(this);
         // The button is grey normally and red when selected. Its selected state is kept equal to
         // cancelIcon's.
-        DrawableBuilder.create().setRadius(20).setSolidColorRes(R.color.c_6a748d).normal().setSolidColorRes(R.color.c_cb1010).selected().buildSelector(binding.cancelAccount);
+        DrawableBuilder.create().setRadius(20).setSolidColorRes(R.color.c_6a748d).normal().setSolidColorRes(R.color.c_cb1010).selected().buildSelector(binding.cancelText);
         binding.cancelIcon.setSelected(false);
         // An interval of 0 lets the icon toggle on every tap with no debounce.
         ClickUtils.setOnClickWithInterval(binding.cancelIcon, this, 0);
-        ClickUtils.setOnClick(binding.cancelAccount, this);
+        ClickUtils.setOnClick(binding.cancelText, this);
 
     }
 
@@ -62,11 +62,11 @@ public class CancelAccountActivity extends BaseActivity<ActivityCancelAccountBin
             if (view.isSelected()) {
                 view.setSelected(false);
                 binding.cancelIcon.setSelected(false);
-                binding.cancelAccount.setSelected(false);
+                binding.cancelText.setSelected(false);
             } else {
                 view.setSelected(true);
                 binding.cancelIcon.setSelected(true);
-                binding.cancelAccount.setSelected(true);
+                binding.cancelText.setSelected(true);
             }
         }
     }

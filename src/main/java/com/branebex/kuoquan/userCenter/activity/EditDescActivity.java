@@ -26,7 +26,7 @@ public class EditDescActivity extends BaseActivity<EditDescActivityBinding> {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Which fragment is shown is decided by the app UI config, not by this activity.
-        Fragment fragment = AppConfigHolder.getInstance().getUiConfig().createFragment();
+        Fragment fragment = AppConfigHolder.getInstance().getUiConfig().createMentionFragment();
         transaction.add(R.id.fl_rootView, fragment);
         transaction.commit();
     }

@@ -50,7 +50,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding>
                 // The loading dialog stays up until showSaveResult or onSettingsChanged dismisses
                 // it.
                 LoadingDialog.getInstance(EditNameActivity.this).show();
-                presenter.updateNickName(name);
+                presenter.setNickname(name);
             }
         });
         binding.toolbar.setMenuEnableColor(R.color.c_transparent);

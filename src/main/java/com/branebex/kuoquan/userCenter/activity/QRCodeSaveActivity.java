@@ -70,7 +70,7 @@ public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implemen
                 .create(this)
                 .setMimeTypes(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .build()
-                .requestPermission(new CropRequest.PermissionCallback() {
+                .startCropFragment(new CropRequest.PermissionCallback() {
                     @Override
                     public void onCancel() {
                         LoadingDialog.getInstance(QRCodeSaveActivity.this).show();
@@ -78,7 +78,7 @@ public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implemen
                         // before is dismissed in onSuccess.
                         ObservableUtils.subscribeOnIo(new ResultObserver<Boolean>() {
                             @Override
-                            public void onError(ApiException e) {
+                            public void onApiError(ApiException e) {
                             }
 
                             @Override

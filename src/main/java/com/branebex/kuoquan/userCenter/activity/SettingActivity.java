@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding>
 
         // The displayed version is a fixed string here. It is not read from the package.
         binding.versionText.setText(String.format(AppUtils.getStringRes(R.string.text_Version_v_1), "3.1.0"));
-        String size = ImageLoader2.getCacheSize();
+        String size = ImageLoader2.getCacheSizeText();
         binding.cacheSizeText.setText(size);
         ClickUtils.setOnClick(binding.blackListLayout, this);
         ClickUtils.setOnClick(binding.bindPhoneLayout, this);
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding>
         // The violations entry appears only for an http(s) value. The same value is the page
         // opened when the row is tapped.
         if (ConfigUtils.getConfigValue("wggs").startsWith("http")) {
-            binding.publicityOfViolationsContainer.setVisibility(View.VISIBLE);
+            binding.publicityLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -251,7 +251,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding>
         // be gone.
         LoadingDialog.getInstance(this).dismiss();
         ToastHelper.showShortResource(R.string.clear_cache_failed);
-        String size = ImageLoader2.getCacheSize();
+        String size = ImageLoader2.getCacheSizeText();
         binding.cacheSizeText.setText(size);
     }
 

@@ -60,7 +60,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailBinding> {
         // Viewing one's own profile always uses the default page type
         if (selfId.equals(userId)) pageType = DEFAULT_PAGE_TYPE;
         // The UI config decides which fragment renders this profile.
-        BaseFragment fragment = AppConfigHolder.getInstance().getUiConfig().createUserFragment(
+        BaseFragment fragment = AppConfigHolder.getInstance().getUiConfig().createUserDetail(
                 pageType, userId, applyType);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, fragment)

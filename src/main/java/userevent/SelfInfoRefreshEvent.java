@@ -1,0 +1,7 @@
+package userevent;
+
+/**
+ * 需要重新请求自己的资料时发出。
+ */
+public class SelfInfoRefreshEvent {
+}
