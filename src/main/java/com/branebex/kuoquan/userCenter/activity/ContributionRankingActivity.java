@@ -144,7 +144,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthRankP
         // The dialog is dismissed only after the new data is set, on both the empty and non-empty
         // paths.
         LoadingDialog.getInstance(this).dismiss();
-        binding.recyclerView.finishRefresh();
+        binding.recyclerView.refresh();
     }
 
     @Override

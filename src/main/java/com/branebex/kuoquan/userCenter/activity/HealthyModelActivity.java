@@ -50,7 +50,7 @@ public class HealthyModelActivity extends BaseActivity<HealthyModelBinding> impl
      * mode and resetting the password.
      */
     public final void refreshHealthyView() {
-        if (HealthyAwareConsumer.healthyBlocker.isBlocking()) {
+        if (HealthyAwareConsumer.healthyBlocker.isHealthyModeActive()) {
             binding.toolbar.hideBackIcon();
             binding.noOpenIcon.setVisibility(View.INVISIBLE);
             binding.openIcon.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class HealthyModelActivity extends BaseActivity<HealthyModelBinding> impl
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (HealthyAwareConsumer.healthyBlocker.isBlocking()) {
+        if (HealthyAwareConsumer.healthyBlocker.isHealthyModeActive()) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (exitPending) {
                     if (LantaRenManager.getInstance().isInRoom()) {

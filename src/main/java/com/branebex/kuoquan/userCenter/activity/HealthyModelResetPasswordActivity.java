@@ -57,7 +57,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
 
         resetPresenter = ResetPasswordFragment.newInstance(this);
         codePresenter = BindPhoneCodeFragment.newInstance(this, false);
@@ -194,7 +194,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
         // The count check keeps an empty adapter from being indexed.
         super.onPause();
         if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
-            pagerAdapter.a(binding.viewPager.getCurrentItem()).onPause();
+            pagerAdapter.getItem(binding.viewPager.getCurrentItem()).onPause();
         }
     }
 
@@ -203,7 +203,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
     public void onResume() {
         super.onResume();
         if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
-            pagerAdapter.a(binding.viewPager.getCurrentItem()).onResume();
+            pagerAdapter.getItem(binding.viewPager.getCurrentItem()).onResume();
         }
     }
 

@@ -42,24 +42,24 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding>  i
         }
         presenter  = new SwitchPresenter(this);
         settingInfo = SessionManager.getInstance().getSelfUser().getSetting();
-        binding.followFanSwitch.setChecked(settingInfo.pushFollow);
-        binding.followFanSwitch.addSwitchListener(new RMSwitch.SwitchListener() {
+        binding.switchFollowRoomFan.setChecked(settingInfo.pushFollow);
+        binding.switchFollowRoomFan.addSwitchListener(new RMSwitch.SwitchListener() {
             @Override
             public void onCheckedChanged(RMSwitch RMSwitch, boolean isChecked) {
                 saveSetting("203", isChecked);
             }
         });
-        binding.addFriendSwitch.setChecked(settingInfo.pushAddFriend);
-        binding.addFriendSwitch.addSwitchListener(new RMSwitch.SwitchListener() {
+        binding.switchAddFriend.setChecked(settingInfo.pushAddFriend);
+        binding.switchAddFriend.addSwitchListener(new RMSwitch.SwitchListener() {
             @Override
             public void onCheckedChanged(RMSwitch RMSwitch, boolean isChecked) {
                 saveSetting("200", isChecked);
             }
         });
-        binding.newMessageSwitch.setChecked(settingInfo.pushFriendMessage);
+        binding.switchNewMessage.setChecked(settingInfo.pushFriendMessage);
         // Posted so it runs after layout; before that messageDetailsFrame's measured height is 0
         // and expanding would have no visible effect.
-        binding.newMessageSwitch.post(new Runnable() {
+        binding.switchNewMessage.post(new Runnable() {
             @Override
             public void run() {
                 if (settingInfo.pushFriendMessage){
@@ -69,21 +69,21 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding>  i
                 }
             }
         });
-        binding.newMessageSwitch.addSwitchListener(new RMSwitch.SwitchListener() {
+        binding.switchNewMessage.addSwitchListener(new RMSwitch.SwitchListener() {
             @Override
             public void onCheckedChanged(RMSwitch RMSwitch, boolean isChecked) {
                 saveSetting("201", isChecked);
             }
         });
-        binding.showDetailsSwitch.setChecked(settingInfo.pushDetailMessage);
-        binding.showDetailsSwitch.addSwitchListener(new RMSwitch.SwitchListener() {
+        binding.switchShowMessageDetails.setChecked(settingInfo.pushDetailMessage);
+        binding.switchShowMessageDetails.addSwitchListener(new RMSwitch.SwitchListener() {
             @Override
             public void onCheckedChanged(RMSwitch RMSwitch, boolean isChecked) {
                 saveSetting("242", isChecked);
             }
         });
-        binding.appSwitch.setChecked(settingInfo.pushSystem);
-        binding.appSwitch.addSwitchListener(new RMSwitch.SwitchListener() {
+        binding.switchApp.setChecked(settingInfo.pushSystem);
+        binding.switchApp.addSwitchListener(new RMSwitch.SwitchListener() {
             @Override
             public void onCheckedChanged(RMSwitch RMSwitch, boolean isChecked) {
                 saveSetting("202", isChecked);
@@ -92,10 +92,10 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding>  i
 
         // This switch is stored only on the device under "PERSONALIZED_PUSH", defaulting to on,
         // and is never sent through the presenter.
-        binding.personalizedSwitch.setChecked(SpUtils.getInstance().getBooleanOrDefault(
+        binding.personalizedContent.setChecked(SpUtils.getInstance().getBooleanOrDefault(
                 "PERSONALIZED_PUSH", true
         ));
-        binding.personalizedSwitch.addSwitchListener(new RMSwitch.SwitchListener() {
+        binding.personalizedContent.addSwitchListener(new RMSwitch.SwitchListener() {
             @Override
             public void onCheckedChanged(RMSwitch RMSwitch, boolean isChecked) {
                 SpUtils.getInstance().putBoolean(
@@ -104,8 +104,8 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding>  i
             }
         });
 
-        binding.newVisitorSwitch.setChecked(settingInfo.userFirstJoinTips);
-        binding.newVisitorSwitch.addSwitchListener(new RMSwitch.SwitchListener() {
+        binding.switchRoomNewVisitor.setChecked(settingInfo.userFirstJoinTips);
+        binding.switchRoomNewVisitor.addSwitchListener(new RMSwitch.SwitchListener() {
             @Override
             public void onCheckedChanged(RMSwitch RMSwitch, boolean isChecked) {
                 saveSetting("104", isChecked);
@@ -116,15 +116,15 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding>  i
     public final void collapseSection(boolean animated){
         // The frame's measured height is the full open height, so the frame must keep its size
         // while only the inner view's height changes.
-        ValueAnimator animator = ValueAnimator.ofInt(binding.messageDetailsFrame.getMeasuredHeight(), 0);
+        ValueAnimator animator = ValueAnimator.ofInt(binding.flShowMessageDetails.getMeasuredHeight(), 0);
         // A duration of 0 jumps straight to the end value, which is used to set the initial state
         // without animation.
         animator.setDuration(animated? 500:0);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                binding.messageDetailsInner.getLayoutParams().height = Math.abs((Integer) animation.getAnimatedValue());
-                binding.messageDetailsInner.requestLayout();
+                binding.fllShowMessageDetails.getLayoutParams().height = Math.abs((Integer) animation.getAnimatedValue());
+                binding.fllShowMessageDetails.requestLayout();
             }
         });
         animator.start();
@@ -132,13 +132,13 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding>  i
 
     public final void expandSection(boolean animated){
         // Mirror of collapseSection: the inner height grows from 0 to the frame's measured height.
-        ValueAnimator animator = ValueAnimator.ofInt(0, binding.messageDetailsFrame.getMeasuredHeight());
+        ValueAnimator animator = ValueAnimator.ofInt(0, binding.flShowMessageDetails.getMeasuredHeight());
         animator.setDuration(animated? 500:0);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                binding.messageDetailsInner.getLayoutParams().height = Math.abs((Integer) animation.getAnimatedValue());
-                binding.messageDetailsInner.requestLayout();
+                binding.fllShowMessageDetails.getLayoutParams().height = Math.abs((Integer) animation.getAnimatedValue());
+                binding.fllShowMessageDetails.requestLayout();
             }
         });
         animator.start();
@@ -204,22 +204,22 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding>  i
         AppUtils.showRequestFailedToast(error);
         switch (scope){
             case "104":
-                binding.newVisitorSwitch.setChecked(!newState);
+                binding.switchRoomNewVisitor.setChecked(!newState);
                 break;
             case "202":
-                binding.appSwitch.setChecked(!newState);
+                binding.switchApp.setChecked(!newState);
                 break;
             case "201":
-                binding.newMessageSwitch.setChecked(!newState);
+                binding.switchNewMessage.setChecked(!newState);
                 break;
             case "200":
-                binding.addFriendSwitch.setChecked(!newState);
+                binding.switchAddFriend.setChecked(!newState);
                 break;
             case "203":
-                binding.followFanSwitch.setChecked(!newState);
+                binding.switchFollowRoomFan.setChecked(!newState);
                 break;
             case "240":
-                binding.personalizedSwitch.setChecked(!newState);
+                binding.personalizedContent.setChecked(!newState);
                 break;
             default:break;
         }

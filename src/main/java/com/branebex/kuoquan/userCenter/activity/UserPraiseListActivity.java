@@ -43,7 +43,7 @@ import app.util.TimeUtils;
 public class UserPraiseListActivity extends BaseActivity<ActivityGetPraiseListBinding> implements PraiseContract.PraiseView {
 
 
-    public PraiseContract.Presenter presenter;
+    public PraiseContract.PraisePresenter presenter;
 
     @Override
     public boolean isFloatingEnabled() {
@@ -56,7 +56,7 @@ public class UserPraiseListActivity extends BaseActivity<ActivityGetPraiseListBi
      */
     @Override
     public void showPraiseCount(int errorCode) {
-        binding.recyclerView.finishLoading();
+        binding.recyclerView.refresh();
         AppUtils.showRequestFailedToast(errorCode);
     }
 
@@ -112,7 +112,7 @@ public class UserPraiseListActivity extends BaseActivity<ActivityGetPraiseListBi
      */
     @Override
     public void showPraiseEmpty() {
-        binding.recyclerView.finishLoading();
+        binding.recyclerView.refresh();
     }
 
     public class PraiseFactory extends BaseViewHolder2.HolderCreator {
