@@ -325,13 +325,13 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
 
 
         @Override
-        public BaseViewHolder2 createHeaderHolder(ViewGroup parent) {
+        public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {
             headerHolder = new FilterSortHolder(HomeFindHeaderBinding.inflateAndAttach(LayoutInflater.from(parent.getContext()), parent, false));
             return headerHolder;
         }
 
         @Override
-        public void bindHeaderHolder(BaseViewHolder2 holder, int position) {
+        public void onBindHeaderViewHolder(BaseViewHolder2 holder, int position) {
             holder.bind(getHeaderId(position), position);
         }
 

@@ -355,13 +355,13 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
 
         StickyRecyclerHeadersTouchListener stickyHeaderTouchListener = new StickyRecyclerHeadersTouchListener(binding.friendList, decoration) {
             @Override
-            public StickyRecyclerHeadersAdapter getHeaderAdapter() {
+            public StickyRecyclerHeadersAdapter getAdapter() {
                 return adapter;
             }
         };
         stickyHeaderTouchListener.setOnHeaderClickListener(new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
             @Override
-            public void onItemClick(View headerView, int adapterPosition, long headerId) {
+            public void onHeaderClick(View headerView, int adapterPosition, long headerId) {
                 showFilterDialog();
             }
         });
@@ -530,12 +530,12 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
         }
 
         @Override
-        public void bindHeader(BaseViewHolder2 holder, int position) {
+        public void onBindHeaderViewHolder(BaseViewHolder2 holder, int position) {
             holder.bindData(getHeaderId(position), position);
         }
 
         @Override
-        public BaseViewHolder2 createSortHolder(ViewGroup parent) {
+        public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {
             return new SortHolder(HomeFindHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 

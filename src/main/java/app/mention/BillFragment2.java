@@ -232,7 +232,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         }
 
         @Override
-        public BaseViewHolder2 createHeader(ViewGroup parent) {
+        public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {
             return new BillHeaderViewHolder(BillDealingsHeaderBinding
                     .inflateAndAttach(LayoutInflater.from(parent.getContext()),
                             parent,
@@ -240,7 +240,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         }
 
         @Override
-        public void bindHeader(BaseViewHolder2 header, int headerPosition) {
+        public void onBindHeaderViewHolder(BaseViewHolder2 header, int headerPosition) {
             header.bind(headerPosition, headerPosition);
         }
 

@@ -549,7 +549,7 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
         }
 
         @Override
-        public void bindHolder(BaseViewHolder2 holder, int position) {
+        public void onBindHeaderViewHolder(BaseViewHolder2 holder, int position) {
             holder.bind(friends.get(position), position);
         }
 

@@ -219,7 +219,7 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding> im
         }
 
         @Override
-        public void bindHeader(BaseViewHolder2 holder, int position) {
+        public void onBindHeaderViewHolder(BaseViewHolder2 holder, int position) {
             // The header holder receives the bean at this position and reads its comparator id.
             holder.bind(packages.get(position), position);
         }
@@ -236,7 +236,7 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding> im
         }
 
         @Override
-        public BaseViewHolder2 createHeader(ViewGroup parent) {
+        public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {
             return new DoorHeaderViewHolder(ItemHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
