@@ -1928,7 +1928,7 @@ public interface ApiService {
     Observable<BaseBean<String>> sendVoiceMessage(@Url String url, @Body MultipartBody body);
 
     @POST
-    Observable<BaseBean<String>> sendVoiceMessageWithPic(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType, @Query("user_type") int userType, @Query("message_type") int messageType, @Query("message_extras") String messageExtras, @Body MultipartBody multipartBody);
+    Observable<BaseBean<String>> sendVoiceMessageWithPic(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType, @Query("user_id") int userType, @Query("message_type") int messageType, @Query("message_extern") String messageExtras, @Body MultipartBody multipartBody);
 
     @FormUrlEncoded
     @POST
@@ -2839,8 +2839,9 @@ public interface ApiService {
     @GET
     Observable<BaseBean<FriendTitleInfoBean>> getFriendTitles(@Url String url, @Query("friend_id") int friendId);
 
+    @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> subFriend(@Url String url, @Query("friend_id") String friendId, @Query("user_info") String userInfo, @Body byte subType);
+    Observable<BaseBean<Object>> subFriend(@Url String url, @Field("friend_id") String friendId, @Field("message_extern") String messageExtern, @Field("sub_type") byte subType);
 
     @FormUrlEncoded
     @POST
