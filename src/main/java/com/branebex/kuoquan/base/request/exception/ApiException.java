@@ -13,8 +13,11 @@ public class ApiException extends RuntimeException {
 
     private Object dataInfo;
 
+    /**
+     * The message is the reply's dataInfo when that is text, else "code " and the code.
+     */
     public ApiException(int code, long timestamp, Object dataInfo) {
-        super("code " + code);
+        super(dataInfo instanceof String ? (String) dataInfo : "code " + code);
         this.code = code;
         this.timestamp = timestamp;
         this.dataInfo = dataInfo;
