@@ -11,24 +11,40 @@ public interface SeatUserContract {
         /**
          * Synchronous: returns the list directly, with no callback.
          */
-        List<UserInfo> getSeatUsers();
-    }
-
-    interface SeatUserView extends BaseView {
-
-        void showCount(int count);
-
-
-        void showUsers(List<UserInfo> list);
-
-
-        void showUser(UserInfo user);
+        List<UserInfo> getUsers();
     }
 
     /**
-     * A separate source interface with the same return type as getSeatUsers.
+     * Each screen overrides the callbacks it shows; the others do nothing.
      */
-    interface SeatUserSource{
-        List<UserInfo> getUsers();
+    interface SeatUserView extends BaseView {
+
+        /**
+         * The whole user list, after it was loaded or changed.
+         */
+        default void onUsersLoaded(List<UserInfo> list) {
+        }
+
+
+        default void onUserUpdated(UserInfo user) {
+        }
+
+
+        default void onCountChanged(int count) {
+        }
+
+
+        /**
+         * The users on the mics.
+         */
+        default void onSeatUsers(List<UserInfo> users) {
+        }
+    }
+
+    /**
+     * The presenter a screen reads the users from.
+     */
+    interface SeatUserSource {
+        List<UserInfo> getUserList();
     }
 }

@@ -22,7 +22,7 @@ import app.presenter5.ViewAction;
  * Mirrors the online user list to the view. It registers itself on the event bus in its
  * constructor and takes no view there.
  */
-public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUserView> implements SeatUserContract.SeatUserActions {
+public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUserView> implements SeatUserContract.SeatUserSource {
 
     public SeatUserContract.SeatUserCall model;
 
@@ -34,7 +34,7 @@ public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUse
     @Override
     public List<UserInfo> getUserList() {
         // Reads from the model on every call, with no copy kept here.
-        return model.getUserList();
+        return model.getUsers();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -42,7 +42,7 @@ public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUse
         runOnView(new ViewAction<SeatUserContract.SeatUserView>() {
             @Override
             public void run(SeatUserContract.SeatUserView view) {
-                view.onUserListChanged(getUserList());
+                view.onUsersLoaded(getUserList());
             }
         });
     }

@@ -823,7 +823,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             // In mic mode 1 the receivers are the seat users minus yourself. Breaking right after
             // remove keeps the for-each from continuing over a modified list.
             if (LantaRenManager.getInstance().getMicMode() == 1) {
-                List<UserInfo> users = micUserSource.getSeatUsers();
+                List<UserInfo> users = micUserSource.getUserList();
                 micUsers.addAll(users);
                 for (UserInfo userInfo : micUsers) {
                     if (userInfo.getUserId() == SessionManager.getInstance().getUser().userId) {

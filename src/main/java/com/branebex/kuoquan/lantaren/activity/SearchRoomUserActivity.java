@@ -178,7 +178,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
                 // Results are cleared first, so an empty or missing online list shows no rows from
                 // the previous search.
                 searchResults = null;
-                List<UserInfo> onlineList = presenter.getOnlineUsers();
+                List<UserInfo> onlineList = presenter.getUserList();
                 if (onlineList != null && onlineList.size() != 0) {
                     List<UserInfo> filterList = new ArrayList<>();
                     RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
