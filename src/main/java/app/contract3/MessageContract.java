@@ -6,26 +6,27 @@ import app.base.BaseView;
 import observer.ResultObserver;
 
 /**
- * Contract for sending a message.
+ * Contract for saving room settings (name, password, tag, welcome words, heat, effects ...): the
+ * changed attributes go out as one JSON object keyed by attribute number.
  */
 public interface MessageContract {
     interface MessageCall {
         /**
-         * Sends a string along with a JSONObject; the callback is untyped.
+         * Sends the tag id (may be empty) and the changed attributes; the callback is untyped.
          */
-        void sendMessage(String data, JSONObject eventData, ResultObserver callback);
+        void updateRoomAdmin(String field, JSONObject data, ResultObserver callback);
     }
 
     interface MessageActions {
-        void sendMessage(String errorCode, JSONObject inviteResult);
+        void onRoomSettingsSaved(String tagId, JSONObject postData);
     }
 
     interface MessageView extends BaseView {
-        void showSent();
+        void onSettingsSaved();
 
         /**
          * Failures arrive as an int code.
          */
-        void showSendError(int errorCode);
+        void showSaveError(int errorCode);
     }
 }

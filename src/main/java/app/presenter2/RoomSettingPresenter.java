@@ -52,7 +52,7 @@ public class RoomSettingPresenter extends BasePresenter2<MessageView> implements
      */
     @Override
     public void onRoomSettingsSaved(final String tagId, final JSONObject postData) {
-        model.saveSettings(tagId, postData, new ResultObserver() {
+        model.updateRoomAdmin(tagId, postData, new ResultObserver() {
             @Override
             public void onSuccess(Object o) {
                 try {

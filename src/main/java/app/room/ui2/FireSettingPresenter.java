@@ -78,7 +78,7 @@ public class FireSettingPresenter extends SliceFragment<RoomActivity, SliceRoomF
                         LoadingDialog.getInstance(getActivity()).show();
                         // The room id and type are read when the user confirms, not when the
                         // dialog opens.
-                        clearFirePresenter.clearFire(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), 0);
+                        clearFirePresenter.applyMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), 0);
                     }
                 });
                 clearDia.show();
@@ -148,13 +148,13 @@ public class FireSettingPresenter extends SliceFragment<RoomActivity, SliceRoomF
     }
 
     @Override
-    public void onFireSwitchError(int errCode) {
+    public void showSaveError(int errCode) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestFailedToast(errCode);
     }
 
     @Override
-    public void onFireSwitchSuccess() {
+    public void onSettingsSaved() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // After success the buttons follow the state read back from the room info, not the
         // requested isOpen value. If there is no room info, the dialog is still dismissed but no
@@ -169,7 +169,7 @@ public class FireSettingPresenter extends SliceFragment<RoomActivity, SliceRoomF
     }
 
     @Override
-    public void onClearFireSuccess(int potentialFire) {
+    public void onSuccessCode(int potentialFire) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // Profits are cleared locally before the event goes out, so subscribers see the cleared
         // values. The potentialFire argument is not used.
@@ -178,7 +178,7 @@ public class FireSettingPresenter extends SliceFragment<RoomActivity, SliceRoomF
     }
 
     @Override
-    public void onClearFireError(int errCode) {
+    public void onErrorCode(int errCode) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestFailedToast(errCode);
     }

@@ -197,7 +197,7 @@ public class RoomDescEditFragment extends SliceFragment<RoomActivity, SliceRoomP
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onSettingsSaved() {
         // The event is posted before hide so listeners update while the slice closes. The toast
         // then depends on the config's room-description-verified flag.
         LoadingDialog.getInstance(getActivity()).dismiss();
@@ -211,7 +211,7 @@ public class RoomDescEditFragment extends SliceFragment<RoomActivity, SliceRoomP
     }
 
     @Override
-    public void onSaveFailed(int reasonCode) {
+    public void showSaveError(int reasonCode) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // 40046 has its own message. Any other code uses the generic request-failed toast.
         if (reasonCode == 40046) {

@@ -77,7 +77,7 @@ public class RoomGifFragment
                     @Override
                     public void onConfirm(TwoButtonDialog dialog) {
                         LoadingDialog.getInstance(getActivityStatic(RoomGifFragment.this)).show();
-                        getSettingPresenterStatic(RoomGifFragment.this).clearFire(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), 0);
+                        getSettingPresenterStatic(RoomGifFragment.this).applyMute(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), 0);
                     }
                 });
                 clearDialog.show();
@@ -131,13 +131,13 @@ public class RoomGifFragment
     }
 
     @Override
-    public void onSwitchFailed(int code) {
+    public void showSaveError(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestFailedToast(code);
     }
 
     @Override
-    public void onSwitchSuccess() {
+    public void onSettingsSaved() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) return;
@@ -147,14 +147,14 @@ public class RoomGifFragment
     }
 
     @Override
-    public void onClearSuccess(int receiveGiftNum) {
+    public void onSuccessCode(int receiveGiftNum) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         LantaRenManager.getInstance().clearProfits();
         EventBus.getDefault().post(new GifStateEvent(3));
     }
 
     @Override
-    public void onClearFailed(int code) {
+    public void onErrorCode(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestFailedToast(code);
     }

@@ -365,7 +365,7 @@ public class RoomSettingsFragment extends SliceFragment<RoomActivity, SliceRoomS
     }
 
     @Override
-    public void y0(int code) {
+    public void showSaveError(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // 40045 gets its own message. Every other code goes to the generic failure toast.
         if (code == 40045) {
@@ -376,7 +376,7 @@ public class RoomSettingsFragment extends SliceFragment<RoomActivity, SliceRoomS
     }
 
     @Override
-    public void T9() {
+    public void onSettingsSaved() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // Reads the change flags from the save just made. They are still set, because only
         // loadRoomInfo clears them. Each changed switch is broadcast as 1 when checked and 2 when

@@ -240,7 +240,7 @@ public class RoomWelcomeWordsActivity extends BaseActivity<RoomWelcomeWordsBindi
     }
 
     @Override
-    public void onUploadSuccess() {
+    public void onSettingsSaved() {
         LoadingDialog.getInstance(this).dismiss();
         ToastHelper.showShort(AppUtils.getStringRes(R.string.you_welcome_words_desc_already_upload_verify));
         // On success the screen closes; on error it stays open with the edits kept.
@@ -248,7 +248,7 @@ public class RoomWelcomeWordsActivity extends BaseActivity<RoomWelcomeWordsBindi
     }
 
     @Override
-    public void onUploadError(int errCode) {
+    public void showSaveError(int errCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestFailedToast(errCode);
     }
