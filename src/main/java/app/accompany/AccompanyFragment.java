@@ -635,7 +635,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
                 binding.tvRecombine.setVisibility(View.GONE);
             }
 
-            ImageLoader2.loadOvalImage(binding.picImage, ConfigUtils.toThumbnailUrl(user.getHeadPic()), R.mipmap.ic_pic_default_oval);
+            ImageLoader2.loadImageWithPlaceholder(binding.picImage, ConfigUtils.toThumbnailUrl(user.getHeadPic()), R.mipmap.ic_pic_default_oval);
             // A row tap does something only in select mode; outside it, only the avatar reacts.
             ClickUtils.setOnClick(binding.getRoot(), new Consumer<View>() {
                 @Override

@@ -158,7 +158,7 @@ public class CylaRaHolderFactory extends BaseViewHolder2.HolderCreator {
                         binding.doorStatic.setVisibility(View.VISIBLE);
                         binding.doorDynamic.setVisibility(View.GONE);
                         if (goodsItem.goodsResource.endsWith(".gif")) {
-                            ImageLoader2.loadGif(binding.doorStatic, ConfigUtils.toFullImageUrl(goodsItem.goodsResource));
+                            ImageLoader2.loadImage(binding.doorStatic, ConfigUtils.toFullImageUrl(goodsItem.goodsResource));
                         } else {
                             ImageLoader2.loadImageWithPlaceholder(binding.doorStatic, ConfigUtils.toFullImageUrl(goodsItem.goodsResource), R.mipmap.ic_door_default);
                         }

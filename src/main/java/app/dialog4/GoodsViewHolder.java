@@ -37,14 +37,14 @@ public class GoodsViewHolder extends AdapterContracts.BaseViewHolder2.ViewHolder
         // Type 100 uses a bundled icon and a fixed label, with no GoodsManager lookup.
         if (100 == goodsBean.goodsType) {
             binding.giftName.setText("豆豆*" + goodsBean.goodsNum);
-            ImageLoader2.displayImage(binding.giftIcon, R.mipmap.ic_gold_coin_gift);
+            ImageLoader2.loadImage(binding.giftIcon, R.mipmap.ic_gold_coin_gift);
         } else {
             GoodsItemBean goods = GoodsManager.getInstance().findGoods(goodsBean.goodsId);
             if (goods != null) {
                 if (AppUtils.hasMatchingGoodsTypeKey(goods.goodsType)) {
                     binding.goodDay.setVisibility(View.VISIBLE);
                 }
-                ImageLoader2.displayImage(binding.giftIcon, ConfigUtils.toFullImageUrl(goods.goodsIoc));
+                ImageLoader2.loadImage(binding.giftIcon, ConfigUtils.toFullImageUrl(goods.goodsIoc));
                 binding.giftName.setText(goods.goodsName +"*"+ goodsBean.goodsNum);
                 // The expiry text is set even when the label stays hidden.
                 String formattedDate = TimeUtils.formatExpireDate(goodsBean.goodsExpireTime);

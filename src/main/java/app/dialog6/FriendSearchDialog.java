@@ -288,7 +288,7 @@ public class FriendSearchDialog extends BaseDialog<ShareRingWallDialogBinding> i
             } else {
                 binding.llCpNum.setVisibility(View.VISIBLE);
             }
-            ImageLoader2.loadAvatar(binding.ivPic, ConfigUtils.toFullImageUrl(data.getUser().getHeadPic()));
+            ImageLoader2.loadImageWithDefault(binding.ivPic, ConfigUtils.toFullImageUrl(data.getUser().getHeadPic()));
             // Your own row always shows the current time as last active.
             if (data.getUser().getUserId() == SessionManager.getInstance().getSelfUser().userId) {         // 自己
                 String text = TimeUtils.formatTime(System.currentTimeMillis());

@@ -146,7 +146,7 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
                 return new OptionHolder(parent).getHolder();
             }
         });
-        binding.easyRecyclerAndHolderView.setBaseHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.easyRecyclerAndHolderView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int viewType, ViewGroup group) {
                 return new RechargeItemHolder(group).getHolder();

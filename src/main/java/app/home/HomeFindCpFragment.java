@@ -295,7 +295,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
                 return new RoomViewHolderFactory(parent).createHolder();
             }
         });
-        binding.doorRecyclerView.setData(StaticResourceManager.getInstance().getRandomDoors());
+        binding.doorRecyclerView.setNewDate(StaticResourceManager.getInstance().getRandomDoors());
     }
 
     @Override

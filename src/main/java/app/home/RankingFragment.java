@@ -70,7 +70,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
         // Set before binding. RankItemHolder and PreviousRankHolder read this bean back through
         // tagObject, so it must hold the current response before setNewDate runs.
         list.tagObject = rankingInfoBean;
-        list.clear();
+        list.clearItems();
         ArrayList listData = new ArrayList();
         if (rankingInfoBean.getPreviousTargetInfoList() != null) {
             // Only a non-null previous list gets a wrapper with data. HeaderHolder relies on this
@@ -108,7 +108,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
 
     @Override
     public void showRankingCount(EasyRecyclerAndHolderView recyclerView, int count) {
-        recyclerView.clear();
+        recyclerView.clearItems();
         ArrayList listData = new ArrayList();
         recyclerView.setTopData(new RankingWrapper());
         // Integer 1 takes the empty-state row down its "数据出错" branch. Any value other than 0 shows

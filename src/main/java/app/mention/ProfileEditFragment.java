@@ -1067,9 +1067,9 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
             // A local file, when present, wins over the server URL, so a fresh pick shows before
             // its upload finishes.
             if (TextUtils.isEmpty(item.filePath)) {
-                ImageLoader2.loadRoundImage(ProfileEditFragment.this.getContext(), binding.ivPic, ConfigUtils.toFullImageUrl(item.url), 16, R.mipmap.ic_default_main);
+                ImageLoader2.loadTransformed(ProfileEditFragment.this.getContext(), binding.ivPic, ConfigUtils.toFullImageUrl(item.url), 16, R.mipmap.ic_default_main);
             } else {
-                ImageLoader2.loadRoundImage(ProfileEditFragment.this.getContext(), binding.ivPic, item.filePath, 16, R.mipmap.ic_default_main);
+                ImageLoader2.loadTransformed(ProfileEditFragment.this.getContext(), binding.ivPic, item.filePath, 16, R.mipmap.ic_default_main);
             }
         }
 
@@ -1164,7 +1164,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
         // user.
         refreshCompletionProgress();
         binding.picChecking.hide();
-        ImageLoader2.refreshImage(binding.picImage, ConfigUtils.toFullImageUrl(SessionManager.getInstance().getSelfUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
+        ImageLoader2.loadImageWithPlaceholder(binding.picImage, ConfigUtils.toFullImageUrl(SessionManager.getInstance().getSelfUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
     }
 
     @Override

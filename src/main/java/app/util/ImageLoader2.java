@@ -367,7 +367,7 @@ public class ImageLoader2 {
      * @param placeHolder 占位图
      */
     public static void loadTransformed(Context context, ImageView imageView, String path, int radius, int placeHolder) {
-        Glide.with(context).load(path).placeholder(placeHolder).diskCacheStrategy(DiskCacheStrategy.ALL).g1(imageView)
+        Glide.with(context).load(path).placeholder(placeHolder).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new RoundedCornersTransformation(radius, 0))
                 .into(imageView);
     }

@@ -562,7 +562,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
                 }
             });
             // The nested list's holder factory is reset on every bind of the outer row.
-            binding.recyclerView.setViewHolderFactory(new AdapterContracts.BaseHolderFactory() {
+            binding.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
                 @Override
                 public AdapterContracts.ItemHolder createHolderForView(int viewType, ViewGroup parent) {
                     return new SendGoodViewHolder(parent).getHolder();

@@ -61,7 +61,7 @@ public class RecentPhotosAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
                 binding.ivIsTop.setVisibility(View.GONE);
             }
 
-            ImageLoader2.display(binding.ivPhoto, ConfigUtils.toFullImageUrl(bean.getPath()), R.mipmap.ic_default_send_pic);
+            ImageLoader2.loadImageWithPlaceholder(binding.ivPhoto, ConfigUtils.toFullImageUrl(bean.getPath()), R.mipmap.ic_default_send_pic);
 
             ClickUtils.setPreviewClickListener(binding.ivPhoto, new Consumer<View>() {
                 @Override

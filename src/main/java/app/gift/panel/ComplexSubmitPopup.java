@@ -124,8 +124,8 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                         if (i >= maxNum) {
                             next.num = maxNum;
                         }
-                        binding.recyclerView.notifyDataChanged();
-                        binding.recyclerView.getRecyclerView().scrollToPosition(binding.recyclerView.getItemPosition(next));
+                        binding.recyclerView.notifyAdapterChanged();
+                        binding.recyclerView.getRecyclerView().scrollToPosition(binding.recyclerView.indexOfItem(next));
                         refreshTotal();
                         return;
                     }
@@ -135,15 +135,15 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                     if (i2 >= maxNum) {
                         next.num = maxNum;
                     }
-                    binding.recyclerView.notifyDataChanged();
-                    binding.recyclerView.getRecyclerView().scrollToPosition(binding.recyclerView.getItemPosition(next));
+                    binding.recyclerView.notifyAdapterChanged();
+                    binding.recyclerView.getRecyclerView().scrollToPosition(binding.recyclerView.indexOfItem(next));
                     refreshTotal();
                     return;
                 }
             }
             ComplexSubmitBean complexSubmitBean = new ComplexSubmitBean(baseGiftPanelBean, 1);
             binding.recyclerView.addItem(complexSubmitBean);
-            binding.recyclerView.notifyDataChanged();
+            binding.recyclerView.notifyAdapterChanged();
             binding.recyclerView.getRecyclerView().scrollToPosition(binding.recyclerView.getDateSize() - 1);
         } catch (Throwable th) {
         }
@@ -271,7 +271,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                 width.setHeight(ScreenUtils.dpToPx(60.0f));
                 width.setBackground(DrawableBuilder.create()
                         .setShapeOval().setSolidColorRes(R.color.c_e03520)
-                        .build());
+                        .buildDrawable());
                 width.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
                 width.setText("删除");
                 swipeRightMenu.addMenuItem(width);
@@ -284,7 +284,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                 swipeMenuBridge.closeMenu();
                 if (swipeMenuBridge.getPosition() == 0) {
                     binding.recyclerView.removeItemAt(i);
-                    binding.recyclerView.notifyDataChanged();
+                    binding.recyclerView.notifyAdapterChanged();
                     refreshTotal();
                 }
             }
@@ -366,7 +366,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                 }
             }
         }
-        binding.recyclerView.notifyDataChanged();
+        binding.recyclerView.notifyAdapterChanged();
         // Saves the draft again, now holding the restored items.
         refreshTotal();
         if (z) {
@@ -463,7 +463,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                                     if (i == 0) {
                                         holder.getRecyclerView2().removeItem(complexSubmitBean);
                                     }
-                                    holder.getRecyclerView2().notifyDataChanged();
+                                    holder.getRecyclerView2().notifyAdapterChanged();
                                     refreshTotal();
                                     return;
                                 }
@@ -499,9 +499,9 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
             }
             if (complexSubmitBean.num <= 0) {
                 holder.getRecyclerView2().removeItem(complexSubmitBean);
-                holder.getRecyclerView2().notifyDataChanged();
+                holder.getRecyclerView2().notifyAdapterChanged();
             }
-            holder.getRecyclerView2().notifyDataChanged();
+            holder.getRecyclerView2().notifyAdapterChanged();
             refreshTotal();
         }
     }

@@ -277,7 +277,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
             // in reloadFriends can appear here.
             List<FriendInfoBean> allFriends = FriendManager2.getInstance().getFriendList();
             if (allFriends == null || allFriends.size() == 0) {
-                binding.searchResult.clearData();
+                binding.searchResult.clearItems();
                 binding.failedView2.showEmpty();
                 return;
             }
@@ -299,7 +299,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                 }
             }
             if (friends.size() == 0) {
-                binding.searchResult.clearData();
+                binding.searchResult.clearItems();
                 binding.failedView2.showEmpty();
                 return;
             }

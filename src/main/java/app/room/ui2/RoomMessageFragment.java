@@ -1234,7 +1234,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             // Type 3 content is an image path that opens full screen on tap. Type 15 content is a
             // number parsed as a drawable resource id, and its tap is removed.
             if (message.getMessageType() == 3) {
-                ImageLoader2.loadWithDefault(getActivity(), picView, ConfigUtils.toFullImageUrl(message.getContent()), R.mipmap.ic_default_send_pic);
+                ImageLoader2.loadImageWithContext(getActivity(), picView, ConfigUtils.toFullImageUrl(message.getContent()), R.mipmap.ic_default_send_pic);
                 ClickUtils.setClick(picView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
@@ -1280,7 +1280,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             if (emoj == null) {
                 animView.setVisibility(View.GONE);
                 gifView.setVisibility(View.VISIBLE);
-                ImageLoader2.loadImageRes(gifView, R.mipmap.icon_occupation_map);
+                ImageLoader2.loadImage(gifView, R.mipmap.icon_occupation_map);
                 return;
             }
 
@@ -1635,7 +1635,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             UserInfo userInfo = message.getSender();
             // The content is the new wealth level number.
             LevelItem levelItem = LevelManager.getInstance().getWealthLevel(ColorUtils.parseInt(message.getContent()));
-            ImageLoader2.loadThumbnail(iconView, ConfigUtils.toThumbnailUrl(userInfo.getHeadPic()));
+            ImageLoader2.loadImage(iconView, ConfigUtils.toThumbnailUrl(userInfo.getHeadPic()));
 
             appendText(builder, "恭喜 ", AppUtils.getColor2(R.color.c_ffffff));
             appendText(builder, message.getSender().getNickName(), AppUtils.getColor2(R.color.c_room_text));
@@ -2131,7 +2131,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     sendGiftText.setText("点亮人：");
                 }
 
-                ImageLoader2.loadThumbnail(giftImage, ConfigUtils.toThumbnailUrl(goodsInfo.goodsIoc));
+                ImageLoader2.loadImage(giftImage, ConfigUtils.toThumbnailUrl(goodsInfo.goodsIoc));
                 SpannableStringBuilder spannable = new SpannableStringBuilder(text);
                 int highLightColor = AppUtils.getColor2(R.color.c_0091ff);
                 // The coloured span covers "@" and the receiver's name, after the three characters
@@ -2181,7 +2181,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     });
                 }
 
-                ImageLoader2.loadThumbnail(senderAvatar, ConfigUtils.toThumbnailUrl(fromUserInfo.getHeadPic()));
+                ImageLoader2.loadImage(senderAvatar, ConfigUtils.toThumbnailUrl(fromUserInfo.getHeadPic()));
                 nickNameText.setText(fromUserInfo.getNickName());
                 // A next level above 0 shows how many more gifts are needed. For example, 3 and
                 // level 2 gives "再收到3个可升级为传记二".

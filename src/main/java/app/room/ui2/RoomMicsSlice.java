@@ -150,7 +150,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
             holder.enqueueGift(micId, gift, count);
         } else {
             if (gift.getGoodsResource().endsWith(".gif")) {
-                ImageLoader2.loadGif(holder.giftView, ConfigUtils.toFullImageUrl(gift.getGoodsResource()));
+                ImageLoader2.loadImage(holder.giftView, ConfigUtils.toFullImageUrl(gift.getGoodsResource()));
             } else {
                 ImageLoader2.loadImage(holder.giftView, ConfigUtils.toThumbnailUrl(gift.getGoodsResource()));
             }

@@ -379,7 +379,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
 
     @Override
     public void bind(ShopInfoBean goods, int position) {
-      ImageLoader2.setImage(binding.headgearIcon, ConfigUtils.toFullImageUrl(goods.getGoodsPic()));
+      ImageLoader2.loadImage(binding.headgearIcon, ConfigUtils.toFullImageUrl(goods.getGoodsPic()));
       binding.headgearNameText.setText(goods.getGoodsName());
 
       // Holders are recycled, so every branch sets each view's visibility and click handler again.
@@ -514,7 +514,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
           binding.goodsTag.setVisibility(INVISIBLE);
         } else {
           binding.goodsTag.setVisibility(VISIBLE);
-          ImageLoader2.loadLabelIcon(binding.goodsTag, ConfigUtils.toFullImageUrl(item.labelIcon));
+          ImageLoader2.loadImage(binding.goodsTag, ConfigUtils.toFullImageUrl(item.labelIcon));
         }
       }
 
@@ -546,9 +546,9 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     public void bind(ShopInfoBean goods, int position) {
       // Without a logged-in user, the default oval picture is shown in place of a head picture.
       if (SessionManager.getInstance().getSelfUser() == null) {
-        ImageLoader2.setImage(binding.userPicImage, R.mipmap.ic_pic_default_oval);
+        ImageLoader2.loadImage(binding.userPicImage, R.mipmap.ic_pic_default_oval);
       } else {
-        ImageLoader2.setImage(binding.userPicImage, ConfigUtils.toThumbnailUrl(SessionManager.getInstance().getSelfUser().getHeadPic()));
+        ImageLoader2.loadImage(binding.userPicImage, ConfigUtils.toThumbnailUrl(SessionManager.getInstance().getSelfUser().getHeadPic()));
       }
       if (TextUtils.isEmpty(goods.getLabelId())) {
         binding.goodsTagImage.setVisibility(INVISIBLE);
@@ -558,7 +558,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
           binding.goodsTagImage.setVisibility(INVISIBLE);
         } else {
           binding.goodsTagImage.setVisibility(VISIBLE);
-          ImageLoader2.loadLabelIcon(binding.goodsTagImage, ConfigUtils.toFullImageUrl(item.labelIcon));
+          ImageLoader2.loadImage(binding.goodsTagImage, ConfigUtils.toFullImageUrl(item.labelIcon));
         }
       }
 

@@ -40,7 +40,7 @@ public class HighlightHolder extends BaseViewHolder2<User.HighlightListData, Ite
         GoodsItemBean gift = GoodsManager.getInstance().findGoods(single.getGoodsId());
         // When the gift is not found, niceIcon is left untouched.
         if (gift != null) {
-            ImageLoader2.loadHighlight(binding.niceIcon, ConfigUtils.toFullImageUrl(gift.highLightPic));
+            ImageLoader2.loadImage(binding.niceIcon, ConfigUtils.toFullImageUrl(gift.highLightPic));
         }
         //3.设置发送者和接受者的头像
         ImageLoader2.load(binding.userSend, ConfigUtils.toFullImageUrl(single.getSendUser().getHeadPic()));

@@ -738,9 +738,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                     getWindowManager().getDefaultDisplay().getWidth() - ScreenUtils.dpToPx(49),
                     ScreenUtils.getRealScreenHeight() - ScreenUtils.dpToPx(200));
             ClientClickTracker.INSTANCE.reportShow("0", System.currentTimeMillis());
-            bgLeft = DrawableBuilder.create().setSolidColorRes(R.color.c_2f1868).setTopRightRadius(14).setBottomLeftRadius(14).build();
-            bgRight = DrawableBuilder.create().setSolidColorRes(R.color.c_2f1868).setTopLeftRadius(14).setBottomRightRadius(14).build();
-            bgCenter = DrawableBuilder.create().setSolidColorRes(R.color.c_2f1868).setRadius(14).build();
+            bgLeft = DrawableBuilder.create().setSolidColorRes(R.color.c_2f1868).setTopRightRadius(14).setBottomLeftRadius(14).buildDrawable();
+            bgRight = DrawableBuilder.create().setSolidColorRes(R.color.c_2f1868).setTopLeftRadius(14).setBottomRightRadius(14).buildDrawable();
+            bgCenter = DrawableBuilder.create().setSolidColorRes(R.color.c_2f1868).setRadius(14).buildDrawable();
 
             contentCenterLayout = view.findViewById(R.id.ll_content_center);
             view.setBackground(bgRight);

@@ -188,7 +188,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
     public void showSearchLoading() {
         for (EasyRecyclerAndHolderView tab : tabViews) {
             if (tab instanceof UserListView) {
-                tab.finishRefreshAndLoad();
+                tab.refresh();
             }
         }
     }
@@ -197,7 +197,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
     public void hideSearchLoading() {
         for (EasyRecyclerAndHolderView tab : tabViews) {
             if (tab instanceof UserListView) {
-                tab.finishRefreshAndLoad();
+                tab.refresh();
             }
         }
     }
@@ -249,7 +249,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
             if (view instanceof UserListView) {
                 continue;
             }
-            view.finishRefreshAndLoad();
+            view.refresh();
         }
     }
 
@@ -342,7 +342,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
                 }
                 // The tab's data is replaced here, not appended to.
                 tab.setNewDate(objects);
-                tab.finishRefreshAndLoad();
+                tab.refresh();
                 // The refresh layout gets false when more pages exist and true when the result is
                 // complete.
                 if (more) {
@@ -373,7 +373,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
                     tab.getSmartRefreshLayout().setEnableLoadMore(false);
                 }
                 tab.notifyAdapterChanged();
-                tab.finishRefreshAndLoad();
+                tab.refresh();
             }
         }
     }

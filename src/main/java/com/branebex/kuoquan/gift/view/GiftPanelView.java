@@ -722,18 +722,18 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             // The first category gets rounded top corners and starts selected. The last category
             // gets rounded bottom corners.
             if (((GlobalItemBean.TabBean) PackageManager2.getInstance().getTabs().get(0)).getGoodsTypesToKey().equals(key)) {
-                builder.topRadius(10.0F);
+                builder.setTopLeftRadius(10.0F).setTopRightRadius(10.0F);
             } else if (PackageManager2.getInstance().isLastTab(key)) {
-                builder.bottomRadius(10.0F);
+                builder.setBottomLeftRadius(10.0F).setBottomRightRadius(10.0F);
                 titleView.setTextColor(AppUtils.getColor(R.color.c_ffffff));
                 titleView.setSelected(false);
             } else {
                 titleView.setTextColor(AppUtils.getColor(R.color.c_ffffff));
                 titleView.setSelected(false);
             }
-            builder.solid(R.color.c_33eb53c3).selected();
-            builder.solid(R.color.c_0dffffff).normal();
-            builder.intoSelector(titleView);
+            builder.setSolidColorRes(R.color.c_33eb53c3).selected();
+            builder.setSolidColorRes(R.color.c_0dffffff).normal();
+            builder.buildSelector(titleView);
             if (((GlobalItemBean.TabBean) PackageManager2.getInstance().getTabs().get(0)).getGoodsTypesToKey().equals(key)) {
                 titleView.setSelected(true);
                 titleView.setTextColor(AppUtils.getColor(R.color.c_eb53c3));
@@ -2621,7 +2621,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             binding.tvVoiceCardDesc.setTextColor(Color.parseColor("#666666"));
             binding.tvHelperName.setDefaultColor(Color.parseColor("#222222"));
             binding.tvVoiceCardContent.setTextColor(Color.parseColor("#222222"));
-            DrawableBuilder.create().radius(16).solidColor("#80FFFFFF").into(binding.tvVoiceCardCopy, binding.tvVoiceCardContent);
+            DrawableBuilder.create().setRadius(16).setSolidColor("#80FFFFFF").into(binding.tvVoiceCardCopy, binding.tvVoiceCardContent);
         } else {
             AppUtils.setDrawableEnd(binding.tvVoiceCardCopy, "", R.mipmap.icon_copy);
             binding.tvVoiceCardCopy.setBackgroundResource(R.drawable.bg_1affffff_r10);
@@ -2629,7 +2629,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             binding.tvVoiceCardDesc.setTextColor(AppUtils.getColor(R.color.c_80ffffff));
             binding.tvVoiceCardContent.setTextColor(AppUtils.getColor(R.color.c_ffffff));
             binding.tvHelperName.setDefaultColor(AppUtils.getColor(R.color.c_ffffff));
-            DrawableBuilder.create().radius(16).solidColor("#1aFFFFFF").into(binding.tvVoiceCardCopy, binding.tvVoiceCardContent);
+            DrawableBuilder.create().setRadius(16).setSolidColor("#1aFFFFFF").into(binding.tvVoiceCardCopy, binding.tvVoiceCardContent);
         }
 
         applyVoiceCardTheme(voiceCardResource);
@@ -2825,9 +2825,9 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         public GiftItemViewHolder(GiftListItemBinding binding) {
             super(binding);
             DrawableBuilder
-                    .create().radius(4)
-                    .solid(R.color.c_1b428e).normal()
-                    .solid(R.color.c_0091ff).selected()
+                    .create().setRadius(4)
+                    .setSolidColorRes(R.color.c_1b428e).normal()
+                    .setSolidColorRes(R.color.c_0091ff).selected()
                     .intoSelector(this.binding.tvState);
         }
 
@@ -3101,7 +3101,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         if (giftClickListener != null) {
                             giftClickListener.onGiftClicked(item);
                         }
-                        DrawableBuilder.create().radius(8).solid(R.color.c_1affffff).into(itemView);
+                        DrawableBuilder.create().setRadius(8).setSolidColorRes(R.color.c_1affffff).buildDrawable(itemView);
                         itemView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -3221,9 +3221,9 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
 
         public ReceiverViewHolder(SendGiftReceiversBinding binding) {
             super(binding);
-            DrawableBuilder.create().forText() //选中状态0091FF
-                    .stroke(1.0f, R.color.c_text_main_color).solid(R.color.c_222224).normal()
-                    .strokeWidth(0).solid(R.color.c_0091ff).selected()
+            DrawableBuilder.create() //选中状态0091FF
+                    .setStrokeWidthAndColorRes(1.0f, R.color.c_text_main_color).setSolidColorRes(R.color.c_222224).normal()
+                    .setStrokeWidth(0).setSolidColorRes(R.color.c_0091ff).selected()
                     .intoSelector(this.binding.tvMicIndex);
 
         }
@@ -3369,7 +3369,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     public final void bindReceiverItem(int position, UserInfo item, ReceiverViewHolder holder, List<UserInfo> selectedReceivers) {
         holder.binding.ivLeave.setVisibility(View.GONE);
         holder.binding.tvRoleTag.setVisibility(GONE);
-        DrawableBuilder.create().radius(7).stroke(1f, R.color.c_ffffff).solid(R.color.c_222224).normal().strokeWidth(0).solid(R.color.c_0091ff).selected().intoSelector(holder.binding.tvRoleTag);
+        DrawableBuilder.create().setRadius(7).setStrokeWidthAndColorRes(1f, R.color.c_ffffff).setSolidColorRes(R.color.c_222224).normal().setStrokeWidth(0).setSolidColorRes(R.color.c_0091ff).selected().intoSelector(holder.binding.tvRoleTag);
         if (LantaRenManager.getInstance().isMicIndexMode()) {
             // In mic index mode the number is one less than bindData's value, so mic index 3 shows
             // "3" here instead of "4".

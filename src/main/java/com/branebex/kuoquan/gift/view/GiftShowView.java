@@ -199,12 +199,12 @@ public class GiftShowView extends FrameLayout {
             }
             this.giftNumText.setText("x" + giftShowInfo.count);
 
-            ImageLoader2.loadAvatar(this.senderAvatar, ConfigUtils.toThumbnailUrl(giftShowInfo.sender.getHeadPic()), R.mipmap.ic_pic_default_oval);
+            ImageLoader2.loadImageWithPlaceholder(this.senderAvatar, ConfigUtils.toThumbnailUrl(giftShowInfo.sender.getHeadPic()), R.mipmap.ic_pic_default_oval);
 
             // goods and its resource must be non-null. A .gif resource loads the full image
             // through the gif loader; any other resource loads a thumbnail.
             if (giftShowInfo.goods.getGoodsResource().endsWith(".gif")) {
-                ImageLoader2.loadGif(this.giftIcon,
+                ImageLoader2.loadImage(this.giftIcon,
                         ConfigUtils.toFullImageUrl(giftShowInfo.goods.getGoodsResource()));
             } else {
                 ImageLoader2.load(this.giftIcon,
@@ -726,8 +726,8 @@ public class GiftShowView extends FrameLayout {
         binding.animHigh.showGoodsAnimationById(giftShowInfo.goods.goodsId, giftShowInfo.goods.goodsType, 1);
 
         if (GoodsTypeUtils.INSTANCE.isContractGoods(giftShowInfo.goods.goodsType)) {
-            ImageLoader2.loadLargeAvatar(this.binding.ivContractSenderPic, ConfigUtils.toResizedImageUrl(giftShowInfo.sender.getHeadPic(), 200), R.mipmap.ic_pic_default_oval);
-            ImageLoader2.loadAvatar(this.binding.idIvContractReceiverPic, ConfigUtils.toThumbnailUrl(giftShowInfo.receiver.getHeadPic()), R.mipmap.ic_pic_default_oval);
+            ImageLoader2.loadImageWithPlaceholder(this.binding.ivContractSenderPic, ConfigUtils.toResizedImageUrl(giftShowInfo.sender.getHeadPic(), 200), R.mipmap.ic_pic_default_oval);
+            ImageLoader2.loadImageWithPlaceholder(this.binding.idIvContractReceiverPic, ConfigUtils.toThumbnailUrl(giftShowInfo.receiver.getHeadPic()), R.mipmap.ic_pic_default_oval);
             this.binding.tvContractSenderName.setText(giftShowInfo.sender.getNickName());
             this.binding.idTvContractReceiverName.setText(giftShowInfo.receiver.getNickName());
 
@@ -770,14 +770,14 @@ public class GiftShowView extends FrameLayout {
         }
         if (giftShowInfo.goods == null || !AppUtils.hasMatchingGoodsTypeKey(giftShowInfo.goods.goodsType)) {
             this.binding.tvSenderName.setText(giftShowInfo.sender.getNickName());
-            ImageLoader2.loadAvatar(this.binding.ivSenderPic, ConfigUtils.toThumbnailUrl(giftShowInfo.sender.getHeadPic()), R.mipmap.ic_pic_default_oval);
+            ImageLoader2.loadImageWithPlaceholder(this.binding.ivSenderPic, ConfigUtils.toThumbnailUrl(giftShowInfo.sender.getHeadPic()), R.mipmap.ic_pic_default_oval);
             if (giftShowInfo.sender.getSex() == 1) {
                 this.binding.tvSenderName.setBackgroundResource(R.drawable.gradient_start_tran_32c5ff_tran);
             } else {
                 this.binding.tvSenderName.setBackgroundResource(R.drawable.gradient_start_tran_ff5cb2_tran);
             }
             this.binding.tvReceiverName.setText(giftShowInfo.receiver.getNickName());
-            ImageLoader2.loadAvatar(this.binding.ivReceiverPic, ConfigUtils.toThumbnailUrl(giftShowInfo.receiver.getHeadPic()), R.mipmap.ic_pic_default_oval);
+            ImageLoader2.loadImageWithPlaceholder(this.binding.ivReceiverPic, ConfigUtils.toThumbnailUrl(giftShowInfo.receiver.getHeadPic()), R.mipmap.ic_pic_default_oval);
             if (giftShowInfo.receiver.getSex() == 1) {
                 this.binding.tvReceiverName.setBackgroundResource(R.drawable.gradient_start_tran_32c5ff_tran);
             } else {

@@ -105,15 +105,15 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
     public void onListLoaded() {
         // Called when the load ends without data. Shows the empty or failed state, then stops the
         // spinner.
-        binding.recyclerView.showFailedEmpty();
-        binding.recyclerView.finishRefresh();
+        binding.recyclerView.showFailedLoading();
+        binding.recyclerView.refresh();
     }
 
     @Override
     public void showUsers(List<UserInfo> data) {
         // Replaces the whole list, so a refresh never leaves stale users behind.
         binding.recyclerView.setNewDate(data);
-        binding.recyclerView.finishRefresh();
+        binding.recyclerView.refresh();
     }
 
     @Override

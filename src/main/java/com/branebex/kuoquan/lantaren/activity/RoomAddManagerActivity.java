@@ -70,7 +70,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<UserManagePrese
         }
 
 
-        binding.recyclerView.notifyDataChanged();
+        binding.recyclerView.notifyAdapterChanged();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<UserManagePrese
         ManagerListChangeEvent.post();
 
 
-        binding.recyclerView.notifyDataChanged();
+        binding.recyclerView.notifyAdapterChanged();
         LoadingDialog.getInstance(this).dismiss();
     }
 }

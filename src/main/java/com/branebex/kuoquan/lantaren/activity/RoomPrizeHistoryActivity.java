@@ -116,7 +116,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
         List<Integer> data = new ArrayList<>();
         data.add(0);
         binding.easyRecyclerAndHolderView.setNewDate(data);
-        binding.easyRecyclerAndHolderView.showEmpty();
+        binding.easyRecyclerAndHolderView.showEmptyView();
     }
 
     /**

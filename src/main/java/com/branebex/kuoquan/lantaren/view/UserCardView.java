@@ -1,6 +1,7 @@
 package com.branebex.kuoquan.lantaren.view;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -586,12 +587,12 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
             /* 描边色取getColors()[0] */
             binding.tvWealthTagLevel.setBorderTextColor(ColorUtils.parseColor(levelItem.getColors()[0]));
             DrawableBuilder.create()
-                    .leftTopRadius(4.0F).leftBottomRadius(4.0F)
-                    .rightTopRadius(8.0F).rightBottomRadius(8.0F)
-                    .strokeWidth(1.0F)
-                    .endColor(levelItem.getGradientColors()[1])
-                    .startColor(levelItem.getGradientColors()[0])
-                    .into(binding.tvWealth);
+                    .setTopLeftRadius(4.0F).setBottomLeftRadius(4.0F)
+                    .setTopRightRadius(8.0F).setBottomRightRadius(8.0F)
+                    .setStrokeWidth(1.0F)
+                    .gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT,
+                            levelItem.getGradientColors()[0], levelItem.getGradientColors()[1])
+                    .buildDrawable(binding.tvWealth);
             icon = new File(StoragePaths.getLevelDir(), levelItem.getWealthIconName());
             ImageLoader2.loadFile(binding.ivWealthTag, icon);
             binding.flWealth.setVisibility(VISIBLE);
@@ -600,11 +601,11 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
         }
         // The charm background is a fixed pink with a white stroke, whatever the user's level.
         DrawableBuilder.create()
-                .rightTopRadius(8.0F)
-                .rightBottomRadius(8.0F)
-                .stroke(1.0F, R.color.c_ffffff)
-                .startColor("#FC6CA0")
-                .into(binding.tvCharm);
+                .setTopRightRadius(8.0F)
+                .setBottomRightRadius(8.0F)
+                .setStrokeWidthAndColorRes(1.0F, R.color.c_ffffff)
+                .setSolidColor("#FC6CA0")
+                .buildDrawable(binding.tvCharm);
         binding.tvCharm.setText(NumberFormatUtils.formatWithThousandsSeparators(LevelUtils.getCharmScore(user.getLevelList()), 0));
         // Charm appears only when the leaderboard switch is 1. Self sees it when the score is
         // above 0. For another user it is also hidden when relation is set and the viewer is not

@@ -173,7 +173,7 @@ public class UserCardViewSuper extends UserCardView {
             binding.ivManagerBg.setImageDrawable(DrawableBuilder.create()
                     .setBottomLeftRadius(16.0F)
                     .setBottomRightRadius(16.0F)
-                    .setSolidColor(voiceCard.bottomNavBgColor).build());
+                    .setSolidColor(voiceCard.bottomNavBgColor).buildDrawable());
             // A bottomNavBgTrans of zero or less falls back to full opacity (1).
             binding.ivManagerBg.setAlpha(voiceCard.bottomNavBgTrans > 0 ? voiceCard.bottomNavBgTrans : 1);
             binding.ivBgHeade.setVisibility(View.GONE);

@@ -182,7 +182,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
             }
         }
         binding.recyclerView.setNewDate(data);
-        binding.recyclerView.finishRefresh();
+        binding.recyclerView.refresh();
     }
 
     /**
@@ -195,7 +195,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
         data.add(2);
 
         binding.recyclerView.setNewDate(data);
-        binding.recyclerView.finishRefresh();
+        binding.recyclerView.refresh();
     }
 
     public static class FriendHolder extends AdapterContracts.BaseViewHolder2.ViewHolderBuilder<FriendInfoBean, ItemOnliceCpBinding> {

@@ -149,17 +149,17 @@ public class RecommendedUserView extends FrameLayout implements RecommendUserCon
     public void showEditSuccess() {
         LoadingDialog.dismissLoading();
         // Rebinding redraws each item's button from the current friend status.
-        binding.recyclerView.notifyDataChanged();
+        binding.recyclerView.notifyAdapterChanged();
     }
 
     public void refreshList() {
-        binding.recyclerView.notifyDataChanged();
+        binding.recyclerView.notifyAdapterChanged();
     }
 
     @Override
     public void showRoomStatus(int status) {
         LoadingDialog.dismissLoading();
-        binding.recyclerView.notifyDataChanged();
+        binding.recyclerView.notifyAdapterChanged();
     }
 
     @Override

@@ -491,7 +491,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
             vb.dd.setText(dd + "日");
             vb.yymm.setText(time);
             vb.score.setText("" + highlight.getHighLightScore());
-            ImageLoader2.loadAvatar(vb.userSend, ConfigUtils.toThumbnailUrl(highlight.getSendUser().getHeadPic()));
+            ImageLoader2.loadImageWithDefault(vb.userSend, ConfigUtils.toThumbnailUrl(highlight.getSendUser().getHeadPic()));
             ClickUtils.setClickListener(vb.userSend, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
@@ -500,7 +500,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
                     HighlightTracker.INSTANCE.reportDetailUser("2", System.currentTimeMillis());
                 }
             });
-            ImageLoader2.loadAvatar(vb.userSendTo, ConfigUtils.toThumbnailUrl(highlight.getReceiveUser().getHeadPic()));
+            ImageLoader2.loadImageWithDefault(vb.userSendTo, ConfigUtils.toThumbnailUrl(highlight.getReceiveUser().getHeadPic()));
             ClickUtils.setClickListener(vb.userSendTo, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {

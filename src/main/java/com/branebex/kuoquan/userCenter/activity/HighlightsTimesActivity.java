@@ -481,7 +481,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
             viewBinding.tvYymm.setText(yyyymm);
             viewBinding.tvScore.setText("" + itemData.getHighLightScore());
 
-            ImageLoader2.loadAvatar(viewBinding.idUserSend, ConfigUtils.toFullImageUrl(itemData.getSendUser().getHeadPic()));
+            ImageLoader2.loadImageWithDefault(viewBinding.idUserSend, ConfigUtils.toFullImageUrl(itemData.getSendUser().getHeadPic()));
             ClickUtils.setOnClick(viewBinding.idUserSend, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
@@ -489,7 +489,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
                     HighlightTracker.INSTANCE.reportDetailUser("2", System.currentTimeMillis());
                 }
             });
-            ImageLoader2.loadAvatar(viewBinding.idUserSendTo, ConfigUtils.toFullImageUrl(itemData.getReceiveUser().getHeadPic()));
+            ImageLoader2.loadImageWithDefault(viewBinding.idUserSendTo, ConfigUtils.toFullImageUrl(itemData.getReceiveUser().getHeadPic()));
             ClickUtils.setOnClick(viewBinding.idUserSendTo, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
@@ -616,7 +616,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
             if (SessionManager.getInstance().isSelf(ColorUtils.parseInt(userId))) {
                 viewBinding.llSoSelectAll.setVisibility(View.VISIBLE);
             }
-            ImageLoader2.loadAvatar(viewBinding.idPic, ConfigUtils.toThumbnailUrl(itemData.getHeadPic()));
+            ImageLoader2.loadImageWithDefault(viewBinding.idPic, ConfigUtils.toThumbnailUrl(itemData.getHeadPic()));
             viewBinding.tvNickName.setText(itemData.getUserName());
             // The label follows the signed-in user's showHighLightTime setting. onSettingsChanged
             // rebinds position 0 after it changes.
@@ -714,7 +714,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
             viewBinding.tvYymm.setText(yyyymm);
             viewBinding.tvScore.setText("" + itemData.getHighLightScore());
 
-            ImageLoader2.loadAvatar(viewBinding.idUserSend, ConfigUtils.toThumbnailUrl(itemData.getSendUser().getHeadPic()));
+            ImageLoader2.loadImageWithDefault(viewBinding.idUserSend, ConfigUtils.toThumbnailUrl(itemData.getSendUser().getHeadPic()));
             ClickUtils.setOnClick(viewBinding.idUserSend, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
@@ -722,7 +722,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
                     HighlightTracker.INSTANCE.reportDetailUser("2", System.currentTimeMillis());
                 }
             });
-            ImageLoader2.loadAvatar(viewBinding.idUserSendTo, ConfigUtils.toThumbnailUrl(itemData.getReceiveUser().getHeadPic()));
+            ImageLoader2.loadImageWithDefault(viewBinding.idUserSendTo, ConfigUtils.toThumbnailUrl(itemData.getReceiveUser().getHeadPic()));
             ClickUtils.setOnClick(viewBinding.idUserSendTo, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {

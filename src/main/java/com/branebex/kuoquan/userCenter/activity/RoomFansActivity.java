@@ -303,7 +303,7 @@ public class RoomFansActivity extends BaseActivity<RoomFansBinding>
                     }
                 }
             }
-            ImageLoader2.display(binding.ivPic, ConfigUtils.toThumbnailUrl(user.getHeadPic()), R.mipmap.ic_pic_default_oval);
+            ImageLoader2.loadImageWithPlaceholder(binding.ivPic, ConfigUtils.toThumbnailUrl(user.getHeadPic()), R.mipmap.ic_pic_default_oval);
             ClickUtils.setOnClick(binding.ivPic, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {

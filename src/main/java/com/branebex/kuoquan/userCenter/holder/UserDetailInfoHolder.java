@@ -210,10 +210,10 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                     doorSvga.setVisibility(View.GONE);
 
                     if (item.goodsResource.endsWith(".gif")) {
-                        ImageLoader2.loadGif(doorImage,
+                        ImageLoader2.loadImage(doorImage,
                                 ConfigUtils.toFullImageUrl(item.goodsResource));
                     } else {
-                        ImageLoader2.loadWithDefault(doorImage,
+                        ImageLoader2.loadImageWithPlaceholder(doorImage,
                                 ConfigUtils.toFullImageUrl(item.goodsResource),
                                 R.mipmap.ic_door_default);
                     }
@@ -362,7 +362,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
         // background, then the bundled default. A null or empty list, or a null first entry, falls
         // back to the default.
         if (!TextUtils.isEmpty(data.background)) {
-            ImageLoader2.loadWithDefault(binding.picBgIcon,
+            ImageLoader2.loadImageWithPlaceholder(binding.picBgIcon,
                     ConfigUtils.toFullImageUrl(data.background),
                     R.mipmap.bg_user_detail_default);
         } else {
@@ -372,7 +372,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                         null == item.userDetailBackList.get(0)) {
                     ImageLoader2.loadRes(binding.picBgIcon, R.mipmap.bg_user_detail_default);
                 } else {
-                    ImageLoader2.loadWithDefault(binding.picBgIcon,
+                    ImageLoader2.loadImageWithPlaceholder(binding.picBgIcon,
                             ConfigUtils.toFullImageUrl(item.getUserDetailBackList().get(0).backgroundIcon),
                             R.mipmap.bg_user_detail_default);
                 }

@@ -552,7 +552,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
             } else {
                 binding.giftDesc.setVisibility(INVISIBLE);
             }
-            ImageLoader2.displayImage(getContext(), binding.giftIcon, ConfigUtils.toFullImageUrl(gift.getGoodsIcon()));
+            ImageLoader2.loadImage(getContext(), binding.giftIcon, ConfigUtils.toFullImageUrl(gift.getGoodsIcon()));
             binding.giftName.setText(gift.getGoodsName());
             // The price shows when charm is enough, when the noble level has no name, or when its
             // lock image file is absent. Otherwise the lock icon replaces the price.
