@@ -1905,9 +1905,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.tvGiftWorth.setVisibility(View.VISIBLE);
                     GoodsItemBean giftGoods = GoodsManager.getInstance().getGoodsById(data.giftId);
                     if (giftGoods == null) {
-                        ImageLoader2.loadImageWithContext(ChatActivity.this, binding.ivGift, R.mipmap.ic_default_main);
+                        ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivGift, R.mipmap.ic_default_main);
                     } else {
-                        ImageLoader2.loadImageWithContext(ChatActivity.this, binding.ivGift, ConfigUtils.toSizedImageUrl(giftGoods.getGoodsIoc(), 200));
+                        ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivGift, ConfigUtils.toSizedImageUrl(giftGoods.getGoodsIoc(), 200));
                         binding.tvGiftName.setText(giftGoods.getGoodsName());
                         // Shown value is unit worth times count, e.g. 10 × 3 = 30. When that
                         // product is 0, the total carried by the message is used instead. When
@@ -2021,7 +2021,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         binding.llRoomInvite.setVisibility(View.GONE);
                         return;
                     }
-                    ImageLoader2.loadImageWithContext(ChatActivity.this, binding.ivRoomPic, ConfigUtils.toFullImageUrl(roomInfo.getRoomPic()));
+                    ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivRoomPic, ConfigUtils.toFullImageUrl(roomInfo.getRoomPic()));
                     // The lock icon shows only for passwordState 1. A missing owner falls back to
                     // the generic room label.
                     binding.ivRoomLock.setVisibility(data.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
