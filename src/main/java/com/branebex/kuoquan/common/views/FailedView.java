@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import io.reactivex.functions.Consumer;
 
-import utils.ClickUtil;
-import utils.ResUtil;
+import app.util.ClickUtils;
+import app.util.AppUtils;
 
 import app.binding.FailedLayoutBinding;
 
@@ -94,15 +94,15 @@ public class FailedView extends FrameLayout implements Consumer<View> {
     public void setFailedCallback(FailedCallback callback) {
         this.callback = callback;
         // Click handlers are bound only here, so the buttons do nothing until a callback is set.
-        ClickUtil.setOnClick(binding.retryButton, this);
-        ClickUtil.setOnClick(binding.emptyButton, this);
+        ClickUtils.setOnClick(binding.retryButton, this);
+        ClickUtils.setOnClick(binding.emptyButton, this);
     }
 
     /**
      * resId is a color resource, applied to both the empty and failed texts.
      */
     public void setTextColor(int resId) {
-        binding.emptyText.setTextColor(ResUtil.getColor(resId));
-        binding.failedText.setTextColor(ResUtil.getColor(resId));
+        binding.emptyText.setTextColor(AppUtils.getColor2(resId));
+        binding.failedText.setTextColor(AppUtils.getColor2(resId));
     }
 }

@@ -1,0 +1,7 @@
+package user;
+
+/**
+ * 自己的头像已更换
+ */
+public class AvatarChangeEvent {
+}
