@@ -10,7 +10,7 @@ import com.branebex.kuoquan.R;
 
 import app.util.AppUtils;
 import app.util.ClickUtils;
-import app.util.PreferenceStore;
+import app.util.SpUtils;
 import app.session.SessionManager;
 import app.dialog2.BaseDialog;
 import app.binding.DialogHeadWearNotifyTipBinding;
@@ -43,7 +43,7 @@ public class HeadwearNotifyTipDialog extends BaseDialog<DialogHeadWearNotifyTipB
                 // The "don't show again" flag is stored only when selectIcon is selected. The
                 // callback runs either way, before dismiss.
                 if (binding.selectIcon.isSelected()){
-                    PreferenceStore.getInstance().putBoolean(HEADWEAR_NOTIFY_KEY,true);
+                    SpUtils.getInstance().putBoolean(HEADWEAR_NOTIFY_KEY,true);
                 }
                 if (callback != null){
                     callback.onComplete();
@@ -72,7 +72,7 @@ public class HeadwearNotifyTipDialog extends BaseDialog<DialogHeadWearNotifyTipB
      */
     public static void showIfNeeded(HeadwearNotifyTipDialog.OnCompleteCallback callback) {
         if (SessionManager.getInstance().getSelfUser().headgearId > 0) {
-            if (!PreferenceStore.getInstance().getBoolean(HEADWEAR_NOTIFY_KEY)) {
+            if (!SpUtils.getInstance().getBoolean(HEADWEAR_NOTIFY_KEY)) {
                 Activity activity = AppUtils.getTopActivity();
                 if (activity != null) {
                     HeadwearNotifyTipDialog headwearNotifyTipDialog = new HeadwearNotifyTipDialog(activity);

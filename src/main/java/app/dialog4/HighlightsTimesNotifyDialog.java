@@ -10,7 +10,7 @@ import com.branebex.kuoquan.R;
 
 import app.util.AppUtils;
 import app.util.ClickUtils;
-import app.util.PreferenceStore;
+import app.util.SpUtils;
 import app.report.HighlightTracker;
 import app.dialog2.BaseDialog;
 import app.binding.HighlightsTimesNotifyBinding;
@@ -64,7 +64,7 @@ public class HighlightsTimesNotifyDialog extends BaseDialog<HighlightsTimesNotif
                 // agreeSelectImage is selected. Once the flag is stored, showIfNeeded skips the
                 // dialog.
                 if (binding.agreeSelectImage.isSelected()){
-                    PreferenceStore.getInstance().putBoolean(HIGHLIGHTS_NOTIFY_KEY,true);
+                    SpUtils.getInstance().putBoolean(HIGHLIGHTS_NOTIFY_KEY,true);
                     HighlightTracker.INSTANCE.reportAlertSubmit("",System.currentTimeMillis());
                 }
                 break;
@@ -89,7 +89,7 @@ public class HighlightsTimesNotifyDialog extends BaseDialog<HighlightsTimesNotif
         if (activity != null) {
             HighlightsTimesNotifyDialog dialog = new HighlightsTimesNotifyDialog(activity);
             dialog.listener = listener;
-            if (PreferenceStore.getInstance().getBoolean(HIGHLIGHTS_NOTIFY_KEY)) {
+            if (SpUtils.getInstance().getBoolean(HIGHLIGHTS_NOTIFY_KEY)) {
                 if (listener != null){
                     listener.onConfirm();
                 }

@@ -1,6 +1,6 @@
 package app.event2;
 
-import app.util.PreferenceStore;
+import app.util.SpUtils;
 
 /**
  * Has no fields; subscribers must read the stored flag from preferences.
@@ -10,9 +10,9 @@ public class PackageReadEvent {
     // Stores the read state under the refresh key as soon as the event is built.
     public PackageReadEvent(boolean isRead) {
         if (isRead) {
-            PreferenceStore.getInstance().putBoolean("REFRESH_ONGIFPACKAGREADCHANGEDEVENT", true);
+            SpUtils.getInstance().putBoolean("REFRESH_ONGIFPACKAGREADCHANGEDEVENT", true);
         } else {
-            PreferenceStore.getInstance().putBoolean("REFRESH_ONGIFPACKAGREADCHANGEDEVENT", false);
+            SpUtils.getInstance().putBoolean("REFRESH_ONGIFPACKAGREADCHANGEDEVENT", false);
         }
     }
 }

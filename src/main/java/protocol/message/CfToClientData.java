@@ -2,7 +2,7 @@ package protocol.message;
 
 import marshal.Marshallable;
 import marshal.ProtocolStream;
-import app.util.PreferenceStore;
+import app.util.Logger;
 
 import org.json.JSONException;
 
@@ -48,7 +48,7 @@ public final class CfToClientData implements Marshallable {
             this.height = stream.readInt();
             this.duration = stream.readInt();
         } catch (JSONException e) {
-            PreferenceStore.logError("CFToClientDS", e);
+            Logger.logError("CFToClientDS", e);
         }
     }
 

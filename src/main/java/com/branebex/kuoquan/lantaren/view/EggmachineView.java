@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.branebex.kuoquan.common.views.BaseReadView;
 
 import app.util.AppUtils;
-import app.util.PreferenceStore;
+import app.util.SpUtils;
 
 import androidx.annotation.Nullable;
 
@@ -44,8 +44,8 @@ public class EggmachineView extends BaseReadView {
      */
     public static void clearIfMatch(String oldRoomId, String newRoomId) {
         if (AppUtils.isNotEqual(oldRoomId, newRoomId)) {
-            PreferenceStore.getInstance().putBoolean(SHOWN_KEY, false);
-            PreferenceStore.getInstance().putBoolean(SECOND_LEVEL_KEY, false);
+            SpUtils.getInstance().putBoolean(SHOWN_KEY, false);
+            SpUtils.getInstance().putBoolean(SECOND_LEVEL_KEY, false);
         }
     }
 
@@ -53,8 +53,8 @@ public class EggmachineView extends BaseReadView {
      * Either flag hides the view. Only visibility is changed; hide() is not called.
      */
     public void hideIfShown() {
-        boolean shown = PreferenceStore.getInstance().getBooleanOrDefault(SHOWN_KEY, false);
-        boolean secondShown = PreferenceStore.getInstance().getBooleanOrDefault(SECOND_LEVEL_KEY, false);
+        boolean shown = SpUtils.getInstance().getBooleanOrDefault(SHOWN_KEY, false);
+        boolean secondShown = SpUtils.getInstance().getBooleanOrDefault(SECOND_LEVEL_KEY, false);
         if (shown || secondShown) {
             setVisibility(GONE);
         }
@@ -63,7 +63,7 @@ public class EggmachineView extends BaseReadView {
     public final void updateVisibility() {
         // The default is true, so if the flag was never written the badge stays hidden. It shows
         // only after the flag has been explicitly stored as false, as clearIfMatch does.
-        boolean shown = PreferenceStore.getInstance().getBooleanOrDefault(SHOWN_KEY, true);
+        boolean shown = SpUtils.getInstance().getBooleanOrDefault(SHOWN_KEY, true);
         if (shown) {
             hide();
         } else {
@@ -72,7 +72,7 @@ public class EggmachineView extends BaseReadView {
     }
 
     public static void markShown() {
-        PreferenceStore.getInstance().putBoolean(SHOWN_KEY, true);
+        SpUtils.getInstance().putBoolean(SHOWN_KEY, true);
         // Subscribed instances re-read the flag and hide.
         EventBus.getDefault().post(new EggEvent());
     }
@@ -80,7 +80,7 @@ public class EggmachineView extends BaseReadView {
     public void dismiss() {
         setVisibility(GONE);
         // updateVisibility never reads this flag. Only hideIfShown and clearIfMatch use it.
-        PreferenceStore.getInstance().putBoolean(SECOND_LEVEL_KEY, true);
+        SpUtils.getInstance().putBoolean(SECOND_LEVEL_KEY, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

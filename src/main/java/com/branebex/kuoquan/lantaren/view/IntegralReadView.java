@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.branebex.kuoquan.common.views.BaseReadView;
 
 import app.util.AppUtils;
-import app.util.PreferenceStore;
+import app.util.SpUtils;
 
 import androidx.annotation.Nullable;
 
@@ -38,12 +38,12 @@ public class IntegralReadView extends BaseReadView {
     public static void clearIfMatch(String oldRoomId, String newRoomId) {
         if (AppUtils.isNotEqual(oldRoomId, newRoomId)) {
             // After a room change the badge shows at the next initView.
-            PreferenceStore.getInstance().putBoolean(SHOWN_KEY, false);
+            SpUtils.getInstance().putBoolean(SHOWN_KEY, false);
         }
     }
 
     public static void markShown() {
-        PreferenceStore.getInstance().putBoolean(SHOWN_KEY, true);
+        SpUtils.getInstance().putBoolean(SHOWN_KEY, true);
         // Subscribed instances hide at once.
         EventBus.getDefault().post(new IntegralEvent());
     }
@@ -60,7 +60,7 @@ public class IntegralReadView extends BaseReadView {
     public final boolean isNotShown() {
         // The default is false, so a flag that was never written counts as not shown and the badge
         // appears.
-        return !PreferenceStore.getInstance().getBooleanOrDefault(SHOWN_KEY, false);
+        return !SpUtils.getInstance().getBooleanOrDefault(SHOWN_KEY, false);
     }
 
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.branebex.kuoquan.common.views.BaseReadView;
 
-import app.util.PreferenceStore;
+import app.util.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,14 +32,14 @@ public class WeekStartReadView extends BaseReadView {
      * Called when the week-star page has been opened from the room menu.
      */
     public static void markRead() {
-        PreferenceStore.getInstance().putBoolean(SHOWN_KEY, true);
+        SpUtils.getInstance().putBoolean(SHOWN_KEY, true);
         // Subscribed instances hide at once.
         EventBus.getDefault().post(new WeekStartEvent());
     }
 
     @Override
     public void initView() {
-        if (PreferenceStore.getInstance().getBooleanOrDefault(SHOWN_KEY, false)) {
+        if (SpUtils.getInstance().getBooleanOrDefault(SHOWN_KEY, false)) {
             hide();
         } else {
             show();
