@@ -128,9 +128,9 @@ public class PushHandler implements PushEventListener {
                             String.valueOf(baseSystemMessage.commandId));
                     return true;
                 } else if (friendApplyMessage.isRejected()) {
-                    if (friendApplyMessage.applicant != null) {
+                    if (friendApplyMessage.userInfo != null) {
                         Intent intent = new Intent(context, SplashActivity.class);
-                        intent.putExtra("DATA_USER_ID", friendApplyMessage.applicant.getUserId());
+                        intent.putExtra("DATA_USER_ID", friendApplyMessage.userInfo.getUserId());
                         intent.putExtra("TAB_POSITION", 2);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
