@@ -48,13 +48,14 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
     public int currentTab = -1;
 
     /**
-     * Called on every login. A home screen still open belongs to the account before (switching
-     * account from the settings); it is closed, and the login screen opens a new one.
+     * Called by SessionManager.login on every login, also the one that refreshes a stored session
+     * after the splash has opened home: an open home screen asks again for its unread count, now
+     * that the IM client logs in with the session.
      */
     public static void onUserLogin() {
         HomeActivity home = ActivityLifecycleTracker.getInstance().getHomeActivity();
         if (home != null) {
-            home.finish();
+            home.refreshUnread();
         }
     }
 
@@ -83,6 +84,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
     @Override
     public void onResume() {
         super.onResume();
+        refreshUnread();
+    }
+
+    public final void refreshUnread() {
         ImClient.INSTANCE.queryUnread(new DataCallback<Integer>() {
             @Override
             public void onSuccess(Integer count) {
