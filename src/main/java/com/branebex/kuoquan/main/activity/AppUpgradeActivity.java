@@ -67,8 +67,9 @@ public final class AppUpgradeActivity extends AppCompatActivity {
 
     public final boolean isCancelable() {
         UpgradeInfoItem info = AppUpgradeActivity.upgradeInfo;
-        // Missing info counts as cancelable.
-        return info == null || !info.isForceUpgrade();
+        // Missing info counts as cancelable; versionState 2 is a forced upgrade (UpgradeDialog then
+        // hides its close button).
+        return info == null || info.versionState != 2;
     }
 
     private final void showUpgradeDialog() {
