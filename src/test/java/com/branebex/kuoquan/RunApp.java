@@ -77,7 +77,7 @@ public class RunApp {
         int code = child.waitFor();
         System.out.println(sawScreen
                 ? "The real start showed the launcher (exit code " + code + ")."
-                : "The real start ended in App.onCreate with exit code " + code + ": no screen was shown.");
+                : "The real start ended with exit code " + code + " before any screen was shown (who called System.exit: above).");
 
         // 2. Behind the check: an Application that runs what App.onCreate runs after the check.
         System.out.println();
@@ -117,7 +117,8 @@ public class RunApp {
                 System.out.println("System.exit was called by:");
                 for (StackTraceElement f : st) {
                     String c = f.getClassName();
-                    if (c.startsWith("com.branebex.") || c.startsWith("app.") || c.startsWith("com.zl.")) {
+                    if ((c.startsWith("com.branebex.") || c.startsWith("app.") || c.startsWith("com.zl."))
+                            && !c.startsWith(RunApp.class.getName())) {
                         System.out.println("    at " + f);
                     }
                 }
