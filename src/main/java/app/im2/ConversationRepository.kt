@@ -20,6 +20,9 @@ import org.json.JSONObject
 object ConversationRepository : ConversationStore {
     private val PRIVATE = Conversation.ConversationType.PRIVATE
 
+    /** Command of a helper/system mail body. */
+    private const val COMMAND_MAIL = 512
+
     /** Clears the conversation's messages and takes it off the list. */
     override fun checkDraft(domain: String?, callback: DataCallback<Boolean>?) {
         val id = domain ?: return callback?.onError(ImFailEntity.ofReason("no conversation")) ?: Unit
@@ -128,7 +131,8 @@ object ConversationRepository : ConversationStore {
 
         override fun lastIsSystemMessage(): Boolean {
             val content = conversation.latestMessage
-            return content is BaseSystemMessage || (content is BaseChatMessage && content.commandId == BaseChatMessage.COMMAND_HELPER_MESSAGE)
+            return content is BaseSystemMessage || (content is BaseChatMessage
+                    && (content.commandId == COMMAND_MAIL || content.commandId == BaseChatMessage.COMMAND_HELPER_MESSAGE))
         }
 
         /** The text of the latest message ("message" of its body), else its body. */

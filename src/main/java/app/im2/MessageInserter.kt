@@ -3,13 +3,13 @@ package app.im2
 import app.callback.DataCallback
 import app.mapping.ConversationData
 import app.net.ImFailEntity
+import app.chat.message.MailMessage
 import app.net.MessageStatus
 import com.branebex.kuoquan.bussinessModel.api.message.chat.BaseChatMessage
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
-import org.json.JSONObject
 
 /**
  * Writes messages into the IM client's local store (private conversations), without sending them:
@@ -20,16 +20,24 @@ object MessageInserter {
     /** The helper (小助手) conversation, where local notices are kept. */
     const val HELPER_ID = "-8"
 
+    /** Command of a helper/system mail body, and its text type (CustomChatHistoryBean's values). */
+    private const val COMMAND_MAIL = 512
+    private const val MESSAGE_TYPE_SYSTEM_TEXT = 13
+
     /**
-     * A notice text for the helper conversation. msgId becomes the body's messageId and time its
-     * sent time.
+     * A notice text for the helper conversation, as a system mail of text type (what
+     * CustomChatHistoryBean.createSystemTextMessage(msgId, text, time).toSystemMessage() builds).
      */
     fun sendMessage(msgId: String, text: String, time: Long, callback: DataCallback<ConversationData>?) {
-        val body = JSONObject()
-        body.put("commandId", BaseChatMessage.COMMAND_HELPER_MESSAGE)
-        body.put("messageId", msgId)
-        body.put("message", text)
-        insertLocal(BaseChatMessage(body.toString()), time, callback)
+        val base = BaseChatMessage()
+        base.commandId = COMMAND_MAIL
+        base.messageId = msgId
+        val mail = MailMessage()
+        mail.messageType = MESSAGE_TYPE_SYSTEM_TEXT
+        mail.messageItemType = 2
+        mail.message = text
+        base.jsonStr = mail.toJson(base)
+        insertLocal(base, time, callback)
     }
 
     /** Content from the helper, stored in the helper conversation as unread. */

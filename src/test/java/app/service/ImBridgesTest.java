@@ -176,6 +176,24 @@ public class ImBridgesTest {
     }
 
     @Test
+    public void systemNoticeLandsUnreadInTheHelperConversation() {
+        login("8001");
+        Got<ConversationData> stored = new Got<>();
+        ImChatMessageBridge.INSTANCE.sendMessage("123", "欢迎来到这里", 5000L, stored);
+        ConversationData d = stored.one();
+        assertEquals(MessageDirection.INCOME, d.getType());
+        assertTrue(d.getTargetUid().contains("\"commandId\":512"));
+
+        Got<ConversationInfo> helper = new Got<>();
+        ImConversationBridge.INSTANCE.loadLastMessage("-8", helper);
+        ConversationInfo c = helper.one();
+        assertTrue(c.isHelper());
+        assertTrue(c.lastIsSystemMessage());
+        assertEquals("欢迎来到这里", c.lastMessage());
+        assertEquals(1, c.unreadCount());
+    }
+
+    @Test
     public void notConnectedAnswersAnError() {
         RongIMClient.getInstance().disconnect();
         Got<List<ConversationInfo>> list = new Got<>();

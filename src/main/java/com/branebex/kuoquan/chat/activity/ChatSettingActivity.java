@@ -39,7 +39,7 @@ import app.service.ImChatMessageBridge;
 import app.service.ImConversationBridge;
 import app.service.ImSwitchManager;
 
-import app.contract2.NicknameContract;
+import app.userpanel.NicknameContract;
 
 import app.util.AppUtils;
 import app.util.ClickUtils;
@@ -69,7 +69,7 @@ import app.util.ColorUtils;
  */
 public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding> implements
         Consumer<View>, NicknameContract.NicknameView, RemarkContract.RemarkView,
-        contract.NicknameContract.NicknameView,FriendContract.FriendView  {
+        app.contract2.NicknameContract.NicknameView,FriendContract.FriendView  {
     /**
      * Incoming arguments must carry this key as a String. Outgoing bundles to RemarkActivity and
      * GrantTitleActivity put it as an int.
@@ -78,7 +78,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
     public static final String KEY_HANDLE_TYPE = "DATA_HANDLE_TYPE";
     public RemarkContract.RemarkListener deleteFriendPresenter;
     public NicknameContract.NicknamePresenter titlePresenter;
-    public contract.NicknameContract.NicknameListener depthFriendPresenter;
+    public app.contract2.NicknameContract.NicknameListener depthFriendPresenter;
     public FriendInfoBean friendInfo;
     public boolean isAppHelper;
     public FriendContract.FriendAction  friendPresenter;
@@ -125,7 +125,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
         if (isAppHelper) {
             binding.addBlack.setVisibility(View.GONE);
             binding.reportLayout.setVisibility(View.GONE);
-            binding.remarkLayout.setVisibility(View.GONE);
+            binding.remarkContainer.setVisibility(View.GONE);
             binding.titleLayout.setVisibility(View.GONE);
 
             binding.addDepthFriend.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
         ClickUtils.bindClick(binding.deleteHistory, this);
         ClickUtils.bindClick(binding.addBlack, this);
         ClickUtils.bindClick(binding.reportLayout, this);
-        ClickUtils.bindClick(binding.remarkLayout, this);
+        ClickUtils.bindClick(binding.remarkContainer, this);
         ClickUtils.bindClick(binding.addDepthFriend, this);
         ClickUtils.bindClick(binding.titleLayout, this);
         ClickUtils.bindClick(binding.deleteFriend, this);
@@ -344,7 +344,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
     }
 
     @Override
-    public void showNicknameFailed(int code) {
+    public void showNicknameStatus(int code) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestFailedToast(code);
     }
