@@ -1,0 +1,7 @@
+package qq;
+
+/**
+ * Posted when the server tells this session to log out. No fields.
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,7 @@
+package tp;
+
+/**
+ * Posted when the server reports a recharge as paid. No fields.
+ */
+public class RechargeSuccessEvent {
+}
