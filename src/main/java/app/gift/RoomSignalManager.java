@@ -322,15 +322,15 @@ public class RoomSignalManager {
 
             @Override
             public void onError(@NonNull ImFailEntity error) {
-                int code = error.getCodeValue();
-                RoomJoinReporter.INSTANCE.reportJoinRongRoom(code, bean.getRoomId(), error.getReasonText());
+                int code = error.getCodeOrDefault();
+                RoomJoinReporter.INSTANCE.reportJoinRongRoom(code, bean.getRoomId(), error.getReason());
                 LantaRenReporter.getInstance().reportJoinStart(bean.getRoomId(), code);
                 if (code == RongIMClient.ErrorCode.APP_NOT_CONNECT.getValue()) {
                     ImClient.INSTANCE.onError(error);
                 }
                 // IM error codes are shifted by 1000000 to keep them apart from server
                 // ApiException codes. For example, IM code 5 becomes 1000005.
-                observer.onApiError(new ApiException(1000000 + code, error.getReasonText()));
+                observer.onApiError(new ApiException(1000000 + code, error.getReason()));
             }
         });
     }

@@ -90,7 +90,7 @@ public class VipMessagePresenter extends BasePresenter2<MembershipContract.Membe
 
                     @Override
                     public void onError(@NonNull ImFailEntity failEntity) {
-                        postAction(v -> v.onPayFinished(failEntity.getCodeValue()));
+                        postAction(v -> v.onPayFinished(failEntity.getCodeOrDefault()));
                     }
                 });
     }
