@@ -49,7 +49,7 @@ public class LuckListDialog extends BaseDialog<RoomSkyLuckListDialogBinding> imp
 
     @Override
     public void setupListeners() {
-        ClickUtils.setOnClick(binding.closeImage, this);
+        ClickUtils.setOnClick(binding.ivClose, this);
     }
 
     @Override
@@ -61,9 +61,9 @@ public class LuckListDialog extends BaseDialog<RoomSkyLuckListDialogBinding> imp
         if (index == 2) {
             // Index 2 uses the high-tier description string, formatted with 150. Every other index
             // uses the normal string, formatted with 20.
-            binding.contentNotify.setText(String.format(AppUtils.getStringRes(R.string.room_high_luck_list_desc), 150));
+            binding.tvContentNotify.setText(String.format(AppUtils.getStringRes(R.string.room_high_luck_list_desc), 150));
         } else {
-            binding.contentNotify.setText(String.format(AppUtils.getStringRes(R.string.room_luck_list_desc), 20));
+            binding.tvContentNotify.setText(String.format(AppUtils.getStringRes(R.string.room_luck_list_desc), 20));
         }
     }
 

@@ -173,7 +173,7 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
                 return item instanceof Integer && (Integer) item == 2 ? 2 : 1;
             }
         });
-        ClickUtils.bindClick(binding.btnExchange, new Consumer<View>() {
+        ClickUtils.bindClick(binding.idTvExchange, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 DiamondExchangeDialog.showDialog();
@@ -190,7 +190,7 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
 
         public RechargeItemHolder(ViewGroup parent) {
             super(parent);
-            binding.content.setVisibility(View.VISIBLE);
+            binding.llContent.setVisibility(View.VISIBLE);
             DrawableBuilder builder = DrawableBuilder.create().setRadius(8);
             builder.setSolidColorRes(R.color.c_1affffff).normal();
             builder.setStrokeWidthAndColorRes(1, R.color.c_0091ff).selected();
@@ -199,12 +199,12 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
                     .setSolidColorRes(R.color.c_0091ff)
                     .setTopLeftRadius(8)
                     .setBottomRightRadius(8)
-                    .buildDrawable(binding.tag);
+                    .buildDrawable(binding.tvTag);
             DrawableBuilder.create()
                     .setSolidColorRes(R.color.c_0091ff)
                     .setBottomLeftRadius(8)
                     .setTopRightRadius(8)
-                    .buildDrawable(binding.rewardBalance);
+                    .buildDrawable(binding.tvBalance);
         }
 
         @Override
@@ -216,18 +216,18 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
                 binding.getRoot().setSelected(false);
             }
             if (item.rewardBalance == 0) {
-                binding.rewardBalance.setVisibility(View.GONE);
+                binding.tvBalance.setVisibility(View.GONE);
             } else {
-                binding.rewardBalance.setVisibility(View.VISIBLE);
-                binding.rewardBalance.setText("送" + item.rewardBalance);
+                binding.tvBalance.setVisibility(View.VISIBLE);
+                binding.tvBalance.setText("送" + item.rewardBalance);
             }
-            binding.coinNum.setText(item.balance + "");
+            binding.tvCoinNum.setText(item.balance + "");
             // getCurrentPrice() is divided by 100 and truncated, e.g. 650 shows as 6. Lines 283,
             // 332 and 421 use the same conversion, so a change must be made in all of them.
             int coinNum = (int) (item.getCurrentPrice() / 100f);
-            binding.price.setText(String.format(AppUtils.getStringRes(R.string.yuan_s), coinNum + ""));
+            binding.tvPrice.setText(String.format(AppUtils.getStringRes(R.string.yuan_s), coinNum + ""));
             boolean hasTag = false;
-            binding.tag.setVisibility(View.INVISIBLE);
+            binding.tvTag.setVisibility(View.INVISIBLE);
             if (SessionManager.getInstance().firstRechargeRecords != null) {
                 for (FirstRechargeStateBeanRecord record : SessionManager.getInstance().firstRechargeRecords
                 ) {
@@ -238,17 +238,17 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
                             // later record can add a first-recharge tag for this item.
                             break;
                         } else {
-                            binding.tag.setVisibility(View.VISIBLE);
+                            binding.tvTag.setVisibility(View.VISIBLE);
                             switch (record.taskId) {
                                 case "recharge_100":
-                                    binding.tag.setText("每日首充");
+                                    binding.tvTag.setText("每日首充");
                                     isOnlyAlipay = false;
                                     break;
                                 case "recharge_3000":
-                                    binding.tag.setText("每周首充");
+                                    binding.tvTag.setText("每周首充");
                                     break;
                                 case "recharge_600":
-                                    binding.tag.setText("每月首充");
+                                    binding.tvTag.setText("每月首充");
                                     break;
                             }
                             hasTag = true;
@@ -260,12 +260,12 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
             // platformType contains "3" but not "2".
             if (!hasTag) {
                 if (!TextUtils.isEmpty(item.platformType) && item.platformType.contains("3") && !item.platformType.contains("2")) {
-                    binding.tag.setVisibility(View.VISIBLE);
-                    binding.tag.setBackgroundResource(R.drawable.bg_00aaef_r4);
-                    binding.tag.setText(AppUtils.getStringRes(R.string.only_alipay));
+                    binding.tvTag.setVisibility(View.VISIBLE);
+                    binding.tvTag.setBackgroundResource(R.drawable.bg_00aaef_r4);
+                    binding.tvTag.setText(AppUtils.getStringRes(R.string.only_alipay));
                     isOnlyAlipay = true;
                 } else {
-                    binding.tag.setVisibility(View.INVISIBLE);
+                    binding.tvTag.setVisibility(View.INVISIBLE);
                     isOnlyAlipay = false;
                 }
             }

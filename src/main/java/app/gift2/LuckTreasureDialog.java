@@ -304,12 +304,12 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
         // Fewer than 4 items use one column per item. From 4 items on, the grid is fixed at 4
         // columns and gets a 10 dp left inset.
         if (goodsPackList.size() < 4) {
-            binding.easyRecyclerView.setGridLayoutCount(goodsPackList.size());
+            binding.easyrecyclerandholderview.setGridLayoutCount(goodsPackList.size());
         } else {
-            binding.easyRecyclerView.setGridLayoutCount(4);
-            binding.easyRecyclerView.getRecyclerView().setPadding(ScreenUtils.dpToPx(10), 0, 0, 0);
+            binding.easyrecyclerandholderview.setGridLayoutCount(4);
+            binding.easyrecyclerandholderview.getRecyclerView().setPadding(ScreenUtils.dpToPx(10), 0, 0, 0);
         }
-        binding.easyRecyclerView.setNewDate(goodsPackList);
+        binding.easyrecyclerandholderview.setNewDate(goodsPackList);
         updateGridLayout(goodsPackList.size());
         GoodsItemBean goodBean = GoodsManager.getInstance().getGoods(goodId, position);
         // With an animation resource, the dialog is not shown here. It waits for the IntBox 15
@@ -343,9 +343,9 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, defaultHeight + row + bottomHeight);
         binding.llTreasureContent.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) binding.easyRecyclerView.getLayoutParams();
+        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) binding.easyrecyclerandholderview.getLayoutParams();
         params1.height = row;
-        binding.easyRecyclerView.setLayoutParams(params1);
+        binding.easyrecyclerandholderview.setLayoutParams(params1);
     }
 
     @Override
@@ -388,9 +388,9 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
         // The confirm button looks active only at exactly chooseNum picks, matching the check in
         // accept.
         if (selectedItems.size() == chooseNum) {
-            binding.vBottom.setBackgroundResource(R.mipmap.icon_confirm_treasure);
+            binding.vClose.setBackgroundResource(R.mipmap.icon_confirm_treasure);
         } else {
-            binding.vBottom.setBackgroundResource(R.mipmap.icon_confirm_treasure_default);
+            binding.vClose.setBackgroundResource(R.mipmap.icon_confirm_treasure_default);
         }
         binding.tvSelectNum.setText(selectedItems.size() + "");
     }
@@ -447,11 +447,11 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
         // Touching outside does not close the dialog. Only the close button or a completed request
         // does.
         setCanceledOnTouchOutside(false);
-        ClickUtils.setClickListener(binding.vBottom, this);
+        ClickUtils.setClickListener(binding.vClose, this);
         ClickUtils.setClickListener(binding.vClose, this);
         applyGradientText(binding.ftvTitle);
         applyGradientText(binding.tvSelectNum);
-        binding.easyRecyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.easyrecyclerandholderview.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int i, ViewGroup viewGroup) {
                 return new ContentItemHolder(viewGroup) {
@@ -482,7 +482,7 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
                                 refreshConfirmButton();
                                 // The whole list is rebound so every cell's mask reflects the new
                                 // selection.
-                                LuckTreasureDialog.this.binding.easyRecyclerView.notifyDataChanged();
+                                LuckTreasureDialog.this.binding.easyrecyclerandholderview.notifyDataChanged();
                             }
                         });
                     }

@@ -82,24 +82,24 @@ public class TreasureChestDialog extends PreShowDialog<TreasureChestResultBindin
     @Override
     public void onBeforeShow() {
         // 颜色渐变
-        applyGradient(binding.titleText);
-        binding.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        applyGradient(binding.ftvTitle);
+        binding.easyrecyclerandholderview.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int i, ViewGroup viewGroup) {
                 return new TreasureChestItemBinder(viewGroup).createHolder();
             }
         });
-        addGridDecoration(binding.recyclerView);
+        addGridDecoration(binding.easyrecyclerandholderview);
         // With rewardList null the grid gets no holder data. Fewer than four items become one row
         // of exactly that many columns; an empty list passes 0 as the count.
         if (rewardList != null) {
-            binding.recyclerView.setNewDate(rewardList);
+            binding.easyrecyclerandholderview.setNewDate(rewardList);
             if (rewardList.size() < 4) {
-                binding.recyclerView.setGridLayoutCount(rewardList.size());
+                binding.easyrecyclerandholderview.setGridLayoutCount(rewardList.size());
             } else {
-                binding.recyclerView.setGridLayoutCount(4);
+                binding.easyrecyclerandholderview.setGridLayoutCount(4);
                 // Only grids of four or more columns get the 10dp left inset.
-                binding.recyclerView.getRecyclerView().setPadding(ScreenUtils.dpToPx(10), 0, 0, 0);
+                binding.easyrecyclerandholderview.getRecyclerView().setPadding(ScreenUtils.dpToPx(10), 0, 0, 0);
             }
         }
     }
@@ -221,20 +221,20 @@ public class TreasureChestDialog extends PreShowDialog<TreasureChestResultBindin
         // 116dp rows with the box header when type is 1 and details exist, 95dp rows otherwise.
         if (type == 1 && treasureChestDetailBean != null) {
             itemWidth = ScreenUtils.dpToPx(116);
-            binding.bottomDescLayout.setVisibility(View.VISIBLE);
-            binding.boxTitleLayout.setVisibility(View.VISIBLE);
-            binding.boxPriceText.setVisibility(View.VISIBLE);
-            binding.boxRuleBottomText.setVisibility(View.VISIBLE);
-            ClickUtils.setOnClick(binding.bottomRuleText, this::onOpenDocClick);
+            binding.llBottomDesc.setVisibility(View.VISIBLE);
+            binding.llBoxTitle.setVisibility(View.VISIBLE);
+            binding.tvBoxPriceDesc.setVisibility(View.VISIBLE);
+            binding.tvBoxRuleBottom.setVisibility(View.VISIBLE);
+            ClickUtils.setOnClick(binding.tvBottomRuleClick, this::onOpenDocClick);
             SpannableStringBuilder giftStr = buildRewardText(giftValue, treasureChestDetailBean);
-            binding.boxPriceText.setText(giftStr);
-            binding.boxNameText.setText(treasureChestDetailBean.goodsName);
+            binding.tvBoxPriceDesc.setText(giftStr);
+            binding.tvBoxName.setText(treasureChestDetailBean.goodsName);
         } else {
             itemWidth = ScreenUtils.dpToPx(95);
-            binding.bottomDescLayout.setVisibility(View.GONE);
-            binding.boxTitleLayout.setVisibility(View.GONE);
-            binding.boxPriceText.setVisibility(View.GONE);
-            binding.boxRuleBottomText.setVisibility(View.GONE);
+            binding.llBottomDesc.setVisibility(View.GONE);
+            binding.llBoxTitle.setVisibility(View.GONE);
+            binding.tvBoxPriceDesc.setVisibility(View.GONE);
+            binding.tvBoxRuleBottom.setVisibility(View.GONE);
         }
 
         List<TreasureChestShowBean> list = new ArrayList<>(giftValue);
@@ -252,9 +252,9 @@ public class TreasureChestDialog extends PreShowDialog<TreasureChestResultBindin
             rvH = h * itemWidth;
         }
         // The cast needs the RecyclerView to sit directly in a FrameLayout.
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.recyclerView.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.easyrecyclerandholderview.getLayoutParams();
         layoutParams.height = rvH;
-        binding.recyclerView.setLayoutParams(layoutParams);
+        binding.easyrecyclerandholderview.setLayoutParams(layoutParams);
     }
 
     public void applyGradient(TextView textView) {

@@ -192,13 +192,13 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
          */
         @Override
         public void bind(BillRespBean.BillDetailBean bean, int position) {
-            binding.dateText.setText(TimeUtils.formatTime(bean.getCreateTime()));
+            binding.itemDateTv.setText(TimeUtils.formatTime(bean.getCreateTime()));
 
-            binding.meiCountText.setVisibility(View.GONE);
-            binding.meiPicImage.setVisibility(View.GONE);
-            binding.giftImage.setVisibility(View.VISIBLE);
-            binding.giftNumText.setVisibility(View.VISIBLE);
-            binding.goldInfoLayout.setVisibility(View.VISIBLE);
+            binding.itemMeiCountTv.setVisibility(View.GONE);
+            binding.itemMeiPicIv.setVisibility(View.GONE);
+            binding.itemGiftIv.setVisibility(View.VISIBLE);
+            binding.itemGiftNumTv.setVisibility(View.VISIBLE);
+            binding.llGoldInfo.setVisibility(View.VISIBLE);
 
             switch (billType) {
                 case 0:
@@ -207,119 +207,119 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                 // Case 2 shows amounts gained with add_d; case 1 further down shows amounts spent
                 // with sub_d.
                 case 2:
-                    binding.msgText.setEnabled(true);
-                    binding.msgText.setText(bean.getToUser().getNickName());
-                    ClickUtils.setClickListener(binding.msgText, v -> {
+                    binding.itemMsgTv.setEnabled(true);
+                    binding.itemMsgTv.setText(bean.getToUser().getNickName());
+                    ClickUtils.setClickListener(binding.itemMsgTv, v -> {
                         RoomNavigator.openUserDetail(getContext(), bean.getToUser().getUserId(), 13);
                     });
                     int meiGoodsNum = 0;
-                    binding.meiCountText.setVisibility(View.VISIBLE);
-                    binding.meiPicImage.setVisibility(View.VISIBLE);
+                    binding.itemMeiCountTv.setVisibility(View.VISIBLE);
+                    binding.itemMeiPicIv.setVisibility(View.VISIBLE);
                     // Only the first revenue goods entry is used; a null or empty list leaves the
                     // amount at 0.
                     if (bean.getRevenueGoods() != null && bean.getRevenueGoods().size() != 0) {
                         meiGoodsNum = bean.getRevenueGoods().get(0).getGoodsNum();
                     }
-                    binding.meiCountText.setText(String.format(getString(R.string.add_d), meiGoodsNum));
-                    binding.countText.setText(String.format(getString(R.string.add_d), meiGoodsNum));
-                    binding.picImage.setImageResource(R.mipmap.ic_diamonds);
+                    binding.itemMeiCountTv.setText(String.format(getString(R.string.add_d), meiGoodsNum));
+                    binding.itemCountTv.setText(String.format(getString(R.string.add_d), meiGoodsNum));
+                    binding.itemPicIv.setImageResource(R.mipmap.ic_diamonds);
                     GoodsItemBean goods = GoodsManager.getInstance().getGoods(bean.getGoods().getGoodsType(),
                             bean.getGoods().getGoodsId());
                     if (goods != null) {
                         // For goods whose type matches, the diamond icon and count are hidden even
                         // when an amount exists.
                         if (AppUtils.hasMatchingGoodsTypeKey(goods.getGoodsType())) {
-                            binding.picImage.setVisibility(View.GONE);
-                            binding.countText.setVisibility(View.GONE);
+                            binding.itemPicIv.setVisibility(View.GONE);
+                            binding.itemCountTv.setVisibility(View.GONE);
                         } else {
-                            binding.picImage.setVisibility(View.VISIBLE);
-                            binding.countText.setVisibility(View.VISIBLE);
+                            binding.itemPicIv.setVisibility(View.VISIBLE);
+                            binding.itemCountTv.setVisibility(View.VISIBLE);
                         }
-                        ImageLoader2.loadGiftIcon(binding.giftImage,
+                        ImageLoader2.loadGiftIcon(binding.itemGiftIv,
                                 ConfigUtils.toResizedImageUrl(goods.getGoodsIoc(), 200));
                     } else {
-                        binding.giftImage.setImageResource(R.mipmap.ic_default_main);
+                        binding.itemGiftIv.setImageResource(R.mipmap.ic_default_main);
                     }
 
                     // Must come after the goods-type visibility block: a zero amount hides the
                     // count views whatever that block chose.
                     if (meiGoodsNum == 0) {
-                        binding.meiCountText.setVisibility(View.GONE);
-                        binding.meiPicImage.setVisibility(View.GONE);
-                        binding.countText.setVisibility(View.GONE);
-                        binding.picImage.setVisibility(View.GONE);
+                        binding.itemMeiCountTv.setVisibility(View.GONE);
+                        binding.itemMeiPicIv.setVisibility(View.GONE);
+                        binding.itemCountTv.setVisibility(View.GONE);
+                        binding.itemPicIv.setVisibility(View.GONE);
                     }
 
-                    binding.giftNumText.setText(String.format(getString(R.string.x_d), bean.getGoods().getGoodsNum()));
+                    binding.itemGiftNumTv.setText(String.format(getString(R.string.x_d), bean.getGoods().getGoodsNum()));
                     HashMap goodsNumInfo = bean.getGoodsNumInfo();
                     if (goodsNumInfo == null) {
-                        binding.graffitiFlagImage.setVisibility(View.GONE);
+                        binding.ivGraffitiFlag.setVisibility(View.GONE);
                     } else {
                         Object isHandPainted = goodsNumInfo.get("isHandPainted");
                         if (isHandPainted == null) {
-                            binding.graffitiFlagImage.setVisibility(View.GONE);
+                            binding.ivGraffitiFlag.setVisibility(View.GONE);
                         } else if (((double) isHandPainted) == 1.0) {
-                            binding.graffitiFlagImage.setVisibility(View.VISIBLE);
+                            binding.ivGraffitiFlag.setVisibility(View.VISIBLE);
                         } else {
-                            binding.graffitiFlagImage.setVisibility(View.GONE);
+                            binding.ivGraffitiFlag.setVisibility(View.GONE);
                         }
                     }
                     break;
                 case 1:
-                    binding.msgText.setEnabled(true);
-                    binding.msgText.setText(bean.getToUser().getNickName());
-                    ClickUtils.setClickListener(binding.msgText, v -> {
+                    binding.itemMsgTv.setEnabled(true);
+                    binding.itemMsgTv.setText(bean.getToUser().getNickName());
+                    ClickUtils.setClickListener(binding.itemMsgTv, v -> {
                         RoomNavigator.openUserDetail(getContext(), bean.getToUser().getUserId(), 13);
                     });
                     // A missing consume record counts as 0 and selects the default icon case
                     // below.
                     int goodsNum = bean.getConsumeGoods() != null ? bean.getConsumeGoods().getGoodsNum() :
                             0;
-                    binding.countText.setText(String.format(getString(R.string.sub_d), goodsNum));
+                    binding.itemCountTv.setText(String.format(getString(R.string.sub_d), goodsNum));
 
                     GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(bean.getGoods().getGoodsType(),
                             bean.getGoods().getGoodsId());
                     if (goodsItemBean != null) {
-                        ImageLoader2.load(binding.giftImage, ConfigUtils.toFullImageUrl(goodsItemBean.goodsIoc));
+                        ImageLoader2.load(binding.itemGiftIv, ConfigUtils.toFullImageUrl(goodsItemBean.goodsIoc));
                     } else {
-                        binding.giftImage.setImageResource(R.mipmap.ic_default_main);
+                        binding.itemGiftIv.setImageResource(R.mipmap.ic_default_main);
                     }
                     // 100 shows the gold coin, 2 the goods icon and 107 the integral icon. Any
                     // other type, including the -1 used when there is no consume record, makes the
                     // icon INVISIBLE, so it keeps its space in the row.
                     switch (bean.getConsumeGoods() != null ? bean.getConsumeGoods().getGoodsType() : -1) {
                         case 100:
-                            binding.picImage.setVisibility(View.VISIBLE);
-                            binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                            binding.itemPicIv.setVisibility(View.VISIBLE);
+                            binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
                             break;
                         case 2:
-                            binding.picImage.setVisibility(View.VISIBLE);
+                            binding.itemPicIv.setVisibility(View.VISIBLE);
                             if (goodsItemBean != null) {
-                                ImageLoader2.load(binding.picImage, ConfigUtils.toFullImageUrl(goodsItemBean.goodsIoc));
+                                ImageLoader2.load(binding.itemPicIv, ConfigUtils.toFullImageUrl(goodsItemBean.goodsIoc));
                             } else {
-                                binding.giftImage.setImageResource(R.mipmap.ic_default_main);
+                                binding.itemGiftIv.setImageResource(R.mipmap.ic_default_main);
                             }
                             break;
                         case 107:
-                            binding.picImage.setVisibility(View.VISIBLE);
-                            binding.picImage.setImageResource(R.mipmap.icon_integral);
+                            binding.itemPicIv.setVisibility(View.VISIBLE);
+                            binding.itemPicIv.setImageResource(R.mipmap.icon_integral);
                             break;
                         default:
-                            binding.picImage.setVisibility(View.INVISIBLE);
+                            binding.itemPicIv.setVisibility(View.INVISIBLE);
                     }
 
-                    binding.giftNumText.setText(String.format(getString(R.string.x_d), bean.getGoods().getGoodsNum()));
+                    binding.itemGiftNumTv.setText(String.format(getString(R.string.x_d), bean.getGoods().getGoodsNum()));
                     HashMap goodsNumInfo0 = bean.getGoodsNumInfo();
                     if (goodsNumInfo0 == null) {
-                        binding.graffitiFlagImage.setVisibility(View.GONE);
+                        binding.ivGraffitiFlag.setVisibility(View.GONE);
                     } else {
                         Object isHandPainted = goodsNumInfo0.get("isHandPainted");
                         if (isHandPainted == null) {
-                            binding.graffitiFlagImage.setVisibility(View.GONE);
+                            binding.ivGraffitiFlag.setVisibility(View.GONE);
                         } else if (((double) isHandPainted) == 1.0) {
-                            binding.graffitiFlagImage.setVisibility(View.VISIBLE);
+                            binding.ivGraffitiFlag.setVisibility(View.VISIBLE);
                         } else {
-                            binding.graffitiFlagImage.setVisibility(View.GONE);
+                            binding.ivGraffitiFlag.setVisibility(View.GONE);
                         }
                     }
                     break;
@@ -334,16 +334,16 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
          * currency icon. A type matching no branch keeps only the baseline set here.
          */
         public final void bindDefaultItem(BillRespBean.BillDetailBean bean) {
-            binding.giftImage.setVisibility(View.GONE);
-            binding.giftNumText.setVisibility(View.GONE);
-            binding.picImage.setVisibility(View.VISIBLE);
-            binding.msgText.setEnabled(false);
+            binding.itemGiftIv.setVisibility(View.GONE);
+            binding.itemGiftNumTv.setVisibility(View.GONE);
+            binding.itemPicIv.setVisibility(View.VISIBLE);
+            binding.itemMsgTv.setEnabled(false);
             if (bean.getForeignType().equals("2")) {
                 HashMap goodsNumInfo = bean.getGoodsNumInfo();
                 // money is divided by 100 and shown with two decimals, e.g. 12345 becomes 123.45.
                 // The cast needs the value to be a Double.
                 double money = (double) goodsNumInfo.get("money");
-                binding.msgText.setText(String.format(getString(R.string.text_recharge_money),
+                binding.itemMsgTv.setText(String.format(getString(R.string.text_recharge_money),
                         NumberFormatUtils.formatWithThousandsSeparators(money / 100, 2)));
                 // Runs after the recharge text is set, so a missing pack or a parse failure leaves
                 // that text; a found pack replaces it.
@@ -353,16 +353,16 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                     int buyId = jsonObject.getInt("goodsId");
                     GiftPackManager.GiftPackItem packItem = GiftPackManager.getInstance().findPackByGoodsId(buyId);
                     if (packItem != null) {
-                        binding.msgText.setText("购买了" + "" + packItem.getCurrentPriceText() + "元限购礼包");
+                        binding.itemMsgTv.setText("购买了" + "" + packItem.getCurrentPriceText() + "元限购礼包");
                     }
                 } catch (Throwable ignored) {
 
                 }
-                binding.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
-                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                binding.itemCountTv.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("5")) {
 
-                binding.msgText.setText(String.format(getString(R.string.text_exchange_coin), "" + bean.getGoodsNum()));
+                binding.itemMsgTv.setText(String.format(getString(R.string.text_exchange_coin), "" + bean.getGoodsNum()));
 
                 int exchangeDiamond = 0;
 
@@ -373,26 +373,26 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                     double goodsType = (double) map.get("goodsType");
                     if (((int) goodsType) == 101) {
                         exchangeDiamond = (int) ((double) map.get("goodsNum"));
-                        binding.picImage.setImageResource(R.mipmap.ic_diamonds);
+                        binding.itemPicIv.setImageResource(R.mipmap.ic_diamonds);
                     }
-                    binding.countText.setText(String.format(getString(R.string.sub_d), exchangeDiamond));
+                    binding.itemCountTv.setText(String.format(getString(R.string.sub_d), exchangeDiamond));
 
                 }
             } else if (bean.getForeignType().equals("9")) {
-                binding.msgText.setText("签到补签");
-                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                binding.itemMsgTv.setText("签到补签");
+                binding.itemCountTv.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("10")) {
-                binding.msgText.setText("契约位购买");
-                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                binding.itemMsgTv.setText("契约位购买");
+                binding.itemCountTv.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("6")) {
                 // Unlike the other branches, the withdrawn amount goes in the gift views and
                 // countText shows the withdrawal state.
-                binding.giftImage.setVisibility(View.VISIBLE);
-                binding.giftNumText.setVisibility(View.VISIBLE);
-                binding.picImage.setVisibility(View.GONE);
-                binding.msgText.setText(String.format(getString(R.string.text_withdraw_money),
+                binding.itemGiftIv.setVisibility(View.VISIBLE);
+                binding.itemGiftNumTv.setVisibility(View.VISIBLE);
+                binding.itemPicIv.setVisibility(View.GONE);
+                binding.itemMsgTv.setText(String.format(getString(R.string.text_withdraw_money),
                         "" + bean.getGoodsNum()));
                 int withdraw = 0;
 
@@ -404,9 +404,9 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                         continue;
                     }
                     withdraw = (int) ((double) map.get("goodsNum"));
-                    binding.giftImage.setImageResource(R.mipmap.ic_diamonds);
+                    binding.itemGiftIv.setImageResource(R.mipmap.ic_diamonds);
                 }
-                binding.giftNumText.setText(String.format(getString(R.string.sub_d), withdraw));
+                binding.itemGiftNumTv.setText(String.format(getString(R.string.sub_d), withdraw));
                 int extractState = bean.getExtractState();
                 // States 0 to 2 all show "in progress". Any state outside 0 to 5 leaves countText
                 // unchanged.
@@ -414,27 +414,27 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                     case 0:
                     case 1:
                     case 2:
-                        binding.countText.setText(getString(R.string.withdraw_ing));
+                        binding.itemCountTv.setText(getString(R.string.withdraw_ing));
                         break;
                     case 3:
-                        binding.countText.setText(getString(R.string.withdraw_success));
+                        binding.itemCountTv.setText(getString(R.string.withdraw_success));
                         break;
                     case 4:
-                        binding.countText.setText(getString(R.string.withdraw_failed));
+                        binding.itemCountTv.setText(getString(R.string.withdraw_failed));
                         break;
                     case 5:
-                        binding.countText.setText(AppUtils.getStringRes(R.string.already_call_withdraw));
+                        binding.itemCountTv.setText(AppUtils.getStringRes(R.string.already_call_withdraw));
                         break;
                 }
 
             } else if (bean.getForeignType().equals("109")) {
-                binding.msgText.setText(AppUtils.getStringRes(R.string.share_luck_draw));
-                binding.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
-                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                binding.itemMsgTv.setText(AppUtils.getStringRes(R.string.share_luck_draw));
+                binding.itemCountTv.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("101")) {
-                binding.msgText.setText(AppUtils.getStringRes(R.string.update_joinroom_notify));
-                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                binding.itemMsgTv.setText(AppUtils.getStringRes(R.string.update_joinroom_notify));
+                binding.itemCountTv.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("110") ||
                     bean.getForeignType().equals("111")) {
                 // times stays 1 when extend does not parse to a map or has no "times" key. A value
@@ -449,27 +449,27 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                 }
                 // 110 and 111 share the amount and icon and differ only in the message format.
                 if (bean.getForeignType().equals("110")) {
-                    binding.msgText.setText(String.format(AppUtils.getStringRes(R.string.shop_roll_luck_draw),
+                    binding.itemMsgTv.setText(String.format(AppUtils.getStringRes(R.string.shop_roll_luck_draw),
                             times));
                 } else {
-                    binding.msgText.setText(String.format(AppUtils.getStringRes(R.string.bill_room_roll_d),
+                    binding.itemMsgTv.setText(String.format(AppUtils.getStringRes(R.string.bill_room_roll_d),
                             times));
                 }
-                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                binding.itemCountTv.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("113")) {
                 Object redState = (bean.getGoodsNumInfo().get("redState"));
                 if (redState == null) {
-                    binding.msgText.setText(AppUtils.getStringRes(R.string.oven_redpackage));
+                    binding.itemMsgTv.setText(AppUtils.getStringRes(R.string.oven_redpackage));
 
                 } else {
                     // Only a redState of exactly 4 selects the balance text; a missing or other
                     // value gives the plain text.
                     if (((double) redState) == 4.0d) {
-                        binding.msgText.setText(AppUtils.getStringRes(R.string.oven_redpackage_balance));
+                        binding.itemMsgTv.setText(AppUtils.getStringRes(R.string.oven_redpackage_balance));
 
                     } else {
-                        binding.msgText.setText(AppUtils.getStringRes(R.string.oven_redpackage));
+                        binding.itemMsgTv.setText(AppUtils.getStringRes(R.string.oven_redpackage));
 
                     }
                 }
@@ -477,29 +477,29 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
 
                 // Checked after redState so that level 2 overrides both texts above.
                 if (honor != null && ((double) honor) == 2.0) {
-                    binding.msgText.setText(AppUtils.getStringRes(R.string.oven_redpackage_honorable));
+                    binding.itemMsgTv.setText(AppUtils.getStringRes(R.string.oven_redpackage_honorable));
                 }
-                binding.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
-                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                binding.itemCountTv.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
 
             } else if (bean.getForeignType().equals("121")) {
-                binding.msgText.setText("合伙人领取");
-                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                binding.itemMsgTv.setText("合伙人领取");
+                binding.itemCountTv.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("127")) {
-                binding.msgText.setText("高光时刻设置仅自己可见");
-                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                binding.itemMsgTv.setText("高光时刻设置仅自己可见");
+                binding.itemCountTv.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("58")) {
-                binding.msgText.setText("在圈圈有礼刷新礼物");
-                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                binding.itemMsgTv.setText("在圈圈有礼刷新礼物");
+                binding.itemCountTv.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("57")) {
                 // Text, amount and icon are set before the try, so they survive a bad extend; the
                 // gift image and count appear only when the goods id is found.
-                binding.msgText.setText("在圈圈有礼购买了");
-                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                binding.itemMsgTv.setText("在圈圈有礼购买了");
+                binding.itemCountTv.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
                 try {
                     String str = bean.getExtend();
                     JSONObject jsonObject = new JSONObject(str);
@@ -507,11 +507,11 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                     int buyCount = jsonObject.getInt("goodsNum");
                     GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(buyId);
                     if (goodsItemBean != null) {
-                        ImageLoader2.load(binding.giftImage,
+                        ImageLoader2.load(binding.itemGiftIv,
                                 ConfigUtils.toResizedImageUrl(goodsItemBean.getGoodsIoc(), 200));
-                        binding.giftImage.setVisibility(View.VISIBLE);
-                        binding.giftNumText.setText(String.format(getString(R.string.x_d), buyCount));
-                        binding.giftNumText.setVisibility(View.VISIBLE);
+                        binding.itemGiftIv.setVisibility(View.VISIBLE);
+                        binding.itemGiftNumTv.setText(String.format(getString(R.string.x_d), buyCount));
+                        binding.itemGiftNumTv.setVisibility(View.VISIBLE);
                     }
                 } catch (Throwable ignored) {
 
@@ -528,15 +528,15 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                     int buyCount = jsonObject.getInt("goodsNum");
                     GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(buyId);
                     if (goodsItemBean != null) {
-                        binding.msgText.setText("购买了");
-                        ImageLoader2.load(binding.giftImage,
+                        binding.itemMsgTv.setText("购买了");
+                        ImageLoader2.load(binding.itemGiftIv,
                                 ConfigUtils.toResizedImageUrl(goodsItemBean.getGoodsIoc(), 200));
-                        binding.giftImage.setVisibility(View.VISIBLE);
-                        binding.giftNumText.setText(String.format(getString(R.string.x_d), buyCount));
-                        binding.giftNumText.setVisibility(View.VISIBLE);
+                        binding.itemGiftIv.setVisibility(View.VISIBLE);
+                        binding.itemGiftNumTv.setText(String.format(getString(R.string.x_d), buyCount));
+                        binding.itemGiftNumTv.setVisibility(View.VISIBLE);
 
-                        binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                        binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                        binding.itemCountTv.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                        binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
                     }
                 } catch (Throwable ignored) {
 
@@ -544,8 +544,8 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
             } else if (bean.getForeignType().equals("4")) {
                 // Amount and icon are set before parsing, so they stay even when extend is bad or
                 // the goods is unknown.
-                binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                binding.itemCountTv.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
                 try {
                     String str = bean.getExtend();
                     JSONObject jsonObject = new JSONObject(str);
@@ -556,12 +556,12 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                     // extend.
                     GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(goodsType, buyId);
                     if (goodsItemBean != null) {
-                        binding.msgText.setText("购买了");
-                        ImageLoader2.load(binding.giftImage,
+                        binding.itemMsgTv.setText("购买了");
+                        ImageLoader2.load(binding.itemGiftIv,
                                 ConfigUtils.toResizedImageUrl(goodsItemBean.getGoodsIoc(), 200));
-                        binding.giftImage.setVisibility(View.VISIBLE);
-                        binding.giftNumText.setText(String.format(getString(R.string.x_d), buyCount));
-                        binding.giftNumText.setVisibility(View.VISIBLE);
+                        binding.itemGiftIv.setVisibility(View.VISIBLE);
+                        binding.itemGiftNumTv.setText(String.format(getString(R.string.x_d), buyCount));
+                        binding.itemGiftNumTv.setVisibility(View.VISIBLE);
                     }
                 } catch (Throwable ignored) {
 
@@ -597,16 +597,16 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                         text = "百抽";
                         break;
                 }
-                binding.msgText.setText(String.format(AppUtils.getStringRes(R.string.bill_room_roll_d_sing), text));
-                binding.giftImage.setVisibility(View.GONE);
-                binding.giftNumText.setVisibility(View.GONE);
-                binding.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                binding.itemMsgTv.setText(String.format(AppUtils.getStringRes(R.string.bill_room_roll_d_sing), text));
+                binding.itemGiftIv.setVisibility(View.GONE);
+                binding.itemGiftNumTv.setVisibility(View.GONE);
+                binding.itemCountTv.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
                 // 107 shows the integral icon; every other goods type shows the gold coin.
                 if (bean.getGoodsType() == 107) {
-                    binding.picImage.setImageResource(R.mipmap.icon_integral);
+                    binding.itemPicIv.setImageResource(R.mipmap.icon_integral);
 
                 } else {
-                    binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                    binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
                 }
             }
             // 幸运小屋兑换
@@ -619,18 +619,18 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                     int buyCount = jsonObject.getInt("goodsNum");
                     GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(buyId);
                     if (goodsItemBean != null) {
-                        binding.msgText.setText("幸运小屋兑换");
-                        ImageLoader2.load(binding.giftImage,
+                        binding.itemMsgTv.setText("幸运小屋兑换");
+                        ImageLoader2.load(binding.itemGiftIv,
                                 ConfigUtils.toResizedImageUrl(goodsItemBean.getGoodsIoc(), 200));
-                        binding.giftImage.setVisibility(View.VISIBLE);
-                        binding.giftNumText.setText(String.format(getString(R.string.x_d), buyCount));
-                        binding.giftNumText.setVisibility(View.VISIBLE);
-                        binding.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                        binding.itemGiftIv.setVisibility(View.VISIBLE);
+                        binding.itemGiftNumTv.setText(String.format(getString(R.string.x_d), buyCount));
+                        binding.itemGiftNumTv.setVisibility(View.VISIBLE);
+                        binding.itemCountTv.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
                         if (bean.getGoodsType() == 107) {
-                            binding.picImage.setImageResource(R.mipmap.icon_integral);
+                            binding.itemPicIv.setImageResource(R.mipmap.icon_integral);
 
                         } else {
-                            binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                            binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
                         }
                     }
                 } catch (Throwable ignored) {
@@ -650,15 +650,15 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                     if (goodsItemBean != null) {
                         goodsName = goodsItemBean.goodsName;
                     }
-                    binding.msgText.setText(String.format(AppUtils.getStringRes(R.string.open_treasure_chest_get_num),
+                    binding.itemMsgTv.setText(String.format(AppUtils.getStringRes(R.string.open_treasure_chest_get_num),
                             goodsName));
-                    binding.giftImage.setVisibility(View.GONE);
-                    binding.giftNumText.setVisibility(View.GONE);
-                    binding.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                    binding.itemGiftIv.setVisibility(View.GONE);
+                    binding.itemGiftNumTv.setVisibility(View.GONE);
+                    binding.itemCountTv.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
                     if (bean.getGoodsType() == 107) {
-                        binding.picImage.setImageResource(R.mipmap.icon_integral);
+                        binding.itemPicIv.setImageResource(R.mipmap.icon_integral);
                     } else {
-                        binding.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                        binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
                     }
                 } catch (Throwable ignored) {
 

@@ -276,10 +276,10 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
             // unchanged.
             switch (BillFragment2.this.mode) {
                 case TYPE_SEND:
-                    binding.sortType.setText("送礼从多到少");
+                    binding.tvSortType.setText("送礼从多到少");
                     break;
                 case TYPE_RECEIVE:
-                    binding.sortType.setText("收礼从多到少");
+                    binding.tvSortType.setText("收礼从多到少");
                     break;
                 default:
                     break;
@@ -298,17 +298,17 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         @Override
         public void bind(BillDealingsBean.ListBean item, int pos) {
             // Each row needs a non-null recipient user; the avatar, name and click all read it.
-            ImageLoader2.loadImage(binding.userPic, ConfigUtils.toFullImageUrl(item.getToUser().getHeadPic()));
-            binding.userName.setText(item.getToUser().getNickName());
+            ImageLoader2.loadImage(binding.ivUserPic, ConfigUtils.toFullImageUrl(item.getToUser().getHeadPic()));
+            binding.tvUserName.setText(item.getToUser().getNickName());
             // Worths are formatted with thousands separators and no decimals, then put into the
             // string template.
-            binding.receiveGiftNum.setText(String.format(getString(R.string.receive_coin),
+            binding.tvReceiveGiftNum.setText(String.format(getString(R.string.receive_coin),
                     NumberFormatUtils.formatWithThousandsSeparators(item.getRevenueWorth(), 0 )));
-            binding.sendGiftNum.setText(String.format(getString(R.string.send_coin),
+            binding.tvSendGiftNum.setText(String.format(getString(R.string.send_coin),
                     NumberFormatUtils.formatWithThousandsSeparators(item.getCostWorth(),0 )));
 
             // Tapping the avatar opens the detail page of this row's recipient.
-            ClickUtils.setOnClick(binding.userPic, new Consumer<View>() {
+            ClickUtils.setOnClick(binding.ivUserPic, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomNavigator.openUserDetail(getContext(),
@@ -316,7 +316,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
                 }
             });
 
-            ClickUtils.setOnClick(binding.userPic, new Consumer<View>() {
+            ClickUtils.setOnClick(binding.ivUserPic, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomNavigator.openUserDetail(getContext(),

@@ -61,7 +61,7 @@ public class LevelRewardDialog extends BaseDialog<LevelRewardResultDialogBinding
     @Override
     public void setupListeners() {
         setCanceledOnTouchOutside(true);
-        ClickUtils.setOnClick(binding.continueClaim, this);
+        ClickUtils.setOnClick(binding.tvContinueClaim, this);
     }
 
     /**
@@ -89,18 +89,18 @@ public class LevelRewardDialog extends BaseDialog<LevelRewardResultDialogBinding
 
         // If more rewards can be claimed, the continue button replaces the close notice.
         if (RewardLevelManager.getInstance().hasClaimableReward(0)) {
-            binding.continueClaim.setVisibility(View.VISIBLE);
-            binding.closeNotify.setVisibility(View.GONE);
+            binding.tvContinueClaim.setVisibility(View.VISIBLE);
+            binding.tvCloseNotify.setVisibility(View.GONE);
         } else {
-            binding.continueClaim.setVisibility(View.GONE);
-            binding.closeNotify.setVisibility(View.VISIBLE);
+            binding.tvContinueClaim.setVisibility(View.GONE);
+            binding.tvCloseNotify.setVisibility(View.VISIBLE);
         }
 
         // The container height is 100dp per grid row, capped at three rows because a page holds at
         // most 12.
         int heightPerRow = ScreenUtils.dpToPx(100.0F);
 
-        ViewGroup.LayoutParams layoutParams = binding.container.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.rlContainer.getLayoutParams();
         // Four or fewer rewards fit in one row.
         if (rewards.size() <= 4) {
             layoutParams.height = heightPerRow;
@@ -111,8 +111,8 @@ public class LevelRewardDialog extends BaseDialog<LevelRewardResultDialogBinding
         } else {
             layoutParams.height = heightPerRow * 3;
         }
-        binding.container.setLayoutParams(layoutParams);
-        binding.container.requestLayout();
+        binding.rlContainer.setLayoutParams(layoutParams);
+        binding.rlContainer.requestLayout();
     }
 
 
@@ -221,7 +221,7 @@ public class LevelRewardDialog extends BaseDialog<LevelRewardResultDialogBinding
                     .setStrokeWidth(1.0F)
                     .setStrokeColor("#4dFFED8E")
                     .setSolidColor("#33FFED8E")
-                    .buildDrawable(binding.giftLayout);
+                    .buildDrawable(binding.rlGift);
         }
 
 
@@ -230,9 +230,9 @@ public class LevelRewardDialog extends BaseDialog<LevelRewardResultDialogBinding
             GoodsItemBean vo = GoodsManager.getInstance().findGoods(item.goodsId);
             // If the goods id is unknown, the cell's views are left as they are.
             if (vo != null) {
-                ImageLoader2.loadImage(binding.giftIconView, ConfigUtils.toFullImageUrl(vo.goodsIoc));
-                binding.giftNameView.setText(vo.getGoodsName());
-                binding.giftNumView.setText("x" + item.num);
+                ImageLoader2.loadImage(binding.ivGiftIcon, ConfigUtils.toFullImageUrl(vo.goodsIoc));
+                binding.tvGiftName.setText(vo.getGoodsName());
+                binding.tvGiftNum.setText("x" + item.num);
             }
         }
     }

@@ -16,24 +16,24 @@ public class ShopLevelBinder extends BaseViewHolder2<ShopInfoBean, ItemShopTabHe
         // holder keeps the previous item's text and stars.
         switch (bean.getGoodsGrade()) {
             case 1:
-                binding.levelDesc.setText(R.string.shop_level_1);
-                binding.starsLevel.setStartCount(2);
+                binding.tvLevelDesc.setText(R.string.shop_level_1);
+                binding.tvLevelDesc.setStartCount(2);
                 break;
             case 2:
-                binding.levelDesc.setText(R.string.shop_level_2);
-                binding.starsLevel.setStartCount(3);
+                binding.tvLevelDesc.setText(R.string.shop_level_2);
+                binding.tvLevelDesc.setStartCount(3);
                 break;
             case 3:
-                binding.levelDesc.setText(R.string.shop_level_3);
-                binding.starsLevel.setStartCount(4);
+                binding.tvLevelDesc.setText(R.string.shop_level_3);
+                binding.tvLevelDesc.setStartCount(4);
                 break;
             case 4:
-                binding.levelDesc.setText(R.string.shop_level_4);
-                binding.starsLevel.setStartCount(5);
+                binding.tvLevelDesc.setText(R.string.shop_level_4);
+                binding.tvLevelDesc.setStartCount(5);
                 break;
             case 5:
-                binding.levelDesc.setText(R.string.shop_level_5);
-                binding.starsLevel.setStartCount(5);
+                binding.tvLevelDesc.setText(R.string.shop_level_5);
+                binding.tvLevelDesc.setStartCount(5);
                 break;
             default:
                 break;

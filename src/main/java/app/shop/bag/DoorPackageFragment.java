@@ -177,7 +177,7 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding> im
     public void initView() {
         presenter = new PackagePresenter(this);
         registerEventBus();
-        ClickUtils.addClickListener(binding.giveDressText, this);
+        ClickUtils.addClickListener(binding.tvGiveDress, this);
         adapter = new DoorAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
         // The decoration asks the adapter for header ids and header views.
@@ -211,9 +211,9 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding> im
             // Also switches the empty-state layout: it is shown when the list is empty.
             int size = packages == null ? 0 : packages.size();
             if (size > 0) {
-                binding.failedLayout.setVisibility(View.GONE);
+                binding.tvFailedView.setVisibility(View.GONE);
             } else {
-                binding.failedLayout.setVisibility(View.VISIBLE);
+                binding.tvFailedView.setVisibility(View.VISIBLE);
             }
             return size;
         }
@@ -256,40 +256,40 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding> im
         @Override
         public void bind(PackageInfoBean item, int position) {
             // Every row shows the signed-in user's avatar, which comes from the session.
-            ImageLoader2.loadImage(binding.userPic, ConfigUtils.toThumbnailUrl(SessionManager.getInstance().getSelfUser().getHeadPic()));
-            ImageLoader2.loadImageWithPlaceholder(binding.doorPic, ConfigUtils.toFullImageUrl(item.getGoodsGif()), R.mipmap.ic_door_default);
-            binding.doorName.setText(item.getGoodsName());
+            ImageLoader2.loadImage(binding.ivUserPic, ConfigUtils.toThumbnailUrl(SessionManager.getInstance().getSelfUser().getHeadPic()));
+            ImageLoader2.loadImageWithPlaceholder(binding.ivDoorPic, ConfigUtils.toFullImageUrl(item.getGoodsGif()), R.mipmap.ic_door_default);
+            binding.tvDoorName.setText(item.getGoodsName());
             if (item.getGoodsState() == 2) {
                 // State 2 reads getExpireTime, where 0 means the door never expires. Other states
                 // read getGoodsExpireTime.
                 if (item.getExpireTime() == 0) {
-                    binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_ffcc45);
-                    binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_text_color_black));
-                    binding.goodDay.setText(AppUtils.getStringRes(R.string.forever));
+                    binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_ffcc45);
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_text_color_black));
+                    binding.tvGoodDay.setText(AppUtils.getStringRes(R.string.forever));
                 } else {
-                    binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
-                    binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
+                    binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                     String numStr = TimeUtils.formatExpireTime(item.getExpireTime());
                     int start = PriceTextUtils.getLastNonDigitIndex(numStr);
                     SpannableString content = PriceTextUtils.setRelativeSizeSpanFrom(numStr, 0.9f, start);
-                    binding.goodDay.setText(content);
+                    binding.tvGoodDay.setText(content);
                 }
             } else {
-                binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
+                binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                 String numStr = TimeUtils.formatExpireTime(item.getGoodsExpireTime());
                 int start = PriceTextUtils.getLastNonDigitIndex(numStr);
                 SpannableString content = PriceTextUtils.setRelativeSizeSpanFrom(numStr, 0.9f, start);
-                binding.goodDay.setText(content);
+                binding.tvGoodDay.setText(content);
             }
-            binding.headgearCount.setText(item.getGoodsNum() + "");
+            binding.tvHeadgearCount.setText(item.getGoodsNum() + "");
             // If nothing is highlighted yet, the first active door to be bound takes the
             // highlight.
             if (item.getGoodsState() == 1 && selectedPosition == -1)
                 selectedPosition = position;
-            binding.doorLayout.setSelected(selectedPosition == position);
+            binding.rlDoorLayout.setSelected(selectedPosition == position);
             // The listener is added again on every bind and captures this bind's position and
             // item.
-            ClickUtils.addClickListener(binding.doorLayout, new Consumer<View>() {
+            ClickUtils.addClickListener(binding.rlDoorLayout, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // The old position is refreshed to clear its highlight, and then the new one

@@ -211,9 +211,9 @@ public class PackageFragment extends BaseFragment<PackageHeadgearBinding> implem
             // Every count query also shows the failure layout exactly when the list is empty.
             int size = packages == null ? 0 : packages.size();
             if (size > 0) {
-                binding.failedLayout.setVisibility(View.GONE);
+                binding.tvFailedView.setVisibility(View.GONE);
             } else {
-                binding.failedLayout.setVisibility(View.VISIBLE);
+                binding.tvFailedView.setVisibility(View.VISIBLE);
             }
             return size;
         }

@@ -191,7 +191,7 @@ public class PropPackageFragment extends BaseFragment<PackageHeadgearBinding> im
     public void initView() {
         presenter = new PackagePresenter(this);
         registerEventBus();
-        ClickUtils.addClickListener(binding.giveDressText, this);
+        ClickUtils.addClickListener(binding.tvGiveDress, this);
         adapter = new PackageAdapter();
         // Header rows get no divider.
         binding.recyclerView.addItemDecoration(new RecyclerItemDecoration.Builder(PackageAdapter.TYPE_HEADER).setShowLastLine(false).setDividerDrawable(null).build());
@@ -259,9 +259,9 @@ public class PropPackageFragment extends BaseFragment<PackageHeadgearBinding> im
             // there are no rows.
             int size = packages == null ? 0 : packages.size();
             if (size > 0) {
-                binding.failedLayout.setVisibility(View.GONE);
+                binding.tvFailedView.setVisibility(View.GONE);
             } else {
-                binding.failedLayout.setVisibility(View.VISIBLE);
+                binding.tvFailedView.setVisibility(View.VISIBLE);
             }
             return size;
         }

@@ -210,9 +210,9 @@ public class PropPackageFragment2 extends BaseFragment<PackageHeadgearBinding> i
             // Each count query shows the failure layout exactly when the list is empty.
             int size = packages == null ? 0 : packages.size();
             if (size > 0) {
-                binding.failedLayout.setVisibility(View.GONE);
+                binding.tvFailedView.setVisibility(View.GONE);
             } else {
-                binding.failedLayout.setVisibility(View.VISIBLE);
+                binding.tvFailedView.setVisibility(View.VISIBLE);
             }
             return size;
         }

@@ -62,9 +62,9 @@ public class GoodsBuyDialog extends PreShowDialog<DecomposeHeadDialogBinding> im
     public void onBeforeShow() {
         setCanceledOnTouchOutside(false);
         binding.seekBar.setOnRangeChangedListener(this);
-        ClickUtils.setOnClick(binding.tvConfirm, this);
-        ClickUtils.setOnClick(binding.tvCancel, this);
-        ClickUtils.setOnClickWithDelay(binding.ivMinus, this,0);
+        ClickUtils.setOnClick(binding.idTvConfirm, this);
+        ClickUtils.setOnClick(binding.idTvCancel, this);
+        ClickUtils.setOnClickWithDelay(binding.tvMinus, this,0);
         ClickUtils.setOnClickWithDelay(binding.ivCircle, this,0);
         // Range 0..goodsNum with goodsNum steps gives one stop per unit. For example, goodsNum 5
         // gives stops 0,1,2,3,4,5.
@@ -78,7 +78,7 @@ public class GoodsBuyDialog extends PreShowDialog<DecomposeHeadDialogBinding> im
         // Only levels 1–5 have a label. Any other level leaves shopLevel empty, and the plain name
         // is shown.
         int level = GoodsManager.getInstance().getGoods(goodsInfo.getGoodsType(),goodsInfo.getGoodsId()).getGoodsGrade();
-        binding.starsLevel.setStartCount(goodsInfo.getGoodsGrade()+1);
+        binding.slvHeadStars.setStartCount(goodsInfo.getGoodsGrade()+1);
         String shopLevel = "";
         switch (level) {
             case 1:
@@ -99,13 +99,13 @@ public class GoodsBuyDialog extends PreShowDialog<DecomposeHeadDialogBinding> im
         }
 
         if (TextUtils.isEmpty(shopLevel)) {
-            binding.tvContentName.setText(goodsInfo.getGoodsName());
+            binding.idTextContentname.setText(goodsInfo.getGoodsName());
         } else {
             String goodsName = goodsInfo.getGoodsName() + String.format(" (%s)", shopLevel);
             // The color split index is the plain name's length, so the color starts at the
             // appended " (level)" suffix. For example, "Hat (Rare)" is split at index 3.
             SpannableString spannableString = PriceTextUtils.setColorSpanFrom(goodsName, AppUtils.getColor2(R.color.c_999999), goodsInfo.getGoodsName().length());
-            binding.tvContentName.setText(spannableString);
+            binding.idTextContentname.setText(spannableString);
         }
 
         // A zero expire time means "forever" only in state 2. Every other state always formats
@@ -149,8 +149,8 @@ public class GoodsBuyDialog extends PreShowDialog<DecomposeHeadDialogBinding> im
         // fragmentsNum; for example, 3 × 20 shows 60.
         int targetAmount = (int) leftValue;
         if (leftValue >= 1){
-            binding.tvCount.setText(targetAmount+"");
-            binding.tvFragmentCount.setText(targetAmount*goodsInfo.getFragmentsNum()+"");
+            binding.idTextCout.setText(targetAmount+"");
+            binding.idTextFragmentcount.setText(targetAmount*goodsInfo.getFragmentsNum()+"");
         }else {
             view.setProgress(1);
         }
@@ -180,7 +180,7 @@ public class GoodsBuyDialog extends PreShowDialog<DecomposeHeadDialogBinding> im
             case R.id.id_tv_confirm:
                 // The quantity is read back from tvCount, which onRangeChanged keeps in step with
                 // the seek bar. It is sent with the user goods id, not the catalogue id.
-                listener.onBuy(goodsInfo.getUserGoodsId(),NumberUtils.parseInt(binding.tvCount.getText().toString()));
+                listener.onBuy(goodsInfo.getUserGoodsId(),NumberUtils.parseInt(binding.idTextCout.getText().toString()));
                 dismiss();
                 break;
             default:

@@ -78,7 +78,7 @@ public class LuckListDialog extends BaseDialog<RollResultBinding> implements Con
                 return new LuckListFactory(parent).createHolder();
             }
         });
-        ClickUtils.setClick(binding.confirmText, this);
+        ClickUtils.setClick(binding.tvConfirm, this);
     }
     
     /**
@@ -104,20 +104,20 @@ public class LuckListDialog extends BaseDialog<RollResultBinding> implements Con
             
             @Override
             public void bindData(RollResultBean.LuckListBean data, int position) {
-                ImageLoader2.loadImage(binding.pic, ConfigUtils.toFullImageUrl(data.getPic()));
-                binding.name.setText(data.getName());
+                ImageLoader2.loadImage(binding.ivPic, ConfigUtils.toFullImageUrl(data.getPic()));
+                binding.tvName.setText(data.getName());
                 // Grades start at 0, so grade 0 shows one star and grade 2 shows three.
-                binding.headStars.setStartCount(data.getGoodsGrade() + 1);
+                binding.slvHeadStars.setStartCount(data.getGoodsGrade() + 1);
                 // An expire time of 0 means the item never expires and gets the forever label with
                 // its own background. Any other value is formatted as the expiry.
                 if (data.getGoodsExpireTime() == 0) {
-                    binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_ffcc45);
-                    binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_text_color_black));
-                    binding.goodDay.setText(AppUtils.getStringRes(R.string.forever));
+                    binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_ffcc45);
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_text_color_black));
+                    binding.tvGoodDay.setText(AppUtils.getStringRes(R.string.forever));
                 } else {
-                    binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
-                    binding.goodDay.setText(TimeUtils.formatExpireTime(data.getGoodsExpireTime()));
-                    binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
+                    binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
+                    binding.tvGoodDay.setText(TimeUtils.formatExpireTime(data.getGoodsExpireTime()));
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                 }
             }
         }

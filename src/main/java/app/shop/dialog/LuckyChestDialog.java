@@ -84,7 +84,7 @@ public class LuckyChestDialog extends PreShowDialog<ExchangeChestBinding> implem
         ClickUtils.setOnClick(binding.tvConfirm, this);
         // The watcher only updates quantity and price and never writes the input, so it cannot
         // loop. refreshCount writing the input triggers it once more.
-        binding.exchangeNum.addTextChangedListener(new TextWatcher() {
+        binding.tvExchangeNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -136,8 +136,8 @@ public class LuckyChestDialog extends PreShowDialog<ExchangeChestBinding> implem
     public final void confirm() {
         // Resetting empty input to "1" fires the watcher synchronously, which sets quantity to 1
         // before the total below is computed.
-        if (binding.exchangeNum.getText().length() < 1) {
-            binding.exchangeNum.setText("1");
+        if (binding.tvExchangeNum.getText().length() < 1) {
+            binding.tvExchangeNum.setText("1");
         }
         int totalCount = quantity * goods.getConsumeGoodsNum();
         // With too little balance, a tip dialog opens. Its confirm opens the lottery panel, and
@@ -211,22 +211,22 @@ public class LuckyChestDialog extends PreShowDialog<ExchangeChestBinding> implem
 
     public final void refreshCount() {
         int totalCount = quantity * goods.getConsumeGoodsNum();
-        binding.exchangeNum.setText(String.valueOf(quantity));
-        binding.totalPriceText.setText(String.valueOf(totalCount));
+        binding.tvExchangeNum.setText(String.valueOf(quantity));
+        binding.tvTotalPrice.setText(String.valueOf(totalCount));
         if (totalCount > GoodsNumManager.getInstance().getNumOfType107()) {
-            binding.totalPriceText.setTextColor(ContextCompat.getColor(getContext(), R.color.c_e02020));
+            binding.tvTotalPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.c_e02020));
         } else {
-            binding.totalPriceText.setTextColor(ContextCompat.getColor(getContext(), R.color.c_ffffff));
+            binding.tvTotalPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.c_ffffff));
         }
     }
 
     public final void updatePrice() {
         int totalCount = quantity * goods.getConsumeGoodsNum();
-        binding.totalPriceText.setText(String.valueOf(totalCount));
+        binding.tvTotalPrice.setText(String.valueOf(totalCount));
         if (totalCount > GoodsNumManager.getInstance().getNumOfType107()) {
-            binding.totalPriceText.setTextColor(ContextCompat.getColor(getContext(), R.color.c_e02020));
+            binding.tvTotalPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.c_e02020));
         } else {
-            binding.totalPriceText.setTextColor(ContextCompat.getColor(getContext(), R.color.c_ffffff));
+            binding.tvTotalPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.c_ffffff));
         }
     }
 

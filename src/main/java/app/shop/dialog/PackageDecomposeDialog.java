@@ -463,13 +463,13 @@ public class PackageDecomposeDialog extends PreShowDialog<BatchDecompositionBind
 
         @Override
         public void bind(final PackageItem item, int position) {
-            ImageLoader2.load(binding.headgearIcon, ConfigUtils.toFullImageUrl(item.bean.getGoodsIoc()));
+            ImageLoader2.load(binding.ivHeadgearIcon, ConfigUtils.toFullImageUrl(item.bean.getGoodsIoc()));
             if (PackageItem.isHeaderChecked(item)) {
-                binding.selectedLayout.setVisibility(View.VISIBLE);
+                binding.idRlSelected.setVisibility(View.VISIBLE);
             } else {
-                binding.selectedLayout.setVisibility(View.GONE);
+                binding.idRlSelected.setVisibility(View.GONE);
             }
-            ClickUtils.click(binding.container, new Consumer<View>() {
+            ClickUtils.click(binding.rootView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     if (PackageItem.isHeaderChecked(item)) {
@@ -484,28 +484,28 @@ public class PackageDecomposeDialog extends PreShowDialog<BatchDecompositionBind
             // show expireTime. All remaining goods show getGoodsExpireTime.
             if (item.bean.getGoodsState() == 2) {
                 if (item.bean.getExpireTime() == 0) {
-                    binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_ffcc45);
-                    binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_text_color_black));
-                    binding.goodDay.setText(AppUtils.getStringRes(R.string.forever));
+                    binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_ffcc45);
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_text_color_black));
+                    binding.tvGoodDay.setText(AppUtils.getStringRes(R.string.forever));
                 } else {
-                    binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
+                    binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                     String timeStr = TimeUtils.formatTime(item.bean.getExpireTime());
                     SpannableString priceStr = PriceTextUtils.setRelativeSizeSpanFrom(timeStr, 0.9f,
                             PriceTextUtils.getLastNonDigitIndex(timeStr));
-                    binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
-                    binding.goodDay.setText(priceStr);
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
+                    binding.tvGoodDay.setText(priceStr);
                 }
             } else {
-                binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
+                binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                 String timeStr = TimeUtils.formatTime(item.bean.getGoodsExpireTime());
                 SpannableString priceStr = PriceTextUtils.setRelativeSizeSpanFrom(timeStr, 0.9f,
                         PriceTextUtils.getLastNonDigitIndex(timeStr));
-                binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
-                binding.goodDay.setText(priceStr);
+                binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
+                binding.tvGoodDay.setText(priceStr);
             }
-            binding.headgearCount.setText(item.bean.getGoodsNum()+"");
+            binding.tvHeadgearCount.setText(item.bean.getGoodsNum()+"");
 
-            binding.iconName.setText(item.bean.getGoodsName());
+            binding.tvIconName.setText(item.bean.getGoodsName());
 
         }
 

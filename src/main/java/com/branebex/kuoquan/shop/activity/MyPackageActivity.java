@@ -154,7 +154,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
         if (user != null) {
             binding.userPic.setAvatar(user.getSex(), user.getHeadPic(), user.newUser);
             binding.userPic.setDynamicHeadgear(GoodsManager.getInstance().getGoodsOfType3(user.headgearId));
-            binding.nickname.setText(user.nickName);
+            binding.userName.setText(user.nickName);
             binding.nameGarnish.setLabelId(user.nicknameLabelId, 7, 0);
         }
         binding.shopToolbar.update();

@@ -161,12 +161,12 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
         presenter = new LuckPresenter(this);
         restartRollAnimations();
 
-        ClickUtils.setOnClick(binding.prizePreviewLayout, this);
-        ClickUtils.setOnClick(binding.rollHelpLayout, this);
-        ClickUtils.setOnClick(binding.rollOneImage, this);
-        ClickUtils.setOnClick(binding.rollTenImage, this);
-        ClickUtils.setOnClick(binding.rollPlayOneView, this);
-        ClickUtils.setOnClick(binding.rollPlayTenView, this);
+        ClickUtils.setOnClick(binding.llPrizePreview, this);
+        ClickUtils.setOnClick(binding.llRollHelp, this);
+        ClickUtils.setOnClick(binding.ivRollOne, this);
+        ClickUtils.setOnClick(binding.ivRollTen, this);
+        ClickUtils.setOnClick(binding.svgaRollPlayOne, this);
+        ClickUtils.setOnClick(binding.svgaRollPlayTen, this);
 
         // Both play views share this callback. On each animation end it either loops again or
         // shows the result, depending on whether rollResult has arrived.
@@ -178,10 +178,10 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
 
             @Override
             public void onFinished() {
-                if (binding.prizePreviewLayout == null) return;
+                if (binding.llPrizePreview == null) return;
                 // 结果未返回时继续播放动画
                 if (rollResult == null) {
-                    binding.rollPlayOneView.z();
+                    binding.svgaRollPlayOne.z();
                 } else {
                     showRollResult();
                 }
@@ -197,9 +197,9 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
 
             }
         };
-        binding.rollPlayTenView.setCallback(animCallback);
-        binding.rollPlayOneView.setCallback(animCallback);
-        binding.shopToolBar.showLuckTimesView();
+        binding.svgaRollPlayTen.setCallback(animCallback);
+        binding.svgaRollPlayOne.setCallback(animCallback);
+        binding.shopToolbar.showLuckTimesView();
         resetRollUi();
     }
 
@@ -233,12 +233,12 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
      */
     public final void resetRollUi() {
         rollResult = null;
-        binding.rollReadyView.z();
-        binding.rollReadyView.setVisibility(View.VISIBLE);
-        binding.rollPlayOneView.G(false);
-        binding.rollPlayOneView.setVisibility(View.INVISIBLE);
-        binding.rollPlayTenView.G(false);
-        binding.rollPlayTenView.setVisibility(View.INVISIBLE);
+        binding.svgaRollReady.z();
+        binding.svgaRollReady.setVisibility(View.VISIBLE);
+        binding.svgaRollPlayOne.G(false);
+        binding.svgaRollPlayOne.setVisibility(View.INVISIBLE);
+        binding.svgaRollPlayTen.G(false);
+        binding.svgaRollPlayTen.setVisibility(View.INVISIBLE);
         setRollButtonsEnabled(true);
     }
 
@@ -249,16 +249,16 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
      */
     public final void setRollButtonsEnabled(boolean isEnabled) {
         if (isEnabled) {
-            binding.rollOneImage.setAlpha(1.0f);
-            binding.rollTenImage.setAlpha(1.0f);
+            binding.ivRollOne.setAlpha(1.0f);
+            binding.ivRollTen.setAlpha(1.0f);
             setLoopSoundsPlaying(false);
         } else {
-            binding.rollOneImage.setAlpha(0.5f);
-            binding.rollTenImage.setAlpha(0.5f);
+            binding.ivRollOne.setAlpha(0.5f);
+            binding.ivRollTen.setAlpha(0.5f);
             setLoopSoundsPlaying(true);
         }
-        binding.rollOneImage.setEnabled(isEnabled);
-        binding.rollTenImage.setEnabled(isEnabled);
+        binding.ivRollOne.setEnabled(isEnabled);
+        binding.ivRollTen.setEnabled(isEnabled);
     }
 
     public final void showRollResult() {
@@ -287,7 +287,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
         resultDialog.show();
 
         // 显示背包新物品角标
-        binding.shopToolBar.setPackageBadgeVisible(true);
+        binding.shopToolbar.setPackageBadgeVisible(true);
         // The flag is persisted so onResume here and in ShopHomeActivity can restore the badge.
         SpUtils.getInstance().putBoolean("new_packagegood", true);
 
@@ -350,8 +350,8 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
     }
 
     public final void restartRollAnimations() {
-        binding.shopToolBar.refreshBalance();
-        binding.shopToolBar.refreshGoodsNum();
+        binding.shopToolbar.refreshBalance();
+        binding.shopToolbar.refreshGoodsNum();
     }
 
     /**
@@ -361,24 +361,24 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
      */
     public final void updateRollButtons() {
         if (luckTimes >= 1) {
-            binding.rollOneResourceImage.setImageResource(R.mipmap.ic_gift_panel_roll_egg);
-            binding.rollOneNumText.setText(String.valueOf(1));
+            binding.ivRollOneResource.setImageResource(R.mipmap.ic_gift_panel_roll_egg);
+            binding.tvRollOneNum.setText(String.valueOf(1));
         } else {
-            binding.rollOneResourceImage.setImageResource(R.mipmap.ic_gold_coin);
-            binding.rollOneNumText.setText(priceByTimes.get(1));
+            binding.ivRollOneResource.setImageResource(R.mipmap.ic_gold_coin);
+            binding.tvRollOneNum.setText(priceByTimes.get(1));
         }
 
         if (luckTimes >= 10) {
-            binding.rollTenResourceImage.setImageResource(R.mipmap.ic_gift_panel_roll_egg);
-            binding.rollTenImage.setImageResource(R.mipmap.ic_roll_ten_no_sale);
-            binding.rollTenNumText.setText(String.valueOf(10));
+            binding.ivRollTenResource.setImageResource(R.mipmap.ic_gift_panel_roll_egg);
+            binding.ivRollTen.setImageResource(R.mipmap.ic_roll_ten_no_sale);
+            binding.tvRollTenNum.setText(String.valueOf(10));
         } else {
-            binding.rollTenResourceImage.setImageResource(R.mipmap.ic_gold_coin);
-            binding.rollTenImage.setImageResource(R.mipmap.ic_roll_ten);
-            binding.rollTenNumText.setText(priceByTimes.get(10));
+            binding.ivRollTenResource.setImageResource(R.mipmap.ic_gold_coin);
+            binding.ivRollTen.setImageResource(R.mipmap.ic_roll_ten);
+            binding.tvRollTenNum.setText(priceByTimes.get(10));
         }
 
-        binding.shopToolBar.setLuckTimes(luckTimes);
+        binding.shopToolbar.setLuckTimes(luckTimes);
     }
 
     @Override
@@ -460,14 +460,14 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PackageGoodsChangedEvent event) {
-        binding.shopToolBar.setPackageBadgeVisible(true);
+        binding.shopToolbar.setPackageBadgeVisible(true);
         SpUtils.getInstance().putBoolean("new_packagegood", true);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.shopToolBar.setPackageBadgeVisible(SpUtils.getInstance().getBoolean("new_packagegood"));
+        binding.shopToolbar.setPackageBadgeVisible(SpUtils.getInstance().getBoolean("new_packagegood"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -511,10 +511,10 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
                     return;
                 }
                 setRollButtonsEnabled(false);
-                binding.rollPlayOneView.z();
-                binding.rollPlayOneView.setVisibility(View.VISIBLE);
-                binding.rollReadyView.G(false);
-                binding.rollReadyView.setVisibility(View.INVISIBLE);
+                binding.svgaRollPlayOne.z();
+                binding.svgaRollPlayOne.setVisibility(View.VISIBLE);
+                binding.svgaRollReady.G(false);
+                binding.svgaRollReady.setVisibility(View.INVISIBLE);
                 // The second argument is 1 when a ticket covers the roll, otherwise 0.
                 presenter.setRollResult(1, luckTimes > 0 ? 1 : 0);
                 break;
@@ -527,10 +527,10 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
                     return;
                 }
                 setRollButtonsEnabled(false);
-                binding.rollPlayTenView.setVisibility(View.VISIBLE);
-                binding.rollPlayTenView.z();
-                binding.rollReadyView.G(false);
-                binding.rollReadyView.setVisibility(View.INVISIBLE);
+                binding.svgaRollPlayTen.setVisibility(View.VISIBLE);
+                binding.svgaRollPlayTen.z();
+                binding.svgaRollReady.G(false);
+                binding.svgaRollReady.setVisibility(View.INVISIBLE);
                 // The second argument is 10 only when at least ten tickets are held; a partial
                 // ticket count passes 0.
                 presenter.setRollResult(10, luckTimes >= 10 ? 10 : 0);

@@ -114,21 +114,21 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
 
         // The diamond entry is shown and clickable only while the withdraw switch is on.
         boolean withdrawEnabled = StaticResourceManager.getInstance().getGlobalItem().isWithdraw_switch();
-        binding.diamondText.setVisibility(withdrawEnabled ? View.VISIBLE : View.GONE);
-        ClickUtils.bindClick(binding.coinContainer, this);
-        ClickUtils.bindClick(binding.customPriceLabel, this);
+        binding.idTvDiamond.setVisibility(withdrawEnabled ? View.VISIBLE : View.GONE);
+        ClickUtils.bindClick(binding.llCoinContainer, this);
+        ClickUtils.bindClick(binding.tvCustomPrice, this);
         if (withdrawEnabled) {
-            ClickUtils.bindClick(binding.diamondContainer, this);
+            ClickUtils.bindClick(binding.llDiamondContainer, this);
         }
-        ClickUtils.bindClickWithMode(binding.weChatRow, this, 0);
-        ClickUtils.bindClickWithMode(binding.aliPayRow, this, 0);
+        ClickUtils.bindClickWithMode(binding.rlWeChat, this, 0);
+        ClickUtils.bindClickWithMode(binding.rlAliPay, this, 0);
 
         // Coins per yuan, used to preview the coins for a custom amount.
         coinRatio = AppConfigHolder.getInstance().getUiConfig().getCoinRatio();
         rechargeList = StaticResourceManager.getInstance().getRechargeLists();
         rechargeAdapter.notifyDataSetChanged();
 
-        binding.rechargeTipText.setText(String.format(AppUtils.getStringRes(R.string.my_wallet_recharge_tip), AppUtils.getStringRes(R.string.gongzhonghao_name)));
+        binding.tvRechargeTip.setText(String.format(AppUtils.getStringRes(R.string.my_wallet_recharge_tip), AppUtils.getStringRes(R.string.gongzhonghao_name)));
 
         payPresenter = new RechargePresenter(this, this);
         orderPresenter = new GoodsNumPresenter2(this);
@@ -136,7 +136,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
         walletPresenter.onVerifyDone();
         RechargeEvents.instance.reportRechargePage(false, rechargeList != null && !rechargeList.isEmpty());
 
-        binding.customPriceInput.addTextChangedListener(new TextWatcher() {
+        binding.etCustomPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -158,13 +158,13 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
 
         RechargePlatformBeanItem rechargePlatform = StaticResourceManager.getInstance().getRechargePlatform();
         if (rechargePlatform != null) {
-            addTagViews(binding.aliTags, rechargePlatform.alipayTags);
-            addTagViews(binding.weixinTags, rechargePlatform.weixinTags);
+            addTagViews(binding.llAliTags, rechargePlatform.alipayTags);
+            addTagViews(binding.llWeixinTags, rechargePlatform.weixinTags);
         }
 
         setupDisclaimer();
 
-        binding.selectStateIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivSelectState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleAgreement();
@@ -332,12 +332,12 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
         payType = which;
         switch (which) {
             case 2:
-                binding.aliPaySelectIcon.setSelected(false);
-                binding.weChatSelectIcon.setSelected(true);
+                binding.ivAlipaySelect.setSelected(false);
+                binding.ivWeChatSelect.setSelected(true);
                 break;
             case 3:
-                binding.aliPaySelectIcon.setSelected(true);
-                binding.weChatSelectIcon.setSelected(false);
+                binding.ivAlipaySelect.setSelected(true);
+                binding.ivWeChatSelect.setSelected(false);
                 break;
         }
     }
@@ -345,12 +345,12 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
     public final void toggleAgreement() {
         // The new state is taken from the icon, so agreeChecked and the icon's selected state stay
         // in step.
-        agreeChecked = !binding.selectStateIcon.isSelected();
-        binding.selectStateIcon.setSelected(agreeChecked);
+        agreeChecked = !binding.ivSelectState.isSelected();
+        binding.ivSelectState.setSelected(agreeChecked);
     }
 
     public final void setupDisclaimer() {
-        binding.rechargeAgree.setOnClickListener(new View.OnClickListener() {
+        binding.tvRechargeAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RoomNavigator.openWebView(MyWalletActivity.this,
@@ -382,7 +382,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
             return;
         }
 
-        if (!binding.selectStateIcon.isSelected()) {
+        if (!binding.ivSelectState.isSelected()) {
             RechargeAgreeDialog dialog = new RechargeAgreeDialog(this);
             dialog.setClickCallBack(new RechargeAgreeDialog.DialogCallback() {
                 @Override
@@ -431,9 +431,9 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
      * previous value.
      */
     public final void resetAmountUi() {
-        binding.customPriceLabel.setEnabled(false);
-        binding.customPriceLabel.setText(String.format(AppUtils.getStringRes(R.string.yuan_s), "0"));
-        binding.customWealthNum.setText("最低输入1元");
+        binding.tvCustomPrice.setEnabled(false);
+        binding.tvCustomPrice.setText(String.format(AppUtils.getStringRes(R.string.yuan_s), "0"));
+        binding.tvCustomWealthNum.setText("最低输入1元");
     }
 
     public final void showBindPhoneDialog() {
@@ -450,8 +450,8 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
     }
 
     public final void refreshBalance() {
-        binding.coinBalance.setText(GoodsNumManager.getInstance().getNumOfType100Text());
-        binding.diamondBalance.setText(GoodsNumManager.getInstance().getNumOfType101Text());
+        binding.tvCoinBalance.setText(GoodsNumManager.getInstance().getNumOfType100Text());
+        binding.tvDiamondBalance.setText(GoodsNumManager.getInstance().getNumOfType101Text());
     }
 
     public final void onAmountChanged(Editable s) {
@@ -467,20 +467,20 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
                 ToastHelper.showShort("充值额度已达上限");
                 // setText re-fires afterTextChanged, and the nested call sets rechargeAmount to
                 // MAX_AMOUNT. The rest of this call then uses the clamped value.
-                binding.customPriceInput.setText("" + MAX_AMOUNT);
+                binding.etCustomPrice.setText("" + MAX_AMOUNT);
                 // Keeps the cursor at the end of the replaced text.
-                binding.customPriceInput.setSelection(binding.customPriceInput.length());
+                binding.etCustomPrice.setSelection(binding.etCustomPrice.length());
             }
 
             // Zero or a negative amount resets the UI.
             if (rechargeAmount > 0) {
-                binding.customPriceLabel.setText(String.format(AppUtils.getStringRes(R.string.yuan_s),
+                binding.tvCustomPrice.setText(String.format(AppUtils.getStringRes(R.string.yuan_s),
                         NumberFormatUtils.formatWithThousandsSeparators(rechargeAmount, 0)));
                 // Coin preview is amount × coinRatio: 10 yuan at ratio 10 shows 100.
-                binding.customWealthNum.setText(String.format(AppUtils.getStringRes(R.string.add_custom_wealth_num),
+                binding.tvCustomWealthNum.setText(String.format(AppUtils.getStringRes(R.string.add_custom_wealth_num),
                         rechargeAmount * coinRatio,
                         rechargeAmount));
-                binding.customPriceLabel.setEnabled(true);
+                binding.tvCustomPrice.setEnabled(true);
             } else {
                 resetAmountUi();
             }

@@ -53,16 +53,16 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPresente
     @Override
     public void setupViews() {
 
-        binding.recyclerView.setFailedView(binding.failedView);
+        binding.easyrecyclerandholderview.setFailedView(binding.failedView);
         // Each request asks for 30 items. The presenter receives the page size from the view.
-        binding.recyclerView.setPageSize(30);
-        binding.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.easyrecyclerandholderview.setPageSize(30);
+        binding.easyrecyclerandholderview.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int viewType, ViewGroup parent) {
                 return new LuckHistoryHolderFactory(parent).createHolder();
             }
         });
-        binding.recyclerView.setOnRefreshListener(new AdapterContracts.ItemListener() {
+        binding.easyrecyclerandholderview.setOnRefreshListener(new AdapterContracts.ItemListener() {
             @Override
             public void onItemChanged(@NonNull EasyRecyclerAndHolderView holderAndViewHolder, RefreshLayout smartRefreshLayout) {
 
@@ -81,25 +81,25 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPresente
         // Retrying from the failed view goes through the same refresh-layout call that initData
         // makes.
         binding.failedView.setOnClickListener(v -> {
-            binding.recyclerView.getSmartRefreshLayout().autoRefresh();
+            binding.easyrecyclerandholderview.getSmartRefreshLayout().autoRefresh();
         });
 
     }
 
     @Override
     public void initData() {
-        binding.recyclerView.getSmartRefreshLayout().autoRefresh();
+        binding.easyrecyclerandholderview.getSmartRefreshLayout().autoRefresh();
     }
 
     @Override
     public void showLuckGoodsCount(int count) {
-        binding.recyclerView.hideLoading();
-        binding.recyclerView.showFailedEmpty();
+        binding.easyrecyclerandholderview.hideLoading();
+        binding.easyrecyclerandholderview.showFailedEmpty();
     }
 
     @Override
     public void showLuckGoodsList(PageBean<LuckGoodsInfoBean> info) {
-        binding.recyclerView.bindPageBean(info);
+        binding.easyrecyclerandholderview.bindPageBean(info);
     }
 
     /**

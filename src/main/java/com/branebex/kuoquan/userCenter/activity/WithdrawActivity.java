@@ -124,7 +124,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
             }
         });
 
-        ClickUtils.bindClick(binding.tvDiamondsExchange, this);
+        ClickUtils.bindClick(binding.tvDiamondsExchangeTv, this);
         ClickUtils.bindClick(binding.ivAccountEdit, this);
         ClickUtils.bindClick(binding.tvWithdraw, this);
         ClickUtils.bindClick(binding.tvMax, this);
@@ -212,21 +212,21 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
     @Override
     public void showWithdrawList(List<DiamondWithdrawListBean> list) {
         if (list == null || list.size() == 0) {
-            binding.withdrawListContainer.setVisibility(View.GONE);
+            binding.llWithdrawListContainer.setVisibility(View.GONE);
         } else {
             // withdrawList and adapter are only assigned together here. A non-null list therefore
             // always has an adapter for notifyItemRemoved.
             withdrawList = list;
-            binding.withdrawListContainer.setVisibility(View.VISIBLE);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            binding.llWithdrawListContainer.setVisibility(View.VISIBLE);
+            binding.recyclerViewWithdrawList.setLayoutManager(new LinearLayoutManager(this));
             adapter = new WithdrawAdapter();
-            binding.recyclerView.setAdapter(adapter);
+            binding.recyclerViewWithdrawList.setAdapter(adapter);
         }
     }
 
     @Override
     public void showWithdrawLimit(int num) {
-        binding.withdrawListContainer.setVisibility(View.GONE);
+        binding.llWithdrawListContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
         LoadingDialog.getInstance(this).dismiss();
         goodsPresenter.release();
         if (withdrawList == null || withdrawList.size() == 0) {
-            binding.withdrawListContainer.setVisibility(View.GONE);
+            binding.llWithdrawListContainer.setVisibility(View.GONE);
             return;
         }
 
@@ -256,7 +256,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
 
         // Hides the container once the last pending entry is gone.
         if (withdrawList == null || withdrawList.size() == 0) {
-            binding.withdrawListContainer.setVisibility(View.GONE);
+            binding.llWithdrawListContainer.setVisibility(View.GONE);
         }
     }
 
@@ -392,14 +392,14 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
 
         @Override
         public void bind(DiamondWithdrawListBean item, int position) {
-            binding.time.setText(TimeUtils.formatDateTime(item.createTime));
-            binding.withdrawDesc.setText("提现" + item.money + "元");
+            binding.tvTime.setText(TimeUtils.formatDateTime(item.createTime));
+            binding.tvWithdrawDesc.setText("提现" + item.money + "元");
             // Shows the goods units equivalent to the money. For example, 50 at rate 0.005 gives
             // 10000.
             double count = item.money / rate;
-            binding.withdrawNum.setText("-" + NumberFormatUtils.formatWithThousandsSeparators(count, 0));
+            binding.tvWithdrawNum.setText("-" + NumberFormatUtils.formatWithThousandsSeparators(count, 0));
 
-            ClickUtils.bindClick(binding.callbackWithdraw, new Consumer<View>() {
+            ClickUtils.bindClick(binding.llCallbackWithdraw, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     TwoButtonDialog twoButtonDialog = new TwoButtonDialog(WithdrawActivity.this);

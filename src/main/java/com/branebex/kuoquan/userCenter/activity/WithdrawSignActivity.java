@@ -92,18 +92,18 @@ public class WithdrawSignActivity
         submitPresenter = new ProfilePresenter(this);
         uploadPresenter = new AvatarUploadPresenter(this);
 
-        ClickUtils.setOnClick(binding.agreeText, this);
-        ClickUtils.setOnClickWithDuration(binding.agreeContainer, this, 0);
-        ClickUtils.setOnClick(binding.bindInfoText, this);
-        ClickUtils.setOnClick(binding.nationalIdentityIcon, this);
-        ClickUtils.setOnClick(binding.positiveIdentityIcon, this);
-        ClickUtils.setOnClick(binding.cardStartTime, this);
-        ClickUtils.setOnClick(binding.cardEndTime, this);
+        ClickUtils.setOnClick(binding.tvAgree, this);
+        ClickUtils.setOnClickWithDuration(binding.llAgree, this, 0);
+        ClickUtils.setOnClick(binding.tvBindInfo, this);
+        ClickUtils.setOnClick(binding.ivIdentityNational, this);
+        ClickUtils.setOnClick(binding.ivIdentityPositive, this);
+        ClickUtils.setOnClick(binding.tvCardStartTime, this);
+        ClickUtils.setOnClick(binding.tvCardEndTime, this);
 
-        binding.nameInput.addTextChangedListener(this);
-        binding.idCardInput.addTextChangedListener(this);
-        binding.phoneInput.addTextChangedListener(this);
-        binding.alipayAccountInput.addTextChangedListener(this);
+        binding.etName.addTextChangedListener(this);
+        binding.etIdCard.addTextChangedListener(this);
+        binding.etPhoneNum.addTextChangedListener(this);
+        binding.etAplipyAccount.addTextChangedListener(this);
 
         Bundle args = versionNavigator.getBundle();
         if (args != null) {
@@ -112,37 +112,37 @@ public class WithdrawSignActivity
                 // Prefilled data is treated as an earlier submission, and the agreement is ticked
                 // for it.
                 submitted = true;
-                binding.agreeSelectIcon.setSelected(true);
+                binding.ivAgreeSelect.setSelected(true);
                 if (!TextUtils.isEmpty(data.infoPageUrl)) {
                     identityPositiveUrl = data.infoPageUrl;
-                    ImageLoader2.load(binding.positiveIdentityIcon, ConfigUtils.toFullImageUrl(identityPositiveUrl));
+                    ImageLoader2.load(binding.ivIdentityPositive, ConfigUtils.toFullImageUrl(identityPositiveUrl));
                 }
                 if (!TextUtils.isEmpty(data.emblemPageUrl)) {
                     identityNationalUrl = data.emblemPageUrl;
-                    ImageLoader2.load(binding.nationalIdentityIcon, ConfigUtils.toFullImageUrl(identityNationalUrl));
+                    ImageLoader2.load(binding.ivIdentityNational, ConfigUtils.toFullImageUrl(identityNationalUrl));
                 }
                 if (!TextUtils.isEmpty(data.expiryStart)) {
                     startDate = data.expiryStart;
-                    binding.cardStartTime.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    binding.cardStartTime.setText(startDate);
+                    binding.tvCardStartTime.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvCardStartTime.setText(startDate);
                 }
 
                 if (!TextUtils.isEmpty(data.expiryEnd)) {
                     endDate = data.expiryEnd;
-                    binding.cardEndTime.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvCardEndTime.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                     // The long-term marker is shown as "长期" rather than as the raw date.
                     if (LONG_TERM_DATE.equals(data.expiryEnd)) {
-                        binding.cardEndTime.setText("长期");
+                        binding.tvCardEndTime.setText("长期");
                     } else {
-                        binding.cardEndTime.setText(endDate);
+                        binding.tvCardEndTime.setText(endDate);
                     }
                 }
                 // Each setText fires afterTextChanged. Because the URLs and dates are already set
                 // above, the last refresh sees every field.
-                binding.nameInput.setText(data.name);
-                binding.phoneInput.setText(data.bindMobile);
-                binding.alipayAccountInput.setText(data.account);
-                binding.idCardInput.setText(data.idNumber);
+                binding.etName.setText(data.name);
+                binding.etPhoneNum.setText(data.bindMobile);
+                binding.etAplipyAccount.setText(data.account);
+                binding.etIdCard.setText(data.idNumber);
             }
         }
     }
@@ -194,12 +194,12 @@ public class WithdrawSignActivity
 
             case R.id.tv_bind_info: {
                 // Only the length is checked: exactly 11 characters, digits or not.
-                if (binding.phoneInput.getText().toString().length() != 11) {
+                if (binding.etPhoneNum.getText().toString().length() != 11) {
                     ToastHelper.showShort("手机不符合规则，请检查");
                     return;
                 }
 
-                if (!binding.agreeSelectIcon.isSelected()) {
+                if (!binding.ivAgreeSelect.isSelected()) {
                     ToastHelper.showShort("请先查看并同意《" + AppUtils.getStringRes(R.string.projectName)
                             + "提现协议》");
                     return;
@@ -212,11 +212,11 @@ public class WithdrawSignActivity
                 }
                 LoadingDialog.getInstance(this).show();
                 submitPresenter.submitProfile(
-                        binding.nameInput.getText().toString(),
-                        binding.idCardInput.getText().toString(),
-                        binding.phoneInput.getText().toString(),
+                        binding.etName.getText().toString(),
+                        binding.etIdCard.getText().toString(),
+                        binding.etPhoneNum.getText().toString(),
                         "2",
-                        binding.alipayAccountInput.getText().toString(),
+                        binding.etAplipyAccount.getText().toString(),
                         "5",
                         identityPositiveUrl,
                         identityNationalUrl,
@@ -229,7 +229,7 @@ public class WithdrawSignActivity
             case R.id.ll_agree:
                 // Toggling the agreement can change whether submit is allowed, so the state is
                 // recomputed.
-                binding.agreeSelectIcon.setSelected(!binding.agreeSelectIcon.isSelected());
+                binding.ivAgreeSelect.setSelected(!binding.ivAgreeSelect.isSelected());
                 refreshSubmitState();
                 break;
 
@@ -339,8 +339,8 @@ public class WithdrawSignActivity
                         // 1 means permanent: the date is stored as the long-term marker, and no
                         // picker is shown.
                         if (item.value == 1) {
-                            binding.cardEndTime.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                            binding.cardEndTime.setText("长期");
+                            binding.tvCardEndTime.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                            binding.tvCardEndTime.setText("长期");
                             endDate = LONG_TERM_DATE;
                             refreshSubmitState();
                         }
@@ -369,15 +369,15 @@ public class WithdrawSignActivity
         // Any other id leaves both dates unchanged, but the refresh below still runs.
         switch (pendingDateViewId) {
             case R.id.tv_card_start_time:
-                binding.cardStartTime.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                binding.tvCardStartTime.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 startDate = year + "-" + month + "-" + day;
-                binding.cardStartTime.setText(startDate);
+                binding.tvCardStartTime.setText(startDate);
                 break;
 
             case R.id.tv_card_end_time:
-                binding.cardEndTime.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                binding.tvCardEndTime.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 endDate = year + "-" + month + "-" + day;
-                binding.cardEndTime.setText(endDate);
+                binding.tvCardEndTime.setText(endDate);
                 break;
         }
 
@@ -409,24 +409,24 @@ public class WithdrawSignActivity
      * the agreement is ticked.
      */
     public void refreshSubmitState() {
-        if (TextUtils.isEmpty(binding.nameInput.getText().toString())
-                || TextUtils.isEmpty(binding.idCardInput.getText().toString())
-                || TextUtils.isEmpty(binding.phoneInput.getText().toString())
-                || TextUtils.isEmpty(binding.alipayAccountInput.getText().toString())
+        if (TextUtils.isEmpty(binding.etName.getText().toString())
+                || TextUtils.isEmpty(binding.etIdCard.getText().toString())
+                || TextUtils.isEmpty(binding.etPhoneNum.getText().toString())
+                || TextUtils.isEmpty(binding.etAplipyAccount.getText().toString())
                 || TextUtils.isEmpty(identityPositiveUrl)
                 || TextUtils.isEmpty(identityNationalUrl)
                 || TextUtils.isEmpty(endDate)
                 || TextUtils.isEmpty(startDate)
         ) {
-            binding.bindInfoText.setEnabled(false);
+            binding.tvBindInfo.setEnabled(false);
             return;
         }
-        if (!binding.agreeSelectIcon.isSelected()) {
-            binding.bindInfoText.setEnabled(false);
+        if (!binding.ivAgreeSelect.isSelected()) {
+            binding.tvBindInfo.setEnabled(false);
             return;
         }
 
-        binding.bindInfoText.setEnabled(true);
+        binding.tvBindInfo.setEnabled(true);
 
 
 
