@@ -349,4 +349,20 @@ public class DefaultAppConfig implements AppConfig {
     public boolean isAgreeCheckRequired() {
         return true;
     }
+
+    /**
+     * One yuan of recharge buys 10 coins (the wallet previews a custom amount with it).
+     */
+    @Override
+    public int getCoinRate() {
+        return 10;
+    }
+
+    /**
+     * Bag items can be decomposed: the decompose buttons stay visible.
+     */
+    @Override
+    public boolean isDecomposeHidden() {
+        return false;
+    }
 }

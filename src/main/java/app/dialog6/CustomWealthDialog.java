@@ -201,7 +201,7 @@ public class CustomWealthDialog extends PreShowDialog<CustomQuotaDialogBinding> 
                 binding.tvPrice.setText(String.valueOf(MAX_RECHARGE_AMOUNT));
             }
             if (amount > 0) {
-                int diamondPerRmb = AppConfigHolder.getInstance().getUiConfig().getDiamondRate();
+                int diamondPerRmb = AppConfigHolder.getInstance().getUiConfig().getCoinRate();
                 // Diamonds are amount times the configured rate. For example, 200 at a rate of 10
                 // gives 2000.
                 int diamondAmount = amount * diamondPerRmb;
@@ -249,12 +249,12 @@ public class CustomWealthDialog extends PreShowDialog<CustomQuotaDialogBinding> 
                 if (t.intValue() == 10000) {
                     // 10000 is shown as "1万元" to fit the chip. Other presets show as the number
                     // followed by "元".
-                    viewBinding.secondaryText.setText("1万元");
+                    viewBinding.primaryText.setText("1万元");
                 } else {
-                    viewBinding.secondaryText.setText(t + "元");
+                    viewBinding.primaryText.setText(t + "元");
                 }
-                viewBinding.secondaryText.setTextColor(AppUtils.getColor2(R.color.c_66ffffff));
-                viewBinding.secondaryText.setHeight(ScreenUtils.dpToPx(28));
+                viewBinding.primaryText.setTextColor(AppUtils.getColor2(R.color.c_66ffffff));
+                viewBinding.primaryText.setHeight(ScreenUtils.dpToPx(28));
 
                 GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) viewBinding.getRoot().getLayoutParams();
                 layoutParams.height = ScreenUtils.dpToPx(28);
@@ -262,11 +262,11 @@ public class CustomWealthDialog extends PreShowDialog<CustomQuotaDialogBinding> 
                 layoutParams.setMarginStart(ScreenUtils.dpToPx(3));
                 layoutParams.setMarginEnd(ScreenUtils.dpToPx(3));
 
-                viewBinding.secondaryText.setLayoutParams(layoutParams);
+                viewBinding.primaryText.setLayoutParams(layoutParams);
                 ClickUtils.bindClickWithFlag(viewBinding.getRoot(), new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        binding.tvPrice.setText("" + String.valueOf(t));
+                        CustomWealthDialog.this.binding.tvPrice.setText("" + String.valueOf(t));
                     }
                 }, 0);
 
@@ -274,21 +274,21 @@ public class CustomWealthDialog extends PreShowDialog<CustomQuotaDialogBinding> 
                 DrawableBuilder.create().setSolidColorRes(R.color.c_1affffff).setRadius(8f).buildDrawable(viewBinding.getRoot());
 
                 if (t.intValue() == 10) {
-                    viewBinding.secondaryText.setText("00");
+                    viewBinding.primaryText.setText("00");
                 } else {
-                    viewBinding.secondaryText.setText("" + t);
+                    viewBinding.primaryText.setText("" + t);
                 }
                 GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) viewBinding.getRoot().getLayoutParams();
-                viewBinding.secondaryText.setHeight(ScreenUtils.dpToPx(56));
+                viewBinding.primaryText.setHeight(ScreenUtils.dpToPx(56));
 
                 layoutParams.setMargins(4, 0, ScreenUtils.dpToPx(4), ScreenUtils.dpToPx(6));
 
-                viewBinding.secondaryText.setTextSize(ScreenUtils.spToPx(6));
-                viewBinding.secondaryText.setTypeface(Typeface.DEFAULT_BOLD);
+                viewBinding.primaryText.setTextSize(ScreenUtils.spToPx(6));
+                viewBinding.primaryText.setTypeface(Typeface.DEFAULT_BOLD);
                 layoutParams.height = ScreenUtils.dpToPx(56);
 
-                viewBinding.secondaryText.setLayoutParams(layoutParams);
-                viewBinding.secondaryText.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                viewBinding.primaryText.setLayoutParams(layoutParams);
+                viewBinding.primaryText.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
 
                 ClickUtils.bindClickWithFlag(viewBinding.getRoot(), new Consumer<View>() {
                     @Override
@@ -296,12 +296,12 @@ public class CustomWealthDialog extends PreShowDialog<CustomQuotaDialogBinding> 
 
                         // A 0 or 00 is ignored while the field is empty, so the amount never has a
                         // leading zero. After that, "5" followed by 00 gives "500".
-                        if ((t == 10 || t == 0) && TextUtils.isEmpty(binding.tvPrice.getText().toString())) {
+                        if ((t == 10 || t == 0) && TextUtils.isEmpty(CustomWealthDialog.this.binding.tvPrice.getText().toString())) {
                             // 首位不能输入 0 或 00
                         } else {
-                            if (t == 0 && !TextUtils.isEmpty(binding.tvPrice.getText().toString())) {
+                            if (t == 0 && !TextUtils.isEmpty(CustomWealthDialog.this.binding.tvPrice.getText().toString())) {
                                 appendText("0");
-                            } else if (t == 10 && !TextUtils.isEmpty(binding.tvPrice.getText().toString())) {
+                            } else if (t == 10 && !TextUtils.isEmpty(CustomWealthDialog.this.binding.tvPrice.getText().toString())) {
                                 appendText("00");
                             } else {
                                 appendText("" + String.valueOf(t));

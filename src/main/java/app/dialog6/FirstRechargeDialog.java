@@ -91,7 +91,7 @@ public class FirstRechargeDialog extends PreShowDialog<FirstRechargeBinding> imp
         ClickUtils.bindClick(binding.rechargeGoIcon, this);
         ClickUtils.bindClick(binding.closeIcon, this);
         // Without records, the buttons still respond, but no offer picture is loaded.
-        if (SessionManager.getInstance().firstRechargeRecords == null) {
+        if (SessionManager.getInstance().firstChargeTasks == null) {
             return;
         }
         binding.rechargeGoIcon.setImageResource(R.mipmap.ic_first_recharge_go);
@@ -152,7 +152,7 @@ public class FirstRechargeDialog extends PreShowDialog<FirstRechargeBinding> imp
         Logger.log("Recharge", "--------------------------------");
         Logger.log("Recharge", "房间首充弹窗-充值");
         List<RechargeListItemBean> beans = StaticResourceManager.getInstance().getRechargeLists();
-        if (beans == null || beans.size() == 0 || SessionManager.getInstance().firstRechargeRecords == null) {
+        if (beans == null || beans.size() == 0 || SessionManager.getInstance().firstChargeTasks == null) {
             ToastHelper.showShort(AppUtils.getStringRes(R.string.recharge_data_error));
             Logger.log("Recharge", AppUtils.getStringRes(R.string.recharge_data_error));
             return;

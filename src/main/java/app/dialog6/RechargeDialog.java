@@ -177,7 +177,7 @@ public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implemen
      * Appends one orange label for each non-empty tag. A null holder or a null list adds nothing.
      * Labels are added to whatever the layout already holds, never replaced.
      */
-    public final void addTagViews(ViewGroup layout, RechargePlatformBeanItem.Jjj payTags) {
+    public final void addTagViews(ViewGroup layout, RechargePlatformBeanItem.PayTags payTags) {
         if (payTags == null || payTags.tags == null) {
             return;
         }

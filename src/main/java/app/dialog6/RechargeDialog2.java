@@ -204,7 +204,7 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
                     .setSolidColorRes(R.color.c_0091ff)
                     .setBottomLeftRadius(8)
                     .setTopRightRadius(8)
-                    .buildDrawable(binding.tvBalance);
+                    .buildDrawable(binding.tvRewardbalance);
         }
 
         @Override
@@ -216,10 +216,10 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
                 binding.getRoot().setSelected(false);
             }
             if (item.rewardBalance == 0) {
-                binding.tvBalance.setVisibility(View.GONE);
+                binding.tvRewardbalance.setVisibility(View.GONE);
             } else {
-                binding.tvBalance.setVisibility(View.VISIBLE);
-                binding.tvBalance.setText("送" + item.rewardBalance);
+                binding.tvRewardbalance.setVisibility(View.VISIBLE);
+                binding.tvRewardbalance.setText("送" + item.rewardBalance);
             }
             binding.tvCoinNum.setText(item.balance + "");
             // getCurrentPrice() is divided by 100 and truncated, e.g. 650 shows as 6. Lines 283,
@@ -228,8 +228,8 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
             binding.tvPrice.setText(String.format(AppUtils.getStringRes(R.string.yuan_s), coinNum + ""));
             boolean hasTag = false;
             binding.tvTag.setVisibility(View.INVISIBLE);
-            if (SessionManager.getInstance().firstRechargeRecords != null) {
-                for (FirstRechargeStateBeanRecord record : SessionManager.getInstance().firstRechargeRecords
+            if (SessionManager.getInstance().firstChargeTasks != null) {
+                for (FirstRechargeStateBeanRecord record : SessionManager.getInstance().firstChargeTasks
                 ) {
                     // Records are matched by the item's originalPrice, not its current price.
                     if (item.originalPrice == record.money) {
@@ -332,7 +332,7 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
         public final void handleClick(Integer option) {
             if (!SpUtils.getInstance().getBooleanOrDefault("RECHARGE_CHILD_PAY_AGREE", false)) {
                 RechargeChildAgreeDialog childAgreeDialog = new RechargeChildAgreeDialog(RechargeDialog2.this.getContext());
-                childAgreeDialog.setCallback(new RechargeChildAgreeDialog.AgreeCallback() {
+                childAgreeDialog.setCallback(new app.dialog4.AgreeCallback() {
                     @Override
                     public void onConfirm() {
                         handleClick(option);
@@ -391,7 +391,7 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
      * and 50.
      */
     public final void updateWealthHint(int coinNum) {
-        int rate = AppConfigHolder.getInstance().getUiConfig().getWealthRate();
+        int rate = AppConfigHolder.getInstance().getUiConfig().getCoinRate();
         String text = AppUtils.getStringRes(R.string.add_custom_wealth_num);
         binding.tvCustomWealthNum.setText(String.format(text, rate * coinNum, coinNum));
     }
@@ -473,7 +473,7 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
             // gives 30. Integers already at or above nextLvScore are handled by the branch above.
             binding.rbProgress.setProgress((int) ((score / (nextLvScore * 1.0)) * 100));
             // 充值当前档位后预计达到的进度
-            int wealthNum = score + coinNum + coinNum * AppConfigHolder.getInstance().getUiConfig().getWealthRate();
+            int wealthNum = score + coinNum + coinNum * AppConfigHolder.getInstance().getUiConfig().getCoinRate();
             int secondaryProgress = (int) ((wealthNum / (nextLvScore * 1.0)) * 100);
             binding.rbProgress.setSecondaryProgress(secondaryProgress);
             binding.rbProgress.setVisibility(View.VISIBLE);

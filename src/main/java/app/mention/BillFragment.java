@@ -51,7 +51,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
     public static final int PAGE_SIZE = 100;
     public int billType;
     public int loadedCount;
-    public BillContract.Presenter presenter;
+    public BillContract.BillPresenter presenter;
     public BillAdapter adapter;
 
     /**

@@ -309,7 +309,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
         } else {
             // Integer division drops the remainder before the rate applies, e.g. amount 1050 with
             // rate 10 gives 10 * 10 = 100.
-            rechargeAmount = amount / 100 * AppConfigHolder.getInstance().getUiConfig().getRechargeRate();
+            rechargeAmount = amount / 100 * AppConfigHolder.getInstance().getUiConfig().getCoinRate();
         }
 
         map.put("money", String.valueOf(amount));
@@ -453,7 +453,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
 
         LoadingDialog.getInstance(activity).show();
         // Same derivation as startH5Recharge, e.g. amount 1050 with rate 10 gives 100.
-        rechargeAmount = amount / 100 * AppConfigHolder.getInstance().getUiConfig().getRechargeRate();
+        rechargeAmount = amount / 100 * AppConfigHolder.getInstance().getUiConfig().getCoinRate();
         Logger.record("Recharge", "创建订单，自定义豆豆数：" + rechargeAmount + "---支付方式：" + type);
 
         RechargeEvents.instance.reportRechargeClickOrder(type, String.valueOf(amount));

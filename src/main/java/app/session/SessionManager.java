@@ -502,6 +502,8 @@ public class SessionManager {
                         list.add(item);
                     }
                     SessionManager.getInstance().firstChargeTasks = list;
+                    // The wallet's tiers carry first-recharge tags drawn from this list.
+                    EventBus.getDefault().post(new event.RechargeRefreshEvent());
                 } catch (Throwable e) {
                     Logger.logError(e.toString());
                 }

@@ -126,4 +126,10 @@ public interface AppConfig {
     boolean isSexVisible();
 
     boolean isAgreeCheckRequired();
+
+    /** Coins (豆豆) bought for one yuan of recharge. */
+    int getCoinRate();
+
+    /** Whether the bag hides its decompose buttons. */
+    boolean isDecomposeHidden();
 }

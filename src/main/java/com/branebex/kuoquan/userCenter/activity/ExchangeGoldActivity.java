@@ -68,7 +68,7 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
     public float conversionRate = 0.7f; //兑换比率
     public float goldAmount; //可兑换出的金币数量
 
-    public GoodsNumContract2.Presenter billPresenter;
+    public GoodsNumContract2.GoodsNumPresenter billPresenter;
 
     @Override
     public void showGoodsCount(int count) {

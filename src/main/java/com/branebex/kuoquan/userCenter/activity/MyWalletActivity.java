@@ -124,7 +124,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
         ClickUtils.bindClickWithMode(binding.rlAliPay, this, 0);
 
         // Coins per yuan, used to preview the coins for a custom amount.
-        coinRatio = AppConfigHolder.getInstance().getUiConfig().getCoinRatio();
+        coinRatio = AppConfigHolder.getInstance().getUiConfig().getCoinRate();
         rechargeList = StaticResourceManager.getInstance().getRechargeLists();
         rechargeAdapter.notifyDataSetChanged();
 
@@ -172,7 +172,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
         });
     }
 
-    public final void addTagViews(ViewGroup tagsLayout, RechargePlatformBeanItem.Jjj platformTags) {
+    public final void addTagViews(ViewGroup tagsLayout, RechargePlatformBeanItem.PayTags platformTags) {
         if (platformTags == null || platformTags.tags == null) {
             return;
         }
@@ -247,7 +247,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
     }
 
     @Override
-    public void onBalanceUpdated() {
+    public void onPayStarted() {
         refreshBalance();
     }
 
@@ -372,7 +372,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
 
         if (!SpUtils.getInstance().getBooleanOrDefault("RECHARGE_CHILD_PAY_AGREE", false)) {
             RechargeChildAgreeDialog dialog = new RechargeChildAgreeDialog(this);
-            dialog.setCallback(new RechargeChildAgreeDialog.AgreeCallback() {
+            dialog.setCallback(new app.dialog4.AgreeCallback() {
                 @Override
                 public void onConfirm() {
                     startRecharge();
@@ -539,8 +539,8 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
             // The tag starts hidden so a reused holder does not keep the last tier's tag.
             binding.tag.setVisibility(View.INVISIBLE);
             boolean hasFirstTag = false;
-            if (SessionManager.getInstance().firstRechargeRecords != null) {
-                for (FirstRechargeStateBeanRecord bean : SessionManager.getInstance().firstRechargeRecords) {
+            if (SessionManager.getInstance().firstChargeTasks != null) {
+                for (FirstRechargeStateBeanRecord bean : SessionManager.getInstance().firstChargeTasks) {
                     // Tiers are matched to first-recharge records by originalPrice. A matching
                     // record with state true stops the search without a tag.
                     if (itemBean.originalPrice == bean.money) {
@@ -605,7 +605,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
 
             if (!SpUtils.getInstance().getBooleanOrDefault("RECHARGE_CHILD_PAY_AGREE", false)) {
                 RechargeChildAgreeDialog dialog = new RechargeChildAgreeDialog(MyWalletActivity.this);
-                dialog.setCallback(new RechargeChildAgreeDialog.AgreeCallback() {
+                dialog.setCallback(new app.dialog4.AgreeCallback() {
                     @Override
                     public void onConfirm() {
                         recharge(itemBean);
