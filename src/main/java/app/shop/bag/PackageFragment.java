@@ -338,7 +338,7 @@ public class PackageFragment extends BaseFragment<PackageHeadgearBinding> implem
     }
 
     public void requestPackages() {
-        presenter.getPackageList(String.valueOf(3), 0,false);
+        presenter.showGoodsDialog(String.valueOf(3), 0, false);
     }
 
     /**

@@ -336,7 +336,7 @@ public class PropPackageFragment2 extends BaseFragment<PackageHeadgearBinding> i
     }
 
     public void requestPackages() {
-        presenter.getPackageList(String.valueOf(7), 0,false);
+        presenter.showGoodsDialog(String.valueOf(7), 0, false);
     }
 
     /**

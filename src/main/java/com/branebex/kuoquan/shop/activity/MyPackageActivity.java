@@ -149,16 +149,16 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         setupViews();
-        binding.shopToolbar.setup();
+        binding.shopToolbar.hideSecondView();
         User user = SessionManager.getInstance().getSelfUser();
         if (user != null) {
-            binding.userPic.setAvatar(user.getSex(), user.getHeadPic(), user.newUser);
+            binding.userPic.setAvatarOnly(user.getSex(), user.getHeadPic(), user.newUser);
             binding.userPic.setDynamicHeadgear(GoodsManager.getInstance().getGoodsOfType3(user.headgearId));
             binding.userName.setText(user.nickName);
-            binding.nameGarnish.setLabelId(user.nicknameLabelId, 7, 0);
+            binding.nameGarnish.showGoodsById(user.nicknameLabelId, 7, 0);
         }
-        binding.shopToolbar.update();
-        binding.shopToolbar.refresh();
+        binding.shopToolbar.refreshDiamondText();
+        binding.shopToolbar.refreshGoldText();
         // The request covers goods types 3, 4, 6 and 7, the same four types that showPackages
         // sorts into tabs. The loading dialog stays up until a callback dismisses it.
         LoadingDialog.getInstance(this).show();
@@ -262,7 +262,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
         nicknameLabelPresenter = PropPackageFragment2.newInstance();
         nicknameLabelPresenter.setSelectListener(new PropPackageFragment2.PropSelectListener() {
             @Override
-            public void onPropSelected(PackageInfoBean bean) {
+            public void onSelected(PackageInfoBean bean) {
                 nicknameLabel = bean;
                 renderNicknameLabel();
             }
@@ -408,7 +408,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     // 移除选中
                     headgear = null;
                     // The selection is dropped first, and then the fragment refreshes its list.
-                    headgearPresenter.updateGoodsCount2();
+                    headgearPresenter.requestPackages();
                 }
                 break;
             // Door badges have no session id or expiry schedule here, so no user refresh event is
@@ -426,7 +426,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     // 装扮
                     // 移除选中
                     doorBadge = null;
-                    doorPresenter.updateGoodsCount2();
+                    doorPresenter.requestPackages();
                 }
                 break;
             case 6:
@@ -452,7 +452,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     // 装扮
                     // 移除选中
                     chatBubble = null;
-                    chatBubblePresenter.updateGoodsCount2();
+                    chatBubblePresenter.requestPackages();
                 }
                 break;
             case 7:
@@ -478,7 +478,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     // 装扮
                     // 移除选中
                     nicknameLabel = null;
-                    nicknameLabelPresenter.updateGoodsCount2();
+                    nicknameLabelPresenter.requestPackages();
                 }
                 break;
             default:
@@ -498,7 +498,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             }
         }
         // Refreshed after the stored count is updated, so the toolbar can show the new value.
-        binding.shopToolbar.refresh();
+        binding.shopToolbar.refreshGoldText();
         PackageInfoBean goodsInfo = null;
         switch (goodsType) {
             case 3:
@@ -523,7 +523,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
         if (goodsInfo == null) {
             return;
         }
-        TextDialog textDialog = TextDialog.show7(this);
+        TextDialog textDialog = TextDialog.newInstance(this);
         textDialog.setTitle(goodsInfo.getGoodsName());
         // Total fragments received: 3 items at 5 fragments each shows "15".
         textDialog.setMessage(num * goodsInfo.getFragmentsNum() + "");
@@ -585,7 +585,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             GoodsItemBean nickBean = GoodsManager.getInstance().getGoodsOfType7(nicknameLabel.getGoodsId());
             if (nickBean != null) {
                 // This also previews the label on the nickname row above.
-                binding.nameGarnish.setGoods(nickBean, 0);
+                binding.nameGarnish.showGoods(nickBean, 0);
                 binding.nikeIconDescribe.setText(nickBean.getGoodsDesc());
             }
             // Same zero-based grade as headgear: grade + 1 stars.
@@ -678,7 +678,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     }
                 }
                 // 分解
-                GoodsBuyDialog.show6(this).setGoodsInfo(headgear)
+                GoodsBuyDialog.newInstance(this).setGoodsInfo(headgear)
                         .setOnBuyListener(new GoodsBuyDialog.OnBuyListener() {
                             @Override
                             public void onBuy(int goodsNum, int choseGoodsFragmentNum) {
@@ -712,7 +712,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     }
                 }
                 // 分解
-                GoodsBuyDialog.show6(this).setGoodsInfo(doorBadge)
+                GoodsBuyDialog.newInstance(this).setGoodsInfo(doorBadge)
                         .setOnBuyListener(new GoodsBuyDialog.OnBuyListener() {
                             @Override
                             public void onBuy(int goodsNum, int choseGoodsFragmentNum) {
@@ -743,7 +743,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     }
                 }
                 // 分解
-                GoodsBuyDialog.show6(this).setGoodsInfo(chatBubble)
+                GoodsBuyDialog.newInstance(this).setGoodsInfo(chatBubble)
                         .setOnBuyListener(new GoodsBuyDialog.OnBuyListener() {
                             @Override
                             public void onBuy(int goodsNum, int choseGoodsFragmentNum) {
@@ -775,7 +775,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     }
                 }
                 // 分解
-                GoodsBuyDialog.show6(this).setGoodsInfo(nicknameLabel)
+                GoodsBuyDialog.newInstance(this).setGoodsInfo(nicknameLabel)
                         .setOnBuyListener(new GoodsBuyDialog.OnBuyListener() {
                             @Override
                             public void onBuy(int goodsNum, int choseGoodsFragmentNum) {

@@ -181,7 +181,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
                 if (binding.llPrizePreview == null) return;
                 // 结果未返回时继续播放动画
                 if (rollResult == null) {
-                    binding.svgaRollPlayOne.z();
+                    binding.svgaRollPlayOne.startAnimation();
                 } else {
                     showRollResult();
                 }
@@ -199,7 +199,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
         };
         binding.svgaRollPlayTen.setCallback(animCallback);
         binding.svgaRollPlayOne.setCallback(animCallback);
-        binding.shopToolbar.showLuckTimesView();
+        binding.shopToolbar.showThirdView();
         resetRollUi();
     }
 
@@ -233,11 +233,11 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
      */
     public final void resetRollUi() {
         rollResult = null;
-        binding.svgaRollReady.z();
+        binding.svgaRollReady.startAnimation();
         binding.svgaRollReady.setVisibility(View.VISIBLE);
-        binding.svgaRollPlayOne.G(false);
+        binding.svgaRollPlayOne.stopAnimation(false);
         binding.svgaRollPlayOne.setVisibility(View.INVISIBLE);
-        binding.svgaRollPlayTen.G(false);
+        binding.svgaRollPlayTen.stopAnimation(false);
         binding.svgaRollPlayTen.setVisibility(View.INVISIBLE);
         setRollButtonsEnabled(true);
     }
@@ -287,7 +287,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
         resultDialog.show();
 
         // 显示背包新物品角标
-        binding.shopToolbar.setPackageBadgeVisible(true);
+        binding.shopToolbar.setFlagVisible(true);
         // The flag is persisted so onResume here and in ShopHomeActivity can restore the badge.
         SpUtils.getInstance().putBoolean("new_packagegood", true);
 
@@ -350,8 +350,8 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
     }
 
     public final void restartRollAnimations() {
-        binding.shopToolbar.refreshBalance();
-        binding.shopToolbar.refreshGoodsNum();
+        binding.shopToolbar.refreshDiamondText();
+        binding.shopToolbar.refreshGoldText();
     }
 
     /**
@@ -378,7 +378,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
             binding.tvRollTenNum.setText(priceByTimes.get(10));
         }
 
-        binding.shopToolbar.setLuckTimes(luckTimes);
+        binding.shopToolbar.setPackageCount(luckTimes);
     }
 
     @Override
@@ -460,14 +460,14 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PackageGoodsChangedEvent event) {
-        binding.shopToolbar.setPackageBadgeVisible(true);
+        binding.shopToolbar.setFlagVisible(true);
         SpUtils.getInstance().putBoolean("new_packagegood", true);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.shopToolbar.setPackageBadgeVisible(SpUtils.getInstance().getBoolean("new_packagegood"));
+        binding.shopToolbar.setFlagVisible(SpUtils.getInstance().getBoolean("new_packagegood"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -511,9 +511,9 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
                     return;
                 }
                 setRollButtonsEnabled(false);
-                binding.svgaRollPlayOne.z();
+                binding.svgaRollPlayOne.startAnimation();
                 binding.svgaRollPlayOne.setVisibility(View.VISIBLE);
-                binding.svgaRollReady.G(false);
+                binding.svgaRollReady.stopAnimation(false);
                 binding.svgaRollReady.setVisibility(View.INVISIBLE);
                 // The second argument is 1 when a ticket covers the roll, otherwise 0.
                 presenter.setRollResult(1, luckTimes > 0 ? 1 : 0);
@@ -528,8 +528,8 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
                 }
                 setRollButtonsEnabled(false);
                 binding.svgaRollPlayTen.setVisibility(View.VISIBLE);
-                binding.svgaRollPlayTen.z();
-                binding.svgaRollReady.G(false);
+                binding.svgaRollPlayTen.startAnimation();
+                binding.svgaRollReady.stopAnimation(false);
                 binding.svgaRollReady.setVisibility(View.INVISIBLE);
                 // The second argument is 10 only when at least ten tickets are held; a partial
                 // ticket count passes 0.

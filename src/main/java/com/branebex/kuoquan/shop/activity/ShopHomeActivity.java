@@ -67,14 +67,14 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeBinding>
         ShopListFragment fragment = ShopListFragment.newInstance(1, 3);
         // Only the headgear and nick-tag tabs get a select listener; selecting in the other two
         // tabs changes no preview.
-        fragment.setOnGoodsSelectListener(this::onHeadgearSelected);
+        fragment.setSelectListener(this::onHeadgearSelected);
         tabFragments[0] = fragment;
 
         fragment = ShopListFragment.newInstance(1, 6);
         tabFragments[1] = fragment;
 
         fragment = ShopListFragment.newInstance(1, 7);
-        fragment.setOnGoodsSelectListener(this::onNickTagSelected);
+        fragment.setSelectListener(this::onNickTagSelected);
         tabFragments[2] = fragment;
 
         fragment = ShopListFragment.newInstance(1, 4);
@@ -82,11 +82,11 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeBinding>
 
         User user = SessionManager.getInstance().getSelfUser();
         if (user != null) {
-            binding.userPicView.setUserPic(user.getSex(), user.getHeadPic(), user.newUser);
+            binding.userPicView.setAvatarOnly(user.getSex(), user.getHeadPic(), user.newUser);
             // Shows the user's current headgear. A later selection in tab 0 replaces it.
             setHeadgear(user.headgearId);
             binding.nameText.setText(user.nickName);
-            binding.nameGarnishView.setNameGarnish(user.nicknameLabelId, 7, 0);
+            binding.nameGarnishView.showGoodsById(user.nicknameLabelId, 7, 0);
         }
 
         pagerAdapter = new ShopPagerAdapter(getSupportFragmentManager());
@@ -105,7 +105,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeBinding>
 
     private void onNickTagSelected(ShopInfoBean bean) {
         // The selected goods' own type is passed here, whereas the initial label uses 7.
-        binding.nameGarnishView.setNameGarnish(bean.getGoodsId(), bean.getGoodsType(), 0);
+        binding.nameGarnishView.showGoodsById(bean.getGoodsId(), bean.getGoodsType(), 0);
     }
 
     public final void setHeadgear(int headgearId) {
@@ -127,8 +127,8 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeBinding>
      * setPackageBadgeVisible.
      */
     public final void refreshPackageBadge() {
-        binding.shopToolbar.refreshBalance();
-        binding.shopToolbar.refreshGoodsNum();
+        binding.shopToolbar.refreshDiamondText();
+        binding.shopToolbar.refreshGoldText();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeBinding>
         super.onResume();
         // The badge follows the persisted flag, so a flag set on another screen shows here on
         // return.
-        binding.shopToolbar.setPackageBadgeVisible(SpUtils.getInstance().getBoolean("new_packagegood"));
+        binding.shopToolbar.setFlagVisible(SpUtils.getInstance().getBoolean("new_packagegood"));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PackageGoodsChangedEvent event) {
-        binding.shopToolbar.setPackageBadgeVisible(true);
+        binding.shopToolbar.setFlagVisible(true);
         SpUtils.getInstance().putBoolean("new_packagegood", true);
     }
 
