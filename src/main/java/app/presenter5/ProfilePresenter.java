@@ -1,7 +1,7 @@
 package app.presenter5;
 
 import app.bridge2.ProfileApiImpl;
-import login.ProfileContract;
+import app.userpanel.ProfileContract;
 import app.base.presenter.BasePresenter2;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;

@@ -40,7 +40,8 @@ import app.config2.ConfigUtils;
 
 import androidx.annotation.NonNull;
 
-import app.event.RefreshEvent;
+import app.gift.RingWallManager.RefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 import app.recycler.AdapterContracts.BaseViewHolder2;
 
@@ -282,7 +283,7 @@ public class PackageDecomposeDialog extends PreShowDialog<BatchDecompositionBind
         textDialog.setTitle("恭喜您获得");
         textDialog.setMessage(decomposedCount + "");
         textDialog.show();
-        RefreshEvent.post();
+        EventBus.getDefault().post(new RefreshEvent());
         dismiss();
         LoadingDialog.dismissLoading(getContext());
     }

@@ -39,7 +39,6 @@ import app.util.Logger;
 import app.util.RoomNavigator;
 import app.util.ScreenUtils;
 import app.util.TimeUtils;
-import app.util.UserItemUtil;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -76,16 +75,16 @@ public class LuckRoomActivity extends BaseActivity<ActivityLuckRoomBinding> impl
     public void showShopList(List<ShopInfoBean> shops) {
         // A null or empty list shows the failed-loading state and keeps the previous items.
         if (null == shops || shops.size() == 0) {
-            bd.recyclerView.showFailedLoading();
+            binding.recyclerView.showFailedLoading();
             return;
         }
-        bd.recyclerView.setNewDate(shops);
+        binding.recyclerView.setNewDate(shops);
     }
 
     @Override
     public void showShopDetail(ShopInfoBean shop, int goodsPosition, List<GoodsNumInfoBean> goodsNumInfoBeans) {
         LoadingDialog.dismissLoading(this);
-        UserItemUtil.applyGoodsList(goodsNumInfoBeans);
+        AppUtils.applyGoodsNumInfoList(goodsNumInfoBeans);
 
         showGoodsResult(shop, goodsPosition);
         if (goodsDialog != null) {
@@ -110,7 +109,7 @@ public class LuckRoomActivity extends BaseActivity<ActivityLuckRoomBinding> impl
 
     @Override
     public void showBuyFailure(int id) {
-        bd.recyclerView.showFailedEmpty();
+        binding.recyclerView.showFailedEmpty();
     }
 
     /**
@@ -134,14 +133,14 @@ public class LuckRoomActivity extends BaseActivity<ActivityLuckRoomBinding> impl
         purchasePresenter.removeGoods(5);
         initView();
 
-        bd.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int viewType, ViewGroup viewGroup) {
                 return new GoodsItemFactory(viewGroup).createHolder();
             }
         });
 
-        bd.banner.setImageLoader(new ImageLoaderInterface() {
+        binding.banner.setImageLoader(new ImageLoaderInterface() {
 
             @Override
             public void displayImage(Context context, Object obj, View view) {
@@ -154,7 +153,7 @@ public class LuckRoomActivity extends BaseActivity<ActivityLuckRoomBinding> impl
                 ClickUtils.setOnClick(view, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
-                        RoomNavigator.openUrl(LuckRoomActivity.this, news.targetUrl);
+                        RoomNavigator.handleDeepLink(LuckRoomActivity.this, news.targetUrl);
                     }
                 });
             }
@@ -166,23 +165,23 @@ public class LuckRoomActivity extends BaseActivity<ActivityLuckRoomBinding> impl
                 return imageView;
             }
         });
-        bd.banner.setIndicatorGravity(6);
+        binding.banner.setIndicatorGravity(6);
         List<IntegralBannerItemBean> banners = StaticResourceManager.getInstance().getIntegralBanners();
         // The banner shows only when there is at least one item. Otherwise it is hidden and the
         // list gets side margins instead.
         if(banners != null  && banners.size() > 0 ){
-            bd.banner.setVisibility(View.VISIBLE);
-            bd.banner.setImages(banners);
-            bd.banner.start();
+            binding.banner.setVisibility(View.VISIBLE);
+            binding.banner.setImages(banners);
+            binding.banner.start();
         }else {
             //如果banner不加载，则调整recycleview margin，使卡片被以左右边距显示
-            bd.banner.setVisibility(View.GONE);
+            binding.banner.setVisibility(View.GONE);
             // Posted so it runs once the recycler has LayoutParams. The cast expects a
             // LinearLayout parent, and each side gets 4dp.
-            bd.recyclerView.post(new Runnable() {
+            binding.recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bd.recyclerView.getLayoutParams();
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.recyclerView.getLayoutParams();
                     if (null != params) {
                         int margin = ScreenUtils.dpToPx(4.0F);
                         params.setMargins(margin, 0, margin, 0);
@@ -197,18 +196,18 @@ public class LuckRoomActivity extends BaseActivity<ActivityLuckRoomBinding> impl
      * refresh the toolbar and the type-107 count text.
      */
     public void initView() {
-        ClickUtils.setOnClick(bd.backButton, this);
+        ClickUtils.setOnClick(binding.backButton, this);
 
         DrawableBuilder.create()
                 .setRadius(12.0F)
                 .setSolidColorRes(R.color.c_33ffffff)
-                .buildDrawable(bd.integralLayout);
-        bd.toolbarTitle.setText(AppUtils.getStringRes(R.string.luck_room));
-        bd.toolbarBackground.setBackgroundColor(AppUtils.getColor2(R.color.c_transparent));
-        bd.backButton.setImageResource(R.mipmap.ic_back_white);
-        bd.toolbarTitle.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
-        bd.toolbarLine.setVisibility(View.GONE);
-        bd.integralText.setText(GoodsNumManager.getInstance().getNumOfType107Text());
+                .buildDrawable(binding.integralLayout);
+        binding.toolbarTitle.setText(AppUtils.getStringRes(R.string.luck_room));
+        binding.toolbarBackground.setBackgroundColor(AppUtils.getColor2(R.color.c_transparent));
+        binding.backButton.setImageResource(R.mipmap.ic_back_white);
+        binding.toolbarTitle.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
+        binding.toolbarLine.setVisibility(View.GONE);
+        binding.integralText.setText(GoodsNumManager.getInstance().getNumOfType107Text());
     }
 
 
@@ -229,17 +228,17 @@ public class LuckRoomActivity extends BaseActivity<ActivityLuckRoomBinding> impl
         super.onResume();
         startBanner();
         // Refreshed on resume, since the count may have changed on another screen.
-        bd.integralText.setText(GoodsNumManager.getInstance().getNumOfType107Text());
+        binding.integralText.setText(GoodsNumManager.getInstance().getNumOfType107Text());
     }
 
     public void startBanner() {
         Logger.debug("启动首页Banner");
-        bd.banner.startAutoPlay();
+        binding.banner.startAutoPlay();
     }
 
     public void stopBanner() {
         Logger.debug("停止首页Banner");
-        bd.banner.stopAutoPlay();
+        binding.banner.stopAutoPlay();
     }
 
     public final void showGoodsResult(ShopInfoBean shop, int goodsPosition) {
@@ -386,47 +385,47 @@ public class LuckRoomActivity extends BaseActivity<ActivityLuckRoomBinding> impl
             @Override
             public void bindData(final ShopInfoBean entity, final int position) {
                 if (entity.getGoodsUpState() == 1) {
-                    bd.tagIcon.setVisibility(View.VISIBLE);
+                    binding.tagIcon.setVisibility(View.VISIBLE);
                 } else {
-                    bd.tagIcon.setVisibility(View.GONE);
+                    binding.tagIcon.setVisibility(View.GONE);
                 }
                 long remaining = entity.getGoodsEndTime() - System.currentTimeMillis();
                 // 30L * 24 * 3600 * 1000 = 2,592,000,000 ms, which exceeds int range, so the long
                 // literal is needed. An end time of 0 or less hides the label; an end time already
                 // past gives negative remaining and still passes.
                 if (entity.getGoodsEndTime() > 0 && entity.getGoodsEndTime() - System.currentTimeMillis() < 30L * 24 * 3600 * 1000) { //一个月内才展示
-                    bd.expireTime.setVisibility(View.VISIBLE);
-                    String text = TimeUtils.formatDuration(remaining, 2);
-                    bd.expireTime.setText(text + "后下架");
+                    binding.expireTime.setVisibility(View.VISIBLE);
+                    String text = TimeUtils.formatDuration(remaining);
+                    binding.expireTime.setText(text + "后下架");
                 } else {
-                    bd.expireTime.setVisibility(View.GONE);
+                    binding.expireTime.setVisibility(View.GONE);
                 }
-                ImageLoader2.load(bd.giftIcon, ConfigUtils.toFullImageUrl(entity.getGoodsPic()));
-                bd.giftName.setText(entity.getGoodsName());
-                bd.goodsPrice.setText(entity.getPrice());
+                ImageLoader2.load(binding.giftIcon, ConfigUtils.toFullImageUrl(entity.getGoodsPic()));
+                binding.giftName.setText(entity.getGoodsName());
+                binding.goodsPrice.setText(entity.getPrice());
                 //判断商品是否有等价金币
                 if (entity.getGoodsType() == 2) {
-                    bd.goodWorth.setText(String.format(AppUtils.getStringRes(R.string.worth_gold_d), entity.getGoodsWorth()));
+                    binding.goodWorth.setText(String.format(AppUtils.getStringRes(R.string.worth_gold_d), entity.getGoodsWorth()));
                 } else {
                     if (entity.getGoodsWorth() > 0) {
-                        bd.goodWorth.setText(String.format(AppUtils.getStringRes(R.string.worth_gold_d), entity.getGoodsWorth()));
+                        binding.goodWorth.setText(String.format(AppUtils.getStringRes(R.string.worth_gold_d), entity.getGoodsWorth()));
                     } else {
                         // Cleared explicitly because holders are reused and could otherwise keep
                         // the previous item's text.
-                        bd.goodWorth.setText("");
+                        binding.goodWorth.setText("");
                     }
                 }
                 // Set again on every bind so the click uses this entity and position, not those of
                 // a recycled item.
-                ClickUtils.setOnClick(bd.exchange, new Consumer<View>() {
+                ClickUtils.setOnClick(binding.exchange, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         onGoodsClick(entity, position);
                     }
                 });
                 if (entity.canPresent()) {
-                    bd.present.setVisibility(View.VISIBLE);
-                    ClickUtils.setOnClick(bd.present, new Consumer<View>() {
+                    binding.present.setVisibility(View.VISIBLE);
+                    ClickUtils.setOnClick(binding.present, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             presentGoods(v, entity);
@@ -435,15 +434,15 @@ public class LuckRoomActivity extends BaseActivity<ActivityLuckRoomBinding> impl
                 } else {
                     // Hidden explicitly so a reused holder does not keep a present button from an
                     // earlier item.
-                    bd.present.setVisibility(View.GONE);
+                    binding.present.setVisibility(View.GONE);
                 }
                 String typeName = GoodsTypeUtils.INSTANCE.getTypeName(entity.getGoodsType());
                 // An empty type name hides the label instead of showing a blank one.
                 if (!TextUtils.isEmpty(typeName)) {
-                    bd.goodsTypeName.setText(typeName);
-                    bd.goodsTypeName.setVisibility(View.VISIBLE);
+                    binding.goodsTypeName.setText(typeName);
+                    binding.goodsTypeName.setVisibility(View.VISIBLE);
                 } else {
-                    bd.goodsTypeName.setVisibility(View.GONE);
+                    binding.goodsTypeName.setVisibility(View.GONE);
                 }
             }
         }

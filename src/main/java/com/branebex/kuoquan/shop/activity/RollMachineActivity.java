@@ -18,7 +18,7 @@ import app.gift.PackageManager2;
 import app.gift.LantaRenManager;
 import app.goods.GoodsNumManager;
 import app.goodsevent.PackageGoodsChangedEvent;
-import app.luckroll.LuckRollContract;
+import app.callbacks.LuckRollCallbacks;
 import app.model.payload.EmptyPayloadD;
 import app.presenter3.LuckPresenter;
 import app.gift.RingWallManager.RefreshEvent;
@@ -65,7 +65,7 @@ import io.reactivex.ObservableOnSubscribe;
  * is in flight, and the result is kept in rollResult until the animation or a tap shows it.
  */
 public class RollMachineActivity extends BaseActivity<RollMachineBinding>
-        implements Consumer<View>, LuckRollContract.LuckRollView {
+        implements Consumer<View>, LuckRollCallbacks.LuckRollView {
     public static final String TAG = "RollMachineActivity___";
 
     /**
@@ -81,7 +81,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
         }
     }
 
-    public LuckRollContract.LuckRollActions presenter;
+    public LuckRollCallbacks.LuckRollActions presenter;
 
     public MediaPlayer bgPlayer;
     public MediaPlayer machineSoundPlayer;
@@ -320,7 +320,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
         }
     }
     @Override
-    public void showUserLuckTimesError(int code) {
+    public void showRollResult(int code) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestFailedToast(code);
     }
@@ -346,7 +346,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
                 }
             }
         }
-        RefreshEvent.post();
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     public final void restartRollAnimations() {

@@ -22,7 +22,7 @@ import app.binding.WithdrawSignBinding;
 import app.presenter5.AvatarUploadPresenter;
 import app.presenter5.ProfilePresenter;
 import app.userpanel.FileUploadContract;
-import contract.WithdrawSubmitContract;
+import app.userpanel.ProfileContract;
 import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.CropRequest;
@@ -48,8 +48,8 @@ public class WithdrawSignActivity
         extends BaseActivity<WithdrawSignBinding>
         implements Consumer<View>,
         TextWatcher,
-        WithdrawSubmitContract.View,
-        FileUploadContract.View {
+        ProfileContract.ProfileView,
+        FileUploadContract.FileUploadView {
 
     /**
      * Bundle key for a WithdrawSignBean. When present, the form is prefilled and counts as already
@@ -59,8 +59,8 @@ public class WithdrawSignActivity
     // Expiry date used for identity cards that never expire
     public static final String LONG_TERM_DATE = "2099-12-31";
 
-    public WithdrawSubmitContract.Presenter submitPresenter;
-    public FileUploadContract.Presenter uploadPresenter;
+    public ProfileContract.ProfilePresenter submitPresenter;
+    public FileUploadContract.FileUploadPresenter uploadPresenter;
 
     public TimePickerView timePicker;
     /**
@@ -105,7 +105,7 @@ public class WithdrawSignActivity
         binding.etPhoneNum.addTextChangedListener(this);
         binding.etAplipyAccount.addTextChangedListener(this);
 
-        Bundle args = versionNavigator.getBundle();
+        Bundle args = navigator.getBundle();
         if (args != null) {
             WithdrawSignBean data = (WithdrawSignBean) args.getSerializable(EXTRA_DATA);
             if (data != null) {
@@ -158,7 +158,7 @@ public class WithdrawSignActivity
     }
 
     @Override
-    public void onWithdrawSuccess() {
+    public void showSubmitSuccess() {
         // Closes the loading dialog opened when the submit button was clicked.
         LoadingDialog.getInstance(this).dismiss();
         submitted = true;
@@ -167,7 +167,7 @@ public class WithdrawSignActivity
     }
 
     @Override
-    public void onSubmitError(int error) {
+    public void showSubmitError(int error) {
         LoadingDialog.getInstance(this).dismiss();
         switch (error) {
             // This code gets its own mismatch message. Every other code falls back to the generic
