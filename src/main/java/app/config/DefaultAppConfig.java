@@ -365,4 +365,20 @@ public class DefaultAppConfig implements AppConfig {
     public boolean isDecomposeHidden() {
         return false;
     }
+
+    /**
+     * Shop rows carry the send, exchange and get buttons.
+     */
+    @Override
+    public boolean isNewUi() {
+        return true;
+    }
+
+    /**
+     * The bag shows the shop toolbar (balances, roll machine entry), not the plain one.
+     */
+    @Override
+    public boolean useDefaultToolbar() {
+        return false;
+    }
 }

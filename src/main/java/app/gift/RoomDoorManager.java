@@ -25,7 +25,7 @@ public class RoomDoorManager implements GoodsNumCallbacks.GoodsNumView {
      * Static and never cleared, so if no package has state 1 the previous id stays and is applied
      * again.
      */
-    private static int doorId;
+    public static int doorId;
 
     public static RoomDoorManager getInstance() {
         if (instance == null) {

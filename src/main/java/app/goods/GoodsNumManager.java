@@ -199,19 +199,19 @@ public class GoodsNumManager {
     }
 
     public String getNumOfType101Text() {
-        return NumberFormatUtils.format(getNumOfType101(), 0);
+        return NumberFormatUtils.formatWithThousandsSeparators(getNumOfType101(), 0);
     }
 
     public String getNumOfType106Text() {
-        return NumberFormatUtils.format(getNumOfType106(), 0);
+        return NumberFormatUtils.formatWithThousandsSeparators(getNumOfType106(), 0);
     }
 
     public String getNumOfType100Text() {
-        return NumberFormatUtils.format(getNumOfType100(), 0);
+        return NumberFormatUtils.formatWithThousandsSeparators(getNumOfType100(), 0);
     }
 
     public String getNumOfType107Text() {
-        return NumberFormatUtils.format(getNumOfType107(), 0);
+        return NumberFormatUtils.formatWithThousandsSeparators(getNumOfType107(), 0);
     }
 
     public void refreshFromServer() {
@@ -221,7 +221,7 @@ public class GoodsNumManager {
                 // The server list replaces the cached one outright. The cache is replaced before
                 // GiftSentEvent is posted, so subscribers read the new counts.
                 GoodsNumManager.this.setGoodsList(goodsNumInfoBeans);
-                SessionManager.getInstance().refresh(null);
+                SessionManager.getInstance().fetchSelfUserInfo(false);
                 EventBus.getDefault().post(new GiftSentEvent());
             }
 

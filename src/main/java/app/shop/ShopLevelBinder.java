@@ -17,23 +17,23 @@ public class ShopLevelBinder extends BaseViewHolder2<ShopInfoBean, ItemShopTabHe
         switch (bean.getGoodsGrade()) {
             case 1:
                 binding.tvLevelDesc.setText(R.string.shop_level_1);
-                binding.tvLevelDesc.setStartCount(2);
+                binding.slvHeadStars.setStartCount(2);
                 break;
             case 2:
                 binding.tvLevelDesc.setText(R.string.shop_level_2);
-                binding.tvLevelDesc.setStartCount(3);
+                binding.slvHeadStars.setStartCount(3);
                 break;
             case 3:
                 binding.tvLevelDesc.setText(R.string.shop_level_3);
-                binding.tvLevelDesc.setStartCount(4);
+                binding.slvHeadStars.setStartCount(4);
                 break;
             case 4:
                 binding.tvLevelDesc.setText(R.string.shop_level_4);
-                binding.tvLevelDesc.setStartCount(5);
+                binding.slvHeadStars.setStartCount(5);
                 break;
             case 5:
                 binding.tvLevelDesc.setText(R.string.shop_level_5);
-                binding.tvLevelDesc.setStartCount(5);
+                binding.slvHeadStars.setStartCount(5);
                 break;
             default:
                 break;

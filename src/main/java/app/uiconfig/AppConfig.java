@@ -132,4 +132,10 @@ public interface AppConfig {
 
     /** Whether the bag hides its decompose buttons. */
     boolean isDecomposeHidden();
+
+    /** Whether shop rows carry the send / exchange / get buttons. */
+    boolean isNewUi();
+
+    /** Whether the bag shows the plain toolbar instead of the shop toolbar. */
+    boolean useDefaultToolbar();
 }

@@ -79,7 +79,7 @@ public class ShopToolBar extends FrameLayout implements Consumer<View>, Bindable
                 showPackageMenu();
                 break;
             case R.id.fl_top_bar_gold:// 充值金币
-                RechargeDialog2.open();
+                RechargeDialog2.showOnCurrentActivity();
                 break;
             case R.id.ll_my_package:// 我的背包
                 activity.navigator.navigateTo(MyPackageActivity.class);

@@ -51,7 +51,7 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPresente
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
 
         binding.easyrecyclerandholderview.setFailedView(binding.failedView);
         // Each request asks for 30 items. The presenter receives the page size from the view.
@@ -131,8 +131,7 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPresente
                 String nameStr = String.format(name, data.getName(), data.getNum());
                 binding.nameText.setText(nameStr);
 
-                String creatTime = data.getCreateTime();
-                creatTime = TimeUtils.formatTime(creatTime);
+                String creatTime = TimeUtils.formatTime(data.getCreateTime());
                 binding.timeText.setText(creatTime);
 
 
