@@ -388,9 +388,9 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
         // The confirm button looks active only at exactly chooseNum picks, matching the check in
         // accept.
         if (selectedItems.size() == chooseNum) {
-            binding.vClose.setBackgroundResource(R.mipmap.icon_confirm_treasure);
+            binding.vButtom.setBackgroundResource(R.mipmap.icon_confirm_treasure);
         } else {
-            binding.vClose.setBackgroundResource(R.mipmap.icon_confirm_treasure_default);
+            binding.vButtom.setBackgroundResource(R.mipmap.icon_confirm_treasure_default);
         }
         binding.tvSelectNum.setText(selectedItems.size() + "");
     }
@@ -447,7 +447,7 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
         // Touching outside does not close the dialog. Only the close button or a completed request
         // does.
         setCanceledOnTouchOutside(false);
-        ClickUtils.setClickListener(binding.vClose, this);
+        ClickUtils.setClickListener(binding.vButtom, this);
         ClickUtils.setClickListener(binding.vClose, this);
         applyGradientText(binding.ftvTitle);
         applyGradientText(binding.tvSelectNum);

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.base.presenter.BasePresenter2;
 import app.bridge2.PayOrderApiImpl;
 import org.greenrobot.eventbus.Subscribe;
-import app.common.RechargePack;
+import app.gift.GiftPackManager;
 import app.config.AppConfigHolder;
 import app.config2.ConfigUtils;
 import app.dialog2.LoadingDialog;
@@ -229,12 +229,12 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
      * 将档位数据转换为充值档位后创建订单
      */
     @Override
-    public void onPackSelected(RechargePack.Entry entry, int type) {
-        // bagId is taken from the entry itself, not from its item.
-        onItemSelected(new RechargeListItemBean(entry.item.getId(), entry.item.getBalance(), entry.item.getBalanceType(),
-                entry.item.getCurrentPrice(), entry.item.getIndex(), entry.item.getOriginalPrice(),
-                entry.item.getPlatformType(), entry.item.getRewardBalance(), entry.item.getRechargeType(),
-                entry.item.getState(), entry.bagId), type);
+    public void showPaymentDialog(GiftPackManager.GiftPackItem entry, int type) {
+        // bagId is taken from the entry itself, not from its recharge tier.
+        onItemSelected(new RechargeListItemBean(entry.rechargeBg.getId(), entry.rechargeBg.getBalance(), entry.rechargeBg.getBalanceType(),
+                entry.rechargeBg.getCurrentPrice(), entry.rechargeBg.getIndex(), entry.rechargeBg.getOriginalPrice(),
+                entry.rechargeBg.getPlatformType(), entry.rechargeBg.getRewardBalance(), entry.rechargeBg.getRechargeType(),
+                entry.rechargeBg.getState(), entry.bagId), type);
     }
 
     /**
