@@ -227,7 +227,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
         // new groups. Groups whose gift list is empty are removed. Gifts in each group are sorted,
         // then the groups themselves are sorted.
         ArrayList<GiftItemBean> giftItems = new ArrayList<>();
-        List<GiftItemBean> giftItemBeans = DbManager.getInstance().getDaoSession().I().R();
+        List<GiftItemBean> giftItemBeans = DbManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll();
         if (giftItemBeans != null) {
             for (GiftItemBean giftItemBean : giftItemBeans) {
                 if (giftItemBean.goods != null && !giftItemBean.goods.isEmpty()) {
@@ -242,7 +242,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
             }
             giftItems.addAll(giftItemBeans);
         }
-        List<GiftSectionBean> giftSections = DbManager.getInstance().getDaoSession().J().R();
+        List<GiftSectionBean> giftSections = DbManager.getInstance().getDaoSession().getGiftSectionBeanDao().loadAll();
         // Sections are only considered when there is at least one base gift group. With no base
         // groups, section data is ignored entirely.
         if (giftSections != null && !giftItems.isEmpty()) {
@@ -295,7 +295,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public List<GiftItemBean> getGiftItems() {
-        List<GiftItemBean> giftItemBeans = DbManager.getInstance().getDaoSession().I().R();
+        List<GiftItemBean> giftItemBeans = DbManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll();
         if (giftItemBeans == null) {
             return null;
         }
@@ -315,10 +315,10 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
         List<GoodsAttrItemBean> result = DbManager
                 .getInstance()
                 .getDaoSession()
-                .N()
-                .b0()
-                .M(GoodsAttrItemBeanDao.Properties.GoodsId.b(type))
-                .v();
+                .getGoodsAttrItemBeanDao()
+                .queryBuilder()
+                .where(GoodsAttrItemBeanDao.Properties.GoodsId.eq(type))
+                .list();
         e.onNext(result);
     }
 
@@ -329,37 +329,37 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     public List<ChuanYunJianItem> getChuanYunJianList() {
         try {
             // Any failure while reading this table yields an empty list instead of propagating.
-            return DbManager.getInstance().getDaoSession().x().R();
+            return DbManager.getInstance().getDaoSession().getChuanYunJianItemDao().loadAll();
         } catch (Throwable ignored) {
             return new ArrayList<>();
         }
     }
 
     public List<DressShopItem> getDressShopItems() {
-        return DbManager.getInstance().getDaoSession().z().R();
+        return DbManager.getInstance().getDaoSession().getDressShopItemDao().loadAll();
     }
 
     public List<DressShopSectionItem> getDressShopSections() {
-        return DbManager.getInstance().getDaoSession().A().R();
+        return DbManager.getInstance().getDaoSession().getDressShopSectionItemDao().loadAll();
     }
 
     public List<FacetemBean> getFacetems() {
-        return DbManager.getInstance().getDaoSession().C().R();
+        return DbManager.getInstance().getDaoSession().getFacetemBeanDao().loadAll();
     }
 
     public List<FriendIceItemBean> getFriendIceItems() {
-        return DbManager.getInstance().getDaoSession().D().R();
+        return DbManager.getInstance().getDaoSession().getFriendIceItemBeanDao().loadAll();
     }
 
     public List<FuncSwitchItemBean> getFuncSwitches() {
-        return DbManager.getInstance().getDaoSession().E().R();
+        return DbManager.getInstance().getDaoSession().getFuncSwitchItemBeanDao().loadAll();
     }
 
     public List<GoldShopItem> getGoldShopItems() {
         // Converted source items are appended after the direct gold shop rows in the returned
         // list.
-        List<GoldShopItem> goldShopItems = DbManager.getInstance().getDaoSession().M().R();
-        List<SourceGoldShopItem> sourceGoldShopItems = DbManager.getInstance().getDaoSession().j0().R();
+        List<GoldShopItem> goldShopItems = DbManager.getInstance().getDaoSession().getGoldShopItemDao().loadAll();
+        List<SourceGoldShopItem> sourceGoldShopItems = DbManager.getInstance().getDaoSession().getSourceGoldShopItemDao().loadAll();
         for (SourceGoldShopItem item : sourceGoldShopItems) {
             goldShopItems.add(item.toGoldShopItem());
         }
@@ -367,11 +367,11 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public List<IntegralBannerItemBean> getIntegralBanners() {
-        return DbManager.getInstance().getDaoSession().S().R();
+        return DbManager.getInstance().getDaoSession().getIntegralBannerItemBeanDao().loadAll();
     }
 
     public ActivityItemBean getActivityItem() {
-        List<ActivityItemBean> activityItems = DbManager.getInstance().getDaoSession().v().R();
+        List<ActivityItemBean> activityItems = DbManager.getInstance().getDaoSession().getActivityItemBeanDao().loadAll();
         if (activityItems == null || activityItems.size() == 0) {
             return null;
         }
@@ -379,7 +379,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public UpgradeInfoItem getUpgradeInfo() {
-        List<UpgradeInfoItem> upgradeInfoItems = DbManager.getInstance().getDaoSession().m0().R();
+        List<UpgradeInfoItem> upgradeInfoItems = DbManager.getInstance().getDaoSession().getUpgradeInfoItemDao().loadAll();
         if (upgradeInfoItems == null || upgradeInfoItems.size() == 0) {
             return null;
         }
@@ -387,7 +387,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public LeaderboardSwitch getLeaderboardSwitch() {
-        List<LeaderboardSwitch> items = DbManager.getInstance().getDaoSession().U().R();
+        List<LeaderboardSwitch> items = DbManager.getInstance().getDaoSession().getLeaderboardSwitchDao().loadAll();
         if (items == null || items.size() == 0) {
             // When the table is empty, a new default instance is returned instead of null, so
             // callers need no null check. getGlobalItem and getPolicyConfig follow the same rule.
@@ -397,7 +397,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public LevelItemBean getLevelConfig() {
-        List<LevelItemBean> items = DbManager.getInstance().getDaoSession().V().R();
+        List<LevelItemBean> items = DbManager.getInstance().getDaoSession().getLevelItemBeanDao().loadAll();
         if (items == null || items.size() == 0) {
             return null;
         }
@@ -405,7 +405,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public List<PersonalLabelItemBean> getPersonalLabels() {
-        List<PersonalLabelItemBean> list = DbManager.getInstance().getDaoSession().X().R();
+        List<PersonalLabelItemBean> list = DbManager.getInstance().getDaoSession().getPersonalLabelItemBeanDao().loadAll();
         if (list == null) {
             return null;
         }
@@ -413,11 +413,11 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public List<LabelItemBean> getLabelItems() {
-        return DbManager.getInstance().getDaoSession().T().R();
+        return DbManager.getInstance().getDaoSession().getLabelItemBeanDao().loadAll();
     }
 
     public BackgroundItemBean getBackgroundItem() {
-        List<BackgroundItemBean> backgroundItems = DbManager.getInstance().getDaoSession().w().R();
+        List<BackgroundItemBean> backgroundItems = DbManager.getInstance().getDaoSession().getBackgroundItemBeanDao().loadAll();
         if (backgroundItems == null || backgroundItems.size() == 0) {
             return null;
         }
@@ -425,7 +425,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public GiftCastItemBean getGiftCast() {
-        List<GiftCastItemBean> items = DbManager.getInstance().getDaoSession().H().R();
+        List<GiftCastItemBean> items = DbManager.getInstance().getDaoSession().getGiftCastItemBeanDao().loadAll();
         if (items == null || items.size() == 0) {
             return null;
         }
@@ -433,13 +433,13 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public List<GiftBiographyItem> getGiftBiographies(int goodsId) {
-        return DbManager.getInstance().getDaoSession().l(GiftBiographyItem.class)
-                .M(GiftBiographyItemDao.Properties.GoodsId.b(goodsId))
-                .v();
+        return DbManager.getInstance().getDaoSession().queryBuilder(GiftBiographyItem.class)
+                .where(GiftBiographyItemDao.Properties.GoodsId.eq(goodsId))
+                .list();
     }
 
     public GlobalItemBean getGlobalItem() {
-        List<GlobalItemBean> items = DbManager.getInstance().getDaoSession().L().R();
+        List<GlobalItemBean> items = DbManager.getInstance().getDaoSession().getGlobalItemBeanDao().loadAll();
         if (items == null || items.size() == 0) {
             return new GlobalItemBean();
         }
@@ -447,15 +447,15 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public List<HomeVoiceItem> getHomeVoices() {
-        return DbManager.getInstance().getDaoSession().Q().R();
+        return DbManager.getInstance().getDaoSession().getHomeVoiceItemDao().loadAll();
     }
 
     public List<HomeBannerItemBean> getHomeBanners() {
-        return DbManager.getInstance().getDaoSession().P().R();
+        return DbManager.getInstance().getDaoSession().getHomeBannerItemBeanDao().loadAll();
     }
 
     public PolicyItemBean getPolicyConfig() {
-        List<PolicyItemBean> items = DbManager.getInstance().getDaoSession().Y().R();
+        List<PolicyItemBean> items = DbManager.getInstance().getDaoSession().getPolicyItemBeanDao().loadAll();
         if (items == null || items.size() == 0) {
             return new PolicyItemBean();
         }
@@ -471,20 +471,20 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
         PolicyItemBean policyItemBean = getPolicyConfig();
         if (policyItemBean.show) {
             policyItemBean.show = false;
-            DbManager.getInstance().getDaoSession().Y().o0(policyItemBean);
+            DbManager.getInstance().getDaoSession().getPolicyItemBeanDao().update(policyItemBean);
             return true;
         }
         return false;
     }
 
     public List<RandomDoorItemBean> getRandomDoors() {
-        return DbManager.getInstance().getDaoSession().a0().R();
+        return DbManager.getInstance().getDaoSession().getRandomDoorItemBeanDao().loadAll();
     }
 
     public QuotaGiftItemBean getQuotaGiftItem(int goodsId) {
-        List<QuotaGiftItemBean> items = DbManager.getInstance().getDaoSession().Z().b0()
-                .M(QuotaGiftItemBeanDao.Properties.GoodsId.b(goodsId))
-                .v();
+        List<QuotaGiftItemBean> items = DbManager.getInstance().getDaoSession().getQuotaGiftItemBeanDao().queryBuilder()
+                .where(QuotaGiftItemBeanDao.Properties.GoodsId.eq(goodsId))
+                .list();
         if (items != null && items.size() > 0) {
             return items.get(0);
         }
@@ -492,7 +492,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public RechargeBgItemBean getRechargeBgItem(String id) {
-        List<RechargeBgItemBean> items = DbManager.getInstance().getDaoSession().c0().b0().M(RechargeBgItemBeanDao.Properties.Id.b(id)).v();
+        List<RechargeBgItemBean> items = DbManager.getInstance().getDaoSession().getRechargeBgItemBeanDao().queryBuilder().where(RechargeBgItemBeanDao.Properties.Id.eq(id)).list();
         if (items != null && items.size() > 0) {
             return items.get(0);
         }
@@ -500,7 +500,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public RechargePlatformBeanItem getRechargePlatform() {
-        List<RechargePlatformBeanItem> list = DbManager.getInstance().getDaoSession().e0().R();
+        List<RechargePlatformBeanItem> list = DbManager.getInstance().getDaoSession().getRechargePlatformBeanItemDao().loadAll();
         if (list.size() > 0) {
             return list.get(0);
         }
@@ -508,32 +508,32 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public List<RechargePlatformBeanItem> getRechargePlatformList() {
-        List<RechargePlatformBeanItem> list = DbManager.getInstance().getDaoSession().e0().R();
+        List<RechargePlatformBeanItem> list = DbManager.getInstance().getDaoSession().getRechargePlatformBeanItemDao().loadAll();
         return list == null ? new ArrayList<>() : list;
     }
 
     public List<RechargeListItemBean> getRechargeLists() {
-        return DbManager.getInstance().getDaoSession().d0().R();
+        return DbManager.getInstance().getDaoSession().getRechargeListItemBeanDao().loadAll();
     }
 
     public List<RoomRollUpdateItem> getRoomRollUpdates() {
-        return DbManager.getInstance().getDaoSession().f0().R();
+        return DbManager.getInstance().getDaoSession().getRoomRollUpdateItemDao().loadAll();
     }
 
     public List<RoomTypeTagItemBean> getRoomTypeTags() {
         // 如果内存中没有数据，从数据库中查询
         if (roomTypeTags == null || roomTypeTags.size() == 0) {
-            roomTypeTags =  DbManager.getInstance().getDaoSession().g0().R();
+            roomTypeTags =  DbManager.getInstance().getDaoSession().getRoomTypeTagItemBeanDao().loadAll();
         }
         return roomTypeTags;
     }
 
     public List<TopicItemBean> getTopicItems() {
-        return DbManager.getInstance().getDaoSession().l0().R();
+        return DbManager.getInstance().getDaoSession().getTopicItemBeanDao().loadAll();
     }
 
     public List<WelcomeTemplateItem> getWelcomeTemplates() {
-        List<WelcomeTemplateItem> templates = DbManager.getInstance().getDaoSession().p0().R();
+        List<WelcomeTemplateItem> templates = DbManager.getInstance().getDaoSession().getWelcomeTemplateItemDao().loadAll();
         return templates == null ? new ArrayList<>() : templates;
     }
 
@@ -541,7 +541,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      * 游戏配置
      */
     public static void loadGameConfigs(ObservableEmitter<List<GameConfigItem>> e) throws Exception {
-        e.f(DbManager.getInstance().getDaoSession().F().R());
+        e.f(DbManager.getInstance().getDaoSession().getGameConfigItemDao().loadAll());
     }
 
     public void requestGameConfigs(ResultObserver<List<GameConfigItem>> resultObserver) {
@@ -549,7 +549,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public static void loadGoodsList(ObservableEmitter<List<GoodsItemBean>> e) throws Exception {
-        e.f(DbManager.getInstance().getDaoSession().O().R());
+        e.f(DbManager.getInstance().getDaoSession().getGoodsItemBeanDao().loadAll());
     }
 
     public void requestGoodsItems(ResultObserver<List<GoodsItemBean>> resultObserver) {
@@ -853,7 +853,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      * 下载goods表相关的资源
      */
     public final void downloadGoodsResources() {
-        final List<GoodsItemBean> goodsItemBeans = DbManager.getInstance().getDaoSession().O().R();
+        final List<GoodsItemBean> goodsItemBeans = DbManager.getInstance().getDaoSession().getGoodsItemBeanDao().loadAll();
         if (goodsItemBeans == null || goodsItemBeans.size() == 0) {
             return;
         }
@@ -992,10 +992,10 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
 
     public ContractListBean getContractByGoodsId(int id) {
         // Limited to one row. The first match for the goods id is returned, or null if none.
-        List<ContractListBean> items = DbManager.getInstance().getDaoSession().y().b0()
-                .u(1)
-                .M(ContractListBeanDao.Properties.GoodsId.b(id))
-                .v();
+        List<ContractListBean> items = DbManager.getInstance().getDaoSession().getContractListBeanDao().queryBuilder()
+                .limit(1)
+                .where(ContractListBeanDao.Properties.GoodsId.eq(id))
+                .list();
         if (items != null && items.size() > 0) {
             return items.get(0);
         }
@@ -1003,10 +1003,10 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public ContractListBean getContractByType(int type) {
-        List<ContractListBean> items = DbManager.getInstance().getDaoSession().y().b0()
-                .u(1)
-                .M(ContractListBeanDao.Properties.ContractType.b(type))
-                .v();
+        List<ContractListBean> items = DbManager.getInstance().getDaoSession().getContractListBeanDao().queryBuilder()
+                .limit(1)
+                .where(ContractListBeanDao.Properties.ContractType.eq(type))
+                .list();
         if (items != null && items.size() > 0) {
             return items.get(0);
         }
@@ -1017,7 +1017,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
         // 如果内存中没有数据，从数据库中查询
         if (this.voiceCardResources == null || this.voiceCardResources.size() == 0) {
 
-            this.voiceCardResources = DbManager.getInstance().getDaoSession().o0().R();
+            this.voiceCardResources = DbManager.getInstance().getDaoSession().getVoiceCardResourceItemDao().loadAll();
 
         }
         if (this.voiceCardResources == null) {
@@ -1033,7 +1033,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public final void downloadAllVoiceCards() {
-        List<VoiceCardResourceItem> voiceCardResources = DbManager.getInstance().getDaoSession().o0().R();
+        List<VoiceCardResourceItem> voiceCardResources = DbManager.getInstance().getDaoSession().getVoiceCardResourceItemDao().loadAll();
         if (voiceCardResources == null || voiceCardResources.size() <= 0) {
             return;
         }
