@@ -126,4 +126,16 @@ public interface AppConfig {
     boolean isSexVisible();
 
     boolean isAgreeCheckRequired();
+
+    /** Coins (豆豆) bought for one yuan of recharge. */
+    int getCoinRate();
+
+    /** Whether the bag hides its decompose buttons. */
+    boolean isDecomposeHidden();
+
+    /** Whether shop rows carry the send / exchange / get buttons. */
+    boolean isNewUi();
+
+    /** Whether the bag shows the plain toolbar instead of the shop toolbar. */
+    boolean useDefaultToolbar();
 }
