@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.IndexedListAdapter;
+import app.adapter.IndexedListAdapter;
 
 import app.binding.ProvinceSelectBinding;
 import app.dialog2.LoadingDialog;

@@ -11,7 +11,7 @@ import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.branebex.kuoquan.userCenter.activity.CitySelectActivity;
 import com.branebex.kuoquan.userCenter.bean.ProvinceItemBean;
 
-import app.adapter.ProvinceAdapter;
+import app.adapter.IndexedListAdapter;
 import app.binding.ProvinceSelectBinding;
 import app.dialog2.LoadingDialog;
 import app.presenter5.ProvincePresenter;
@@ -27,7 +27,7 @@ public class CitySelectFragment extends BaseFragment<ProvinceSelectBinding>
     public RegionContract.RegionPresenter presenter;
     public List<ProvinceItemBean> provinces;
 
-    public ProvinceAdapter<ProvinceItemBean> adapter;
+    public IndexedListAdapter<ProvinceItemBean> adapter;
     public LinearLayoutManager layoutManager;
 
     public CitySelectFragment(CitySelectActivity activity) {
@@ -62,8 +62,8 @@ public class CitySelectFragment extends BaseFragment<ProvinceSelectBinding>
         LoadingDialog.getInstance(getContext()).dismiss();
         provinces = beanList;
 
-        adapter = new ProvinceAdapter<>(beanList,
-                new ProvinceAdapter.OnItemClickListener<ProvinceItemBean>() {
+        adapter = new IndexedListAdapter<>(beanList,
+                new IndexedListAdapter.OnItemClickListener<ProvinceItemBean>() {
                     @Override
                     public void onItemClick(ProvinceItemBean bean) {
                         // Picking a province hands it to the activity, which shows its cities.

@@ -11,7 +11,7 @@ import app.util.ImageLoader2;
 import app.util.NumberFormatUtils;
 import app.util.TimeUtils;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.userCenter.bean.UserDetailContractBean;

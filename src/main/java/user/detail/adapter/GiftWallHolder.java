@@ -11,7 +11,7 @@ import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.SvgaUtils;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.GiftBiographyItem;

@@ -9,7 +9,7 @@ import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.login.bean.User;

@@ -8,7 +8,7 @@ import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import push.PushChannelManager;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.login.bean.User;
 

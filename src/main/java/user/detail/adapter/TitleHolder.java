@@ -6,7 +6,7 @@ import app.binding.UserDetailTitleBinding;
 import app.util.AppUtils;
 import app.util.ClickUtils;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.userCenter.bean.UserDetailTitleBean;

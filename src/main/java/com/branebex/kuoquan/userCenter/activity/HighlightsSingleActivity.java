@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import app.gift.GoodsManager;
-import manager.HighlightsTimeManager;
+import manager.HighlightCache;
 
 import app.binding.HighlightsSingleBinding;
 import app.binding.HighlightsSingleItemBinding;
@@ -94,7 +94,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
     public static final short CREATE_SOURCE_LIST = 3;
 
     /**
-     * Key passed to HighlightsTimeManager.getHighlightsList; the pager and onPageSelected read the
+     * Key passed to HighlightCache.getList; the pager and onPageSelected read the
      * shared list under this key.
      */
     public int topHash;
@@ -158,9 +158,9 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
 
             // The loop does not break, so with duplicate ids the last match wins; with no match,
             // currentHighlight stays null and the title is not set.
-            for (int i = 0; i < HighlightsTimeManager.getInstance().getHighlightsList(topHash).size(); i++) {
-                if (HighlightsTimeManager.getInstance().getHighlightsList(topHash).get(i).getHighLightId().equals(highlightId)) {
-                    currentHighlight = HighlightsTimeManager.getInstance().getHighlightsList(topHash).get(i);
+            for (int i = 0; i < HighlightCache.getInstance().getList(topHash).size(); i++) {
+                if (HighlightCache.getInstance().getList(topHash).get(i).getHighLightId().equals(highlightId)) {
+                    currentHighlight = HighlightCache.getInstance().getList(topHash).get(i);
                     vb.viewPager.setCurrentItem(i);
                     updateShowStatusText();
                     setPageTitle(i + 1, total);
@@ -185,17 +185,17 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
             public void onPageSelected(int position) {
                 try {
                     setPageTitle(position + 1, total);
-                    currentHighlight = HighlightsTimeManager.getInstance().getHighlightsList(topHash).get(position);
+                    currentHighlight = HighlightCache.getInstance().getList(topHash).get(position);
                     updateShowStatusText();
                     // Everything is loaded once the list size equals total, so nothing more is
                     // fetched.
-                    if (HighlightsTimeManager.getInstance().getHighlightsList(topHash).size() == total) {
+                    if (HighlightCache.getInstance().getList(topHash).size() == total) {
                         return;
                     }
                     // Reaching the last loaded page asks the manager for more; RefreshEvent then
                     // refreshes the pager.
-                    if (position >= HighlightsTimeManager.getInstance().getHighlightsList(topHash).size() - 1) {
-                        HighlightsTimeManager.getInstance().refresh();
+                    if (position >= HighlightCache.getInstance().getList(topHash).size() - 1) {
+                        HighlightCache.getInstance().refresh();
                     }
                 } catch (Throwable ignored) {
 
@@ -404,7 +404,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
             // List mode pages through the shared list; single mode has one page once loaded.
             if (createSource == 3) {
 
-                return HighlightsTimeManager.getInstance().getHighlightsList(topHash).size();
+                return HighlightCache.getInstance().getList(topHash).size();
             } else {
                 if (currentHighlight != null) {
                     return 1;
@@ -427,7 +427,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
             HighlightViewHolder holder = new HighlightViewHolder(HighlightsSingleItemBinding.inflate(LayoutInflater.from(container.getContext()), container, true));
 
             if (createSource == 3) {
-                holder.bind(HighlightsTimeManager.getInstance().getHighlightsList(topHash).get(position), position);
+                holder.bind(HighlightCache.getInstance().getList(topHash).get(position), position);
             } else {
                 holder.bind(currentHighlight, position);
             }
@@ -478,8 +478,8 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
             LinearGradient linearGradient =
                     new LinearGradient(0, 0, 0,
                             vb.goodNum.getLineHeight(),
-                            AppUtils.getColor(R.color.c_ffec87),
-                            AppUtils.getColor(R.color.c_ff983a),
+                            AppUtils.getColor2(R.color.c_ffec87),
+                            AppUtils.getColor2(R.color.c_ff983a),
                             Shader.TileMode.REPEAT);
             // The gradient runs top to bottom over one line height and repeats for each further
             // line.

@@ -49,19 +49,19 @@ import app.recycler.AdapterContracts;
 
 import app.adapter.QuotaGiftPagerAdapter;
 
-import callback.LabelClickListener;
-import app.recycler.AdapterContracts.Refreshable;
+import listener.LabelRefreshable;
+import listener.OnLabelClickListener;
 
 /**
  * 个性特征编辑界面
  */
-public class PersonalityCharacteristicsActivity extends BaseActivity<PersonalityCharacteristicsBinding> implements LabelClickListener {
+public class PersonalityCharacteristicsActivity extends BaseActivity<PersonalityCharacteristicsBinding> implements OnLabelClickListener {
     /**
      * Editor for personal labels. selectedLabels is the single list shared by the chip adapter and
      * every tab page, so all of them see each change.
      */
     public static String positionExtraKey = "POSITION";
-    public List<Refreshable> pageViews = new ArrayList<>();
+    public List<LabelRefreshable> pageViews = new ArrayList<>();
     public PersonalLabelItemBean firstCategoryLabel;
     public PersonalLabelItemBean secondCategoryLabel;
     public List<PersonalLabelItemBean> selectedLabels = new ArrayList<>();
@@ -191,7 +191,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
     }
 
     @Override
-    public void onLabelClicked(PersonalLabelItemBean item) {
+    public void onLabelClick(PersonalLabelItemBean item) {
         // Clicking a selected label removes it. Adding is refused with a toast once 12 labels are
         // chosen, and nothing is refreshed in that case.
         if (selectedLabels.contains(item)) {
@@ -207,7 +207,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
         adapter.notifyDataSetChanged();
         updateCountText();
         // 刷新页面的选中状态
-        for (Refreshable pageView : pageViews) {
+        for (LabelRefreshable pageView : pageViews) {
             pageView.refresh();
         }
     }
@@ -355,11 +355,11 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
                 ClickUtils.bindClick(binding.clearIcon, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        // The label is always selected here, so onLabelClicked removes it and
+                        // The label is always selected here, so onLabelClick removes it and
                         // updates the count and the menu.
-                        onLabelClicked(label);
+                        onLabelClick(label);
                         // 刷新页面的可选择状态
-                        for (Refreshable pageView : pageViews) {
+                        for (LabelRefreshable pageView : pageViews) {
                             pageView.refresh();
                         }
 

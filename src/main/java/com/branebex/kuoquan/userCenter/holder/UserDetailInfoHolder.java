@@ -613,7 +613,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                 // reused for the tag colours and the sex label, with the radius set again before
                 // each use.
                 DrawableBuilder drawableBuilder = DrawableBuilder.create();
-                drawableBuilder.setRadius(20).gradientHexColors(GradientDrawable.Orientation.LEFT_RIGHT, "#7DD0FF", "#4098FF").useGradient();
+                drawableBuilder.setRadius(20).gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, "#7DD0FF", "#4098FF");
                 drawableBuilder.buildDrawable(binding.includeUserDetail.currentRoomTagLayout);
                 //房间标签
                 if (currentRoom.getTagIds() == null || currentRoom.getTagIds().size() == 0) {
@@ -635,7 +635,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                         }
 
                         if (color.length > 1) {
-                            drawableBuilder.setRadius(20).gradientHexColors(GradientDrawable.Orientation.LEFT_RIGHT, color[0], color[1]).useGradient();
+                            drawableBuilder.setRadius(20).gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, color[0], color[1]);
                             drawableBuilder.buildDrawable(binding.includeUserDetail.currentRoomTagName);
                         }
                         binding.includeUserDetail.currentRoomTagName.setText(tagItem.getName());
@@ -673,11 +673,11 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                     drawableBuilder.setRadius(20);
                     if (currentRoom.getSex() == 1) {
                         binding.includeUserDetail.currentRoomOwnerSex.setText(String.format(AppUtils.getStringRes(R.string.owner_sex_s), "男"));
-                        drawableBuilder.solidColor("#8032C5FF");
+                        drawableBuilder.setSolidColor("#8032C5FF");
                         drawableBuilder.buildDrawable(binding.includeUserDetail.currentRoomOwnerSex);
                     } else if (currentRoom.getSex() == 2) {
                         binding.includeUserDetail.currentRoomOwnerSex.setText(String.format(AppUtils.getStringRes(R.string.owner_sex_s), "女"));
-                        drawableBuilder.solidColor("#80EB53C3");
+                        drawableBuilder.setSolidColor("#80EB53C3");
                         drawableBuilder.buildDrawable(binding.includeUserDetail.currentRoomOwnerSex);
                     } else {
                         binding.includeUserDetail.currentRoomOwnerSex.setVisibility(View.GONE);
@@ -702,7 +702,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
             if (showInUser) {
                 //房间标签
                 DrawableBuilder drawableBuilder = DrawableBuilder.create();
-                drawableBuilder.setRadius(20).gradientHexColors(GradientDrawable.Orientation.LEFT_RIGHT, "#7DD0FF", "#4098FF").useGradient();
+                drawableBuilder.setRadius(20).gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, "#7DD0FF", "#4098FF");
                 drawableBuilder.buildDrawable(binding.includeUserDetail.userRoomTagLayout);
 
                 if (userRoom.getTagIds() == null || userRoom.getTagIds().size() == 0) {
@@ -721,7 +721,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                         }
 
                         if (color.length > 1) {
-                            drawableBuilder.setRadius(20).gradientHexColors(GradientDrawable.Orientation.LEFT_RIGHT, color[0], color[1]).useGradient();
+                            drawableBuilder.setRadius(20).gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, color[0], color[1]);
                             drawableBuilder.buildDrawable(binding.includeUserDetail.userRoomTagLayout);
                         }
                         binding.includeUserDetail.userRoomTagName.setText(tagItem.getName());
@@ -742,11 +742,11 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                     drawableBuilder.setRadius(20);
                     if (userRoom.getSex() == 1) {
                         binding.includeUserDetail.userRoomOwnerSex.setText(String.format(AppUtils.getStringRes(R.string.owner_sex_s), "男"));
-                        drawableBuilder.solidColor("#8032C5FF");
+                        drawableBuilder.setSolidColor("#8032C5FF");
                         drawableBuilder.buildDrawable(binding.includeUserDetail.userRoomOwnerSex);
                     } else if (userRoom.getSex() == 2) {
                         binding.includeUserDetail.userRoomOwnerSex.setText(String.format(AppUtils.getStringRes(R.string.owner_sex_s), "女"));
-                        drawableBuilder.solidColor("#80EB53C3");
+                        drawableBuilder.setSolidColor("#80EB53C3");
                         drawableBuilder.buildDrawable(binding.includeUserDetail.userRoomOwnerSex);
                     } else {
                         binding.includeUserDetail.userRoomOwnerSex.setVisibility(View.GONE);
@@ -827,7 +827,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                             }
                             if (color.length > 1) {
                                 DrawableBuilder drawableBuilder = DrawableBuilder.create();
-                                drawableBuilder.setRadius(20).gradientHexColors(GradientDrawable.Orientation.LEFT_RIGHT, color[0], color[1]).useGradient();
+                                drawableBuilder.setRadius(20).gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, color[0], color[1]);
                                 drawableBuilder.buildDrawable(binding.includeUserDetail.currentRoomTagLayout);
                             }
                         }

@@ -80,7 +80,7 @@ public class UserNameView extends FrameLayout {
             // is later applied with COMPLEX_UNIT_PX.
             textSize = (int) typedArray.getDimension(6, 12.0f);
             textColor = typedArray.getColor(5,
-                    AppUtils.getColor(R.color.c_text_main_color));
+                    AppUtils.getColor2(R.color.c_text_main_color));
             typedArray.recycle();
         }
 

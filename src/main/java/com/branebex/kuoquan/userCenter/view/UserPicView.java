@@ -74,11 +74,11 @@ public class UserPicView extends FrameLayout {
         switch (sex) {
             case 1:
                 binding.ivUserPicViewPic.setBorderWidth(1);
-                binding.ivUserPicViewPic.setBorderColor(AppUtils.getColor(R.color.c_45eaff));
+                binding.ivUserPicViewPic.setBorderColor(AppUtils.getColor2(R.color.c_45eaff));
                 break;
             case 2:
                 binding.ivUserPicViewPic.setBorderWidth(1);
-                binding.ivUserPicViewPic.setBorderColor(AppUtils.getColor(R.color.c_ff3dc8));
+                binding.ivUserPicViewPic.setBorderColor(AppUtils.getColor2(R.color.c_ff3dc8));
                 break;
             default:
                 binding.ivUserPicViewPic.setBorderWidth(0);
