@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import decoration.SpaceItemDecoration;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -183,7 +183,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
 
         // Labels flow as chips, with a 10dp spacing decoration.
         binding.idRecyclerView.setLayoutManager(ChipsLayoutManager.newBuilder(getActivity()).build());
-        binding.idRecyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(10)));
+        binding.idRecyclerView.addItemDecoration(new SpacingItemDecoration(ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(10)));
         loadUserInfo();
     }
 

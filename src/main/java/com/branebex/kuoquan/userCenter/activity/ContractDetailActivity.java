@@ -77,8 +77,8 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
         int intExtra;
         // Needs both the arguments and a logged-in user. Otherwise the screen closes, and the
         // return keeps intExtra from being used unset.
-        if (argumentHelper.getArguments() != null && SessionManager.getInstance().getSelfUser() != null) {
-            intExtra = argumentHelper.getArguments().getInt(USER_ID);
+        if (navigator.getArguments() != null && SessionManager.getInstance().getSelfUser() != null) {
+            intExtra = navigator.getArguments().getInt(USER_ID);
             isSelf = intExtra == SessionManager.getInstance().getSelfUser().userId;
         } else {
             ToastHelper.showShortResource(R.string.data_error);

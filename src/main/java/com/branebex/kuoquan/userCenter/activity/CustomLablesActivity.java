@@ -52,7 +52,7 @@ import observer.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import decoration.SpaceItemDecoration;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
 /**
  * Edits the user's labels. A long press and drag reorders them, the delete icon removes one, and
@@ -215,7 +215,7 @@ public class CustomLablesActivity extends BaseActivity<CustomLablesActivityBindi
         ChipsLayoutManager layoutManager = ChipsLayoutManager.newBuilder( this ).build();
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(createAdapter());
-        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtils.dpToPx(10.0F), ScreenUtils.dpToPx(10.0F)));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(ScreenUtils.dpToPx(10.0F), ScreenUtils.dpToPx(10.0F)));
         this.itemTouchHelper.attachToRecyclerView(binding.recyclerView);
     }
 

@@ -61,7 +61,7 @@ public class EditFriendPurposeActivity extends BaseActivity<ActivityEditFriendPu
                 labelGroup = PersonalLabelManager.getInstance().getType3Label();
                 break;
             case 10:
-                labelGroup = PersonalLabelManager.getInstance().getType10Label();
+                labelGroup = PersonalLabelManager.getInstance().getFirstType10Label();
                 break;
         }
         if (labelGroup == null) {

@@ -339,8 +339,8 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
         });
 
         // With no bundle, mUserId stays null and nothing is bound.
-        if (intentHelper.getBundle() != null) {
-            mUserId = intentHelper.getBundle().getString(USER_ID_KEY);
+        if (navigator.getBundle() != null) {
+            mUserId = navigator.getBundle().getString(USER_ID_KEY);
             // Own profile binds at once from the session. For other users the detail arrives later
             // through showUserDetail, which closes this loading dialog.
             if (SessionManager.getInstance().isSelf(ColorUtils.parseInt(mUserId))) {

@@ -60,7 +60,7 @@ public class LikePersonalityActivity extends BaseActivity<EditLikePersonalityBin
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         firstLabel = PersonalLabelManager.getInstance().getType2Label();
-        secondLabel = PersonalLabelManager.getInstance().getType10Label();
+        secondLabel = PersonalLabelManager.getInstance().getFirstType10Label();
         if (firstLabel != null && secondLabel != null) {
             // Missing "ids" falls back to an empty string, so the screen opens with nothing
             // preselected.

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import decoration.SpacingItemDecoration;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
 import app.binding.PersonalityCharacteristicsBinding;
 import app.binding.UserLabelClearBinding;
@@ -107,13 +107,13 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         firstCategoryLabel = PersonalLabelManager.getInstance().getType9Label();
-        secondCategoryLabel = PersonalLabelManager.getInstance().getType10Label();
+        secondCategoryLabel = PersonalLabelManager.getInstance().getFirstType10Label();
         if (firstCategoryLabel == null || secondCategoryLabel == null) {
             ToastHelper.showShort("资源加载出错，可退出重进");
             finish();
             return;
         }
-        initialIds = intentParams.getBundle().getString("ids", "");
+        initialIds = navigator.getBundle().getString("ids", "");
         // 确保所展示的childrenList里面的数据一定存在，防止更新后数据内该数据被剔除，保存时应用到服务器
         int[] labelTypes = new int[]{9, 10};
         List<PersonalLabelItemBean> selectedLabel = new ArrayList<>();
@@ -144,7 +144,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
         addLabelTabs(adapter);
         adapter.attachTo(binding.viewPager);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.viewPager.setCurrentItem(intentParams.getBundle().getInt(positionExtraKey));
+        binding.viewPager.setCurrentItem(navigator.getBundle().getInt(positionExtraKey));
         updateCountText();
     }
 

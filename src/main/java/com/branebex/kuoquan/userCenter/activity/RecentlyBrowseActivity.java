@@ -245,8 +245,8 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         });
         // pageType must be set before the empty text is chosen and before autoRefresh runs
         // loadData. With no bundle it stays 0, and loadData treats 0 as the history page.
-        if (params.getBundle() != null) {
-            pageType = params.getBundle().getInt(typeKey);
+        if (navigator.getBundle() != null) {
+            pageType = navigator.getBundle().getInt(typeKey);
         }
         if (pageType == TYPE_FOLLOW)
             binding.failedView.setEmptyText(getString(R.string.follow_room_no_data_desc));

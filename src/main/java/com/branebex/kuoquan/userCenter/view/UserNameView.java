@@ -89,16 +89,16 @@ public class UserNameView extends FrameLayout {
         showCharm = false;
         showWealth = false;
 
-        binding.nickName.setTextColor(textColor);
-        binding.nickName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        binding.tvNickNameCustom.setTextColor(textColor);
+        binding.tvNickNameCustom.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         if (showAvatar) {
-            applyIconSize(binding.nobleNameplate);
+            applyIconSize(binding.flNobleNameplate);
         } else {
-            binding.nobleNameplate.setVisibility(GONE);
+            binding.flNobleNameplate.setVisibility(GONE);
         }
-        toggleBadge(showCharm, binding.charmNameplate, binding.charmLevelName);
-        toggleBadge(showWealth, binding.wealthNameplate, binding.wealthLevelName);
+        toggleBadge(showCharm, binding.flCharmNameplate, binding.tvCharmLevelName);
+        toggleBadge(showWealth, binding.flWealthNameplate, binding.tvWealthLevelName);
 
         PagUtil.setupView(binding.pagView, -1);
 
@@ -116,7 +116,7 @@ public class UserNameView extends FrameLayout {
     }
 
     public void setTextPair(String text1, String text2, String text3) {
-        binding.nickNameShine.setShine(text1, text2, text3);
+        binding.tvNickNameCustomSt.setShine(text1, text2, text3);
     }
 
     public void setNameForId(CharSequence name, int levelId) {
@@ -138,56 +138,56 @@ public class UserNameView extends FrameLayout {
         // The role color is used only when enabled and defined by the level. Otherwise textColor
         // is restored, because an earlier call may have left another color.
         if (useRoleColor && !TextUtils.isEmpty(level.getNickColor())) {
-            binding.nickName.setTextColor(ColorUtils.parseColor(level.getNickColor()));
+            binding.tvNickNameCustom.setTextColor(ColorUtils.parseColor(level.getNickColor()));
         } else {
-            binding.nickName.setTextColor(textColor);
+            binding.tvNickNameCustom.setTextColor(textColor);
         }
 
         if (showAvatar) {
-            binding.nobleNameplate.setVisibility(View.VISIBLE);
+            binding.flNobleNameplate.setVisibility(View.VISIBLE);
             File pagFile = new File(StoragePaths.getLevelDir(), level.getNameplatePag());
             if (pagFile.exists()) {
-                binding.nobleIcon.setVisibility(View.INVISIBLE);
+                binding.ivNobleNameplate.setVisibility(View.INVISIBLE);
                 binding.pagView.setVisibility(View.VISIBLE);
 
                 PagUtil.playFromPath(binding.pagView, pagFile.getPath());
             } else {
-                binding.nobleIcon.setVisibility(View.VISIBLE);
+                binding.ivNobleNameplate.setVisibility(View.VISIBLE);
                 binding.pagView.setVisibility(View.INVISIBLE);
                 // Resets the PAG view before falling back to the static icon.
                 PagUtil.resetView(binding.pagView);
 
                 File nameplateImage = new File(StoragePaths.getLevelDir(), level.getNameplateImage());
                 if (nameplateImage.exists()) {
-                    ImageLoader2.loadFile(binding.nobleIcon, nameplateImage);
+                    ImageLoader2.loadFile(binding.ivNobleNameplate, nameplateImage);
                 } else {
-                    binding.nobleNameplate.setVisibility(GONE);
+                    binding.flNobleNameplate.setVisibility(GONE);
                 }
             }
         } else {
-            binding.nobleNameplate.setVisibility(GONE);
+            binding.flNobleNameplate.setVisibility(GONE);
         }
 
-        binding.nickName.setText(name);
+        binding.tvNickNameCustom.setText(name);
     }
 
     public void showMainText() {
-        binding.nickName.setVisibility(View.VISIBLE);
-        binding.nickNameShine.setVisibility(View.GONE);
+        binding.tvNickNameCustom.setVisibility(View.VISIBLE);
+        binding.tvNickNameCustomSt.setVisibility(View.GONE);
     }
 
     public void setDefaultColor(int color) {
         textColor = color;
-        binding.nickName.setTextColor(color);
-        binding.nickNameShine.setTextColor(color);
+        binding.tvNickNameCustom.setTextColor(color);
+        binding.tvNickNameCustomSt.setTextColor(color);
     }
 
     public void setLevelBadge(int resId, boolean isVip, int vipLev) {
         // The VIP icon needs showBadge, isVip and a nonzero vipLev; otherwise it is hidden.
         if (showBadge && isVip && vipLev != 0) {
-            AppUtils.showGoodsIcon(binding.vipIcon, resId, true, vipLev);
+            AppUtils.showGoodsIcon(binding.ivVipIcon, resId, true, vipLev);
         } else {
-            binding.vipIcon.setVisibility(GONE);
+            binding.ivVipIcon.setVisibility(GONE);
         }
     }
 
@@ -196,33 +196,33 @@ public class UserNameView extends FrameLayout {
      * styling.
      */
     public void setText(CharSequence text) {
-        binding.wealthNameplate.setVisibility(GONE);
-        binding.charmNameplate.setVisibility(GONE);
-        binding.nobleNameplate.setVisibility(GONE);
+        binding.flWealthNameplate.setVisibility(GONE);
+        binding.flCharmNameplate.setVisibility(GONE);
+        binding.flNobleNameplate.setVisibility(GONE);
 
-        binding.nickName.setText(text);
-        binding.nickNameShine.setText(text);
-        binding.nickName.setTextColor(textColor);
-        binding.nickNameShine.setTextColor(textColor);
+        binding.tvNickNameCustom.setText(text);
+        binding.tvNickNameCustomSt.setText(text);
+        binding.tvNickNameCustom.setTextColor(textColor);
+        binding.tvNickNameCustomSt.setTextColor(textColor);
     }
 
     public void showSubText() {
-        binding.nickName.setVisibility(View.GONE);
-        binding.nickNameShine.setVisibility(View.VISIBLE);
+        binding.tvNickNameCustom.setVisibility(View.GONE);
+        binding.tvNickNameCustomSt.setVisibility(View.VISIBLE);
     }
 
     public void setTextStyle(int style) {
-        binding.nickName.setTypeface(Typeface.defaultFromStyle(style));
+        binding.tvNickNameCustom.setTypeface(Typeface.defaultFromStyle(style));
     }
 
     public void setShowCharm(boolean showCharm) {
         this.showCharm = showCharm;
-        toggleBadge(showCharm, binding.charmNameplate, binding.charmLevelName);
+        toggleBadge(showCharm, binding.flCharmNameplate, binding.tvCharmLevelName);
     }
 
     public void setShowWealth(boolean showWealth) {
         this.showWealth = showWealth;
-        toggleBadge(showWealth, binding.wealthNameplate, binding.wealthLevelName);
+        toggleBadge(showWealth, binding.flWealthNameplate, binding.tvWealthLevelName);
     }
 
     public final void toggleBadge(boolean isShow, FrameLayout iconLayout, TextView badge) {
@@ -239,6 +239,6 @@ public class UserNameView extends FrameLayout {
     }
 
     public String getText() {
-        return binding.nickName.getText().toString();
+        return binding.tvNickNameCustom.getText().toString();
     }
 }
