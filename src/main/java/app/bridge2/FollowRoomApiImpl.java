@@ -15,7 +15,7 @@ public class FollowRoomApiImpl
      */
     @Override
     public void requestFollowRooms(ResultObserver<List<MyFollowRespBean.RoomShowInfoBean>> observer) {
-        UserApi2.getVoiceViewHistory(observer);
+        UserApi2.getViewHistory(observer);
     }
 
     /**

@@ -23,7 +23,6 @@ import app.dialog2.LoadingDialog;
 import app.gift.LantaRenManager;
 import app.goods.StaticResourceManager;
 import app.presenter5.FollowInfoPresenter;
-import presenter.RoomHistoryPresenter;
 import app.presenter2.FollowPresenter;
 import app.recycler.AdapterContracts;
 import app.stats.RoomJoinReporter;
@@ -83,7 +82,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
             followActionPresenter = new FollowPresenter(this);
             roomListPresenter.cancelFollow(0L);
         } else {
-            historyPresenter = new RoomHistoryPresenter(this);
+            historyPresenter = new app.presenter5.FollowPresenter(this);
             historyPresenter.onFollowRefresh();
         }
     }
@@ -283,33 +282,33 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
             super(parent);
             // Backgrounds are built once per holder, not on every bind.
             DrawableBuilder.create().setRadius(20F).setSolidColorRes(R.color.c_1affffff).buildDrawable(binding.getRoot());
-            DrawableBuilder.create().setRadius(16F).setSolidColorRes(R.color.c_80424242).buildDrawable(binding.lock);
+            DrawableBuilder.create().setRadius(16F).setSolidColorRes(R.color.c_80424242).buildDrawable(binding.rlLock);
         }
 
         @Override
         public void bindItem(RecentlyBrowseItemBinding binding, MyFollowRespBean.RoomShowInfoBean item, int position) {
-            ImageLoader2.load(binding.roomPic, ConfigUtils.toThumbnailUrl(item.getRoomPic()));
+            ImageLoader2.load(binding.ivRoomPic, ConfigUtils.toThumbnailUrl(item.getRoomPic()));
             // The online count is shown only when it is positive.
             if (item.getOnlineNum() > 0) {
-                binding.itemNumOnline.setVisibility(View.VISIBLE);
-                binding.itemNumOnline.setText(String.valueOf(item.getOnlineNum()) + getString(R.string.text_num_online));
+                binding.itemNumOnlineTv.setVisibility(View.VISIBLE);
+                binding.itemNumOnlineTv.setText(String.valueOf(item.getOnlineNum()) + getString(R.string.text_num_online));
             } else {
-                binding.itemNumOnline.setVisibility(View.GONE);
+                binding.itemNumOnlineTv.setVisibility(View.GONE);
             }
-            binding.roomName.setText(item.getRoomName());
+            binding.tvRoomName.setText(item.getRoomName());
             // The lock icon appears only when passwordState is exactly 1.
-            binding.lock.setVisibility(item.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
+            binding.rlLock.setVisibility(item.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
             if (item.getTagIds() != null && item.getTagIds().size() != 0) {
                 // Only the first tag id is looked up. If no tag info is found, both the label and
                 // its badge are hidden.
                 Integer tag = item.getTagIds().get(0);
                 RoomTypeTagItemBean.TagInfoBeansBean roomTagInfo = StaticResourceManager.getInstance().findRoomTagInfo(item.getRoomType(), String.valueOf(tag));
                 if (roomTagInfo == null) {
-                    binding.itemLabel.setVisibility(View.GONE);
-                    binding.onlineState.setVisibility(View.GONE);
+                    binding.itemLabelTv.setVisibility(View.GONE);
+                    binding.llOnlineState.setVisibility(View.GONE);
                 } else {
-                    binding.onlineState.setVisibility(View.VISIBLE);
-                    binding.itemLabel.setText(roomTagInfo.getName());
+                    binding.llOnlineState.setVisibility(View.VISIBLE);
+                    binding.itemLabelTv.setText(roomTagInfo.getName());
 
                     // If getColor() or split throws, colors stays a single empty entry and no
                     // gradient is drawn. A gradient needs at least two comma-separated colors, for
@@ -324,22 +323,22 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
                         DrawableBuilder builder = DrawableBuilder.create();
                         builder.setRadius(20F);
                         builder.gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, colors[0], colors[1]).selected();
-                        builder.buildDrawable(binding.onlineState);
+                        builder.buildDrawable(binding.llOnlineState);
                     }
                 }
             } else {
-                binding.onlineState.setVisibility(View.GONE);
+                binding.llOnlineState.setVisibility(View.GONE);
             }
             // Stays under 60 seconds are shown in raw seconds (45 gives "停留了45秒"). Longer stays go
             // through TimeUtils.formatDuration. A stay of zero or less hides the text.
             if (item.getStayTime() > 0) {
                 if (item.getStayTime() < 60) {
-                    binding.stayTime.setText("停留了" + item.getStayTime() + "秒");
+                    binding.tvStayTime.setText("停留了" + item.getStayTime() + "秒");
                 } else {
-                    binding.stayTime.setText("停留了" + TimeUtils.formatDuration(item.getStayTime()));
+                    binding.tvStayTime.setText("停留了" + TimeUtils.formatDuration(item.getStayTime()));
                 }
             } else {
-                binding.stayTime.setVisibility(View.GONE);
+                binding.tvStayTime.setVisibility(View.GONE);
             }
             ClickUtils.setClickListener(holder.itemView, new Consumer<View>() {
                 @Override
@@ -413,13 +412,13 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
 
         public DateHeaderHolder(ViewGroup parent) {
             super(parent);
-            binding.container.setVisibility(View.GONE);
-            binding.title.setVisibility(View.VISIBLE);
+            binding.rlContainer.setVisibility(View.GONE);
+            binding.tvTitle.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void bindItem(RecentlyBrowseItemBinding binding, String item, int position) {
-            binding.title.setText("" + item);
+            binding.tvTitle.setText("" + item);
         }
     }
 
