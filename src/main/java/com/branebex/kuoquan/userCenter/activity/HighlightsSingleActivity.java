@@ -130,7 +130,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
             // The more button, which changes visibility, is shown only when the highlight belongs
             // to the signed-in user.
             if (SessionManager.getInstance().isSelf(ColorUtils.parseInt(userId))) {
-                vb.moreLayout.setVisibility(View.VISIBLE);
+                binding.moreLayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -138,20 +138,20 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
         pagerAdapter = new HighlightsPagerAdapter();
         // The adapter must be set before setCurrentItem below, or the index would apply to an
         // empty pager.
-        vb.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
 
         if (createSource == 3) {
             // The guide shows until the first touch on it; the flag is stored under CLASS_NAME and
             // defaults to true.
             if (SpUtils.getInstance().getBooleanOrDefault(CLASS_NAME, true)) {
-                vb.guideView.setVisibility(View.VISIBLE);
+                binding.guideView.setVisibility(View.VISIBLE);
             } else {
-                vb.guideView.setVisibility(View.GONE);
+                binding.guideView.setVisibility(View.GONE);
             }
             // Returning true consumes the touch, so the tap that dismisses the guide does not
             // reach the page below.
-            vb.guideView.setOnTouchListener((v, event) -> {
-                vb.guideView.setVisibility(View.GONE);
+            binding.guideView.setOnTouchListener((v, event) -> {
+                binding.guideView.setVisibility(View.GONE);
                 SpUtils.getInstance().putBoolean(CLASS_NAME, false);
                 return true;
             });
@@ -161,7 +161,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
             for (int i = 0; i < HighlightCache.getInstance().getList(topHash).size(); i++) {
                 if (HighlightCache.getInstance().getList(topHash).get(i).getHighLightId().equals(highlightId)) {
                     currentHighlight = HighlightCache.getInstance().getList(topHash).get(i);
-                    vb.viewPager.setCurrentItem(i);
+                    binding.viewPager.setCurrentItem(i);
                     updateShowStatusText();
                     setPageTitle(i + 1, total);
                 }
@@ -169,13 +169,13 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
         } else {
             // In single mode there is no list to count, so the title is hidden; getCount returns 0
             // until showHighlightTime supplies the item.
-            vb.titleBar.setVisibility(View.INVISIBLE);
+            binding.titleBar.setVisibility(View.INVISIBLE);
             presenter.updateHighlight(ColorUtils.parseInt(userId), highlightId);
         }
-        ClickUtils.setClickListener(vb.saveLayout, this);
-        ClickUtils.setClickListener(vb.shareLayout, this);
-        ClickUtils.setClickListener(vb.moreLayout, this);
-        vb.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ClickUtils.setClickListener(binding.saveLayout, this);
+        ClickUtils.setClickListener(binding.shareLayout, this);
+        ClickUtils.setClickListener(binding.moreLayout, this);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -207,10 +207,10 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
 
             }
         });
-        vb.qrCodeImage.setImageBitmap(QrCodeUtils.createQrBitmap(
+        binding.qrCodeImage.setImageBitmap(QrCodeUtils.createQrBitmap(
                 ConfigUtils.getConfigValue("2110download"), 500, 500));
         // A tap anywhere outside the handled buttons closes the screen.
-        ClickUtils.setClickListener(vb.getRoot(), this::onCloseClick);
+        ClickUtils.setClickListener(binding.getRoot(), this::onCloseClick);
     }
 
     @Override
@@ -235,14 +235,14 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
                 CropRequest.CropRequestBuilder.createWithDefaultActivity()
                         .setMimeTypes("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                         .build()
-                        .requestPermission(new CropRequest.PermissionCallback() {
+                        .startCropFragment(new CropRequest.PermissionCallback() {
                             // Runs after the storage permission request and saves the capture,
                             // without watermark, to the gallery under a random name.
                             @Override
                             public void onCancel() {
                                 //保存图片到相册
                                 FileUtils.saveBitmapToGallery(
-                                        captureBitmap(vb.captureArea, false), UUID.randomUUID().toString());
+                                        captureBitmap(binding.captureArea, false), UUID.randomUUID().toString());
                                 ToastHelper.showShort(AppUtils.getStringRes(R.string.text_save_success));
                             }
 
@@ -299,9 +299,9 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
      */
     public final void updateShowStatusText() {
         if (currentHighlight.getShowStatus() == 1) {
-            vb.showStatusText.setText(AppUtils.getStringRes(R.string.text_all_people_show));
+            binding.showStatusText.setText(AppUtils.getStringRes(R.string.text_all_people_show));
         } else {
-            vb.showStatusText.setText(AppUtils.getStringRes(R.string.text_only_self_show));
+            binding.showStatusText.setText(AppUtils.getStringRes(R.string.text_only_self_show));
         }
     }
 
@@ -309,7 +309,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
      * For example, page index 2 of 10 shows "3/10".
      */
     public final void setPageTitle(int current, int total) {
-        vb.titleBar.setTitle(current + "/" + total);
+        binding.titleBar.setTitle(current + "/" + total);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
         // the screen close if the pager cannot be read.
         Intent intent = new Intent();
         try {
-            intent.putExtra("currentItem", vb.viewPager.getCurrentItem());
+            intent.putExtra("currentItem", binding.viewPager.getCurrentItem());
         } catch (Throwable t1) {
 
         }
@@ -448,51 +448,51 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
         }
 
         @Override
-        public void bind(HighlightsTimeSingle highlight, int position) {
+        public void bindData(HighlightsTimeSingle highlight, int position) {
             // Levels 2, 3 and 4 use a static background. Level 1 and any unknown level also play
             // the PAG animation.
             switch (highlight.getHighLightLevel()) {
                 case 3:
-                    vb.highlightLevel.setBackgroundResource(R.mipmap.bg_high_light_three);
+                    binding.rlHighLightLevel.setBackgroundResource(R.mipmap.bg_high_light_three);
                     break;
                 case 2:
-                    vb.highlightLevel.setBackgroundResource(R.mipmap.bg_high_light_two);
+                    binding.rlHighLightLevel.setBackgroundResource(R.mipmap.bg_high_light_two);
                     break;
                 case 4:
-                    vb.highlightLevel.setBackgroundResource(R.mipmap.bg_high_light_four);
+                    binding.rlHighLightLevel.setBackgroundResource(R.mipmap.bg_high_light_four);
                     break;
                 case 1:
                 default:
-                    PagUtil.setupView(vb.pagView, Color.WHITE);
-                    PagUtil.playFromAssets(vb.pagView, "1111111111.pag");
-                    vb.highlightLevel.setBackgroundResource(R.mipmap.bg_high_light_one);
+                    PagUtil.setupView(binding.pagview, Color.WHITE);
+                    PagUtil.playFromAssets(binding.pagview, "1111111111.pag");
+                    binding.rlHighLightLevel.setBackgroundResource(R.mipmap.bg_high_light_one);
                     break;
             }
             // If the goods id is not found, the icon and name stay as inflated.
             GoodsItemBean item = GoodsManager.getInstance().findGoods(highlight.getGoodsId());
             if (item != null) {
-                ImageLoader2.loadImage(vb.niceIcon, ConfigUtils.toFullImageUrl(item.highLightPic));
-                vb.goodName.setText(item.getGoodsName() + "");
+                ImageLoader2.loadImage(binding.niceIcon, ConfigUtils.toFullImageUrl(item.highLightPic));
+                binding.tvGoodName.setText(item.getGoodsName() + "");
             }
             //文字自上而下渐变
             LinearGradient linearGradient =
                     new LinearGradient(0, 0, 0,
-                            vb.goodNum.getLineHeight(),
+                            binding.tvGoodNum.getLineHeight(),
                             AppUtils.getColor2(R.color.c_ffec87),
                             AppUtils.getColor2(R.color.c_ff983a),
                             Shader.TileMode.REPEAT);
             // The gradient runs top to bottom over one line height and repeats for each further
             // line.
-            vb.goodNum.getPaint().setShader(linearGradient);
-            vb.goodNum.setText("x" + highlight.getGoodsNum());
+            binding.tvGoodNum.getPaint().setShader(linearGradient);
+            binding.tvGoodNum.setText("x" + highlight.getGoodsNum());
             String time = TimeUtils.formatTime(highlight.getCreateTime(), new SimpleDateFormat("yyyy/MM", Locale.getDefault()));
             // Day of month with two digits, for example day 5 shows as "05日".
             String dd = TimeUtils.formatTime(highlight.getCreateTime(), new SimpleDateFormat("dd", Locale.getDefault()));
-            vb.dd.setText(dd + "日");
-            vb.yymm.setText(time);
-            vb.score.setText("" + highlight.getHighLightScore());
-            ImageLoader2.loadAvatar(vb.userSend, ConfigUtils.toThumbnailUrl(highlight.getSendUser().getHeadPic()));
-            ClickUtils.setClickListener(vb.userSend, new Consumer<View>() {
+            binding.tvDd.setText(dd + "日");
+            binding.tvYymm.setText(time);
+            binding.tvScore.setText("" + highlight.getHighLightScore());
+            ImageLoader2.loadAvatar(binding.idUserSend, ConfigUtils.toThumbnailUrl(highlight.getSendUser().getHeadPic()));
+            ClickUtils.setClickListener(binding.idUserSend, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     // Opening the sender reports "2" and opening the receiver reports "1".
@@ -500,8 +500,8 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
                     HighlightTracker.INSTANCE.reportDetailUser("2", System.currentTimeMillis());
                 }
             });
-            ImageLoader2.loadAvatar(vb.userSendTo, ConfigUtils.toThumbnailUrl(highlight.getReceiveUser().getHeadPic()));
-            ClickUtils.setClickListener(vb.userSendTo, new Consumer<View>() {
+            ImageLoader2.loadAvatar(binding.idUserSendTo, ConfigUtils.toThumbnailUrl(highlight.getReceiveUser().getHeadPic()));
+            ClickUtils.setClickListener(binding.idUserSendTo, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     RoomNavigator.openUserDetail(HighlightsSingleActivity.this, highlight.getReceiveUser().getUserId(), 0);
@@ -509,7 +509,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
                 }
             });
             // A tap on the page closes the whole activity, as a tap on the root does.
-            ClickUtils.setClickListener(vb.getRoot(), this::onCloseClick);
+            ClickUtils.setClickListener(binding.getRoot(), this::onCloseClick);
         }
 
         private void onCloseClick(View v) {
@@ -524,12 +524,12 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
      * true. Returns null if no drawing cache could be built.
      */
     public final Bitmap captureBitmap(View view, boolean isOnlyShare) {
-        vb.titleBar.setTitleAlpha(0f);
-        vb.moreLayout.setAlpha(0f);
-        vb.saveLayout.setAlpha(0f);
-        vb.shareLayout.setAlpha(0f);
+        binding.titleBar.setTitleAlpha(0f);
+        binding.moreLayout.setAlpha(0f);
+        binding.saveLayout.setAlpha(0f);
+        binding.shareLayout.setAlpha(0f);
         if (isOnlyShare) {
-            vb.watermarkView.setAlpha(1f);
+            binding.watermarkView.setAlpha(1f);
         }
 
         view.setDrawingCacheEnabled(true);
@@ -545,13 +545,13 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
         }
 
         // Restores every alpha changed above before returning.
-        vb.titleBar.setTitleAlpha(1f);
-        vb.moreLayout.setAlpha(1f);
+        binding.titleBar.setTitleAlpha(1f);
+        binding.moreLayout.setAlpha(1f);
         if (isOnlyShare) {
-            vb.watermarkView.setAlpha(0f);
+            binding.watermarkView.setAlpha(0f);
         }
-        vb.saveLayout.setAlpha(1f);
-        vb.shareLayout.setAlpha(1f);
+        binding.saveLayout.setAlpha(1f);
+        binding.shareLayout.setAlpha(1f);
 
         return save;
     }

@@ -36,7 +36,7 @@ public class ShareTargetHandler extends CropRequest.PermissionCallback {
             case R.id.ll_kuokuo_tag:
                 // The in-app target captures without watermark. The chosen friend is picked in
                 // RelationWallActivity, and the owner's id is passed as CLEARUSERID.
-                bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.vb.captureArea, false);
+                bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.binding.captureArea, false);
                 //保存图片到本地，选择好友后通过聊天发送
                 File file = FileUtils.saveBitmapToPictures(bitmap, UUID.randomUUID().toString());
                 Bundle bundle = new Bundle();
@@ -49,22 +49,22 @@ public class ShareTargetHandler extends CropRequest.PermissionCallback {
             case R.id.ll_weixin_tag:
                 // External targets capture with the watermark and save to storage before handing
                 // the file to the SDK.
-                bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.vb.captureArea, true);
+                bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.binding.captureArea, true);
                 file = FileUtils.saveBitmapToStorage(bitmap, UUID.randomUUID().toString());
                 WeChatHelper.getInstance().shareImageToSession(file);
                 break;
             case R.id.ll_friend_tag:
-                bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.vb.captureArea, true);
+                bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.binding.captureArea, true);
                 file = FileUtils.saveBitmapToStorage(bitmap, UUID.randomUUID().toString());
                 WeChatHelper.getInstance().shareImageToTimeline(file);
                 break;
             case R.id.ll_qq_tag:
-                bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.vb.captureArea, true);
+                bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.binding.captureArea, true);
                 file = FileUtils.saveBitmapToStorage(bitmap, UUID.randomUUID().toString());
                 QqManager.getInstance().shareImageToQq(file.getAbsolutePath());
                 break;
             case R.id.ll_zone_tag:
-                bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.vb.captureArea, true);
+                bitmap = saveCallback.activity.captureBitmap(saveCallback.activity.binding.captureArea, true);
                 file = FileUtils.saveBitmapToStorage(bitmap, UUID.randomUUID().toString());
                 QqManager.getInstance().shareImageToQzone(file.getAbsolutePath());
                 break;
