@@ -130,7 +130,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh asks from offset 0 for 50 rows. A first argument of 0 makes
                 // showAccompanyPage replace the list instead of appending.
-                presenter.loadAccompanyList(0, 50);
+                presenter.onAccompanyChanged(0, 50);
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -138,7 +138,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more starts at the current size. For example, with 50 rows loaded it asks
                 // for 50 more starting at 50, and the result is appended.
-                presenter.loadAccompanyList(accompanyList.size(), 50);
+                presenter.onAccompanyChanged(accompanyList.size(), 50);
             }
         });
         binding.refreshLayout.autoRefresh();
@@ -194,7 +194,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
         int oldSize = accompanyList.size();
         int newSize = oldSize - selectedUserIds.size();
         selectedUserIds.clear();
-        presenter.loadAccompanyList(0, Math.max(newSize, 0));
+        presenter.onAccompanyChanged(0, Math.max(newSize, 0));
         mode = MODE_NORMAL;
     }
 

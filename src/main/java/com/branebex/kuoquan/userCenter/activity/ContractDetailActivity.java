@@ -25,7 +25,7 @@ import app.gift.ContractManager;
 import app.gift.ContractManager2;
 import app.gift.ui.DragSortCallback;
 import app.presenter2.InvitePresenter;
-import presenter.UserContractPresenter;
+import app.presenter5.ContractPresenter;
 import app.session.SessionManager;
 import app.userpanel.ContractContract;
 import app.util.AppUtils;
@@ -89,7 +89,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
         adapter = new ContractAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
-        presenter = new UserContractPresenter(this);
+        presenter = new ContractPresenter(this);
         // The dialog stays up until showContracts or a failure callback dismisses it.
         LoadingDialog.getInstance(this).show();
         presenter.cancelContract(intExtra);

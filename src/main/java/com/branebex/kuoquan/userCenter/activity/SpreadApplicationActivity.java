@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import app.binding.ItemSpreadGiftWallBinding;
 import app.binding.SpreadApplicationBinding;
 
-import app.presenter2.LuckPresenter;
+import app.presenter5.LuckPresenter;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.AbstractBaseActivity;
