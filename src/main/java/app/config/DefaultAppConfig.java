@@ -125,6 +125,42 @@ public class DefaultAppConfig implements AppConfig {
     public boolean isFollowEnabled() {
         return true;
     }
+
+    @Override
+    public boolean isNicknameResetEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isContractsVisible() {
+        return true;
+    }
+
+    @Override
+    public boolean isLevelEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isShowSexBorder() {
+        return true;
+    }
+
+    @Override
+    public boolean isPersonalityNotifyEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isEnabledFor(UserDetailBean userDetailBean) {
+        return true;
+    }
+
+    /** The about-me text goes through review before others see it. */
+    @Override
+    public boolean createUiConfig() {
+        return false;
+    }
     
     @Override
     public String getCpRelationLabel(int relation) {

@@ -223,11 +223,11 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         giftPresenter.updateUserContracts(userId, model.contractInfoBeans);
         goodsPresenter.bindGiftWall(model.userRevenueGoodsList);
         if (model.userState == 2) {
-            binding.userBanDesc.text.setVisibility(View.VISIBLE);
-            ClickUtils.setClickListener(binding.userBanDesc.text, this);
+            binding.userBanDesc.container.setVisibility(View.VISIBLE);
+            ClickUtils.setClickListener(binding.userBanDesc.container, this);
             ClickUtils.setClickListener(binding.userBanDesc.root, this);
         } else {
-            binding.userBanDesc.text.setVisibility(View.GONE);
+            binding.userBanDesc.container.setVisibility(View.GONE);
         }
         updateFriendButton();
     }

@@ -55,6 +55,27 @@ public interface AppConfig {
 
     boolean isFollowEnabled();
 
+    /** The profile menu offers resetting a user's nickname (also gated by the push channel). */
+    boolean isNicknameResetEnabled();
+
+    /** A profile shows the owner's contracts. */
+    boolean isContractsVisible();
+
+    /** Wealth and charm levels are shown; when off, level lookups give blank levels. */
+    boolean isLevelEnabled();
+
+    /** Avatars get a border coloured by the user's sex. */
+    boolean isShowSexBorder();
+
+    /** The profile editor offers the custom room-entry tip row. */
+    boolean isPersonalityNotifyEnabled();
+
+    /** The charm ranking frame is shown on this (other) user's profile. */
+    boolean isEnabledFor(UserDetailBean userDetailBean);
+
+    /** true when a saved about-me text is published at once, false when it waits for review. */
+    boolean createUiConfig();
+
     String getCpRelationLabel(int relation);
 
     String getYourRelationLabel(int relation);
