@@ -297,15 +297,15 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
         binding.progressBar.setProgress(progress);
         // Integer division happens first. A 350px bar at 40% gives 350 / 100 = 3, times 40 = a
         // 120px offset for the label.
-        binding.progressPercent.setTranslationX(gridItemWidth / 100 * progress);
-        binding.progressPercent.setText(progress + "%");
+        binding.progressPrecent.setTranslationX(gridItemWidth / 100 * progress);
+        binding.progressPrecent.setText(progress + "%");
         // At 100% or more the whole completion block hides.
         if (progress >= 100) {
-            binding.progressPercent.setVisibility(View.GONE);
+            binding.progressPrecent.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.GONE);
             binding.perfectionText.setVisibility(View.GONE);
         } else {
-            binding.progressPercent.setVisibility(View.VISIBLE);
+            binding.progressPrecent.setVisibility(View.VISIBLE);
             binding.perfectionText.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.VISIBLE);
         }
@@ -704,7 +704,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
     }
 
     @Override
-    public void showExchangeResultFailed(int fromIndex, int toIndex) {
+    public void showExchangeError(int fromIndex, int toIndex) {
         // A failed reorder only clears the session's refresh flag; the grid keeps its dragged
         // order.
         SessionManager.getInstance().setNeedRefresh(false);
@@ -994,7 +994,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
 
         @Override
         public void bindData(Object item, int position) {
-            ClickUtils.setOnClick(binding.contentView, new Consumer<View>() {
+            ClickUtils.setOnClick(binding.rootLayout, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     uploadMode = PicAdapter.UPLOAD_MODE_PERSONAL_PHOTO;
@@ -1256,7 +1256,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
             }
 
             @Override
-            public void onBindData(LableInfoBean item, int position) {
+            public void bindData(LableInfoBean item, int position) {
                 binding.tvLabel.setText(item.getTagInfo());
                 ClickUtils.setOnClick(binding.getRoot(), new Consumer<View>() {
                     @Override
