@@ -31,7 +31,7 @@ import app.level.LevelManager;
 import app.level.LevelUtils;
 import app.level.model.LevelItem;
 import app.adapter.QuotaGiftPagerAdapter;
-import app.pager.ViewBindingHolder;
+import holder.BaseBindingHolder;
 import app.presenter5.SwitchPresenter;
 import app.presenter5.UserDetailPresenter;
 import app.recycler.AdapterContracts;
@@ -204,13 +204,13 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
      * One pager page per stage. It reads mDetailBean, so it may only be bound after bindUserDetail
      * has set that field.
      */
-    public class LevelItemHolder extends ViewBindingHolder<LevelItem, LevelStageTitleBinding> {
+    public class LevelItemHolder extends BaseBindingHolder<LevelItem, LevelStageTitleBinding> {
         public LevelItemHolder(LevelStageTitleBinding binding) {
             super(binding);
         }
 
         @Override
-        public void bindLevel(LevelItem levelItem, int pos) {
+        public void bind(LevelItem levelItem, int pos) {
             List<UserLevelBean> levelBeans = mDetailBean.levelList;
             // Type (byte) 1 is the level type used with getWealthLevel throughout this screen.
             int currentLevel = LevelUtils.getLevelOfType(levelBeans, (byte) 1);
@@ -224,10 +224,10 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
                 }
             }
 
-            binding.levelNumText.setText(String.format("共有%d个等级", count));
+            binding.tvLevelNum.setText(String.format("共有%d个等级", count));
 
             File background1 = new File(StoragePaths.getLevelDir(), levelItem.getTitleBgFile());
-            binding.levelTitleLayout.setBackground(Drawable.createFromPath(background1.getAbsolutePath()));
+            binding.llLevelTitle.setBackground(Drawable.createFromPath(background1.getAbsolutePath()));
 
             File icon = new File(StoragePaths.getLevelDir(), levelItem.getIconFile());
             File iconPag = new File(StoragePaths.getLevelDir(), levelItem.getIconPagFile());
@@ -235,17 +235,17 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
             // static icon is shown when the title background file exists; otherwise both icons are
             // hidden.
             if (iconPag.getAbsolutePath().endsWith(".pag") && iconPag.exists()) {
-                binding.levelIcon.setVisibility(View.GONE);
-                binding.levelIconPag.setVisibility(View.VISIBLE);
-                PagUtil.setupView(binding.levelIconPag, -1);
-                PagUtil.playFromPath(binding.levelIconPag, iconPag.getPath());
+                binding.ivLevelIcon.setVisibility(View.GONE);
+                binding.pgLevelIcon.setVisibility(View.VISIBLE);
+                PagUtil.setupView(binding.pgLevelIcon, -1);
+                PagUtil.playFromPath(binding.pgLevelIcon, iconPag.getPath());
             } else if (background1.exists()) {
-                binding.levelIcon.setVisibility(View.VISIBLE);
-                binding.levelIconPag.setVisibility(View.GONE);
-                ImageLoader2.loadFile(binding.levelIcon, icon);
+                binding.ivLevelIcon.setVisibility(View.VISIBLE);
+                binding.pgLevelIcon.setVisibility(View.GONE);
+                ImageLoader2.loadFile(binding.ivLevelIcon, icon);
             } else {
-                binding.levelIconPag.setVisibility(View.GONE);
-                binding.levelIcon.setVisibility(View.GONE);
+                binding.pgLevelIcon.setVisibility(View.GONE);
+                binding.ivLevelIcon.setVisibility(View.GONE);
             }
 
             //不加载对应等级财富值 显示当前所在等级及信息
@@ -256,8 +256,8 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
                 float curLevelScore = LevelUtils.getLevelByScore(1, currentLevel);
                 float nextLevelScore = LevelUtils.getLevelByScore(1, currentLevel + 1);
 
-                binding.progressBar.setProgress((int) (((curScore - curLevelScore) / (nextLevelScore - curLevelScore)) * 100f));
-                binding.progressBar.setVisibility(View.VISIBLE);
+                binding.rbProgress.setProgress((int) (((curScore - curLevelScore) / (nextLevelScore - curLevelScore)) * 100f));
+                binding.rbProgress.setVisibility(View.VISIBLE);
 
                 String wealthValue = NumberFormatUtils.formatWithThousandsSeparators(LevelUtils.getWealthScore(levelBeans), 0);
                 int curLevelValue = LevelUtils.getScoreOfType(levelBeans, (byte) 1);
@@ -265,31 +265,31 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
                 // Remaining score is the next threshold minus the current score; 1500 against a
                 // 2000 threshold shows 500.
                 String wealth = String.format("当前财富值%s,距离升级还差%d", wealthValue, (nextLevelValue - curLevelValue));
-                binding.wealthText.setText(wealth);
+                binding.tvWealthii.setText(wealth);
 
-                binding.progressBar.setEnabled(false);
+                binding.rbProgress.setEnabled(false);
                 // This replaces the progress set above, so the shown value is total score over the
                 // next threshold. For example, 1500 of 2000 gives 75.
-                binding.progressBar.setProgress((int) ((double) curLevelValue / (double) (nextLevelValue) * 100d));
+                binding.rbProgress.setProgress((int) ((double) curLevelValue / (double) (nextLevelValue) * 100d));
 
-                binding.levelNameText.setText(userLevelItem.getLevelName());
+                binding.tvLevelName.setText(userLevelItem.getLevelName());
 
                 // A zero next threshold means there is no higher level. The divisions above are
                 // floating point, so they do not throw; this branch hides the bar and overrides
                 // the text.
                 if (nextLevelScore == 0f) {
-                    binding.progressBar.setVisibility(View.INVISIBLE);
-                    binding.wealthText.setText("当前等级已全部解锁");
+                    binding.rbProgress.setVisibility(View.INVISIBLE);
+                    binding.tvWealthii.setText("当前等级已全部解锁");
                 }
 
             } else if (userLevelItem.getStage() < levelItem.getStage()) {
-                binding.wealthText.setText("当前等级未解锁");
-                binding.progressBar.setVisibility(View.INVISIBLE);
-                binding.levelNameText.setText(levelItem.getStageName());
+                binding.tvWealthii.setText("当前等级未解锁");
+                binding.rbProgress.setVisibility(View.INVISIBLE);
+                binding.tvLevelName.setText(levelItem.getStageName());
             } else {
-                binding.wealthText.setText("当前等级已全部解锁");
-                binding.progressBar.setVisibility(View.INVISIBLE);
-                binding.levelNameText.setText(levelItem.getStageName());
+                binding.tvWealthii.setText("当前等级已全部解锁");
+                binding.rbProgress.setVisibility(View.INVISIBLE);
+                binding.tvLevelName.setText(levelItem.getStageName());
             }
         }
     }
@@ -374,7 +374,7 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
         for (LevelItem levelItem : mLevelItems) {
             LevelStageTitleBinding titleBinding = LevelStageTitleBinding.inflate(LayoutInflater.from(this), binding.viewPagerLevelTitle, false);
             LevelItemHolder holder = new LevelItemHolder(titleBinding);
-            holder.bindLevel(levelItem, 0);
+            holder.bind(levelItem, 0);
             adapter.addView(holder.itemView);
         }
     }
@@ -789,7 +789,7 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
 
         binding.tvLevelDesc.setText(String.format("%s专属特权", levelItem.getStageName()));
 
-        binding.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.easyrecyclerandholderview.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int type, ViewGroup parent) {
                 return new WealthBoxHolder(parent).getHolder();
@@ -806,10 +806,10 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
         }
         // The box list is applied 500ms later. Each selection posts its own update, so the latest
         // selection's list lands last.
-        binding.recyclerView.postDelayed(new Runnable() {
+        binding.easyrecyclerandholderview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.recyclerView.setNewDate(contents);
+                binding.easyrecyclerandholderview.setNewDate(contents);
             }
         }, 500);
 
@@ -999,7 +999,7 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
                         @Override
                         public void onSuccess(Object result) {
                             LoadingDialog.dismissLoading();
-                            GradeHeadgearActivity.this.binding.recyclerView.notifyAdapterChanged();
+                            GradeHeadgearActivity.this.binding.easyrecyclerandholderview.notifyAdapterChanged();
                         }
 
                         @Override
