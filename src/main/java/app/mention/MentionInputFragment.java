@@ -590,7 +590,7 @@ public class MentionInputFragment extends BaseFragment<FragmentEditDescBinding>
         }
 
         @Override
-        public void bindFriend(ItemEditDescUserBinding binding, final UserInfo friend, int position) {
+        public void onBind(ItemEditDescUserBinding binding, final UserInfo friend, int position) {
             ImageLoader2.load(binding.pic, ConfigUtils.toFullImageUrl(friend.getHeadPic()));
             binding.tvNickName.setText(friend.getNickName());
             ClickUtils.bindClick(binding.getRoot(), new Consumer<View>() {

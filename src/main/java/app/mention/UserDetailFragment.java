@@ -1451,7 +1451,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         }
 
         @Override
-        public void onHeadPicClick(UserPicView view) {
+        public void onPicClick(UserPicView view) {
             switch (viewMode) {
                 case 11536:
                     if (userDetail == null) {

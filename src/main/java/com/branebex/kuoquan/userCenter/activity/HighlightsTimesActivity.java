@@ -250,7 +250,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
     }
 
     @Override
-    public void onSettingsChangeFailed(int errorCode) {
+    public void showSaveResult(int errorCode) {
         LoadingDialog.dismissLoading();
     }
 

@@ -350,7 +350,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
             }
 
             @Override
-            public void onBind(final PersonalLabelItemBean label, int position) {
+            public void bindData(final PersonalLabelItemBean label, int position) {
                 binding.labelText.setText(label.labelName);
                 ClickUtils.bindClick(binding.clearIcon, new Consumer<View>() {
                     @Override

@@ -51,7 +51,7 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPresente
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
 
         binding.recyclerView.setFailedView(binding.failedView);
         // Each request asks for 30 items. The presenter receives the page size from the view.

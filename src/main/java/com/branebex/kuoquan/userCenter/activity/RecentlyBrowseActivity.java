@@ -286,7 +286,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         }
 
         @Override
-        public void bindItem(RecentlyBrowseItemBinding binding, MyFollowRespBean.RoomShowInfoBean item, int position) {
+        public void onBind(RecentlyBrowseItemBinding binding, MyFollowRespBean.RoomShowInfoBean item, int position) {
             ImageLoader2.load(binding.ivRoomPic, ConfigUtils.toThumbnailUrl(item.getRoomPic()));
             // The online count is shown only when it is positive.
             if (item.getOnlineNum() > 0) {
@@ -417,7 +417,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         }
 
         @Override
-        public void bindItem(RecentlyBrowseItemBinding binding, String item, int position) {
+        public void onBind(RecentlyBrowseItemBinding binding, String item, int position) {
             binding.tvTitle.setText("" + item);
         }
     }
