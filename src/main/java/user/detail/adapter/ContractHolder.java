@@ -51,7 +51,7 @@ public class ContractHolder extends BaseViewHolder2<UserDetailContractBean, Item
             R.drawable.bg_gradient_4fff02d_fedc14_r8};
 
     @Override
-    public void bind(UserDetailContractBean bean, int position) {
+    public void bindData(UserDetailContractBean bean, int position) {
         if (bean.contractData != null) {
 
             binding.llContractInfo.setVisibility(View.VISIBLE);

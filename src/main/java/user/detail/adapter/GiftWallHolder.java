@@ -74,7 +74,7 @@ public class GiftWallHolder extends BaseViewHolder2<GiftWallInfo, UserDetailGift
     }
 
     @Override
-    public void bind(GiftWallInfo bean, int position) {
+    public void bindData(GiftWallInfo bean, int position) {
         this.goodsId = bean.goodsId;
         // 禮品  名字
         binding.giftName.setText(TextUtils.isEmpty(bean.goodsName) ? "" : bean.goodsName);

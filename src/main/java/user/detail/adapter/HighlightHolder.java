@@ -31,7 +31,7 @@ public class HighlightHolder extends BaseViewHolder2<User.HighlightListData, Ite
     }
 
     @Override
-    public void bind(User.HighlightListData data, int position) {
+    public void bindData(User.HighlightListData data, int position) {
         HighlightsTimeSingle single = data.single;
         //1.设置背景
         int bgID = AppUtils.getHighlightBackground(single.getHighLightLevel());

@@ -16,7 +16,7 @@ public class NoDataHolder extends BaseViewHolder2<UserDetailNoDataBean, UserDeta
     }
 
     @Override
-    public void bind(UserDetailNoDataBean bean, int position) {
+    public void bindData(UserDetailNoDataBean bean, int position) {
         binding.text.setText(bean.noContentData);
     }
 

@@ -26,7 +26,7 @@ public class PicHolder extends BaseViewHolder2<User.PicListData, ItemUserDetailP
     }
 
     @Override
-    public void bind(User.PicListData bean, int position) {
+    public void bindData(User.PicListData bean, int position) {
         // Loads the full image URL rather than a thumbnail.
         ImageLoader2.loadWithContext(itemView.getContext(), binding.ivPic, ConfigUtils.toFullImageUrl(bean.picUrl));
         if (bean.verifyState == 1) {

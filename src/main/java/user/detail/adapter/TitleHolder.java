@@ -27,7 +27,7 @@ public class TitleHolder extends BaseViewHolder2<UserDetailTitleBean, UserDetail
     }
 
     @Override
-    public void bind(UserDetailTitleBean bean, int position) {
+    public void bindData(UserDetailTitleBean bean, int position) {
         // A total of zero shows the bare title, with no count and no switch.
         if (bean.totalNum == 0) {
             binding.titleText.setText(bean.titleContent);

@@ -425,7 +425,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
         }
 
         @Override
-        public void bind(final AccompanyTimeBean bean, int position) {
+        public void bindData(final AccompanyTimeBean bean, int position) {
             UserInfo user = bean.toUser;
             // Relationship checks run in this order, and the first match wins:
             // FriendManager2.hasFriend, then FriendListManager.isFriend, then

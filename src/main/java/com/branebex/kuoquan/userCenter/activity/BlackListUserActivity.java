@@ -222,7 +222,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         }
 
         @Override
-        public void bind(final BlackListBean.BlackItemBean item, int position) {
+        public void bindData(final BlackListBean.BlackItemBean item, int position) {
             binding.tvName.setText(item.nickName);
             ImageLoader2.loadImage(binding.ivPic, ConfigUtils.toThumbnailUrl(item.headPic), R.mipmap.ic_pic_default_oval);
             ClickUtils.setOnClick(binding.ivPic, new Consumer<View>() {

@@ -287,7 +287,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
         }
 
         @Override
-        public void bind(List<UserContractInfoBean> item, int position) {
+        public void bindData(List<UserContractInfoBean> item, int position) {
             contractList = item;
             // Each bind creates a new inner adapter and a new ItemTouchHelper for the nested list.
             // The drag listener reads itemTouchHelper only when a drag starts, so assigning it
@@ -399,7 +399,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
             }
 
             @Override
-            public void bind(UserContractInfoBean item, int position) {
+            public void bindData(UserContractInfoBean item, int position) {
                 ImageLoader2.load(ContractDetailActivity.this, binding.ivHead, ConfigUtils.toThumbnailUrl(item.getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
                 binding.tvNickName.setText(item.getUser().getNickName());
                 binding.tvTitle.setText(String.format(getString(R.string.contract_detail_title), ContractManager.getInstance().getPeerName(item.getContractType()), item.getContractLevel()));
@@ -441,7 +441,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
         }
 
         @Override
-        public void bind(String item, int position) {
+        public void bindData(String item, int position) {
 
         }
     }
@@ -453,7 +453,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
         }
 
         @Override
-        public void bind(ContractWaitProcessBean bean, int position) {
+        public void bindData(ContractWaitProcessBean bean, int position) {
             // The section title shows only on the first waiting item, and the bottom spacer only
             // on the last.
             if (position == 0) {
@@ -528,7 +528,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
         }
 
         @Override
-        public void bind(String item, int position) {
+        public void bindData(String item, int position) {
 
         }
     }

@@ -251,7 +251,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
      * by bindFriendInfo and the voiceTime block.
      */
     @Override
-    public void bind(final UserDetailBean data, int position) {
+    public void bindData(final UserDetailBean data, int position) {
         this.userDetail = data;
         final RoomInfo userRoom = data.getUserRoomInfo();
         final RoomInfo currentRoom = data.getCurrentRoomInfo();
