@@ -30,23 +30,23 @@ public class TitleHolder extends BaseViewHolder2<UserDetailTitleBean, UserDetail
     public void bindData(UserDetailTitleBean bean, int position) {
         // A total of zero shows the bare title, with no count and no switch.
         if (bean.totalNum == 0) {
-            binding.titleText.setText(bean.titleContent);
-            binding.switchView.setVisibility(View.GONE);
+            binding.tvTitle.setText(bean.titleContent);
+            binding.switchShow.setVisibility(View.GONE);
         } else {
             // A negative starNum shows only the total, as "title 12". Otherwise both numbers are
             // shown, as "title 3/12".
             if (bean.starNum < 0) {
-                binding.titleText.setText(bean.titleContent + " " + bean.totalNum);
+                binding.tvTitle.setText(bean.titleContent + " " + bean.totalNum);
             } else {
-                binding.titleText.setText(bean.titleContent + " " + bean.starNum + "/" + bean.totalNum);
+                binding.tvTitle.setText(bean.titleContent + " " + bean.starNum + "/" + bean.totalNum);
             }
             // 只有页面类型 11535 显示开关
             if(pageType==11535) {
-                binding.switchView.setVisibility(View.VISIBLE);
+                binding.switchShow.setVisibility(View.VISIBLE);
                 // The switch is reset and given this bean's listener on every bind. Its checked
                 // state always comes from bean.switchIsCheck.
-                binding.switchView.reset();
-                binding.switchView.setSwitchListener(new RMSwitch.SwitchListener() {
+                binding.switchShow.reset();
+                binding.switchShow.setSwitchListener(new RMSwitch.SwitchListener() {
                     @Override
                     public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
                         if (listener != null) {
@@ -54,9 +54,9 @@ public class TitleHolder extends BaseViewHolder2<UserDetailTitleBean, UserDetail
                         }
                     }
                 });
-                binding.switchView.setChecked(bean.switchIsCheck);
+                binding.switchShow.setChecked(bean.switchIsCheck);
             }else {
-                binding.switchView.setVisibility(View.GONE);
+                binding.switchShow.setVisibility(View.GONE);
             }
         }
         // This runs after the switch logic, so type 1004 hides the switch even on page type 11535.
@@ -64,22 +64,22 @@ public class TitleHolder extends BaseViewHolder2<UserDetailTitleBean, UserDetail
         // instructions icon, and other types hide the menu.
         switch (bean.getItemType()) {
             case 1004:
-                binding.switchView.setVisibility(View.GONE);
-                binding.menuLayout.setVisibility(View.VISIBLE);
-                binding.descText.setText("");
-                binding.menuIcon.setImageResource(R.mipmap.ic_arrow_right);
+                binding.switchShow.setVisibility(View.GONE);
+                binding.llMenu.setVisibility(View.VISIBLE);
+                binding.tvMenuDesc.setText("");
+                binding.ivMenuIcon.setImageResource(R.mipmap.ic_arrow_right);
                 break;
             case 1002:
-                binding.menuLayout.setVisibility(View.VISIBLE);
-                binding.descText.setText(AppUtils.getStringRes(R.string.text_detail));
-                binding.menuIcon.setImageResource(R.mipmap.ic_instructions);
+                binding.llMenu.setVisibility(View.VISIBLE);
+                binding.tvMenuDesc.setText(AppUtils.getStringRes(R.string.text_detail));
+                binding.ivMenuIcon.setImageResource(R.mipmap.ic_instructions);
                 break;
             default:
-                binding.menuLayout.setVisibility(View.GONE);
+                binding.llMenu.setVisibility(View.GONE);
                 break;
         }
         // The menu click is bound for every item type, even when menuLayout is hidden.
-        ClickUtils.bindClick(binding.menuLayout, new Consumer<View>() {
+        ClickUtils.bindClick(binding.llMenu, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 if (listener != null) {
@@ -97,6 +97,6 @@ public class TitleHolder extends BaseViewHolder2<UserDetailTitleBean, UserDetail
      * Returns the text last set by bind, including any counts.
      */
     public String getTitleText() {
-        return binding.titleText.getText().toString();
+        return binding.tvTitle.getText().toString();
     }
 }

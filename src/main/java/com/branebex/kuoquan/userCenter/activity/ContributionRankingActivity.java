@@ -173,41 +173,41 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthRankP
                 // Adapter positions start at 0, while the shown rank starts at 1. For example,
                 // position 0 shows "1" with the top-1 icon.
                 position++;
-                binding.positionText.setText(position + "");
+                binding.tvPositionText.setText(position + "");
                 // Ranks above 3 use INVISIBLE rather than GONE, so the empty icon keeps its space
                 // and the rows stay aligned. The switch below leaves a recycled icon in place for
                 // those ranks, but it cannot be seen.
                 if (position > 3) {
-                    binding.positionImage.setVisibility(View.INVISIBLE);
+                    binding.ivPositionImg.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.positionImage.setVisibility(View.VISIBLE);
+                    binding.ivPositionImg.setVisibility(View.VISIBLE);
                 }
                 switch (position) {
                     case 1:
-                        binding.positionImage.setImageResource(R.mipmap.icon_ranking_top1);
+                        binding.ivPositionImg.setImageResource(R.mipmap.icon_ranking_top1);
                         break;
                     case 2:
-                        binding.positionImage.setImageResource(R.mipmap.icon_ranking_top2);
+                        binding.ivPositionImg.setImageResource(R.mipmap.icon_ranking_top2);
                         break;
                     case 3:
-                        binding.positionImage.setImageResource(R.mipmap.icon_ranking_top3);
+                        binding.ivPositionImg.setImageResource(R.mipmap.icon_ranking_top3);
                         break;
                 }
-                ImageLoader2.load(binding.avatarImage, ConfigUtils.toFullImageUrl(item.user.getHeadPic()));
-                binding.nameText.setText(item.user.getNickName());
-                binding.sexImage.setSex(item.user.getSex());
+                ImageLoader2.load(binding.ivPic, ConfigUtils.toFullImageUrl(item.user.getHeadPic()));
+                binding.idTvName.setText(item.user.getNickName());
+                binding.ivSex.setSex(item.user.getSex());
                 String age = String.format(AppUtils.getStringRes(R.string.age_d), TimeUtils.getAge(item.user.getBirthday()));
                 String constellation = TimeUtils.getConstellation(item.user.getBirthday());
                 // City is appended only when present. The text reads age·constellation, or
                 // age·constellation·city.
                 if (TextUtils.isEmpty(item.user.getCity())) {
-                    binding.locationText.setText(age + "·" + constellation);
+                    binding.idTvLocation.setText(age + "·" + constellation);
                 } else {
-                    binding.locationText.setText(age + "·" + constellation + "·" + item.user.getCity());
+                    binding.idTvLocation.setText(age + "·" + constellation + "·" + item.user.getCity());
                 }
 
-                binding.wealthText.setText(NumberFormatUtils.formatWithThousandsSeparators(item.worth, 0));
-                ClickUtils.setOnClickListener(binding.avatarImage, new Consumer<View>() {
+                binding.idTvWealth.setText(NumberFormatUtils.formatWithThousandsSeparators(item.worth, 0));
+                ClickUtils.setOnClickListener(binding.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View o) throws Exception {
                         // Tapping the avatar opens the detail page of the ranked user, not of the

@@ -42,7 +42,7 @@ import java.util.List;
 
 import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
-import app.binding.PersonalityCharacteristicsBinding;
+import app.binding.PersonalityCharacteristicsBinding2;
 import app.binding.UserLabelClearBinding;
 
 import app.recycler.AdapterContracts;
@@ -55,7 +55,7 @@ import listener.OnLabelClickListener;
 /**
  * 个性特征编辑界面
  */
-public class PersonalityCharacteristicsActivity extends BaseActivity<PersonalityCharacteristicsBinding> implements OnLabelClickListener {
+public class PersonalityCharacteristicsActivity extends BaseActivity<PersonalityCharacteristicsBinding2> implements OnLabelClickListener {
     /**
      * Editor for personal labels. selectedLabels is the single list shared by the chip adapter and
      * every tab page, so all of them see each change.
@@ -213,8 +213,8 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
     }
 
     @Override
-    public PersonalityCharacteristicsBinding createBinding() {
-        return PersonalityCharacteristicsBinding.inflate(getLayoutInflater());
+    public PersonalityCharacteristicsBinding2 createBinding() {
+        return PersonalityCharacteristicsBinding2.inflate(getLayoutInflater());
     }
 
     public SelectedLabelAdapter adapter;
@@ -351,8 +351,8 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
 
             @Override
             public void bindData(final PersonalLabelItemBean label, int position) {
-                binding.labelText.setText(label.labelName);
-                ClickUtils.bindClick(binding.clearIcon, new Consumer<View>() {
+                binding.tvLable.setText(label.labelName);
+                ClickUtils.bindClick(binding.ivClear, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // The label is always selected here, so onLabelClick removes it and
