@@ -245,7 +245,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
 
 
         // Rebinds only the header so its visibility label updates.
-        binding.easyRecyclerView.notifyItemChanged(0);
+        binding.easyRecyclerView.getAdapter().notifyItemChanged(0);
         LoadingDialog.dismissLoading();
     }
 
@@ -288,7 +288,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
             // of cached items, not the number of groups.
             pageBean.setLength(HighlightCache.getInstance().getList(hashCode()).size());
             pageBean.setTotal(infoPage.getTotal());
-            binding.easyRecyclerView.bindGroupedPage(pageBean, HighlightCache.getInstance().getList(hashCode()));
+            binding.easyRecyclerView.applyPage(pageBean, HighlightCache.getInstance().getList(hashCode()));
         }
     }
 

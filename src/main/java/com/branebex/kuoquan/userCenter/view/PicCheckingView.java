@@ -1,6 +1,8 @@
 package com.branebex.kuoquan.userCenter.view;
 
 import android.content.Context;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.util.AttributeSet;
 
 import app.util.ImageLoader2;
@@ -46,5 +48,20 @@ public class PicCheckingView extends NiceImageView {
 
     public void show() {
         setVisibility(VISIBLE);
+    }
+
+    /**
+     * 待审核特效：图标一直淡入淡出，直到 stopAnimation。
+     */
+    public void startAnimation() {
+        AlphaAnimation animation = new AlphaAnimation(1f, 0.3f);
+        animation.setDuration(800);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(Animation.INFINITE);
+        startAnimation(animation);
+    }
+
+    public void stopAnimation() {
+        clearAnimation();
     }
 }

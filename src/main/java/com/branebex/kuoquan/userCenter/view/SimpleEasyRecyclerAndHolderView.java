@@ -59,7 +59,7 @@ public class SimpleEasyRecyclerAndHolderView extends EasyRecyclerAndHolderView {
             }
         }
 
-        onPageLoaded();
+        refresh();
 
     }
 }

@@ -9,6 +9,8 @@ public class PageBean<T> {
     private int index;
     private int total;
     private List<T> list;
+    /** Items the page stands for when the list holds groups of them (the highlight day groups). */
+    private int length;
 
     public int getIndex() {
         return index;
@@ -32,5 +34,9 @@ public class PageBean<T> {
 
     public void setList(List<T> list) {
         this.list = list;
+    }
+
+    public void setLength(int length) {
+        this.length = length;
     }
 }
