@@ -30,9 +30,9 @@ public class PicHolder extends BaseViewHolder2<User.PicListData, ItemUserDetailP
         // Loads the full image URL rather than a thumbnail.
         ImageLoader2.loadWithContext(itemView.getContext(), binding.ivPic, ConfigUtils.toFullImageUrl(bean.picUrl));
         if (bean.verifyState == 1) {
-            binding.ivPicChecking.showChecking();
+            binding.ivPicChecking.show();
         } else {
-            binding.ivPicChecking.hideChecking();
+            binding.ivPicChecking.hide();
         }
         ClickUtils.bindClick(binding.ivPic, new Consumer<View>() {
             @Override

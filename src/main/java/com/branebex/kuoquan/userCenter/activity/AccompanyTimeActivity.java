@@ -148,7 +148,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
             @Override
             public void accept(View v) throws Exception {
                 LoadingDialog.getInstance(AccompanyTimeActivity.this).show();
-                presenter.deleteAccompany(selectedUserIds);
+                presenter.onAccompanyNamesLoaded(selectedUserIds);
             }
         });
     }
@@ -237,7 +237,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
             if (accompanyTimeBean != null) {
                 ArrayList<String> strings = new ArrayList<>();
                 strings.add(String.valueOf(accompanyTimeBean.toUser.getUserId()));
-                presenter.deleteAccompany(strings);
+                presenter.onAccompanyNamesLoaded(strings);
             }
         }
     }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.adapter.QuotaGiftPagerAdapter;
 
-import app.userpanel.LabelContract.LabelView;
+import listener.LabelRefreshable;
 import listener.OnLabelClickListener;
 
 /**
@@ -34,7 +34,7 @@ import listener.OnLabelClickListener;
  */
 public class LikePersonalityActivity extends BaseActivity<EditLikePersonalityBinding> implements OnLabelClickListener {
 
-    public List<LabelView> labelViews = new ArrayList<>();
+    public List<LabelRefreshable> labelViews = new ArrayList<>();
     /**
      * One list shared by every page view, so a change made on one tab is seen by all of them.
      */
@@ -90,13 +90,13 @@ public class LikePersonalityActivity extends BaseActivity<EditLikePersonalityBin
             // A group whose first child has children of its own gets the nested
             // RecyclerLableSelectView; a flat group gets LabelSelectView.
             if (type.childrenList.size() > 0 && type.childrenList.get(0).childrenList.size() > 0) {
-                RecyclerLableSelectView myEpicView = RecyclerLableSelectView.newInstance(this);
+                RecyclerLableSelectView myEpicView = RecyclerLableSelectView.create(this);
                 myEpicView.setOnClickItemDate(this);
                 myEpicView.setData(type.childrenList, selectedLabels);
                 labelViews.add(myEpicView);
                 adapter.addPage(myEpicView, type.labelName);
             } else {
-                LabelSelectView userLabelView = LabelSelectView.newInstance(this);
+                LabelSelectView userLabelView = LabelSelectView.create(this);
                 userLabelView.setData(type.childrenList, selectedLabels);
                 userLabelView.setOnClickItemDate(this);
                 labelViews.add(userLabelView);
@@ -145,7 +145,7 @@ public class LikePersonalityActivity extends BaseActivity<EditLikePersonalityBin
             }
         }
         // Every page is refreshed, because the same label can be shown on more than one page.
-        for (LabelView labelView : labelViews) {
+        for (LabelRefreshable labelView : labelViews) {
             labelView.refresh();
         }
     }

@@ -121,9 +121,9 @@ public class RecyclerLableSelectView extends LinearLayout implements LabelRefres
             public void bindData(PersonalLabelItemBean date, int position) {
                 // Groups with dataId 0 hide the title instead of showing labelName.
                 if (date.dataId != 0) {
-                    binding.titleView.setText(date.labelName);
+                    binding.tvTitle.setText(date.labelName);
                 } else {
-                    binding.titleView.setVisibility(GONE);
+                    binding.tvTitle.setVisibility(GONE);
                 }
                 List<PersonalLabelItemBean> childList = date.childrenList;
                 addLabelViews(childList);
@@ -132,7 +132,7 @@ public class RecyclerLableSelectView extends LinearLayout implements LabelRefres
 
             public final void addLabelViews(List<PersonalLabelItemBean> labels) {
                 // Holders are recycled, so the previous group's chips are cleared first.
-                binding.warpLayout.removeAllViews();
+                binding.idWarp.removeAllViews();
                 for (final PersonalLabelItemBean label : labels) {
                     View view = View.inflate(RecyclerLableSelectView.this.getContext(), R.layout.view_user_label, null);
                     DrawableBuilder builder = DrawableBuilder.create().setRadius(17.0F);
@@ -153,7 +153,7 @@ public class RecyclerLableSelectView extends LinearLayout implements LabelRefres
                             }
                         }
                     });
-                    binding.warpLayout.addView(view);
+                    binding.idWarp.addView(view);
                     // Membership uses PersonalLabelItemBean.equals against selectedLabels.
                     if (selectedLabels.contains(label)) {
                         view.setSelected(true);
