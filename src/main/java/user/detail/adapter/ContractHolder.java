@@ -11,7 +11,7 @@ import app.util.ImageLoader2;
 import app.util.NumberFormatUtils;
 import app.util.TimeUtils;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.userCenter.bean.UserDetailContractBean;
@@ -51,7 +51,7 @@ public class ContractHolder extends BaseViewHolder2<UserDetailContractBean, Item
             R.drawable.bg_gradient_4fff02d_fedc14_r8};
 
     @Override
-    public void bind(UserDetailContractBean bean, int position) {
+    public void bindData(UserDetailContractBean bean, int position) {
         if (bean.contractData != null) {
 
             binding.llContractInfo.setVisibility(View.VISIBLE);

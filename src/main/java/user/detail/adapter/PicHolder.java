@@ -8,7 +8,7 @@ import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import push.PushChannelManager;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.branebex.kuoquan.login.bean.User;
 
@@ -26,13 +26,13 @@ public class PicHolder extends BaseViewHolder2<User.PicListData, ItemUserDetailP
     }
 
     @Override
-    public void bind(User.PicListData bean, int position) {
+    public void bindData(User.PicListData bean, int position) {
         // Loads the full image URL rather than a thumbnail.
         ImageLoader2.loadImageWithDefaultCtx(itemView.getContext(), binding.ivPic, ConfigUtils.toFullImageUrl(bean.picUrl));
         if (bean.verifyState == 1) {
-            binding.ivPicChecking.showChecking();
+            binding.ivPicChecking.show();
         } else {
-            binding.ivPicChecking.hideChecking();
+            binding.ivPicChecking.hide();
         }
         ClickUtils.bindClick(binding.ivPic, new Consumer<View>() {
             @Override

@@ -25,7 +25,7 @@ import app.gift.ContractManager;
 import app.gift.ContractManager2;
 import app.gift.ui.DragSortCallback;
 import app.presenter2.InvitePresenter;
-import presenter.UserContractPresenter;
+import app.presenter5.ContractPresenter;
 import app.session.SessionManager;
 import app.userpanel.ContractContract;
 import app.util.AppUtils;
@@ -77,8 +77,8 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
         int intExtra;
         // Needs both the arguments and a logged-in user. Otherwise the screen closes, and the
         // return keeps intExtra from being used unset.
-        if (argumentHelper.getArguments() != null && SessionManager.getInstance().getSelfUser() != null) {
-            intExtra = argumentHelper.getArguments().getInt(USER_ID);
+        if (navigator.getArguments() != null && SessionManager.getInstance().getSelfUser() != null) {
+            intExtra = navigator.getArguments().getInt(USER_ID);
             isSelf = intExtra == SessionManager.getInstance().getSelfUser().userId;
         } else {
             ToastHelper.showShortResource(R.string.data_error);
@@ -89,7 +89,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
         adapter = new ContractAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
-        presenter = new UserContractPresenter(this);
+        presenter = new ContractPresenter(this);
         // The dialog stays up until showContracts or a failure callback dismisses it.
         LoadingDialog.getInstance(this).show();
         presenter.cancelContract(intExtra);
@@ -185,7 +185,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
     }
 
     @Override
-    public void onInviteResult(InviteMxResultBean result, UserInfo target, int dialogType) {
+    public void showMxResult(InviteMxResultBean result, UserInfo target, int dialogType) {
     }
 
     @Override
@@ -287,7 +287,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
         }
 
         @Override
-        public void bind(List<UserContractInfoBean> item, int position) {
+        public void bindData(List<UserContractInfoBean> item, int position) {
             contractList = item;
             // Each bind creates a new inner adapter and a new ItemTouchHelper for the nested list.
             // The drag listener reads itemTouchHelper only when a drag starts, so assigning it
@@ -399,7 +399,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
             }
 
             @Override
-            public void bind(UserContractInfoBean item, int position) {
+            public void bindData(UserContractInfoBean item, int position) {
                 ImageLoader2.load(ContractDetailActivity.this, binding.ivHead, ConfigUtils.toThumbnailUrl(item.getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
                 binding.tvNickName.setText(item.getUser().getNickName());
                 binding.tvTitle.setText(String.format(getString(R.string.contract_detail_title), ContractManager.getInstance().getPeerName(item.getContractType()), item.getContractLevel()));
@@ -441,7 +441,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
         }
 
         @Override
-        public void bind(String item, int position) {
+        public void bindData(String item, int position) {
 
         }
     }
@@ -453,7 +453,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
         }
 
         @Override
-        public void bind(ContractWaitProcessBean bean, int position) {
+        public void bindData(ContractWaitProcessBean bean, int position) {
             // The section title shows only on the first waiting item, and the bottom spacer only
             // on the last.
             if (position == 0) {
@@ -528,7 +528,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
         }
 
         @Override
-        public void bind(String item, int position) {
+        public void bindData(String item, int position) {
 
         }
     }

@@ -40,28 +40,28 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import decoration.SpacingItemDecoration;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
-import app.binding.PersonalityCharacteristicsBinding;
+import app.binding.PersonalityCharacteristicsBinding2;
 import app.binding.UserLabelClearBinding;
 
 import app.recycler.AdapterContracts;
 
 import app.adapter.QuotaGiftPagerAdapter;
 
-import callback.LabelClickListener;
-import app.recycler.AdapterContracts.Refreshable;
+import listener.LabelRefreshable;
+import listener.OnLabelClickListener;
 
 /**
  * 个性特征编辑界面
  */
-public class PersonalityCharacteristicsActivity extends BaseActivity<PersonalityCharacteristicsBinding> implements LabelClickListener {
+public class PersonalityCharacteristicsActivity extends BaseActivity<PersonalityCharacteristicsBinding2> implements OnLabelClickListener {
     /**
      * Editor for personal labels. selectedLabels is the single list shared by the chip adapter and
      * every tab page, so all of them see each change.
      */
     public static String positionExtraKey = "POSITION";
-    public List<Refreshable> pageViews = new ArrayList<>();
+    public List<LabelRefreshable> pageViews = new ArrayList<>();
     public PersonalLabelItemBean firstCategoryLabel;
     public PersonalLabelItemBean secondCategoryLabel;
     public List<PersonalLabelItemBean> selectedLabels = new ArrayList<>();
@@ -107,13 +107,13 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         firstCategoryLabel = PersonalLabelManager.getInstance().getType9Label();
-        secondCategoryLabel = PersonalLabelManager.getInstance().getType10Label();
+        secondCategoryLabel = PersonalLabelManager.getInstance().getFirstType10Label();
         if (firstCategoryLabel == null || secondCategoryLabel == null) {
             ToastHelper.showShort("资源加载出错，可退出重进");
             finish();
             return;
         }
-        initialIds = intentParams.getBundle().getString("ids", "");
+        initialIds = navigator.getBundle().getString("ids", "");
         // 确保所展示的childrenList里面的数据一定存在，防止更新后数据内该数据被剔除，保存时应用到服务器
         int[] labelTypes = new int[]{9, 10};
         List<PersonalLabelItemBean> selectedLabel = new ArrayList<>();
@@ -144,7 +144,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
         addLabelTabs(adapter);
         adapter.attachTo(binding.viewPager);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.viewPager.setCurrentItem(intentParams.getBundle().getInt(positionExtraKey));
+        binding.viewPager.setCurrentItem(navigator.getBundle().getInt(positionExtraKey));
         updateCountText();
     }
 
@@ -191,7 +191,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
     }
 
     @Override
-    public void onLabelClicked(PersonalLabelItemBean item) {
+    public void onLabelClick(PersonalLabelItemBean item) {
         // Clicking a selected label removes it. Adding is refused with a toast once 12 labels are
         // chosen, and nothing is refreshed in that case.
         if (selectedLabels.contains(item)) {
@@ -207,14 +207,14 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
         adapter.notifyDataSetChanged();
         updateCountText();
         // 刷新页面的选中状态
-        for (Refreshable pageView : pageViews) {
+        for (LabelRefreshable pageView : pageViews) {
             pageView.refresh();
         }
     }
 
     @Override
-    public PersonalityCharacteristicsBinding createBinding() {
-        return PersonalityCharacteristicsBinding.inflate(getLayoutInflater());
+    public PersonalityCharacteristicsBinding2 createBinding() {
+        return PersonalityCharacteristicsBinding2.inflate(getLayoutInflater());
     }
 
     public SelectedLabelAdapter adapter;
@@ -350,16 +350,16 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
             }
 
             @Override
-            public void onBind(final PersonalLabelItemBean label, int position) {
-                binding.labelText.setText(label.labelName);
-                ClickUtils.bindClick(binding.clearIcon, new Consumer<View>() {
+            public void bindData(final PersonalLabelItemBean label, int position) {
+                binding.tvLable.setText(label.labelName);
+                ClickUtils.bindClick(binding.ivClear, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        // The label is always selected here, so onLabelClicked removes it and
+                        // The label is always selected here, so onLabelClick removes it and
                         // updates the count and the menu.
-                        onLabelClicked(label);
+                        onLabelClick(label);
                         // 刷新页面的可选择状态
-                        for (Refreshable pageView : pageViews) {
+                        for (LabelRefreshable pageView : pageViews) {
                             pageView.refresh();
                         }
 
