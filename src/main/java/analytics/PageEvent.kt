@@ -1,7 +1,7 @@
 package analytics
 
 import android.os.Build
-import app.config.AppInfo
+import app.util.AppInfo
 import app.session.SessionManager
 import app.util.NetworkType
 import app.util.TimeUtils
@@ -63,33 +63,33 @@ class PageEvent(
      */
     fun toJson(): JsonObject {
         return JsonObject().apply {
-            this.C("language", Locale.getDefault().language)
-            this.C("app_time", TimeUtils.formatTime(System.currentTimeMillis()))
-            this.B("user_id", SessionManager.getInstance().selfUser.userId)
-            this.C("app_name", AppInfo.getAppName())
-            this.C("client", "Android")
-            this.C("net", NetworkType.current.name)
-            this.C("phone_brand", Build.BRAND ?: "")
-            this.C("system_name", Build.MODEL ?: "")
-            this.C("system_version", Build.VERSION.RELEASE)
-            this.B("app_version", 30010)
-            this.B("module_id", this@PageEvent.moduleId)
-            this.B("page_id", this@PageEvent.pageId)
-            this.C("event_id", this@PageEvent.eventId)
-            this.C("name", eventName)
+            this.addProperty("language", Locale.getDefault().language)
+            this.addProperty("app_time", TimeUtils.formatTime(System.currentTimeMillis()))
+            this.addProperty("user_id", SessionManager.getInstance().selfUser.userId)
+            this.addProperty("app_name", AppInfo.getAppName())
+            this.addProperty("client", "Android")
+            this.addProperty("net", NetworkType.current.name)
+            this.addProperty("phone_brand", Build.BRAND ?: "")
+            this.addProperty("system_name", Build.MODEL ?: "")
+            this.addProperty("system_version", Build.VERSION.RELEASE)
+            this.addProperty("app_version", 30010)
+            this.addProperty("module_id", this@PageEvent.moduleId)
+            this.addProperty("page_id", this@PageEvent.pageId)
+            this.addProperty("event_id", this@PageEvent.eventId)
+            this.addProperty("name", eventName)
             // A custom pair is written only when its key is non-null. The paired value is then
             // written even if it is null.
             if (this@PageEvent.customerKey1 != null) {
-                this.C("customer_key_1", this@PageEvent.customerKey1)
-                this.C("customer_val_1", this@PageEvent.customerVal1)
+                this.addProperty("customer_key_1", this@PageEvent.customerKey1)
+                this.addProperty("customer_val_1", this@PageEvent.customerVal1)
             }
             if (this@PageEvent.customerKey2 != null) {
-                this.C("customer_key_2", this@PageEvent.customerKey2)
-                this.C("customer_val_2", this@PageEvent.customerVal2)
+                this.addProperty("customer_key_2", this@PageEvent.customerKey2)
+                this.addProperty("customer_val_2", this@PageEvent.customerVal2)
             }
             if (this@PageEvent.customerKey3 != null) {
-                this.C("customer_key_3", this@PageEvent.customerKey3)
-                this.C("customer_val_3", this@PageEvent.customerVal3)
+                this.addProperty("customer_key_3", this@PageEvent.customerKey3)
+                this.addProperty("customer_val_3", this@PageEvent.customerVal3)
             }
         }
     }

@@ -1,8 +1,8 @@
 package analytics
 
 import android.os.Build
-import app.config.AppInfo
-import app.report.ReportEvent
+import app.util.AppInfo
+
 import app.session.SessionManager
 import app.util.NetworkType
 import app.util.TimeUtils
@@ -18,7 +18,7 @@ class SimpleEvent(
     val customerVal1: String? = null,
     val customerVal2: String? = null,
     val customerVal3: String? = null,
-) : ReportEvent {
+) : EventPayload {
 
     companion object {
         /**
@@ -40,25 +40,25 @@ class SimpleEvent(
      * Fields are read fresh on every call. Each custom value is written only when it is non-null.
      */
     override fun toJson(): JsonObject = JsonObject().apply {
-        this.C("language", Locale.getDefault().language)
-        this.C("app_time", TimeUtils.formatTime(System.currentTimeMillis()))
-        this.B("user_id", SessionManager.getInstance().selfUser.userId)
-        this.C("app_name", AppInfo.getAppName())
-        this.C("client", "Android")
-        this.C("net", NetworkType.current.name)
-        this.C("phone_brand", Build.BRAND ?: "")
-        this.C("system_name", Build.MODEL ?: "")
-        this.C("system_version", Build.VERSION.RELEASE)
-        this.B("app_version", 30010)
-        this.C("event_id", eventId)
+        this.addProperty("language", Locale.getDefault().language)
+        this.addProperty("app_time", TimeUtils.formatTime(System.currentTimeMillis()))
+        this.addProperty("user_id", SessionManager.getInstance().selfUser.userId)
+        this.addProperty("app_name", AppInfo.getAppName())
+        this.addProperty("client", "Android")
+        this.addProperty("net", NetworkType.current.name)
+        this.addProperty("phone_brand", Build.BRAND ?: "")
+        this.addProperty("system_name", Build.MODEL ?: "")
+        this.addProperty("system_version", Build.VERSION.RELEASE)
+        this.addProperty("app_version", 30010)
+        this.addProperty("event_id", eventId)
         if (customerVal1 != null) {
-            this.C("customer_val_1", this@SimpleEvent.customerVal1)
+            this.addProperty("customer_val_1", this@SimpleEvent.customerVal1)
         }
         if (customerVal2 != null) {
-            this.C("customer_val_2", this@SimpleEvent.customerVal2)
+            this.addProperty("customer_val_2", this@SimpleEvent.customerVal2)
         }
         if (customerVal3 != null) {
-            this.C("customer_val_3", this@SimpleEvent.customerVal3)
+            this.addProperty("customer_val_3", this@SimpleEvent.customerVal3)
         }
     }
 

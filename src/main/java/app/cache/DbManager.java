@@ -72,7 +72,7 @@ public class DbManager {
         // daoSession null.
         openHelper = new UpgradeOpenHelper(App.appContext, DB_NAME, null);
         try {
-            daoSession = new DaoMasterImpl(openHelper.k()).newSession();
+            daoSession = new DaoMasterImpl(openHelper.getWritableDb()).newSession();
         } catch (Exception ignored) {
         }
     }
@@ -81,7 +81,7 @@ public class DbManager {
         // No-op before init has created a helper; otherwise builds a fresh session on the existing
         // helper and drops the old one.
         if (openHelper != null) {
-            daoSession = new DaoMasterImpl(openHelper.k()).newSession();
+            daoSession = new DaoMasterImpl(openHelper.getWritableDb()).newSession();
         }
     }
 }

@@ -83,7 +83,7 @@ public class DaoMasterImpl extends AbstractDaoMaster {
             // fail. The drop must finish before l recreates the tables, because l creates them
             // with ifNotExists false and fails on any table that survived.
             dropAllTables(db, true);
-            l(db);
+            onCreate(db);
         }
     }
 
@@ -152,14 +152,14 @@ public class DaoMasterImpl extends AbstractDaoMaster {
     public DaoSession newSession() {
         // Uses the Session identity scope by default, so loading the same key twice in one session
         // returns the same cached object.
-        return new DaoSession(db, IdentityScopeType.Session, daoConfigs);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
     public DaoSession newSession(IdentityScopeType type) {
         // Lets a caller pick a different identity scope from the default, such as none when cached
         // entities are not wanted.
-        return new DaoSession(db, type, daoConfigs);
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     /**
@@ -282,7 +282,7 @@ public class DaoMasterImpl extends AbstractDaoMaster {
         }
 
         @Override
-        public void l(Database db) {
+        public void onCreate(Database db) {
       Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // ifNotExists is false, so this only succeeds on a database with none of these tables.
             // That holds for a new file and, in UpgradeDropOpenHelper, right after dropAllTables.
@@ -296,7 +296,7 @@ public class DaoMasterImpl extends AbstractDaoMaster {
     public static DaoSession openSession(Context context, String name) {
         // Every call builds a new helper and master, so the session returned here is not shared
         // with earlier calls.
-        Database db = new UpgradeDropOpenHelper(context, name).k();
+        Database db = new UpgradeDropOpenHelper(context, name).getWritableDb();
         // The returned session uses the default Session identity scope.
         return new DaoMasterImpl(db).newSession();
     }

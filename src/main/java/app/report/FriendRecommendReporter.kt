@@ -51,8 +51,8 @@ object FriendRecommendReporter {
         PageEvent.create(
             "3-11-0-4&MESSAGE_RECOMMEND_CLICK_CLOSE",
             false,
-            key2 = "time",
-            value2 = System.currentTimeMillis().toString()
+            customerKey2 = "time",
+            customerVal2 = System.currentTimeMillis().toString()
         ).let(AppMonitor::dispatchEvent)
     }
 
@@ -60,16 +60,16 @@ object FriendRecommendReporter {
         PageEvent.create(
             "3-11-0-5&MESSAGE_RECOMMEND_CLICK_ADD_FRIENDS_PAGE",
             false,
-            key2 = "time",
-            value2 = System.currentTimeMillis().toString()
+            customerKey2 = "time",
+            customerVal2 = System.currentTimeMillis().toString()
         ).let(AppMonitor::dispatchEvent)
     }
     fun reportRecommendShow() {
         PageEvent.create(
             "3-11-0-6&ADD_FRIENDS_PAGE_RECOMMEND_SHOW",
             false,
-            key2 = "time",
-            value2 = System.currentTimeMillis().toString()
+            customerKey2 = "time",
+            customerVal2 = System.currentTimeMillis().toString()
         ).let(AppMonitor::dispatchEvent)
     }
 
@@ -113,16 +113,16 @@ object FriendRecommendReporter {
         PageEvent.create(
             "3-11-0-11&ADD_FRIENDS_PAGE_RECOMMEND_CLICK_CLOSE",
             false,
-            key2 = "time",
-            value2 = System.currentTimeMillis().toString()
+            customerKey2 = "time",
+            customerVal2 = System.currentTimeMillis().toString()
         ).let(AppMonitor::dispatchEvent)
     }
     fun reportRecommendSettingClick() {
         PageEvent.create(
             "3-11-0-12&ADD_FRIENDS_PAGE_RECOMMEND_CLICK_SETTING",
             false,
-            key2 = "time",
-            value2 = System.currentTimeMillis().toString()
+            customerKey2 = "time",
+            customerVal2 = System.currentTimeMillis().toString()
         ).let(AppMonitor::dispatchEvent)
     }
     /**

@@ -2,7 +2,7 @@ package app.stats
 
 import android.os.Build
 import app.analytics.AnalyticsManager
-import analytics.event.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 
 /**
  * 登录埋点

@@ -1,7 +1,7 @@
 package app.stats
 
-import i9.AnalyticsManager
-import analytics.event.AnalyticsEvent
+import app.analytics.AnalyticsManager
+import app.analytics.event.AnalyticsEvent
 
 object MicDownReporter {
     const val TRIGGER_EVENT = "下麦触发" // 触发下麦接口前需上报的信息

@@ -2,7 +2,7 @@ package app.stats
 
 import android.text.TextUtils
 import app.analytics.AnalyticsManager
-import analytics.event.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 
 /**
  * 充值相关数据埋点上报

@@ -1,7 +1,7 @@
 package app.stats
 
-import i9.AnalyticsManager
-import analytics.event.AnalyticsEvent
+import app.analytics.AnalyticsManager
+import app.analytics.event.AnalyticsEvent
 
 /**
  * 注册打点

@@ -1,7 +1,7 @@
 package app.stats
 
 import app.analytics.AnalyticsManager
-import analytics.event.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 
 /**
  * 融云相关数据埋点上报

@@ -66,7 +66,7 @@ object AppMonitor{
     }
 
     private fun uploadSingle(event: PageEvent) {
-        val list = arrayListOf<String>()
+        val list = arrayListOf<Any>()
         list.add(event.toJson())
         val json = JsonUtil.toJson(list)
         // If the immediate upload fails, the event is stored and sent with a later batch.

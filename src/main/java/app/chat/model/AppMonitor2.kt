@@ -13,10 +13,10 @@ import app.util.NetworkType
 import app.util.TimeUtils
 import com.greendao.gen.EventEntityDao
 import com.branebex.kuoquan.base.request.exception.ApiException
-import analytics.event.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 import tracking.EventReporter
 import observer.ResultObserver
-import info.AppInfo
+import app.util.AppInfo
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

@@ -8,7 +8,7 @@ import android.view.Gravity;
 
 import androidx.multidex.MultiDexApplication;
 
-import analytics.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 
 import app.cache.DbManager;
 

@@ -1,0 +1,45 @@
+package app.analytics
+
+import app.analytics.event.AnalyticsEvent
+import tracking.EventReporter
+
+/**
+ * Entry point of the tracking events: App sets the reporter once (init), the stats objects call
+ * track / reportWithFirebase. Events tracked before init are dropped.
+ */
+class AnalyticsManager private constructor() {
+
+    private var reporter: EventReporter? = null
+
+    fun init(reporter: EventReporter) {
+        this.reporter = reporter
+    }
+
+    private fun report(event: AnalyticsEvent) {
+        val r = reporter ?: return
+        event.appChannel = r.appChannel
+        event.appId = r.appId
+        event.timestamp = r.timestamp
+        event.platform = r.platform
+        event.userId = r.userId
+        r.report(event)
+    }
+
+    companion object {
+        @JvmField
+        val instance = AnalyticsManager()
+
+        @JvmStatic
+        fun track(event: AnalyticsEvent) {
+            instance.report(event)
+        }
+
+        /**
+         * Firebase is not part of this build, so these events go to the app's own reporter only.
+         */
+        @JvmStatic
+        fun reportWithFirebase(event: AnalyticsEvent) {
+            instance.report(event)
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.greendao.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.branebex.kuoquan.common.bean.VoiceCardResourceItem;
+
+import app.dao.DaoSession;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "VOICE_CARD_RESOURCE_ITEM": one row per VoiceCardResourceItem, in the order of its full constructor; no key.
+ */
+public class VoiceCardResourceItemDao extends AbstractDao<VoiceCardResourceItem, Void> {
+
+    public static final String TABLENAME = "VOICE_CARD_RESOURCE_ITEM";
+
+    /**
+     * Properties of entity VoiceCardResourceItem.
+     */
+    public static class Properties {
+        public final static Property GoodsId = new Property(0, int.class, "goodsId", false, "GOODS_ID");
+        public final static Property VoiceCardResource = new Property(1, String.class, "voiceCardResource", false, "VOICE_CARD_RESOURCE");
+    }
+
+
+
+    public VoiceCardResourceItemDao(DaoConfig config) {
+        super(config);
+    }
+
+    public VoiceCardResourceItemDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"VOICE_CARD_RESOURCE_ITEM\" (" +
+                "\"GOODS_ID\" INTEGER NOT NULL ," +
+                "\"VOICE_CARD_RESOURCE\" TEXT);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VOICE_CARD_RESOURCE_ITEM\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, VoiceCardResourceItem entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getGoodsId());
+        String voiceCardResource = entity.getVoiceCardResource();
+        if (voiceCardResource != null) {
+            stmt.bindString(2, voiceCardResource);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, VoiceCardResourceItem entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getGoodsId());
+        String voiceCardResource = entity.getVoiceCardResource();
+        if (voiceCardResource != null) {
+            stmt.bindString(2, voiceCardResource);
+        }
+    }
+
+    @Override
+    public Void readKey(Cursor cursor, int offset) {
+        return null;
+    }
+
+    @Override
+    public VoiceCardResourceItem readEntity(Cursor cursor, int offset) {
+        return new VoiceCardResourceItem(
+                cursor.getInt(offset + 0),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)
+        );
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, VoiceCardResourceItem entity, int offset) {
+        entity.setGoodsId(cursor.getInt(offset + 0));
+        entity.setVoiceCardResource(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+    }
+
+    @Override
+    protected final Void updateKeyAfterInsert(VoiceCardResourceItem entity, long rowId) {
+        // No key: the row id is not kept.
+        return null;
+    }
+
+    @Override
+    public Void getKey(VoiceCardResourceItem entity) {
+        return null;
+    }
+
+    @Override
+    public boolean hasKey(VoiceCardResourceItem entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}
