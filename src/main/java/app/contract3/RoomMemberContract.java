@@ -18,37 +18,37 @@ public interface RoomMemberContract {
     interface RoomMemberCall extends BasePresenter {
 
 
-        void addMember(int type, int usersGravity, UserInfo total, ResultObserver callback);
+        void addAdmin(int roomId, int roomType, UserInfo target, ResultObserver callback);
 
 
-        void removeMember(int now, int index, UserInfo total, ResultObserver callback);
+        void subAdmin(int roomId, int roomType, UserInfo target, ResultObserver callback);
     }
 
     interface RoomMemberActions {
 
         /**
-         * Takes a UserInfo between three int parameters; keep the declared order.
+         * Removes the admin; position is the row to drop once the server accepts.
          */
-        void changeMember(int enqueueType, int quantity, UserInfo errorCode, int show);
+        void changeMicPosition(int roomId, int roomType, UserInfo user, int position);
 
 
-        void deleteMember(int loadingState, int flag, UserInfo errorCode);
+        void updateUserInfo(int roomId, int roomType, UserInfo user);
     }
 
     interface RoomMemberView extends BaseView {
 
         /**
-         * Add, remove and change failures each have their own callback.
+         * onRemoveFailed is called with the removed row's position once the removal succeeds.
          */
-        void showAddError(int title);
+        void onAddManagerFailed(int errno);
 
 
-        void showRemoveError(int loadingState);
+        void onRequestError(int errno);
 
 
-        void showMember(UserInfo data);
+        void onManagerAdded(UserInfo userInfo);
 
 
-        void showChangeError(int title);
+        void onRemoveFailed(int indexInList);
     }
 }

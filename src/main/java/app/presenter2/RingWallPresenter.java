@@ -26,32 +26,32 @@ public class RingWallPresenter
 
     @Override
     public void loadRingWalls(int userId) {
-        model.loadRingWalls(userId, new ResultObserver<List<RingWallBean>>() {
+        model.getVoiceWallList(userId, new ResultObserver<List<RingWallBean>>() {
             @Override
             public void onSuccess(List<RingWallBean> data) {
                 // The list goes to the view as received. An empty list is not treated as an error
                 // here.
-                notifyView(v -> v.showRingWalls(data));
+                notifyView(v -> v.onListUpdated(data));
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showLoadError(err.getCode()));
+                notifyView(v -> v.onSearchFailed(err.getCode()));
             }
         });
     }
 
     @Override
     public void loadRingWall(int userId, int ringId) {
-        model.loadRingWall(userId, ringId, new ResultObserver<RingWallBean>() {
+        model.getUserRoomWallInfo(userId, ringId, new ResultObserver<RingWallBean>() {
             @Override
             public void onSuccess(RingWallBean data) {
-                notifyView(v -> v.showRingWall(data));
+                notifyView(v -> v.onUserSelected(data));
             }
             @Override
             public void onApiError(ApiException err) {
                 // loadRingWall and moveRingWall both report failure through showError, so that
                 // callback alone cannot tell which request failed.
-                notifyView(v -> v.showError(err.getCode()));
+                notifyView(v -> v.onRequestFailed(err.getCode()));
             }
         });
     }
@@ -60,14 +60,14 @@ public class RingWallPresenter
     public void loadRingWallPage(int userId, String name, int pageNum, int pageSize) {
         // Paging arguments and the name filter are passed on without checks. Range handling is
         // left to the model.
-        model.loadRingWallPage(userId, name, pageNum, pageSize, new ResultObserver<PageBean<RingWallBean>>() {
+        model.searchUserRoomWall(userId, name, pageNum, pageSize, new ResultObserver<PageBean<RingWallBean>>() {
             @Override
             public void onSuccess(PageBean<RingWallBean> data) {
-                notifyView(v -> v.showRingWallPage(data));
+                notifyView(v -> v.onSearchResultLoaded(data));
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showPageError(err.getCode()));
+                notifyView(v -> v.onListLoadFailed(err.getCode()));
             }
         });
     }
@@ -75,72 +75,72 @@ public class RingWallPresenter
     @Override
     public void updateRingWall(int id, int type, String content) {
         // A raw observer is used because the update result is never read.
-        model.updateRingWall(id, type, content, new ResultObserver() {
+        model.recommendWallContent(id, type, content, new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
-                notifyView(v -> v.onRingWallUpdated());
+                notifyView(v -> v.onRefreshComplete());
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showUpdateError(err.getCode()));
+                notifyView(v -> v.onModeChanged(err.getCode()));
             }
         });
     }
 
     @Override
     public void deleteRingWall(int ringId) {
-        model.deleteRingWall(ringId, new ResultObserver() {
+        model.closeWall(ringId, new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
-                notifyView(v -> v.onRingWallDeleted());
+                notifyView(v -> v.onDataCleared());
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showDeleteError(err.getCode()));
+                notifyView(v -> v.onStatusChanged(err.getCode()));
             }
         });
     }
 
     @Override
     public void setRingWallOrder(int ringId, int order) {
-        model.setRingWallOrder(ringId, order, new ResultObserver() {
+        model.upWall(ringId, order, new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
                 // The view gets the order value that was requested, taken from this call's
                 // argument rather than from the response.
-                notifyView(v -> v.onRingWallOrderSet(order));
+                notifyView(v -> v.onUpWallSuccess(order));
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showOrderError(err.getCode()));
+                notifyView(v -> v.onCountChanged(err.getCode()));
             }
         });
     }
 
     @Override
     public void publishRingWall(int ringId) {
-        model.publishRingWall(ringId, new ResultObserver() {
+        model.openWall(ringId, new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
-                notifyView(v -> v.onRingWallPublished());
+                notifyView(v -> v.onEmptyState());
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showPublishError(err.getCode()));
+                notifyView(v -> v.onSelectionChanged(err.getCode()));
             }
         });
     }
 
     @Override
     public void moveRingWall(int ringId, int targetIndex) {
-        model.moveRingWall(ringId, targetIndex, new ResultObserver() {
+        model.downWall(ringId, targetIndex, new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
-                notifyView(v -> v.onRingWallMoved());
+                notifyView(v -> v.onDownWallSuccess());
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showError(err.getCode()));
+                notifyView(v -> v.onRequestFailed(err.getCode()));
             }
         });
     }

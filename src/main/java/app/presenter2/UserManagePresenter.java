@@ -28,7 +28,7 @@ public class UserManagePresenter extends BaseModelPresenter<UserPermissionBridge
      */
     @Override
     public void updateUserInfo(int roomId, final int micId, final UserInfo info) {
-        model.updateUser(roomId, micId, info, new ResultObserver() {
+        model.addAdmin(roomId, micId, info, new ResultObserver() {
             @Override
             public void onSuccess(Object o) {
                 postUpdateSuccess(UserManagePresenter.this, view -> applyUserInfo(info, view));
@@ -47,7 +47,7 @@ public class UserManagePresenter extends BaseModelPresenter<UserPermissionBridge
      */
     @Override
     public void changeMicPosition(int roomId, final int micId, final UserInfo info, final int position) {
-        model.changePosition(roomId, micId, info, new ResultObserver() {
+        model.subAdmin(roomId, micId, info, new ResultObserver() {
             @Override
             public void onSuccess(Object o) {
                 postPositionSuccess(UserManagePresenter.this, view -> applyPosition(position, view));
@@ -83,18 +83,18 @@ public class UserManagePresenter extends BaseModelPresenter<UserPermissionBridge
     }
 
     private static void applyError(ApiException e, RoomMemberView view) {
-        view.showUpdateError(e.getCode());
+        view.onAddManagerFailed(e.getCode());
     }
 
     private static void applyUserInfo(UserInfo info, RoomMemberView view) {
-        view.showUserInfo(info);
+        view.onManagerAdded(info);
     }
 
     private static void applyError2(ApiException e, RoomMemberView view) {
-        view.showPositionError(e.getCode());
+        view.onRequestError(e.getCode());
     }
 
     private static void applyPosition(int position, RoomMemberView view) {
-        view.showPositionChanged(position);
+        view.onRemoveFailed(position);
     }
 }

@@ -46,7 +46,7 @@ import app.util.ToastHelper;
 
 import app.presenter2.RingWallPresenter;
 
-import contract.UpWallContract;
+import app.contract3.RingWallContract;
 
 import app.binding.ItemUpWallBinding;
 import app.binding.UpWallBinding;
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * This screen shows the room's users ordered by seat, plus a paged, keyword-searchable list from
  * RingWallPresenter. Its own click handling comes through accept(View).
  */
-public class UpWallActivity extends BaseActivity<UpWallBinding> implements UpWallContract.Callbacks, Consumer<View> {
+public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingWallContract.RingWallView, Consumer<View> {
 
 
     public RingWallPresenter presenter;
