@@ -34,16 +34,16 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
      */
     @Override
     public void rewardMicUser(int micNo, int type, int micId, long amount) {
-        micModel.requestReward(micNo, type, micId, amount, new ResultObserver() {
+        micModel.startMicrophoneTime(micNo, type, micId, amount, new ResultObserver() {
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(MicMenuContract.MicMenuView::onRewardMicFailed);
+                runOnView(MicMenuContract.MicMenuView::onJoinError);
             }
 
             @Override
             public void onSuccess(Object object) {
-                runOnView(view -> view.onRewardMicSuccess(micId));
+                runOnView(view -> view.onMicSpeakChanged(micId));
 
             }
         });
@@ -51,15 +51,15 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
 
     @Override
     public void loadAccuProfit(int micNo, int type) {
-        micModel.requestAccuProfit(micNo, type, new ResultObserver<AccuProfitRespBean>() {
+        micModel.getAccuProfit(micNo, type, new ResultObserver<AccuProfitRespBean>() {
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(MicMenuContract.MicMenuView::onAccuProfitFailed);
+                runOnView(MicMenuContract.MicMenuView::onMicReset);
             }
 
             @Override
             public void onSuccess(AccuProfitRespBean accuProfitRespBean) {
-                runOnView(view -> view.onAccuProfitLoaded(accuProfitRespBean));
+                runOnView(view -> view.onProfitLoaded(accuProfitRespBean));
 
             }
         });
@@ -71,7 +71,7 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
      */
     @Override
     public void muteMic(int micNo, int type, int micId) {
-        micModel.requestMuteMic(micNo, type, micId, new ResultObserver() {
+        micModel.banMicrophoneVoice(micNo, type, micId, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 MicInfo micInfo = LantaRenManager.getInstance().findMic(micId);
@@ -81,13 +81,13 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
                     micInfo.setMicState(3);
                     EventBus.getDefault().post(new MicModeEvent(micInfo, 2));
                 }
-                runOnView(view -> view.onMuteMicSuccess(micId));
+                runOnView(view -> view.onMicMuteChanged(micId));
 
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(MicMenuContract.MicMenuView::onMuteMicFailed);
+                runOnView(MicMenuContract.MicMenuView::onMuteError);
 
             }
         });
@@ -95,7 +95,7 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
 
     @Override
     public void lockMic(int micNo, int type, int micId) {
-        micModel.requestLockMic(micNo, type, micId, new ResultObserver() {
+        micModel.unbanMicrophoneVoice(micNo, type, micId, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 MicInfo micInfo = LantaRenManager.getInstance().findMic(micId);
@@ -105,12 +105,12 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
                     micInfo.setMicState(2);
                     EventBus.getDefault().post(new MicModeEvent(micInfo, 2));
                 }
-                runOnView(view -> view.onLockMicSuccess(micId));
+                runOnView(view -> view.onMicLockChanged(micId));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(MicMenuContract.MicMenuView::onLockMicFailed);
+                runOnView(MicMenuContract.MicMenuView::onLockError);
             }
         });
     }
@@ -118,7 +118,7 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
 
     @Override
     public void unlockMic(int micNo, int type, int micId) {
-        micModel.requestUnlockMic(micNo, type, micId, new ResultObserver() {
+        micModel.unlockMicrophone(micNo, type, micId, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 // clearMicUser instead of findMic, so the seat's user is removed in the manager
@@ -137,12 +137,12 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
                     // leaving.
                     EventBus.getDefault().post(new MicModeEvent(micInfo, 2));
                 }
-                runOnView(view -> view.onUnlockMicSuccess(micId));
+                runOnView(view -> view.onMicKickChanged(micId));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(MicMenuContract.MicMenuView::onUnlockMicFailed);
+                runOnView(MicMenuContract.MicMenuView::onUnlockError);
             }
         });
     }
@@ -153,7 +153,7 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
      */
     @Override
     public void clearProfits(int type, int micNo, int micId) {
-        micModel.requestClearProfits(type, micNo, micId, new ResultObserver() {
+        micModel.getMicrophoneStatus(type, micNo, micId, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 MicInfo micInfo = LantaRenManager.getInstance().findMic(micId);
@@ -162,19 +162,19 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
                     micInfo.setProfits(0);
                     EventBus.getDefault().post(new MicModeEvent(micInfo, 2));
                 }
-                runOnView(view -> view.onClearProfitsSuccess(micId));
+                runOnView(view -> view.onMicInviteChanged(micId));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(MicMenuContract.MicMenuView::onClearProfitsFailed);
+                runOnView(MicMenuContract.MicMenuView::onKickError);
             }
         });
     }
 
     @Override
     public void closeMicSeat(int micNo, int type, int micId) {
-        micModel.requestCloseMicSeat(micNo, type, micId, new ResultObserver() {
+        micModel.lockMicrophone(micNo, type, micId, new ResultObserver() {
 
             @Override
             public void onSuccess(Object object) {
@@ -183,12 +183,12 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
                     micInfo.setMicState(2);
                     EventBus.getDefault().post(new MicModeEvent(micInfo, 2));
                 }
-                runOnView(view -> view.onCloseMicSeatSuccess(micId));
+                runOnView(view -> view.onMicOpenChanged(micId));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(MicMenuContract.MicMenuView::onCloseMicSeatFailed);
+                runOnView(MicMenuContract.MicMenuView::onLeaveError);
             }
         });
     }
