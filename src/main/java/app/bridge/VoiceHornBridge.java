@@ -16,7 +16,7 @@ import observer.ResultObserver;
 /**
  * VoiceHorn Bridge — 语音喇叭与房间消息发送
  */
-public class VoiceHornBridge implements MessagePresenterApi.VoiceHornCall {
+public class VoiceHornBridge implements MessagePresenterApi.MessageCall {
 
     @Override
     public void sendVoiceHorn(int hornType, int roomId, String content,

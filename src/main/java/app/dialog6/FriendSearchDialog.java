@@ -53,7 +53,7 @@ import java.util.List;
 /**
  * 用于好友索引和扩圈积分卡
  */
-public class FriendSearchDialog extends BaseDialog<ShareRingWallDialogBinding> implements Consumer<View>, MessagePresenterApi.Callback {
+public class FriendSearchDialog extends BaseDialog<ShareRingWallDialogBinding> implements Consumer<View>, MessagePresenterApi.MessageView {
 
     public ChatPresenter adapter;
 
@@ -133,47 +133,47 @@ public class FriendSearchDialog extends BaseDialog<ShareRingWallDialogBinding> i
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onHornError(int status) {
 
     }
 
     @Override
-    public void onHornListLoaded(ArrayList<VoiceHornResponse> arrayList) {
+    public void onHornSent(ArrayList<VoiceHornResponse> arrayList) {
 
     }
 
     @Override
-    public void onResult(String url, String cardId) {
+    public void onSendText(String url, String cardId) {
 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onTextSent(String message) {
 
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onSendErrorCode(int progress) {
 
     }
 
     @Override
-    public void onFileReady(File file, int messageType) {
+    public void onFileUploaded(File file, int messageType) {
 
     }
 
     @Override
-    public void onNotEligible(int interval) {
+    public void onUserActionFailed(int interval) {
         ToastHelper.showShort("此用户不符合分享扩圈卡条件");
         this.dismiss();
     }
 
     @Override
-    public void onRefresh() {
+    public void onNetworkError() {
     }
 
     @Override
-    public void onClose() {
+    public void onRequestFinished() {
         dismiss();
     }
 

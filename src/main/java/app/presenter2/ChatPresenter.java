@@ -52,13 +52,13 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
         // The click is reported before the request, so it is counted even when sending fails. The
         // matching success report happens only in onSuccess.
         RoomReporter.instance.reportRoomShareClick("", System.currentTimeMillis());
-        model.sendWelcome(roomId, roomType, otherUser, new ResultObserver() {
+        model.sendVoiceMessageWithUser(roomId, roomType, otherUser, new ResultObserver() {
             @Override
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
                     public void run(MessagePresenterApi.MessageView view) {
-                        view.onSendWelcomeFailed(e.getCode());
+                        view.onUserActionFailed(e.getCode());
                     }
                 });
             }
@@ -78,7 +78,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
                     public void run(MessagePresenterApi.MessageView view) {
-                        view.onSendWelcomeSuccess();
+                        view.onRequestFinished();
                     }
                 });
             }
@@ -91,13 +91,13 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
         // The sender's top contract is looked up by the self user id and sent inside the extra
         // JSON together with the at-user list.
         RoomContractInfo topContract = RoomUserCache.getInstance().getTopContract(SessionManager.getInstance().getSelfUser().userId);
-        model.sendHorn(roomId, size, content, atUserType, atUserList, UserInfo.buildSelf().toExtraJson(atUserList, topContract).toString(), new ResultObserver<ArrayList<VoiceHornResponse>>() {
+        model.sendVoiceHorn(roomId, size, content, atUserType, atUserList, UserInfo.buildSelf().toExtraJson(atUserList, topContract).toString(), new ResultObserver<ArrayList<VoiceHornResponse>>() {
             @Override
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
                     public void run(MessagePresenterApi.MessageView view) {
-                        view.onSendHornFailed(e.getCode());
+                        view.onHornError(e.getCode());
                     }
                 });
             }
@@ -107,7 +107,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
                     public void run(MessagePresenterApi.MessageView view) {
-                        view.onSendHornSuccess(listBean);
+                        view.onHornSent(listBean);
                     }
                 });
             }
@@ -129,13 +129,13 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
         UserInfo self = UserInfo.buildSelf();
         // BeanObserver separates API errors from error codes. The code path also gets the file
         // back, so the view can act on that image.
-        model.sendImage(roomId, roomType, self, file, new BeanObserver<String>() {
+        model.sendVoiceMessageWithPic(roomId, roomType, self, file, new BeanObserver<String>() {
             @Override
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
                     public void run(MessagePresenterApi.MessageView view) {
-                        view.onSendMessageFailed(e.getCode());
+                        view.onSendErrorCode(e.getCode());
                     }
                 });
             }
@@ -145,7 +145,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
                     public void run(MessagePresenterApi.MessageView view) {
-                        view.onSendImageErrorCode(file, code);
+                        view.onFileUploaded(file, code);
                     }
                 });
             }
@@ -157,7 +157,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
                     public void run(MessagePresenterApi.MessageView view) {
                         // The view gets both the server URL and the local path of the uploaded
                         // file.
-                        view.onSendImageSuccess(url, file.getPath());
+                        view.onSendText(url, file.getPath());
                     }
                 });
             }
@@ -180,13 +180,13 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
         // Captured once so that the request extra and the local echo posted on success carry the
         // same contract.
         RoomContractInfo topContract = RoomUserCache.getInstance().getTopContract(SessionManager.getInstance().getSelfUser().userId);
-        model.sendText(roomId, roomType, content, UserInfo.buildSelf().toExtraJson(atUsers, topContract).toString(), new ResultObserver() {
+        model.sendVoiceMessage(roomId, roomType, content, UserInfo.buildSelf().toExtraJson(atUsers, topContract).toString(), new ResultObserver() {
             @Override
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
                     public void run(MessagePresenterApi.MessageView view) {
-                        view.onSendMessageFailed(e.getCode());
+                        view.onSendErrorCode(e.getCode());
                     }
                 });
             }
@@ -206,7 +206,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
                 runOnView(new ViewAction<MessagePresenterApi.MessageView>() {
                     @Override
                     public void run(MessagePresenterApi.MessageView view) {
-                        view.onSendTextSuccess(content);
+                        view.onTextSent(content);
                     }
                 });
             }

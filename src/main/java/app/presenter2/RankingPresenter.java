@@ -10,9 +10,9 @@ import java.util.List;
 
 import app.bridge.RankingListBridge;
 
-import app.contract.RankingContract.RankingActions;
-import app.contract.RankingContract.RankingCall;
-import app.contract.RankingContract.RankingView;
+import app.contract3.RankContract.RankActions;
+import app.contract3.RankingListContract.RankingListCall;
+import app.contract3.RankContract.RankView;
 
 import observer.ResultObserver;
 import app.presenter5.ViewAction;
@@ -21,11 +21,11 @@ import app.presenter5.ViewAction;
  * The model is created in the constructor. Each result or error is forwarded to the view through
  * runAction.
  */
-public class RankingPresenter extends BasePresenter2<RankingView> implements RankingActions {
+public class RankingPresenter extends BasePresenter2<RankView> implements RankActions {
 
-    public RankingCall model;
+    public RankingListCall model;
 
-    public RankingPresenter(RankingView view) {
+    public RankingPresenter(RankView view) {
         super(view);
         model = new RankingListBridge();
     }
@@ -36,7 +36,7 @@ public class RankingPresenter extends BasePresenter2<RankingView> implements Ran
      */
     @Override
     public void loadRankingList(final EasyRecyclerAndHolderView recyclerView, int listType, String dateType, int num) {
-        model.fetchRanking(listType, dateType, num, new ResultObserver<List<RankingListRespBean>>() {
+        model.getConsumeRank(listType, dateType, num, new ResultObserver<List<RankingListRespBean>>() {
             @Override
             public void onSuccess(List<RankingListRespBean> list) {
                 postListSuccess(RankingPresenter.this, view -> applyList(recyclerView, list, view));
@@ -52,7 +52,7 @@ public class RankingPresenter extends BasePresenter2<RankingView> implements Ran
     @Override
     public void loadDefaultRanking(int listType, String name, int num) {
         // Ignores num and always requests 4 entries, passing name in the dateType position.
-        model.fetchRanking(listType, name, 4, new ResultObserver<List<RankingListRespBean>>() {
+        model.getConsumeRank(listType, name, 4, new ResultObserver<List<RankingListRespBean>>() {
             @Override
             public void onSuccess(List<RankingListRespBean> beans) {
                 postRankingSuccess(RankingPresenter.this, view -> applyDefaultList(beans, view));
@@ -66,38 +66,38 @@ public class RankingPresenter extends BasePresenter2<RankingView> implements Ran
         });
     }
 
-    private static void postRankingSuccess(RankingPresenter presenter, ViewAction<RankingView> action) {
+    private static void postRankingSuccess(RankingPresenter presenter, ViewAction<RankView> action) {
         presenter.runAction(action);
     }
 
-    private static void postRankingError(RankingPresenter presenter, ViewAction<RankingView> action) {
+    private static void postRankingError(RankingPresenter presenter, ViewAction<RankView> action) {
         presenter.runAction(action);
     }
 
-    private static void postListSuccess(RankingPresenter presenter, ViewAction<RankingView> action) {
+    private static void postListSuccess(RankingPresenter presenter, ViewAction<RankView> action) {
         presenter.runAction(action);
     }
 
-    private static void postListError(RankingPresenter presenter, ViewAction<RankingView> action) {
+    private static void postListError(RankingPresenter presenter, ViewAction<RankView> action) {
         presenter.runAction(action);
     }
 
-    private static void applyError(EasyRecyclerAndHolderView view, RankingView rankingView) {
-        rankingView.showRankingError(view);
+    private static void applyError(EasyRecyclerAndHolderView view, RankView rankingView) {
+        rankingView.onRankListEmpty(view);
     }
 
     /**
      * Takes a raw List, so the element type is not checked here.
      */
-    private static void applyList(EasyRecyclerAndHolderView view, List list, RankingView rankingView) {
-        rankingView.showRankingList(view, list);
+    private static void applyList(EasyRecyclerAndHolderView view, List list, RankView rankingView) {
+        rankingView.onRankListRefreshed(view, list);
     }
 
-    private static void applyDefaultError(RankingView view) {
-        view.showDefaultError();
+    private static void applyDefaultError(RankView view) {
+        view.onRankingFailed();
     }
 
-    private static void applyDefaultList(List<RankingListRespBean> list, RankingView view) {
-        view.showDefaultRanking(list);
+    private static void applyDefaultList(List<RankingListRespBean> list, RankView view) {
+        view.onRankingLoaded(list);
     }
 }

@@ -42,7 +42,7 @@ import com.lxj.xpopup.XPopup;
  * 房间号角presenter
  */
 
-public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBinding> implements MessagePresenterApi.HornListener {
+public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBinding> implements MessagePresenterApi.MessageView {
 
     /**
      * Runs the delayed hand-off from the press animation to the breathing animation.
@@ -167,16 +167,16 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
     }
 
     @Override
-    public void onFileProgress(File file, int progress) {
+    public void onFileUploaded(File file, int progress) {
     }
 
     @Override
-    public void onCountChanged(int unreadCount) {
+    public void onUserActionFailed(int unreadCount) {
 
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onSendErrorCode(int state) {
 
     }
 
@@ -214,22 +214,22 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
     }
 
     @Override
-    public void onAlert(String title, String content) {
+    public void onSendText(String title, String content) {
 
     }
 
     @Override
-    public void onHide() {
+    public void onNetworkError() {
 
     }
 
     @Override
-    public void onNotice(String notice) {
+    public void onTextSent(String notice) {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void onRequestFinished() {
 
     }
 

@@ -21,7 +21,8 @@ import app.binding.RoomRankingHolderBinding;
 import app.binding.RoomRankingItemBinding;
 import app.binding.SliceRoomRankingListBinding;
 import app.config2.ConfigUtils;
-import app.contract.RankingContract;
+import app.contract3.RankContract;
+import com.branebex.kuoquan.login.bean.UserInfo;
 import app.event2.RankingHideEvent;
 import app.event2.RankingShowEvent;
 import app.event2.UserDetailOpenEvent;
@@ -50,8 +51,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * <p>
  * 贡献榜排行
  */
-public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingListBinding> implements RankingContract.View {
-    public RankingContract.Presenter presenter6;
+public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingListBinding> implements RankContract.RankView {
+    public RankContract.RankActions presenter6;
     public List<EasyRecyclerAndHolderView> tabViews;
 
     public List<RankingTab> tabs = new ArrayList<>();
@@ -73,8 +74,12 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
     }
 
     @Override
-    public void onNoData() {
+    public void onRankingFailed() {
 
+    }
+
+    @Override
+    public void onSelfRankLoaded(UserInfo userInfo) {
     }
 
     @Override
@@ -83,7 +88,7 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
     }
 
     @Override
-    public void showRankingList(EasyRecyclerAndHolderView iRefreshViewHolder, List<RankingListRespBean> data) {
+    public void onRankListRefreshed(EasyRecyclerAndHolderView iRefreshViewHolder, List<RankingListRespBean> data) {
         // An empty or missing result becomes a one-item Integer list, so the Integer holder from
         // createTabView shows the empty view with tap-to-retry instead of a blank page.
         if (data == null || data.size() == 0) {
@@ -115,7 +120,7 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
                 return new RankItemFactory(parent).createHolder();
             }
         });
-        // Integer items, such as the one-item list from showRankingList and setDefaultData, are
+        // Integer items, such as the one-item list from onRankListRefreshed and onRankListEmpty, are
         // bound to the empty/retry footer.
         refreshViewHolder.addConvertViewHolder(new AdapterContracts.HolderFactory<Integer>() {
             @Override
@@ -393,7 +398,7 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
     }
 
     @Override
-    public void setDefaultData(EasyRecyclerAndHolderView iRefreshViewHolder) {
+    public void onRankListEmpty(EasyRecyclerAndHolderView iRefreshViewHolder) {
         List<Integer> noDataList = new ArrayList<>();
         noDataList.add(1);
         iRefreshViewHolder.setNewDate(noDataList);

@@ -1667,44 +1667,44 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             ClickUtils.setClick(celebrateButton, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    MessagePresenterApi.HornCallback callback = new MessagePresenterApi.HornCallback() {
+                    MessagePresenterApi.MessageView callback = new MessagePresenterApi.MessageView() {
                         @Override
                         public void onHornSent(ArrayList<VoiceHornResponse> hornResponses) {
 
                         }
 
                         @Override
-                        public void onFileProgress(File downloadFile, int progress) {
+                        public void onFileUploaded(File downloadFile, int progress) {
 
                         }
 
                         @Override
-                        public void onRefresh() {
+                        public void onRequestFinished() {
 
                         }
 
                         @Override
-                        public void onCountChanged(int total) {
+                        public void onUserActionFailed(int total) {
 
                         }
 
                         @Override
-                        public void onAlert(String content, String extra) {
+                        public void onSendText(String content, String extra) {
 
                         }
 
                         @Override
-                        public void onProgress(int progress) {
+                        public void onSendErrorCode(int progress) {
 
                         }
 
                         @Override
-                        public void onNotice(String received) {
+                        public void onTextSent(String received) {
 
                         }
 
                         @Override
-                        public void onHide() {
+                        public void onNetworkError() {
 
                         }
 
