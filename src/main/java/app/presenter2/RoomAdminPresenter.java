@@ -1,9 +1,9 @@
 package app.presenter2;
 
 import app.base.presenter.BasePresenter2;
-import bridge.RoomAdminBridge;
+import app.bridge.RoomAdminBridge;
 import com.branebex.kuoquan.base.request.exception.ApiException;
-import contract.RoomAdminContract;
+import app.contract3.RoomAdminContract;
 import app.gift.LantaRenManager;
 import observer.ResultObserver;
 
@@ -28,72 +28,71 @@ public class RoomAdminPresenter
         int roomId = LantaRenManager.getInstance().getRoomId();
         int userId = LantaRenManager.getInstance().getRoomInfo().getUserId();
         // The success payload is ignored; the view is only told that loading finished.
-        model.loadAdmins(roomId, userId, new ResultObserver<Object>() {
+        model.revokeResetRoomNotice(roomId, userId, new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                notifyView(v -> v.onLoaded());
+                notifyView(v -> v.onSuccess());
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showLoadError(err.getCode()));
+                notifyView(v -> v.onRequestError(err.getCode()));
             }
         });
     }
 
     @Override
     public void updateStatus(int enable) {
-        model.updateStatus(enable, new ResultObserver<Object>() {
+        model.revokeCleanMicrophonePic(enable, new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                notifyView(v -> v.onStatusUpdated());
+                notifyView(v -> v.onUpdateSuccess());
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showStatusError(err.getCode()));
+                notifyView(v -> v.onUpdateFailed(err.getCode()));
             }
         });
     }
 
     @Override
     public void sendReward(int count, long coin) {
-        model.sendReward(count, coin, new ResultObserver<Object>() {
+        model.revokeDisableMicrophone(count, coin, new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                notifyView(v -> v.onRewardSent());
+                notifyView(v -> v.onActionDone());
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showRewardError(err.getCode()));
+                notifyView(v -> v.onActionError(err.getCode()));
             }
         });
     }
 
     @Override
     public void sendRewardTo(int userId, int count, long coin) {
-        model.sendRewardTo(userId, count, coin, new ResultObserver<Object>() {
+        model.setTemporaryRecommend(userId, count, coin, new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                notifyView(v -> v.onRewardSent());
+                notifyView(v -> v.onActionDone());
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showRewardError(err.getCode()));
+                notifyView(v -> v.onActionError(err.getCode()));
             }
         });
     }
 
     @Override
     public void removeAdmin(int userId) {
-        // Any response payload is dropped, so the view has to refresh its own admin list on
-        // onAdminRemoved.
-        model.removeAdmin(userId, new ResultObserver<Object>() {
+        // Any response payload is dropped; the view only hears onOperationSuccess.
+        model.revokeCleanMicrophoneName(userId, new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                notifyView(v -> v.onAdminRemoved());
+                notifyView(v -> v.onOperationSuccess());
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showRemoveError(err.getCode()));
+                notifyView(v -> v.onOperationFailed(err.getCode()));
             }
         });
     }

@@ -17,7 +17,7 @@ import app.binding.RoomMenuContainerBinding;
 import app.binding.SliceRoomMenuBinding;
 import app.config.AppConfigHolder;
 import app.contract3.FollowContract;
-import app.contract3.MicContract;
+import app.contract3.RoomAdminContract;
 import app.contract3.RoomControlContract;
 import app.dialog2.ConfirmDialog;
 import app.dialog2.ListDialog;
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuBinding>
         implements FollowContract.FollowView, ProfileEditContract.ProfileEditView, RoomControlContract.RoomControlView,
-        Consumer<View>, MicContract.MicView {
+        Consumer<View>, RoomAdminContract.RoomAdminView {
 
     /**
      * Item type ids for the menu. The values are not contiguous, and only equality is used, for
@@ -107,7 +107,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     public ProfileEditContract.ProfileEditPresenter adminPresenter;
     // Once set, leaving an unfollowed room first asks the user to follow it
     public boolean refreshPending;
-    public MicContract.MicActions micPresenter;
+    public RoomAdminContract.RoomAdminActions micPresenter;
     public Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
