@@ -15,62 +15,57 @@ public interface RoomTopicContract {
     interface RoomTopicCall {
 
         /**
-         * The close flag selects the switch direction.
+         * Shows or hides the room's topic (flag "62").
          */
-        void switchTopic(int type, int roomId, boolean close, ResultObserver callback);
+        void updateTopicFlag(int roomId, int roomType, boolean isOpen, ResultObserver callback);
 
 
-        void selectTopic(int type, int roomId, int topicId, ResultObserver callback);
+        void getSelectTalkList(int roomId, int roomType, ResultObserver<List<RoomSelectTopicBean>> callback);
 
 
         /**
-         * chosenTopic comes first, matching chooseTopic's single argument.
+         * Adds a topic to the room's queue while another is shown.
          */
-        void changeTopic(int chosenTopic, int roomId, int topicId, ResultObserver callback);
+        void applyTalk(int roomId, int roomType, int talkId, ResultObserver callback);
 
 
         /**
-         * The result is a plain list of RoomSelectTopicBean.
+         * Makes the topic the one shown.
          */
-        void loadTopics(int type, int fromUserId, ResultObserver<List<RoomSelectTopicBean>> callback);
+        void selectVoiceTalk(int roomId, int roomType, int talkId, ResultObserver callback);
     }
 
     interface RoomTopicActions {
 
         void loadTopics();
 
-        void closeTopic();
+        void closeTalk();
 
-        void openTopic();
+        void switchNextTopic();
 
-        void chooseTopic(int chosenTopic);
+        void selectTalk(int talkId);
     }
 
     interface RoomTopicView extends BaseView {
-        void showTopicClosed();
+        void onCloseTalkSuccess();
 
-        /**
-         * showTopics and showSelectTopics take the same list type but are separate callbacks.
-         */
-        void showTopics(List<RoomSelectTopicBean> holder);
-        void showTopicOpened();
+        void onCloseTalkFailed();
 
-        void showTopicChanged();
+        void onTopicsLoaded(List<RoomSelectTopicBean> topics);
 
-        void showTopicError(int topicId);
+        void onLoadTopicsFailed();
 
-        void showTopicSelected();
+        void onSwitchTopicSuccess();
 
-        void showTopicSwitched();
+        void onSwitchTopicFailed();
 
-        void showSelectTopics(List<RoomSelectTopicBean> userId);
+        void onSelectTalkSuccess(int talkId);
 
-        /**
-         * Switch failures use their own callback, separate from showTopicError.
-         */
-        void showSwitchError(int type);
+        void onSelectTalkFailed(int talkId);
 
-        void showTopicUser(UserInfo data);
+        void refreshTopics(List<RoomSelectTopicBean> topics);
+
+        void showTalkUser(UserInfo user);
 
     }
 }

@@ -28,6 +28,6 @@ public class TalkCreateCallback extends ResultObserver {
 
     @Override
     public void onSuccess(Object data) {
-        presenter.model.changeTopic(roomId, roomType, talkId, new TalkCreateSuccessCallback(this));
+        presenter.model.selectVoiceTalk(roomId, roomType, talkId, new TalkCreateSuccessCallback(this));
     }
 }

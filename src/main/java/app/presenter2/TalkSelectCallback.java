@@ -26,7 +26,7 @@ public class TalkSelectCallback extends ResultObserver {
     @Override
     public void onSuccess(Object data) {
         // The same room and talk ids go on to selectTopic.
-        presenter.model.selectTopic(roomId, roomType, talkId, new TalkSelectSuccessCallback(this));
+        presenter.model.applyTalk(roomId, roomType, talkId, new TalkSelectSuccessCallback(this));
     }
 
     @Override

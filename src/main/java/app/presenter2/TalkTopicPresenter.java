@@ -66,7 +66,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
         int roomType = LantaRenManager.getInstance().getRoomType();
         // Local room state changes only after the server accepts; on error only onCloseTalkFailed
         // runs.
-        model.setTalkShow(roomId, roomType, false, new ResultObserver() {
+        model.updateTopicFlag(roomId, roomType, false, new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
                 LantaRenManager.getInstance().getRoomInfo().setShowTalk(false);
@@ -91,7 +91,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
 
     @Override
     public void loadTopics() {
-        model.getTopics(LantaRenManager.getInstance().getRoomId(),
+        model.getSelectTalkList(LantaRenManager.getInstance().getRoomId(),
                 LantaRenManager.getInstance().getRoomType(),
                 new ResultObserver<List<RoomSelectTopicBean>>() {
                     @Override
@@ -124,7 +124,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
                         }
 
 
-                        runOnView(v -> v.onLoadTopicsSuccess(topics));
+                        runOnView(v -> v.onTopicsLoaded(topics));
                         refreshTopicView();
                     }
 
@@ -140,7 +140,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
         // Needs both a current and a next topic. With 0 or 1 entries nothing is sent and no view
         // callback runs.
         if (topics.size() > 1) {
-            model.changeTopic(LantaRenManager.getInstance().getRoomId(),
+            model.selectVoiceTalk(LantaRenManager.getInstance().getRoomId(),
                     LantaRenManager.getInstance().getRoomType(),
                     topics.get(1).getTalkId(), new ResultObserver() {
                         @Override
@@ -191,7 +191,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
         if (LantaRenManager.getInstance().getRoomInfo().isShowTalk()) {
             // A topic is already shown: TalkSelectCallback runs selectTopic after
             // setTalkShow(true) succeeds.
-            model.setTalkShow(roomId, roomType, true,
+            model.updateTopicFlag(roomId, roomType, true,
                     new TalkSelectCallback(this, roomId, roomType, talkId));
         }
 
@@ -199,7 +199,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
         else if (LantaRenManager.getInstance().isRoomOwner() || RoomMemberManager.getInstance().isSelfMember()) {
             // The owner or a member may start a topic: TalkCreateCallback runs changeTopic after
             // setTalkShow(true) succeeds.
-            model.setTalkShow(roomId, roomType, true,
+            model.updateTopicFlag(roomId, roomType, true,
                     new TalkCreateCallback(this, roomId, roomType, talkId));
 
         } else {

@@ -61,48 +61,48 @@ public class RoomTopicPresenter extends SliceFragment<RoomActivity, SliceRoomTop
             binding.llTopicNext.setVisibility(View.GONE);
         }
         // Results come back through onTopicsLoaded.
-        topicService.requestTopics();
+        topicService.loadTopics();
     }
     public TalkTopicPresenter topicService;
 
     @Override
-    public void onHide() {
+    public void onCloseTalkSuccess() {
         hide();
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onSelectTalkFailed(int status) {
 
     }
 
     @Override
-    public void onTopicChanged(int position) {
+    public void onSelectTalkSuccess(int position) {
 
     }
 
     @Override
-    public void onShow() {
+    public void onCloseTalkFailed() {
 
     }
 
     @Override
-    public void onLoadStart() {
+    public void onSwitchTopicFailed() {
 
     }
 
     @Override
-    public void onLoadFinish() {
+    public void onLoadTopicsFailed() {
 
     }
 
     @Override
-    public void onUserUpdated(UserInfo user) {
+    public void showTalkUser(UserInfo user) {
         // Card visibility depends on room info, so a user update reruns the refresh.
         refreshTopic();
     }
 
     @Override
-    public void onTopicsRefresh(List<RoomSelectTopicBean> roomTopics) {
+    public void refreshTopics(List<RoomSelectTopicBean> roomTopics) {
 
     }
 
@@ -120,7 +120,7 @@ public class RoomTopicPresenter extends SliceFragment<RoomActivity, SliceRoomTop
         refreshTopic();
     }
     @Override
-    public void onTopicClosed() {
+    public void onSwitchTopicSuccess() {
         // Drops the current topic, the head of the list.
         topics.remove(0);
         refreshTopic();
@@ -129,7 +129,7 @@ public class RoomTopicPresenter extends SliceFragment<RoomActivity, SliceRoomTop
     @Override
     public void unregisterEventBus() {
         super.unregisterEventBus();
-        topicService.removeListener(this);
+        topicService.removeCallback(this);
     }
 
     /**
@@ -176,14 +176,14 @@ public class RoomTopicPresenter extends SliceFragment<RoomActivity, SliceRoomTop
             // With more topics waiting it moves to the next one; on the last topic a confirmation
             // is asked before closing.
             if (topics.size() > 1) {
-                topicService.showNextTopic();
+                topicService.switchNextTopic();
             } else {
                 TwoButtonDialog confirmDialog = new TwoButtonDialog(getActivity());
                 confirmDialog.setExtraText(R.string.text_topic_close)
                         .setConfirmListener(new TwoButtonDialog.OnConfirmClickListener() {
                             @Override
                             public void onConfirm(TwoButtonDialog v) {
-                                topicService.closeTopic();
+                                topicService.closeTalk();
                             }
                         }).show();
             }

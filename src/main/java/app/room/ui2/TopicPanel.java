@@ -75,7 +75,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
     public final void addPendingTopic(RefreshLayout data) {
         // Only the first request while idle starts a load; later ones just wait on it.
         if (!topicsLoading) {
-            topicModel.loadTalks();
+            topicModel.loadTopics();
             topicsLoading = true;
         }
         // A null layout still triggers the load but is not queued. The same layout added twice is
@@ -143,7 +143,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
                 }
             }
 
-            // Marks the selection locally before the server answers; onTopicSelectFailed resets
+            // Marks the selection locally before the server answers; onSelectTalkFailed resets
             // it.
             private void selectTopic(TopicItemBean.TopicBean topic, TwoButtonDialog dialog) {
                 binding.topicPanel.setSelectedTalk(topic.talkId);
@@ -228,34 +228,34 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
     }
 
     @Override
-    public void onUserLoaded(UserInfo data) {
+    public void showTalkUser(UserInfo data) {
     }
 
     @Override
-    public void onTopicsHidden() {
+    public void onSwitchTopicFailed() {
     }
 
     /**
      * Undoes the optimistic selection made in onTopicClick.
      */
     @Override
-    public void onTopicSelectFailed(int selectedTopicId) {
+    public void onSelectTalkFailed(int selectedTopicId) {
         ToastHelper.showShortResource(R.string.text_topic_select);
         binding.topicPanel.resetSelection();
     }
 
     @Override
-    public void onTopicScrolled(int position) {
+    public void onSelectTalkSuccess(int position) {
         binding.topicPanel.updateTopic(position);
     }
 
     @Override
-    public void clearTopics() {
+    public void onCloseTalkSuccess() {
         binding.topicPanel.clearTopicList();
     }
 
     @Override
-    public void expandTopics() {
+    public void onSwitchTopicSuccess() {
         binding.topicPanel.expand();
     }
 
@@ -263,7 +263,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
      * A room change ends any pending refreshes, since their load belongs to the old room.
      */
     @Override
-    public void onRoomChanged() {
+    public void onLoadTopicsFailed() {
         flushPendingTopics();
     }
 
@@ -273,7 +273,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
     }
 
     @Override
-    public void onTopicsShown() {
+    public void onCloseTalkFailed() {
     }
 
     @Override
@@ -285,7 +285,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
      * The load started in addPendingTopic ends here, releasing all waiting spinners.
      */
     @Override
-    public void onTopicsRefreshed(List<RoomSelectTopicBean> data) {
+    public void refreshTopics(List<RoomSelectTopicBean> data) {
         flushPendingTopics();
     }
 
