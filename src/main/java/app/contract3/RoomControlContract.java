@@ -12,40 +12,46 @@ public interface RoomControlContract {
     interface RoomControlCall {
 
         /**
-         * The boolean flag is passed along with two ints; the callback is untyped.
+         * Opens or closes the room's messages; the callback is untyped.
          */
-        void setControl(int count, int limit, boolean context, ResultObserver callback);
+        void setFlag(int roomId, int roomType, boolean isOpen, ResultObserver callback);
     }
 
     interface RoomControlActions {
-        void clearControl();
+        void enableMessages();
 
         /**
          * Synchronous query; no request is involved.
          */
-        boolean isControlOn();
+        boolean isMessageClosed();
 
-        void resetControl();
+        void disableMessages();
     }
 
     interface RoomControlView extends BaseView {
 
-        void showLoading();
+        /**
+         * Messages were opened.
+         */
+        void onSwitchSuccess();
 
 
-        void showError();
+        void onSwitchFailed();
 
 
-        void showHidden();
+        /**
+         * Messages were closed.
+         */
+        void onMuteAllSuccess();
 
 
-        void showAllDone();
+        void onMuteAllFailed();
 
 
-        void showControl(int remaining, int nameError);
+        void onRoomTypeChanged(int roomId, int roomType);
 
 
-        void showControlUser(UserInfo index, boolean adding);
+        void onUserMuteUpdated(UserInfo userInfo, boolean muteRoomAll);
 
     }
 }

@@ -69,13 +69,13 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
     @Override
     public void enableMessages() {
         // false clears the close flag, which opens messages.
-        model.updateMessageSwitch(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), false, new ResultObserver() {
+        model.setFlag(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), false, new ResultObserver() {
             @Override
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                     @Override
                     public void run(RoomControlContract.RoomControlView view) {
-                        view.onOpenMessageFailed();
+                        view.onSwitchFailed();
                     }
                 });
             }
@@ -91,7 +91,7 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
                     runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                         @Override
                         public void run(RoomControlContract.RoomControlView view) {
-                            view.onOpenMessageSuccess();
+                            view.onSwitchSuccess();
                         }
                     });
                 }
@@ -101,13 +101,13 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
 
     @Override
     public void disableMessages() {
-        model.updateMessageSwitch(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), true, new ResultObserver() {
+        model.setFlag(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), true, new ResultObserver() {
             @Override
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                     @Override
                     public void run(RoomControlContract.RoomControlView view) {
-                        view.onCloseMessageFailed();
+                        view.onMuteAllFailed();
                     }
                 });
             }
@@ -124,7 +124,7 @@ public class MessageSwitchPresenter extends BasePresenter2<RoomControlContract.R
                 runOnView(new ViewAction<RoomControlContract.RoomControlView>() {
                     @Override
                     public void run(RoomControlContract.RoomControlView view) {
-                        view.onCloseMessageSuccess();
+                        view.onMuteAllSuccess();
                     }
                 });
             }

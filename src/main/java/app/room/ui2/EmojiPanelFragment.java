@@ -213,7 +213,7 @@ public class EmojiPanelFragment extends SliceFragment<RoomActivity, RoomEmojPane
     }
 
     @Override
-    public void onSeatUpdated(int type, int seatNum) {
+    public void onRoomTypeChanged(int type, int seatNum) {
 
     }
 

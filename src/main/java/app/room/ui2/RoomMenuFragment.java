@@ -121,7 +121,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
      * are not closed.
      */
     @Override
-    public void setMessageItemClosed() {
+    public void onSwitchSuccess() {
         int type = TYPE_MESSAGE;
         String title = AppUtils.getStringRes(R.string.close_message);
         int icon = R.mipmap.ic_room_close_message;
@@ -271,7 +271,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
      * closed.
      */
     @Override
-    public void onMessageOpened() {
+    public void onMuteAllSuccess() {
         String title = AppUtils.getStringRes(R.string.open_message);
         MenuItem messageItem = new MenuItem(TYPE_MESSAGE, title, R.mipmap.ic_room_open_message);
         for (int i = 0; i < menuItems.size(); i++) {
@@ -295,12 +295,12 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     }
 
     @Override
-    public void onStatusChanged(int uid, int status) {
+    public void onRoomTypeChanged(int uid, int status) {
 
     }
 
     @Override
-    public void onSaveError() {
+    public void onSwitchFailed() {
         ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
@@ -310,7 +310,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     }
 
     @Override
-    public void showSetPasswordError() {
+    public void onMuteAllFailed() {
         ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
@@ -790,7 +790,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     }
 
     @Override
-    public void onMicStateChanged(UserInfo self, boolean selfMember) {
+    public void onUserMuteUpdated(UserInfo self, boolean selfMember) {
 
     }
 

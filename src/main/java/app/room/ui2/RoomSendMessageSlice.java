@@ -297,7 +297,7 @@ public class RoomSendMessageSlice
     }
 
     @Override
-    public void onSendError() {
+    public void onMuteAllFailed() {
         ToastHelper.showShortResource(R.string.text_send_error);
     }
 
@@ -798,11 +798,11 @@ public class RoomSendMessageSlice
     }
 
     @Override
-    public void onCountChanged(int index, int count) {
+    public void onRoomTypeChanged(int index, int count) {
     }
 
     @Override
-    public void onForbiddenSuccess() {
+    public void onMuteAllSuccess() {
     }
 
     @Override
@@ -814,7 +814,7 @@ public class RoomSendMessageSlice
     }
 
     @Override
-    public void onUserInfoLoaded(UserInfo userInfo, boolean isSelf) {
+    public void onUserMuteUpdated(UserInfo userInfo, boolean isSelf) {
     }
 
     @Override

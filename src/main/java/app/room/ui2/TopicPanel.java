@@ -260,7 +260,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
     }
 
     /**
-     * A room change ends any pending refreshes, since their load belongs to the old room.
+     * A failed load ends any pending refreshes, so their spinners stop.
      */
     @Override
     public void onLoadTopicsFailed() {
