@@ -10,85 +10,74 @@ import observer.ResultObserver;
  * Contract for loading a user's detail and applying per-user options in a room.
  */
 public interface UserDetailContract {
-    /**
-     * Every write call uses an untyped callback; only loadUserDetail returns a typed
-     * UserDetailBean.
-     */
     interface UserDetailCall {
 
-        /**
-         * The last parameter is a long, matching applyUserTime's long argument.
-         */
-        void updateUserTime(int roomId, int userId, UserInfo type, long position, ResultObserver callback);
+        void kickFromVoice(int roomId, int roomType, UserInfo target, long countdown, ResultObserver callback);
 
-        void updateUser(int roomId, int userId, UserInfo user, ResultObserver callback);
+        void kickFromMicrophone(int roomId, int roomType, UserInfo target, ResultObserver callback);
 
-        void loadUserDetail(int userId, ResultObserver<UserDetailBean> callback);
+        void getUserDetail(int userId, ResultObserver<UserDetailBean> callback);
 
-        void updateState(int reason, int type, ResultObserver callback);
+        void refuseMicrophoneInvite(int roomId, int roomType, ResultObserver callback);
 
-        /**
-         * Two user-id-like parameters appear; keep their order as declared.
-         */
-        void updateUserOption(int status, int userId,  UserInfo userId1, int isAccount, ResultObserver callback);
+        void embraceMicrophone(int roomId, int roomType, UserInfo target, int micId, ResultObserver callback);
 
-        void updateUserSetting(int status, int seatIndex, UserInfo userId2, int userId, ResultObserver callback);
-
+        void inviteMicrophone(int roomId, int roomType, UserInfo target, int micId, ResultObserver callback);
     }
 
     interface UserDetailActions {
-        void applyUserOption(int amount, int roomId, UserInfo type, int flag);
 
-        void applyUserTime(int amount, int roomId, UserInfo type, long quantity);
-
-        void refresh();
-
-        void applyUser(int amount, int roomId, UserInfo position);
-
-        void onDestroy();
-
-        void applyUserSetting(int status, int roomId, UserInfo userId1, int isAccount);
+        void loadUserDetail(int userId);
 
         /**
-         * Takes only an int, unlike UserDetailCall.loadUserDetail, which also needs a callback.
+         * Puts the user on the mic (embrace).
          */
-        void loadUserDetail(int status);
+        void updateMicRole(int roomId, int roomType, UserInfo user, int micId);
+
+        /**
+         * Invites the user to the mic.
+         */
+        void lockMic(int roomId, int roomType, UserInfo user, int micId);
+
+        void leaveMic(int roomId, int roomType, UserInfo user);
+
+        void inviteToMic(int roomId, int roomType, UserInfo user, long time);
+
+        void loadRoomMics();
+
+        void onDestroy();
     }
 
-    /**
-     * Many one-shot callbacks; an implementation must handle each of them, including the
-     * parameterless ones.
-     */
     interface UserDetailView extends BaseView {
-        void showActionResult(int type);
 
-        void showLoading();
+        void onMicIndexChanged(int micIndex);
 
-        void hideLoading();
+        void onMicLockChanged(int micIndex);
 
-        void showActionError(int loadingState);
+        void onRoomNotice(UserInfo userInfo);
 
-        void showLoadError(int loadingState);
+        void onUserDetailLoaded(UserInfo user);
 
-        void showActionDone();
+        void onUserDetailFailed();
 
-        void showPosition(int position);
+        void onUpdateMicRoleSuccess();
 
-        void showUser(UserInfo user);
+        void onUpdateMicRoleFailed(int code);
 
-        void showRemoved();
+        void onLockMicSuccess();
 
+        void onLockMicFailed(int code);
 
+        void onLeaveMicSuccess();
 
-        void showUpdated();
+        void onLeaveMicFailed();
 
-        void showUserUpdated(UserInfo inviteResult);
+        void onInviteSuccess();
 
-        void showEmpty();
+        void onInviteFailed();
 
-        void showCancelled();
+        void onLoadRoomMicsSuccess();
 
-        void showSaved();
-        void showRefresh();
+        void onLoadRoomMicsFailed();
     }
 }

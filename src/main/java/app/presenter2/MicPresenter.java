@@ -93,7 +93,7 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
 
     @Override
     public void loadUserDetail(int userId) {
-        model.requestUserDetail(userId, new ResultObserver<UserDetailBean>() {
+        model.getUserDetail(userId, new ResultObserver<UserDetailBean>() {
             @Override
             public void onSuccess(UserDetailBean object) {
                 MicPresenter.this.runOnView(view -> userDetailSuccess(object, view));
@@ -114,7 +114,7 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
 
     @Override
     public void updateMicRole(int micState, int roomId, UserInfo operator, int mircId) {
-        model.requestUpdateMicRole(micState, roomId, operator, mircId, new ResultObserver() {
+        model.embraceMicrophone(micState, roomId, operator, mircId, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 MicPresenter.this.runOnView(view -> updateMicRoleSuccess(view));
@@ -134,7 +134,7 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
 
     @Override
     public void lockMic(int micState, int roomId, UserInfo operator, int opType) {
-        model.requestLockMic(micState, roomId, operator, opType, new ResultObserver() {
+        model.inviteMicrophone(micState, roomId, operator, opType, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 MicPresenter.this.runOnView(view -> lockMicSuccess(view));
@@ -154,7 +154,7 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
 
     @Override
     public void leaveMic(int micState, int roomId, UserInfo operator) {
-        model.requestLeaveMic(micState, roomId, operator, new ResultObserver() {
+        model.kickFromMicrophone(micState, roomId, operator, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 // On success the leave is logged with result code 0, and the operator's seat is
@@ -192,7 +192,7 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
 
     @Override
     public void inviteToMic(int micState, int roomId, UserInfo operator, long id) {
-        model.requestInviteToMic(micState, roomId, operator, id, new ResultObserver() {
+        model.kickFromVoice(micState, roomId, operator, id, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 // Uses the same local seat clearing as leaveMic, but state 3 becomes 2 regardless
@@ -230,7 +230,7 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
     public void loadRoomMics() {
         // Room id and type are read from LantaRenManager at call time. The response is not passed
         // to the view.
-        model.requestRoomMics(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), new ResultObserver() {
+        model.refuseMicrophoneInvite(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 MicPresenter.this.runOnView(view -> loadRoomMicsSuccess(view));

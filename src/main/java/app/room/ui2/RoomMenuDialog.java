@@ -135,64 +135,64 @@ public class RoomMenuDialog extends SliceFragment<RoomActivity, RoomKickMenuBind
      * These view callbacks have no effect here. Only X and b0 give feedback.
      */
     @Override
-    public void C6() {
+    public void onUserDetailFailed() {
     }
 
     @Override
-    public void v5() {
+    public void onUpdateMicRoleSuccess() {
     }
 
     @Override
-    public void x0(int targetuid) {
+    public void onMicIndexChanged(int targetuid) {
     }
 
     @Override
-    public void A8(UserInfo userInfo) {
+    public void onRoomNotice(UserInfo userInfo) {
     }
 
     @Override
-    public void y5(int targetUid) {
+    public void onMicLockChanged(int targetUid) {
     }
 
     @Override
-    public void W9(int targetUid) {
+    public void onUpdateMicRoleFailed(int targetUid) {
     }
 
     @Override
-    public void w9() {
+    public void onLockMicSuccess() {
     }
 
     @Override
-    public void L1() {
+    public void onLeaveMicSuccess() {
     }
 
     @Override
-    public void a8() {
+    public void onLeaveMicFailed() {
     }
 
     @Override
-    public void C() {
+    public void onLoadRoomMicsSuccess() {
     }
 
     @Override
-    public void M3(UserInfo userInfo) {
+    public void onUserDetailLoaded(UserInfo userInfo) {
     }
 
     @Override
-    public void E1(int targetuid) {
+    public void onLockMicFailed(int targetuid) {
     }
 
     @Override
-    public void P5() {
+    public void onLoadRoomMicsFailed() {
     }
 
     @Override
-    public void X() {
+    public void onInviteFailed() {
         ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
     @Override
-    public void b0() {
+    public void onInviteSuccess() {
         ToastHelper.showShortResource(R.string.text_room_op_success);
     }
 

@@ -58,12 +58,12 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding2> i
 
 
     @Override
-    public void onRoleChanged(int micId) {
+    public void onMicIndexChanged(int micId) {
 
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onUserDetailFailed() {
 
     }
 
@@ -103,22 +103,22 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding2> i
     }
 
     @Override
-    public void onMicStateChanged(int micId) {
+    public void onMicLockChanged(int micId) {
 
     }
 
     @Override
-    public void onInviteSuccess() {
+    public void onLockMicSuccess() {
         ToastHelper.showShortResource(R.string.text_invite_success);
     }
 
     @Override
-    public void onLeaveFailed(int errorCode) {
+    public void onLockMicFailed(int errorCode) {
 
     }
 
     @Override
-    public void onUpdateFailed(int errorCode) {
+    public void onUpdateMicRoleFailed(int errorCode) {
 
     }
 
@@ -164,32 +164,32 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding2> i
     }
 
     @Override
-    public void onMicLocked() {
+    public void onLeaveMicSuccess() {
 
     }
 
     @Override
-    public void onMicUnlocked() {
+    public void onLeaveMicFailed() {
 
     }
 
     @Override
-    public void onMicListChanged() {
+    public void onInviteSuccess() {
 
     }
 
     @Override
-    public void onUserListCleared() {
+    public void onInviteFailed() {
 
     }
 
     @Override
-    public void onUserLeftMic(UserInfo user) {
+    public void onRoomNotice(UserInfo user) {
 
     }
 
     @Override
-    public void onEmbraceSuccess() {
+    public void onUpdateMicRoleSuccess() {
         ToastHelper.showShortResource(R.string.text_embrace_success);
 
         // Only the put-on-mic mode closes after success. Invite mode stays open so more users can
@@ -311,12 +311,12 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding2> i
     }
 
     @Override
-    public void onDataLoading() {
+    public void onLoadRoomMicsFailed() {
 
     }
 
     @Override
-    public void onDataLoaded() {
+    public void onLoadRoomMicsSuccess() {
 
     }
 
