@@ -143,7 +143,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
      * replaced so updateVoiceCard can compare against it.
      */
     @Override
-    public void onUserInfoChanged(UserInfo event) {
+    public void onUserDetailLoaded(UserInfo event) {
         if (targetUser.getUserId() == event.getUserId()) {
             int oldVoiceCard = targetUser.getVoiceCardId();
             // 更新用户信息
@@ -260,8 +260,8 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void addFriend() {
-        // The loading dialog is dismissed in onSaveFailed or showEditSuccess, so every request
+    public void requestCp() {
+        // The loading dialog is dismissed in showEditStatus or showEditSuccess, so every request
         // path must end in one of them.
         LoadingDialog.getInstance(getActivity()).show();
         // The source value is 10 for mic type 1, 11 for any other mic type, and 1 when the card
@@ -317,17 +317,17 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void pushMicOrder() {
+    public void onUserDetailFailed() {
 
     }
 
     @Override
-    public void call() {
+    public void onInviteFailed() {
 
     }
 
     @Override
-    public void pushKickOff() {
+    public void onLoadRoomMicsFailed() {
 
     }
 
@@ -337,7 +337,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void pushMicRecov() {
+    public void onMicReset() {
     }
 
     @Override
@@ -358,7 +358,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
         submitPopup.restoreDraft(targetUser.getUserId() + "", new ComplexSubmitPopup.SendListener() {
             @Override
             public void onSend(PopupWindow view, String reason, List<ComplexSubmitBean> monitors, int policyResult) {
-                // The loading dialog is shown before the request and dismissed by onSaveFailed or
+                // The loading dialog is shown before the request and dismissed by showEditStatus or
                 // showEditSuccess.
                 LoadingDialog.getInstance(getActivity()).show();
                 adminPresenter.onEditPopup(view, targetUser.getUserId(), 1, reason, monitors, policyResult);
@@ -378,7 +378,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void pushMusic() {
+    public void showLoading() {
 
     }
 
@@ -393,72 +393,72 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void onSeatChanged(int roomType) {
+    public void onMicIndexChanged(int roomType) {
 
     }
 
     @Override
-    public void onRoleChanged(int micId) {
+    public void onMicLockChanged(int micId) {
 
     }
 
     @Override
-    public void onMicChanged(boolean mute) {
+    public void showFlag(boolean mute) {
         binding.userCard.hideMicButtons();
     }
 
     @Override
-    public void onLockChanged(int micUserId) {
+    public void onMicOpenChanged(int micUserId) {
 
     }
 
     @Override
-    public void onRoomUpdated(int micViewId) {
+    public void onMicMuteChanged(int micViewId) {
 
     }
 
     @Override
-    public void onRecordChanged(int score) {
+    public void onMicSpeakChanged(int score) {
 
     }
 
     @Override
-    public void onMuteChanged(boolean normal) {
+    public void showSaved(boolean normal) {
 
     }
 
     @Override
-    public void onMicStateChanged(int userId) {
+    public void onMicKickChanged(int userId) {
 
     }
 
     @Override
-    public void onEmbraceChanged() {
+    public void onLockMicSuccess() {
 
     }
 
     @Override
-    public void onCpChanged(int playState) {
+    public void onMicInviteChanged(int playState) {
 
     }
 
     @Override
-    public void onMicStatusChanged(int top) {
+    public void showCount(int top) {
 
     }
 
     @Override
-    public void onFollowChanged() {
+    public void onLeaveMicSuccess() {
 
     }
 
     @Override
-    public void onCharmChanged(int score, int rank) {
+    public void showState(int score, int rank) {
 
     }
 
     @Override
-    public void onOperationError() {
+    public void onLeaveError() {
         ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
@@ -468,18 +468,18 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void onEmbraceSuccess() {
+    public void onUpdateMicRoleSuccess() {
         ToastHelper.showShortResource(R.string.text_embrace_success);
     }
 
     @Override
-    public void onKickSuccess() {
+    public void onLoadRoomMicsSuccess() {
 
     }
 
     /**
      * Position is 2 for mic type 2, 1 for any other mic type and 3 off a mic. For example, mic
-     * type 1 reports position 1 while addFriend sends 10. Result is 0 on success and 1 on failure,
+     * type 1 reports position 1 while requestCp sends 10. Result is 0 on success and 1 on failure,
      * per the callers below.
      */
     public final void trackCardAction(int result) {
@@ -498,7 +498,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void onSaveFailed(int reason) {
+    public void showEditStatus(int reason) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestFailedToast(reason);
         trackCardAction(1);
@@ -521,61 +521,60 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void onRemoveFailed() {
+    public void onKickError() {
         ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
     @Override
-    public void onUnlockFailed() {
+    public void onUnlockError() {
         ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
     @Override
-    public void onFollowFailed() {
+    public void onLeaveMicFailed() {
         ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
-    @Override
     public void onVolumeChanged(final int level) {
 
     }
 
     @Override
-    public void onMuteFailed() {
+    public void onMuteError() {
         ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
     @Override
-    public void onUserLoaded(final UserInfo userInfo) {
+    public void onRoomNotice(final UserInfo userInfo) {
 
     }
 
     @Override
-    public void onOperationFailed() {
+    public void onJoinError() {
         ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
     @Override
-    public void onLockFailed() {
+    public void onLockError() {
         ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
     @Override
-    public void onMicUpdated(int micId, int remainSeconds) {
+    public void showRelation(int micId, int remainSeconds) {
 
     }
 
     @Override
-    public void onRoleLoadFailed(int reason) {
+    public void showError(int reason) {
 
     }
 
     /**
-     * Same code mapping as onInviteResultFailed. Both must be changed together to keep the
+     * Same code mapping as onUpdateMicRoleFailed. Both must be changed together to keep the
      * messages consistent.
      */
     @Override
-    public void onInviteResultError(int errorCode) {
+    public void onLockMicFailed(int errorCode) {
         if (errorCode == 40041) {
             ToastHelper.showShortResource(R.string.text_already_invited);
         } else if (errorCode == 40015) {
@@ -587,7 +586,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void onInviteResultFailed(int errorCode) {
+    public void onUpdateMicRoleFailed(int errorCode) {
         if (errorCode == 40041) {
             ToastHelper.showShortResource(R.string.text_already_invited);
         } else if (errorCode == 40015) {
