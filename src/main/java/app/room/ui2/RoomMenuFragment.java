@@ -17,7 +17,7 @@ import app.binding.RoomMenuContainerBinding;
 import app.binding.SliceRoomMenuBinding;
 import app.config.AppConfigHolder;
 import app.contract3.FollowContract;
-import app.contract3.MicContract;
+import app.contract3.RoomAdminContract;
 import app.contract3.RoomControlContract;
 import app.dialog2.ConfirmDialog;
 import app.dialog2.ListDialog;
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuBinding>
         implements FollowContract.FollowView, ProfileEditContract.ProfileEditView, RoomControlContract.RoomControlView,
-        Consumer<View>, MicContract.MicView {
+        Consumer<View>, RoomAdminContract.RoomAdminView {
 
     /**
      * Item type ids for the menu. The values are not contiguous, and only equality is used, for
@@ -107,7 +107,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     public ProfileEditContract.ProfileEditPresenter adminPresenter;
     // Once set, leaving an unfollowed room first asks the user to follow it
     public boolean refreshPending;
-    public MicContract.MicActions micPresenter;
+    public RoomAdminContract.RoomAdminActions micPresenter;
     public Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
@@ -121,7 +121,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
      * are not closed.
      */
     @Override
-    public void setMessageItemClosed() {
+    public void onSwitchSuccess() {
         int type = TYPE_MESSAGE;
         String title = AppUtils.getStringRes(R.string.close_message);
         int icon = R.mipmap.ic_room_close_message;
@@ -271,7 +271,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
      * closed.
      */
     @Override
-    public void onMessageOpened() {
+    public void onMuteAllSuccess() {
         String title = AppUtils.getStringRes(R.string.open_message);
         MenuItem messageItem = new MenuItem(TYPE_MESSAGE, title, R.mipmap.ic_room_open_message);
         for (int i = 0; i < menuItems.size(); i++) {
@@ -295,12 +295,12 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     }
 
     @Override
-    public void onStatusChanged(int uid, int status) {
+    public void onRoomTypeChanged(int uid, int status) {
 
     }
 
     @Override
-    public void onSaveError() {
+    public void onSwitchFailed() {
         ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
@@ -310,7 +310,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     }
 
     @Override
-    public void showSetPasswordError() {
+    public void onMuteAllFailed() {
         ToastHelper.showShortResource(R.string.text_room_op_error);
     }
 
@@ -790,7 +790,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     }
 
     @Override
-    public void onMicStateChanged(UserInfo self, boolean selfMember) {
+    public void onUserMuteUpdated(UserInfo self, boolean selfMember) {
 
     }
 
