@@ -385,7 +385,7 @@ public class PackageDecomposeDialog extends PreShowDialog<BatchDecompositionBind
             }
         }
         decomposedCount = total;
-        presenter.decompose(userGoodsIds.toString());
+        presenter.showToast(userGoodsIds.toString());
         LoadingDialog.showLoading(getContext());
     }
 
