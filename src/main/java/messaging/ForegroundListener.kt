@@ -1,13 +1,13 @@
 package messaging
 
-import androidx.lifecycle.LifecycleObserver
+import app.conversation.ConversationCallback
 
 public interface ForegroundListener {
 
     /**
-     * Appear and disappear both receive the same ConversationEvent type.
+     * Appear and disappear both receive the same ConversationCallback type.
      */
-    fun onAppear(conversationEvent: LifecycleObserver)
+    fun onAppear(conversationEvent: ConversationCallback)
 
-    fun onDisappear(conversationEvent: LifecycleObserver)
+    fun onDisappear(conversationEvent: ConversationCallback)
 }

@@ -1035,7 +1035,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         if (recommendedRoomView != null) {
             recommendedRoomView.stopAutoRefresh();
         }
-        ImClient.INSTANCE.removeListener(this);
+        ImClient.INSTANCE.onDisappear(this);
     }
 
     @Override
@@ -1051,7 +1051,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         if (recommendedRoomView != null) {
             recommendedRoomView.startAutoRefresh();
         }
-        ImClient.INSTANCE.addListener(this);
+        ImClient.INSTANCE.onAppear(this);
     }
 
     private boolean hasTopConversation() {

@@ -18,7 +18,7 @@ import app.dialog2.ConfirmDialog;
 import app.gift.ChatSessionManager;
 import app.gift.DialogQueue;
 import app.gift.LantaRenManager;
-import androidx.lifecycle.LifecycleObserver;
+import app.conversation.ConversationCallback;
 import app.listener.Callback2;
 import app.mapping.OriginCallback;
 import app.model.payload.ImConnectedEvent;
@@ -352,7 +352,7 @@ public class RongImManager extends OnReceiveMessageWrapperListener implements
 
 
     @Override
-    public void onAppear(@NonNull LifecycleObserver event) {
+    public void onAppear(@NonNull ConversationCallback event) {
 
     }
 
@@ -362,7 +362,7 @@ public class RongImManager extends OnReceiveMessageWrapperListener implements
     }
 
     @Override
-    public void onDisappear(@NonNull LifecycleObserver event) {
+    public void onDisappear(@NonNull ConversationCallback event) {
 
     }
 

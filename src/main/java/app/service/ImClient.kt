@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import com.branebex.kuoquan.base.application.App
 import com.branebex.kuoquan.base.request.exception.ApiException
 import com.branebex.kuoquan.bussinessModel.api.bean.ImToken
-import androidx.lifecycle.LifecycleObserver
+import app.conversation.ConversationCallback
 import holder.StringLongHolder
 import messaging.ChatView
 import observer.ResultObserver
@@ -46,9 +46,9 @@ object ImClient : ChatView, OriginCallback, Callback2, CompletionCallback {
     override fun updateMessage(property: String?, customData: Any) = delegate.updateMessage(property, customData)
     override fun onMessageReceived(lis: OriginCallback) = delegate.onMessageReceived(lis)
 
-    override fun onAppear(observer: LifecycleObserver) = delegate.onAppear(observer)
+    override fun onAppear(observer: ConversationCallback) = delegate.onAppear(observer)
     override fun onSessionChanged(receive: Callback2) = delegate.onSessionChanged(receive)
-    override fun onDisappear(observer: LifecycleObserver) = delegate.onDisappear(observer)
+    override fun onDisappear(observer: ConversationCallback) = delegate.onDisappear(observer)
 
     override fun onSuccess() {
         // 登录成功
