@@ -1482,7 +1482,8 @@ public final class DevServer {
             }
             return page(found, r.i("index", r.i("page", 1)), r.i("length", r.i("page_size", r.i("size", 20))));
         });
-        // private messages: kept here; delivery to the other side is the IM's job
+        // private messages: kept here and passed on to the other side through the IM (as a "YT:IM"
+        // chat body: commandId 1, sender, message id, type, text or file url, extern)
         routes.put("user_message", r -> {
             Account a = me(r);
             Account to = user(r.i("user_id", 0));
@@ -1509,6 +1510,15 @@ public final class DevServer {
             }
             m.put("time", System.currentTimeMillis());
             chats.add(m);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("commandId", 1);
+            body.put("userId", a.id);
+            body.put("messageId", m.get("messageId"));
+            body.put("message_extern", m.get("messageExtern"));
+            body.put("messageType", m.get("messageType"));
+            body.put("message", file != null ? base + "/files/" + m.get("messageFile") : text);
+            io.rong.imlib.LocalImServer.publish(String.valueOf(a.id), io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                    String.valueOf(to.id), new ImChatBody(new Gson().toJson(body)));
             return m;
         });
         // a sender takes a message back within 2 minutes
@@ -1812,5 +1822,30 @@ public final class DevServer {
             }
         }
         a.roomId = 0;
+    }
+
+    /** A private chat body as the server hands it to the IM ("YT:IM", stored and counted unread). */
+    @io.rong.imlib.MessageTag(value = "YT:IM", flag = 3)
+    static final class ImChatBody extends io.rong.imlib.model.MessageContent {
+        final String json;
+
+        ImChatBody(String json) {
+            this.json = json;
+        }
+
+        @Override
+        public byte[] encode() {
+            return json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeString(json);
+        }
     }
 }

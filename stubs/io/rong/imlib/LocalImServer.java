@@ -237,6 +237,35 @@ public final class LocalImServer {
         return sent;
     }
 
+    /**
+     * A message the app server sends for fromUserId (the IM server API): delivered to the recipient
+     * and kept in the recipient's store; the sender's client keeps its own copy.
+     */
+    public static void publish(String fromUserId, Conversation.ConversationType type, String toUserId, MessageContent content) {
+        Message in;
+        synchronized (LocalImServer.class) {
+            in = Message.obtain(fromUserId, type, transmit(content));
+            in.setMessageId(++nextMessageId);
+            in.setSenderUserId(fromUserId);
+            in.setObjectName(objectName(content));
+            in.setSentTime(System.currentTimeMillis());
+            in.setReceivedTime(System.currentTimeMillis());
+            in.setSentStatus(Message.SentStatus.SENT);
+            in.setUId(UUID.randomUUID().toString());
+            record(toUserId, in, true);
+            if (!RongIMClient.getInstance().isConnectedAs(toUserId)) {
+                List<Message> box = OFFLINE.get(toUserId);
+                if (box == null) {
+                    box = new ArrayList<>();
+                    OFFLINE.put(toUserId, box);
+                }
+                box.add(in);
+                return;
+            }
+        }
+        RongIMClient.getInstance().deliver(in, 0, false);
+    }
+
     static synchronized List<Message> takeOffline(String userId) {
         List<Message> box = OFFLINE.remove(userId);
         return box == null ? new ArrayList<>() : box;
