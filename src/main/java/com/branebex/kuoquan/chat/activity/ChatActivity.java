@@ -1243,7 +1243,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).h, new Consumer<View>() {
                 @Override
                 public void accept(View vv) throws Exception {
-                    String nic = ChatActivity.getFriendInfo(ChatActivity.this).getUser().getNickName();
+                    String nic = ChatActivity.this.friendInfo.getUser().getNickName();
                     RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.CHAT_PAGE_ROOM;
                     RoomNavigator.enterRoomWithJoinTag(ChatActivity.this, roomInfo.roomId, 0, "", 1, nic);
                 }
@@ -1523,7 +1523,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     ClickUtils.setOnClick(binding.tvSafeTip, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
-                            List<CustomChatHistoryBean> list = ChatActivity.getMessageList(ChatActivity.this).getMessages();
+                            List<CustomChatHistoryBean> list = ChatActivity.this.messageList.getMessages();
 
                             StringBuilder sb = new StringBuilder();
                             int count = 0;
@@ -1546,7 +1546,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             if (count > 0) {
                                 LoadingDialog.getInstance(ChatActivity.this).show();
                                 //有数据执行举报
-                                UserApi2.reportPrivateMessage(ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)),
+                                UserApi2.reportPrivateMessage(ColorUtils.parseInt(ChatActivity.this.chatId),
                                         sb.toString(), new ResultObserver() {
                                             @Override
                                             public void onApiError(ApiException exception) {
@@ -1588,21 +1588,21 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
             // getChatUid is the receiver of equals here and must not be null. The uid "-8" gets a
             // fixed icon and no header listener; every other uid opens the user detail page.
-            if (ChatActivity.getChatUid(ChatActivity.this).equals("-8")) {
+            if (ChatActivity.this.chatId.equals("-8")) {
                 binding.otherHeader.setPic(R.mipmap.ic_app_helper);
                 binding.otherHeader.setOnClickListener(null);
             } else {
-                if (ChatActivity.getFriendInfo(ChatActivity.this) != null && ChatActivity.getFriendInfo(ChatActivity.this).getUser() != null) {
+                if (ChatActivity.this.friendInfo != null && ChatActivity.this.friendInfo.getUser() != null) {
                     // Head info is set only once friend info and its user are loaded.
-                    binding.otherHeader.setHeadInfo(ChatActivity.getFriendInfo(ChatActivity.this).getUser().getHeadPic(),
-                            ChatActivity.getFriendInfo(ChatActivity.this).getUser().getUserState(),
-                            ChatActivity.getFriendInfo(ChatActivity.this).getUser().getHeadgearId(),
-                            ChatActivity.getFriendInfo(ChatActivity.this).getUser().isNewUser());
+                    binding.otherHeader.setHeadInfo(ChatActivity.this.friendInfo.getUser().getHeadPic(),
+                            ChatActivity.this.friendInfo.getUser().getUserState(),
+                            ChatActivity.this.friendInfo.getUser().getHeadgearId(),
+                            ChatActivity.this.friendInfo.getUser().isNewUser());
                 }
                 ClickUtils.setOnClick(binding.otherHeader, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
-                        RoomNavigator.openUserDetail(ChatActivity.this, ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)), 0);
+                        RoomNavigator.openUserDetail(ChatActivity.this, ColorUtils.parseInt(ChatActivity.this.chatId), 0);
                     }
                 });
             }
@@ -1633,7 +1633,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         //展示
                         binding.chatMessageEmojiGif.setVisibility(View.VISIBLE);
                         //设置gif的图片
-                        String path = ChatActivity.getPhotoPresenter(ChatActivity.this).getGifPath(data.message, data.gifType, null);
+                        String path = ChatActivity.this.photoPresenter.getGifPath(data.message, data.gifType, null);
                         if (TextUtils.isEmpty(path)) {
                             binding.chatMessageEmojiGif.setResourceId(R.mipmap.icon_occupation_map);
                             break;
@@ -1708,7 +1708,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                     public void onClick(@NonNull View widget) {
                                         Bundle bundle = new Bundle();
                                         // This key is the same string as USER_ID_EXTRA.
-                                        bundle.putInt("DATA_USER_ID", ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)));
+                                        bundle.putInt("DATA_USER_ID", ColorUtils.parseInt(ChatActivity.this.chatId));
                                         ChatActivity.this.navigator.navigateWithBundle(GrantTitleActivity.class, bundle);
                                     }
 
@@ -1950,7 +1950,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // popup when FriendListManager lists the uid, or made unclickable with the
                     // already-applied look when a request is pending. Each later check overwrites
                     // the label, background and listener set before it.
-                    if (FriendManager2.getInstance().hasFriend(ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)))) {
+                    if (FriendManager2.getInstance().hasFriend(ColorUtils.parseInt(ChatActivity.this.chatId))) {
                         binding.tvChuCp.setVisibility(View.GONE);
                         break;
                     }
@@ -1960,30 +1960,30 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.tvChuCp.setClickable(true);
                     binding.tvChuCp.setText(AppUtils.getStringRes(R.string.chu_cp));
                     binding.tvChuCp.setBackgroundResource(R.drawable.bg_db51e0_r15);
-                    if (ChatActivity.getFriendInfo(ChatActivity.this) != null) {
-                        String label = AppUtils.getCpRelationLabel(ChatActivity.getFriendInfo(ChatActivity.this).getUser().getSex());
+                    if (ChatActivity.this.friendInfo != null) {
+                        String label = AppUtils.getCpRelationLabel(ChatActivity.this.friendInfo.getUser().getSex());
                         binding.tvChuCp.setText(label);
                     }
                     ClickUtils.setOnClick(binding.tvChuCp, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             LoadingDialog.getInstance(ChatActivity.this).show();
-                            ChatActivity.getInputPresenter(ChatActivity.this).onEditResult(ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)), 0, "");
+                            ChatActivity.getInputPresenter(ChatActivity.this).onEditResult(ColorUtils.parseInt(ChatActivity.this.chatId), 0, "");
                         }
                     });
-                    if (FriendListManager.getInstance().isFriend(ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)))) {
+                    if (FriendListManager.getInstance().isFriend(ColorUtils.parseInt(ChatActivity.this.chatId))) {
                         binding.tvChuCp.setBackgroundResource(R.drawable.bg_user_card_complex);
                         binding.tvChuCp.setText(AppUtils.getStringRes(R.string.complex));
                         ClickUtils.setOnClick(binding.tvChuCp, new Consumer<View>() {
                             @Override
                             public void accept(View v) throws Exception {
                                 ComplexSubmitPopup complexSubmitPopup = new ComplexSubmitPopup(ChatActivity.this);
-                                complexSubmitPopup.restoreDraft(ChatActivity.getChatUid(ChatActivity.this), new ComplexSubmitPopup.SendListener() {
+                                complexSubmitPopup.restoreDraft(ChatActivity.this.chatId, new ComplexSubmitPopup.SendListener() {
                                     @Override
                                     public void onSend(PopupWindow popupWindow, String text, List<ComplexSubmitBean> selectedLabels, int compLevel) {
                                         LoadingDialog.getInstance(ChatActivity.this).show();
                                         ChatActivity.getInputPresenter(ChatActivity.this).onEditPopup(popupWindow,
-                                                ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)), 0, text, selectedLabels, compLevel);
+                                                ColorUtils.parseInt(ChatActivity.this.chatId), 0, text, selectedLabels, compLevel);
                                     }
                                 });
                                 complexSubmitPopup.showAt(binding.tvChuCp);
@@ -1991,7 +1991,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         });
                         break;
                     }
-                    if (FriendManager.getInstance().isApplyPending(ColorUtils.parseInt(ChatActivity.getChatUid(ChatActivity.this)))) {
+                    if (FriendManager.getInstance().isApplyPending(ColorUtils.parseInt(ChatActivity.this.chatId))) {
                         // View.setOnClickListener sets clickable back to true. If
                         // ClickUtils.setOnClick reaches it, moving this line above the setOnClick
                         // call would leave the button tappable.
@@ -2035,14 +2035,14 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     ClickUtils.setOnClick(binding.llRoomInvite, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
-                            if (ChatActivity.getFriendInfo(ChatActivity.this) != null
-                                    && ChatActivity.getFriendInfo(ChatActivity.this).getUser() != null) {
+                            if (ChatActivity.this.friendInfo != null
+                                    && ChatActivity.this.friendInfo.getUser() != null) {
                                 // Both paths set the same join source before navigating. The
                                 // inviter's nickname is passed only when the partner's user info
                                 // is loaded.
                                 RoomJoinReporter.source = RoomJoinReporter.Source.INVITED_ROOM;
                                 RoomNavigator.joinRoomWithInviter(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "",
-                                        2, ChatActivity.getFriendInfo(ChatActivity.this).getUser().getNickName());
+                                        2, ChatActivity.this.friendInfo.getUser().getNickName());
                             } else {
                                 RoomJoinReporter.source = RoomJoinReporter.Source.INVITED_ROOM;
                                 RoomNavigator.joinRoom(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "");
@@ -2064,25 +2064,25 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     //展示
                     binding.llFriendApply.setVisibility(View.VISIBLE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    if (ChatActivity.getFriendInfo(ChatActivity.this) != null) {
+                    if (ChatActivity.this.friendInfo != null) {
                         // Accept and refuse appear only while this item's receiveState is not 333
                         // and the partner's friendState is not 4.
-                        if (data.receiveState != 333 && ChatActivity.getFriendInfo(ChatActivity.this).getFriendState() != 4) {
+                        if (data.receiveState != 333 && ChatActivity.this.friendInfo.getFriendState() != 4) {
                             binding.llApplyButtons.setVisibility(View.VISIBLE);
                             ClickUtils.setOnClick(binding.tvAgree, new Consumer<View>() {
                                 @Override
                                 public void accept(View v) throws Exception {
                                     // friendState is checked again on tap because it can change
                                     // after the row was bound.
-                                    if (ChatActivity.getFriendInfo(ChatActivity.this).getFriendState() == 4) {
+                                    if (ChatActivity.this.friendInfo.getFriendState() == 4) {
                                         ToastHelper.showShortResource(R.string.you_already_select);
                                         return;
                                     }
                                     LoadingDialog.getInstance(ChatActivity.this).show();
-                                    ChatActivity.getFeaturePresenter(ChatActivity.this).agreeApply(ChatActivity.getChatUid(ChatActivity.this));
+                                    ChatActivity.this.featurePresenter.agreeApply(ChatActivity.this.chatId);
                                     // This item is stored as the pending message after the accept
                                     // request is started.
-                                    ChatActivity.setPendingMessage(ChatActivity.this, data);
+                                    ChatActivity.this.pendingMessage = data;
                                 }
                             });
                             ClickUtils.setOnClick(binding.tvRefuse, new DepthFriendRefuseClickListener(data));
@@ -2105,13 +2105,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.llNewUserGift.setVisibility(View.VISIBLE);
                     binding.llGiftMessage.setVisibility(View.GONE);
                     binding.tvGetGift.setVisibility(View.VISIBLE);
-                    if (ChatActivity.getFriendInfo(ChatActivity.this) != null
-                            && ChatActivity.getFriendInfo(ChatActivity.this).getUser() != null) {
+                    if (ChatActivity.this.friendInfo != null
+                            && ChatActivity.this.friendInfo.getUser() != null) {
                         Context context;
                         int tipRes;
                         // Sex 1 picks the male wording and any other value the female one. The tip
                         // is not touched while the partner's user info is not loaded.
-                        if (ChatActivity.getFriendInfo(ChatActivity.this).getUser().getSex() == 1) {
+                        if (ChatActivity.this.friendInfo.getUser().getSex() == 1) {
                             context = ChatActivity.this;
                             tipRes = R.string.text_screening_male;
                         } else {
@@ -2140,8 +2140,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         public void accept(View v) throws Exception {
                             LoadingDialog.getInstance(ChatActivity.this).show();
                             // The item is stored as pending before the claim request is sent.
-                            ChatActivity.setPendingMessage(ChatActivity.this, data);
-                            ChatActivity.getGiftPresenter(ChatActivity.this).receiveNewUserGift(data.newUserGiftKey);
+                            ChatActivity.this.pendingMessage = data;
+                            ChatActivity.this.giftPresenter.receiveNewUserGift(data.newUserGiftKey);
                         }
                     });
                     break;
@@ -2271,8 +2271,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.addFriend.setClickable(true);
                     binding.addFriend.setText(AppUtils.getStringRes(R.string.chu_cp));
                     binding.addFriend.setBackgroundResource(R.drawable.bg_user_card_chu_cp);
-                    if (ChatActivity.getFriendInfo(ChatActivity.this) != null) {
-                        String label = AppUtils.getCpRelationLabel(ChatActivity.getFriendInfo(ChatActivity.this).getUser().getSex());
+                    if (ChatActivity.this.friendInfo != null) {
+                        String label = AppUtils.getCpRelationLabel(ChatActivity.this.friendInfo.getUser().getSex());
                         binding.addFriend.setText(label);
                     }
                     ClickUtils.setOnClick(binding.addFriend, new Consumer<View>() {
@@ -2348,13 +2348,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
             @Override
             public void accept(View v) throws Exception {
-                if (ChatActivity.getFriendInfo(ChatActivity.this).getFriendState() == 4) {
+                if (ChatActivity.this.friendInfo.getFriendState() == 4) {
                     ToastHelper.showShortResource(R.string.you_already_select);
                     return;
                 }
                 LoadingDialog.getInstance(ChatActivity.this).show();
-                ChatActivity.getFeaturePresenter(ChatActivity.this).refuseApply(ChatActivity.getChatUid(ChatActivity.this));
-                ChatActivity.setPendingMessage(ChatActivity.this, historyBean);
+                ChatActivity.this.featurePresenter.refuseApply(ChatActivity.this.chatId);
+                ChatActivity.this.pendingMessage = historyBean;
             }
         }}
 
@@ -2744,14 +2744,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 public boolean onLongClick(View v) {
                     // One menu instance is created lazily and shared by all rows. It is rebound to
                     // the pressed item on every long press.
-                    if (ChatActivity.getMessageMenu(ChatActivity.this) == null) {
-                        ChatActivity.setMessageMenu(ChatActivity.this,
-                                new ChatMessageMenu(ChatActivity.this, ChatActivity.getChatUid(ChatActivity.this)));
+                    if (ChatActivity.this.messageMenu == null) {
+                        ChatActivity.this.messageMenu = new ChatMessageMenu(ChatActivity.this, ChatActivity.this.chatId);
                     }
                     // The adapter position is read at press time rather than the bind-time
                     // position, so it reflects inserts and removals made since the bind.
-                    ChatActivity.getMessageMenu(ChatActivity.this).bindMessage(true, item, getAdapterPosition());
-                    ChatActivity.getMessageMenu(ChatActivity.this).showAboveAnchor(uiBind.allMessageLayout);
+                    ChatActivity.this.messageMenu.bindMessage(true, item, getAdapterPosition());
+                    ChatActivity.this.messageMenu.showAboveAnchor(uiBind.allMessageLayout);
                     // Returning false leaves the long press unconsumed, so the view's own click
                     // handling may still run when the finger lifts.
                     return false;
@@ -2806,8 +2805,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         Animation circleAnim = AnimationUtils.loadAnimation(ChatActivity.this, R.anim.anim_rotate_500);
                         uiBind.messageSendState.startAnimation(circleAnim);
                         //真重新发送
-                        ChatActivity.getChatPresenter(ChatActivity.this)
-                                .resendMessage(ChatActivity.getChatUid(ChatActivity.this), item, true);
+                        ChatActivity.this.chatPresenter
+                                .resendMessage(ChatActivity.this.chatId, item, true);
                     }
                 });
 
@@ -3122,7 +3121,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 uiBind.messageTopicLayout.setVisibility(View.GONE);
                 uiBind.messageNewFriendGif.setVisibility(View.GONE);
                 // An empty resolved path falls back to a placeholder resource instead of a movie.
-                String resourcePath = ChatActivity.getPhotoPresenter(ChatActivity.this).resolvePath(item.message, item.gifType, null);
+                String resourcePath = ChatActivity.this.photoPresenter.resolvePath(item.message, item.gifType, null);
                 if (TextUtils.isEmpty(resourcePath)) {
                     uiBind.messageGif.setResourceId(R.mipmap.icon_occupation_map);
                 } else {

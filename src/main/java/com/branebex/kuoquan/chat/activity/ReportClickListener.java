@@ -35,7 +35,7 @@ public class ReportClickListener implements Consumer<View> {
 
     @Override
     public void accept(View view) throws Exception {
-        List<CustomChatHistoryBean> beans = ChatActivity.getMessageList(activity).getList();
+        List<CustomChatHistoryBean> beans = activity.messageList.getList();
         int count = 0;
         StringBuilder sb = new StringBuilder();
         // 从最新的消息往前取，最多取5条

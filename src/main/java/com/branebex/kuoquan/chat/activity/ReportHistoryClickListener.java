@@ -33,7 +33,7 @@ class ReportHistoryClickListener implements Consumer<View> {
 
     @Override
     public void accept(View view) throws Exception {
-        List<CustomChatHistoryBean> lists = ChatActivity.getMessageList(activity).getItems();
+        List<CustomChatHistoryBean> lists = activity.messageList.getItems();
         StringBuilder builder = new StringBuilder();
         int count = 0;
         // Collect up to the last five received messages of types 1, 3 and 4
@@ -54,7 +54,7 @@ class ReportHistoryClickListener implements Consumer<View> {
         // With no matching message, nothing is sent and no loading dialog is shown.
         if (count > 0) {
             LoadingDialog.getInstance(activity).show();
-            UserApi2.reportPrivateMessage(ColorUtils.parseInt(ChatActivity.getChatUid(activity)), builder.toString(),
+            UserApi2.reportPrivateMessage(ColorUtils.parseInt(activity.chatId), builder.toString(),
                     new ReportHistoryCallback(this));
         }
     }
