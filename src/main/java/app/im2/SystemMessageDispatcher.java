@@ -237,7 +237,7 @@ public class SystemMessageDispatcher implements ImMessageListener {
                     if (ActivityLifecycleTracker.getInstance().isForeground()) {
                         ChatTipView.ChatTipInfo info = new ChatTipView.ChatTipInfo();
                         info.type = 10000;
-                        String nickname = friendApply.user.getNickName();
+                        String nickname = friendApply.userInfo.getNickName();
 
                         String content;
                         // An empty applyMessage selects one text and button here, and later
@@ -250,7 +250,7 @@ public class SystemMessageDispatcher implements ImMessageListener {
                             info.buttonText = "\u590d\u5408";
                         }
 
-                        info.picUrl = ConfigUtils.toThumbnailUrl(friendApply.user.getHeadPic());
+                        info.picUrl = ConfigUtils.toThumbnailUrl(friendApply.userInfo.getHeadPic());
                         info.nickname = "CP\u7533\u8bf7";
                         info.content = new SpannableStringBuilder(content);
                         info.listener = new ChatTipView.ChatTipActionListener() {
@@ -262,9 +262,9 @@ public class SystemMessageDispatcher implements ImMessageListener {
                                     FriendApplyActivity.openFriendApply();
                                     PushReporter.INSTANCE.reportPushApply("2", "1");
                                 } else {
-                                    String userIdStr = String.valueOf(friendApply.user.getUserId());
+                                    String userIdStr = String.valueOf(friendApply.userInfo.getUserId());
                                     FriendEvents.INSTANCE.reportFriendAccept(userIdStr);
-                                    FriendApi.agreeFriend(friendApply.user.getUserId() + "", "", new ResultObserver<Object>() {
+                                    FriendApi.agreeFriend(friendApply.userInfo.getUserId() + "", "", new ResultObserver<Object>() {
                                         @Override
                                         public void onSuccess(Object result) {
                                             // Success is reported as "0". Failures report the
@@ -272,9 +272,9 @@ public class SystemMessageDispatcher implements ImMessageListener {
                                             FriendEvents.INSTANCE.reportFriendAcceptResult(userIdStr, "0");
                                             PushReporter.INSTANCE.reportPushApply("2", "2");
                                             if (TextUtils.isEmpty(friendApply.applyMessage)) {
-                                                FriendManager2.getInstance().sendBecomeFriendMessage(friendApply.user.getUserId(), System.currentTimeMillis());
+                                                FriendManager2.getInstance().sendBecomeFriendMessage(friendApply.userInfo.getUserId(), System.currentTimeMillis());
                                             } else {
-                                                FriendManager2.getInstance().sendTextMessage(friendApply.user.getUserId() + "", friendApply.applyMessage, false, System.currentTimeMillis());
+                                                FriendManager2.getInstance().sendTextMessage(friendApply.userInfo.getUserId() + "", friendApply.applyMessage, false, System.currentTimeMillis());
                                             }
                                         }
 
@@ -324,7 +324,7 @@ public class SystemMessageDispatcher implements ImMessageListener {
                 GoodsMessage gift = new GoodsMessage(data);
                 // A gift without a sender or with goods unknown to GoodsManager is dropped
                 // entirely. Nothing is inserted and no integral is added.
-                if (gift.user == null) {
+                if (gift.userInfo == null) {
                     return;
                 }
                 GoodsItemBean gifGoodsInfo = GoodsManager.getInstance().getGoods(gift.goodsType, gift.goodsId);
@@ -346,7 +346,7 @@ public class SystemMessageDispatcher implements ImMessageListener {
                     }
                 });
                 // Integral is worth times count. For example, worth 10 with goodsNum 3 adds 30.
-                FriendManager2.getInstance().addFriendIntegral(gift.user.getUserId(), gifGoodsInfo.getGoodsWorth() * gift.goodsNum);
+                FriendManager2.getInstance().addFriendIntegral(gift.userInfo.getUserId(), gifGoodsInfo.getGoodsWorth() * gift.goodsNum);
                 break;
             case 30002:
                 // The flag is stored before the 5000 ms connect window check, so it is set even
