@@ -165,11 +165,11 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
             binding.pic.setPic(R.mipmap.ic_app_helper);
             binding.sex.setVisibility(View.GONE);
         } else {
-            binding.name.setNickname(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
+            binding.name.setNameForId(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
             binding.name.setLevels(friendInfo.getUser().getWealthLevel(), friendInfo.getUser().getCharmLevel());
             binding.sex.setSex(friendInfo.getUser().getSex());
-            binding.pic.setAvatar(friendInfo.getUser().getHeadPic(), friendInfo.getUser().getUserState(), friendInfo.getUser().getHeadgearId(), friendInfo.getUser().getSex(), friendInfo.getUser().isNewUser());
-            binding.userInfoExtra.setUserInfo(friendInfo.getUser(), false);
+            binding.pic.setAvatarAndHeadgear(friendInfo.getUser().getHeadPic(), friendInfo.getUser().getUserState(), friendInfo.getUser().getHeadgearId(), friendInfo.getUser().getSex(), friendInfo.getUser().isNewUser());
+            binding.userInfoExtra.showInfo(friendInfo.getUser(), false);
             binding.userId.setText(String.format(AppUtils.getStringRes(R.string.id_d), friendInfo.getUser().getSurfing()));
         }
 
