@@ -71,10 +71,10 @@ import com.branebex.kuoquan.userCenter.bean.LableInfoBean;
 import com.branebex.kuoquan.userCenter.bean.PicListBean;
 import com.branebex.kuoquan.userCenter.view.TryGridLayoutManager;
 
-import e7.CustomListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import f7.ChinaDate;
-import f7.LunarCalendar;
+import com.bigkoo.pickerview.utils.ChinaDate;
+import com.bigkoo.pickerview.utils.LunarCalendar;
 
 import androidx.annotation.NonNull;
 
@@ -396,7 +396,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
 
         List<String> lunarYearList = new ArrayList<>();
         for (int i = startDate.get(Calendar.YEAR); i < endDate.get(Calendar.YEAR); i++) {
-            String format = String.format("%d%s", i, ChinaDate.h(i)).replace("年", "");
+            String format = String.format("%d%s", i, ChinaDate.getLunarYearText(i)).replace("年", "");
             lunarYearList.add(format);
         }
 
@@ -409,10 +409,10 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
         }
 
         String lunarMonthText = "";
-        List<String> monthNamesByYear = ChinaDate.i(birthYear);
-        int leapMonth = ChinaDate.m(birthYear);
-        // The month name list is read one entry further once ChinaDate.m gives a non-zero value
-        // and the month index is at or past it, or when the month is flagged leap. With m giving
+        List<String> monthNamesByYear = ChinaDate.getMonths(birthYear);
+        int leapMonth = ChinaDate.leapMonth(birthYear);
+        // The month name list is read one entry further once ChinaDate.leapMonth gives a non-zero value
+        // and the month index is at or past it, or when the month is flagged leap. With leapMonth giving
         // 4: index 3 reads entry 3, a leap index 3 reads entry 4, and index 4 reads entry 5.
         if (leapMonth != 0 && (birthMonth > leapMonth - 1 || currentMonthIsLeap)) {
             lunarMonthText = monthNamesByYear.get(birthMonth + 1);
@@ -422,10 +422,10 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
 
         String lunarDayText = "";
         List<String> dayNamesByYear;
-        if (ChinaDate.m(birthYear) == 0) {
-            dayNamesByYear = ChinaDate.g(ChinaDate.n(birthYear, birthMonth));
+        if (ChinaDate.leapMonth(birthYear) == 0) {
+            dayNamesByYear = ChinaDate.getLunarDays(ChinaDate.monthDays(birthYear, birthMonth));
         } else {
-            dayNamesByYear = ChinaDate.g(ChinaDate.l(birthYear));
+            dayNamesByYear = ChinaDate.getLunarDays(ChinaDate.leapDays(birthYear));
         }
         // A day outside 1..size falls back to the last name in the list. An empty list throws, and
         // showBirthday's catch absorbs that.
