@@ -44,11 +44,11 @@ public class SendCodeFragment extends BaseFragment<FragmentVerifyIdentityFirstBi
      */
     public void setCodeButtonState(boolean isEnable) {
         if (isEnable) {
-            binding.sendCodeText.setText(AppUtils.getStringRes(R.string.text_send_code));
-            binding.sendCodeText.setEnabled(true);
+            binding.tvSendCode.setText(AppUtils.getStringRes(R.string.text_send_code));
+            binding.tvSendCode.setEnabled(true);
         } else {
-            binding.sendCodeText.setText("验证次数用尽，24小时之内无法进行验证");
-            binding.sendCodeText.setEnabled(false);
+            binding.tvSendCode.setText("验证次数用尽，24小时之内无法进行验证");
+            binding.tvSendCode.setEnabled(false);
         }
     }
 
@@ -64,9 +64,9 @@ public class SendCodeFragment extends BaseFragment<FragmentVerifyIdentityFirstBi
         }
         mobile = user.mobile;
         // Only the masked number is shown, but the full mobile is what the listener receives.
-        binding.phoneText.setText(PhoneUtils.maskPhone(mobile));
+        binding.tvPhone.setText(PhoneUtils.maskPhone(mobile));
 
-        ClickUtils.bindClick(binding.sendCodeText, this);
+        ClickUtils.bindClick(binding.tvSendCode, this);
     }
 
     @Override

@@ -530,7 +530,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
                                                         .get(currentCenterItem);
 
                                         List<List<HighlightsTimeSingle>> testList =
-                                                new ArrayList<>(binding.easyRecyclerView.getList());
+                                                new ArrayList<>(HighlightsTimesActivity.this.binding.easyRecyclerView.getList());
                                         for (int groupIndex = 0; groupIndex < testList.size(); groupIndex++) {
                                             List<HighlightsTimeSingle> group = testList.get(groupIndex);
                                             for (int itemIndex = 0; itemIndex < group.size(); itemIndex++) {
@@ -538,7 +538,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
                                                 // 找到当前查看的 item 所在分组
                                                 if (highlightsTimeSingleFind.getHighLightId() == itemIt.getHighLightId()) {
                                                     int targetItem = itemIndex; // 记录找到的item的位置
-                                                    binding.easyRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                                    HighlightsTimesActivity.this.binding.easyRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
                                                         @Override
                                                         public void onScrollStateChanged(@NonNull RecyclerView recyclerView,
                                                                                          int newState) {
@@ -574,14 +574,14 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
                                                     // header, so the day group at groupIndex is at
                                                     // position groupIndex + 1.
                                                     smoothScroller.setTargetPosition(groupIndex + 1);
-                                                    binding.easyRecyclerView.getRecyclerView().getLayoutManager()
+                                                    HighlightsTimesActivity.this.binding.easyRecyclerView.getRecyclerView().getLayoutManager()
                                                             .startSmoothScroll(smoothScroller);
 
-                                                    binding.easyRecyclerView.getRecyclerView().postDelayed(new Runnable() {
+                                                    HighlightsTimesActivity.this.binding.easyRecyclerView.getRecyclerView().postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             int changeSpeed = 1;
-                                                            binding.easyRecyclerView.getRecyclerView().scrollBy(0, changeSpeed);
+                                                            HighlightsTimesActivity.this.binding.easyRecyclerView.getRecyclerView().scrollBy(0, changeSpeed);
                                                         }
                                                     }, 200);
 
@@ -758,7 +758,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
                                             currentCenterItem--;
                                         }
                                         smoothScroller.setTargetPosition(currentCenterItem + 2);
-                                        binding.easyRecyclerView.getRecyclerView().getLayoutManager()
+                                        HighlightsTimesActivity.this.binding.easyRecyclerView.getRecyclerView().getLayoutManager()
                                                 .startSmoothScroll(smoothScroller);
                                     } catch (Throwable e) {
                                     }
