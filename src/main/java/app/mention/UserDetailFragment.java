@@ -105,7 +105,7 @@ import app.util.ScreenUtils;
 import app.util.SpUtils;
 import app.util.TextHelper;
 import app.util.ToastHelper;
-import vipcontract.VipAccessNumContract;
+import app.vip2.AccessNumContract;
 import app.vip3.VipAccessNumPresenter;
 import app.goods.GoodsNumManager;
 
@@ -164,7 +164,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UserDetailFragment extends BaseFragment<UserDetailBinding> implements
         UserDetailContract.UserDetailView, NicknameContract.NicknameView, TagContract.TagView, Consumer<View>,
         ComplexEditContract.ComplexEditView, UserLevelContract.View2, GiftWallContract.GiftWallView,
-        ProfileEditContract.ProfileEditView, AvatarContract.AvatarView, VipAccessNumContract.View, SessionContract.View2, GiftPanelView.SendUserProvider {
+        ProfileEditContract.ProfileEditView, AvatarContract.AvatarView, AccessNumContract.View, SessionContract.View2, GiftPanelView.SendUserProvider {
     /**
      * Request code for the profile editor, checked in onActivityResult.
      */
@@ -202,7 +202,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     public ComplexEditContract.ComplexEditListener friendPresenter;
     public UserLevelContract.Presenter roomPresenter;
     public SessionContract.Presenter wealthPresenter;
-    public VipAccessNumContract.Presenter visitorPresenter;
+    public AccessNumContract.Presenter visitorPresenter;
 
     /**
      * Fields are set directly on the instance. contractType is later passed as the contract type

@@ -32,10 +32,10 @@ class VipAccessNumPresenter(view: AccessNumContract.View) :
 
     private fun showError(e: ApiException, view: AccessNumContract.View){
         // Only the error code reaches the view; the exception's message is dropped.
-        view.onAccessNumError(e.code)
+        view.hideAccessViews(e.code)
     }
 
     private fun showAccessNum(data: AccessNumBean?, view: AccessNumContract.View){
-        view.onAccessNumLoaded(data)
+        view.updateVisitorView(data)
     }
 }
