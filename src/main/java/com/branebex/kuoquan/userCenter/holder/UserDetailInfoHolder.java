@@ -27,7 +27,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.adapter.BaseRecyclerAdapter;
 import app.api.UserApi2;
 import app.binding.CustomLabelBinding;
 import app.binding.PopupScoreBinding;
@@ -190,7 +189,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
      * ends in ".gif" and a placeholder otherwise. Anything else plays the SVGA animation, loaded
      * with type 4 to match getGoodsOfType4. The static path needs goodsResource to be non-null.
      */
-    public final void bindDoorResource(ImageView doorImage, SVGAImageView doorSvga, ImageView defaultIv, int doorId) {
+    public final void bindDoorResource(ImageView doorImage, SVGAImageView doorSvga, View defaultIv, int doorId) {
         doorSvga.stopAnimation(true);
         if (0 == doorId) {
             doorImage.setVisibility(View.GONE);
@@ -897,7 +896,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
      * Inner class so clicks read the outer userDetail and listener at tap time. Long-press delete
      * is wired only while the fallback push channel is enabled.
      */
-    public class TagItemHolder extends BaseRecyclerAdapter.BaseHolder.BindingHolder<LableInfoBean, CustomLabelBinding> {
+    public class TagItemHolder extends BaseViewHolder2.ViewHolderBuilder<LableInfoBean, CustomLabelBinding> {
 
         public TagItemHolder(ViewGroup parent) {
             super(parent);
@@ -908,7 +907,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
         }
 
         @Override
-        public void bindItem(CustomLabelBinding binding, final LableInfoBean item, int position) {
+        public void onBind(CustomLabelBinding binding, final LableInfoBean item, int position) {
             binding.tvLabel.setText(item.getTagInfo());
 
             if (PushChannelManager.getInstance().getFallbackChannel().isEnabled()) {
