@@ -284,9 +284,9 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
 
         @Override
         public void bindData(String content, int position) {
-            binding.content.setText(content);
-            binding.selectState.setSelected(position == selectedReason);
-            ClickUtils.setClickListener(binding.container, new Consumer<View>() {
+            binding.tvContent.setText(content);
+            binding.ivSelectState.setSelected(position == selectedReason);
+            ClickUtils.setClickListener(binding.rlContainer, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     selectedReason = position;
