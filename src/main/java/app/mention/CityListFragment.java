@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.IndexedListAdapter;
+import com.branebex.kuoquan.base.activity.BaseActivity;
 
 import app.binding.ProvinceSelectBinding;
 import app.dialog2.LoadingDialog;
@@ -83,7 +84,7 @@ public class CityListFragment
                     LoadingDialog.getInstance(getContext()).show();
                     // With this flag set, the name goes back to the caller in the result intent
                     // and nothing is saved through the presenter.
-                    if (hostActivity.getBundle().getBoolean("UCropEntity_DATA_CURRENT_SAVE")) {
+                    if (((BaseActivity) getActivity()).navigator.getBundle().getBoolean("UCropEntity_DATA_CURRENT_SAVE")) {
                         Intent intent = new Intent();
                         intent.putExtra("DATA_CITY_NAME", selectedCityName);
                         getActivity().setResult(Activity.RESULT_OK, intent);

@@ -134,7 +134,7 @@ public class UserPraiseListActivity extends BaseActivity<ActivityGetPraiseListBi
 
             @Override
             public void bindData(UserPraiseListBean bean, int position) {
-                binding.avatar.setAvatarInfo(
+                binding.avatar.setAvatarSimple(
                         bean.getUser().getHeadPic(),
                         bean.getUser().getUserState(),
                         bean.getUser().getHeadgearId(),
