@@ -17,7 +17,7 @@ public class NoDataHolder extends BaseViewHolder2<UserDetailNoDataBean, UserDeta
 
     @Override
     public void bindData(UserDetailNoDataBean bean, int position) {
-        binding.text.setText(bean.noContentData);
+        binding.tvNoData.setText(bean.noContentData);
     }
 
 }

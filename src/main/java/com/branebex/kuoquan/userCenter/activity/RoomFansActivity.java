@@ -90,11 +90,11 @@ public class RoomFansActivity extends BaseActivity<RoomFansBinding>
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         // Set before autoRefresh so a failed first load has a view to show.
-        binding.recyclerView.setFailedView(binding.failedView);
+        binding.easyrecyclerandholderview.setFailedView(binding.failedView);
         fansPresenter = new FansPresenter(this);
         complexEditListener = new ComplexSubmitPresenter(this);
         roomSettingsListener = new RelationPresenter(this);
-        binding.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.easyrecyclerandholderview.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int viewType, ViewGroup parent) {
                 return new FansHolder(parent).getHolder();
@@ -102,7 +102,7 @@ public class RoomFansActivity extends BaseActivity<RoomFansBinding>
         });
         // A load-more sends the stored offset with the current index. A full refresh sends offset
         // 0 and index 0, so showFans takes the new total.
-        binding.recyclerView.setOnRefreshListener(new AdapterContracts.ItemListener() {
+        binding.easyrecyclerandholderview.setOnRefreshListener(new AdapterContracts.ItemListener() {
             @Override
             public void onItemChanged(@NonNull EasyRecyclerAndHolderView view, RefreshLayout layout) {
                 fansPresenter.onFansChanged(offset, view.getIndex(), view.getPageSize());
@@ -115,7 +115,7 @@ public class RoomFansActivity extends BaseActivity<RoomFansBinding>
         });
         // Starts the first load. It comes after the holder factory and listeners are set, so the
         // first page can be shown.
-        binding.recyclerView.autoRefresh();
+        binding.easyrecyclerandholderview.autoRefresh();
     }
 
     @Override
@@ -134,14 +134,14 @@ public class RoomFansActivity extends BaseActivity<RoomFansBinding>
         if (offset == 0) {
             this.offset = total;
         }
-        binding.recyclerView.bindPageBean(bean);
+        binding.easyrecyclerandholderview.bindPageBean(bean);
     }
 
     @Override
     public void showFansEmpty() {
         // The failed view is shown first, then the list is refreshed.
-        binding.recyclerView.showFailedLoading();
-        binding.recyclerView.refresh();
+        binding.easyrecyclerandholderview.showFailedLoading();
+        binding.easyrecyclerandholderview.refresh();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class RoomFansActivity extends BaseActivity<RoomFansBinding>
     public void showRoomStatus(int status) {
         LoadingDialog.dismissLoading();
         // Rebinds the rows so the button state per fan is read again from the friend managers.
-        binding.recyclerView.notifyAdapterChanged();
+        binding.easyrecyclerandholderview.notifyAdapterChanged();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class RoomFansActivity extends BaseActivity<RoomFansBinding>
     public void showEditSuccess() {
         LoadingDialog.dismissLoading();
         // Rebinds the rows so an apply that is now pending shows its changed button.
-        binding.recyclerView.notifyAdapterChanged();
+        binding.easyrecyclerandholderview.notifyAdapterChanged();
     }
 
     /**
