@@ -14,11 +14,11 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 
 import contract.PermissionContract;
 
-import app.emitter.ResultEmitter;
+import io.reactivex.Emitter;
 
 import java.util.List;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 public class NotificationPermissionPresenter
         extends BasePresenter2<PermissionContract.PermissionCallback>
@@ -30,7 +30,7 @@ public class NotificationPermissionPresenter
         super(view);
         // onNext maps to granted and onError to denied. Completion and subscription events are
         // ignored.
-        permissionHelper = new PermissionRequester(new ResultEmitter<List<String>>() {
+        permissionHelper = new PermissionRequester(new Emitter<List<String>>() {
             @Override
             public void onError(Throwable e) {
                 dispatch(PermissionContract.PermissionCallback::onPermissionDenied);
@@ -45,8 +45,7 @@ public class NotificationPermissionPresenter
                 dispatch(PermissionContract.PermissionCallback::onPermissionGranted);
             }
 
-            @Override
-            public void onSubscribe(SubscriptionHandle disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
