@@ -743,7 +743,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showSelfUser(User user) {
+    public void showUser(User user) {
         // Returns when the layout reference is null, so a late result does nothing.
         if (binding.refreshLayout == null) {
             return;
@@ -755,7 +755,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void onTokenRefreshed(int code, Object data, TokenBean token, int type) {
+    public void onSessionUpdated(int code, Object data, TokenBean token, int type) {
         if (binding.refreshLayout == null) {
             return;
         }
