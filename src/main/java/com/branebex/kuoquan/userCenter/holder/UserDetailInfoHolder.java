@@ -172,7 +172,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
 
         void onTertiaryAction();
 
-        void onQuaternaryAction();
+        void onWealthRuleClick();
 
         void onPraiseClick();
 
