@@ -428,12 +428,12 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
             binding.picView.startEffect();
             binding.picView.setAvatarAndHeadgear(SessionManager.getInstance().getTag(), data.userState, data.headgearId, data.getSex(), data.newUser);
         }
-        // Level types as used here: 3 for the nickname, 1 (wealth) and 2 (charm) for setLevels,
+        // Level types as used here: 3 for the nickname, 1 (wealth) and 2 (charm) for onLayoutChanged,
         // and 6 for VIP.
-        binding.nickName.setNickName(data.nickName, LevelUtils.getLevelOfType(data.levelList, (byte) 3));
-        binding.nickName.setLevels(LevelUtils.getLevelOfType(data.levelList, (byte) 1), LevelUtils.getLevelOfType(data.levelList, (byte) 2));
+        binding.nickName.setNameForId(data.nickName, LevelUtils.getLevelOfType(data.levelList, (byte) 3));
+        binding.nickName.onLayoutChanged(LevelUtils.getLevelOfType(data.levelList, (byte) 1), LevelUtils.getLevelOfType(data.levelList, (byte) 2));
 
-        binding.nickName.setVip(data.vipType, data.vipState, LevelUtils.getLevelOfType(data.levelList, (byte) 6));
+        binding.nickName.setLevelBadge(data.vipType, data.vipState, LevelUtils.getLevelOfType(data.levelList, (byte) 6));
         binding.sexIcon.setSex(data.getSex());
 
         // 签名昵称处理
