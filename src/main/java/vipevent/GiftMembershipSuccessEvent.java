@@ -1,0 +1,7 @@
+package vipevent;
+
+/**
+ * 赠送的会员已开通（服务端通知）。
+ */
+public class GiftMembershipSuccessEvent {
+}
