@@ -270,7 +270,7 @@ public class GlobalNotifyItemView extends FrameLayout {
                 binding.topLine.setVisibility(GONE);
             }
 
-            binding.highSenderPic.loadAvatar(bean.getUser().getHeadPic(), 0, bean.getUser().getHeadgearId(), bean.getUser().isNewUser());
+            binding.highSenderPic.setAvatarSimple(bean.getUser().getHeadPic(), 0, bean.getUser().getHeadgearId(), bean.getUser().isNewUser());
             // The badge shows only when the headgear is a level headgear and the parsed icon id is
             // positive. With no level list, its visibility is left as the previous bind set it.
             if (bean.getUser().getLevelList() != null) {
@@ -302,7 +302,7 @@ public class GlobalNotifyItemView extends FrameLayout {
                 }
 
             }
-            binding.highReceiverPic.loadAvatar(bean.getToUser().getHeadPic(), 0, bean.getToUser().getHeadgearId(), bean.getToUser().isNewUser());
+            binding.highReceiverPic.setAvatarSimple(bean.getToUser().getHeadPic(), 0, bean.getToUser().getHeadgearId(), bean.getToUser().isNewUser());
             if (bean.getToUser().getLevelList() != null) {
                 int curWealthId = LevelUtils.getLevelOfType(bean.getToUser().getLevelList(), (byte) 1);
                 int userHeadgearId;
