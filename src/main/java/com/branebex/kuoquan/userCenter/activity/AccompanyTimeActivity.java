@@ -302,7 +302,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
                     }
                 });
             }
-            binding.recyclerView.t();
+            binding.recyclerView.smoothCloseMenu();
         }
 
     }
