@@ -82,7 +82,7 @@ public class AdminViewHolder extends BaseUserViewHolder<ItemRoomOnlineManagerBin
 
                 new TwoButtonDialog(itemView.getContext())
                         .setExtraText("添加他为房间管理员吗？")
-                        .setSubtitle(R.string.text_confirm).setTitle(R.string.text_cancel)
+                        .setSubtitle(R.string.text_confirm).setTitleRes(R.string.text_cancel)
                         .setConfirmListener(new TwoButtonDialog.OnConfirmClickListener() {
                             @Override
                             public void onConfirm(TwoButtonDialog dialog) {

@@ -92,7 +92,7 @@ public class ConfirmDialog2 extends BaseDialog<TitleBarDialogBinding>
      * Hides the blank and cancel views, leaving only the confirm button to act on.
      */
     public void hideExtraViews() {
-        binding.blankButton.setVisibility(View.GONE);
+        binding.vBtnBlank.setVisibility(View.GONE);
         binding.cancelButton.setVisibility(View.GONE);
     }
 

@@ -94,7 +94,7 @@ public class TwoButtonDialog extends BaseDialog<CommonConfirmDialogBinding> impl
         this.dismissOnClick = onClick;
     }
 
-    public TwoButtonDialog setTitle(int title) {
+    public TwoButtonDialog setTitleRes(int title) {
         binding.tvCancel.setText(title);
         return this;
     }

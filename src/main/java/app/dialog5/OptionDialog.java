@@ -44,7 +44,7 @@ public class OptionDialog extends BaseDialog<FlashPromptBinding> implements Cons
 
     @Override
     public FlashPromptBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return FlashPromptBinding.inflateWithParent(inflater, parent, false);
+        return FlashPromptBinding.inflate(inflater, parent, false);
     }
 
     @Override

@@ -419,7 +419,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                 new TwoButtonDialog(getActivity())
                         .setExtraText(R.string.exchange_confirm_desc)
                         .setSubtitle(R.string.text_confirm)
-                        .setTitle(R.string.text_cancel)
+                        .setTitleRes(R.string.text_cancel)
                         .setConfirmListener(new TwoButtonDialog.OnConfirmClickListener() {
                           @Override
                           public void onConfirm(TwoButtonDialog dialog) {
@@ -607,7 +607,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                 new TwoButtonDialog(getActivity())
                         .setExtraText(R.string.exchange_confirm_desc)
                         .setSubtitle(R.string.text_confirm)
-                        .setTitle(R.string.text_cancel)
+                        .setTitleRes(R.string.text_cancel)
                         .setConfirmListener(new TwoButtonDialog.OnConfirmClickListener() {
                           @Override
                           public void onConfirm(TwoButtonDialog dialog) {

@@ -101,7 +101,7 @@ public class NoScrollViewPager extends ViewPager {
 
         public int duration = 1000;
 
-        public int getDuration() {
+        public int getScrollDuration() {
             return duration;
         }
 

@@ -183,7 +183,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<UserManagePresente
                         new TwoButtonDialog(RoomManagerActivity.this)
                                 .setExtraText("要移除TA的房间管理员吗")
                                 .setSubtitle(R.string.text_confirm)
-                                .setTitle(R.string.text_cancel)
+                                .setTitleRes(R.string.text_cancel)
                                 .setConfirmListener(new TwoButtonDialog.OnConfirmClickListener() {
                                     @Override
                                     public void onConfirm(TwoButtonDialog dialog) {

@@ -442,7 +442,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
                 new TwoButtonDialog(ShopHomeActivity_GuiGui.this)
                         .setExtraText(R.string.exchange_confirm_desc)
                         .setSubtitle(R.string.text_confirm)
-                        .setTitle(R.string.text_cancel)
+                        .setTitleRes(R.string.text_cancel)
                         .setConfirmListener(new TwoButtonDialog.OnConfirmClickListener() {
                             @Override
                             public void onConfirm(TwoButtonDialog dialog) {
