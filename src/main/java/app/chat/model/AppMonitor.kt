@@ -47,7 +47,7 @@ object AppMonitor{
 
         val url = ConfigUtils.getConfigValue("app_trace")
         HttpManager.getInstance().apiService
-                .postTrace(url, json)
+                .reportAppTrace(url, json)
                 .map<Any>(HttpManager.DataUnwrapper<Any>())
                 .compose(IoMainSchedulers.getTransformer<Any>())
                 .subscribe(object : ResultObserver<Any>() {

@@ -13,6 +13,7 @@ import app.util.NetworkType
 import app.util.TimeUtils
 import com.greendao.gen.EventEntityDao
 import com.branebex.kuoquan.base.request.exception.ApiException
+import analytics.EventPayload
 import app.analytics.event.AnalyticsEvent
 import tracking.EventReporter
 import observer.ResultObserver
@@ -94,7 +95,7 @@ object AppMonitor2 : TimerController, EventReporter {
         }
         val url = ConfigUtils.getConfigValue("app_trace")
         HttpManager.getInstance().apiService
-                .postTrace(url, json)
+                .reportAppTrace(url, json)
                 .map<Any>(HttpManager.DataUnwrapper<Any>())
                 .compose(IoMainSchedulers.getTransformer<Any>())
                 .subscribe(object : ResultObserver<Any>() {
@@ -133,13 +134,26 @@ object AppMonitor2 : TimerController, EventReporter {
 
     private fun uploadEventAsync(event: AnalyticsEvent) {
         executor.execute {
-            uploadEventTask(event)
+            uploadEventTask(event.toJson())
         }
     }
 
-    private fun uploadEventTask(event: AnalyticsEvent) {
+    /**
+     * Other payloads (SimpleEvent) go the same way as report: sent at once when isUploadNow, and
+     * stored for a later batch otherwise or when that upload fails.
+     */
+    fun logEvent(event: EventPayload) {
+        val json = event.toJson().toString()
+        if (event.isUploadNow()) {
+            uploadTrace(JsonUtil.toJson(arrayListOf(json)), {}, { executor.execute { uploadEventTask(json) } })
+        } else {
+            executor.execute { uploadEventTask(json) }
+        }
+    }
+
+    private fun uploadEventTask(json: String) {
         try {
-            val message = Message2(JsonUtil.toJson(event.toJson()))
+            val message = Message2(JsonUtil.toJson(json))
             val t = message.timestamp
             val eventDao = DbManager.getInstance().daoSession.eventEntityDao
             eventDao.insert(message)
