@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.bridge.MusicPlayerBridge;
 import app.contract3.MusicPlayerContract;
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.model.payload.EmptyEventM;
 import app.model.payload.EmptyEventO;
 import app.model.payload.PlaySongEvent;

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.bridge.UserInfoBridge;
 import app.contract3.UserRelationContract;
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.gift.LantaRenManager;
 import app.message.UserOperateMessage;
 import app.base.presenter.BasePresenter2;

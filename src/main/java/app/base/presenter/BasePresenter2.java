@@ -115,4 +115,8 @@ public abstract class BasePresenter2<V extends BaseView> implements BasePresente
     public void runAction(app.presenter5.ViewAction<V> action) {
         runOnView(action);
     }
+
+    public void applyToView(app.presenter5.ViewAction<V> action) {
+        runOnView(action);
+    }
 }

@@ -4,7 +4,7 @@ import app.cache.DbManager;
 
 import com.branebex.kuoquan.main.view.WonderfulActivitiesReadView;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<ActivityItemBean> {
 
@@ -17,7 +17,7 @@ public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<Acti
     }
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DbManager.getInstance().getDaoSession().getActivityOpenDao();
     }
 

@@ -2,12 +2,12 @@ package com.branebex.kuoquan.common.bean;
 
 import app.cache.DbManager;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 public class BackgroundResourceBean extends StaticResourceBean.StaticResourceItem<BackgroundItemBean> {
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DbManager.getInstance().getDaoSession().getBackgroundResourceDao();
     }
 

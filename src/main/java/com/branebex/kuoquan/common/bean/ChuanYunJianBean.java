@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.cache.DbManager;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource whose content is a list of ChuanYunJianItem, stored through its own DAO.
@@ -12,7 +12,7 @@ import dao.BaseDao;
 public class ChuanYunJianBean extends StaticResourceBean.StaticResourceItem<List<ChuanYunJianItem>> {
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DbManager.getInstance().getDaoSession().getChuanYunJianDao();
     }
 

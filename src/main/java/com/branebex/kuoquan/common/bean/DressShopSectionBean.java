@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.cache.DbManager;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource holding a list of DressShopSectionItem, tagged "dress_shop_section" and stored
@@ -13,7 +13,7 @@ import dao.BaseDao;
 public class DressShopSectionBean extends StaticResourceBean.StaticResourceItem<List<DressShopSectionItem>> {
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DbManager.getInstance().getDaoSession().getDressShopSectionDao();
     }
 
