@@ -38,9 +38,15 @@ public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements C
     public static final String UPGRADE_KEY_PREFIX = "UpgradeDialog_";
     public UpgradeInfoItem upgradeInfo;
     public boolean downloading;
+    /** Set when the dialog is the content of AppUpgradeActivity, which finishes once it is dismissed. */
+    public boolean showInActivity;
 
     public UpgradeDialog(@NonNull Context context) {
         super(context);
+    }
+
+    public void setShowInActivity(boolean showInActivity) {
+        this.showInActivity = showInActivity;
     }
 
     @Override

@@ -98,6 +98,10 @@ public class ShareDialog extends BaseDialog<DialogShareSelectBinding> implements
         binding.llShareQqZone.setVisibility(View.GONE);
     }
 
+    public void hideLinkItem() {
+        binding.llShareLink.setVisibility(View.GONE);
+    }
+
     public void hideQrCode() {
         binding.llShareQrCode.setVisibility(View.GONE);
     }

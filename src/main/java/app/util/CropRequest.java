@@ -53,6 +53,11 @@ public class CropRequest {
      * activity must be non-null. Settings reach the fragment through ArgsBuilder in memory, not
      * through a Bundle.
      */
+    /** What callers of the permission path call: the same as startCropFragment. */
+    public void request(CropCallback callback) {
+        startCropFragment(callback);
+    }
+
     public void startCropFragment(CropCallback callback) {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         CropFragment.ArgsBuilder builder = CropFragment.ArgsBuilder.newArgsBuilder();

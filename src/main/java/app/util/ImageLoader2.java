@@ -285,6 +285,17 @@ public class ImageLoader2 {
         loadImageWithContext(ctx, view, obj, defaultRes);
     }
 
+    /** As load, and the listener hears when the image is ready or has failed. */
+    public static void load(Context ctx, ImageView view, Object obj, int defaultRes,
+                            com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> listener) {
+        Glide.with(ctx).load(obj).placeholder(defaultRes).error(defaultRes).listener(listener).into(view);
+    }
+
+    /** A picture picked for sending, shown before it is sent. */
+    public static void loadPreview(ImageView view, String url, int defaultRes) {
+        load(view, url, defaultRes);
+    }
+
 
     public static void preloadImage(Context ctx, String url, GlideLoader.ImageLoadCallback cb) {
         // A null context or empty url is ignored without calling the callback.

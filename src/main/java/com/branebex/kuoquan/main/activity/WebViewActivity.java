@@ -107,12 +107,12 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         if (isScreen) {
             binding.toolbar.setVisibility(View.GONE);
             applyStatusBarStyle(105);
-            binding.contentLayout.setFitsSystemWindows(false);
+            binding.rootLayout.setFitsSystemWindows(false);
         } else {
             binding.toolbar.setVisibility(View.VISIBLE);
             applyStatusBarStyle(108);
-            binding.contentLayout.setFitsSystemWindows(true);
-            binding.toolbar.setLeftButton("关闭", new Consumer<View>() {
+            binding.rootLayout.setFitsSystemWindows(true);
+            binding.toolbar.setRightText("关闭", new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     finish();
@@ -163,7 +163,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         Map<String, String> params = new HashMap<>();
         HttpUrl parse = HttpUrl.parse(url);
         if (parse == null) {
-            binding.toolbar.hideRightButton();
+            binding.toolbar.hideMenuText();
             return;
         }
         Set<String> names = parse.queryParameterNames();
@@ -179,17 +179,17 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
 
         String backImg = params.get("backImg");
         if (TextUtils.isEmpty(backImg)) {
-            binding.toolbar.hideLeftButton();
+            binding.toolbar.hideRightText();
         }
 
         //navBtn
         String mc = params.get("mc");
         if (TextUtils.isEmpty(mc)) {
-            binding.toolbar.hideRightButton();
+            binding.toolbar.hideMenuText();
             return;
         }
         String mp = params.get("mp");
-        binding.toolbar.setRightButton(mc, new Consumer<View>() {
+        binding.toolbar.setMenuText(mc, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 RoomNavigator.openWebView(WebViewActivity.this, ConfigUtils.getConfigValue(mp));
@@ -221,7 +221,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         layoutParams.addRule(RelativeLayout.ALIGN_TOP, binding.toolbar.getId());
 
         binding.topStatusBar.setVisibility(View.VISIBLE);
-        binding.contentLayout.setFitsSystemWindows(false);
+        binding.rootLayout.setFitsSystemWindows(false);
         applyStatusBarStyle(105);
 
         alpha = scrollY / SCROLL_FADE_DISTANCE;
@@ -423,7 +423,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                             return true;
                         }
                         case "canShare": {
-                            binding.toolbar.setRightButton("跳转", new Consumer<View>() {
+                            binding.toolbar.setMenuText("跳转", new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
                                     openInBrowser();
