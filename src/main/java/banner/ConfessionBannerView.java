@@ -71,7 +71,7 @@ public class ConfessionBannerView extends BaseTopBannerView implements BannerQue
     private void onGoSeeClick(GoodsNoticeMessage msg, View view) throws Exception {
         // This must be set before entering the room so the join is attributed to the global
         // notice.
-        RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.GLOBAL_NOTIFY_ROOM; //设置加入房间来源
+        RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.GLOBAL_NOTIFY_ROOM; //设置加入房间来源
         RoomNavigator.enterRoomWithJoinTag(getContext(), msg.roomId, 0, "", 5, "");
     }
 

@@ -183,7 +183,7 @@ public class SuperGiftBannerView extends BaseTopBannerView implements FriendApi.
                 @Override
                 public void accept(View v) throws Exception {
                     // Set before navigating, so the room join is attributed to the global notify.
-                    RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.GLOBAL_NOTIFY_ROOM;
+                    RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.GLOBAL_NOTIFY_ROOM;
                     RoomNavigator.enterRoomWithJoinTag(getContext(), msg.roomId, 0, "", 5, "");
                 }
             });

@@ -272,9 +272,9 @@ public class CylaRaHolderFactory extends BaseViewHolder2.HolderCreator {
                     // The join scene is a static field, set before enterRoom so it is already in
                     // place when the join is handled.
                     if (type == 0) {
-                        RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.HOME_PAGE;
+                        RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.HOME_PAGE;
                     } else {
-                        RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.SEARCH;
+                        RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.SEARCH;
                     }
                     RoomNavigator.enterRoom(getActivity3(), data.roomId, data.roomType, "");
                 }

@@ -56,8 +56,8 @@ public class TipDialog2 extends BaseDialog<TitleBarWhiteTitleBinding>
 
     @Override
     public void setupListeners() {
-        ClickUtils.setClickListener(binding.cancelText, this);
-        ClickUtils.setClickListener(binding.confirmText, this);
+        ClickUtils.setClickListener(binding.tvCancel, this);
+        ClickUtils.setClickListener(binding.tvConfirm, this);
     }
 
     @Override
@@ -86,28 +86,28 @@ public class TipDialog2 extends BaseDialog<TitleBarWhiteTitleBinding>
     }
 
     public void setTitleAndContent(String titleText, String contentText) {
-        binding.titleText.setText(titleText);
-        binding.descText.setText(contentText);
+        binding.tvTitle.setText(titleText);
+        binding.tvDesc.setText(contentText);
     }
 
     public void setTitleText(String titleText) {
-        binding.titleText.setText(titleText);
+        binding.tvTitle.setText(titleText);
     }
 
     public void setContentText(String text) {
-        binding.descText.setText(text);
+        binding.tvDesc.setText(text);
     }
 
     public void setCancelText(String cancelText) {
-        binding.cancelText.setText(cancelText);
+        binding.tvCancel.setText(cancelText);
     }
 
     public void setConfirmText(String confirmText) {
-        binding.confirmText.setText(confirmText);
+        binding.tvConfirm.setText(confirmText);
     }
 
     public void hideCancelButton() {
-        binding.cancelText.setVisibility(View.GONE);
+        binding.tvCancel.setVisibility(View.GONE);
     }
 
     public interface TipListener {
@@ -123,19 +123,19 @@ public class TipDialog2 extends BaseDialog<TitleBarWhiteTitleBinding>
      */
     public final void applyResources() {
         if (titleRes > 0) {
-            binding.titleText.setText(titleRes);
+            binding.tvTitle.setText(titleRes);
         }
 
         if (contentRes > 0) {
-            binding.descText.setText(contentRes);
+            binding.tvDesc.setText(contentRes);
         }
 
         if (cancelRes > 0) {
-            binding.cancelText.setText(cancelRes);
+            binding.tvCancel.setText(cancelRes);
         }
 
         if (confirmRes > 0) {
-            binding.confirmText.setText(confirmRes);
+            binding.tvConfirm.setText(confirmRes);
         }
     }
 

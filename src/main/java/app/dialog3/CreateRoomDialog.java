@@ -99,7 +99,7 @@ public class CreateRoomDialog extends BaseDialog<CreateRoomDialogBinding>
         // The stored room and the join scene are set before navigating, so the room entry sees
         // both.
         SessionManager.getInstance().updateRoomInfo(response);
-        RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.CREATE_ROOM;
+        RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.CREATE_ROOM;
         RoomNavigator.enterRoom(getContext(), response.getRoomId(), selectedType.getRoomType(), "");
         dismiss();
     }

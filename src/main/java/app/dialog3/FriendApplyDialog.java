@@ -108,12 +108,12 @@ public class FriendApplyDialog extends PreShowDialog<DialogFriendApplicationBind
                 final String userId = String.valueOf(this.userInfo.user.getUserId());
                 // The accept attempt is reported before the request is sent. The result is
                 // reported later with the error code, or with "0" on success.
-                FriendEvents.instance.reportFriendAccept(userId);
+                FriendEvents.INSTANCE.reportFriendAccept(userId);
                 FriendApi.agreeFriend(String.valueOf(userInfo.user.getUserId()),
                         userInfo.applyMessage, new ResultObserver() {
                             @Override
                             public void onApiError(ApiException t) {
-                                FriendEvents.instance.reportFriendAcceptResult(userId, String.valueOf(t.getCode()));
+                                FriendEvents.INSTANCE.reportFriendAcceptResult(userId, String.valueOf(t.getCode()));
                                 dismiss();
                                 int errorCode = t.getCode();
                                 // These two codes show the expired-application message; every
@@ -129,7 +129,7 @@ public class FriendApplyDialog extends PreShowDialog<DialogFriendApplicationBind
                             @Override
                             public void onSuccess(Object response) {
                                 dismiss();
-                                FriendEvents.instance.reportFriendAcceptResult(userId, "0");
+                                FriendEvents.INSTANCE.reportFriendAcceptResult(userId, "0");
                                 // After a successful accept, a chat message goes out only when the
                                 // IM switch is on. A request with no text sends a become-friend
                                 // message; otherwise the request text itself is sent. Both carry

@@ -227,7 +227,7 @@ public class ActivityWebDialog extends PreShowDialog<WebViewBinding> implements 
                             Map<String, Object> pp = JsonUtil.fromJson((String) p, Map.class);
                             String x = (String) pp.get("roomId");
                             if (!TextUtils.isEmpty(x)) {
-                                RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.H5_WEB_ROOM;
+                                RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.H5_WEB_ROOM;
                                 RoomNavigator.enterRoomByCode(activity, x, 0, "");
                             }
                             break;

@@ -151,7 +151,7 @@ public class InviteRandomFriendsDialog extends BaseDialog<InviteRandomFriendsBin
         } else if (view.getId() == R.id.id_tv_confirm) {
             reportInvite(roomInfo, 1);
             // 上报加入房间的打点
-            RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
+            RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
             RoomNavigator.enterRoomWithJoinTag(getContext(), roomInfo.getRoomId(), roomInfo.getRoomType(), "", 4, UserInfo.buildSelf().getNickName());
             dismissIfShowing();
         }

@@ -158,7 +158,7 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
         if (rechargeList != null && rechargeList.size() > 0)
             this.selectedItem = rechargeList.get(0);
         // Reports whether any recharge tiers were available when the page opened.
-        RechargeEvents.instance.reportRechargePage(true, rechargeList != null && !rechargeList.isEmpty());
+        RechargeEvents.INSTANCE.reportRechargePage(true, rechargeList != null && !rechargeList.isEmpty());
         binding.easyRecyclerAndHolderView.setNewDate(rechargeList);
         // Option rows follow the tier rows: type 1 is custom amount and type 2 is recharge now,
         // both built by OptionHolder.

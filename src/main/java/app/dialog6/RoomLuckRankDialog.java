@@ -144,7 +144,7 @@ public class RoomLuckRankDialog extends PreShowDialog<DialogLucydrawListBinding>
                     }
                     // The join source is set before navigating, so this entry is reported as
                     // coming from this rank.
-                    RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.LUCY_ROOM;
+                    RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.LUCY_ROOM;
                     RoomNavigator.enterRoomSimple(activity, ranks.getRoomLuckRanksInfoBean().getRoomLuckRankInfoBean().roomId,
                             ranks.getRoomLuckRanksInfoBean().getRoomLuckRankInfoBean().roomType, "", "", true);
                 }
@@ -310,7 +310,7 @@ public class RoomLuckRankDialog extends PreShowDialog<DialogLucydrawListBinding>
                             return;
 
                         }
-                        RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.LUCY_ROOM;
+                        RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.LUCY_ROOM;
                         RoomNavigator.enterRoomSimple(activity, info.roomId, info.roomType, "", "", true);
                     }
                 });

@@ -924,7 +924,7 @@ public class LantaRenManager {
                                 // room can be re-entered.
                                 int temp = roomId;
                                 leaveRoomInternal(true);
-                                RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.ROOM_TO_ROOM;
+                                RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.ROOM_TO_ROOM;
                                 RoomNavigator.enterRoomWithOptions(ActivityLifecycleTracker.getInstance().getCurrentActivity(), temp, 0, "", "", false, true);
                             }
                         }).setCancelListener(new TwoButtonDialog.OnCancelClickListener() {
@@ -1601,7 +1601,7 @@ public class LantaRenManager {
             loadMicList(enterRoomId, new ResultObserver() {
                 @Override
                 public void onApiError(ApiException e) {
-                    RoomJoinReporter.INSTANCE.reportLoadMicList(e.getCode(), enterRoomId, e.getMessage());
+                    RoomJoinReporter.INSTANCE.reportLoadMicInfo(e.getCode(), enterRoomId, e.getMessage());
                     AppUtils.reportEvent("210-0-0-7" + e.getCode());
                     // A failed seat load leaves the room before the enter callback fails.
                     roomClient.leaveRoom();
@@ -1614,7 +1614,7 @@ public class LantaRenManager {
 
                 @Override
                 public void onSuccess(Object o) {
-                    RoomJoinReporter.INSTANCE.reportLoadMicList(0, enterRoomId, "");
+                    RoomJoinReporter.INSTANCE.reportLoadMicInfo(0, enterRoomId, "");
                     roomId = enterRoomId;
                     currentMicId = 0;
                     RoomStatusReporter.getInstance().reportMicListLoaded(enterRoomId, micList);

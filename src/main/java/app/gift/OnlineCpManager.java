@@ -842,7 +842,7 @@ public class OnlineCpManager {
 
                     @Override
                     public void onSuccess(InviteMeLianMicBean data) {
-                        RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
+                        RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
                         RoomNavigator.doEnterRoom(activity, data.roomId, data.roomType, "", "", false, false, null, 1, false, true, new LantaRenManager.RoomEnterCallback() {
                             @Override
                             public void onFailed(int code, Object data) {
@@ -975,12 +975,12 @@ public class OnlineCpManager {
                         //但是在一个不同的房间，如果是房间不一样，需要进入房间,重置房间状态
                         LantaRenManager.getInstance().resetRoomState();
                         Activity activity = ActivityLifecycleTracker.getInstance().getCurrentActivity();
-                        RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
+                        RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
                         RoomNavigator.doEnterRoom(activity, message.roomId, message.roomType, "", "", false, false, null, 1, false, true);
                     }
                 } else {
                     Activity activity = ActivityLifecycleTracker.getInstance().getCurrentActivity();
-                    RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
+                    RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
                     RoomNavigator.doEnterRoom(activity, message.roomId, message.roomType, "", "", false, false, null, 1, false, true);
                 }
                 break;

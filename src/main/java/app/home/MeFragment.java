@@ -193,7 +193,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                                 ToastHelper.showShort(AppUtils.getStringRes(R.string.no_room_tip));
                             } else {
                                 SessionManager.getInstance().updateRoomInfo(info);
-                                RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.MY_ROOM_CLICK;
+                                RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.MY_ROOM_CLICK;
                                 RoomNavigator.enterRoom(getContext(), info.getRoomId(), info.getRoomType(), "");
                             }
                         }
@@ -209,7 +209,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                         }
                     });
                 } else {
-                    RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.MY_ROOM_CLICK;
+                    RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.MY_ROOM_CLICK;
                     RoomNavigator.enterRoom(getContext(), roomInfo.getRoomId(), roomInfo.getRoomType(), "");
                 }
                 break;

@@ -116,7 +116,7 @@ public class AliAuthManager {
                             LoadingDialog.getInstance(activity).dismiss();
                         }
                         // This branch posts no LoginResultEvent.
-                        LoginEvents.INSTANCE.onAuthPageShown();
+                        LoginEvents.INSTANCE.reportOneClickLogin();
                         break;
                     default:
                         hideLoading();
@@ -142,7 +142,7 @@ public class AliAuthManager {
                 Logger.log(TAG, "OnUIControlClick:code=" + code + ", jsonObj=" + (jsonObj == null ? "" : jsonObj));
                 switch (code) {
                     case "700002":
-                        LoginEvents.INSTANCE.onLoginStart(11);
+                        LoginEvents.INSTANCE.reportClickLogin(11);
                         Logger.log("LoginPresenter_", "开始阿里一键登录");
                         break;
                 }

@@ -824,7 +824,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
             }
             binding.giftPanel.setReceiver(UserInfo.buildUserDetail(userDetail));
             binding.giftPanel.show2();
-            GiftEvents.instance.showScene(GiftEvents.GiftScene.USER_DETAIL, binding.giftPanel.hasGoods());
+            GiftEvents.INSTANCE.showScene(GiftEvents.GiftScene.USER_DETAIL, binding.giftPanel.hasGoods());
         } else if (id == R.id.ll_who_see_me) {
             navigator.startActivity(VisitorActivity.class);
             if (accessNum != null) {

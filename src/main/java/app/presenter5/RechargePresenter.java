@@ -150,7 +150,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
                 // payType 0 sends the report to RechargeEvents and any other value to
                 // ThirdPartyPayReporter. reportPayResult uses the same rule.
                 if (payType == 0) {
-                    RechargeEvents.instance.reportRechargeEndOrder(outTradeNo, String.valueOf(e.getCode()), e.getMessage());
+                    RechargeEvents.INSTANCE.reportRechargeEndOrder(outTradeNo, String.valueOf(e.getCode()), e.getMessage());
                 } else {
                     ThirdPartyPayReporter.instance.reportOrderResult(outTradeNo, e.getCode(), e.getMessage());
                 }
@@ -160,7 +160,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
             public void onSuccess(Object bean) {
                 Logger.record("Recharge", "通知服务端订单结束，请求成功");
                 if (payType == 0) {
-                    RechargeEvents.instance.reportRechargeEndOrder(outTradeNo, "0", "");
+                    RechargeEvents.INSTANCE.reportRechargeEndOrder(outTradeNo, "0", "");
                 } else {
                     ThirdPartyPayReporter.instance.reportOrderResult(outTradeNo, 0, "");
                 }
@@ -188,7 +188,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
         rechargeAmount = item.balance + item.rewardBalance;
         Logger.record("Recharge", "创建订单，档位ID:" + item.id + "---支付方式：" + type);
 
-        RechargeEvents.instance.reportRechargeClickOrder(type, item.id);
+        RechargeEvents.INSTANCE.reportRechargeClickOrder(type, item.id);
         rechargeModel.requestPay(type, 1, item.id, item.bag_id, new ResultObserver<PayOrderBean>() {
 
             @Override
@@ -242,7 +242,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
      * number.
      */
     public final void reportOrder(String outTradeNo, String code) {
-        RechargeEvents.instance.reportRechargeOrderResult(lastPayType, outTradeNo, code);
+        RechargeEvents.INSTANCE.reportRechargeOrderResult(lastPayType, outTradeNo, code);
     }
 
     /**
@@ -265,7 +265,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
                     @Override
                     public void run() {
                         if (activity == null) {
-                            RechargeEvents.instance.reportRechargeAnalysis(outTradeNo, type, "activity is null");
+                            RechargeEvents.INSTANCE.reportRechargeAnalysis(outTradeNo, type, "activity is null");
                             return;
                         }
 
@@ -276,7 +276,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
                         msg.obj = result;
                         if (payHandler != null)
                             payHandler.sendMessage(msg);
-                        else RechargeEvents.instance.reportRechargeAnalysis(outTradeNo, type, "handler is null");
+                        else RechargeEvents.INSTANCE.reportRechargeAnalysis(outTradeNo, type, "handler is null");
                     }
                 };
 
@@ -290,7 +290,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
             }
             default:
                 // Only types 2 and 3 open a payment app. Any other type is only reported.
-                RechargeEvents.instance.reportRechargeAnalysis(outTradeNo, type, "unkown type");
+                RechargeEvents.INSTANCE.reportRechargeAnalysis(outTradeNo, type, "unkown type");
                 break;
         }
 
@@ -337,7 +337,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
 
     public final void reportPayResult(int type, String orderId, String result) {
         if (payType == 0) {
-            RechargeEvents.instance.reportRechargeThirdPartyPay(type, orderId, result);
+            RechargeEvents.INSTANCE.reportRechargeThirdPartyPay(type, orderId, result);
         } else {
             ThirdPartyPayReporter.instance.reportGiftPay(type, orderId, result);
         }
@@ -456,7 +456,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
         rechargeAmount = amount / 100 * AppConfigHolder.getInstance().getUiConfig().getCoinRate();
         Logger.record("Recharge", "创建订单，自定义豆豆数：" + rechargeAmount + "---支付方式：" + type);
 
-        RechargeEvents.instance.reportRechargeClickOrder(type, String.valueOf(amount));
+        RechargeEvents.INSTANCE.reportRechargeClickOrder(type, String.valueOf(amount));
         rechargeModel.requestPayOrder(type, 1, amount, new ResultObserver<PayOrderBean>() {
             @Override
             public void onApiError(ApiException e) {

@@ -373,7 +373,7 @@ public class UserDetailPresenter extends BasePresenter2<UserDetailContract.UserD
             public void onSuccess(final GoodsNumInfoBean userNewGoodsNum) {
                 // Success reports code "0" with an empty message. A failure reports its own code
                 // and message.
-                GiftEvents.instance.report("0", "");
+                GiftEvents.INSTANCE.reportRequestResult("0", "");
                 notifyView(new ViewAction<UserDetailContract.UserDetailView>() {
                     @Override
                     public void run(UserDetailContract.UserDetailView view) {
@@ -384,7 +384,7 @@ public class UserDetailPresenter extends BasePresenter2<UserDetailContract.UserD
 
             @Override
             public void onApiError(final ApiException e) {
-                GiftEvents.instance.report(String.valueOf(e.getCode()), e.getMessage());
+                GiftEvents.INSTANCE.reportRequestResult(String.valueOf(e.getCode()), e.getMessage());
                 notifyView(new ViewAction<UserDetailContract.UserDetailView>() {
                     @Override
                     public void run(UserDetailContract.UserDetailView view) {

@@ -251,11 +251,11 @@ public class RoomNavigator {
             // replace removes every occurrence of the scheme, not only the leading one.
             String number = contents.replace("yutang://", "");
             // joinScene is set before entering so that the join report carries this source.
-            RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.H5_WEB_ROOM;
+            RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.H5_WEB_ROOM;
             enterRoomByCodeWithTag(context, number, 0, "", "");
         } else if (contents.startsWith("room://")) {
             String number = contents.replace("room://", "");
-            RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.H5_WEB_ROOM;
+            RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.H5_WEB_ROOM;
             enterRoomByCodeWithTag(context, number, 0, "", "");
         } else if (contents.startsWith("contractDetail://")) {
             Bundle bundle = new Bundle();

@@ -292,10 +292,10 @@ public class GiftPanelPresenter extends SliceFragment<RoomActivity, SliceRoomGif
     // The scene is VOICE when the event names no target user and USER_CARD when it does. It is
     // recorded before the panel is shown.
     if (event.receiver == null) {
-      GiftEvents.instance
+      GiftEvents.INSTANCE
           .showScene(GiftEvents.GiftScene.VOICE, binding.giftPanelView.hasGoods());
     } else {
-      GiftEvents.instance
+      GiftEvents.INSTANCE
           .showScene(GiftEvents.GiftScene.USER_CARD, binding.giftPanelView.hasGoods());
     }
     show();

@@ -234,7 +234,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                 // Both choices exit the room first. Only confirm re-enters it with the new room
                 // type and marks the join as room-to-room.
                 LantaRenManager.getInstance().exitRoom();
-                RoomJoinReporter.joinType = RoomJoinReporter.JoinType.ROOM_TO_ROOM;
+                RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.ROOM_TO_ROOM;
                 RoomNavigator.reenterRoom(getActivity(), roomId, roomType, "", "", false, true);
             }
         });
@@ -1044,7 +1044,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     ClickUtils.setClick(confirmText, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
-                            RoomJoinReporter.joinType = RoomJoinReporter.JoinType.ROOM_TO_ROOM;
+                            RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.ROOM_TO_ROOM;
                             // In this state the message's number is the id of the room to enter.
                             RoomNavigator.enterRoom(getActivity(), message.getNum(), 0, "", 8, "");
                         }

@@ -1244,7 +1244,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 @Override
                 public void accept(View vv) throws Exception {
                     String nic = ChatActivity.this.friendInfo.getUser().getNickName();
-                    RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.CHAT_PAGE_ROOM;
+                    RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.CHAT_PAGE_ROOM;
                     RoomNavigator.enterRoomWithJoinTag(ChatActivity.this, roomInfo.roomId, 0, "", 1, nic);
                 }
             });
@@ -2040,11 +2040,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                 // Both paths set the same join source before navigating. The
                                 // inviter's nickname is passed only when the partner's user info
                                 // is loaded.
-                                RoomJoinReporter.source = RoomJoinReporter.Source.INVITED_ROOM;
+                                RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
                                 RoomNavigator.joinRoomWithInviter(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "",
                                         2, ChatActivity.this.friendInfo.getUser().getNickName());
                             } else {
-                                RoomJoinReporter.source = RoomJoinReporter.Source.INVITED_ROOM;
+                                RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
                                 RoomNavigator.joinRoom(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "");
                             }
                         }
@@ -3010,7 +3010,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                 return;
                             }
                             // The invite is recorded as the join source before entering the room.
-                            RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
+                            RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
                             RoomNavigator.enterRoom(ChatActivity.this, item.roomInfo.getRoomId(), item.roomInfo.getRoomType(), "");
                         }
                     });

@@ -1807,13 +1807,13 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      */
     public final boolean checkPermissionAndUser(SelectedGift selectGift) {
         if (!ConfigManager.getInstance().getPermissions().canSendGift()) {
-            GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.PERMISSIONS_INTERCEPT.getCode(), buildTrackParams(selectGift.gift));
+            GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.PERMISSIONS_INTERCEPT.getCode(), buildTrackParams(selectGift.gift));
             ToastHelper.showShort(AppUtils.getString(R.string.permission_less));
             return false;
         }
         /* 无用户选择无法发送礼物 */
         if (panelMode == SHORT_VALUE_2 && selectedUser == null) {
-            GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.NO_SELECT_USER.getCode(), buildTrackParams(selectGift.gift));
+            GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.NO_SELECT_USER.getCode(), buildTrackParams(selectGift.gift));
             ToastHelper.showShortResource(R.string.text_select_user);
             return false;
         }
@@ -2190,7 +2190,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     public final void sendGift() {
         final SelectedGift selectGift = getSelectGift();
         if (selectGift != null && selectGift.gift != null) {
-            GiftEvents.INSTANCE.trackClick(buildTrackParams(selectGift.gift));
+            GiftEvents.INSTANCE.reportClickGift(buildTrackParams(selectGift.gift));
             int giftNum;
             // A hidden number row means a quantity of 1, whatever the field still shows.
             if (binding.llGiftNum.getVisibility() == View.VISIBLE) {
@@ -2199,7 +2199,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 giftNum = 1;
             }
             if (bagPresenter.handleTreasureChest(selectGift.gift, giftNum)) {
-                GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.TREASURE_CHEST.getCode(), buildTrackParams(selectGift.gift));
+                GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.TREASURE_CHEST.getCode(), buildTrackParams(selectGift.gift));
                 return;
             }
             if (selectGift.gift.getGoodsType() == 24) {
@@ -2250,22 +2250,22 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     }
                 });
                 confirmDialog.show();
-                GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.NOBLE_INTERCEPT.getCode(), buildTrackParams(selectGift.gift));
+                GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.NOBLE_INTERCEPT.getCode(), buildTrackParams(selectGift.gift));
                 return;
             }
             switch (selectGift.gift.getSpecialType()) {
                 case 1:
                     Intent intent = new Intent(getContext(), RollMachineActivity.class);
                     getContext().startActivity(intent);
-                    GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.GACHA_INTERCEPT.getCode(), buildTrackParams(null));
+                    GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.GACHA_INTERCEPT.getCode(), buildTrackParams(null));
                     break;
                 case 2:
                     RoomLuckDrawPannelActivity.start((BaseActivity) context, LotteryEvents.LotteryFrom.GIFT);
-                    GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.ROOM_LOTTERY_INTERCEPT.getCode(), buildTrackParams(null));
+                    GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.ROOM_LOTTERY_INTERCEPT.getCode(), buildTrackParams(null));
                     break;
                 default:
                     if (selectGift.gift.getGoodsType() == 26) {
-                        GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.HORN_INTERCEPT.getCode(), buildTrackParams(null));
+                        GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.HORN_INTERCEPT.getCode(), buildTrackParams(null));
 
                         if (!binding.tvPackage.isSelected()) {
                             // Store purchases need balance ≥ price × quantity. For example, price
@@ -2284,16 +2284,16 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         return;
                     }
                     if (selectGift.gift.getGoodsType() == 112 || selectGift.gift.getGoodsType() == 17) {
-                        GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.RELATION_CARD_INTERCEPT.getCode(), buildTrackParams(null));
+                        GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.RELATION_CARD_INTERCEPT.getCode(), buildTrackParams(null));
                     }
                     if (!ConfigManager.getInstance().getPermissions().canSendGift()) {
                         ToastHelper.showShort(AppUtils.getString(R.string.permission_less));
-                        GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.PERMISSIONS_INTERCEPT.getCode(), buildTrackParams(null));
+                        GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.PERMISSIONS_INTERCEPT.getCode(), buildTrackParams(null));
                         return;
                     }
                     if (panelMode == SHORT_VALUE_2 && selectedUser == null) {
                         ToastHelper.showShortResource(R.string.text_select_user);
-                        GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.NO_SELECT_USER.getCode(), buildTrackParams(null));
+                        GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.NO_SELECT_USER.getCode(), buildTrackParams(null));
                         return;
                     }
                     // Without a send callback nothing is sent and no message is shown.
@@ -2305,7 +2305,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                             finalNum = 1;
                         }
                         final int notifyState = binding.cbNotice.isChecked() ? 1 : 0;
-                        GiftEvents.INSTANCE.trackSend(buildTrackParams(selectGift.gift));
+                        GiftEvents.INSTANCE.reportRequest(buildTrackParams(selectGift.gift));
                         // On the package page every selectable item is a PackageInfoBean, because
                         // package pages are only built from those.
                         if (binding.tvPackage.isSelected()) {
@@ -2354,7 +2354,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             }
         } else {
             ToastHelper.showShortResource(R.string.text_select_gift);
-            GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.NO_SELECT_GIFT.getCode(), buildTrackParams(null));
+            GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.NO_SELECT_GIFT.getCode(), buildTrackParams(null));
 
         }
     }
@@ -2370,7 +2370,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         }
         if (panelMode == SHORT_VALUE_2 && selectedUser == null) {
             ToastHelper.showShortResource(R.string.text_select_user);
-            GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.NO_SELECT_USER.getCode(), buildTrackParams(null));
+            GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.NO_SELECT_USER.getCode(), buildTrackParams(null));
 
             return;
         }
@@ -2394,7 +2394,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             // treated as "no receiver".
             if (users.length == 0) {
                 ToastHelper.showShortResource(R.string.text_select_user);
-                GiftEvents.INSTANCE.trackIntercept(GiftEvents.InterceptType.NO_SELECT_USER.getCode(), buildTrackParams(null));
+                GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.NO_SELECT_USER.getCode(), buildTrackParams(null));
 
                 return;
             }

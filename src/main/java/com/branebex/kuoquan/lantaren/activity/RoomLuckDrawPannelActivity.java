@@ -336,7 +336,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
                 .build();
         mBinding.wheelSurfView.setConfig(wheelSurfConfig);
 
-        LotteryEvents.instance.reportLotteryPageLoaded();
+        LotteryEvents.INSTANCE.reportLotteryPageLoaded();
     }
 
     /**
@@ -361,7 +361,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
         if (navigator.getRouteData() != null) {
             luckDrawFrom = navigator.getRouteData().getInt("luck_draw_from");
         }
-        LotteryEvents.instance.reportEnterLotteryPage();
+        LotteryEvents.INSTANCE.reportEnterLotteryPage();
         applyStatusBarStyle(105);
         // setupViews creates the presenters that refreshLuckInfo uses, so it must run first.
         setupViews();
@@ -435,7 +435,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
     @Override
     public void showLuckState(int code) {
 
-        LotteryEvents.instance.reportLotteryResult(drawMode, code);
+        LotteryEvents.INSTANCE.reportLotteryResult(drawMode, code);
 
         // 60003 opens the balance dialog, 120003 shows a ticket toast, and any other code shows
         // the generic request failure.
@@ -462,7 +462,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
     @Override
     public void onDrawSuccess(UserLuckGoodsInfoBean goods) {
 
-        LotteryEvents.instance.reportLotteryResult(drawMode, 0);
+        LotteryEvents.INSTANCE.reportLotteryResult(drawMode, 0);
         try {
             luckResultDialog = new LuckGoodsDialog(this);
             luckResultDialog.showGoods(goods.getLuckList());
@@ -590,7 +590,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
         if (isDrawing)
             return;
         //上报抽奖数量到大数据
-        LotteryEvents.instance.reportClickLottery(selectedDrawCount);
+        LotteryEvents.INSTANCE.reportClickLottery(selectedDrawCount);
 
         //先判断抽奖次数
         if (hasEnoughLuckTimes(selectedDrawCount))
@@ -608,7 +608,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
             {
                 //没足够商品余额
                 //上报抽奖结果到大数据
-                LotteryEvents.instance.reportLotteryResult(0, -2);
+                LotteryEvents.INSTANCE.reportLotteryResult(0, -2);
                 AppUtils.showBalanceInsufficientDialog(this);
                 return;
             }
@@ -665,7 +665,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
             // report fires only for a non-empty result that is not already showing.
             if (luckResultDialog != null) {
                 if (luckResultDialog.binding.recyclerView.getList().size() != 0 && !luckResultDialog.isShowing())
-                    LotteryEvents.instance.reportShowGiftResultDialog();
+                    LotteryEvents.INSTANCE.reportShowGiftResultDialog();
                 luckResultDialog.show();
             }
         }

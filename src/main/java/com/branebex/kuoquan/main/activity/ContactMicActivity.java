@@ -693,7 +693,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                         public void accept(View view) throws Exception {
                                             // Tags the join source as an invited room before
                                             // navigating.
-                                            RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
+                                            RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
                                             RoomNavigator.enterRoomWithJoinTag(ContactMicActivity.this, item.cacheVoiceSimpleInfo.getRoomId(),
                                                     item.cacheVoiceSimpleInfo.getRoomType(), "", 1, item.getFriendInfoBean().getUser().getNickName());
                                         }

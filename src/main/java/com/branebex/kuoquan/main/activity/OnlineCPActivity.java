@@ -321,7 +321,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
                     }
                     // The join scene must be set before navigating so the room entry is attributed
                     // to a followed room.
-                    RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.FOLLOW_ROOM;
+                    RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.FOLLOW_ROOM;
                     String nick = UserInfo.buildSelf().getNickName();
                     RoomNavigator.enterRoomWithJoinTag(holder.getActivity3(),
                             room.getRoomId(), room.getRoomType(), "", 3, nick);

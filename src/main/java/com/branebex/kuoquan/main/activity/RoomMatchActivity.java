@@ -115,7 +115,7 @@ public class RoomMatchActivity extends BaseActivity<ActivityRoomMatchBinding> im
             // the match.
             releasePlayer();
             VibratorHelper.getInstance().vibrate(500L);
-            RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.ROOM_MATCH;
+            RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.ROOM_MATCH;
             RoomNavigator.enterRoomSimple(this, msg.roomId, msg.roomType, "", msg.actionId, true);
         } else {
             //没有房间提示

@@ -134,7 +134,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
         orderPresenter = new GoodsNumPresenter2(this);
         walletPresenter = new BalancePresenter(this);
         walletPresenter.onVerifyDone();
-        RechargeEvents.instance.reportRechargePage(false, rechargeList != null && !rechargeList.isEmpty());
+        RechargeEvents.INSTANCE.reportRechargePage(false, rechargeList != null && !rechargeList.isEmpty());
 
         binding.etCustomPrice.addTextChangedListener(new TextWatcher() {
             @Override

@@ -346,10 +346,10 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
                     // joinScene is set before navigating, so the room join is recorded with the
                     // page it came from.
                     if (getPageType(RecentlyBrowseActivity.this) == TYPE_HISTORY) {
-                        RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.FOOT_PRINT;
+                        RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.FOOT_PRINT;
                         RoomNavigator.enterRoom(RecentlyBrowseActivity.this, item.getRoomId(), item.getRoomType(), "");
                     } else {
-                        RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.FOLLOW_ROOM;
+                        RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.FOLLOW_ROOM;
                         RoomNavigator.enterRoomWithJoinTag(RecentlyBrowseActivity.this, item.getRoomId(), item.getRoomType(), "", 3, UserInfo.buildSelf().getNickName());
                     }
                 }

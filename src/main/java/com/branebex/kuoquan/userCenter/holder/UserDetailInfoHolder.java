@@ -583,10 +583,10 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
      */
     public final void openChatOrProfile(int roomId, int roomType) {
         if (null != userDetail && userDetail.userId != UserInfo.buildSelf().getUserId()) {
-            RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.USER_DETAIL;
+            RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.USER_DETAIL;
             RoomNavigator.enterRoomWithJoinTag(itemView.getContext(), roomId, roomType, "", 1,binding.nickName.getText());
         } else {
-            RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.USER_DETAIL;
+            RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.USER_DETAIL;
             RoomNavigator.enterRoom(itemView.getContext(), roomId, roomType, "");
         }
     }

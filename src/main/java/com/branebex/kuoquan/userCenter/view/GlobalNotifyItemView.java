@@ -426,7 +426,7 @@ public class GlobalNotifyItemView extends FrameLayout {
                     if (bean.getRoomId() > 0) {
                         // The join scene is set before enterRoom, so it is already in place when
                         // the room opens.
-                        RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.GLOBAL_NOTIFY_ROOM;
+                        RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.GLOBAL_NOTIFY_ROOM;
                         RoomNavigator.enterRoom(binding.highContainer.getContext(), bean.getRoomId(), 0, "");
                     }
                 }

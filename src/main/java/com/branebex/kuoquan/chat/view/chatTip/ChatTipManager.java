@@ -179,7 +179,7 @@ public class ChatTipManager implements LifecycleObserver {
                 // This runs after either branch above, so a tip with a room opens the chat or
                 // listener action and also enters the room.
                 if (tipView.getRoomId() > 0) {
-                    RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
+                    RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
                     RoomNavigator.enterRoomWithJoinTag(v.getContext(), tipView.getRoomId(), 0, "", 2, tipView.getNickname());
                     PushReporter.instance.reportInviteRoomPush("2","1");
                 }
@@ -198,7 +198,7 @@ public class ChatTipManager implements LifecycleObserver {
                     // Here the room takes priority: with a positive roomId only the room is
                     // entered, not the chat.
                     if (tipView.getRoomId() > 0) {
-                        RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
+                        RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
                         RoomNavigator.enterRoomWithJoinTag(v.getContext(), tipView.getRoomId(), 0, "", 2, tipView.getNickname());
                         PushReporter.instance.reportInviteRoomPush("2","0");
                     } else {
