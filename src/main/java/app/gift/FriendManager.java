@@ -279,13 +279,13 @@ public class FriendManager {
     public void onEvent(FriendApplyMessage friendApplyMessage) {
         switch (friendApplyMessage.friendState) {
             case 1: {
-                fetchAndAddFriend(friendApplyMessage.friend.getUserId(), friendApplyMessage.applyMessage);
+                fetchAndAddFriend(friendApplyMessage.userInfo.getUserId(), friendApplyMessage.applyMessage);
                 break;
             }
             case 2:
             case 4:
             case 5: {
-                int userId = friendApplyMessage.friend.getUserId();
+                int userId = friendApplyMessage.userInfo.getUserId();
                 // When the message names the current user as the friend, the other party is
                 // toUserId, so that id is the one cleared.
                 if (userId == SessionManager.getInstance().getSelfUser().userId) {

@@ -42,11 +42,11 @@ public class TitleManager {
     public void loadTitles() {
         dao = DbManager.getInstance().getDaoSession().getTitleBeanDao();
 
-        userTitles.addAll(dao.c0("where " + TitleBeanDao.Properties.UserId.columnName + "=" + SessionManager.getInstance().getSelfUser().userId));
+        userTitles.addAll(dao.queryRaw("where " + TitleBeanDao.Properties.UserId.columnName + "=?", String.valueOf(SessionManager.getInstance().getSelfUser().userId)));
         // The query result is reversed because useTitle treats index 0 of this list as the most
         // recent title.
         Collections.reverse(userTitles);
-        systemTitles.addAll(dao.c0("where " + TitleBeanDao.Properties.UserId.columnName + "=" + 0));
+        systemTitles.addAll(dao.queryRaw("where " + TitleBeanDao.Properties.UserId.columnName + "=?", "0"));
         // The saved version is sent with the request and is replaced by the server's version on
         // success.
         FriendApi.getFriendTitles(SpUtils.getInstance().getInt("recommend_titles_version"), new ResultObserver<FriendTitleInfoBean>() {
@@ -56,7 +56,7 @@ public class TitleManager {
                 // A failure here is only logged, so the in-memory system list is still replaced
                 // below.
                 try {
-                    dao.m(systemTitles);
+                    dao.deleteInTx(systemTitles);
                 } catch (Exception e) {
                     Logger.logException(e);
                 }
@@ -81,7 +81,7 @@ public class TitleManager {
         TitleBean titleBean = new TitleBean();
         titleBean.setUserId(userId);
         titleBean.setTitle(title);
-        long id = dao.K(titleBean);
+        long id = dao.insert(titleBean);
         titleBean.setId(id);
         return titleBean;
     }
@@ -111,7 +111,7 @@ public class TitleManager {
                 // break stops the for-each right after the list is modified.
                 for (TitleBean titleBean : userTitles) {
                     if (titleBean.getTitle().equals(title)) {
-                        dao.g(titleBean);
+                        dao.delete(titleBean);
                         userTitles.remove(titleBean);
                         break;
                     }
@@ -122,7 +122,7 @@ public class TitleManager {
                     if (userTitles.size() > MAX_RECENT_TITLES) {
                         // Example: when a seventh title is added to six, the entry at index 6 is
                         // dropped.
-                        dao.g(userTitles.remove(userTitles.size() - 1));
+                        dao.delete(userTitles.remove(userTitles.size() - 1));
                     }
                 }
                 EventBus.getDefault().post(new IdTextPayload(type, title));

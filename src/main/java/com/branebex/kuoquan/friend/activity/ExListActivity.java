@@ -19,7 +19,7 @@ import app.dialog2.ListDialog;
 import app.dialog2.LoadingDialog;
 import app.gift.FriendListManager;
 import app.gift.FriendManager;
-import presenter.FriendListPresenter;
+import app.presenter.FriendListPresenter2;
 import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
@@ -93,7 +93,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
     }
 
     @Override
-    public void onExBeanRemoved(ExBean exBean) {
+    public void showExBean(ExBean exBean) {
         LoadingDialog.getInstance(this).dismiss();
         removeBean(exBean);
     }
@@ -191,7 +191,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new ExItemDecoration());
 
-        presenter = new FriendListPresenter(this);
+        presenter = new FriendListPresenter2(this);
 
         // request data
         LoadingDialog.getInstance(this).show();

@@ -59,7 +59,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
 
     @Override
     public void showNotifyList(List<GlobalNotifyBean> list, boolean isEnd) {
-        binding.failedView.hideFailed();
+        binding.failedView.hideFailedLayer();
 
         binding.refreshLayout.finishRefresh(true);
         binding.refreshLayout.setNoMoreData(isEnd);

@@ -67,7 +67,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
             return;
         }
         binding.rlHighNotifyContainer.setVisibility(View.VISIBLE);
-        binding.notifyView.showNotify(notifyBean, 0);
+        binding.notifyView.bindData(notifyBean, 0);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
             Log.i("TestinExternalLog", "TestinLog-Event>>>> ID Times" + ", Key " +
                     "NotifyListInit" + ", Value " + timeDiff);
         }
-        binding.failedView.hideFailed();
+        binding.failedView.hideFailedLayer();
 
         binding.refreshLayout.finishRefresh(true);
         binding.refreshLayout.setNoMoreData(isEnd);

@@ -66,13 +66,13 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
         // A raw empty field and a whitespace-only field both show the same prompt. Only the
         // whitespace case resets the text.
         if (TextUtils.isEmpty(binding.etSearchContent.getText())) {
-            ToastHelper.showShort(R.string.please_input_search_content);
+            ToastHelper.showShortResource(R.string.please_input_search_content);
             return;
         }
         String keyword = binding.etSearchContent.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
             binding.etSearchContent.setText("");
-            ToastHelper.showShort(R.string.please_input_search_content);
+            ToastHelper.showShortResource(R.string.please_input_search_content);
             return;
         }
         this.keyword = keyword;
@@ -119,7 +119,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
                     }
                 }
                 this.searchResults = resultList;
-                binding.failedView.showContent();
+                binding.failedView.hideFailedLayer();
                 resultAdapter.notifyDataSetChanged();
             }
         } else {
@@ -180,7 +180,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
         ClickUtils.setOnClick(binding.ivSearch, this);
         ClickUtils.setOnClick(binding.ivClear, this);
 
-        binding.failedView.showContent();
+        binding.failedView.hideFailedLayer();
         binding.etSearchContent.requestFocus();
 
     }
@@ -209,7 +209,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
         @NonNull
         @Override
         public SearchResultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            SearchUserResultItemBinding binding = SearchUserResultItemBinding.inflateInto(LayoutInflater.from(parent.getContext()), parent, false);
+            SearchUserResultItemBinding binding = SearchUserResultItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new SearchResultViewHolder(binding);
         }
 
@@ -236,7 +236,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
         @Override
         public void bindData(final FriendInfoBean bean, int position) {
             // bindData runs again for each recycled row, so every field is set on every call.
-            binding.avatar.setData(bean.getUser().getHeadPic(), bean.getUser().getUserState(),
+            binding.avatar.setAvatarSimple(bean.getUser().getHeadPic(), bean.getUser().getUserState(),
                     bean.getUser().getHeadgearId(), bean.getUser().isNewUser());
             String nickName;
             if (TextUtils.isEmpty(bean.getRemarks())) {
@@ -268,8 +268,8 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
             spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_bt_main_color)), str1.length(), str1.length() + str2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_text_main_color)), str1.length() + str2.length(), nickName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            binding.userName.setNoble(spannableString, bean.getUser().getNobleLevel());
-            binding.userName.setVip(bean.getUser().getVipType(), bean.getUser().getVipState(), LevelUtils.getLevelOfType(bean.getUser().getLevelList(), (byte) 6));
+            binding.userName.setNameForId(spannableString, bean.getUser().getNobleLevel());
+            binding.userName.setLevelBadge(bean.getUser().getVipType(), bean.getUser().getVipState(), LevelUtils.getLevelOfType(bean.getUser().getLevelList(), (byte) 6));
             binding.sexIcon.setSex(bean.getUser().getSex());
             binding.userInfoExtra.setUserInfoExtra(bean.getUser());
             if (bean.getUser().isOnlineHidden()) {
