@@ -226,7 +226,7 @@ public class ExFriendFragment extends BaseFragment<FragmentExListBinding> implem
         }
 
         @Override
-        public void bind(ExBean bean, int position) {
+        public void bindData(ExBean bean, int position) {
             ImageLoader2.load(binding.ivHead,
                     ConfigUtils.toResizedImageUrl(bean.getUserInfo().getHeadPic(), 200));
             binding.tvName.setText(bean.getUserInfo().getNickName());
@@ -259,7 +259,7 @@ public class ExFriendFragment extends BaseFragment<FragmentExListBinding> implem
         }
 
         @Override
-        public void bind(Integer integer, int position) {
+        public void bindData(Integer integer, int position) {
             binding.exNumText.setText(String.format(getResources().getString(R.string.text_ex_num), totalCount + ""));
             binding.breakTimesText.setText(normalCount + "");
             binding.beBrokenTimesText.setText(passiveCount + "");

@@ -98,12 +98,12 @@ public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> i
         binding.recyclerViewRelationWall.setLayoutManager(layoutManager);
         adapter = new FriendAdapter();
         if(sendGoodInfo==null){
-            binding.searchFriend.root.setVisibility(View.VISIBLE);
+            binding.searchFriend.getRoot().setVisibility(View.VISIBLE);
             // The remark presenter is created only outside gift mode.
             presenter = new OperationPresenter(this);
-            ClickUtils.setOnClick(binding.searchFriend.root,this);
+            ClickUtils.setOnClick(binding.searchFriend.getRoot(),this);
         }else{
-            binding.searchFriend.root.setVisibility(View.GONE);
+            binding.searchFriend.getRoot().setVisibility(View.GONE);
         }
         binding.recyclerViewRelationWall.setAdapter(adapter);
 
@@ -270,7 +270,7 @@ public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> i
         }
 
         @Override
-        public void bind(final FriendInfoBean bean, int position) {
+        public void bindData(final FriendInfoBean bean, int position) {
             // Only the first row of each index group shows the group header, taken from
             // pinYinIndexMap; every later row of the group hides it.
             if (pinYinIndexMap.get(bean.getPinYinIndex()) == position) {
@@ -303,7 +303,7 @@ public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> i
                 binding.friendNum.setVisibility(View.GONE);
             }
 
-            binding.userPic.setAvatar(bean.getUser().getHeadPic(), bean.getUser().getUserState(),bean.getUser().getHeadgearId(),
+            binding.userPic.setAvatarSimple(bean.getUser().getHeadPic(), bean.getUser().getUserState(),bean.getUser().getHeadgearId(),
                 bean.getUser().isNewUser());
             // Only friends in state 4 show the title pill. An empty title shows a prompt with the
             // empty style, and tapping the pill opens GrantTitleActivity for this user.
@@ -332,12 +332,12 @@ public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> i
 
             // A non-empty remark is shown instead of the nickname.
             if (TextUtils.isEmpty(bean.getRemarks())) {
-                binding.userName.setName(bean.getUser().getNickName(), bean.getUser().getNobleLevel());
+                binding.userName.setNameForId(bean.getUser().getNickName(), bean.getUser().getNobleLevel());
             } else {
-                binding.userName.setName(bean.getRemarks(), bean.getUser().getNobleLevel());
+                binding.userName.setNameForId(bean.getRemarks(), bean.getUser().getNobleLevel());
             }
             binding.userName.setLevels(bean.getUser().getWealthLevel(), bean.getUser().getCharmLevel());
-            binding.userName.setVipInfo(bean.getUser().getVipType(), bean.getUser().isVipState(), LevelUtils.getLevelOfType(bean.getUser().getLevelList(), (byte) 6));
+            binding.userName.setLevelBadge(bean.getUser().getVipType(), bean.getUser().isVipState(), LevelUtils.getLevelOfType(bean.getUser().getLevelList(), (byte) 6));
 
             binding.cpNum.setText(NumberFormatUtils.formatWithThousandsSeparators(bean.getFriendIntegral(), 0));
             // Hidden users show a fixed text in place of their last active time.
@@ -362,7 +362,7 @@ public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> i
                             giftDialog = new SendGoodsDialog(getContext());
                             giftDialog.setFriendListener(new SendGoodsDialog.FriendPickListener() {
                                 @Override
-                                public void onGiftSent(FriendInfoBean bean) {
+                                public void onPick(FriendInfoBean bean) {
                                     ToastHelper.showShort(getString(R.string.give_success));
                                     // A successful gift closes the host activity.
                                     getActivity().finish();
@@ -433,7 +433,7 @@ public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IdTextPayload payload) {
         try {
-            updateFriendTitle(payload.code, payload.message);
+            updateFriendTitle(payload.id, payload.text);
         } catch (Throwable e) {
         }
     }
@@ -447,7 +447,7 @@ public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TextPayload payload) {
         try {
-            updateRemarks(payload.code, payload.message);
+            updateRemarks(payload.id, payload.text);
         } catch (Throwable e) {
         }
     }
@@ -514,7 +514,7 @@ public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> i
         }
 
         @Override
-        public void bind(FriendInfoBean data, int position) {
+        public void bindData(FriendInfoBean data, int position) {
             // Same "☆" header logic as FriendViewHolder, except that the VIP lock depends only on
             // the user's VIP state.
             if("☆".equals(data.getPinYinIndex())){

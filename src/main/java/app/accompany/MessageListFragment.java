@@ -318,7 +318,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
             }
 
             @Override
-            public void bind(String data, int position) {
+            public void bindData(String data, int position) {
 
             }
         }
@@ -351,7 +351,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
             }
 
             @Override
-            public void bind(MessageListBean data, int position) {
+            public void bindData(MessageListBean data, int position) {
                 if (data == null || data.userData == null) {
                     return;
                 }
@@ -759,7 +759,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         }
 
         @Override
-        public void bind(String data, int position) {
+        public void bindData(String data, int position) {
             itemBinding.recommendedUserView.reloadData();
         }
 
@@ -778,7 +778,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         }
 
         @Override
-        public void bind(Long data, int position) {
+        public void bindData(Long data, int position) {
 
             if (listMode == MODE_FRIEND) {
                 this.itemBinding.messageType.setText(binding.mfsSort.getFilterText());

@@ -31,7 +31,7 @@ public final class FragmentRealtionWallBinding implements ViewBinding {
     public final FrameLayout root;
 
     @NonNull
-    public final SearchFriendBinding searchFriend;
+    public final SearchFriendItemBinding searchFriend;
 
     @NonNull
     public final SwipeRecyclerView recyclerViewRelationWall;
@@ -46,7 +46,7 @@ public final class FragmentRealtionWallBinding implements ViewBinding {
     public final TextView tvFriendNum;
 
     public FragmentRealtionWallBinding(@NonNull FrameLayout rootView,
-                                       @NonNull SearchFriendBinding searchFriend,
+                                       @NonNull SearchFriendItemBinding searchFriend,
                                        @NonNull SwipeRecyclerView recyclerViewRelationWall,
                                        @NonNull WaveSideBar sideBar,
                                        @NonNull BaseToolBar toolbar,
@@ -99,7 +99,7 @@ public final class FragmentRealtionWallBinding implements ViewBinding {
             }
             // Any exception thrown while binding inside the included row propagates straight from
             // this call and skips the missing-id message below.
-            SearchFriendBinding searchFriend = SearchFriendBinding.bind(llSearchFriend);
+            SearchFriendItemBinding searchFriend = SearchFriendItemBinding.bind(llSearchFriend);
 
             id = R.id.recycler_view_relation_wall;
             // The view under each id must be of the declared type, or the assignment fails with

@@ -430,7 +430,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         }
 
         @Override
-        public void bind(FriendInfoBean bean, int position) {
+        public void bindData(FriendInfoBean bean, int position) {
             FriendInfoBean data = bean;
             // Accepted rows get a grey disabled button, so the accept action cannot be triggered
             // again.
@@ -480,7 +480,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
                 binding.complexContentLayout.setVisibility(View.VISIBLE);
                 binding.complexContentText.setText(data.getApplyMessage());
             }
-            binding.userPicView.setAvatar(ConfigUtils.toThumbnailUrl(user.getHeadPic()),
+            binding.userPicView.setAvatarAndHeadgear(ConfigUtils.toThumbnailUrl(user.getHeadPic()),
                     user.getUserState(),
                     user.getHeadgearId(),
                     user.getSex(),

@@ -270,7 +270,7 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
             });
             binding.recyclerViewRelationWall.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
             ClickUtils.setOnClickListener(binding.searchFriend.searchLayout, this);
-            binding.toolbar.addRightIcon(R.mipmap.ic_home_contract, new Consumer<View>() {
+            binding.toolbar.setRightIcon(R.mipmap.ic_home_contract, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     navigator.navigate(SearchUserAndRoomActivity.class);
@@ -305,7 +305,7 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
                                     giveDialog = new SendGoodsDialog(getContext());
                                     giveDialog.setFriendListener(new SendGoodsDialog.FriendPickListener() {
                                         @Override
-                                        public void onFriendPicked(FriendInfoBean friendInfoBean) {
+                                        public void onPick(FriendInfoBean friendInfoBean) {
                                             ToastHelper.showShort(getString(R.string.give_success));
                                             getActivity().finish();
                                         }
@@ -421,8 +421,8 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
         }
 
         @Override
-        public void bind(FriendInfoBean data, int position) {
-            binding.userPic.setData(data.getUser().getHeadPic(), data.getUser().getUserState(),
+        public void bindData(FriendInfoBean data, int position) {
+            binding.userPic.setAvatarSimple(data.getUser().getHeadPic(), data.getUser().getUserState(),
                     data.getUser().getHeadgearId(), data.getUser().isNewUser());
             // Only friend state 4 shows the title chip. An empty title shows the placeholder
             // style, and tapping the chip opens GrantTitleActivity for that user.
@@ -450,10 +450,10 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
             }
             // A non-empty remark replaces the nickname; the noble level is shown either way.
             if (TextUtils.isEmpty(data.getRemarks())) {
-                binding.userName.setNameWithNoble(data.getUser().getNickName(),
+                binding.userName.setNameForId(data.getUser().getNickName(),
                         data.getUser().getNobleLevel());
             } else {
-                binding.userName.setNameWithNoble(data.getRemarks(),
+                binding.userName.setNameForId(data.getRemarks(),
                         data.getUser().getNobleLevel());
             }
             binding.userName.setLevels(data.getUser().getWealthLevel(),
@@ -485,7 +485,7 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
                             giveDialog = new SendGoodsDialog(getContext());
                             giveDialog.setFriendListener(new SendGoodsDialog.FriendPickListener() {
                                 @Override
-                                public void onFriendPicked(FriendInfoBean friendInfoBean) {
+                                public void onPick(FriendInfoBean friendInfoBean) {
                                     ToastHelper.showShort(getString(R.string.give_success));
                                     getActivity().finish();
                                 }
@@ -505,7 +505,7 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
         }
 
         @Override
-        public void bind(FriendInfoBean data, int position) {
+        public void bindData(FriendInfoBean data, int position) {
             // The "☆" index gets the harem title and icon; any other index is shown as its letter.
             if ("☆".equals(data.getPinYinIndex())) {
                 binding.titleText.setText(AppUtils.getStringRes(R.string.harem));
