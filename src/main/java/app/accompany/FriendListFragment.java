@@ -447,7 +447,7 @@ public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TextPayload payload) {
         try {
-            updateRemarks(payload.id, payload.text);
+            updateRemarks(payload.code, payload.message);
         } catch (Throwable e) {
         }
     }

@@ -1,5 +1,6 @@
 package app.accompany;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -355,107 +356,107 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
                 if (data == null || data.userData == null) {
                     return;
                 }
-                itemBinding.applyCp.setVisibility(View.GONE);
-                itemBinding.name.setVisibility(View.VISIBLE);
-                itemBinding.newFriend.setVisibility(View.GONE);
+                binding.tvApplyCp.setVisibility(View.GONE);
+                binding.tvName.setVisibility(View.VISIBLE);
+                binding.tvNewFriend.setVisibility(View.GONE);
 
 
                 //助手
                 if (data.isHelper) {
                     if ((getSortType() == 2 || getSortType() == 3) && hasTopConversation()) {
-                        itemBinding.contentLayout.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
+                        binding.rlContent.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
                     } else if (getSortType() == 1 && data.isHaveUnReadNum()) {
-                        itemBinding.contentLayout.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
+                        binding.rlContent.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
                     } else {
-                        itemBinding.contentLayout.setBackgroundResource(R.drawable.ripple_fff);
+                        binding.rlContent.setBackgroundResource(R.drawable.ripple_fff);
                     }
-                    itemBinding.name.setText(data.userData.getUser().getNickName());
-                    itemBinding.pic.setPic(R.mipmap.ic_app_helper);
-                    itemBinding.userTitle.setVisibility(View.GONE);
-                    itemBinding.cpNumLayout.setVisibility(View.GONE);
-                    itemBinding.readState.setVisibility(View.GONE);
-                    itemBinding.activeTime.setText("");
+                    binding.tvName.setText(data.userData.getUser().getNickName());
+                    binding.ivPic.setPic(R.mipmap.ic_app_helper);
+                    binding.tvUserTitle.setVisibility(View.GONE);
+                    binding.llCpNum.setVisibility(View.GONE);
+                    binding.tvReadState.setVisibility(View.GONE);
+                    binding.tvActiveTime.setText("");
                     bindLastMessage(data);
                     setUnreadBadge(data);
                 }
                 //新好友
                 else if (data.isNewFriend) {
                     if ((getSortType() == 2 || getSortType() == 3) && hasTopConversation()) {
-                        itemBinding.contentLayout.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
+                        binding.rlContent.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
                     } else if (getSortType() == 1 && data.isHaveUnReadNum()) {
-                        itemBinding.contentLayout.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
+                        binding.rlContent.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
                     } else {
-                        itemBinding.contentLayout.setBackgroundResource(R.drawable.ripple_fff);
+                        binding.rlContent.setBackgroundResource(R.drawable.ripple_fff);
                     }
                     //新好友
-                    itemBinding.newFriend.setText(data.userData.getUser().getNickName());
-                    itemBinding.pic.setPic(R.mipmap.icon_new_friend);
-                    itemBinding.name.setVisibility(View.GONE);
-                    itemBinding.newFriend.setVisibility(View.VISIBLE);
-                    itemBinding.userTitle.setVisibility(View.GONE);
-                    itemBinding.cpNumLayout.setVisibility(View.GONE);
-                    itemBinding.readState.setVisibility(View.GONE);
-                    itemBinding.activeTime.setText("");
+                    binding.tvNewFriend.setText(data.userData.getUser().getNickName());
+                    binding.ivPic.setPic(R.mipmap.icon_new_friend);
+                    binding.tvName.setVisibility(View.GONE);
+                    binding.tvNewFriend.setVisibility(View.VISIBLE);
+                    binding.tvUserTitle.setVisibility(View.GONE);
+                    binding.llCpNum.setVisibility(View.GONE);
+                    binding.tvReadState.setVisibility(View.GONE);
+                    binding.tvActiveTime.setText("");
                     bindLastMessage(data);
                     updateUnreadTotal();
                 }
                 //其他
                 else {
                     if ((data.isTop || data.unreadCount() > 0) && (getSortType() == 2 || getSortType() == 3)) {
-                        itemBinding.contentLayout.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
+                        binding.rlContent.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
                     } else {
                         if (getSortType() == 1 && data.isTop) {
                             //会话页面置顶
-                            itemBinding.contentLayout.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
+                            binding.rlContent.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
                         } else {
-                            itemBinding.contentLayout.setBackgroundResource(R.drawable.ripple_fff);
+                            binding.rlContent.setBackgroundResource(R.drawable.ripple_fff);
                         }
                     }
 
                     if (TextUtils.isEmpty(data.userData.getRemarks())) {
-                        itemBinding.name.setNameWithNoble(data.userData.getUser().getNickName(), data.userData.getUser().getNobleLevel());
+                        binding.tvName.setNameForId(data.userData.getUser().getNickName(), data.userData.getUser().getNobleLevel());
                     } else {
-                        itemBinding.name.setNameWithNoble(data.userData.getRemarks(), data.userData.getUser().getNobleLevel());
+                        binding.tvName.setNameForId(data.userData.getRemarks(), data.userData.getUser().getNobleLevel());
                     }
-                    itemBinding.name.setLevels(data.userData.getUser().getWealthLevel(), data.userData.getUser().getCharmLevel());
-                    itemBinding.name.setVipLevel(data.userData.getUser().getVipType(), data.userData.getUser().isVipState(),
+                    binding.tvName.setLevels(data.userData.getUser().getWealthLevel(), data.userData.getUser().getCharmLevel());
+                    binding.tvName.setLevelBadge(data.userData.getUser().getVipType(), data.userData.getUser().isVipState(),
                             LevelUtils.getLevelOfType(data.userData.getUser().getLevelList(), (byte) 6));
 
 
                     //cp头衔
                     if (data.userData.getFriendState() == 4) {
-                        itemBinding.userTitle.setVisibility(View.VISIBLE);
+                        binding.tvUserTitle.setVisibility(View.VISIBLE);
 
                         if (TextUtils.isEmpty(data.userData.getFriendTitle())) {
-                            itemBinding.userTitle.setText(AppUtils.getStringRes(R.string.add_user_title));
-                            itemBinding.userTitle.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
-                            itemBinding.userTitle.setBackgroundResource(R.drawable.bg_user_title_null);
+                            binding.tvUserTitle.setText(AppUtils.getStringRes(R.string.add_user_title));
+                            binding.tvUserTitle.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
+                            binding.tvUserTitle.setBackgroundResource(R.drawable.bg_user_title_null);
                         } else {
-                            itemBinding.userTitle.setText(data.userData.getFriendTitle());
-                            itemBinding.userTitle.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
-                            itemBinding.userTitle.setBackgroundResource(R.drawable.bg_user_title);
+                            binding.tvUserTitle.setText(data.userData.getFriendTitle());
+                            binding.tvUserTitle.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
+                            binding.tvUserTitle.setBackgroundResource(R.drawable.bg_user_title);
                         }
-                        ClickUtils.setOnClick(itemBinding.userTitle, new Consumer<View>() {
+                        ClickUtils.setOnClick(binding.tvUserTitle, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("DATA_USER_ID", data.userData.getUserId());
-                                activity.startActivity(GrantTitleActivity.class, bundle);
+                                activity.startActivity(new Intent(activity, GrantTitleActivity.class).putExtras(bundle));
                             }
                         });
                     } else {
-                        itemBinding.userTitle.setVisibility(View.GONE);
+                        binding.tvUserTitle.setVisibility(View.GONE);
                     }
-                    itemBinding.cpNumLayout.setVisibility(View.VISIBLE);
-                    itemBinding.cpNum.setText(NumberFormatUtils.formatWithThousandsSeparators(data.userData.getFriendIntegral().intValue(), 0));
+                    binding.llCpNum.setVisibility(View.VISIBLE);
+                    binding.tvCpNum.setText(NumberFormatUtils.formatWithThousandsSeparators(data.userData.getFriendIntegral().intValue(), 0));
                     if (data.userData.getUser().isOnlineHidden()) {
-                        itemBinding.activeTime.setText("隐身中");
+                        binding.tvActiveTime.setText("隐身中");
                     } else {
                         String formattedTime = TimeUtils.formatDate(data.userData.getUser().getLastActiveTime());
-                        itemBinding.activeTime.setText(String.format(AppUtils.getStringRes(R.string.time_last_active), formattedTime));
+                        binding.tvActiveTime.setText(String.format(AppUtils.getStringRes(R.string.time_last_active), formattedTime));
                     }
 
-                    itemBinding.pic.setAvatar(
+                    binding.ivPic.setAvatarSimple(
                             data.userData.getUser().getHeadPic(),
                             data.userData.getUser().getUserState(),
                             data.userData.getUser().getHeadgearId(),
@@ -468,20 +469,20 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
                     bindLastMessage(data);
 
                     if (FriendManager2.getInstance().hasFriend(data.userData.getUserId())) {
-                        itemBinding.applyCp.setVisibility(View.GONE);
-                        itemBinding.cpNumLayout.setVisibility(View.VISIBLE);
+                        binding.tvApplyCp.setVisibility(View.GONE);
+                        binding.llCpNum.setVisibility(View.VISIBLE);
                     } else {
-                        itemBinding.cpNumLayout.setVisibility(View.GONE);
-                        itemBinding.applyCp.setVisibility(View.VISIBLE);
-                        itemBinding.applyCp.setClickable(true);
-                        itemBinding.applyCp.setText(AppUtils.getStringRes(R.string.chu_cp));
+                        binding.llCpNum.setVisibility(View.GONE);
+                        binding.tvApplyCp.setVisibility(View.VISIBLE);
+                        binding.tvApplyCp.setClickable(true);
+                        binding.tvApplyCp.setText(AppUtils.getStringRes(R.string.chu_cp));
                         try {
                             String btnText = AppUtils.getCpRelationLabel(data.userData.getUser().getSex());
-                            itemBinding.applyCp.setText(btnText);
+                            binding.tvApplyCp.setText(btnText);
                         } catch (Throwable ignored) {
                         }
-                        itemBinding.applyCp.setBackgroundResource(R.drawable.bg_db51e0_r15);
-                        ClickUtils.setOnClick(itemBinding.applyCp, new Consumer<View>() {
+                        binding.tvApplyCp.setBackgroundResource(R.drawable.bg_db51e0_r15);
+                        ClickUtils.setOnClick(binding.tvApplyCp, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 LoadingDialog.showLoading();
@@ -490,9 +491,9 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
                         });
 
                         if (FriendListManager.getInstance().isFriend(data.userData.getUserId())) {
-                            itemBinding.applyCp.setBackgroundResource(R.drawable.bg_user_card_complex);
-                            itemBinding.applyCp.setText(AppUtils.getStringRes(R.string.complex));
-                            ClickUtils.setOnClick(itemBinding.applyCp, new Consumer<View>() {
+                            binding.tvApplyCp.setBackgroundResource(R.drawable.bg_user_card_complex);
+                            binding.tvApplyCp.setText(AppUtils.getStringRes(R.string.complex));
+                            ClickUtils.setOnClick(binding.tvApplyCp, new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
                                     ComplexSubmitPopup popup = new ComplexSubmitPopup(getActivity());
@@ -503,15 +504,15 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
                                             friendPresenter.onEditPopup(pw, data.userData.getUserId(), 1, content, beans, score);
                                         }
                                     });
-                                    popup.showAt(itemBinding.applyCp);
+                                    popup.showAt(binding.tvApplyCp);
                                 }
                             });
 
                         } else {
                             if (FriendManager.getInstance().isApplyPending(data.userData.getUserId())) {
-                                itemBinding.applyCp.setClickable(false);
-                                itemBinding.applyCp.setText(AppUtils.getStringRes(R.string.already_apply));
-                                itemBinding.applyCp.setBackgroundResource(R.drawable.bg_4dffffff_r14);
+                                binding.tvApplyCp.setClickable(false);
+                                binding.tvApplyCp.setText(AppUtils.getStringRes(R.string.already_apply));
+                                binding.tvApplyCp.setBackgroundResource(R.drawable.bg_4dffffff_r14);
                             }
                         }
                     }
@@ -549,14 +550,14 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
             private void setUnreadBadge(MessageListBean data) {
                 int unReadNum = data.unreadCount();
                 if (unReadNum > 0) {
-                    itemBinding.messageNum.setVisibility(View.VISIBLE);
+                    binding.tvMessageNum.setVisibility(View.VISIBLE);
                     if (unReadNum > 99) {
-                        itemBinding.messageNum.setText("99+");
+                        binding.tvMessageNum.setText("99+");
                     } else {
-                        itemBinding.messageNum.setText(String.valueOf(unReadNum));
+                        binding.tvMessageNum.setText(String.valueOf(unReadNum));
                     }
                 } else {
-                    itemBinding.messageNum.setVisibility(View.INVISIBLE);
+                    binding.tvMessageNum.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -571,78 +572,78 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
                 //角标
                 int count = FriendManager.getInstance().getFriendCount();
                 if (count <= 0) {
-                    itemBinding.messageNum.setVisibility(View.INVISIBLE);
+                    binding.tvMessageNum.setVisibility(View.INVISIBLE);
                 } else {
-                    itemBinding.messageNum.setVisibility(View.VISIBLE);
+                    binding.tvMessageNum.setVisibility(View.VISIBLE);
                     if (count > 99) {
-                        itemBinding.messageNum.setText("99+");
+                        binding.tvMessageNum.setText("99+");
                     } else {
-                        itemBinding.messageNum.setText(String.valueOf(count));
+                        binding.tvMessageNum.setText(String.valueOf(count));
                     }
                 }
             }
 
             private void bindLastMessage(MessageListBean data) {
-                itemBinding.readState.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
+                binding.tvReadState.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
                 if (!data.dataIsNull()) {
                     if (data.lastMessageIsFromTarget()) {
-                        itemBinding.readState.setVisibility(View.GONE);
-                        itemBinding.messageState.setVisibility(View.GONE);
+                        binding.tvReadState.setVisibility(View.GONE);
+                        binding.ivMessageState.setVisibility(View.GONE);
                     } else {
                         MessageStatus status = data.lastMessageState();
                         if (status == MessageStatus.SENT) {
-                            itemBinding.messageState.setVisibility(View.GONE);
-                            itemBinding.readState.setVisibility(View.VISIBLE);
-                            itemBinding.readState.setText(AppUtils.getStringRes(R.string.already_send_desc));
+                            binding.ivMessageState.setVisibility(View.GONE);
+                            binding.tvReadState.setVisibility(View.VISIBLE);
+                            binding.tvReadState.setText(AppUtils.getStringRes(R.string.already_send_desc));
                         } else if (status == MessageStatus.FAIL) {
-                            itemBinding.messageState.setVisibility(View.VISIBLE);
-                            itemBinding.readState.setVisibility(View.GONE);
-                            itemBinding.messageState.setImageResource(R.mipmap.ic_chat_message_re_send);
+                            binding.ivMessageState.setVisibility(View.VISIBLE);
+                            binding.tvReadState.setVisibility(View.GONE);
+                            binding.ivMessageState.setImageResource(R.mipmap.ic_chat_message_re_send);
                         } else if (status == MessageStatus.READ) {
-                            itemBinding.messageState.setVisibility(View.GONE);
-                            itemBinding.readState.setVisibility(View.VISIBLE);
-                            itemBinding.readState.setText(AppUtils.getStringRes(R.string.already_read_desc));
+                            binding.ivMessageState.setVisibility(View.GONE);
+                            binding.tvReadState.setVisibility(View.VISIBLE);
+                            binding.tvReadState.setText(AppUtils.getStringRes(R.string.already_read_desc));
                         } else if (status == MessageStatus.SENDING) {
-                            itemBinding.messageState.setVisibility(View.VISIBLE);
-                            itemBinding.readState.setVisibility(View.GONE);
-                            itemBinding.messageState.setImageResource(R.mipmap.ic_chat_message_sending);
+                            binding.ivMessageState.setVisibility(View.VISIBLE);
+                            binding.tvReadState.setVisibility(View.GONE);
+                            binding.ivMessageState.setImageResource(R.mipmap.ic_chat_message_sending);
                         } else {
-                            itemBinding.messageState.setVisibility(View.GONE);
-                            itemBinding.readState.setVisibility(View.GONE);
+                            binding.ivMessageState.setVisibility(View.GONE);
+                            binding.tvReadState.setVisibility(View.GONE);
                         }
                     }
                     if (!TextUtils.isEmpty(data.draft())) {
-                        itemBinding.messageState.setVisibility(View.GONE);
-                        itemBinding.readState.setVisibility(View.VISIBLE);
-                        itemBinding.readState.setTextColor(AppUtils.getColor2(R.color.c_fa5959));
-                        itemBinding.readState.setText(R.string.chat_draft);
-                        itemBinding.content.setText(data.draft());
+                        binding.ivMessageState.setVisibility(View.GONE);
+                        binding.tvReadState.setVisibility(View.VISIBLE);
+                        binding.tvReadState.setTextColor(AppUtils.getColor2(R.color.c_fa5959));
+                        binding.tvReadState.setText(R.string.chat_draft);
+                        binding.tvContent.setText(data.draft());
                     } else if (data.isRevokeSelf()) {
-                        itemBinding.messageState.setVisibility(View.GONE);
-                        itemBinding.readState.setVisibility(View.GONE);
-                        itemBinding.content.setText(AppUtils.getStringRes(R.string.self_withdraw_message));
+                        binding.ivMessageState.setVisibility(View.GONE);
+                        binding.tvReadState.setVisibility(View.GONE);
+                        binding.tvContent.setText(AppUtils.getStringRes(R.string.self_withdraw_message));
                     } else if (data.isRevokeTarget()) {
-                        itemBinding.messageState.setVisibility(View.GONE);
-                        itemBinding.readState.setVisibility(View.GONE);
-                        itemBinding.content.setText(AppUtils.getStringRes(R.string.other_withdraw_message));
+                        binding.ivMessageState.setVisibility(View.GONE);
+                        binding.tvReadState.setVisibility(View.GONE);
+                        binding.tvContent.setText(AppUtils.getStringRes(R.string.other_withdraw_message));
                     } else {
                         String content = data.lastMessage();
                         if (TextUtils.isEmpty(content)) {
-                            itemBinding.content.setText("");
-                            itemBinding.messageState.setVisibility(View.GONE);
-                            itemBinding.readState.setVisibility(View.GONE);
+                            binding.tvContent.setText("");
+                            binding.ivMessageState.setVisibility(View.GONE);
+                            binding.tvReadState.setVisibility(View.GONE);
                         } else {
-                            itemBinding.content.setText(content);
+                            binding.tvContent.setText(content);
                             if (data.lastIsSystemMessage()) {
-                                itemBinding.messageState.setVisibility(View.GONE);
-                                itemBinding.readState.setVisibility(View.GONE);
+                                binding.ivMessageState.setVisibility(View.GONE);
+                                binding.tvReadState.setVisibility(View.GONE);
                             }
                         }
                     }
                 } else {
-                    itemBinding.content.setText("");
-                    itemBinding.messageState.setVisibility(View.GONE);
-                    itemBinding.readState.setVisibility(View.GONE);
+                    binding.tvContent.setText("");
+                    binding.ivMessageState.setVisibility(View.GONE);
+                    binding.tvReadState.setVisibility(View.GONE);
                 }
             }
         }
@@ -760,11 +761,11 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
 
         @Override
         public void bindData(String data, int position) {
-            itemBinding.recommendedUserView.reloadData();
+            binding.idRecommendedUserView.reloadData();
         }
 
         public void onFooterClick() {
-            itemBinding.recommendedUserView.refresh();
+            binding.idRecommendedUserView.reloadData();
         }
     }
 
@@ -772,8 +773,8 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         public FilterSortHolder(HomeFindHeaderBinding binding) {
             super(binding);
             if (listMode == MODE_FRIEND) {
-                binding.containerBg.setAlpha(1.0f);
-                binding.containerBg.setBackgroundColor(AppUtils.getColor2(R.color.c_010827));
+                binding.flLlContainerBg.setAlpha(1.0f);
+                binding.flLlContainerBg.setBackgroundColor(AppUtils.getColor2(R.color.c_010827));
             }
         }
 
@@ -781,24 +782,24 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         public void bindData(Long data, int position) {
 
             if (listMode == MODE_FRIEND) {
-                this.itemBinding.messageType.setText(binding.mfsSort.getFilterText());
-                this.itemBinding.sortType.setText(binding.mfsSort.getSortText());
+                this.binding.tvMessageType.setText(binding.mfsSort.getFilterText());
+                this.binding.idSortType.setText(binding.mfsSort.getSortText());
             } else {
                 if (sortDialog == null) {
-                    this.itemBinding.messageType.setText("全部消息");
-                    this.itemBinding.sortType.setText("默认排序");
+                    this.binding.tvMessageType.setText("全部消息");
+                    this.binding.idSortType.setText("默认排序");
                 } else {
-                    this.itemBinding.messageType.setText(sortDialog.getFilterText());
-                    this.itemBinding.sortType.setText(sortDialog.getSortText());
+                    this.binding.tvMessageType.setText(sortDialog.getFilterText());
+                    this.binding.idSortType.setText(sortDialog.getSortText());
                 }
             }
             if (data == MessageListAdapter.VIEW_TYPE_CONVERSATION) {
-                this.itemBinding.containerBg.setVisibility(View.VISIBLE);
-                this.itemBinding.container.setVisibility(View.VISIBLE);
+                this.binding.flLlContainerBg.setVisibility(View.VISIBLE);
+                this.binding.llContainer.setVisibility(View.VISIBLE);
 
             } else {
-                this.itemBinding.container.setVisibility(View.GONE);
-                this.itemBinding.containerBg.setVisibility(View.GONE);
+                this.binding.llContainer.setVisibility(View.GONE);
+                this.binding.flLlContainerBg.setVisibility(View.GONE);
             }
         }
     }
@@ -1119,7 +1120,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("DATA_USER_ID", bean.userData.getUserId());
-                    activity.startActivity(RemarkActivity.class, bundle);
+                    startActivity(new Intent(getContext(), RemarkActivity.class).putExtras(bundle));
                 }
             } else if (text.equals(AppUtils.getStringRes(R.string.del_conversation))) {
                 AppUtils.showItemDialog(getContext(), AppUtils.getStringRes(R.string.clear_message_history_confirm), AppUtils.getStringRes(R.string.text_confirm), new ClearHistoryConfirmListener(this));

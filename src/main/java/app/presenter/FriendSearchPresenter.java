@@ -20,15 +20,15 @@ public class FriendSearchPresenter  extends BasePresenter2<FriendSearchContract.
     }
 
     @Override
-    public void onSearch(String keyword, int pagerType, String province, int maleAge, int femaleAge, int gender, int page) {
+    public void searchUser(String keyword, int pagerType, String province, int maleAge, int femaleAge, int gender, int page) {
         // All filters and the page number go to the model unchanged. No validation or paging state
         // is kept here.
-        model.search(keyword, pagerType, province, maleAge, femaleAge, gender, page, new ResultObserver<SearchFriendBean>() {
+        model.searchFriend(keyword, pagerType, province, maleAge, femaleAge, gender, page, new ResultObserver<SearchFriendBean>() {
             @Override
             public void onSuccess(SearchFriendBean bean) {
 
                 dispatch(view -> {
-                    view.showSearchResult(bean);
+                    view.onSearchSuccess(bean);
                 });
             }
 
@@ -36,7 +36,7 @@ public class FriendSearchPresenter  extends BasePresenter2<FriendSearchContract.
             public void onApiError(ApiException e) {
                 // Only the error code reaches the view, not the exception itself.
                 dispatch(view -> {
-                    view.showSearchError(e.getCode());
+                    view.onSearchError(e.getCode());
                 });
             }
         });

@@ -257,9 +257,9 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
     public final void updateEmptyState() {
         // An empty list shows failedView as the empty state.
         if (friends.size() == 0) {
-            binding.failedView.show();
+            binding.failedView.showEmpty();
         } else {
-            binding.failedView.hide();
+            binding.failedView.hideFailedLayer();
         }
     }
 
@@ -564,7 +564,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
             // The nested list's holder factory is reset on every bind of the outer row.
             binding.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
                 @Override
-                public AdapterContracts.ItemHolder createHolderForView(int viewType, ViewGroup parent) {
+                public AdapterContracts.BaseViewHolder2 createHolderForView(int viewType, ViewGroup parent) {
                     return new SendGoodViewHolder(parent).getHolder();
                 }
             });
@@ -583,7 +583,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         }
     }
 
-    public class SendGoodViewHolder extends AdapterContracts.ItemHolder.ViewHolderBuilder<FriendInfoBean.SendGood, GiftSimpleBinding> {
+    public class SendGoodViewHolder extends AdapterContracts.BaseViewHolder2.ViewHolderBuilder<FriendInfoBean.SendGood, GiftSimpleBinding> {
 
         public SendGoodViewHolder(ViewGroup parent) {
             super(parent);

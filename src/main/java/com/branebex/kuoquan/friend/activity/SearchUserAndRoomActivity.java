@@ -150,7 +150,7 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
             @Override
             public void bindItem(@NonNull AdapterContracts.BaseViewHolder2 holder, int position) {
                 if (position == 0) {
-                    holder.bindAt(0, position);
+                    holder.bindData(0, position);
                 } else {
                     super.bindItem(holder, position - 1);
                 }
@@ -244,7 +244,7 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
             ToastHelper.showShortResource(R.string.please_input_search_content);
             return;
         }
-        binding.searchResult.setSearchKeyword(key);
+        binding.searchResult.search(key);
         binding.searchResult.setVisibility(View.VISIBLE);
         binding.recommends.setVisibility(View.GONE);
     }
@@ -537,7 +537,7 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
     @Override
     public void onDestroy() {
         // Released before super.onDestroy() while the binding is still in use.
-        binding.searchResult.release();
+        binding.searchResult.unregister();
         super.onDestroy();
     }
 }

@@ -28,7 +28,7 @@ import app.util.ClickUtils
 import app.util.ImageLoader2
 import app.util.KeyboardUtils
 import app.util.ToastHelper
-import contract.FriendSearchContract
+import search.FriendSearchContract
 import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 
