@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import app.binding.ConnectionCpBinding;
 import app.config2.ConfigUtils;
 import app.core.ActivityLifecycleTracker;
-import app.gift.FriendRefresher;
+import app.gift.OnlineCpManager;
 import app.im.GoodsNoticeMessage;
 import app.notify.NotificationHelper;
 import app.util.ClickUtils;
@@ -114,18 +114,18 @@ public class ConnectCpFloatView extends BaseTopBannerView implements Consumer<Vi
     public void accept(View view) throws Exception {
         // Any click first unregisters the view and cancels the friend's notification. combination
         // must be non-null by now.
-        FriendRefresher.getInstance().onActivityViewDestroyed(this);
+        OnlineCpManager.getInstance().onActivityViewDestroyed(this);
         NotificationHelper.getInstance().cancelNotification(combination.getFriendInfoBean().getUserId());
         switch (view.getId()) {
             case R.id.tv_new_lianmai:
                 Activity activity = ActivityLifecycleTracker.getInstance().getCurrentActivity();
                 if (null != activity) {
-                    FriendRefresher.getInstance().enterRoomDelayed(activity,
+                    OnlineCpManager.getInstance().enterRoomDelayed(activity,
                             combination.getFriendInfoBean().getUserId(), true);
                 }
                 break;
             case R.id.tv_wait:
-                FriendRefresher.getInstance().refreshFriendCp(combination.getFriendInfoBean());
+                OnlineCpManager.getInstance().refreshFriendCp(combination.getFriendInfoBean());
                 break;
         }
         // Removes the view only if a dismiss was already requested.

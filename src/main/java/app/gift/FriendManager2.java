@@ -39,8 +39,9 @@ import app.net.ImFailEntity;
 import app.notify.NotificationHelper;
 import observer.ResultObserver;
 import app.pinyin.StringUtils;
-import app.rx.Observable;
-import app.emitter.ResultEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import app.service.ImChatMessageBridge;
 import app.service.ImConversationBridge;
 import app.service.ImSwitchManager;
@@ -111,7 +112,7 @@ public class FriendManager2 {
                 // A null body leaves the current list unchanged.
                 if (o == null) return;
                 updateFriendList(o.getFriendList());
-                FriendRefresher.getInstance().refresh();
+                OnlineCpManager.getInstance().refresh();
             }
 
             @Override
@@ -132,7 +133,7 @@ public class FriendManager2 {
             EventBus.getDefault().post(new PlaceholderMarker());
             return;
         }
-        List<FriendInfoBean> process=FriendListProcessor.getInstance().process(friends);
+        List<FriendInfoBean> process=BlacklistManager.getInstance().filterBlockedUsers(friends);
         for (FriendInfoBean item : process) {
             item.changeFriendTime();
             // Defaults to "#". It is replaced only when the first pinyin letter of the remark, or
@@ -157,17 +158,18 @@ public class FriendManager2 {
         }
         friendList.addAll(process);
         EventBus.getDefault().post(new PlaceholderMarker());
-        ObservableUtils.subscribeWithDefaultRetry(new Observable() {
+        ObservableUtils.subscribeWithDefaultRetry(Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(ResultEmitter emitter) {
+            public void subscribe(ObservableEmitter<Object> emitter) {
                 // Uses the raw input list, not the processed one, so every id received is
                 // recorded.
                 List<FriendInfoBean> cacheList = new ArrayList<>(friends);
                 for (FriendInfoBean cacheUser : cacheList) {
                     LocalDbUtils.insertDressUpHistory(cacheUser.getUserId() + "");
                 }
+                emitter.onComplete();
             }
-        });
+        }));
     }
 
 
@@ -441,7 +443,7 @@ public class FriendManager2 {
                 // In the foreground the dialog shows only if the sender is in OnlineUserCache. In
                 // the background a notification is shown instead.
                 if (ActivityLifecycleTracker.getInstance().isForeground()) {
-                    List<UserInfo> list = OnlineUserCache.getInstance().getUsers();
+                    List<UserInfo> list = RoomUserCache.getInstance().getUsers();
                     // Return is the same as break here because this is the last case.
                     if (list == null || list.size() == 0) return;
                     for (UserInfo u : list) {
@@ -574,7 +576,7 @@ public class FriendManager2 {
                     }
                 }
                 EventBus.getDefault().post(new FriendChangeEvent());
-                FriendRefresher.getInstance().refresh();
+                OnlineCpManager.getInstance().refresh();
             }
 
             @Override

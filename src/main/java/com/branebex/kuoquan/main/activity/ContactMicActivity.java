@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import io.reactivex.functions.Consumer;
 
-import app.gift.FriendRefresher;
+import app.gift.OnlineCpManager;
 import app.gift.FriendManager2;
 
 import com.branebex.kuoquan.R;
@@ -60,10 +60,10 @@ import java.util.List;
 
 /**
  * Screen that lists friend and CP rows to invite onto the mic. It receives data through
- * FriendRefresher.CombinationListener and handles the llHideNotOnline click through
+ * OnlineCpManager.CombinationListener and handles the llHideNotOnline click through
  * Consumer<View>.
  */
-public class ContactMicActivity extends BaseActivity<ContactMicBinding> implements FriendRefresher.CombinationListener, Consumer<View> {
+public class ContactMicActivity extends BaseActivity<ContactMicBinding> implements OnlineCpManager.CombinationListener, Consumer<View> {
 
     /**
      * Created lazily on the first touch event, so it is null until then.
@@ -388,7 +388,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                 // Nothing in these callbacks dismisses the dialog. The only
                                 // dismiss call here is in onCombinationsUpdated.
                                 LoadingDialog.showLoading(ContactMicActivity.this);
-                                FriendRefresher.getInstance().loadCpList(new ResultObserver() {
+                                OnlineCpManager.getInstance().loadCpList(new ResultObserver() {
                                     @Override
                                     public void onSuccess(Object object) {
                                         List recyclerViewList = getHolder().getList();
@@ -414,7 +414,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                                 }
                                             }
                                         }
-                                        FriendRefresher.getInstance().sendInvites(idList, new ResultObserver() {
+                                        OnlineCpManager.getInstance().sendInvites(idList, new ResultObserver() {
                                             @Override
                                             public void onSuccess(Object object) {
                                                 // After a successful send, the screen switches to
@@ -443,7 +443,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                             @Override
                             public void accept(View view) throws Exception {
                                 LoadingDialog.showLoading(ContactMicActivity.this);
-                                FriendRefresher.getInstance().loadCpList(new ResultObserver() {
+                                OnlineCpManager.getInstance().loadCpList(new ResultObserver() {
                                     @Override
                                     public void onSuccess(Object object) {
                                         List recyclerViewList = getHolder().getList();
@@ -467,7 +467,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                                 }
                                             }
                                         }
-                                        FriendRefresher.getInstance().cancelInvites(idList, new ResultObserver() {
+                                        OnlineCpManager.getInstance().cancelInvites(idList, new ResultObserver() {
                                             @Override
                                             public void onFail(ApiException e) {
                                             }
@@ -574,10 +574,10 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                             // The pending notification for this user is cleared
                                             // before the new invite is sent.
                                             NotificationHelper.getInstance().cancelNotification(friendInfo.getUserId());
-                                            FriendRefresher.getInstance().sendCpInvite(friendInfo);
+                                            OnlineCpManager.getInstance().sendCpInvite(friendInfo);
                                             break;
                                         case 2:
-                                            FriendRefresher.getInstance().enterRoomDelayed(ContactMicActivity.this, friendInfo.getUserId(), false);
+                                            OnlineCpManager.getInstance().enterRoomDelayed(ContactMicActivity.this, friendInfo.getUserId(), false);
                                             LoadingDialog.showLoading(ContactMicActivity.this);
                                             break;
                                         case 3:
@@ -587,7 +587,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                             if (connectCpBean != null && connectCpBean.getHandleState() == 2) {
                                                 return;
                                             }
-                                            FriendRefresher.getInstance().refreshCpForFriendUser(friendInfo);
+                                            OnlineCpManager.getInstance().refreshCpForFriendUser(friendInfo);
                                             break;
                                     }
                                 }
@@ -721,7 +721,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
             }
         });
         // Registers for row updates once the adapter and refresh listener are ready.
-        FriendRefresher.getInstance().addListener(this);
+        OnlineCpManager.getInstance().addListener(this);
         onInitData(savedInstanceState);
     }
 
