@@ -6,8 +6,8 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.main.bean.RoomListRespBean;
 import com.branebex.kuoquan.main.bean.RoomListRespBean.CylaRaInfo;
 
-import contract.RoomListMvp.RoomListContract;
-import contract.RoomListMvp.RoomListView;
+import app.contracts.RoomListContracts.RoomListContract;
+import app.contracts.RoomListContracts.RoomListView;
 
 import app.model.RoomListModel;
 

@@ -90,7 +90,7 @@ public class SearchActivity extends BaseActivity<SearchBinding>
      */
     public final void loadHistory() {
         ArrayList<String> tags = new ArrayList<>();
-        List<LocalSearchBean> list = DbManager.getInstance().getDaoSession().getLocalSearchDao() // 获得LocalRecordDao对象
+        List<LocalSearchBean> list = DbManager.getInstance().getDaoSession().getLocalSearchBeanDao() // 获得LocalRecordDao对象
                 .loadAll();   // 查询所搜索记录类
         for (LocalSearchBean localSearchBean : list) {
             tags.add(localSearchBean.Name);
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity<SearchBinding>
         // Reverses the order loadAll returns. doSearch deletes and re-inserts a term, so a
         // repeated search becomes the last row and shows first here.
         Collections.reverse(tags);
-        addTagViews(bd.historySearchLine, tags, this);
+        addTagViews(binding.historySearchLine, tags, this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity<SearchBinding>
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
 
-        bd.hotSearchLine.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.hotSearchLine.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int viewType, ViewGroup viewGroup) {
                 return new HistoryItemFactory(viewGroup).createHolder();
@@ -125,7 +125,7 @@ public class SearchActivity extends BaseActivity<SearchBinding>
 
         presenter = new RoomListPresenter(this);
         //----------输入框文字监听----------
-        bd.searchContent.addTextChangedListener(new TextWatcher() {
+        binding.searchContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,18 +140,18 @@ public class SearchActivity extends BaseActivity<SearchBinding>
             public void afterTextChanged(Editable editable) {
                 // A text of only spaces counts as non-empty here, so the clear button still shows.
                 if (editable != null && !TextUtils.isEmpty(editable.toString())) {
-                    bd.ivContentClear.setVisibility(View.VISIBLE);
+                    binding.ivContentClear.setVisibility(View.VISIBLE);
                 } else {
-                    bd.ivContentClear.setVisibility(View.GONE);
+                    binding.ivContentClear.setVisibility(View.GONE);
                 }
             }
         });
         //----------输入框开始搜索----------
-        bd.searchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.searchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Hides the labels on every editor action, including ones that are not a search.
-                bd.labelsLayout.setVisibility(View.GONE);
+                binding.labelsLayout.setVisibility(View.GONE);
                 // Trimmed, so text of only spaces becomes empty and doSearch shows the toast
                 // instead of searching.
                 String content = v.getText().toString().trim();
@@ -166,28 +166,28 @@ public class SearchActivity extends BaseActivity<SearchBinding>
             }
         });
         //----------按钮监听----------
-        bd.searchContent.setOnClickListener(new View.OnClickListener() {
+        binding.searchContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bd.searchLablesLayout.setVisibility(View.VISIBLE);
+                binding.searchLablesLayout.setVisibility(View.VISIBLE);
             }
         });
         // These views go through accept(View), not onClick; onClick is kept for the history and
         // hot-search tags.
-        ClickUtils.setOnClick(bd.ivBack, this);
-        ClickUtils.setOnClick(bd.ivSearch, this);
-        ClickUtils.setOnClick(bd.ivContentClear, this);
-        ClickUtils.setOnClick(bd.removeHistory, this);
+        ClickUtils.setOnClick(binding.ivBack, this);
+        ClickUtils.setOnClick(binding.ivSearch, this);
+        ClickUtils.setOnClick(binding.ivContentClear, this);
+        ClickUtils.setOnClick(binding.removeHistory, this);
 
         loadHistory();
-        bd.roomRecycler.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.roomRecycler.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int viewType, ViewGroup viewGroup) {
                 return AppConfigHolder.getInstance().getUiConfig().createRoomHolder(SearchActivity.this, viewGroup);
             }
         });
         presenter.loadTags();
-        bd.roomRecycler.setOnRefreshListener(new AdapterContracts.ItemListener() {
+        binding.roomRecycler.setOnRefreshListener(new AdapterContracts.ItemListener() {
             @Override
             public void onItemSelected(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refresh) {
                 presenter.loadAudioRooms();
@@ -207,10 +207,10 @@ public class SearchActivity extends BaseActivity<SearchBinding>
     public void onBackPressed() {
         // While results are showing, Back returns to the label view and clears the input instead
         // of closing the screen.
-        if (bd.searchView.getVisibility() == View.VISIBLE) {
-            bd.searchContent.setText("");
-            bd.labelsLayout.setVisibility(View.VISIBLE);
-            bd.searchView.setVisibility(View.GONE);
+        if (binding.searchView.getVisibility() == View.VISIBLE) {
+            binding.searchContent.setText("");
+            binding.labelsLayout.setVisibility(View.VISIBLE);
+            binding.searchView.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -221,7 +221,7 @@ public class SearchActivity extends BaseActivity<SearchBinding>
     public void onClick(View view) {
         // Only tag views are routed here, so the cast holds. The tag text is searched untrimmed.
         String content = ((TextView) view).getText().toString();
-        bd.searchContent.setText(content);
+        binding.searchContent.setText(content);
         doSearch(content);
     }
 
@@ -231,15 +231,15 @@ public class SearchActivity extends BaseActivity<SearchBinding>
      */
     public final void doSearch(String content) {
         if (!TextUtils.isEmpty(content)) {
-            KeyboardUtils.hideKeyboardView(bd.searchContent);
+            KeyboardUtils.hideKeyboardView(binding.searchContent);
             keyword = content;
-            bd.searchView.search(content);
-            bd.labelsLayout.setVisibility(View.GONE);
-            bd.searchLablesLayout.setVisibility(View.GONE);
+            binding.searchView.search(content);
+            binding.labelsLayout.setVisibility(View.GONE);
+            binding.searchLablesLayout.setVisibility(View.GONE);
             try {
                 // Deleting by the term before inserting keeps one row per term and moves a
                 // repeated term to the end.
-                AbstractDao dao = DbManager.getInstance().getDaoSession().getLocalSearchDao();
+                AbstractDao dao = DbManager.getInstance().getDaoSession().getLocalSearchBeanDao();
                 dao.deleteByKey(content);
                 dao.insert(new LocalSearchBean(content));
             } catch (Exception e) {
@@ -256,20 +256,20 @@ public class SearchActivity extends BaseActivity<SearchBinding>
         switch (v.getId()) {
             case R.id.iv_search:
                 // Unlike the editor action, the search button passes the text untrimmed.
-                doSearch(bd.searchContent.getText().toString());
+                doSearch(binding.searchContent.getText().toString());
                 break;
             case R.id.iv_content_clear:
-                bd.searchContent.setText("");
-                bd.labelsLayout.setVisibility(View.VISIBLE);
-                bd.searchView.setVisibility(View.GONE);
-                bd.searchLablesLayout.setVisibility(View.GONE);
+                binding.searchContent.setText("");
+                binding.labelsLayout.setVisibility(View.VISIBLE);
+                binding.searchView.setVisibility(View.GONE);
+                binding.searchLablesLayout.setVisibility(View.GONE);
                 break;
             case R.id.tv_remove_history:
                 TwoButtonDialog.OnConfirmClickListener confirmListener = new TwoButtonDialog.OnConfirmClickListener() {
 
                     @Override
                     public void onConfirm(TwoButtonDialog twoButtonDialog) {
-                        AbstractDao dao = DbManager.getInstance().getDaoSession().getLocalSearchDao();
+                        AbstractDao dao = DbManager.getInstance().getDaoSession().getLocalSearchBeanDao();
                         // Runs only after the dialog is confirmed; cancelling leaves the history
                         // as it is.
                         dao.deleteAll();
@@ -293,22 +293,22 @@ public class SearchActivity extends BaseActivity<SearchBinding>
 
     @Override
     public void onAudioRoomsLoaded(List<RoomListRespBean.CylaRaInfo> roomInfoList) {
-        bd.roomRecycler.finishRefresh();
+        binding.roomRecycler.refresh();
         // Expects a non-null list. An empty result hides the section and leaves the recycler's
         // previous data in place.
         if (roomInfoList.size() > 0) {
-            bd.roomRecycler.setNewDate(roomInfoList);
-            bd.whereTagLayout.setVisibility(View.VISIBLE);
+            binding.roomRecycler.setNewDate(roomInfoList);
+            binding.whereTagLayout.setVisibility(View.VISIBLE);
         } else {
             //没有数据要隐藏
-            bd.whereTagLayout.setVisibility(View.GONE);
+            binding.whereTagLayout.setVisibility(View.GONE);
         }
 
     }
 
     @Override
     public void onTagsLoaded(List<String> hotMark) {
-        bd.hotSearchLine.setNewDate(hotMark);
+        binding.hotSearchLine.setNewDate(hotMark);
     }
 
     //==================== 子 ViewHolder ====================
@@ -345,14 +345,14 @@ public class SearchActivity extends BaseActivity<SearchBinding>
     }
 
     @Override
-    public void onRoomListFailed(int totalPage) {
+    public void onRequestFailed(int totalPage) {
 
     }
 
     @Override
     public void onAudioRoomsFailed(int totalPage) {
-        bd.roomRecycler.finishRefresh();
-        bd.whereTagLayout.setVisibility(View.GONE);
+        binding.roomRecycler.refresh();
+        binding.whereTagLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -360,7 +360,6 @@ public class SearchActivity extends BaseActivity<SearchBinding>
 
     }
 
-    @Override
     public void onTagsFailed(int totalPage) {
 
     }
@@ -368,13 +367,13 @@ public class SearchActivity extends BaseActivity<SearchBinding>
     //.................KeyboardHeightWatcher.KeyboardListener.................
     @Override
     public void onKeyboardHidden(int keyboardHeight) {
-        bd.searchLablesLayout.setVisibility(View.GONE);
+        binding.searchLablesLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onKeyboardShown(int viewInScreenTop) {
         // Showing the keyboard reveals the search labels, and hiding it removes them.
-        bd.searchLablesLayout.setVisibility(View.VISIBLE);
+        binding.searchLablesLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -382,6 +381,6 @@ public class SearchActivity extends BaseActivity<SearchBinding>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventThrottle.Event event) {
-        bd.roomRecycler.notifyDataSetChanged();
+        binding.roomRecycler.notifyAdapterChanged();
     }
 }
