@@ -5,7 +5,7 @@ import android.icu.text.Transliterator;
 /**
  * Pinyin of Chinese text, as list indexes (A-Z letters) are taken from it: each Chinese character
  * becomes its pinyin in upper case, any other character stays as it is, and the parts are joined
- * by the separator ("重庆", "-" gives "CHONG-QING"). The conversion is the platform's Han-Latin
+ * by the separator ("北京", "-" gives "BEI-JING"). The conversion is the platform's Han-Latin
  * transliteration.
  */
 public class StringUtils {
