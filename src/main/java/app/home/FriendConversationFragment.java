@@ -176,7 +176,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
         switch (mode) {
             case MODE_SEARCH:
                 FriendRecommendReporter.instance.reportMessageRecommendClickAddFriendsPage();
-                loadingDialog.navigateTo(SearchUserAndRoomActivity.class);
+                navigator.navigateTo(SearchUserAndRoomActivity.class);
                 return;
             case MODE_BACK:
                 if (getActivity() != null) {
@@ -299,7 +299,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                     case 0:
                         Bundle bundle = new Bundle();
                         bundle.putInt("DATA_USER_ID", userId);
-                        loadingDialog.navigateTo(RemarkActivity.class, bundle);
+                        navigator.navigateTo(RemarkActivity.class, bundle);
                         break;
                     case 1:
                         if (bean.dataIsNull()) {
@@ -603,7 +603,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                         public void accept(View view) throws Exception {
                             Bundle bundle = new Bundle();
                             bundle.putInt("DATA_USER_ID", bean.userData.getUserId());
-                            loadingDialog.navigateTo(GrantTitleActivity.class, bundle);
+                            navigator.navigateTo(GrantTitleActivity.class, bundle);
                         }
                     });
                 } else {
@@ -760,20 +760,20 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                             return;
                     }
                 case R.id.iv_search_friend:
-                    loadingDialog.navigateTo(SearchUserAndRoomActivity.class);
+                    navigator.navigateTo(SearchUserAndRoomActivity.class);
                     break;
                 case R.id.fl_relation:
-                    loadingDialog.navigateTo(RelationWallActivity.class);
+                    navigator.navigateTo(RelationWallActivity.class);
                     break;
                 case R.id.fl_predecessor:
                     binding.predecessorNum.setVisibility(View.INVISIBLE);
-                    loadingDialog.navigateTo(ExListActivity.class);
+                    navigator.navigateTo(ExListActivity.class);
                     break;
                 case R.id.rl_apply_list:
-                    loadingDialog.navigateTo(FriendApplyActivity.class);
+                    navigator.navigateTo(FriendApplyActivity.class);
                     break;
                 case R.id.fl_accompany:
-                    loadingDialog.navigateTo(AccompanyTimeActivity.class);
+                    navigator.navigateTo(AccompanyTimeActivity.class);
                     break;
                 default:
                     break;

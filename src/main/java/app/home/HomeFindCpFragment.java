@@ -561,7 +561,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
                 dialog.setConfirmListener(new TwoButtonDialog.OnConfirmClickListener() {
                     @Override
                     public void onConfirm(TwoButtonDialog dialog) {
-                        loadingDialog.startActivity(EditUserInfoActivity.class);
+                        navigator.startActivity(EditUserInfoActivity.class);
                     }
                 });
                 dialog.show();

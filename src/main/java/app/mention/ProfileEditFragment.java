@@ -776,7 +776,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
             {
                 Bundle bundle = new Bundle();
                 bundle.putString("DATA_USER_NAME", binding.nickNameText.getText().toString());
-                loadingDialog.startActivityWithBundle(EditNameActivity.class, bundle);
+                navigator.startActivityWithBundle(EditNameActivity.class, bundle);
 
             }
             break;
@@ -800,11 +800,11 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
             {
                 Bundle bundle = new Bundle();
                 bundle.putString("DATA_USER_DESC", SessionManager.getInstance().getSelfUser().userDesc2);
-                loadingDialog.startActivityWithBundle(EditDescActivity.class, bundle);
+                navigator.startActivityWithBundle(EditDescActivity.class, bundle);
             }
             break;
             case R.id.rl_personality_notify:
-                loadingDialog.startActivity(PersonalityJoinRoomNotifyActivity.class);
+                navigator.startActivity(PersonalityJoinRoomNotifyActivity.class);
                 break;
             case R.id.fl_pic_error:
                 // In head mode the position argument is not used.
@@ -812,10 +812,10 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
                 showPicUploadMenu(0);
                 break;
             case R.id.tv_add_label: //添加标签
-                loadingDialog.startActivity(AddLableActivity.class);
+                navigator.startActivity(AddLableActivity.class);
                 break;
             case R.id.rl_custom_labels:
-                loadingDialog.startActivity(CustomLablesActivity.class);
+                navigator.startActivity(CustomLablesActivity.class);
                 break;
             case R.id.rl_gender:
                 // Sex can be set only once; after initSex the row just toasts.
@@ -1261,7 +1261,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
                 ClickUtils.setOnClick(binding.getRoot(), new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
-                        loadingDialog.startActivity(CustomLablesActivity.class);
+                        navigator.startActivity(CustomLablesActivity.class);
                     }
                 });
             }

@@ -32,7 +32,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
      */
     public boolean firstLoad = true;
     public T binding;
-    public Navigator loadingDialog;
+    public Navigator navigator;
 
     @Override
     @Nullable
@@ -50,8 +50,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
         // Density is rescaled against a 360 dp design width each time the view is created.
         AutoSize.autoConvertDensity(getActivity(), 360.0F, true);
-        if (loadingDialog == null) {
-            loadingDialog = new Navigator((AppCompatActivity)getActivity());
+        if (navigator == null) {
+            navigator = new Navigator((AppCompatActivity)getActivity());
         }
 
         return binding.getRoot();
@@ -61,8 +61,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public void onDestroy() {
         // This is null only if onCreateView never ran. It is released before the EventBus
         // unregister and super.onDestroy.
-        if (loadingDialog != null) {
-            loadingDialog.release();
+        if (navigator != null) {
+            navigator.release();
         }
 
         EventBusUtils.unregister(this);
