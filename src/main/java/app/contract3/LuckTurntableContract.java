@@ -17,107 +17,78 @@ import observer.ResultObserver;
  * Contract for the luck turntable screen: request methods, user actions and view callbacks.
  */
 public interface LuckTurntableContract {
-    /**
-     * Every request reports through its ResultObserver instead of returning a value.
-     */
+
     interface LuckRequestCall extends BasePresenter {
 
+        void getUserAndRoomLuckRanks(ResultObserver<UserAndRoomLuckRanks> callback);
 
-        void getUserAndRoomRanks(ResultObserver<UserAndRoomLuckRanks> listener);
+        void getRoomLuckRanks(ResultObserver<RoomLuckRanksInfoBean> callback);
 
+        void getUserLuckRanks(ResultObserver<UserLuckRanksInfoBean> callback);
 
-        void getRoomRanks(ResultObserver<RoomLuckRanksInfoBean> listener);
+        void drawLuckRoom(int roomId, int bid, int amount, int seat, ResultObserver<UserLuckGoodsInfoBean> callback);
 
+        void getLuckGoods(int roomId, ResultObserver<LuckGoodsTurntableDatas> callback);
 
-        void getUserRanks(ResultObserver<UserLuckRanksInfoBean> listener);
+        void getLuckUserHistory(String uid, int page, int pageSize, ResultObserver<PageBean<LuckGoodsInfoBean>> callback);
 
-
-        /**
-         * Paged request; pageNo and pageSize select which slice of results comes back.
-         */
-        void getUserLuckGoods(int pageFrom, int pageType, int pageNo, int pageSize, ResultObserver<UserLuckGoodsInfoBean> listener);
-
-
-        void getTurntableData(int pageSize, ResultObserver<LuckGoodsTurntableDatas> listener);
-
-
-        /**
-         * Keyed search, paged the same way; the result keeps its PageBean wrapper.
-         */
-        void getGoodsPage(String key, int pageNo, int pageSize, ResultObserver<PageBean<LuckGoodsInfoBean>> listener);
-
-
-        void getUserTimes(int jackpotType, ResultObserver<UserLuckTimesInfoBean> listener);
+        void getLuckTimes(int page, ResultObserver<UserLuckTimesInfoBean> callback);
     }
 
-    /**
-     * Actions the screen triggers. None of them returns a value, so outcomes reach the view only
-     * through LuckView.
-     */
     interface LuckActions {
-        void refreshAll();
 
-        void refreshUserRanks();
+        /**
+         * Draws: the page and size are the draw's count and mode.
+         */
+        void loadLuckGoods(int page, int size);
 
-        void refreshRoomRanks();
+        void loadRoomLuckRanks();
 
-        void spin(int times, int direction);
+        void loadUserLuckRanks();
 
-        void searchGoods(String key, int userId, int position);
+        void loadLuckTimes();
 
-        void loadTimes(int times);
+        void loadLuckGoodsPage(String name, int page, int size);
 
-        void clear();
+        void loadUserAndRoomRanks(int type);
+
+        void loadTurntableDatas();
     }
 
-    /**
-     * Loading, empty, no-more and the two error states are separate callbacks, and an
-     * implementation must handle each one.
-     */
     interface LuckView extends BaseView {
 
         void showEmpty();
 
-
         void showLoading();
-
 
         void hideLoading();
 
-
         void showRoomRanks(RoomLuckRanksInfoBean data);
-
 
         void showUserRanks(UserLuckRanksInfoBean data);
 
-
         void showTurntableData(LuckGoodsTurntableDatas data);
-
 
         void showGoodsPage(PageBean<LuckGoodsInfoBean> data);
 
-
+        /**
+         * The draw's prizes.
+         */
         void showSpinReward(UserLuckGoodsInfoBean data);
 
-
-        void showSpinResult(int count);
-
+        /**
+         * The draw failed with this code.
+         */
+        void showLuckState(int code);
 
         void showNoMore();
 
-
         void showRefreshError();
-
 
         void showSpinError();
 
-
         void showUserTimes(UserLuckTimesInfoBean userTimes);
 
-
-        /**
-         * Receives both rank sets in one call along with a position.
-         */
         void showUserAndRoomRanks(UserAndRoomLuckRanks ranks, int position);
     }
 }

@@ -73,7 +73,7 @@ public class RoomLuckRankDialog extends PreShowDialog<DialogLucydrawListBinding>
     }
 
     @Override
-    public void showRanks(UserAndRoomLuckRanks ranks, int tab) {
+    public void showUserAndRoomRanks(UserAndRoomLuckRanks ranks, int tab) {
         // The lists are replaced first, so the header and the refreshed lists both read the new
         // data.
         setRankData(ranks);
@@ -407,7 +407,7 @@ public class RoomLuckRankDialog extends PreShowDialog<DialogLucydrawListBinding>
     }
 
     @Override
-    public void refreshViews() {
+    public void showNoMore() {
         // Both lists are redrawn from the data they already hold.
         for (EasyRecyclerAndHolderView easyRecyclerAndHolderView : rankViews) {
             easyRecyclerAndHolderView.refresh();
@@ -452,17 +452,17 @@ public class RoomLuckRankDialog extends PreShowDialog<DialogLucydrawListBinding>
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onLoadFinish() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onRequestFailed() {
+    public void showRefreshError() {
 
     }
 
@@ -487,7 +487,7 @@ public class RoomLuckRankDialog extends PreShowDialog<DialogLucydrawListBinding>
     }
 
     @Override
-    public void showUserGoods(UserLuckGoodsInfoBean info) {
+    public void showSpinReward(UserLuckGoodsInfoBean info) {
 
     }
 
@@ -497,12 +497,12 @@ public class RoomLuckRankDialog extends PreShowDialog<DialogLucydrawListBinding>
     }
 
     @Override
-    public void onDrawStart() {
+    public void showSpinError() {
 
     }
 
     @Override
-    public void showDrawResult(int code) {
+    public void showLuckState(int code) {
 
     }
 

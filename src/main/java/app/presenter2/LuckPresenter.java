@@ -36,17 +36,17 @@ public class LuckPresenter extends BasePresenter2<LuckTurntableContract.LuckView
     public void loadLuckGoods(int page, int size) {
         int roomId = LantaRenManager.getInstance().getRoomId();
         int roomType = LantaRenManager.getInstance().getRoomType();
-        luckModel.requestLuckGoods(page, size, roomId, roomType, new ResultObserver<UserLuckGoodsInfoBean>() {
+        luckModel.drawLuckRoom(page, size, roomId, roomType, new ResultObserver<UserLuckGoodsInfoBean>() {
             @Override
             public void onApiError(ApiException exception) {
                 // Only this failure passes the error code to the view; the other load failures in
                 // this class report no cause.
-                runOnView(view -> view.onLuckGoodsFailed(exception.getCode()));
+                runOnView(view -> view.showLuckState(exception.getCode()));
             }
 
             @Override
             public void onSuccess(UserLuckGoodsInfoBean userLuckGoodsInfoBean) {
-                runOnView(view -> view.onLuckGoodsLoaded(userLuckGoodsInfoBean));
+                runOnView(view -> view.showSpinReward(userLuckGoodsInfoBean));
             }
         });
 
@@ -54,31 +54,31 @@ public class LuckPresenter extends BasePresenter2<LuckTurntableContract.LuckView
 
     @Override
     public void loadRoomLuckRanks() {
-        luckModel.requestRoomLuckRanks(new ResultObserver<RoomLuckRanksInfoBean>() {
+        luckModel.getRoomLuckRanks(new ResultObserver<RoomLuckRanksInfoBean>() {
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(LuckTurntableContract.LuckView::onRoomLuckRanksFailed);
+                runOnView(LuckTurntableContract.LuckView::showRefreshError);
             }
 
             @Override
             public void onSuccess(RoomLuckRanksInfoBean roomLuckRanksInfoBean) {
-                runOnView(view -> view.onRoomLuckRanksLoaded(roomLuckRanksInfoBean));
+                runOnView(view -> view.showRoomRanks(roomLuckRanksInfoBean));
             }
         });
     }
 
     @Override
     public void loadUserLuckRanks() {
-        luckModel.requestUserLuckRanks(new ResultObserver<UserLuckRanksInfoBean>() {
+        luckModel.getUserLuckRanks(new ResultObserver<UserLuckRanksInfoBean>() {
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(LuckTurntableContract.LuckView::onUserLuckRanksFailed);
+                runOnView(LuckTurntableContract.LuckView::showRefreshError);
 
             }
 
             @Override
             public void onSuccess(UserLuckRanksInfoBean userLuckRanksInfoBean) {
-                runOnView(view -> view.onUserLuckRanksLoaded(userLuckRanksInfoBean));
+                runOnView(view -> view.showUserRanks(userLuckRanksInfoBean));
 
             }
         });
@@ -88,16 +88,16 @@ public class LuckPresenter extends BasePresenter2<LuckTurntableContract.LuckView
     public void loadLuckTimes() {
         // The fixed argument 3 is the same value loadTurntableDatas sends; change both together if
         // the two views must stay in step.
-        luckModel.requestLuckTimes(3, new ResultObserver<UserLuckTimesInfoBean>() {
+        luckModel.getLuckTimes(3, new ResultObserver<UserLuckTimesInfoBean>() {
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(LuckTurntableContract.LuckView::onLuckTimesFailed);
+                runOnView(LuckTurntableContract.LuckView::showEmpty);
 
             }
 
             @Override
             public void onSuccess(UserLuckTimesInfoBean userLuckTimesInfoBean) {
-                runOnView(view -> view.onLuckTimesLoaded(userLuckTimesInfoBean));
+                runOnView(view -> view.showUserTimes(userLuckTimesInfoBean));
 
 
             }
@@ -106,16 +106,16 @@ public class LuckPresenter extends BasePresenter2<LuckTurntableContract.LuckView
 
     @Override
     public void loadLuckGoodsPage(String name, int page, int size) {
-        luckModel.requestLuckGoodsPage(name, page, size, new ResultObserver<PageBean<LuckGoodsInfoBean>>() {
+        luckModel.getLuckUserHistory(name, page, size, new ResultObserver<PageBean<LuckGoodsInfoBean>>() {
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(LuckTurntableContract.LuckView::onLuckGoodsPageFailed);
+                runOnView(LuckTurntableContract.LuckView::showNoMore);
 
             }
 
             @Override
             public void onSuccess(PageBean<LuckGoodsInfoBean> luckGoodsInfoBeanPageBean) {
-                runOnView(view -> view.onLuckGoodsPageLoaded(luckGoodsInfoBeanPageBean));
+                runOnView(view -> view.showGoodsPage(luckGoodsInfoBeanPageBean));
 
             }
         });
@@ -127,15 +127,15 @@ public class LuckPresenter extends BasePresenter2<LuckTurntableContract.LuckView
      */
     @Override
     public void loadUserAndRoomRanks(int type) {
-        luckModel.requestUserAndRoomRanks(new ResultObserver<UserAndRoomLuckRanks>() {
+        luckModel.getUserAndRoomLuckRanks(new ResultObserver<UserAndRoomLuckRanks>() {
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(LuckTurntableContract.LuckView::onUserAndRoomRanksFailed);
+                runOnView(LuckTurntableContract.LuckView::showRefreshError);
             }
 
             @Override
             public void onSuccess(UserAndRoomLuckRanks userAndRoomLuckRanks) {
-                runOnView(view -> view.onUserAndRoomRanksLoaded(userAndRoomLuckRanks, type));
+                runOnView(view -> view.showUserAndRoomRanks(userAndRoomLuckRanks, type));
 
             }
         });
@@ -146,17 +146,17 @@ public class LuckPresenter extends BasePresenter2<LuckTurntableContract.LuckView
     public void loadTurntableDatas() {
 
         // Same fixed argument 3 as loadLuckTimes.
-        luckModel.requestTurntableDatas(3, new ResultObserver<LuckGoodsTurntableDatas>() {
+        luckModel.getLuckGoods(3, new ResultObserver<LuckGoodsTurntableDatas>() {
             @Override
             public void onSuccess(LuckGoodsTurntableDatas luckGoodsTurntableDatas) {
-                runOnView(view -> view.onTurntableDatasLoaded(luckGoodsTurntableDatas));
+                runOnView(view -> view.showTurntableData(luckGoodsTurntableDatas));
 
 
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(LuckTurntableContract.LuckView::onTurntableDatasFailed);
+                runOnView(LuckTurntableContract.LuckView::showSpinError);
 
             }
         });

@@ -289,7 +289,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
      * 加载开奖用户排行
      */
     @Override
-    public void onRankLoaded(UserLuckRanksInfoBean bean) {
+    public void showUserRanks(UserLuckRanksInfoBean bean) {
 
     }
 
@@ -297,7 +297,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
      * 加载我的排名
      */
     @Override
-    public void onUserRankLoaded(UserAndRoomLuckRanks userAndRoomLuckRanks, int myRank) {
+    public void showUserAndRoomRanks(UserAndRoomLuckRanks userAndRoomLuckRanks, int myRank) {
 
     }
 
@@ -305,7 +305,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
      * 加载房间用户排行
      */
     @Override
-    public void onRoomRankLoaded(RoomLuckRanksInfoBean datas) {
+    public void showRoomRanks(RoomLuckRanksInfoBean datas) {
 
     }
 
@@ -313,7 +313,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
      * 加载商品排行
      */
     @Override
-    public void onGoodsPageLoaded(PageBean<LuckGoodsInfoBean> datas) {
+    public void showGoodsPage(PageBean<LuckGoodsInfoBean> datas) {
 
     }
 
@@ -321,7 +321,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
      * 加载转盘数据
      */
     @Override
-    public void onGoodsLoaded(LuckGoodsTurntableDatas turntableDatas) {
+    public void showTurntableData(LuckGoodsTurntableDatas turntableDatas) {
         // Set here only; onStartDraw refuses to draw while it is still null.
         luckGoods = turntableDatas.getLuckGoodsInfoBeans();
         // Bitmaps are rotated before the config is built, and the slot count comes from the bitmap
@@ -460,7 +460,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
      * 加载幸运用户商品成功
      */
     @Override
-    public void onDrawSuccess(UserLuckGoodsInfoBean goods) {
+    public void showSpinReward(UserLuckGoodsInfoBean goods) {
 
         LotteryEvents.instance.reportLotteryResult(drawMode, 0);
         try {
@@ -547,34 +547,34 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
     }
 
     @Override
-    public void onLoadingStart() {
+    public void showLoading() {
 
 
     }
 
     @Override
-    public void onLoadingEnd() {
+    public void hideLoading() {
 
 
     }
 
     @Override
-    public void onRefreshDone() {
+    public void showRefreshError() {
 
     }
 
     @Override
-    public void onRankEmpty() {
+    public void showEmpty() {
 
     }
 
     @Override
-    public void onRankRefresh() {
+    public void showSpinError() {
 
     }
 
     @Override
-    public void onNoMoreData() {
+    public void showNoMore() {
 
     }
 
@@ -786,7 +786,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
      * 加载幸运余额设置,并刷新View
      */
     @Override
-    public void onLuckTimesLoaded(UserLuckTimesInfoBean luckInfoBean) {
+    public void showUserTimes(UserLuckTimesInfoBean luckInfoBean) {
 
         // The info must be cached before setLuckTimes2 runs below, because setLuckTimes2 reloads
         // from the presenter whenever the cache is empty, and that reload lands back here.
@@ -814,7 +814,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
     public final void setLuckTimes2(int count) {
         luckTimes = count;
         // Without cached tier info, only the field is updated and a reload is started; the views
-        // are refreshed once onLuckTimesLoaded calls back.
+        // are refreshed once showUserTimes calls back.
         if (PackageManager2.getInstance().getLuckInfoType2() == null) {
             luckDrawPresenter.loadLuckTimes();
             return;
