@@ -11,37 +11,35 @@ import observer.ResultObserver;
  */
 public class FileUploadContract {
     public interface FileUploadCall {
-        /**
-         * Upload reports through BeanObserver, while submitUpload uses ResultObserver; the two
-         * callbacks are not interchangeable.
-         */
-        void uploadFile(int flag, String reason, int type, File file, BeanObserver callback);
 
-        void submitUpload(int loadingState, int code, int currentMoney, String filePath,ResultObserver callback);
+        void uploadMicrophonePic(int roomId, String roomType, int microphoneIndex, File file, BeanObserver callback);
 
+        void setMicrophoneName(int roomId, int roomType, int microphoneIndex, String name, ResultObserver callback);
     }
 
     public interface FileUploadActions {
 
-        void uploadFileAction(int flag, String description, int reason, File file, int type);
+        /**
+         * A null file resets the seat picture; typeId comes back in onUploadResult.
+         */
+        void updateMicBackground(int roomId, String roomType, int micId, File file, int typeId);
 
-        void submitUploadAction(int flag, int userId, int type, String filePath, int code);
+        void updateMicName(int roomId, int roomType, int micId, String name, int typeId);
     }
 
     public interface FileUploadView extends BaseView {
-
         void onUploadStart();
 
+        void onUploadProgress(int progress);
 
         /**
-         * Progress is delivered as an int.
+         * The request failed; its message was shown already.
          */
-        void onUploadProgress(int limit);
+        void onUploadFinished();
 
-
-        void onUploadEnd();
-
-
-        void onUploadError(int errorCode);
+        /**
+         * The request went through; typeId is the one the action was given.
+         */
+        void onUploadResult(int typeId);
     }
 }

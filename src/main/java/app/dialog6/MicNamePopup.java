@@ -150,7 +150,7 @@ public class MicNamePopup extends PopupWindow implements Consumer<View>,
     }
 
     @Override
-    public void onUpdateMicNameSuccess(int code) {
+    public void onUploadResult(int code) {
         if (code == resetCode) {
             ToastHelper.showShort("重置已经生效");
         } else {
@@ -160,16 +160,16 @@ public class MicNamePopup extends PopupWindow implements Consumer<View>,
     }
 
     @Override
-    public void onUpdateMicNameFailed() {
+    public void onUploadFinished() {
         dismiss();
     }
 
 
     @Override
-    public void onMicNameNeedAuth() {
+    public void onUploadStart() {
     }
 
     @Override
-    public void onMicNameError(int code) {
+    public void onUploadProgress(int code) {
     }
 }

@@ -207,7 +207,7 @@ public class RoomLuckRankDialog extends PreShowDialog<DialogLucydrawListBinding>
             holder.addPage(rankView, tabTitles[i]);
         }
         // The limit equals the page count, so both pages stay alive and setRankData and
-        // refreshViews can update the hidden list too.
+        // showNoMore (which redraws both lists) can update the hidden list too.
         binding.viewPager.setOffscreenPageLimit(rankViews.size());
         return rankViews;
     }

@@ -28,11 +28,11 @@ public class RoomEditPresenter extends BasePresenter2<FileUploadContract.FileUpl
     }
 
     @Override
-    public void uploadImage(int roomId, String micId, int value, File file, int typeId) {
-        model.uploadImage(roomId, micId, value, file, new BeanObserver() {
+    public void updateMicBackground(int roomId, String micId, int value, File file, int typeId) {
+        model.uploadMicrophonePic(roomId, micId, value, file, new BeanObserver() {
             @Override
             public void onSuccess(Object data) {
-                notifyView(view -> view.onImageIdUpdated(typeId));
+                notifyView(view -> view.onUploadResult(typeId));
             }
 
             @Override
@@ -51,18 +51,18 @@ public class RoomEditPresenter extends BasePresenter2<FileUploadContract.FileUpl
                         break;
                 }
                 // This runs after every error code, including unknown ones. The success path calls
-                // onImageIdUpdated instead.
+                // onUploadResult instead.
                 notifyView(view -> view.onUploadFinished());
             }
         });
     }
 
     @Override
-    public void updateName(int roomId, int micId, int value, String name, int typeId) {
-        model.updateName(roomId, micId, value, name, new ResultObserver() {
+    public void updateMicName(int roomId, int micId, int value, String name, int typeId) {
+        model.setMicrophoneName(roomId, micId, value, name, new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
-                notifyView(view -> view.onRenameResult(typeId));
+                notifyView(view -> view.onUploadResult(typeId));
             }
 
             @Override
@@ -81,7 +81,7 @@ public class RoomEditPresenter extends BasePresenter2<FileUploadContract.FileUpl
                         ToastHelper.showShort("麦位名称修改失败:" + e.getCode());
                         break;
                 }
-                notifyView(view -> view.onRenameFinished());
+                notifyView(view -> view.onUploadFinished());
             }
         });
     }
