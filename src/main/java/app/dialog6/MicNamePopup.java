@@ -40,7 +40,7 @@ import io.reactivex.functions.Consumer;
  * tagged with resetCode, and the success callback uses that tag to choose its message.
  */
 public class MicNamePopup extends PopupWindow implements Consumer<View>,
-        FileUploadContract.UserInfoView {
+        FileUploadContract.FileUploadView {
 
     /**
      * Passed as the request code for a reset and handed back in onUpdateMicNameSuccess. Save

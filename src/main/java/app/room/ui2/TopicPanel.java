@@ -151,7 +151,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
             }
 
             @Override
-            public void onCloseTopic() {
+            public void onCloseClick() {
                 // The panel hides right after the dialog opens; closing the topic happens only if
                 // the dialog is confirmed.
                 TwoButtonDialog dialog = new TwoButtonDialog(TopicPanel.this.getActivity());
@@ -169,17 +169,17 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
             }
 
             @Override
-            public void onRefreshCancel(RefreshLayout data) {
+            public void onPageDestroyed(RefreshLayout data) {
                 removePendingTopic(data);
             }
 
             @Override
-            public void onDismiss() {
+            public void onPanelClick() {
                 TopicPanel.this.hide();
             }
 
             @Override
-            public void onRefreshRequest(RefreshLayout data) {
+            public void onRefresh(RefreshLayout data) {
                 addPendingTopic(data);
             }
         });
