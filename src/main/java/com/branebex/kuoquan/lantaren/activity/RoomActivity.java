@@ -659,7 +659,7 @@ public class RoomActivity extends SliceActivity {
     public LantaRenManager.RoomListener roomListener2 = new LantaRenManager.RoomListener() {
 
         @Override
-        public void onRoomRequestFailed(int kickTime) {
+        public void onGiftCount(int kickTime) {
             if (isFinishing()) {
                 return;
             }
@@ -676,12 +676,12 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onRoomClosed() {
+        public void onMicCleared() {
             finish();
         }
 
         @Override
-        public void onRoomLeave(boolean isCreate) {
+        public void onLeaveRoom(boolean isCreate) {
             // Only a leave with isCreate set finishes this screen.
             if (isCreate) {
                 finish();
@@ -689,13 +689,13 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onKickedFromMic() {
+        public void onUserLeft() {
             ToastHelper.showShortResource(R.string.text_be_kick_mic_down);
             EventBus.getDefault().post(new AtmosphereResumeEvent());
         }
 
         @Override
-        public void onKickedFromRoom(long time) {
+        public void onTimeTick(long time) {
             // At or above 1471228928 the text_join_room_kick_error_forever text is shown,
             // otherwise the descriptive one. The screen finishes either way.
             if (time >= 1471228928L) {
@@ -707,7 +707,7 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onOnlineCountChanged(int onlineUserCount, boolean isAdd) {
+        public void onMicSpeaking(int onlineUserCount, boolean isAdd) {
             if (isFinishing()) {
                 return;
             }
@@ -715,7 +715,7 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onRoomError() {
+        public void onMicReset() {
             if (isFinishing()) {
                 return;
             }
@@ -724,7 +724,7 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onRoomInfoUpdated(UserInfo anchorInfo, RoomInfo roomInfo) {
+        public void onUserJoined(UserInfo anchorInfo, RoomInfo roomInfo) {
             if (isFinishing()) {
                 return;
             }
@@ -732,7 +732,7 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onCurrencyChanged(int currency) {
+        public void onMicUpdated(int currency) {
             if (isFinishing()) {
                 return;
             }
@@ -740,7 +740,7 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onRoomInfoChanged(RoomInfo roomInfo) {
+        public void onRoomJoined(RoomInfo roomInfo) {
         }
     };
 
