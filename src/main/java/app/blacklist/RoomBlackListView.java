@@ -109,7 +109,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
     }
 
     @Override
-    public void onOperateCanceled() {
+    public void onFollowSuccess() {
     }
 
 
@@ -121,7 +121,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
     public boolean searching;
 
     @Override
-    public void onUserIdNotExist() {
+    public void onFollowFailed() {
     }
 
     /**
@@ -144,7 +144,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
      * 加载用户列表失败
      */
     @Override
-    public void onUserPageLoadFailed() {
+    public void onUserPageFailed() {
         // A failed load still shows the empty placeholder if nothing was loaded before.
         this.finishLoading();
 
@@ -159,7 +159,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
      * 加载用户成功
      */
     @Override
-    public void onUserLoaded(UserInfoRespBean userInfo) {
+    public void onFirstUserLoaded(UserInfoRespBean userInfo) {
         // Selection is cleared so ids picked in the full list are not removed from the search view
         // by mistake.
         resetSelection();
@@ -180,7 +180,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
      *
      */
     @Override
-    public void onUserNotFound(int code) {
+    public void onFirstUserFailed(int code) {
         resetSelection();
         LoadingDialog.dismissLoading(getBaseActivity());
         searchResults.clear();
@@ -193,7 +193,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
     }
 
     @Override
-    public void onRemoveFailed() {
+    public void onSubmitFailed() {
         // Keeps the empty placeholder when the list had no rows before the failed remove.
         if (getList().size() == 0) {
             List<Object> items = new ArrayList<>();
@@ -208,7 +208,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
      *
      */
     @Override
-    public void onRemoveSuccess() {
+    public void onSubmitSuccess() {
         // Search mode is left first, so getList below returns the paged list and the removal
         // applies to it rather than to searchResults.
         searching = false;

@@ -11,54 +11,49 @@ import observer.ResultObserver;
  */
 public interface UserListContract {
     interface UserListCall {
-        /**
-         * bonusMoney is a long, while the other numeric parameters are ints.
-         */
-        void sendUserAction(int amount, int loadingState, int error, long bonusMoney, String quantity, ResultObserver callback);
 
+        void getUserBanList(int roomId, int roomType, int banType, int pageNo, int pageSize,
+                            ResultObserver<PageBean<UserInfoRespBean>> callback);
 
-        /**
-         * Paged query; the result keeps its PageBean wrapper.
-         */
-        void queryUserList(int page, int pageSize, int viewType, int action, int flag, ResultObserver<PageBean<UserInfoRespBean>> callback);
+        void unbanMessageWithReason(int roomId, int roomType, String reason, String extra, ResultObserver callback);
 
-        /**
-         * Untyped callback, as with sendUserAction.
-         */
-        void updateUserList(int offset, int action, String quantity, String category, ResultObserver callback);
+        void banMessageWithReason(int roomId, int roomType, int banType, long countdown, String reason,
+                                  ResultObserver callback);
     }
 
     interface UserListActions {
-        void updateUsers(int viewType, int playlist, int actionType, int flag);
 
-        void loadUsers(int positionOffset, int action, String type);
+        void loadUserPage(int roomId, int roomType, int pageNo, int pageSize);
 
         /**
-         * The long parameter mirrors sendUserAction's long argument.
+         * Bans the user from messages for the given time.
          */
-        void sendAction(int showMenu, int count, int flag, long x, String doublePointer);
+        void followUser(int roomId, int roomType, int banType, long time, String reason);
 
-        void removeUser(int loadingState, int amount, int error);
+        /**
+         * Lifts the message ban of the users in msg.
+         */
+        void sendComment(int roomId, int roomType, String msg);
+
+        void loadFirstUser(int roomId, int roomType, int userId);
     }
 
     interface UserListView extends BaseView {
-        void showCount(int selectedIndex);
 
-        void showLoading();
+        void onUserPageLoaded(PageBean<UserInfoRespBean> bean);
 
-        void showError();
+        void onUserPageFailed();
 
-        void showEmpty();
+        void onFollowSuccess();
 
-        void showUser(UserInfoRespBean title);
+        void onFollowFailed();
 
-        /**
-         * Receives the whole page, not just its list.
-         */
-        void showUsers(PageBean<UserInfoRespBean> users);
+        void onSubmitSuccess();
 
-        void hideLoading();
+        void onSubmitFailed();
 
-        void showRefresh();
+        void onFirstUserLoaded(UserInfoRespBean user);
+
+        void onFirstUserFailed(int code);
     }
 }

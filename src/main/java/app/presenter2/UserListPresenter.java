@@ -28,7 +28,7 @@ public class UserListPresenter extends BasePresenter2<UserListContract.UserListV
     @Override
     public void loadUserPage(int no, int pageNo, int type, int pageSize) {
         // The caller's no and pageNo fill the first two slots, and the third is always 0.
-        model.requestUserPage(no, pageNo, 0, type, pageSize, new ResultObserver<PageBean<UserInfoRespBean>>() {
+        model.getUserBanList(no, pageNo, 0, type, pageSize, new ResultObserver<PageBean<UserInfoRespBean>>() {
             @Override
             public void onSuccess(PageBean<UserInfoRespBean> bean) {
                 UserListPresenter.this.runOnView(view -> loadUserPageSuccess(bean, view));
@@ -51,7 +51,7 @@ public class UserListPresenter extends BasePresenter2<UserListContract.UserListV
 
     @Override
     public void followUser(int no, int pageNo, int type, long pageSize, String data) {
-        model.requestFollow(no, pageNo, type, pageSize, data, new ResultObserver() {
+        model.banMessageWithReason(no, pageNo, type, pageSize, data, new ResultObserver() {
             @Override
             public void onSuccess(Object bean) {
                 UserListPresenter.this.runOnView(view -> followUserSuccess(view));
@@ -72,7 +72,7 @@ public class UserListPresenter extends BasePresenter2<UserListContract.UserListV
     @Override
     public void sendComment(int roomId, int type, String msg) {
         // The fourth argument is always an empty string.
-        model.requestSend(roomId, type, msg, "", new ResultObserver() {
+        model.unbanMessageWithReason(roomId, type, msg, "", new ResultObserver() {
             @Override
             public void onSuccess(Object bean) {
                 UserListPresenter.this.runOnView(view -> sendCommentSuccess(view));
@@ -92,7 +92,7 @@ public class UserListPresenter extends BasePresenter2<UserListContract.UserListV
 
     @Override
     public void loadFirstUser(int max, int type, int pageNo) {
-        model.requestUserPage(max, type, pageNo, 0, 10, new ResultObserver<PageBean<UserInfoRespBean>>() {
+        model.getUserBanList(max, type, pageNo, 0, 10, new ResultObserver<PageBean<UserInfoRespBean>>() {
             @Override
             public void onSuccess(PageBean<UserInfoRespBean> bean) {
                 final List<UserInfoRespBean> list = bean.getList();

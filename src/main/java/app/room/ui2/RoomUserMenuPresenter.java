@@ -65,7 +65,7 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
      */
     public UserInfo user;
     public ProfileEditContract.Presenter userMenuPresenter;
-    public UserListContract.Presenter banPresenter;
+    public UserListContract.UserListActions banPresenter;
 
     @Override
     public RoomUserMoreMenuBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
@@ -350,22 +350,22 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
     }
 
     @Override
-    public void showUserInfo(UserInfoRespBean data) {
+    public void onFirstUserLoaded(UserInfoRespBean data) {
 
     }
 
     @Override
-    public void showLoadFailed() {
+    public void onUserPageFailed() {
 
     }
 
     @Override
-    public void showRequestFailed(int pos) {
+    public void onFirstUserFailed(int pos) {
 
     }
 
     @Override
-    public void showClearMessageBanSuccess() {
+    public void onSubmitSuccess() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         UserOperateMessage message = new UserOperateMessage("");
         message.operateType = 2;
@@ -374,18 +374,18 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
     }
 
     @Override
-    public void showClearMessageBanFailed() {
+    public void onSubmitFailed() {
         ToastHelper.showShort("操作失败");
         LoadingDialog.getInstance(getActivity()).dismiss();
     }
 
     @Override
-    public void showUserPage(PageBean<UserInfoRespBean> data) {
+    public void onUserPageLoaded(PageBean<UserInfoRespBean> data) {
 
     }
 
     @Override
-    public void showMessageBanSuccess() {
+    public void onFollowSuccess() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // Unlike the clear-ban message, this one carries the target id and the current cached user
         // list.
@@ -398,7 +398,7 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
     }
 
     @Override
-    public void showMessageBanFailed() {
+    public void onFollowFailed() {
         ToastHelper.showShort("操作失败");
         LoadingDialog.getInstance(getActivity()).dismiss();
     }
