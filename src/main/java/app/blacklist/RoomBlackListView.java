@@ -65,7 +65,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
     public List<String> selectedIds = new ArrayList<>();  //选中的用户id
     public BaseToolBar toolBar;
     /**
-     * Set each time the header holder is created. onRemoveSuccess clicks its clear icon, so it
+     * Set each time the header holder is created. onSubmitSuccess clicks its clear icon, so it
      * must exist by then.
      */
     public SearchHeaderFactory.SearchHeaderHolder searchHeader;
@@ -93,7 +93,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
             }
         }
         presenter.sendComment(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), result.toString());
-        // The loading dialog is dismissed in onRemoveSuccess or onRemoveFailed.
+        // The loading dialog is dismissed in onSubmitSuccess or onSubmitFailed.
         LoadingDialog.showLoading(getBaseActivity());
     }
 
@@ -312,7 +312,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
 
 
     /**
-     * Both the adapter and onRemoveSuccess read through this, so the searching flag decides which
+     * Both the adapter and onSubmitSuccess read through this, so the searching flag decides which
      * list is edited.
      */
     @Override
@@ -401,7 +401,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
                 }
                 LoadingDialog.getInstance(getActivity3()).show();
                 // The trimmed text goes through ColorUtils.parseInt. The result is either
-                // onUserLoaded or onUserNotFound.
+                // onFirstUserLoaded or onFirstUserFailed.
                 getPresenter(RoomBlackListView.this).loadFirstUser(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), ColorUtils.parseInt(content));
             }
 
@@ -447,7 +447,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
                     @Override
                     public void accept(View v) throws Exception {
                         binding.searchContent.setText("");
-                        // Re-enables what onUserLoaded and onUserNotFound disabled.
+                        // Re-enables what onFirstUserLoaded and onFirstUserFailed disabled.
                         getSmartRefreshLayout().setEnableRefresh(true);
                         getSmartRefreshLayout().setEnableLoadMore(true);
                         // Reset before notifyAdapterChanged so getList returns the paged list

@@ -271,8 +271,8 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
             }
             case R.id.rl_public_taboo: {
                 // The cache lookup only confirms the user is in the room. The zero check reads the
-                // menu's own user object. The loading dialog is dismissed in showMessageBanSuccess
-                // or showMessageBanFailed.
+                // menu's own user object. The loading dialog is dismissed in onFollowSuccess
+                // or onFollowFailed.
                 for (UserInfo info : RoomUserCache.getInstance().getUsers()) {
                     if (info.getUserId() == user.getUserId()) {
                         if (user.messageBanTime == 0) {
