@@ -12,40 +12,39 @@ import observer.ResultObserver;
 public interface UserInfoContract {
     interface UserInfoCall {
 
-        /**
-         * The callback is untyped, so callers must cast whatever result it delivers.
-         */
-        void updateUser(int userId, String refreshFlag, String key, ResultObserver callback);
+        void getVoiceBlackList(int roomId, String roomType, int keywordType, int page, int pageSize,
+                               ResultObserver<PageBean<UserInfoRespBean>> callback);
 
-        /**
-         * Paged query; the result is a PageBean of UserInfoRespBean.
-         */
-        void queryUsers(int requestType, String source, int page, int pageSize, int actionFlag, ResultObserver<PageBean<UserInfoRespBean>> callback);
+        void unkickVoice(int roomId, String roomType, String userIds, ResultObserver callback);
     }
 
     interface UserInfoActions {
-        void saveUserInfo(int offset, String delta, String userId);
 
-        void removeUser(int holderPosition, String refreshFlag, int position);
+        /**
+         * Looks one user up by id in the room's kick list.
+         */
+        void loadRoomUsers(int roomId, String roomType, int userId);
 
-        void searchUsers(int roomId, String loadMore, int userId, int position);
+        /**
+         * Takes the users in userIds off the kick list.
+         */
+        void updateRoomField(int roomId, String roomType, String userIds);
+
+        void loadRoomPage(int roomId, String roomType, int page, int pageSize);
     }
 
     interface UserInfoView extends BaseView {
 
-        void showCount(int count);
+        void onBlackListLoaded(PageBean<UserInfoRespBean> page);
 
-        void hideLoading();
+        void onBlackListLoadFailed();
 
-        void showLoading();
+        void onSearchUserSuccess(UserInfoRespBean userInfo);
 
-        void showUser(UserInfoRespBean roomInfo);
+        void onSearchUserFailed(int code);
 
-        void showEmpty();
+        void onRemoveFailed();
 
-        /**
-         * Receives the whole page wrapper, not just its list.
-         */
-        void showUsers(PageBean<UserInfoRespBean> users);
+        void onRemoveSuccess();
     }
 }

@@ -28,7 +28,7 @@ public class RoomListPresenter extends BasePresenter2<UserInfoContract.UserInfoV
     public void loadRoomUsers(int max, String requestId, int limit) {
         // Fourth slot fixed at 0 and page size fixed at 10. Only the first user of the page
         // reaches the view.
-        model.requestUserPage(max, requestId, limit, 0, 10, new ResultObserver<PageBean<UserInfoRespBean>>() {
+        model.getVoiceBlackList(max, requestId, limit, 0, 10, new ResultObserver<PageBean<UserInfoRespBean>>() {
             @Override
             public void onSuccess(PageBean<UserInfoRespBean> bean) {
                 final List<UserInfoRespBean> list = bean.getList();
@@ -48,19 +48,19 @@ public class RoomListPresenter extends BasePresenter2<UserInfoContract.UserInfoV
         });
     }
     private static void roomUsersFound(List<UserInfoRespBean> list, UserInfoContract.UserInfoView view) {
-        view.onFirstUserLoaded(list.get(0));
+        view.onSearchUserSuccess(list.get(0));
     }
     private static void roomUsersEmpty(UserInfoContract.UserInfoView view) {
-        view.onFirstUserFailed(0);
+        view.onSearchUserFailed(0);
     }
     private static void roomUsersError(ApiException e, UserInfoContract.UserInfoView view) {
-        view.onFirstUserFailed(e.getCode());
+        view.onSearchUserFailed(e.getCode());
     }
 
     @Override
     public void updateRoomField(int maxId, String value, String arg) {
         // The response is ignored, and failures carry no error code to the view.
-        model.requestUpdate(maxId, value, arg, new ResultObserver() {
+        model.unkickVoice(maxId, value, arg, new ResultObserver() {
             @Override
             public void onSuccess(Object bean) {
                 RoomListPresenter.this.runOnView(view -> updateRoomFieldSuccess(view));
@@ -72,17 +72,17 @@ public class RoomListPresenter extends BasePresenter2<UserInfoContract.UserInfoV
         });
     }
     private static void updateRoomFieldSuccess(UserInfoContract.UserInfoView view) {
-        view.onSubmitSuccess();
+        view.onRemoveSuccess();
     }
     private static void updateRoomFieldError(UserInfoContract.UserInfoView view) {
-        view.onSubmitFailed();
+        view.onRemoveFailed();
     }
 
     @Override
     public void loadRoomPage(int index, String max, int value, int type) {
         // The caller's index and max fill the first two slots, the third is fixed at 0, and value
         // and type fill the last two.
-        model.requestUserPage(index, max, 0, value, type, new ResultObserver<PageBean<UserInfoRespBean>>() {
+        model.getVoiceBlackList(index, max, 0, value, type, new ResultObserver<PageBean<UserInfoRespBean>>() {
             @Override
             public void onSuccess(PageBean<UserInfoRespBean> bean) {
                 RoomListPresenter.this.runOnView(view -> loadRoomPageSuccess(bean, view));
@@ -97,9 +97,9 @@ public class RoomListPresenter extends BasePresenter2<UserInfoContract.UserInfoV
      * The page bean is forwarded unchanged.
      */
     private static void loadRoomPageSuccess(PageBean bean, UserInfoContract.UserInfoView view) {
-        view.onUserPageLoaded(bean);
+        view.onBlackListLoaded(bean);
     }
     private static void loadRoomPageError(UserInfoContract.UserInfoView view) {
-        view.onUserPageFailed();
+        view.onBlackListLoadFailed();
     }
 }
