@@ -12,20 +12,20 @@ public interface RoomInfoContract {
     interface RoomInfoCall {
 
         /**
-         * roomId and statusCode are strings here; the callback receives a plain Object.
+         * Creates a room: its name, type and tag.
          */
-        void updateRoomInfo(String roomId, int method, String statusCode, ResultObserver<Object> callback);
+        void addLantaRenAttr(String roomName, int roomType, String tagId, ResultObserver<Object> callback);
     }
 
     interface RoomInfoActions {
-        void saveRoomInfo(String position, int limit, String direction);
+
+        void enterRoom(String roomName, int roomType, String tagId);
     }
 
     interface RoomInfoView extends BaseView {
 
-        void showError(int errorCode);
+        void onCreateRoomFailed(int code);
 
-
-        void showRoomInfo(RoomInfo totalPage, String type);
+        void onCreateRoomSuccess(RoomInfo response, String roomName);
     }
 }

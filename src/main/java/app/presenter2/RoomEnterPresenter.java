@@ -31,13 +31,13 @@ public class RoomEnterPresenter extends BasePresenter2<RoomInfoContract.RoomInfo
         if (LantaRenManager.getInstance().isInRoom()) {
             LantaRenManager.getInstance().resetRoomState();
         }
-        model.enterRoom(roomId, roomType, password, new ResultObserver<Object>() {
+        model.addLantaRenAttr(roomId, roomType, password, new ResultObserver<Object>() {
             @Override
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RoomInfoContract.RoomInfoView>() {
                     @Override
                     public void run(RoomInfoContract.RoomInfoView view) {
-                        view.onEnterRoomFailed(e.getCode());
+                        view.onCreateRoomFailed(e.getCode());
                     }
                 });
             }
@@ -52,7 +52,7 @@ public class RoomEnterPresenter extends BasePresenter2<RoomInfoContract.RoomInfo
                     public void run(RoomInfoContract.RoomInfoView view) {
                         // The view gets the roomId string that was requested, not one taken from
                         // the response.
-                        view.onEnterRoomSuccess(info, roomId);
+                        view.onCreateRoomSuccess(info, roomId);
                     }
                 });
             }
