@@ -12,49 +12,42 @@ import observer.ResultObserver;
 public interface UserRelationContract {
     interface UserRelationCall {
 
-        /**
-         * Untyped callback, like removeRelation; only queryRelation has a typed result.
-         */
-        void changeRelation(int roomId, int position, UserInfo banTime, long offset, ResultObserver callback);
+        void banMessage(int roomId, int roomType, UserInfo fromUser, long banDuration, ResultObserver callback);
 
+        void getVoiceUser(int roomId, int roomType, int userId, ResultObserver<UserInfoRespBean> callback);
 
-        void removeRelation(int userId, int refreshFlag, UserInfo count, ResultObserver callback);
-
-
-        /**
-         * The result is a single UserInfoRespBean, not a list.
-         */
-        void queryRelation(int requestType, int limit, int relationType, ResultObserver<UserInfoRespBean> callback);
+        void unbanMessage(int roomId, int roomType, UserInfo fromUser, ResultObserver callback);
     }
 
     interface UserRelationActions {
-        void onRemove(int loadingState);
 
-        void onAdd(UserInfo code);
+        void loadBanState(int userId);
 
-        void onSelect(UserInfo userId);
+        void banUser(UserInfo userInfo);
+
+        void unbanUser(UserInfo userInfo);
     }
 
     interface UserRelationView extends BaseView {
 
-        void showError(int errorCode);
+        /**
+         * Whether the user is banned from sending messages.
+         */
+        void setBanState(boolean banned);
 
+        void onBanStateError();
 
-        void showLoading();
+        void onBanSuccess(int userId);
 
+        void onBanError(int userId, int code);
 
-        void showCount(int count);
+        void onUnbanSuccess(int userId);
 
+        void onUnbanError(int userId, int code);
 
-        void showState(int loadingState, int dataCount);
-
-
-        void showSaved(boolean state);
-
-
-        void showRelation(int pageNumber, int pageSize);
-
-
-        void showFlag(boolean question);
+        /**
+         * The room's operation message set or lifted the self user's message ban.
+         */
+        void setMessageBan(boolean banned);
     }
 }

@@ -50,7 +50,7 @@ public class UserBanPresenter extends BasePresenter2<UserRelationContract.UserRe
         if (userInfo != null) {
             showBanStatusOf(userInfo);
         } else {
-            model.fetchBanState(LantaRenManager.getInstance().getRoomId(),  LantaRenManager.getInstance().getRoomType(), userId, new ResultObserver<UserInfoRespBean>() {
+            model.getVoiceUser(LantaRenManager.getInstance().getRoomId(),  LantaRenManager.getInstance().getRoomType(), userId, new ResultObserver<UserInfoRespBean>() {
                 @Override
                 public void onSuccess(UserInfoRespBean userInfo) {
                     users.add(userInfo);
@@ -69,7 +69,7 @@ public class UserBanPresenter extends BasePresenter2<UserRelationContract.UserRe
     @Override
     public void banUser(UserInfo userInfo) {
         // the same ban duration is sent to the server and stored in the local cache
-        model.setBanTime(
+        model.banMessage(
                 LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo, 1094004736L, new ResultObserver() {
                     @Override
                     public void onSuccess(Object data) {
@@ -95,7 +95,7 @@ public class UserBanPresenter extends BasePresenter2<UserRelationContract.UserRe
 
     @Override
     public void unbanUser(UserInfo userInfo) {
-        model.cancelBan(
+        model.unbanMessage(
                 LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo,new ResultObserver() {
             @Override
             public void onSuccess(Object data) {

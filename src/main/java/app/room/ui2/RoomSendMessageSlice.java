@@ -243,7 +243,7 @@ public class RoomSendMessageSlice
     }
 
     @Override
-    public void onPermissionResult(boolean allow) {
+    public void setBanState(boolean allow) {
         // Zero means no action is waiting for a permission result. The value is reset after
         // handling, so a repeated result does nothing.
         if (pendingPermissionAction == 0) {
@@ -774,7 +774,7 @@ public class RoomSendMessageSlice
     }
 
     @Override
-    public void onSwitchChanged(boolean opened) {
+    public void setMessageBan(boolean opened) {
     }
 
     @Override
@@ -782,7 +782,7 @@ public class RoomSendMessageSlice
     }
 
     @Override
-    public void onUploadProgress(int current, int total) {
+    public void onBanError(int current, int total) {
     }
 
     @Override
@@ -806,7 +806,7 @@ public class RoomSendMessageSlice
     }
 
     @Override
-    public void onBlacklistSuccess() {
+    public void onBanStateError() {
     }
 
     @Override
@@ -818,15 +818,15 @@ public class RoomSendMessageSlice
     }
 
     @Override
-    public void onSwitchError(int code) {
+    public void onBanSuccess(int code) {
     }
 
     @Override
-    public void onRelationError(int code) {
+    public void onUnbanSuccess(int code) {
     }
 
     @Override
-    public void onPositionChanged(int from, int to) {
+    public void onUnbanError(int from, int to) {
     }
 
 }

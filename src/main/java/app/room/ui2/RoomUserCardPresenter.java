@@ -369,7 +369,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
 
     @Override
     public void leaveMic() {
-        followPresenter.unfollowUser(targetUser.getUserId());
+        followPresenter.loadBanState(targetUser.getUserId());
     }
 
     @Override
@@ -378,7 +378,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void showLoading() {
+    public void onBanStateError() {
 
     }
 
@@ -403,7 +403,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void showFlag(boolean mute) {
+    public void setMessageBan(boolean mute) {
         binding.userCard.hideMicButtons();
     }
 
@@ -423,7 +423,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void showSaved(boolean normal) {
+    public void setBanState(boolean normal) {
 
     }
 
@@ -443,7 +443,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void showCount(int top) {
+    public void onBanSuccess(int top) {
 
     }
 
@@ -453,7 +453,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void showState(int score, int rank) {
+    public void onBanError(int score, int rank) {
 
     }
 
@@ -560,12 +560,12 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void showRelation(int micId, int remainSeconds) {
+    public void onUnbanError(int micId, int remainSeconds) {
 
     }
 
     @Override
-    public void showError(int reason) {
+    public void onUnbanSuccess(int reason) {
 
     }
 
