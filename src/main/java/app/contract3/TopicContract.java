@@ -10,50 +10,51 @@ public interface TopicContract {
     interface TopicCall {
 
         /**
-         * The check result comes back as an Integer.
+         * Ends the owner's invite round; 1 means it ended.
          */
-        void checkTopic(int roomId, String type, ResultObserver<Integer> callback);
+        void getRandomButton(int roomId, String roomType, ResultObserver<Integer> callback);
 
+        void sendInvitation(int roomId, String roomType, String userId, ResultObserver callback);
 
         /**
-         * startTime is passed as a String.
+         * Starts the owner's invite round.
          */
-        void saveTopic(int type, String startTime, String keyword, ResultObserver callback);
-
-
-        void removeTopic(int type, String limit, ResultObserver callback);
+        void sendRandomInvitation(int roomId, String roomType, ResultObserver callback);
     }
 
     interface TopicActions {
 
-        /**
-         * Same name as TopicCall.saveTopic but a different parameter list.
-         */
-        void saveTopic(int loadingState, String limit, String type);
+        void onRoomOwnerCheck();
 
-        void loadTopic();
+        void onRoomOwnerEnd();
 
-
-        void resetTopic();
+        void inviteUser(int roomId, String roomType, String userId);
     }
 
     interface TopicView extends BaseView {
 
-        void showTopicSaved();
+        /**
+         * Inviting userId failed with resultCode.
+         */
+        void onInviteResult(int resultCode, String userId);
 
+        /**
+         * The invite round ended.
+         */
+        void onInviteStart();
 
-        void showTopicError(int userId, String roomId);
+        /**
+         * The invite round started and waits for answers.
+         */
+        void onInviteWaiting();
 
+        void onInviteFailed(int code);
 
-        void showTopic(String type);
+        void onStateRefresh();
 
-
-        void showTopicRemoved();
-
-
-        void showTopicReset();
-
-
-        void showTopicCount(int userId);
+        /**
+         * userId was invited.
+         */
+        void onInviteReply(String userId);
     }
 }

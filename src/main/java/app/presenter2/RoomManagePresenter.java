@@ -32,7 +32,7 @@ public class RoomManagePresenter extends BasePresenter2<TopicContract.TopicView>
             int roomId = info.getRoomId();
             int roomType = info.getRoomType();
             // The room type goes out as a decimal string, e.g. type 5 becomes "5".
-            model.requestOwnerCheck(roomId, Integer.toString(roomType), new ResultObserver() {
+            model.sendRandomInvitation(roomId, Integer.toString(roomType), new ResultObserver() {
                 @Override
                 public void onSuccess(Object object) {
                     RoomManagePresenter.this.runOnView(view -> ownerCheckSuccess(view));
@@ -45,10 +45,10 @@ public class RoomManagePresenter extends BasePresenter2<TopicContract.TopicView>
         }
     }
     private static void ownerCheckSuccess(TopicContract.TopicView view) {
-        view.onOwnerCheckSuccess();
+        view.onInviteWaiting();
     }
     private static void ownerCheckError(ApiException e, TopicContract.TopicView view) {
-        view.onOwnerCheckFailed(e.getCode());
+        view.onInviteFailed(e.getCode());
     }
 
     @Override
@@ -57,7 +57,7 @@ public class RoomManagePresenter extends BasePresenter2<TopicContract.TopicView>
         if (info != null && info.getUserId() == UserInfo.buildSelf().getUserId()) {
             int roomId = info.getRoomId();
             int roomType = info.getRoomType();
-            model.requestOwnerEnd(roomId, Integer.toString(roomType), new ResultObserver<Integer>() {
+            model.getRandomButton(roomId, Integer.toString(roomType), new ResultObserver<Integer>() {
                 @Override
                 public void onSuccess(Integer object) {
                     // Only a result of exactly 1 counts as confirmed. Any other value takes the
@@ -76,23 +76,23 @@ public class RoomManagePresenter extends BasePresenter2<TopicContract.TopicView>
         }
     }
     /**
-     * An API error and a non-1 result both end in onOwnerEndRejected, so the view cannot tell them
+     * An API error and a non-1 result both end in onStateRefresh, so the view cannot tell them
      * apart.
      */
     private static void endRoomError(TopicContract.TopicView view) {
-        view.onOwnerEndRejected();
+        view.onStateRefresh();
     }
     private static void endRoomConfirmed(TopicContract.TopicView view) {
-        view.onOwnerEndConfirmed();
+        view.onInviteStart();
     }
     private static void endRoomNoConfirm(TopicContract.TopicView view) {
-        view.onOwnerEndRejected();
+        view.onStateRefresh();
     }
 
 
     @Override
-    public void updateRoomTitle(int roomId, String roomType, String title) {
-        model.requestUpdateTitle(roomId, roomType, title, new ResultObserver() {
+    public void inviteUser(int roomId, String roomType, String title) {
+        model.sendInvitation(roomId, roomType, title, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 // The title shown to the view is the one that was requested, not one read from the
@@ -106,9 +106,9 @@ public class RoomManagePresenter extends BasePresenter2<TopicContract.TopicView>
         });
     }
     private static void titleSuccess(String title, TopicContract.TopicView view) {
-        view.onUpdateTitleSuccess(title);
+        view.onInviteReply(title);
     }
     private static void titleError(ApiException e, String title, TopicContract.TopicView view) {
-        view.onUpdateTitleFailed(e.getCode(), title);
+        view.onInviteResult(e.getCode(), title);
     }
 }

@@ -78,7 +78,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
     public SeatUserContract.SeatUserSource roomInvitePresenter;
 
     @Override
-    public void onStart() {
+    public void onInviteStart() {
 
     }
 
@@ -88,7 +88,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onStateRefresh() {
 
     }
 
@@ -105,7 +105,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
     }
 
     @Override
-    public void onLoading() {
+    public void onInviteWaiting() {
 
     }
 
@@ -115,7 +115,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
     }
 
     @Override
-    public void onUserStateChanged(int userId) {
+    public void onInviteFailed(int userId) {
 
         refreshItemByUserId(userId);
     }
@@ -392,7 +392,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
 
 
     @Override
-    public void onInviteSent(String userId) {
+    public void onInviteReply(String userId) {
         // The id arrives as a string and is parsed before comparing. Only the first matching
         // friend is marked, and only that friend gets an invite chat record stamped with the
         // current time.
