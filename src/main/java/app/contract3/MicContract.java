@@ -14,30 +14,31 @@ import observer.ResultObserver;
 public interface MicContract {
     interface MicCall {
 
-        void changeMic(int offset, String refreshFlag, ResultObserver<Object> callback);
-
         /**
-         * Synchronous: the state is returned directly rather than through a callback.
+         * Synchronous: the seat id is returned directly rather than through a callback.
          */
-        int getMicState(int avatarUrl);
+        int findMicIdByUser(int userId);
+
+        void setMicrophoneDisplayStatus(int roomId, String status, ResultObserver<Object> callback);
     }
 
     interface MicActions {
         /**
          * micInfo is keyed by int in a SparseArray.
          */
-        void updateMics(int roomId, SparseArray<MicInfo> micInfo);
+        void updateMicShowState(int roomId, SparseArray<MicInfo> micInfo);
 
         void onDestroy();
     }
 
     interface MicView extends BaseView {
+        void animateGift(int micId, GoodsItemBean gift, int count);
 
-        void showGoods(int amount, GoodsItemBean expireTime, int remaining);
+        void onRequestFailed(int requestCode);
 
-        void showMicState(int micState);
-
-        void showMessage(String limit);
-
+        /**
+         * The seats' display states were saved; the argument is the states sent.
+         */
+        void onPasswordFailed(String states);
     }
 }

@@ -63,7 +63,7 @@ public class LantaRenPresenter extends BasePresenter2<MicView> implements MicAct
             return;
         }
         for (UserInfo user : event.users) {
-            int micId = model.getMicId(user.getUserId());
+            int micId = model.findMicIdByUser(user.getUserId());
             // A mic id of 0 means the user holds no mic.
             if (micId != 0) {
                 runAction(view -> notifyUserInRoom(micId, event, view));
@@ -75,15 +75,15 @@ public class LantaRenPresenter extends BasePresenter2<MicView> implements MicAct
     }
 
     private static void notifyUserInRoom(int micId, GiftSendEvent event, MicView view) {
-        view.showGoodsSent(micId, event.goods, event.goodsNum);
+        view.animateGift(micId, event.goods, event.goodsNum);
     }
 
     private static void notifySelfInRoom(GiftSendEvent event, MicView view) {
-        view.showGoodsSent(-1, event.goods, event.goodsNum);
+        view.animateGift(-1, event.goods, event.goodsNum);
     }
 
     @Override
-    public void onMicListChanged(final int roomId, SparseArray<MicInfo> datas) {
+    public void updateMicShowState(final int roomId, SparseArray<MicInfo> datas) {
         // Joins every mic's show-edit state in ascending key order into one string, e.g. states 1,
         // 0, 1 give "101". An empty array sends "".
         StringBuilder states = new StringBuilder();
@@ -91,7 +91,7 @@ public class LantaRenPresenter extends BasePresenter2<MicView> implements MicAct
             MicInfo mic = datas.get(datas.keyAt(index));
             states.append(mic.getMicShowEditState());
         }
-        model.saveMicStates(roomId, states.toString(), new ResultObserver<Object>() {
+        model.setMicrophoneDisplayStatus(roomId, states.toString(), new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 postSuccess(LantaRenPresenter.this, view -> applySuccess(states, view));
@@ -113,11 +113,11 @@ public class LantaRenPresenter extends BasePresenter2<MicView> implements MicAct
     }
 
     private static void applyError(ApiException e, MicView view) {
-        view.showMicError(e.getCode());
+        view.onRequestFailed(e.getCode());
     }
 
     private static void applySuccess(StringBuilder states, MicView view) {
-        view.showMicStates(states.toString());
+        view.onPasswordFailed(states.toString());
     }
 
     /**
@@ -135,7 +135,7 @@ public class LantaRenPresenter extends BasePresenter2<MicView> implements MicAct
             return;
         }
         for (UserInfo user : message.getUserInfos()) {
-            int micId = model.getMicId(user.getUserId());
+            int micId = model.findMicIdByUser(user.getUserId());
             if (micId != 0) {
                 runAction(view -> notifyGoodsSent(micId, goods, message, view));
             }
@@ -143,7 +143,7 @@ public class LantaRenPresenter extends BasePresenter2<MicView> implements MicAct
     }
 
     private static void notifyGoodsSent(int micId, GoodsItemBean goods, LotteryResultMessage message, MicView view) {
-        view.showGoodsSent(micId, goods, message.goodsNum);
+        view.animateGift(micId, goods, message.goodsNum);
     }
 
     /**
