@@ -11,37 +11,33 @@ import observer.ResultObserver;
 public interface FollowContract {
     interface FollowCall {
         /**
-         * follow and unfollow take the same two ints and an untyped callback.
+         * Unfollow takes a follow id, follow the room's id; both with the room type.
          */
-        void follow(int amount, int quantity, ResultObserver callback);
+        void unfollowVoice(int followId, int roomId, ResultObserver callback);
 
-        void unfollow(int amount, int quantity, ResultObserver callback);
+        void followVoice(int targetUserId, int roomId, ResultObserver callback);
     }
 
     interface FollowActions {
 
-        void updateFollow(int dataCount, int newItem);
+        /**
+         * Unfollows the room.
+         */
+        void setFollowUser(int roomId, int roomType);
 
-        void cancelFollow(int loadingState, int open);
+        void followRoom(int roomId, int roomType);
     }
 
     interface FollowView extends BaseView {
 
-        void showFollowCount(int loadingState);
+        void onUserInfoLoaded(UserInfo targetUser);
 
+        void onUnfollowSuccess(int userId);
 
-        void showFollowState(int dataCount);
+        void onUnfollowFailed(int code);
 
+        void onFollowSuccess();
 
-        void showFollowError(int dataCount);
-
-
-        void showFollowing();
-
-
-        /**
-         * Receives the affected UserInfo.
-         */
-        void showUnfollow(UserInfo type);
+        void onFollowFailed(int code);
     }
 }

@@ -35,8 +35,5 @@ public interface RankContract {
 
 
         void onRankingFailed();
-
-
-        void onSelfRankLoaded(UserInfo userInfo);
     }
 }

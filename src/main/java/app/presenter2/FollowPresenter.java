@@ -52,7 +52,7 @@ public class FollowPresenter extends BasePresenter2<FollowContract.FollowView> i
         if (msg.sender.getUserId() != SessionManager.getInstance().getSelfUser().userId && promptEnabled) {
             // Cleared before showing, so later notices cannot queue a second tip.
             promptEnabled = false;
-            runOnView(view -> view.showFollowRoomTip(msg.sender));
+            runOnView(view -> view.onUserInfoLoaded(msg.sender));
         }
     }
 
@@ -65,22 +65,22 @@ public class FollowPresenter extends BasePresenter2<FollowContract.FollowView> i
 
     @Override
     public void setFollowUser(int userId, int type) {
-        followModel.requestFollowUser(userId, type, new ResultObserver() {
+        followModel.unfollowVoice(userId, type, new ResultObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(view -> view.onFollowUserFailed(exception.getCode()));
+                runOnView(view -> view.onUnfollowFailed(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object object) {
-                runOnView(view -> view.onFollowUserSuccess(userId));
+                runOnView(view -> view.onUnfollowSuccess(userId));
             }
         });
     }
 
     @Override
     public void followRoom(int roomId, int isKeep) {
-        followModel.requestFollowRoom(roomId, isKeep, new ResultObserver() {
+        followModel.followVoice(roomId, isKeep, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 // The guide dialog appears only after the first successful room follow on this
@@ -89,13 +89,13 @@ public class FollowPresenter extends BasePresenter2<FollowContract.FollowView> i
                     SpUtils.getInstance().putInt("FOLLOW_ROOM_GUIDE_TIP", 1);
                     EventBus.getDefault().post(new FollowGuideDialogEvent());
                 }
-                runOnView(FollowContract.FollowView::onFollowRoomSuccess);
+                runOnView(FollowContract.FollowView::onFollowSuccess);
             }
 
             @Override
             public void onApiError(ApiException exception) {
                 runOnView((BasePresenter2.ViewAction<FollowContract.FollowView>) view ->
-                        view.onFollowRoomFailed(exception.getCode()));
+                        view.onFollowFailed(exception.getCode()));
             }
         });
     }

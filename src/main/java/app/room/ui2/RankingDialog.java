@@ -22,7 +22,6 @@ import app.binding.RoomRankingItemBinding;
 import app.binding.SliceRoomRankingListBinding;
 import app.config2.ConfigUtils;
 import app.contract3.RankContract;
-import com.branebex.kuoquan.login.bean.UserInfo;
 import app.event2.RankingHideEvent;
 import app.event2.RankingShowEvent;
 import app.event2.UserDetailOpenEvent;
@@ -76,10 +75,6 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
     @Override
     public void onRankingFailed() {
 
-    }
-
-    @Override
-    public void onSelfRankLoaded(UserInfo userInfo) {
     }
 
     @Override

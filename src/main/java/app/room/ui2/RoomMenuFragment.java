@@ -172,7 +172,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
 
 
     @Override
-    public void onCancelFollowSuccess(int remoteUserId) {
+    public void onUnfollowSuccess(int remoteUserId) {
         LoadingDialog.getInstance(getActivity()).dismiss();
 
         // If the room is gone, the loading dialog is still closed, but no item, event or toast
@@ -201,14 +201,14 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     }
 
     @Override
-    public void onCancelFollowFailed(int remoteUserId) {
+    public void onUnfollowFailed(int remoteUserId) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestFailedToast(remoteUserId);
     }
 
 
     @Override
-    public void onLeaveFailed(int code) {
+    public void onFollowFailed(int code) {
         // During a follow-and-leave exit the room is left even though the request failed.
         // Otherwise only the loading dialog is closed. The error toast shows in both cases.
         if (leavingRoom) {
@@ -223,7 +223,6 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     }
 
 
-    @Override
     public void onLeaveSuccess() {
         ToastHelper.showShortResource(R.string.text_room_op_success);
         LoadingDialog.dismissLoading();
@@ -284,7 +283,6 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     }
 
 
-    @Override
     public void onRequestFinished(int cmd) {
         LoadingDialog.dismissLoading();
     }
@@ -682,7 +680,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     }
 
     @Override
-    public void onUserChanged(UserInfo user) {
+    public void onUserInfoLoaded(UserInfo user) {
 
     }
 

@@ -417,7 +417,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
     }
 
     @Override
-    public void onSelfRankLoaded(UserInfo userInfo) {
+    public void onUserInfoLoaded(UserInfo userInfo) {
 
     }
 
