@@ -13,45 +13,54 @@ public interface InviteContract {
     interface InviteCall {
 
         /**
-         * invite and cancelInvite use untyped callbacks.
+         * Agrees to a contract request.
          */
-        void invite(UserInfo loadMore, String keyword, ResultObserver callback);
-
-
-        void cancelInvite(UserInfo message, String amount, ResultObserver callback);
+        void sendContractReceive(UserInfo fromUser, String extCode, ResultObserver callback);
 
         /**
-         * The only call with a typed result, InviteMxResultBean.
+         * Refuses a contract request.
          */
-        void inviteMx(UserInfo msg, int node, ResultObserver<InviteMxResultBean> callback);
+        void sendContractRequest(UserInfo fromUser, String extCode, ResultObserver callback);
+
+        void getMxRoomOwnersInvitation(UserInfo inviter, int roomId, ResultObserver<InviteMxResultBean> callback);
     }
 
     interface InviteActions {
 
-        void sendInvite(UserInfo action, String delta);
+        /**
+         * Refuses the contract request.
+         */
+        void sendRoomInvite(UserInfo userInfo, String applyId);
 
-        void sendInviteMessage(UserInfo originalEvent, String delta);
+        /**
+         * Agrees to the contract request.
+         */
+        void sendCommonInvite(UserInfo userInfo, String applyId);
 
-        void sendMxInvite(UserInfo pageNumber, int xOffset, int originalPosition);
-
+        void queryInviteResult(UserInfo user, int roomId, int position);
     }
-
 
     interface InviteView extends BaseView {
 
-        void showInviteResult(int xOffset, int yOffset);
+        void onAgreed();
 
-        void hideLoading();
-
-        void showInviteCount(int count);
-
-        void showLoading();
-
-        void showError(int errorCode);
+        void onRefused();
 
         /**
-         * Receives the result bean together with a UserInfo and a count.
+         * Refusing failed.
          */
-        void showMxResult(InviteMxResultBean savedPosition, UserInfo inviteResultBean, int quantity);
+        void onRequestFailed(int retCode);
+
+        /**
+         * Agreeing failed.
+         */
+        void onInviteFailed(int retCode);
+
+        /**
+         * The invite result could not be had for the entry at position.
+         */
+        void onCountChanged(int code, int position);
+
+        void onInviteResult(InviteMxResultBean result, UserInfo target, int position);
     }
 }

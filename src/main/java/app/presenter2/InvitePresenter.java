@@ -26,15 +26,15 @@ public class InvitePresenter extends BasePresenter2<InviteContract.InviteView> i
      */
     @Override
     public void sendRoomInvite(UserInfo userInfo, String s) {
-        inviteModel.requestRoomInvite(userInfo, s, new ResultObserver() {
+        inviteModel.sendContractRequest(userInfo, s, new ResultObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(view1 -> view1.onRoomInviteFailed(exception.getCode()));
+                runOnView(view1 -> view1.onRequestFailed(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object object) {
-                runOnView(InviteContract.InviteView::onRoomInviteSuccess);
+                runOnView(InviteContract.InviteView::onRefused);
 
             }
         });
@@ -42,15 +42,15 @@ public class InvitePresenter extends BasePresenter2<InviteContract.InviteView> i
 
     @Override
     public void sendCommonInvite(UserInfo userInfo, String s) {
-        inviteModel.requestCommonInvite(userInfo, s, new ResultObserver() {
+        inviteModel.sendContractReceive(userInfo, s, new ResultObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(view -> view.onCommonInviteFailed(exception.getCode()));
+                runOnView(view -> view.onInviteFailed(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object object) {
-                runOnView(InviteContract.InviteView::onCommonInviteSuccess);
+                runOnView(InviteContract.InviteView::onAgreed);
 
             }
         });
@@ -63,16 +63,16 @@ public class InvitePresenter extends BasePresenter2<InviteContract.InviteView> i
      */
     @Override
     public void queryInviteResult(UserInfo user, int roomId, int position) {
-        inviteModel.requestInviteResult(user, roomId, new ResultObserver<InviteMxResultBean>() {
+        inviteModel.getMxRoomOwnersInvitation(user, roomId, new ResultObserver<InviteMxResultBean>() {
             @Override
             public void onSuccess(InviteMxResultBean inviteMxResultBean) {
-                runOnView(view1 -> view1.onInviteResultLoaded(inviteMxResultBean,user,position));
+                runOnView(view1 -> view1.onInviteResult(inviteMxResultBean,user,position));
 
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(view -> view.onInviteResultFailed(exception.getCode(), position));
+                runOnView(view -> view.onCountChanged(exception.getCode(), position));
             }
         });
     }

@@ -165,27 +165,27 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
     public ContractDialog wealthPresenter;
 
     @Override
-    public void onStateChanged(int state) {
+    public void onUpdateMicRoleFailed(int state) {
 
     }
 
     @Override
-    public void onLevelChanged(int level) {
+    public void onLockMicFailed(int level) {
 
     }
 
     @Override
-    public void onFollowStateChanged(UserInfo userInfo, boolean follow) {
+    public void onUserMuteUpdated(UserInfo userInfo, boolean follow) {
 
     }
 
     @Override
-    public void onErrorCode(int code) {
+    public void onRequestFailed(int code) {
         AppUtils.showRequestFailedToast(code);
     }
 
     @Override
-    public void onHighlightResult(int from, int position) {
+    public void onCountChanged(int from, int position) {
         // Code 20232 means the invite can no longer be taken. The row switches to the "missed"
         // state (type 3, MX_STATE_MISSED) with a random icon. Any other code only shows the
         // generic failure toast.
@@ -203,7 +203,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void onContractError(int from) {
+    public void onInviteFailed(int from) {
         // 130003 and 130004 have their own contract-limit messages (own side and other side).
         // Every other code falls back to the generic failure toast.
         switch (from) {
@@ -406,7 +406,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             dialog.setConfirmListener(new CountdownConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    contractPresenter.acceptContract(apply.getUserInfo(), apply.applyId);
+                    contractPresenter.sendCommonInvite(apply.getUserInfo(), apply.applyId);
                     dialog.dismiss();
                 }
             }).setCancelListener(new CountdownConfirmDialog.OnCancelListener() {
@@ -429,7 +429,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     }).setConfirmListener(new CountdownConfirmDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            contractPresenter.refuseContract(apply.getUserInfo(), apply.applyId);
+                            contractPresenter.sendRoomInvite(apply.getUserInfo(), apply.applyId);
                             dialog.dismiss();
                             refuseDialog.dismiss();
                         }
@@ -522,7 +522,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
      * dialog.
      */
     @Override
-    public void onMicApply(int micIndex) {
+    public void onMicLockChanged(int micIndex) {
         showLoadingDialog();
         final boolean myAccept = LantaRenManager.getInstance().isOnMic();
         CropRequest.CropRequestBuilder.create(getActivity()).setMimeTypes(Manifest.permission.RECORD_AUDIO).build().request(new CropRequest.PermissionCallback() {
@@ -611,7 +611,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
      * refuseMicInvite.
      */
     @Override
-    public void onMicInvite(int micIndex) {
+    public void onMicIndexChanged(int micIndex) {
         MicUpReporter.INSTANCE.setSource(MicUpReporter.Source.MIC_INVITE);
         showLoadingDialog();
         SoundPlayer.getInstance().playSoundForced(SoundPlayer.inviteSoundId);
@@ -663,92 +663,92 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void onHidden() {
+    public void onUserDetailFailed() {
 
     }
 
     @Override
-    public void onDataChanged() {
+    public void onUpdateMicRoleSuccess() {
 
     }
 
     @Override
-    public void onRefreshed() {
+    public void onLockMicSuccess() {
 
     }
 
     @Override
-    public void onEmpty() {
+    public void onLeaveMicSuccess() {
 
     }
 
     @Override
-    public void onCountChanged(int count) {
+    public void onUnfollowSuccess(int count) {
 
     }
 
     @Override
-    public void onDismissed() {
+    public void onLeaveMicFailed() {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void onInviteSuccess() {
 
     }
 
     @Override
-    public void onRetry() {
+    public void onSwitchFailed() {
 
     }
 
     @Override
-    public void onReset() {
+    public void onMuteAllFailed() {
 
     }
 
     @Override
-    public void onClosed() {
+    public void onMuteAllSuccess() {
 
     }
 
     @Override
-    public void onShown() {
+    public void onSwitchSuccess() {
 
     }
 
     @Override
-    public void onLoaded() {
+    public void onInviteFailed() {
 
     }
 
     @Override
-    public void onCleared() {
+    public void onLoadRoomMicsSuccess() {
 
     }
 
     @Override
-    public void onStarted() {
+    public void onLoadRoomMicsFailed() {
 
     }
 
     @Override
-    public void onStopped() {
+    public void onFollowSuccess() {
 
     }
 
     @Override
-    public void onCompleted() {
+    public void onAgreed() {
 
     }
 
     @Override
-    public void onCanceled() {
+    public void onRefused() {
 
     }
 
     @Override
-    public void onTypeChanged(int type) {
+    public void onUnfollowFailed(int type) {
 
     }
 
@@ -822,22 +822,22 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void onUserLoaded(UserInfo userInfo) {
+    public void onUserDetailLoaded(UserInfo userInfo) {
 
     }
 
     @Override
-    public void onMicUserChanged(UserInfo userInfo) {
+    public void onRoomNotice(UserInfo userInfo) {
 
     }
 
     @Override
-    public void onUserUpdated(UserInfo userInfo) {
+    public void onUserInfoLoaded(UserInfo userInfo) {
 
     }
 
     @Override
-    public void onSeatChanged(int count) {
+    public void onFollowFailed(int count) {
 
     }
 
@@ -1022,7 +1022,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                             // The position is read at tap time and comes back through
                             // onInviteResult or onHighlightResult, which check it against the list
                             // size.
-                            contractPresenter.inviteMx(message.getSender(), LantaRenManager.getInstance().getRoomId(), MxLoginViewHolder.this.getAdapterPosition());
+                            contractPresenter.queryInviteResult(message.getSender(), LantaRenManager.getInstance().getRoomId(), MxLoginViewHolder.this.getAdapterPosition());
                         }
                     });
                     break;
