@@ -43,7 +43,7 @@ public interface UserDetailContract {
 
         void inviteToMic(int roomId, int roomType, UserInfo user, long time);
 
-        void loadRoomMics();
+        void refuseMicInvite();
 
         void onDestroy();
     }

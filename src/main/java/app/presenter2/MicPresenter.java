@@ -227,7 +227,7 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
     }
 
     @Override
-    public void loadRoomMics() {
+    public void refuseMicInvite() {
         // Room id and type are read from LantaRenManager at call time. The response is not passed
         // to the view.
         model.refuseMicrophoneInvite(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), new ResultObserver() {
