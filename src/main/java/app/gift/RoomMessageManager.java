@@ -653,14 +653,14 @@ public class RoomMessageManager {
         // handled. When "62" comes from the current user, its branch is skipped and the remaining
         // keys are tested instead. Boolean.parseBoolean yields false for null and for anything
         // other than "true" in any case.
-        if (event.params.containsKey("62") && event.sender.getUserId() != SessionManager.getInstance().getSelfUser().userId) {
-            boolean isOpenTopicCard = Boolean.parseBoolean(event.params.get("62"));
+        if (event.attrMap.containsKey("62") && event.userInfo.getUserId() != SessionManager.getInstance().getSelfUser().userId) {
+            boolean isOpenTopicCard = Boolean.parseBoolean(event.attrMap.get("62"));
             if (isOpenTopicCard) {
                 if (LantaRenManager.getInstance().getRoomInfo().isShowWall()) {
                     RoomMessage msg = new RoomMessage();
                     UserInfo u = new UserInfo();
-                    u.setUserId(event.userId);
-                    u.setNickName(event.nickName);
+                    u.setUserId(event.userInfo.getUserId());
+                    u.setNickName(event.userInfo.getNickName());
                     if (LantaRenManager.getInstance().isOwnerId(u.getUserId())) {
                         msg.setSender(LantaRenManager.getInstance().getRoomInfo().getOwner());
                     } else {
@@ -675,20 +675,20 @@ public class RoomMessageManager {
                     }
 
                 } else {
-                    addTopicCardMessage(event.sender);
+                    addTopicCardMessage(event.userInfo);
                 }
             }
-        } else if (event.params.containsKey("63")) {
-            boolean isMicOff = Boolean.parseBoolean(event.params.get("63"));
-            addMicStateMessage(event.sender, isMicOff);
-        } else if (event.params.containsKey("55")) {
-            addTextMessage(event.params.get("55"));
-        } else if (event.params.containsKey("120")) {
-            int id = ColorUtils.parseInt(event.params.get("120"));
+        } else if (event.attrMap.containsKey("63")) {
+            boolean isMicOff = Boolean.parseBoolean(event.attrMap.get("63"));
+            addMicStateMessage(event.userInfo, isMicOff);
+        } else if (event.attrMap.containsKey("55")) {
+            addTextMessage(event.attrMap.get("55"));
+        } else if (event.attrMap.containsKey("120")) {
+            int id = ColorUtils.parseInt(event.attrMap.get("120"));
             RoomMessage msg = new RoomMessage();
             UserInfo u = new UserInfo();
-            u.setUserId(event.userId);
-            u.setNickName(event.nickName);
+            u.setUserId(event.userInfo.getUserId());
+            u.setNickName(event.userInfo.getNickName());
             if (LantaRenManager.getInstance().isOwnerId(u.getUserId())) {
                 msg.setSender(LantaRenManager.getInstance().getRoomInfo().getOwner());
             } else {
@@ -724,12 +724,12 @@ public class RoomMessageManager {
                     }
                     break;
             }
-        } else if (event.params.containsKey("119")) {
-            int id = ColorUtils.parseInt(event.params.get("119"));
+        } else if (event.attrMap.containsKey("119")) {
+            int id = ColorUtils.parseInt(event.attrMap.get("119"));
             RoomMessage msg = new RoomMessage();
             UserInfo u = new UserInfo();
-            u.setUserId(event.userId);
-            u.setNickName(event.nickName);
+            u.setUserId(event.userInfo.getUserId());
+            u.setNickName(event.userInfo.getNickName());
             if (LantaRenManager.getInstance().isOwnerId(u.getUserId())) {
                 msg.setSender(LantaRenManager.getInstance().getRoomInfo().getOwner());
             } else {
@@ -789,29 +789,29 @@ public class RoomMessageManager {
         if (event.userId == SessionManager.getInstance().getSelfUser().userId) {
             return;
         }
-        RoomContractInfo contractInfo = buildContractInfo(event.sender, event.contractType, event.toUserName, event.toUserHeadPic);
+        RoomContractInfo contractInfo = buildContractInfo(event.userInfo, event.contentType, event.contentName, event.contentHead);
         if (event.messageType == 1) {
             RoomMessage message = new RoomMessage();
             message.setMessageType(1);
-            message.setSender(event.sender);
-            message.setContent(event.content);
-            message.setAtUserList(event.atUserList);
+            message.setSender(event.userInfo);
+            message.setContent(event.message);
+            message.setAtUserList(event.atUsers);
             message.setContractInfo(contractInfo);
             messages.add(message);
             EventBus.getDefault().post(new MessageAddedEvent());
         } else if (event.messageType == 3) {
             RoomMessage message = new RoomMessage();
             message.setMessageType(3);
-            message.setSender(event.sender);
-            message.setContent(event.content);
+            message.setSender(event.userInfo);
+            message.setContent(event.message);
             message.setContractInfo(contractInfo);
             messages.add(message);
             EventBus.getDefault().post(new MessageAddedEvent());
         } else if (event.messageType == 4) {
             RoomMessage message = new RoomMessage();
             message.setMessageType(48);
-            message.setSender(event.sender);
-            message.setContent(event.content);
+            message.setSender(event.userInfo);
+            message.setContent(event.message);
             message.setContractInfo(contractInfo);
             messages.add(message);
             EventBus.getDefault().post(new MessageAddedEvent());
@@ -822,10 +822,10 @@ public class RoomMessageManager {
             EmojInfo emojInfo;
             int faceResultIndex = 1;
             if (event.messageType == 2) {
-                emojInfo = EmojiManager.getInstance().findById(ColorUtils.parseInt(event.content));
+                emojInfo = EmojiManager.getInstance().findById(ColorUtils.parseInt(event.message));
                 faceResultIndex = 0;
                 if (emojInfo == null) {
-                    emojInfo = FaceResourceManager.getInstance().getFaceResource(ColorUtils.parseInt(event.content)).toEmojInfo();
+                    emojInfo = FaceResourceManager.getInstance().getFaceResource(ColorUtils.parseInt(event.message)).toEmojInfo();
                 }
             } else {
                 emojInfo = EmojiManager.getInstance().findById(event.messageType);
@@ -834,11 +834,11 @@ public class RoomMessageManager {
                 }
                 if (event.messageType != 123
                         && event.messageType != 118) {
-                    faceResultIndex = ColorUtils.parseInt(event.content);
+                    faceResultIndex = ColorUtils.parseInt(event.message);
                 }
             }
             if (null != emojInfo) {
-                addEmojMessage(event.sender, contractInfo, emojInfo, faceResultIndex);
+                addEmojMessage(event.userInfo, contractInfo, emojInfo, faceResultIndex);
             }
         }
     }
@@ -895,7 +895,7 @@ public class RoomMessageManager {
      * A luckType other than 2, 3 or 5 adds no row, but MessageAddedEvent is still posted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GoodsCommandMessage event) {
+    public void onEvent(GoodsLuckInfo event) {
         RoomMessage msg;
         switch (event.luckType) {
             case 2: {
@@ -903,7 +903,7 @@ public class RoomMessageManager {
                 msg.setMessageType(21);
                 msg.setSender(event.user);
                 msg.setContent(event.goodsName);
-                msg.setNum(event.goodsCount);
+                msg.setNum(event.goodsNum);
                 messages.add(msg);
                 break;
             }
@@ -1080,14 +1080,14 @@ public class RoomMessageManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GoodsLuckInfo event) {
+    public void onEvent(GoodsCommandMessage event) {
         GoodsItemBean goods = GoodsManager.getInstance().getGoods(event.goodsType, event.goodsId);
         if (goods == null) {
             return;
         }
         SparseIntArray nums = new SparseIntArray();
         for (UserInfo u : event.getOtherUsers()) {
-            nums.put(u.getUserId(), event.num);
+            nums.put(u.getUserId(), event.goodsNum);
         }
         addGoodsSentMessages(event.getFirstUser(), RoomUserCache.getInstance().getTopContract(SessionManager.getInstance().getSelfUser().userId), event.getOtherUsers(), goods, nums, false);
     }
@@ -1324,7 +1324,7 @@ public class RoomMessageManager {
     public void onEvent(RedPacketMessage event) {
         RoomMessage msg = new RoomMessage();
         msg.setMessageType(30);
-        msg.setReceiver(event.sender);
+        msg.setReceiver(event.userInfo);
         msg.setContent("" + event.num);
         messages.add(msg);
         EventBus.getDefault().post(new MessageAddedEvent());
@@ -1335,7 +1335,7 @@ public class RoomMessageManager {
         if (LantaRenManager.getInstance().isRoomOwner()) {
             RoomMessage msg = new RoomMessage();
             msg.setMessageType(13);
-            msg.setSender(event.sender);
+            msg.setSender(event.userInfo);
             messages.add(msg);
             EventBus.getDefault().post(new MessageAddedEvent());
         }
@@ -1348,16 +1348,16 @@ public class RoomMessageManager {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlainNoticeMessage event) {
-        sendFollowWelcome(event.sender);
+        sendFollowWelcome(event.userInfo);
 
         if (!LantaRenManager.getInstance().isRoomOwner()
                 && !LantaRenManager.getInstance().getRoomInfo().isFollow()
-                && event.sender.getUserId() != SessionManager.getInstance().getSelfUser().userId) {
+                && event.userInfo.getUserId() != SessionManager.getInstance().getSelfUser().userId) {
             if (hasShownFollowTip) {
                 hasShownFollowTip = false;
                 RoomMessage msg = new RoomMessage();
                 msg.setMessageType(5);
-                msg.setSender(event.sender);
+                msg.setSender(event.userInfo);
                 messages.add(msg);
                 EventBus.getDefault().post(new MessageAddedEvent());
             }

@@ -52,7 +52,7 @@ public class FollowPresenter extends BasePresenter2<FollowContract.FollowView> i
         if (msg.sender.getUserId() != SessionManager.getInstance().getSelfUser().userId && promptEnabled) {
             // Cleared before showing, so later notices cannot queue a second tip.
             promptEnabled = false;
-            runOnView(view -> view.onUserInfoLoaded(msg.sender));
+            runOnView(view -> view.onUserInfoLoaded(msg.userInfo));
         }
     }
 

@@ -216,7 +216,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
         // but "true" in any case, null included.
         if (!event.attrMap.containsKey("62")) return;
         //自己发的不处理
-        if (event.user.getUserId() == SessionManager.getInstance().getSelfUser().userId) return;
+        if (event.userInfo.getUserId() == SessionManager.getInstance().getSelfUser().userId) return;
 
         LantaRenManager.getInstance().getRoomInfo().setShowTalk(Boolean.parseBoolean(event.attrMap.get("62")));
 
