@@ -611,16 +611,16 @@ public class RoomMessageManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomCheckMessage event) {
-        // Type 7 is ignored. An empty recommendText produces the "cleared" text, and anything else
+        // Type 7 is ignored. An empty checkContent produces the "cleared" text, and anything else
         // produces the "set" text.
-        if (event.type == 7) {
+        if (event.operationType == 7) {
             return;
         }
 
         RoomMessage msg = new RoomMessage();
         UserInfo u = new UserInfo();
-        u.setUserId(event.userId);
-        u.setNickName(event.nickName);
+        u.setUserId(event.lastEditUserId);
+        u.setNickName(event.lastEditUserName);
         if (LantaRenManager.getInstance().isOwnerId(u.getUserId())) {
             msg.setSender(LantaRenManager.getInstance().getRoomInfo().getOwner());
         } else {
@@ -628,10 +628,10 @@ public class RoomMessageManager {
             msg.setSender(null != userInfoUserlist ? userInfoUserlist : u);
         }
         msg.setMessageType(50);
-        if (TextUtils.isEmpty(event.recommendText)) {
-            msg.setContent(String.format("清空了%s的推荐语", event.targetName));
+        if (TextUtils.isEmpty(event.checkContent)) {
+            msg.setContent(String.format("清空了%s的推荐语", event.recommendUserName));
         } else {
-            msg.setContent(String.format("设置了%s的推荐语", event.targetName));
+            msg.setContent(String.format("设置了%s的推荐语", event.recommendUserName));
         }
         messages.add(msg);
         EventBus.getDefault().post(new MessageAddedEvent());
@@ -1121,7 +1121,7 @@ public class RoomMessageManager {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LotteryResultMessage event) {
-        if (event.senderId == SessionManager.getInstance().getSelfUser().userId) {
+        if (event.userId == SessionManager.getInstance().getSelfUser().userId) {
             return;
         }
         GoodsItemBean goods = GoodsManager.getInstance().getGoods(event.goodsType, event.goodsId);
@@ -1135,10 +1135,10 @@ public class RoomMessageManager {
                     List<UserInfo> to = event.getOtherUsers();
                     SparseIntArray nums = new SparseIntArray();
                     for (UserInfo u : to) {
-                        FriendManager2.getInstance().addFriendIntegral(u.getUserId(), goods.getGoodsWorth() * event.num);
-                        nums.put(u.getUserId(), event.num);
+                        FriendManager2.getInstance().addFriendIntegral(u.getUserId(), goods.getGoodsWorth() * event.goodsNum);
+                        nums.put(u.getUserId(), event.goodsNum);
                     }
-                    if (event.batchId == 0L) {
+                    if (event.sendTimesId == 0L) {
                         addGoodsSentMessages(event.getFirstUser(), event.getFirstUser().getContractInfo(), to, goods, nums, event.contractFlag == 1);
                     }
                 }
@@ -1154,7 +1154,7 @@ public class RoomMessageManager {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LotteryDrawMessage event) {
-        if (event.senderId == SessionManager.getInstance().getSelfUser().userId) {
+        if (event.userId == SessionManager.getInstance().getSelfUser().userId) {
             return;
         }
         GoodsItemBean goods = GoodsManager.getInstance().getGoods(event.goodsType, event.goodsId);
@@ -1162,24 +1162,24 @@ public class RoomMessageManager {
             case 17:
             case 112:
                 if (null != goods) {
-                    if (event.receiverId == SessionManager.getInstance().getSelfUser().userId &&
-                            !ContractManager2.getInstance().hasContract(event.receiverId, event.goodsId)) {
+                    if (event.toUserId == SessionManager.getInstance().getSelfUser().userId &&
+                            !ContractManager2.getInstance().hasContract(event.toUserId, event.goodsId)) {
                         LotteryResultMessage message = new LotteryResultMessage("");
                         List<UserInfo> to = new ArrayList<>();
                         // The users list is the sender looked up in the room cache, followed by
                         // the current user. findUser can return null.
-                        to.add(RoomUserCache.getInstance().findUser(event.senderId));
+                        to.add(RoomUserCache.getInstance().findUser(event.userId));
                         to.add(UserInfo.buildSelf());
-                        message.users = to;
+                        message.userInfos = to;
                         message.goodsType = event.goodsType;
                         message.goodsId = event.goodsId;
-                        message.num = event.num;
+                        message.goodsNum = event.goodsNum;
                         message.sendType = event.sendType;
                         message.contractFlag = event.contractFlag;
                         pendingContracts.add(message);
                         EventBus.getDefault().post(new PendingContractEvent());
 
-                        // Each receiver's count is fixed at 1 whatever event.num is.
+                        // Each receiver's count is fixed at 1 whatever event.goodsNum is.
                         SparseIntArray nums = new SparseIntArray();
                         for (UserInfo u : message.getOtherUsers()) {//设置1的数量
                             nums.put(u.getUserId(), 1);
