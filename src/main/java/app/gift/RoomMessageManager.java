@@ -869,7 +869,7 @@ public class RoomMessageManager {
     }
 
     /**
-     * Each receiver's count is times × event.num; for example, 3 times with num 2 gives 6.
+     * Each receiver's count is times × event.goodsNum; for example, 3 times with num 2 gives 6.
      * Receivers with no times are left out of nums, but they are still in the list passed on.
      * SparseIntArray.get gives them 0 there.
      */
@@ -882,7 +882,7 @@ public class RoomMessageManager {
             for (UserInfo u : to) {
                 int giftnum = event.getTimesForUser(u.getUserId());
                 if (giftnum > 0) {
-                    nums.put(u.getUserId(), giftnum * event.num);
+                    nums.put(u.getUserId(), giftnum * event.goodsNum);
                 }
             }
             if (to.size() > 0 && nums.size() > 0) {
