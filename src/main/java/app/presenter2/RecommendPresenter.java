@@ -32,13 +32,13 @@ public class RecommendPresenter extends BasePresenter2<RecommendRoomContract.Rec
      */
     @Override
     public void loadRecommendList() {
-        model.loadRecommendList(new ResultObserver<List<RecommendRoomBean>>() {
+        model.getSingleSearchRecommend(new ResultObserver<List<RecommendRoomBean>>() {
             @Override
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
                     @Override
                     public void run(RecommendRoomContract.RecommendRoomView view) {
-                        view.onLoadRecommendListFailed(e.getCode());
+                        view.onRecommendListFailed(e.getCode());
                     }
                 });
             }
@@ -48,7 +48,7 @@ public class RecommendPresenter extends BasePresenter2<RecommendRoomContract.Rec
                 runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
                     @Override
                     public void run(RecommendRoomContract.RecommendRoomView view) {
-                        view.onLoadRecommendListSuccess(list);
+                        view.onRecommendListSuccess(list);
                     }
                 });
             }
@@ -61,13 +61,13 @@ public class RecommendPresenter extends BasePresenter2<RecommendRoomContract.Rec
      */
     @Override
     public void loadRecommendRoom() {
-        model.loadRecommendRoom(new ResultObserver<RecommendRoomBean>() {
+        model.enterSingleVoice(new ResultObserver<RecommendRoomBean>() {
             @Override
             public void onApiError(final ApiException e) {
                 runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
                     @Override
                     public void run(RecommendRoomContract.RecommendRoomView view) {
-                        view.onLoadRecommendRoomFailed(e.getCode());
+                        view.onRecommendRoomFailed(e.getCode());
                     }
                 });
             }
@@ -77,7 +77,7 @@ public class RecommendPresenter extends BasePresenter2<RecommendRoomContract.Rec
                 runOnView(new ViewAction<RecommendRoomContract.RecommendRoomView>() {
                     @Override
                     public void run(RecommendRoomContract.RecommendRoomView view) {
-                        view.onLoadRecommendRoomSuccess(result);
+                        view.onRecommendRoomSuccess(result);
                     }
                 });
             }

@@ -44,7 +44,7 @@ import java.util.List;
  * Strip of recommended rooms plus a quick-match button. While auto-refresh is on and the view is
  * visible, the list reloads 20 s after each load finishes.
  */
-public class RecommendedRoomView extends FrameLayout implements Consumer<View>, RecommendRoomContract.RoomView {
+public class RecommendedRoomView extends FrameLayout implements Consumer<View>, RecommendRoomContract.RecommendRoomView {
     public RecommendedRoomBinding binding;
     public RecommendPresenter presenter;
     public List<RoomTypeTagItemBean> roomTypeTags;
