@@ -93,7 +93,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
     }
 
     @Override
-    public void onUserListUpdated(List<UserInfo> list) {
+    public void onUsersLoaded(List<UserInfo> list) {
         // The whole list is reloaded so the in-room label on every row reflects the new online
         // list.
         reloadFriends();
@@ -110,7 +110,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
     }
 
     @Override
-    public void onUserChanged(UserInfo userInfo) {
+    public void onUserUpdated(UserInfo userInfo) {
         refreshItemByUserId(userInfo.getUserId());
     }
 

@@ -73,7 +73,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding2> i
     }
 
     @Override
-    public void onUserAdded(UserInfo user) {
+    public void onUserUpdated(UserInfo user) {
 
 
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
@@ -85,7 +85,6 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding2> i
         adapter.notifyItemInserted(users.size() - 1);
     }
 
-    @Override
     public void onUserRemoved(int userId) {
 
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
