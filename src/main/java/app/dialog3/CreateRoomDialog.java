@@ -244,7 +244,7 @@ public class CreateRoomDialog extends BaseDialog<CreateRoomDialogBinding>
         }
 
         @Override
-        public void bind(RoomTypeTagItemBean item, int position) {
+        public void bindData(RoomTypeTagItemBean item, int position) {
             binding.labelView.setText(item.getName());
             if (selectedType == null) {
                 binding.labelView.setSelected(false);
@@ -306,7 +306,7 @@ public class CreateRoomDialog extends BaseDialog<CreateRoomDialogBinding>
         }
 
         @Override
-        public void bind(RoomTypeTagItemBean.TagInfoBeansBean item, int position) {
+        public void bindData(RoomTypeTagItemBean.TagInfoBeansBean item, int position) {
             // The color is expected as two comma-separated hex values for the gradient. A null
             // color is caught and leaves one part, so the label keeps its default background.
             String[] sp = {""};

@@ -453,7 +453,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
         }
 
         @Override
-        public void bind(UserInfo info, int position) {
+        public void bindData(UserInfo info, int position) {
             // A null entry hides the row instead of binding empty fields.
             if (info == null) {
                 itemView.setVisibility(View.GONE);
@@ -609,7 +609,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
         }
 
         @Override
-        public void bind(Long type, int position) {
+        public void bindData(Long type, int position) {
             // The boxed id is unboxed for the comparison. getHeaderId only ever yields the count
             // header id, so the else branch is the one taken.
             if (type == MemberAdapter.TYPE_OWNER_HEADER) {
@@ -632,7 +632,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
         }
 
         @Override
-        public void bind(String title, int position) {
+        public void bindData(String title, int position) {
 
         }
     }

@@ -177,7 +177,7 @@ public class ZenviVioView extends FrameLayout implements EmojiContract.EmojiView
         }
 
         @Override
-        public void bind(EmojInfo emoji, int position) {
+        public void bindData(EmojInfo emoji, int position) {
             ImageLoader2.load(viewBinding.ivEmoji, emoji.getEmojPic());
             viewBinding.tvEmojiName.setText(emoji.getEmojName());
             // The callback is read at click time, so a listener set after binding still receives
