@@ -117,7 +117,7 @@ public class LuckListDialog extends BaseDialog<RoomSkyLuckListDialogBinding> imp
         }
 
         @Override
-        public void bind(RoomSkyLuckBean beans, int position) {
+        public void bindData(RoomSkyLuckBean beans, int position) {
             // The avatar is requested at size 200 instead of the full image, with the oval
             // placeholder until it loads.
             ImageLoader2.loadImage(binding.ivUserPic, ConfigUtils.toResizedImageUrl(beans.getUser().getHeadPic(), 200), R.mipmap.ic_pic_default_oval);

@@ -532,7 +532,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         }
 
         @Override
-        public void bind(final List<HomeBannerItemBean> items, int position) {
+        public void bindData(final List<HomeBannerItemBean> items, int position) {
             // items is the fragment's banners list, so a click looks up its current contents. The
             // beans are passed unchanged, and BannerImageLoader casts each one back.
             binding.bannerView.setImages(items);

@@ -170,7 +170,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
         }
 
         @Override
-        public void bind(EffectItem effect, final int index) {
+        public void bindData(EffectItem effect, final int index) {
             this.item = effect;
             this.position = index;
             binding.title.setText(effect.name);

@@ -821,7 +821,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
         }
 
         @Override
-        public void bind(MenuItem item, int position) {
+        public void bindData(MenuItem item, int position) {
             binding.title.setText(item.title);
             binding.picture.setImageResource(item.iconRes);
 

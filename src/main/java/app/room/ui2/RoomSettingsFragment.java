@@ -468,7 +468,7 @@ public class RoomSettingsFragment extends SliceFragment<RoomActivity, SliceRoomS
         }
 
         @Override
-        public void bind(RoomTypeTagItemBean.TagInfoBeansBean data, int position) {
+        public void bindData(RoomTypeTagItemBean.TagInfoBeansBean data, int position) {
             binding.labelView.setText(data.getName());
             binding.labelView.setSelected(selectedTagId.equals(data.getRoomTagId()));
 
