@@ -22,7 +22,7 @@ public class MusicPlayerBridge implements MusicPlayerContract.MusicPlayerCall {
      */
     @Override
     public void setPlayMode(int mode) {
-        RoomMusicManager.getInstance().getPlaylist().setPlayMode(mode);
+        RoomMusicManager.getInstance().getPlaylist().setVolume(mode);
     }
 
     @Override
@@ -32,27 +32,27 @@ public class MusicPlayerBridge implements MusicPlayerContract.MusicPlayerCall {
 
     @Override
     public int getIndex() {
-        return RoomMusicManager.getInstance().getPlaylist().getIndex();
+        return RoomMusicManager.getInstance().getPlaylist().getCurrentIndex();
     }
 
     @Override
     public void setCurrentSong(SongInfo currentSong) {
-        RoomMusicManager.getInstance().getPlaylist().setCurrentSong(currentSong);
+        RoomMusicManager.getInstance().getPlaylist().selectSong(currentSong);
     }
 
     @Override
     public void last() {
-        RoomMusicManager.getInstance().getPlaylist().last();
+        RoomMusicManager.getInstance().getPlaylist().playPrevious();
     }
 
     @Override
     public void next() {
-        RoomMusicManager.getInstance().getPlaylist().next();
+        RoomMusicManager.getInstance().getPlaylist().playNext();
     }
 
     @Override
     public void reset() {
-        RoomMusicManager.getInstance().getPlaylist().reset();
+        RoomMusicManager.getInstance().getPlaylist().toggleOrderMode();
     }
 
     /**
@@ -66,17 +66,17 @@ public class MusicPlayerBridge implements MusicPlayerContract.MusicPlayerCall {
 
     @Override
     public void pause() {
-        RoomMusicManager.getInstance().getPlaylist().pause();
+        RoomMusicManager.getInstance().getPlaylist().pausePlayback();
     }
 
     @Override
     public void play() {
-        RoomMusicManager.getInstance().getPlaylist().play();
+        RoomMusicManager.getInstance().getPlaylist().startPlayback();
     }
 
     @Override
     public int getMode() {
-        return RoomMusicManager.getInstance().getPlaylist().getMode();
+        return RoomMusicManager.getInstance().getPlaylist().getOrderMode();
     }
 
     /**
@@ -120,6 +120,6 @@ public class MusicPlayerBridge implements MusicPlayerContract.MusicPlayerCall {
 
     @Override
     public int getSize() {
-        return RoomMusicManager.getInstance().getPlaylist().getSize();
+        return RoomMusicManager.getInstance().getPlaylist().getVolume();
     }
 }

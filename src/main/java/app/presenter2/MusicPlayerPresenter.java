@@ -36,48 +36,48 @@ public class MusicPlayerPresenter extends BasePresenter2<MusicPlayerContract.Mus
     }
 
     @Override
-    public void setMode(int mode) {
-        model.setMode(mode);
+    public void setVolume(int mode) {
+        model.setPlayMode(mode);
     }
 
     @Override
-    public int getState() {
-        return model.getState();
+    public int getVolume() {
+        return model.getSize();
     }
 
     @Override
-    public void deleteSong(SongInfo song) {
+    public void removeSong(SongInfo song) {
         // Success does nothing here; only a failure reaches the view.
-        model.deleteSong(song, new ResultObserver() {
+        model.removeSong(song, new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
             }
 
             @Override
             public void onApiError(ApiException e) {
-                notifyView(view -> view.onDeleteSongError());
+                notifyView(view -> view.showOperateError());
             }
         });
     }
 
     @Override
-    public void loadPlayList() {
+    public void clearPlayList() {
         // As with deleteSong, only a failure is reported to the view.
-        model.loadPlayList(new ResultObserver() {
+        model.clearAllSongs(new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
             }
 
             @Override
             public void onApiError(ApiException e) {
-                notifyView(view -> view.onPlayListError());
+                notifyView(view -> view.showRequestError());
             }
         });
     }
 
     @Override
     public void playSong(SongInfo song) {
-        model.playSong(song);
+        model.setCurrentSong(song);
     }
 
     @Override
@@ -111,11 +111,11 @@ public class MusicPlayerPresenter extends BasePresenter2<MusicPlayerContract.Mus
     }
 
     @Override
-    public void reset() {
+    public void switchPlayMode() {
         model.reset();
-        // After a reset, play state and mode are pushed directly rather than waiting for an event.
+        // After the switch, play state and mode are pushed directly rather than waiting for an event.
         notifyView(view -> {
-            view.onPlayState(model.getPlayState(), model.getPlayMode());
+            view.showPlayState(model.getPlayState(), model.getMode());
         });
     }
 
@@ -126,21 +126,21 @@ public class MusicPlayerPresenter extends BasePresenter2<MusicPlayerContract.Mus
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyEventM emptyEventM) {
         notifyView(view -> {
-            view.onSongInfo(model.getCurrentSong());
+            view.showSongList(model.getSongs());
         });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlaySongEvent playSongEvent) {
         notifyView(view -> {
-            view.onPlayState(model.getPlayState(), model.getPlayMode());
+            view.showPlayState(model.getPlayState(), model.getMode());
         });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyEventO emptyEventO) {
         notifyView(view -> {
-            view.onProgress(model.getDuration(), model.getPosition());
+            view.showProgress(model.getDuration(), model.getCurrentPosition());
         });
     }
 
@@ -152,15 +152,15 @@ public class MusicPlayerPresenter extends BasePresenter2<MusicPlayerContract.Mus
     }
 
     private void showSongInfo(MusicPlayerContract.MusicPlayerView view) {
-        view.onSongInfo(model.getCurrentSong());
+        view.showSongList(model.getSongs());
     }
 
     private void showPlayState(MusicPlayerContract.MusicPlayerView view) {
-        view.onPlayState(model.getPlayState(), model.getPlayMode());
+        view.showPlayState(model.getPlayState(), model.getMode());
     }
 
     private void showProgress(MusicPlayerContract.MusicPlayerView view) {
-        view.onProgress(model.getDuration(), model.getPosition());
+        view.showProgress(model.getDuration(), model.getCurrentPosition());
     }
 
 }

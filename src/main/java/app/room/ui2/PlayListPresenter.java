@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PlayListPresenter extends SliceFragment<RoomActivity, RoomPlayListBinding> implements MusicPlayerContract
         .MusicPlayerView, Consumer<View> {
 
-    public MusicPlayerContract.Presenter playPresenter;
+    public MusicPlayerContract.MusicPlayerActions playPresenter;
     /**
      * Replaced wholesale by showSongList. The adapter reads it directly, and getItemCount treats
      * null as empty.
