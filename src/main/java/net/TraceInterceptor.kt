@@ -36,7 +36,7 @@ class TraceInterceptor : Interceptor {
 					} catch (e: Exception) {
 						e.printStackTrace()
 					}
-					ApiErrorReporter.instance.reportApiError(
+					ApiErrorReporter.reportApiError(
 							(if (ip != null) "$ip#" else null).toString() + url, code, requestAtMillis)
 				}
 			} catch (e: Exception) {

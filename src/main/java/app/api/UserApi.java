@@ -327,12 +327,14 @@ public class UserApi {
     }
 
     // 在后台线程加载并把结果交给 observer
+    // platformType is the address of a text document (the nav list, see HostUrlSource); its body
+    // is handed to observer as text.
     public static void fetchData(String platformType, ResultObserver<Object> observer) {
-        // The emitter body runs on the IO scheduler, so the blocking get() below does not run on
-        // the calling thread.
-        ObservableUtils.subscribeOnIo(new ResultObserver<f00.f_2>() {
+        // The emitter body runs on the IO scheduler, so the blocking execute() below does not run
+        // on the calling thread.
+        ObservableUtils.subscribeOnIo(new ResultObserver<String>() {
             @Override
-            public void onSuccess(final f00.f_2 result) {
+            public void onSuccess(final String result) {
                 observer.f(result);
             }
 
@@ -340,13 +342,18 @@ public class UserApi {
             public void onApiError(ApiException e) {
                 observer.onApiError(e);
             }
-        }, new ObservableOnSubscribe<f00.f_2>() {
+        }, new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ObservableEmitter<f00.f_2> emitter) throws Exception {
-                // get() waits for the result before emitting it. Whether a thrown exception
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+                // execute() waits for the document before emitting it. Whether a thrown exception
                 // reaches onApiError depends on ObservableUtils.subscribeOnIo.
-                f00.f_2 result = b00.b_2.d(platformType).get();
-                emitter.onNext(result);
+                try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(
+                        new okhttp3.Request.Builder().url(platformType).build()).execute()) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        throw new java.io.IOException("HTTP " + response.code());
+                    }
+                    emitter.onNext(response.body().string());
+                }
             }
         });
 

@@ -122,6 +122,11 @@ public class DefaultAppConfig implements AppConfig {
     }
     
     @Override
+    public boolean isFirstChargeEnabled() {
+        return true;
+    }
+    
+    @Override
     public boolean isFollowEnabled() {
         return true;
     }

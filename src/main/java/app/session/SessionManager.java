@@ -380,44 +380,44 @@ public class SessionManager {
         loadRoomInfo();
         loadPartnerGiftState();
         ActivityApi.initUserTask();
-        ConversationListManager.getInstance().init();
-        ContractManager.getInstance().init();
-        BlacklistManager.getInstance().loadBlockedUsers();
-        FriendManager2.getInstance().init();
-        FriendManager.getInstance().init();
+        ConversationListManager.getInstance().syncIfNeeded();
+        ContractManager.getInstance().refresh();
+        BlacklistManager.getInstance().loadBlacklist();
+        FriendManager2.getInstance().loadFriendList();
+        FriendManager.getInstance().loadFriendData();
         ContractManager2.getInstance().init();
-        FaceResourceManager.getInstance().init();
-        FollowCheckTimer.getInstance().start();
-        FriendListManager.getInstance().init();
-        GiftPackManager.getInstance().init();
-        PushChannelManager.getInstance().setUserType(user.userType);
-        GoldShopCache.getInstance().init();
-        NobleAnimManager.getInstance().init();
-        GoodTimerManager.getInstance().init();
-        LowerGlobalNotifyManager.getInstance().init();
-        TopBannerManager.getInstance().init();
+        FaceResourceManager.getInstance().preload();
+        FollowCheckTimer.getInstance().registerBus();
+        FriendListManager.getInstance().loadFriendData();
+        GiftPackManager.getInstance().refresh();
+        PushChannelManager.getInstance().switchChannel(user.userType);
+        GoldShopCache.getInstance().reload();
+        NobleAnimManager.getInstance().register();
+        GoodTimerManager.getInstance().fetchExpiryPackages();
+        LowerGlobalNotifyManager.getInstance().register();
+        TopBannerManager.getInstance().register();
         GoodsNumManager.getInstance().init();
-        InviteCountdownManager.getInstance().init();
-        NewFansNotifier.getInstance().init();
-        OldContactsPresenter.getInstance().init();
+        InviteCountdownManager.getInstance().register();
+        NewFansNotifier.getInstance().countNewFans();
+        OldContactsPresenter.getInstance().checkContactsVersion();
         ImClient.INSTANCE.sendText("", null);
-        LantaRenManager.getInstance().init();
+        LantaRenManager.getInstance().initRoomClient();
         loadFirstChargeTasks();
-        PackageManager2.getInstance().init();
+        PackageManager2.getInstance().reloadAll();
         RoomDoorManager.getInstance().init();
         UserApi.updateLoginTime();
         InviteRandomFriendsDialog.resetNotifyCheck();
         MobclickAgent.onProfileSignIn(String.valueOf(user.userId));
         ActivityApi.checkTaskRedDot();
         HomeActivity.onUserLogin();
-        PartnerManager.getInstance().init();
-        RedPacketManager.getInstance().init();
-        RewardLevelManager.getInstance().init();
+        PartnerManager.bindTraceToUser();
+        RedPacketManager.getInstance().registerEvents();
+        RewardLevelManager.getInstance().reload();
         RingWallManager.getInstance().init();
-        RoomMemberManager.init();
-        RoomMusicManager.getInstance().init();
-        ServerIdList.getInstance().init();
-        TimingGiftManager.getInstance().init();
+        RoomMemberManager.getInstance().register();
+        RoomMusicManager.getInstance();
+        ServerIdList.getInstance().loadIds();
+        TimingGiftManager.getInstance().loadInitialData();
         loadVipSwitch();
         PreloadHelper.INSTANCE.preload();
     }
@@ -517,12 +517,12 @@ public class SessionManager {
     }
 
     /**
-     * The nickname check is requested only after login has saved the user.
+     * The timing-gift user data is fetched again only after login has saved the user.
      */
     public void loginAndSync(User selfInfo, boolean fetchNewInfo) {
         login(selfInfo);
         if (fetchNewInfo) {
-            TimingGiftManager.getInstance().requestNicknameCheck();
+            TimingGiftManager.getInstance().loadUserData();
         }
     }
 

@@ -53,6 +53,9 @@ public interface AppConfig {
 
     boolean isGiftEnabled();
 
+    /** First-charge tasks are loaded after login. */
+    boolean isFirstChargeEnabled();
+
     boolean isFollowEnabled();
 
     /** The profile menu offers resetting a user's nickname (also gated by the push channel). */

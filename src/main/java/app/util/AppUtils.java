@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.EventBus;
 import observer.ResultObserver;
 import push.PushChannelManager;
 import douyin.DouyinChannel;
-import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import app.giftevent.GiftSentEvent;
 import vip.VipInfo;
@@ -785,7 +785,7 @@ public class AppUtils {
         List<ListDialog.ListItem> items = new ArrayList<>();
         items.add(new ListDialog.ListItem(getStringRes(R.string.camera), 111L));
         items.add(new ListDialog.ListItem(getStringRes(R.string.from_album), 222L));
-        new ListDialog(builder.getActivity2(), getStringRes(R.string.cancel), items, new ListDialog.OnItemSelectListener() {
+        new ListDialog(builder.getActivity(), getStringRes(R.string.cancel), items, new ListDialog.OnItemSelectListener() {
             @Override
             public void onItemSelected(ListDialog.ListItem item, int i) {
                 switch ((int) item.value) {
@@ -793,11 +793,11 @@ public class AppUtils {
                         // Camera uses request code 19022 with the camera permission; album uses
                         // 19011 with the storage permissions.
                         builder.setMimeTypes(Manifest.permission.CAMERA);
-                        builder.requestCode = 19022;
+                        builder.mode = 19022;
                         break;
                     case 222:
                         builder.setMimeTypes(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                        builder.requestCode = 19011;
+                        builder.mode = 19011;
                         break;
                 }
                 // Runs for any selection; an unmatched value builds with whatever the builder
@@ -1250,7 +1250,7 @@ public class AppUtils {
                         public void onCancel() {
                             ObservableUtils.subscribeOnIo(observer, new ObservableOnSubscribe<List<String>>() {
                                 @Override
-                                public void subscribe(@NonNull Emitter<List<String>> emitter) throws Exception {
+                                public void subscribe(@NonNull ObservableEmitter<List<String>> emitter) throws Exception {
                                     List<String> contacts = new ArrayList<String>();
                                     ContentResolver cr = App.appContext.getContentResolver();
                                     // 查询通讯录中所有电话号码

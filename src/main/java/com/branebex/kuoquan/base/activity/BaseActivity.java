@@ -292,8 +292,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     @Override
     public void onDestroy() {
         if (navigator != null) navigator.release();
-        LowerGlobalNotifyManager.getInstance().release(true);
-        TopBannerManager.getInstance().release(true);
+        LowerGlobalNotifyManager.getInstance().dismiss(true);
+        TopBannerManager.getInstance().dismiss(true);
 
         EventBusUtils.unregister(this);
         // The room listener is removed for every activity except RoomActivity.
@@ -483,17 +483,17 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public FriendCpFloatingView friendCpView;
     public LantaRenManager.RoomListener roomListener = new LantaRenManager.RoomListener() {
         @Override
-        public void onRoomIdChanged(int roomId) {
+        public void onGiftCount(int roomId) {
 
         }
 
         @Override
-        public void onUpdate() {
+        public void onUserLeft() {
 
         }
 
         @Override
-        public void onRoomInfoChanged(RoomInfo info) {
+        public void onRoomJoined(RoomInfo info) {
             if (info.getOwner() != null) {
                 floatingView.loadAvatar(info.getOwner().getHeadPic());
             } else {
@@ -509,7 +509,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
 
         @Override
-        public void onTimeChanged(long timestampInterval) {
+        public void onTimeTick(long timestampInterval) {
 
         }
 
@@ -532,27 +532,27 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
 
         @Override
-        public void onLeaveRoom() {
+        public void onMicCleared() {
             floatingView.hide();
         }
 
         @Override
-        public void onKickedOut() {
+        public void onMicReset() {
             floatingView.hide();
         }
 
         @Override
-        public void onRoomClosed(boolean isDelete) {
+        public void onLeaveRoom(boolean isDelete) {
             floatingView.hide();
         }
 
         @Override
-        public void onMicInfoChanged(MicInfo micInfo, int position, int type) {
+        public void onMicChanged(MicInfo micInfo, int position, int type) {
 
         }
 
         @Override
-        public void onMicChanged(int micIndex) {
+        public void onMicUpdated(int micIndex) {
         }
     };
 
