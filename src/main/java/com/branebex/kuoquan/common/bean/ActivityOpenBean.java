@@ -1,10 +1,10 @@
 package com.branebex.kuoquan.common.bean;
 
+import org.greenrobot.greendao.AbstractDao;
 import app.cache.DbManager;
 
 import com.branebex.kuoquan.main.view.WonderfulActivitiesReadView;
 
-import dao.BaseDao;
 
 public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<ActivityItemBean> {
 
@@ -17,8 +17,8 @@ public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<Acti
     }
 
     @Override
-    public BaseDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getActivityOpenDao();
+    public AbstractDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getActivityItemBeanDao();
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.branebex.kuoquan.common.bean;
 
+import org.greenrobot.greendao.AbstractDao;
 import app.cache.DbManager;
 
-import dao.BaseDao;
 
 public class BackgroundResourceBean extends StaticResourceBean.StaticResourceItem<BackgroundItemBean> {
 
     @Override
-    public BaseDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getBackgroundResourceDao();
+    public AbstractDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getBackgroundItemBeanDao();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.branebex.kuoquan.common.bean;
 
+import org.greenrobot.greendao.AbstractDao;
 import java.util.List;
 
 import app.cache.DbManager;
 
-import dao.BaseDao;
 
 /**
  * Static resource whose content is a list of ChuanYunJianItem, stored through its own DAO.
@@ -12,8 +12,8 @@ import dao.BaseDao;
 public class ChuanYunJianBean extends StaticResourceBean.StaticResourceItem<List<ChuanYunJianItem>> {
 
     @Override
-    public BaseDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getChuanYunJianDao();
+    public AbstractDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getChuanYunJianItemDao();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.branebex.kuoquan.common.bean;
 
+import org.greenrobot.greendao.AbstractDao;
 import java.util.List;
 
 import app.cache.DbManager;
 
-import dao.BaseDao;
 
 /**
  * Static resource holding a list of DressShopSectionItem, tagged "dress_shop_section" and stored
@@ -13,8 +13,8 @@ import dao.BaseDao;
 public class DressShopSectionBean extends StaticResourceBean.StaticResourceItem<List<DressShopSectionItem>> {
 
     @Override
-    public BaseDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getDressShopSectionDao();
+    public AbstractDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getDressShopSectionItemDao();
     }
 
     @Override

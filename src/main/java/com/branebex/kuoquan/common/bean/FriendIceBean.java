@@ -16,6 +16,6 @@ public class FriendIceBean extends StaticResourceBean.StaticResourceItem<List<Fr
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getFriendIceBeanDao();
+        return DbManager.getInstance().getDaoSession().getFriendIceItemBeanDao();
     }
 }

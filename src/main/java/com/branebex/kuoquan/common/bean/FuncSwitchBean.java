@@ -16,6 +16,6 @@ public class FuncSwitchBean extends StaticResourceBean.StaticResourceItem<List<F
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getFuncSwitchBeanDao();
+        return DbManager.getInstance().getDaoSession().getFuncSwitchItemBeanDao();
     }
 }

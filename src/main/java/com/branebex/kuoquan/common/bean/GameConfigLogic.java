@@ -16,7 +16,7 @@ public class GameConfigLogic extends StaticResourceBean.StaticResourceItem<List<
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getGameConfigLogicDao();
+        return DbManager.getInstance().getDaoSession().getGameConfigItemDao();
     }
 
 }

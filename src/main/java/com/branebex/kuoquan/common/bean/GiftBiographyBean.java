@@ -16,6 +16,6 @@ public class GiftBiographyBean extends StaticResourceBean.StaticResourceItem<Lis
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getGiftBiographyBeanDao();
+        return DbManager.getInstance().getDaoSession().getGiftBiographyItemDao();
     }
 }

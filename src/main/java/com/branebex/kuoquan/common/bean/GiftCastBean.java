@@ -14,6 +14,6 @@ public class GiftCastBean extends StaticResourceBean.StaticResourceItem<GiftCast
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getGiftCastBeanDao();
+        return DbManager.getInstance().getDaoSession().getGiftCastItemBeanDao();
     }
 }

@@ -16,6 +16,6 @@ public class GiftCastListBean extends StaticResourceBean.StaticResourceItem<List
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getGiftCastListBeanDao();
+        return DbManager.getInstance().getDaoSession().getTopicItemBeanDao();
     }
 }

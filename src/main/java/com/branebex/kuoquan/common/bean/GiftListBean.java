@@ -16,6 +16,6 @@ public class GiftListBean extends StaticResourceBean.StaticResourceItem<List<Gif
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getGiftListBeanDao();
+        return DbManager.getInstance().getDaoSession().getGiftItemBeanDao();
     }
 }

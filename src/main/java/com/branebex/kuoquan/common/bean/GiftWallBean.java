@@ -12,7 +12,7 @@ public class GiftWallBean extends StaticResourceBean.StaticResourceItem<GiftWall
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getGiftWallDao();
+        return DbManager.getInstance().getDaoSession().getGiftWallItemBeanDao();
     }
 
     @Override

@@ -8,7 +8,7 @@ public class GlobalBean extends StaticResourceBean.StaticResourceItem<GlobalItem
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getGlobalDao();
+        return DbManager.getInstance().getDaoSession().getGlobalItemBeanDao();
     }
 
     @Override

@@ -1,18 +1,18 @@
 package com.branebex.kuoquan.common.bean;
 
+import app.cache.DbManager;
+import org.greenrobot.greendao.AbstractDao;
 import java.util.List;
 
-import gp.DatabaseManager;
-import q40.StaticResourceDao;
 
 /**
- * Stored and looked up under type "gold_shop" through the shared StaticResourceDao.
+ * Stored and looked up under type "gold_shop" in the GoldShopItem table.
  */
 public class GoldShopBean extends StaticResourceBean.StaticResourceItem<List<GoldShopItem>> {
 
     @Override
-    public StaticResourceDao getDbDao() {
-        return DatabaseManager.getInstance().getDatabase().getStaticResourceDao();
+    public AbstractDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getGoldShopItemDao();
     }
 
     @Override

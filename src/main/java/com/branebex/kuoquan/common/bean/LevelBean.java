@@ -15,6 +15,6 @@ public class LevelBean extends StaticResourceBean.StaticResourceItem<LevelItemBe
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getLevelDao();
+        return DbManager.getInstance().getDaoSession().getLevelItemBeanDao();
     }
 }

@@ -17,6 +17,6 @@ public class PersonalLabelBean  extends StaticResourceBean.StaticResourceItem<Li
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getPersonalLabelDao();
+        return DbManager.getInstance().getDaoSession().getPersonalLabelItemBeanDao();
     }
 }

@@ -15,6 +15,6 @@ public class PolicyBean extends StaticResourceBean.StaticResourceItem<PolicyItem
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getPolicyDao();
+        return DbManager.getInstance().getDaoSession().getPolicyItemBeanDao();
     }
 }

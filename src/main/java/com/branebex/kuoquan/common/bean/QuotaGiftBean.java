@@ -18,7 +18,7 @@ public class QuotaGiftBean extends StaticResourceBean.StaticResourceItem<List<Qu
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getQuotaGiftDao();
+        return DbManager.getInstance().getDaoSession().getQuotaGiftItemBeanDao();
     }
 
 }

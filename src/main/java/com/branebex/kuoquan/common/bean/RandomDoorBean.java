@@ -21,6 +21,6 @@ public class RandomDoorBean extends StaticResourceBean.StaticResourceItem<List<R
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getRandomDoorDao();
+        return DbManager.getInstance().getDaoSession().getRandomDoorItemBeanDao();
     }
 }

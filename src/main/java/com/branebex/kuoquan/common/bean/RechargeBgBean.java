@@ -17,6 +17,6 @@ public class RechargeBgBean extends StaticResourceBean.StaticResourceItem<List<R
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getRechargeBgDao();
+        return DbManager.getInstance().getDaoSession().getRechargeBgItemBeanDao();
     }
 }

@@ -14,6 +14,6 @@ public class RechargeListBean extends StaticResourceBean.StaticResourceItem<List
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getRechargeListDao();
+        return DbManager.getInstance().getDaoSession().getRechargeListItemBeanDao();
     }
 }

@@ -16,6 +16,6 @@ public class RechargePlatformBean extends StaticResourceBean.StaticResourceItem<
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getRechargePlatformDao();
+        return DbManager.getInstance().getDaoSession().getRechargePlatformBeanItemDao();
     }
 }

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * PackageManager2 loaded the whole bag again from the server.
+ */
+public class PackageReloadEvent {
+}
