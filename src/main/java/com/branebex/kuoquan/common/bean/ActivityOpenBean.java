@@ -1,5 +1,6 @@
 package com.branebex.kuoquan.common.bean;
 
+import org.greenrobot.greendao.AbstractDao;
 import app.cache.DbManager;
 
 import com.branebex.kuoquan.main.view.WonderfulActivitiesReadView;
@@ -18,7 +19,7 @@ public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<Acti
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getActivityOpenDao();
+        return DbManager.getInstance().getDaoSession().getActivityItemBeanDao();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.branebex.kuoquan.common.bean;
 
+import org.greenrobot.greendao.AbstractDao;
 import app.cache.DbManager;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -8,7 +9,7 @@ public class BackgroundResourceBean extends StaticResourceBean.StaticResourceIte
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getBackgroundResourceDao();
+        return DbManager.getInstance().getDaoSession().getBackgroundItemBeanDao();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.branebex.kuoquan.common.bean;
 
+import org.greenrobot.greendao.AbstractDao;
 import java.util.List;
 
 import app.cache.DbManager;
@@ -13,7 +14,7 @@ public class ChuanYunJianBean extends StaticResourceBean.StaticResourceItem<List
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getChuanYunJianDao();
+        return DbManager.getInstance().getDaoSession().getChuanYunJianItemDao();
     }
 
     @Override

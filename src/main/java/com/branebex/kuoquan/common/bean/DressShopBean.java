@@ -1,5 +1,6 @@
 package com.branebex.kuoquan.common.bean;
 
+import org.greenrobot.greendao.AbstractDao;
 import java.util.List;
 
 import app.cache.DbManager;
@@ -13,7 +14,7 @@ public class DressShopBean extends StaticResourceBean.StaticResourceItem<List<Dr
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getDressShopDao();
+        return DbManager.getInstance().getDaoSession().getDressShopItemDao();
     }
 
     @Override

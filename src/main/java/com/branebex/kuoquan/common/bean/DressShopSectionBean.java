@@ -1,5 +1,6 @@
 package com.branebex.kuoquan.common.bean;
 
+import org.greenrobot.greendao.AbstractDao;
 import java.util.List;
 
 import app.cache.DbManager;
@@ -14,7 +15,7 @@ public class DressShopSectionBean extends StaticResourceBean.StaticResourceItem<
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getDressShopSectionDao();
+        return DbManager.getInstance().getDaoSession().getDressShopSectionItemDao();
     }
 
     @Override
