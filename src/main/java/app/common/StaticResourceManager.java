@@ -304,9 +304,9 @@ public class StaticResourceManager implements ResourceContract.StaticResourceDat
                     // List payloads and single objects go through different DAO calls.
                     if (data instanceof List) {
                         list = (List) data;
-                        dbDao.L(list);
+                        dbDao.insertOrReplaceInTx(list);
                     } else {
-                        dbDao.K(data);
+                        dbDao.insertOrReplace(data);
                     }
                     // Reached only after the write returns. A throw above skips this, so the
                     // version is not recorded for a failed write.

@@ -342,7 +342,7 @@ public class LuckGoodsDialog extends PreShowDialog<LucyDrawBinding> implements C
                         onOpenAnimationEnd(LuckGoodsDialog.this);
                     }
                 });
-                binding.upgradeAnim.startFlip();
+                binding.upgradeAnim.playAnimation();
             }
         });
 

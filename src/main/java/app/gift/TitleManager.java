@@ -56,7 +56,7 @@ public class TitleManager {
                 // A failure here is only logged, so the in-memory system list is still replaced
                 // below.
                 try {
-                    dao.m(systemTitles);
+                    dao.deleteInTx(systemTitles);
                 } catch (Exception e) {
                     Logger.logException(e);
                 }
@@ -81,7 +81,7 @@ public class TitleManager {
         TitleBean titleBean = new TitleBean();
         titleBean.setUserId(userId);
         titleBean.setTitle(title);
-        long id = dao.K(titleBean);
+        long id = dao.insertOrReplace(titleBean);
         titleBean.setId(id);
         return titleBean;
     }
@@ -111,7 +111,7 @@ public class TitleManager {
                 // break stops the for-each right after the list is modified.
                 for (TitleBean titleBean : userTitles) {
                     if (titleBean.getTitle().equals(title)) {
-                        dao.g(titleBean);
+                        dao.delete(titleBean);
                         userTitles.remove(titleBean);
                         break;
                     }
@@ -122,7 +122,7 @@ public class TitleManager {
                     if (userTitles.size() > MAX_RECENT_TITLES) {
                         // Example: when a seventh title is added to six, the entry at index 6 is
                         // dropped.
-                        dao.g(userTitles.remove(userTitles.size() - 1));
+                        dao.delete(userTitles.remove(userTitles.size() - 1));
                     }
                 }
                 EventBus.getDefault().post(new IdTextPayload(type, title));

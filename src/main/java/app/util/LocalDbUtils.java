@@ -25,7 +25,7 @@ public class LocalDbUtils {
     public static List<RecentSendPhotosBean> getRecentSendPhotos() {
         // The list is sorted in place below, so it has to be mutable; its order comes from
         // RecentSendPhotosBean acting as its own Comparator.
-        List<RecentSendPhotosBean> list = DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().R();
+        List<RecentSendPhotosBean> list = DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().loadAll();
         Collections.sort(list, new RecentSendPhotosBean());
         return list;
     }
@@ -37,7 +37,7 @@ public class LocalDbUtils {
         // Writes only when hasDressUpHistory finds nothing for this userId; insertDressUpHistory
         // makes no such check.
         if (!hasDressUpHistory(userId)) {
-            DbManager.getInstance().getDaoSession().getSendingDressUpHistoryBeanDao().F(new SendingDressUpHistoryBean(userId));
+            DbManager.getInstance().getDaoSession().getSendingDressUpHistoryBeanDao().insert(new SendingDressUpHistoryBean(userId));
         }
     }
 
@@ -45,7 +45,7 @@ public class LocalDbUtils {
      * 清除所有本地发送相册内的最近照片
      */
     public static void clearRecentSendPhotos() {
-        DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().h();
+        DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().deleteAll();
     }
 
     /**
@@ -56,9 +56,9 @@ public class LocalDbUtils {
     public static void deleteRecentSendPhotoByPath(String path) {
         // Matches on the stored path string, so the path must be given in the same form it was
         // saved with.
-        DbManager.getInstance().getDaoSession().l(RecentSendPhotosBean.class)
-                .M(RecentSendPhotosBeanDao.Properties.Path.b(path))
-                .h().g();
+        DbManager.getInstance().getDaoSession().queryBuilder(RecentSendPhotosBean.class)
+                .where(RecentSendPhotosBeanDao.Properties.Path.eq(path))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -66,37 +66,37 @@ public class LocalDbUtils {
      */
     public static void insertDressUpHistory(String userId) {
         // Unlike addDressUpHistoryIfAbsent, no existence check is made first.
-        DbManager.getInstance().getDaoSession().getSendingDressUpHistoryBeanDao().g(new SendingDressUpHistoryBean(userId));
+        DbManager.getInstance().getDaoSession().getSendingDressUpHistoryBeanDao().delete(new SendingDressUpHistoryBean(userId));
     }
 
     /**
      * 通过用户 id 获用户信息
      */
     public static UserInfo getUserInfoByUserId(int userId) {
-        return DbManager.getInstance().getDaoSession().l(UserInfo.class)
-                .M(UserInfoDao.Properties.UserId.b(userId))
-                .K();
+        return DbManager.getInstance().getDaoSession().queryBuilder(UserInfo.class)
+                .where(UserInfoDao.Properties.UserId.eq(userId))
+                .unique();
     }
 
     /**
      * 存储一个照片类型的 对象
      */
     public static void saveRecentSendPhoto(RecentSendPhotosBean recentSendPhotoss) {
-        DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().F(recentSendPhotoss);
+        DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().insert(recentSendPhotoss);
     }
 
     /**
      * 存储一个照片类型的 对象 合集
      */
     public static void saveRecentSendPhotos(List<RecentSendPhotosBean> recentSendPhotoses) {
-        DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().L(recentSendPhotoses);
+        DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().insertOrReplaceInTx(recentSendPhotoses);
     }
 
     /**
      * 存储 用户信息
      */
     public static void saveUserInfo(UserInfo userInfo) {
-        DbManager.getInstance().getDaoSession().getUserInfoDao().K(userInfo);
+        DbManager.getInstance().getDaoSession().getUserInfoDao().insertOrReplace(userInfo);
     }
 
     /**
@@ -104,8 +104,8 @@ public class LocalDbUtils {
      */
     public static boolean hasDressUpHistory(String userId) {
         // Existence is decided only by whether the UserId-filtered query yields a non-null result.
-        return DbManager.getInstance().getDaoSession().l(SendingDressUpHistoryBean.class)
-                .M(SendingDressUpHistoryBeanDao.Properties.UserId.b(userId)).K() != null;
+        return DbManager.getInstance().getDaoSession().queryBuilder(SendingDressUpHistoryBean.class)
+                .where(SendingDressUpHistoryBeanDao.Properties.UserId.eq(userId)).unique() != null;
     }
 
     /**

@@ -110,12 +110,12 @@ class HornMessagePage : SliceFragment<RoomActivity, HornMessageBinding>() {
 
     private fun showSpeakersDialog() {
         val speakersDialog = SpeakersAndMessagesDialog(activity, 1);
-        XPopup.b_2(activity)
-            .Z(true)
-            .O(false)
+        XPopup.Builder(activity)
+            .hasShadowBg(true)
+            .enableDrag(false)
             .j0(true)
             .H(false)
-            .f0(true).r(speakersDialog).Ba()
+            .isDestroyOnDismiss(true).asCustom(speakersDialog).show()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2739,7 +2739,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         @Override
         public void bindItem(CustomChatHistoryBean item, int position) {
 
-            uiBind.allMessageLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            binding.allMessageLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     // One menu instance is created lazily and shared by all rows. It is rebound to
@@ -2750,7 +2750,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // The adapter position is read at press time rather than the bind-time
                     // position, so it reflects inserts and removals made since the bind.
                     ChatActivity.this.messageMenu.bindMessage(true, item, getAdapterPosition());
-                    ChatActivity.this.messageMenu.showAboveAnchor(uiBind.allMessageLayout);
+                    ChatActivity.this.messageMenu.showAboveAnchor(binding.allMessageLayout);
                     // Returning false leaves the long press unconsumed, so the view's own click
                     // handling may still run when the finger lifts.
                     return false;
@@ -2758,15 +2758,15 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             });
             // The time header shows only on items flagged with isShowTime.
             if (item.isShowTime) {
-                uiBind.messageTime.setVisibility(View.VISIBLE);
-                uiBind.messageTime.setText(TimeUtils.formatTime(item.sendTime));
+                binding.messageTime.setVisibility(View.VISIBLE);
+                binding.messageTime.setText(TimeUtils.formatTime(item.sendTime));
             } else {
-                uiBind.messageTime.setVisibility(View.GONE);
+                binding.messageTime.setVisibility(View.GONE);
             }
 
             User user = SessionManager.getInstance().getSelfUser();
-            uiBind.pic.setHeadInfo(user.getHeadPic(), user.userState, user.headgearId, user.newUser);
-            ClickUtils.setClickListener(uiBind.pic, new Consumer<View>() {
+            binding.pic.setHeadInfo(user.getHeadPic(), user.userState, user.headgearId, user.newUser);
+            ClickUtils.setClickListener(binding.pic, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomNavigator.openUserDetailFromTop(user.userId);
@@ -2774,36 +2774,36 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             });
             // The membership layout starts hidden on every bind. Only the membership branch at the
             // end shows it again.
-            uiBind.vipLayout.setVisibility(View.GONE);
+            binding.vipLayout.setVisibility(View.GONE);
 
             // While sending, the status icon spins and is disabled so it cannot be tapped. The
             // read-state text is kept invisible rather than gone, so the layout does not shift.
             if (item.isMatchSendState(MessageStatus.SENDING)) {
-                uiBind.messageReadState.setVisibility(View.INVISIBLE);
-                uiBind.messageSendState.setVisibility(View.VISIBLE);
-                uiBind.messageSendState.setEnabled(false);
-                uiBind.messageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
+                binding.messageReadState.setVisibility(View.INVISIBLE);
+                binding.messageSendState.setVisibility(View.VISIBLE);
+                binding.messageSendState.setEnabled(false);
+                binding.messageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
                 Animation circleAnim = AnimationUtils.loadAnimation(ChatActivity.this, R.anim.anim_rotate_500);
-                uiBind.messageSendState.startAnimation(circleAnim);
+                binding.messageSendState.startAnimation(circleAnim);
             } else if (item.isMatchSendState(MessageStatus.FAIL)) {
-                uiBind.messageSendState.clearAnimation();
-                uiBind.messageSendState.setVisibility(View.VISIBLE);
-                uiBind.messageSendState.setEnabled(true);
-                uiBind.messageSendState.setImageResource(R.mipmap.ic_chat_message_re_send);
-                uiBind.messageReadState.setVisibility(View.VISIBLE);
-                uiBind.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_e02020));
-                uiBind.messageReadState.setText(AppUtils.getStringRes(R.string.send_failed));
-                ClickUtils.setClickListener(uiBind.messageSendState, new Consumer<View>() {
+                binding.messageSendState.clearAnimation();
+                binding.messageSendState.setVisibility(View.VISIBLE);
+                binding.messageSendState.setEnabled(true);
+                binding.messageSendState.setImageResource(R.mipmap.ic_chat_message_re_send);
+                binding.messageReadState.setVisibility(View.VISIBLE);
+                binding.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_e02020));
+                binding.messageReadState.setText(AppUtils.getStringRes(R.string.send_failed));
+                ClickUtils.setClickListener(binding.messageSendState, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // The state is switched to SENDING and the spinner drawn straight away.
                         // The row then shows progress before the presenter reports back.
                         item.changeSendState(MessageStatus.SENDING);
-                        uiBind.messageSendState.setVisibility(View.VISIBLE);
-                        uiBind.messageSendState.setEnabled(false);
-                        uiBind.messageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
+                        binding.messageSendState.setVisibility(View.VISIBLE);
+                        binding.messageSendState.setEnabled(false);
+                        binding.messageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
                         Animation circleAnim = AnimationUtils.loadAnimation(ChatActivity.this, R.anim.anim_rotate_500);
-                        uiBind.messageSendState.startAnimation(circleAnim);
+                        binding.messageSendState.startAnimation(circleAnim);
                         //真重新发送
                         ChatActivity.this.chatPresenter
                                 .resendMessage(ChatActivity.this.chatId, item, true);
@@ -2813,18 +2813,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             } else if (item.isMatchSendState(MessageStatus.READ)) {
                 // Read and sent states both stop the spinner and hide the icon, differing only in
                 // text and color.
-                uiBind.messageReadState.setVisibility(View.VISIBLE);
-                uiBind.messageReadState.setText(getString(R.string.already_read));
-                uiBind.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_666666));
-                uiBind.messageSendState.clearAnimation();
-                uiBind.messageSendState.setVisibility(View.INVISIBLE);
+                binding.messageReadState.setVisibility(View.VISIBLE);
+                binding.messageReadState.setText(getString(R.string.already_read));
+                binding.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_666666));
+                binding.messageSendState.clearAnimation();
+                binding.messageSendState.setVisibility(View.INVISIBLE);
             } else {
 
-                uiBind.messageReadState.setVisibility(View.VISIBLE);
-                uiBind.messageReadState.setText(getString(R.string.already_send));
-                uiBind.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
-                uiBind.messageSendState.clearAnimation();
-                uiBind.messageSendState.setVisibility(View.INVISIBLE);
+                binding.messageReadState.setVisibility(View.VISIBLE);
+                binding.messageReadState.setText(getString(R.string.already_send));
+                binding.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
+                binding.messageSendState.clearAnimation();
+                binding.messageSendState.setVisibility(View.INVISIBLE);
 
             }
 
@@ -2834,63 +2834,63 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             UserInfo userInfo = null;
             if (messageType != 1) {
                 if (messageType == 3) {
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.VISIBLE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.VISIBLE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
 
                     // With receiveState 444, only a default picture is shown and the stored image
                     // is not loaded. The click is also removed, so a recycled view cannot open the
                     // previous item's image.
                     if (item.receiveState == 444) {
-                        uiBind.messageImg.setImageResource(R.mipmap.ic_pic_rule_default);
-                        uiBind.allMessageLayout.setOnClickListener(null);
+                        binding.messageImg.setImageResource(R.mipmap.ic_pic_rule_default);
+                        binding.allMessageLayout.setOnClickListener(null);
                         return;
                     }
-                    ImageLoader2.loadImageWithPlaceholder(uiBind.messageImg, ConfigUtils.toFullImageUrl(item.message), R.mipmap.ic_default_send_pic);
-                    ClickUtils.setClickListener(uiBind.allMessageLayout, new Consumer<View>() {
+                    ImageLoader2.loadImageWithPlaceholder(binding.messageImg, ConfigUtils.toFullImageUrl(item.message), R.mipmap.ic_default_send_pic);
+                    ClickUtils.setClickListener(binding.allMessageLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
-                            BigImageActivity.startFromUrl(ChatActivity.this, uiBind.messageImg, item.message);
+                            BigImageActivity.startFromUrl(ChatActivity.this, binding.messageImg, item.message);
                         }
                     });
                     return;
                 }
                 if (messageType == 4) {
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.VISIBLE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.VISIBLE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
                     // The duration is shown followed by a ” mark.
-                    uiBind.messageVoiceTime.setText(item.duration + "”");
+                    binding.messageVoiceTime.setText(item.duration + "”");
                     // voice bubble grows with the duration, up to 130dp for a minute
                     int itemWidth = (int) (ScreenUtils.dpToPx(130.0F) / 60.0F * item.duration);
-                    ViewGroup.LayoutParams layoutParams = uiBind.messageVoiceLayout.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = binding.messageVoiceLayout.getLayoutParams();
                     // Total width is a 70dp base plus the scaled part. For a 30 second clip that
                     // is 70dp + 65dp = 135dp, converted to px. Duration is not clamped, so a 90
                     // second clip adds 195dp.
                     layoutParams.width = ScreenUtils.dpToPx(70.0F) + itemWidth;
-                    uiBind.messageVoiceLayout.setLayoutParams(layoutParams);
-                    ClickUtils.setClickListener(uiBind.allMessageLayout, new Consumer<View>() {
+                    binding.messageVoiceLayout.setLayoutParams(layoutParams);
+                    ClickUtils.setClickListener(binding.allMessageLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             // When isFile is set, message is a local file path and plays directly.
                             // Otherwise it is a remote path that is first downloaded into the
                             // voice directory.
                             if (item.isFile) {
-                                ChatActivity.getMessagePresenter(ChatActivity.this).playVoiceAnim(new File(item.message), uiBind.messageVoiceState, false);
+                                ChatActivity.getMessagePresenter(ChatActivity.this).playVoiceAnim(new File(item.message), binding.messageVoiceState, false);
                             } else {
                                 DownloadManager.getInstance().downloadToPath(ConfigUtils.toFullImageUrl(item.message),
                                         StoragePaths.getVoiceDir(), false, new DownloadListener2() {
@@ -2900,9 +2900,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                                 // after the holder or presenter is gone, so both are
                                                 // checked before playing. Playback is tried whatever
                                                 // EndCause the task ended with.
-                                                if (uiBind.messageVoiceState != null && ChatActivity.getMessagePresenter(ChatActivity.this) != null) {
+                                                if (binding.messageVoiceState != null && ChatActivity.getMessagePresenter(ChatActivity.this) != null) {
                                                     ChatActivity.getMessagePresenter(ChatActivity.this)
-                                                            .playVoiceAnim(task.getFile(), uiBind.messageVoiceState, false);
+                                                            .playVoiceAnim(task.getFile(), binding.messageVoiceState, false);
                                                 }
                                             }
 
@@ -2916,37 +2916,37 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     return;
                 }
                 if (messageType == 5) {
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.VISIBLE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.VISIBLE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
                     // The title names the lucky bag when luckGoodsId matches a known goods item.
                     // Otherwise only the gift count is shown.
                     GoodsItemBean goods = GoodsManager.getInstance().findGoods(item.luckGoodsId);
                     if (null == goods) {
-                        uiBind.sendGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d), item.giftNum));
+                        binding.sendGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d), item.giftNum));
                     } else {
-                        uiBind.sendGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d_lucky_bag), goods.goodsName, item.giftNum));
+                        binding.sendGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d_lucky_bag), goods.goodsName, item.giftNum));
                     }
                     // Gift styling is reset to the plain look here, because a recycled view may
                     // still carry the dress-gift look set further down.
-                    uiBind.sendGiftPicLayout.setBackgroundResource(R.color.c_transparent);
-                    uiBind.chatSendGiftIcon.setVisibility(View.VISIBLE);
-                    uiBind.sendGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    uiBind.sendGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    uiBind.sendGiftWorth.setVisibility(View.VISIBLE);
+                    binding.sendGiftPicLayout.setBackgroundResource(R.color.c_transparent);
+                    binding.chatSendGiftIcon.setVisibility(View.VISIBLE);
+                    binding.sendGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.sendGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.sendGiftWorth.setVisibility(View.VISIBLE);
                     GoodsItemBean dressGift = GoodsManager.getInstance().findGoods(item.giftId);
                     if (null == dressGift) {
-                        ImageLoader2.loadInContext(ChatActivity.this, uiBind.sendGiftPic, R.mipmap.ic_default_main);
+                        ImageLoader2.loadInContext(ChatActivity.this, binding.sendGiftPic, R.mipmap.ic_default_main);
                     } else {
-                        ImageLoader2.loadInContext(ChatActivity.this, uiBind.sendGiftPic, ConfigUtils.toResizedImageUrl(dressGift.getGoodsIoc(), 200));
-                        uiBind.sendGiftName.setText(dressGift.getGoodsName());
+                        ImageLoader2.loadInContext(ChatActivity.this, binding.sendGiftPic, ConfigUtils.toResizedImageUrl(dressGift.getGoodsIoc(), 200));
+                        binding.sendGiftName.setText(dressGift.getGoodsName());
                         // The worth is the unit worth times the count, e.g. 10 × 3 = 30. When that
                         // product is 0, the stored total is used instead. If it is still 0, the
                         // worth line is hidden, although its text is still set.
@@ -2955,51 +2955,51 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             worth = item.goodsTotalWorth;
                         }
                         if (worth == 0) {
-                            uiBind.sendGiftWorth.setVisibility(View.GONE);
+                            binding.sendGiftWorth.setVisibility(View.GONE);
                         }
-                        uiBind.sendGiftWorth.setText(String.format("价值%d豆豆", worth));
+                        binding.sendGiftWorth.setText(String.format("价值%d豆豆", worth));
                     }
                     // Dress-type goods override the plain look: no gift icon, no worth line, and
                     // the dress background.
                     if (null != dressGift && AppUtils.hasMatchingGoodsTypeKey(dressGift.goodsType)) {
-                        uiBind.chatSendGiftIcon.setVisibility(View.GONE);
-                        uiBind.sendGiftPicLayout.setBackgroundResource(R.drawable.bg_40000000_r14);
-                        uiBind.chatSendGiftLayout.setBackgroundResource(R.mipmap.bg_chat_send_dress_gift);
-                        uiBind.sendGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                        uiBind.sendGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                        uiBind.sendGiftWorth.setVisibility(View.GONE);
+                        binding.chatSendGiftIcon.setVisibility(View.GONE);
+                        binding.sendGiftPicLayout.setBackgroundResource(R.drawable.bg_40000000_r14);
+                        binding.chatSendGiftLayout.setBackgroundResource(R.mipmap.bg_chat_send_dress_gift);
+                        binding.sendGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                        binding.sendGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                        binding.sendGiftWorth.setVisibility(View.GONE);
                     }
                     return;
                 }
                 if (messageType == 6) {
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.VISIBLE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.VISIBLE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
 
                     RoomInfo room = item.roomInfo;
                     // A missing roomInfo hides the invite card again and ends the bind without
                     // setting a click handler.
                     if (room == null) {
-                        uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                        binding.inviteRoomLayout.setVisibility(View.GONE);
                         return;
                     }
-                    ImageLoader2.loadCover(uiBind.inviteRoomPic, ConfigUtils.toResizedImageUrl(room.getRoomPic(), 200));
-                    uiBind.inviteRoomLock.setVisibility(item.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
-                    uiBind.inviteRoomName.setText(item.roomInfo.getRoomName());
+                    ImageLoader2.loadCover(binding.inviteRoomPic, ConfigUtils.toResizedImageUrl(room.getRoomPic(), 200));
+                    binding.inviteRoomLock.setVisibility(item.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
+                    binding.inviteRoomName.setText(item.roomInfo.getRoomName());
                     if (item.roomInfo.getOwner() == null) {
-                        uiBind.inviteRoomOwner.setText(R.string.who_room);
+                        binding.inviteRoomOwner.setText(R.string.who_room);
                     } else {
-                        uiBind.inviteRoomOwner.setText(String.format(getString(R.string.who_room_s), item.roomInfo.getOwner().getNickName()));
+                        binding.inviteRoomOwner.setText(String.format(getString(R.string.who_room_s), item.roomInfo.getOwner().getNickName()));
                     }
 
-                    ClickUtils.setClickListener(uiBind.allMessageLayout, new Consumer<View>() {
+                    ClickUtils.setClickListener(binding.allMessageLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             // A tap is refused only when both hold: the push channel is
@@ -3017,29 +3017,29 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     return;
                 }
                 if (messageType == 7) {
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.VISIBLE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 if (messageType == 15) {
-                    uiBind.ringWallLayout.setVisibility(View.VISIBLE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.ringWallLayout.setVisibility(View.VISIBLE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
 
                     try {
                         // message_extern must be a JSON array whose element at index 1 is the user
@@ -3054,32 +3054,32 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
                     // The head state is always passed as 1 for this card, unlike the sender's own
                     // avatar, which uses the user's state.
-                    uiBind.head.setHeadInfo(userInfo.getHeadPic(), 1, userInfo.getHeadgearId(), userInfo.isNewUser());
+                    binding.head.setHeadInfo(userInfo.getHeadPic(), 1, userInfo.getHeadgearId(), userInfo.isNewUser());
                     if (TextUtils.isEmpty(userInfo.getUserDesc())) {
-                        uiBind.contentDesc.setVisibility(View.GONE);
+                        binding.contentDesc.setVisibility(View.GONE);
                     } else {
-                        uiBind.contentDesc.setVisibility(View.VISIBLE);
+                        binding.contentDesc.setVisibility(View.VISIBLE);
                     }
                     // Concatenation would turn a null description into the text "null", but in
                     // that case the view is already hidden by the isEmpty check above.
-                    uiBind.contentDesc.setText("" + userInfo.getUserDesc());
-                    uiBind.name.setText(userInfo.getNickName());
+                    binding.contentDesc.setText("" + userInfo.getUserDesc());
+                    binding.name.setText(userInfo.getNickName());
                     // Sex value 1 shows the male icon; every other value, including unset, shows
                     // the female icon.
-                    uiBind.sex.setImageResource(userInfo.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
+                    binding.sex.setImageResource(userInfo.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
                     String age = String.format(AppUtils.getStringRes(R.string.age_d), TimeUtils.getAge(userInfo.getBirthday())); //年龄
                     String birth = TimeUtils.formatBirthday(userInfo.getBirthday());
                     // The location line is age and birthday, followed by the city only when one is
                     // set.
                     if (TextUtils.isEmpty(userInfo.getCity())) {
-                        uiBind.location.setText(age + "·" + birth);
+                        binding.location.setText(age + "·" + birth);
                     } else {
-                        uiBind.location.setText(age + "·" + birth + "·" + userInfo.getCity());  //地点
+                        binding.location.setText(age + "·" + birth + "·" + userInfo.getCity());  //地点
                     }
                     // userInfo is reassigned above and cannot be captured by the listener, so the
                     // parsed value is copied into a local that never changes.
                     UserInfo clickedInfo = userInfo;
-                    ClickUtils.setClickListener(uiBind.ringWallLayout, new Consumer<View>() {
+                    ClickUtils.setClickListener(binding.ringWallLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             RoomNavigator.openUserDetail(ChatActivity.this, clickedInfo.getUserId(), 0);
@@ -3091,18 +3091,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 // overwrites item.message on the bean itself, so the original content is gone for
                 // every later bind of the same item.
                 if (messageType != 16) {
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.VISIBLE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.VISIBLE);
                     item.message = AppUtils.getStringRes(R.string.no_support_message_type);
-                    uiBind.messageText.setData(item);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
+                    binding.messageText.setData(item);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -3110,101 +3110,101 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // plain messages (type 1 and 16) are shown according to their gif type
             int gifType = item.gifType;
             if (gifType == 2) {
-                uiBind.ringWallLayout.setVisibility(View.GONE);
-                uiBind.messageText.setVisibility(View.GONE);
-                uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                uiBind.messageImg.setVisibility(View.GONE);
-                uiBind.messageGif.setVisibility(View.VISIBLE);
-                uiBind.messageTopicLayout.setVisibility(View.GONE);
-                uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                binding.ringWallLayout.setVisibility(View.GONE);
+                binding.messageText.setVisibility(View.GONE);
+                binding.chatSendGiftLayout.setVisibility(View.GONE);
+                binding.messageVoiceLayout.setVisibility(View.GONE);
+                binding.inviteDepthLayout.setVisibility(View.GONE);
+                binding.inviteRoomLayout.setVisibility(View.GONE);
+                binding.messageImg.setVisibility(View.GONE);
+                binding.messageGif.setVisibility(View.VISIBLE);
+                binding.messageTopicLayout.setVisibility(View.GONE);
+                binding.messageNewFriendGif.setVisibility(View.GONE);
                 // An empty resolved path falls back to a placeholder resource instead of a movie.
                 String resourcePath = ChatActivity.this.photoPresenter.resolvePath(item.message, item.gifType, null);
                 if (TextUtils.isEmpty(resourcePath)) {
-                    uiBind.messageGif.setResourceId(R.mipmap.icon_occupation_map);
+                    binding.messageGif.setResourceId(R.mipmap.icon_occupation_map);
                 } else {
-                    uiBind.messageGif.setMovieResource(resourcePath);
+                    binding.messageGif.setMovieResource(resourcePath);
                 }
                 // Gif and new-friend bubbles have no tap action, so any listener left by a
                 // recycled image row is removed.
-                uiBind.allMessageLayout.setOnClickListener(null);
+                binding.allMessageLayout.setOnClickListener(null);
             } else if (gifType == 3) {
-                uiBind.ringWallLayout.setVisibility(View.GONE);
-                uiBind.messageText.setVisibility(View.GONE);
-                uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                uiBind.messageImg.setVisibility(View.GONE);
-                uiBind.messageGif.setVisibility(View.GONE);
-                uiBind.messageTopicLayout.setVisibility(View.VISIBLE);
-                uiBind.messageTopicContent.setText(item.message);
-                uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                binding.ringWallLayout.setVisibility(View.GONE);
+                binding.messageText.setVisibility(View.GONE);
+                binding.chatSendGiftLayout.setVisibility(View.GONE);
+                binding.messageVoiceLayout.setVisibility(View.GONE);
+                binding.inviteDepthLayout.setVisibility(View.GONE);
+                binding.inviteRoomLayout.setVisibility(View.GONE);
+                binding.messageImg.setVisibility(View.GONE);
+                binding.messageGif.setVisibility(View.GONE);
+                binding.messageTopicLayout.setVisibility(View.VISIBLE);
+                binding.messageTopicContent.setText(item.message);
+                binding.messageNewFriendGif.setVisibility(View.GONE);
             } else if (gifType == 4) {
-                uiBind.ringWallLayout.setVisibility(View.GONE);
-                uiBind.messageText.setVisibility(View.GONE);
-                uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                uiBind.messageImg.setVisibility(View.GONE);
-                uiBind.messageGif.setVisibility(View.GONE);
-                uiBind.messageTopicLayout.setVisibility(View.GONE);
-                uiBind.messageNewFriendGif.setVisibility(View.VISIBLE);
-                ImageLoader2.loadSimple(uiBind.messageNewFriendGif, ConfigUtils.toFullImageUrl(item.message));
-                uiBind.allMessageLayout.setOnClickListener(null);
+                binding.ringWallLayout.setVisibility(View.GONE);
+                binding.messageText.setVisibility(View.GONE);
+                binding.chatSendGiftLayout.setVisibility(View.GONE);
+                binding.messageVoiceLayout.setVisibility(View.GONE);
+                binding.inviteDepthLayout.setVisibility(View.GONE);
+                binding.inviteRoomLayout.setVisibility(View.GONE);
+                binding.messageImg.setVisibility(View.GONE);
+                binding.messageGif.setVisibility(View.GONE);
+                binding.messageTopicLayout.setVisibility(View.GONE);
+                binding.messageNewFriendGif.setVisibility(View.VISIBLE);
+                ImageLoader2.loadSimple(binding.messageNewFriendGif, ConfigUtils.toFullImageUrl(item.message));
+                binding.allMessageLayout.setOnClickListener(null);
             } else {
                 // A vipMessageType of 0 or 1 marks a membership notice. For any other value,
                 // gifType 0 is ordinary text and every other gifType is shown as unsupported.
                 int vipMessageType = item.vipMessageType;
                 if (vipMessageType != 0 && vipMessageType != 1) {
                     if (gifType == 0) {
-                        uiBind.ringWallLayout.setVisibility(View.GONE);
-                        uiBind.messageText.setVisibility(View.VISIBLE);
-                        uiBind.messageText.setData(item);
-                        uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                        uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                        uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                        uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                        uiBind.messageImg.setVisibility(View.GONE);
-                        uiBind.messageGif.setVisibility(View.GONE);
-                        uiBind.messageTopicLayout.setVisibility(View.GONE);
-                        uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                        binding.ringWallLayout.setVisibility(View.GONE);
+                        binding.messageText.setVisibility(View.VISIBLE);
+                        binding.messageText.setData(item);
+                        binding.chatSendGiftLayout.setVisibility(View.GONE);
+                        binding.messageVoiceLayout.setVisibility(View.GONE);
+                        binding.inviteDepthLayout.setVisibility(View.GONE);
+                        binding.inviteRoomLayout.setVisibility(View.GONE);
+                        binding.messageImg.setVisibility(View.GONE);
+                        binding.messageGif.setVisibility(View.GONE);
+                        binding.messageTopicLayout.setVisibility(View.GONE);
+                        binding.messageNewFriendGif.setVisibility(View.GONE);
                     } else {
-                        uiBind.ringWallLayout.setVisibility(View.GONE);
-                        uiBind.messageText.setVisibility(View.VISIBLE);
+                        binding.ringWallLayout.setVisibility(View.GONE);
+                        binding.messageText.setVisibility(View.VISIBLE);
                         item.message = AppUtils.getStringRes(R.string.no_support_message_type);
-                        uiBind.messageText.setData(item);
-                        uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                        uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                        uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                        uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                        uiBind.messageImg.setVisibility(View.GONE);
-                        uiBind.messageTopicLayout.setVisibility(View.GONE);
-                        uiBind.messageGif.setVisibility(View.GONE);
-                        uiBind.messageNewFriendGif.setVisibility(View.GONE);
-                        uiBind.ringWallLayout.setVisibility(View.GONE);
+                        binding.messageText.setData(item);
+                        binding.chatSendGiftLayout.setVisibility(View.GONE);
+                        binding.messageVoiceLayout.setVisibility(View.GONE);
+                        binding.inviteDepthLayout.setVisibility(View.GONE);
+                        binding.inviteRoomLayout.setVisibility(View.GONE);
+                        binding.messageImg.setVisibility(View.GONE);
+                        binding.messageTopicLayout.setVisibility(View.GONE);
+                        binding.messageGif.setVisibility(View.GONE);
+                        binding.messageNewFriendGif.setVisibility(View.GONE);
+                        binding.ringWallLayout.setVisibility(View.GONE);
                     }
                 } else {
                     // membership notice, tapping it opens the membership center
-                    uiBind.vipLayout.setVisibility(View.VISIBLE);
+                    binding.vipLayout.setVisibility(View.VISIBLE);
                     // A null description is shown as empty text.
-                    uiBind.vipDesc.setText(item.vipMessageDes != null ? item.vipMessageDes : "");
+                    binding.vipDesc.setText(item.vipMessageDes != null ? item.vipMessageDes : "");
                     // The extra tips line appears only for vipMessageType 1.
-                    uiBind.vipTips.setVisibility(item.vipMessageType != 1 ? View.GONE : View.VISIBLE);
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
-                    ClickUtils.setClickListener(uiBind.vipLayout, new Consumer<View>() {
+                    binding.vipTips.setVisibility(item.vipMessageType != 1 ? View.GONE : View.VISIBLE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
+                    ClickUtils.setClickListener(binding.vipLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             ChatActivity.this.navigator.navigate(MembershipCenterActivity.class);

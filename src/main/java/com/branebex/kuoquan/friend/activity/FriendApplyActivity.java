@@ -39,7 +39,7 @@ public class FriendApplyActivity extends BaseActivity<FriendApplyBinding> {
         FriendApplyListFragment fragment = FriendApplyListFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_container, fragment)
-                .m();
+                .commit();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class FriendListActivity extends BaseActivity<FriendListBinding> {
     public void initViews(@Nullable Bundle savedInstanceState) {
         // The fragment is kept in a field so onDestroy can reach it.
         friendListFragment = FriendConversationFragment.newInstance(200);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, friendListFragment).m();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, friendListFragment).commit();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class RelationWallActivity extends BaseActivity<RelationWallBinding> {
         fragment = FriendListFragment.newInstance(navigator.getArguments());
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_container, fragment)
-                .m();
+                .commit();
     }
 
     @Override

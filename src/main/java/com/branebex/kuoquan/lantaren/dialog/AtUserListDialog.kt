@@ -67,8 +67,8 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
      * null-safe and would silently do nothing. Both adapters must be set up before loadFriends
      * hands them data.
      */
-    override fun va() {
-        super.va()
+    override fun onCreate() {
+        super.onCreate()
         binding = AtUserListBinding.bind(popupImplView)
         presenter = FriendSearchPresenter(this)
 
@@ -131,7 +131,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
     }
 
     private fun onSearchIconClick(v: View) {
-        u8()
+        dismiss()
     }
 
     inner class FriendAdapter : BaseQuickAdapter<FriendInfoBean, BaseViewHolder>(
@@ -243,7 +243,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
 
     /**
      * An already-mentioned user is ignored and the dialog stays open. Otherwise the event is
-     * posted first, then u8() runs.
+     * posted first, then dismiss() runs.
      */
     private fun onFriendItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = friendAdapter?.getItem(position)
@@ -252,15 +252,15 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         if (atUsers.any { item != null && it.userId == item.userId })
             return
         EventBus.getDefault().post(UserSeatEventE(item?.user, sourceType))
-        u8()
+        dismiss()
     }
 
     /**
-     * Unlike the friend list, u8() runs before the duplicate check, so it runs even for an
+     * Unlike the friend list, dismiss() runs before the duplicate check, so it runs even for an
      * already-mentioned user.
      */
     private fun onSearchItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        u8()
+        dismiss()
         val item = searchAdapter?.getItem(position)
         val atUsers = HornMessageManager.getAtUsers()
         // Ignore users that are already mentioned

@@ -47,7 +47,7 @@ class SpeakersAndMessagesDialog(context: Context, private val sourceType: Int) :
 
         megaphoneListFragment.setDismissListener(object : MegaphoneListFragment.DismissListener {
             override fun onDismiss() {
-                this@SpeakersAndMessagesDialog.u8()
+                this@SpeakersAndMessagesDialog.dismiss()
             }
         })
         fragments.add(megaphoneListFragment)
@@ -59,7 +59,7 @@ class SpeakersAndMessagesDialog(context: Context, private val sourceType: Int) :
         // caching.
         viewPager?.offscreenPageLimit = -1
         viewPager?.adapter = pagerAdapter
-        // The !! operators require va() to have looked up both views first. autoRefresh rebuilds
+        // The !! operators require onCreate() to have looked up both views first. autoRefresh rebuilds
         // the tabs whenever the adapter data changes.
         tabLayoutMediator =
             TabLayoutMediator(tabLayout!!, viewPager!!, true, true) { tab, position ->
@@ -71,18 +71,18 @@ class SpeakersAndMessagesDialog(context: Context, private val sourceType: Int) :
         tabLayoutMediator?.a()
     }
 
-    override fun va() {
-        super.va()
+    override fun onCreate() {
+        super.onCreate()
         tabLayout = findViewById(R.id.tabLayout)
         viewPager = findViewById(R.id.viewPager2)
         initViewPager()
     }
 
     /**
-     * This is null-safe because the mediator only exists once va() has run initViewPager.
+     * This is null-safe because the mediator only exists once onCreate() has run initViewPager.
      */
-    override fun wa() {
-        super.wa()
+    override fun onDismiss() {
+        super.onDismiss()
         tabLayoutMediator?.b()
     }
 

@@ -21,8 +21,8 @@ import lm.a_2;
 
 import org.json.JSONObject;
 
-import qn.o_2;
-import qn.t_2;
+import app.util.JsonUtil;
+import app.util.Logger;
 
 import wi.c_2;
 
@@ -37,7 +37,7 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
      */
     @Override
     public boolean onNotificationMessageArrived(Context context, PushType pushType, PushNotificationMessage pushNotificationMessage) {
-        t_2.C("PaoJiaoRongYun", "融云推送",
+        Logger.printAll("PaoJiaoRongYun", "融云推送",
                 "getObjectName----" + pushNotificationMessage.getObjectName(),
                 "getConversationType----" + pushNotificationMessage.getConversationType(),
                 "getPushData----" + pushNotificationMessage.getPushData(),
@@ -124,8 +124,8 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                     jsonObject = new JSONObject(pushData);
                     // 获取接收聊天消息的房间信息
                     JSONObject chatRoomObject = jsonObject.getJSONObject("room");
-                    UserInfo userInfo = o_2.b(jsonObject.get("message_extern").toString(), UserInfo.class);
-                    RoomInfo roomInfo = o_2.b(chatRoomObject.toString(), RoomInfo.class);
+                    UserInfo userInfo = JsonUtil.fromJson(jsonObject.get("message_extern").toString(), UserInfo.class);
+                    RoomInfo roomInfo = JsonUtil.fromJson(chatRoomObject.toString(), RoomInfo.class);
                     // 发送广播
                     context.sendBroadcast(a_2.g().h(roomInfo.getRoomId(), userInfo.getNickName()));
                     return true;
@@ -170,6 +170,6 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
      */
     @Override
     public void onThirdPartyPushState(PushType pushType, String action, long resultCode) {
-        t_2.C("PaoJiaoRongYun", "融云推送", "onThirdPartyPushState pushType: " + pushType + " action: " + action + " resultCode: " + resultCode);
+        Logger.printAll("PaoJiaoRongYun", "融云推送", "onThirdPartyPushState pushType: " + pushType + " action: " + action + " resultCode: " + resultCode);
     }
 }
