@@ -41,7 +41,7 @@ import com.telvavan.yindui.main.activity.RoomMatchActivity;
 import com.branebex.kuoquan.main.bean.UserApplyNumBean;
 import com.branebex.kuoquan.main.bean.UserMatchBean;
 import com.telvavan.yindui.main.dialog.FriendPrivacyTipsDialog;
-import com.telvavan.yindui.main.view.KuoQuanAlphaPathLayoutManager;
+import com.branebex.kuoquan.main.view.KuoQuanAlphaPathLayoutManager;
 import com.branebex.kuoquan.lantaren.view.TextViewDrawable;
 import com.telvavan.yindui.lantaren.view.WaveView;
 import com.umeng.analytics.MobclickAgent;
@@ -229,7 +229,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
                 int y0 = rvUserList.getHeight();
                 path.moveTo(x0, ScreenUtils.dpToPx(32f));
                 path.quadTo(ScreenUtils.dpToPx(128f), ScreenUtils.dpToPx(64f), ScreenUtils.dpToPx(64f), y0);
-                layoutManager.a(path);
+                layoutManager.updatePath(path);
                 // The same path is also drawn as a guide line: 1dp stroke, 2dp dashes, 10dp gaps.
                 Paint paint = new Paint();
                 paint.setColor(CommonUtils.getColor(R.color.c_80ffffff));
@@ -242,7 +242,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
                 // Keep listening until the list has been laid out with a real height
                 if (y0 != 0) {
                     KuoQuanAlphaPathLayoutManager manager = layoutManager;
-                    manager.i(0);
+                    manager.scrollToPosition(0);
                     rvUserList.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
                 return true;
@@ -251,9 +251,9 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
         // Runs with the newly selected index. Parked users are merged before showCurrentUser, so
         // position is already shifted. loadUsers(false) leaves loading false, so its result is
         // spliced into the list, not swapped in.
-        layoutManager.a(new PathLayoutManager.e_2() {
+        layoutManager.setOnItemSelectedListener(new PathLayoutManager.OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onSelected(int index) {
                 waveView.start();
                 ivCp.setAlpha(1f);
                 ivCp.setEnabled(true);
@@ -302,7 +302,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
                         if (position >= userList.size()) {
                             position = 0;
                         }
-                        layoutManager.n(position);
+                        layoutManager.smoothScrollToPosition(position);
                     }
                 }
                 StatManager.getInstance().onEvent("home_cp_like");
@@ -310,7 +310,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
         });
         // Hidden until played, and hidden again when each play ends.
         animCp.setVisibility(View.GONE);
-        animCp.a(new AnimatorListenerAdapter() {
+        animCp.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 animCp.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
     }
 
     /**
-     * Results that arrive while rvUserList.s() is true wait here until the path callback merges
+     * Results that arrive while rvUserList.isComputingLayout() is true wait here until the path callback merges
      * them.
      */
     public List<UserInfo> pendingUsers;
@@ -350,7 +350,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
         LoadingDialog.getInstance(getContext()).dismiss();
         // Results that arrive after the views are unbound are dropped.
         if (rvUserList != null) {
-            if (rvUserList.s()) {
+            if (rvUserList.isComputingLayout()) {
                 pendingUsers = list;
             } else {
                 addUsers(list);
@@ -528,8 +528,8 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
                 }
             }
         }
-        adapter.h();
-        rvUserList.m(position);
+        adapter.notifyDataSetChanged();
+        rvUserList.scrollToPosition(position);
         if (firstLoad) {
             showCurrentUser();
             firstLoad = false;
@@ -578,13 +578,13 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
                 null,
                 ScreenUtils.dpToPx(90f),
                 1);
-        layoutManager.m(2);
-        layoutManager.d(true);
-        layoutManager.k(0);
-        layoutManager.j(10);
-        layoutManager.f(true);
-        layoutManager.a(0.5f);
-        layoutManager.a(
+        layoutManager.setScrollMode(2);
+        layoutManager.setAutoSelect(true);
+        layoutManager.setOrientation(0);
+        layoutManager.setCacheCount(10);
+        layoutManager.setItemDirectionFixed(true);
+        layoutManager.setAutoSelectFraction(0.5f);
+        layoutManager.setItemScaleRatio(
                 1f, 0.4f,
                 1.5f, 0.5f,
                 1f, 0.6f
