@@ -7,9 +7,9 @@ import app.constants.GoodsTypeUtils;
 import app.gift.GiftPanelManager;
 import app.gift.GoodsManager;
 import app.config2.ConfigUtils;
-import app.svga.SvgaDrawable;
-import app.svga.SvgaManager;
-import app.svga.SvgaVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,13 +39,13 @@ public class SvgaUtils {
         }
 
         // Failures are only logged; the view keeps whatever it showed before.
-        SvgaManager.Companion.getInstance().decodeFromAssets(svganame, new SvgaManager.SvgaCallback() {
+        SVGAParser.Companion.shareParser().decodeFromAssets(svganame, new SVGAParser.ParseCompletion() {
 
             @Override
-            public void onSuccess(SvgaVideoEntity videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 Logger.log(TAG, "Asset_SVGA_SUCCESS");
 
-                SvgaDrawable svgaDrawable = new SvgaDrawable(videoItem);
+                SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                 imageView.setImageDrawable(svgaDrawable);
 
                 if (!isLoop) {
@@ -72,13 +72,13 @@ public class SvgaUtils {
         try {
             FileInputStream fileInputStream = new FileInputStream(file);
             String cacheKey = file.getAbsolutePath();
-            SvgaManager svgaManager = SvgaManager.Companion.getInstance();
+            SVGAParser svgaManager = SVGAParser.Companion.shareParser();
             svgaManager.decodeFromInputStream(fileInputStream, file.getAbsolutePath(),
-                    new SvgaManager.SvgaCallback() {
+                    new SVGAParser.ParseCompletion() {
 
                         @Override
-                        public void onSuccess(SvgaVideoEntity videoItem) {
-                            SvgaDrawable svgaDrawable = new SvgaDrawable(videoItem);
+                        public void onComplete(SVGAVideoEntity videoItem) {
+                            SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                             imageView.setImageDrawable(svgaDrawable);
                             imageView.startAnimation();
                         }
@@ -137,12 +137,12 @@ public class SvgaUtils {
                 FileInputStream fileInputStream = new FileInputStream(goodsFile);
                 // If the local file fails to decode, the same resource is loaded over HTTP
                 // instead.
-                SvgaManager.Companion.getInstance().decodeFromInputStream(fileInputStream, "", new SvgaManager.SvgaCallback() {
+                SVGAParser.Companion.shareParser().decodeFromInputStream(fileInputStream, "", new SVGAParser.ParseCompletion() {
                     @Override
-                    public void onSuccess(SvgaVideoEntity videoItem) {
+                    public void onComplete(SVGAVideoEntity videoItem) {
                         Logger.log(TAG, "GoodAnim_SVGA_SUCCESS");
 
-                        SvgaDrawable svgaDrawable = new SvgaDrawable(videoItem);
+                        SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                         imageView.setImageDrawable(svgaDrawable);
                         imageView.startAnimation();
                     }
@@ -226,14 +226,14 @@ public class SvgaUtils {
         // A malformed URL is only printed; the view stays unchanged.
         try {
             URL url = new URL(urlStr);
-            SvgaManager.Companion.getInstance().decodeFromUrl(url,
-                    new SvgaManager.SvgaCallback() {
+            SVGAParser.Companion.shareParser().decodeFromURL(url,
+                    new SVGAParser.ParseCompletion() {
 
                         @Override
-                        public void onSuccess(SvgaVideoEntity videoItem) {
+                        public void onComplete(SVGAVideoEntity videoItem) {
                             Logger.log(TAG, "HTTP_SVGA_SUCCESS");
 
-                            SvgaDrawable svgaDrawable = new SvgaDrawable(videoItem);
+                            SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                             imageView.setImageDrawable(svgaDrawable);
                             imageView.startAnimation();
                         }
