@@ -81,7 +81,7 @@ public class TitleManager {
         TitleBean titleBean = new TitleBean();
         titleBean.setUserId(userId);
         titleBean.setTitle(title);
-        long id = dao.insert(titleBean);
+        long id = dao.insertOrReplace(titleBean);
         titleBean.setId(id);
         return titleBean;
     }
