@@ -251,21 +251,21 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     private void showPhotoPanel() {
         // The photo and face panels share one container, and showing one always hides the other.
-        binding.panelContainer.setVisibility(View.VISIBLE);
-        binding.chatFaceLayout.setVisibility(View.GONE);
+        binding.llPanelContainer.setVisibility(View.VISIBLE);
+        binding.flChatFace.setVisibility(View.GONE);
 
-        binding.historicalPhotosLayout.setVisibility(View.VISIBLE);
-        binding.historicalPhotos.photoContent.setVisibility(View.VISIBLE);
+        binding.flHistoricalPhotos.setVisibility(View.VISIBLE);
+        binding.ilHistoricalPhotos.photoContent.setVisibility(View.VISIBLE);
 
     }
 
     private void showFacePanel() {
-        binding.panelContainer.setVisibility(View.VISIBLE);
-        binding.chatFaceLayout.setVisibility(View.VISIBLE);
-        binding.chatFace.faceContent.setVisibility(View.VISIBLE);
+        binding.llPanelContainer.setVisibility(View.VISIBLE);
+        binding.flChatFace.setVisibility(View.VISIBLE);
+        binding.llChatFace.faceContent.setVisibility(View.VISIBLE);
 
-        binding.historicalPhotosLayout.setVisibility(View.GONE);
-        binding.historicalPhotos.photoContent.setVisibility(View.GONE);
+        binding.flHistoricalPhotos.setVisibility(View.GONE);
+        binding.ilHistoricalPhotos.photoContent.setVisibility(View.GONE);
 
     }
 
@@ -279,11 +279,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     private void onPanelVisibilityChanged(boolean visible) {
         Logger.debug(BaseActivity.activityName, "\u662f\u5426\u5c55\u793a\u9762\u677f::" + visible);
         //键盘收起
-        if (!visible && binding.panelContainer.getVisibility() == View.VISIBLE) {
-            binding.panelContainer.setVisibility(View.GONE);
+        if (!visible && binding.llPanelContainer.getVisibility() == View.VISIBLE) {
+            binding.llPanelContainer.setVisibility(View.GONE);
 
-            binding.openFace.setSelected(false);
-            binding.menuAlbum.setSelected(false);
+            binding.ivOpenFace.setSelected(false);
+            binding.ivMenuAlbum.setSelected(false);
         }
     }
 
@@ -291,10 +291,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
         // Tapping the list closes any open panel and the keyboard when the finger lifts.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            binding.openFace.setSelected(false);
-            binding.menuAlbum.setSelected(false);
+            binding.ivOpenFace.setSelected(false);
+            binding.ivMenuAlbum.setSelected(false);
 
-            ViewHelper.hidePanel(binding.panelContainer);
+            ViewHelper.hidePanel(binding.llPanelContainer);
             collapseInputPanel();
         }
         // Returning false lets the RecyclerView still scroll and handle the touch.
@@ -335,7 +335,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         faceAdapter = new FaceAdapter(data, this, this, new ZenviVioView.EmojiSelectListener() {
             @Override
             public void onEmojiSelected(EmojiContract.EmojiActions selectGif, EmojInfo emoji) {
-                binding.openFace.setSelected(false);
+                binding.ivOpenFace.setSelected(false);
                 // The emoji id is sent as text with message type 2. Topics in initTopicPanel use
                 // type 3.
                 sendMessageOfType(ChatActivity.this, String.valueOf(emoji.getEmojId()), 2);
@@ -351,11 +351,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
             }
         });
-        binding.chatFace.facePager.setAdapter(faceAdapter);
-        binding.chatFace.faceTabs.setupWithViewPager(binding.chatFace.facePager);
+        binding.llChatFace.facePager.setAdapter(faceAdapter);
+        binding.llChatFace.faceTabs.setupWithViewPager(binding.llChatFace.facePager);
         // A large limit keeps every face page alive once created, so switching tabs doesn't
         // rebuild them.
-        binding.chatFace.facePager.setOffscreenPageLimit(100);
+        binding.llChatFace.facePager.setOffscreenPageLimit(100);
 
         // 创建选项卡图标
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ScreenUtils.dpToPx(32.0F), ScreenUtils.dpToPx(32.0F));
@@ -374,14 +374,14 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // tab i + 2. For example, three entries fill tabs 2, 3 and 4. This relies on the pager
         // having two fixed pages plus one page per entry, because getTabAt returns null past the
         // last tab.
-        binding.chatFace.faceTabs.getTabAt(0).setCustomView(faceIcon);
-        binding.chatFace.faceTabs.getTabAt(1).setCustomView(gifIcon);
+        binding.llChatFace.faceTabs.getTabAt(0).setCustomView(faceIcon);
+        binding.llChatFace.faceTabs.getTabAt(1).setCustomView(gifIcon);
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
                 ImageView icon = new ImageView(this);
                 icon.setLayoutParams(param);
                 ImageLoader2.loadImage(icon, ConfigUtils.toFullImageUrl(data.get(i).getIcon()), R.mipmap.ic_chat_face_gif);
-                binding.chatFace.faceTabs.getTabAt(i + 2).setCustomView(icon);
+                binding.llChatFace.faceTabs.getTabAt(i + 2).setCustomView(icon);
             }
         }
 
@@ -395,20 +395,20 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // With no ice-breaker items, both the list and its close text stay hidden, even when
             // the friend qualifies.
             if (friendIceItems == null || friendIceItems.size() == 0) {
-                binding.gifListCloseText.setVisibility(View.GONE);
-                binding.gifList.setVisibility(View.GONE);
+                binding.tvGifListClose.setVisibility(View.GONE);
+                binding.recyclerViewGifList.setVisibility(View.GONE);
                 return;
             }
-            binding.gifList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            binding.recyclerViewGifList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             initIceBreakerAdapter();
-            binding.gifList.setAdapter(bubbleHelper);
+            binding.recyclerViewGifList.setAdapter(bubbleHelper);
 
-            ClickUtils.bindClick(binding.gifListCloseText, this);
-            binding.gifListCloseText.setVisibility(View.VISIBLE);
-            binding.gifList.setVisibility(View.VISIBLE);
+            ClickUtils.bindClick(binding.tvGifListClose, this);
+            binding.tvGifListClose.setVisibility(View.VISIBLE);
+            binding.recyclerViewGifList.setVisibility(View.VISIBLE);
         } else {
-            binding.gifListCloseText.setVisibility(View.GONE);
-            binding.gifList.setVisibility(View.GONE);
+            binding.tvGifListClose.setVisibility(View.GONE);
+            binding.recyclerViewGifList.setVisibility(View.GONE);
         }
 
     }
@@ -445,7 +445,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     public final void initInputListeners() {
-        binding.inputEditText.addTextChangedListener(new TextWatcher() {
+        binding.etInputContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -453,10 +453,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    binding.sendMessageText.setVisibility(View.VISIBLE);
+                    binding.tvSendMessage.setVisibility(View.VISIBLE);
 
                 } else {
-                    binding.sendMessageText.setVisibility(View.GONE);
+                    binding.tvSendMessage.setVisibility(View.GONE);
 
                 }
 
@@ -467,7 +467,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
             }
         });
-        binding.inputEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etInputContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the IME send action or a hardware Enter key sends. Anything else returns
@@ -475,8 +475,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 if (actionId != EditorInfo.IME_ACTION_SEND && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     return false;
                 }
-                if (binding.inputEditText.getText().length() > 0) {
-                    String text = binding.inputEditText.getText().toString();
+                if (binding.etInputContent.getText().length() > 0) {
+                    String text = binding.etInputContent.getText().toString();
 
                     sendTextMessage(ChatActivity.this, text);
 
@@ -493,9 +493,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             public void onSuccess(String o) {
                 // The draft may arrive after the view is torn down. An empty draft never
                 // overwrites what is already typed.
-                if (binding.inputEditText != null && !TextUtils.isEmpty(o)) {
+                if (binding.etInputContent != null && !TextUtils.isEmpty(o)) {
                     setDraftText(ChatActivity.this, o);
-                    binding.inputEditText.setText(o);
+                    binding.etInputContent.setText(o);
                 }
             }
 
@@ -509,8 +509,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         adapterHelper = new RecentPhotosAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.historicalPhotos.photoRecycler.setLayoutManager(linearLayoutManager);
-        binding.historicalPhotos.photoRecycler.setAdapter(adapterHelper);
+        binding.ilHistoricalPhotos.photoRecycler.setLayoutManager(linearLayoutManager);
+        binding.ilHistoricalPhotos.photoRecycler.setAdapter(adapterHelper);
         refreshRecentPhotos();
 
         adapterHelper.setListener(new RecentPhotosAdapter.OnPhotoActionListener() {
@@ -565,7 +565,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // In blocked mode the title bar shows only the remark name, centred, with a feedback icon
         // instead of the detail menu.
         if (isBlocked) {
-            binding.titleLayout.setVisibility(View.GONE);
+            binding.llSubTitle.setVisibility(View.GONE);
             binding.toolBarMenuIcon.setVisibility(View.VISIBLE);
             binding.toolBarMenuIcon.setImageResource(R.mipmap.ic_me_idea_back1);
             ClickUtils.bindClick(binding.toolBarMenuIcon, new Consumer<View>() {
@@ -587,23 +587,23 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             binding.toolBarMenuIcon.setImageResource(R.mipmap.ic_user_detail_more);
             binding.toolBarMenuIcon.setVisibility(View.VISIBLE);
             ClickUtils.bindClick(binding.toolBarMenuIcon, this);
-            binding.titleLayout.setVisibility(View.VISIBLE);
+            binding.llSubTitle.setVisibility(View.VISIBLE);
             ClickUtils.bindClick(binding.toolBarTitle, this);
         }
     }
 
     public final void initTopicPanel() {
-        binding.topicPanelView.setViewTypeRoom(201);
-        binding.topicPanelView.setTopicPanelCallback(new TopicPanelView.TopicPanelCallback() {
+        binding.viewTopicPanel.setViewTypeRoom(201);
+        binding.viewTopicPanel.setTopicPanelCallback(new TopicPanelView.TopicPanelCallback() {
             @Override
             public void onTopicSelected(TopicItemBean.TopicBean talk, boolean isMarked) {
                 sendMessageOfType(ChatActivity.this, talk.talk, 3);
-                binding.topicPanelView.hidePanel();
+                binding.viewTopicPanel.hidePanel();
             }
 
             @Override
             public void onClose() {
-                binding.topicPanelView.hidePanel();
+                binding.viewTopicPanel.hidePanel();
             }
 
             @Override
@@ -699,13 +699,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         }
 
         if (photos.size() == 0) {
-            binding.historicalPhotos.photoRecycler.setVisibility(View.GONE);
-            binding.historicalPhotos.emptyText.setVisibility(View.VISIBLE);
-            binding.historicalPhotos.emptyLayout.setVisibility(View.VISIBLE);
+            binding.ilHistoricalPhotos.photoRecycler.setVisibility(View.GONE);
+            binding.ilHistoricalPhotos.emptyText.setVisibility(View.VISIBLE);
+            binding.ilHistoricalPhotos.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.historicalPhotos.photoRecycler.setVisibility(View.VISIBLE);
-            binding.historicalPhotos.emptyText.setVisibility(View.GONE);
-            binding.historicalPhotos.emptyLayout.setVisibility(View.GONE);
+            binding.ilHistoricalPhotos.photoRecycler.setVisibility(View.VISIBLE);
+            binding.ilHistoricalPhotos.emptyText.setVisibility(View.GONE);
+            binding.ilHistoricalPhotos.emptyLayout.setVisibility(View.GONE);
         }
         // The send button is updated before the adapter receives the pruned list.
         updateSendPhotoButton();
@@ -713,7 +713,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     public final void initKeyboardListeners() {
-        ViewToggleHelper.bindGroup(binding.panelContainer, binding.inputEditText,
+        ViewToggleHelper.bindGroup(binding.llPanelContainer, binding.etInputContent,
                 this::onPanelVisibilityChanged);
 
         // 消息列表触摸监听
@@ -744,7 +744,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         hideZenviVio();
 
         // 清空输入框
-        binding.inputEditText.setText("");
+        binding.etInputContent.setText("");
 
         // 添加到本地消息显示中
         CustomChatHistoryBean bean = new CustomChatHistoryBean();
@@ -821,12 +821,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 // A non-empty remark takes precedence over the nickname. Without a binding or
                 // friend info nothing is updated.
                 if (TextUtils.isEmpty(remarks)) {
-                    ((ActivityPrivateChatBinding)this.binding).G0.setNameInfo(this.friendInfo.getUser().getNickName(), this.friendInfo.getUser().getNobleLevel());
+                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameInfo(this.friendInfo.getUser().getNickName(), this.friendInfo.getUser().getNobleLevel());
                 } else {
-                    ((ActivityPrivateChatBinding)this.binding).G0.setNameInfo(remarks, this.friendInfo.getUser().getNobleLevel());
+                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameInfo(remarks, this.friendInfo.getUser().getNobleLevel());
                 }
-                ((ActivityPrivateChatBinding)this.binding).G0.setLevelInfo(this.friendInfo.getUser().getWealthLevel(), this.friendInfo.getUser().getCharmLevel());
-                ((ActivityPrivateChatBinding)this.binding).G0.setVipInfo(this.friendInfo.getUser().getVipType(), this.friendInfo.getUser().isVipState(),
+                ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setLevelInfo(this.friendInfo.getUser().getWealthLevel(), this.friendInfo.getUser().getCharmLevel());
+                ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setVipInfo(this.friendInfo.getUser().getVipType(), this.friendInfo.getUser().isVipState(),
                         LevelUtils.getLevelByType(this.friendInfo.getUser().getLevelList(), (byte) 6));
             }
         }
@@ -841,7 +841,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ((ActivityPrivateChatBinding)this.binding).Q0.setCloseViews(((ActivityPrivateChatBinding)this.binding).changeClose1, ((ActivityPrivateChatBinding)this.binding).changeClose2, ((ActivityPrivateChatBinding)this.binding).changeClose3, ((ActivityPrivateChatBinding)this.binding).changeClose4, ((ActivityPrivateChatBinding)this.binding).changeClose5);
+        ((ActivityPrivateChatBinding)this.binding).Q0.setCloseViews(((ActivityPrivateChatBinding)this.binding).ivChangeClose1, ((ActivityPrivateChatBinding)this.binding).ivChangeClose2, ((ActivityPrivateChatBinding)this.binding).ivChangeClose3, ((ActivityPrivateChatBinding)this.binding).ivChangeClose4, ((ActivityPrivateChatBinding)this.binding).ivChangeClose5);
         this.friendPresenterB = new ComplexSubmitPresenter(this);
         this.setTouchEnabled(false);
 
@@ -1381,7 +1381,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void showGiftNum(int num) {
         // The num argument is ignored. The counter shows the friend's integral, so friendInfo must
         // already be loaded.
-        mBinding.cpNumView.setValue(friendInfo.getFriendIntegral(), false);
+        binding.cpView.setValue(friendInfo.getFriendIntegral(), false);
     }
 
     @Override
@@ -1437,7 +1437,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
                     messageList.addMessage(chatBean);
                     messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-                    mBinding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+                    binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
                 }
 
                 chatPresenter.deleteChatMessage(chatId, chatBean, false);
@@ -1453,12 +1453,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     @Override
     public void showGiftCount(int num) {
-        mBinding.inRoomText.setVisibility(View.GONE);
+        binding.tvInRoom.setVisibility(View.GONE);
     }
 
     @Override
     public void appendText(String face) {
-        mBinding.inputEditText.append(face + "");
+        binding.etInputContent.append(face + "");
     }
 
     @Override
@@ -2465,7 +2465,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         messageList.addMessage(copy);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
 
-        mBinding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
 
         // The conversation is marked read only after the message is shown.
         ImConversationBridge.INSTANCE.deleteDraft(chatId);
@@ -2578,7 +2578,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         messageList.addMessage(chatHistory.chatHistory);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
 
-        mBinding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
 
     }
 
@@ -2642,7 +2642,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         isRecording = true;
         // Remarks are not stored when the title view is missing, so the friend info and the title
         // stay in step.
-        if (mBinding.toolBarTitle == null) {
+        if (binding.toolBarTitle == null) {
             return;
         }
         if (null == friendInfo) return;
@@ -2692,7 +2692,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // scroll position is kept.
         if (bottom < oldBottom) {
 
-            mBinding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+            binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
 
         }
 
@@ -2739,7 +2739,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         @Override
         public void bindItem(CustomChatHistoryBean item, int position) {
 
-            uiBind.allMessageLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            binding.allMessageLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     // One menu instance is created lazily and shared by all rows. It is rebound to
@@ -2750,7 +2750,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // The adapter position is read at press time rather than the bind-time
                     // position, so it reflects inserts and removals made since the bind.
                     ChatActivity.this.messageMenu.bindMessage(true, item, getAdapterPosition());
-                    ChatActivity.this.messageMenu.showAboveAnchor(uiBind.allMessageLayout);
+                    ChatActivity.this.messageMenu.showAboveAnchor(binding.allMessageLayout);
                     // Returning false leaves the long press unconsumed, so the view's own click
                     // handling may still run when the finger lifts.
                     return false;
@@ -2758,15 +2758,15 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             });
             // The time header shows only on items flagged with isShowTime.
             if (item.isShowTime) {
-                uiBind.messageTime.setVisibility(View.VISIBLE);
-                uiBind.messageTime.setText(TimeUtils.formatTime(item.sendTime));
+                binding.messageTime.setVisibility(View.VISIBLE);
+                binding.messageTime.setText(TimeUtils.formatTime(item.sendTime));
             } else {
-                uiBind.messageTime.setVisibility(View.GONE);
+                binding.messageTime.setVisibility(View.GONE);
             }
 
             User user = SessionManager.getInstance().getSelfUser();
-            uiBind.pic.setHeadInfo(user.getHeadPic(), user.userState, user.headgearId, user.newUser);
-            ClickUtils.setClickListener(uiBind.pic, new Consumer<View>() {
+            binding.pic.setHeadInfo(user.getHeadPic(), user.userState, user.headgearId, user.newUser);
+            ClickUtils.setClickListener(binding.pic, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomNavigator.openUserDetailFromTop(user.userId);
@@ -2774,36 +2774,36 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             });
             // The membership layout starts hidden on every bind. Only the membership branch at the
             // end shows it again.
-            uiBind.vipLayout.setVisibility(View.GONE);
+            binding.vipLayout.setVisibility(View.GONE);
 
             // While sending, the status icon spins and is disabled so it cannot be tapped. The
             // read-state text is kept invisible rather than gone, so the layout does not shift.
             if (item.isMatchSendState(MessageStatus.SENDING)) {
-                uiBind.messageReadState.setVisibility(View.INVISIBLE);
-                uiBind.messageSendState.setVisibility(View.VISIBLE);
-                uiBind.messageSendState.setEnabled(false);
-                uiBind.messageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
+                binding.messageReadState.setVisibility(View.INVISIBLE);
+                binding.messageSendState.setVisibility(View.VISIBLE);
+                binding.messageSendState.setEnabled(false);
+                binding.messageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
                 Animation circleAnim = AnimationUtils.loadAnimation(ChatActivity.this, R.anim.anim_rotate_500);
-                uiBind.messageSendState.startAnimation(circleAnim);
+                binding.messageSendState.startAnimation(circleAnim);
             } else if (item.isMatchSendState(MessageStatus.FAIL)) {
-                uiBind.messageSendState.clearAnimation();
-                uiBind.messageSendState.setVisibility(View.VISIBLE);
-                uiBind.messageSendState.setEnabled(true);
-                uiBind.messageSendState.setImageResource(R.mipmap.ic_chat_message_re_send);
-                uiBind.messageReadState.setVisibility(View.VISIBLE);
-                uiBind.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_e02020));
-                uiBind.messageReadState.setText(AppUtils.getStringRes(R.string.send_failed));
-                ClickUtils.setClickListener(uiBind.messageSendState, new Consumer<View>() {
+                binding.messageSendState.clearAnimation();
+                binding.messageSendState.setVisibility(View.VISIBLE);
+                binding.messageSendState.setEnabled(true);
+                binding.messageSendState.setImageResource(R.mipmap.ic_chat_message_re_send);
+                binding.messageReadState.setVisibility(View.VISIBLE);
+                binding.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_e02020));
+                binding.messageReadState.setText(AppUtils.getStringRes(R.string.send_failed));
+                ClickUtils.setClickListener(binding.messageSendState, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // The state is switched to SENDING and the spinner drawn straight away.
                         // The row then shows progress before the presenter reports back.
                         item.changeSendState(MessageStatus.SENDING);
-                        uiBind.messageSendState.setVisibility(View.VISIBLE);
-                        uiBind.messageSendState.setEnabled(false);
-                        uiBind.messageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
+                        binding.messageSendState.setVisibility(View.VISIBLE);
+                        binding.messageSendState.setEnabled(false);
+                        binding.messageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
                         Animation circleAnim = AnimationUtils.loadAnimation(ChatActivity.this, R.anim.anim_rotate_500);
-                        uiBind.messageSendState.startAnimation(circleAnim);
+                        binding.messageSendState.startAnimation(circleAnim);
                         //真重新发送
                         ChatActivity.this.chatPresenter
                                 .resendMessage(ChatActivity.this.chatId, item, true);
@@ -2813,18 +2813,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             } else if (item.isMatchSendState(MessageStatus.READ)) {
                 // Read and sent states both stop the spinner and hide the icon, differing only in
                 // text and color.
-                uiBind.messageReadState.setVisibility(View.VISIBLE);
-                uiBind.messageReadState.setText(getString(R.string.already_read));
-                uiBind.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_666666));
-                uiBind.messageSendState.clearAnimation();
-                uiBind.messageSendState.setVisibility(View.INVISIBLE);
+                binding.messageReadState.setVisibility(View.VISIBLE);
+                binding.messageReadState.setText(getString(R.string.already_read));
+                binding.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_666666));
+                binding.messageSendState.clearAnimation();
+                binding.messageSendState.setVisibility(View.INVISIBLE);
             } else {
 
-                uiBind.messageReadState.setVisibility(View.VISIBLE);
-                uiBind.messageReadState.setText(getString(R.string.already_send));
-                uiBind.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
-                uiBind.messageSendState.clearAnimation();
-                uiBind.messageSendState.setVisibility(View.INVISIBLE);
+                binding.messageReadState.setVisibility(View.VISIBLE);
+                binding.messageReadState.setText(getString(R.string.already_send));
+                binding.messageReadState.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
+                binding.messageSendState.clearAnimation();
+                binding.messageSendState.setVisibility(View.INVISIBLE);
 
             }
 
@@ -2834,63 +2834,63 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             UserInfo userInfo = null;
             if (messageType != 1) {
                 if (messageType == 3) {
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.VISIBLE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.VISIBLE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
 
                     // With receiveState 444, only a default picture is shown and the stored image
                     // is not loaded. The click is also removed, so a recycled view cannot open the
                     // previous item's image.
                     if (item.receiveState == 444) {
-                        uiBind.messageImg.setImageResource(R.mipmap.ic_pic_rule_default);
-                        uiBind.allMessageLayout.setOnClickListener(null);
+                        binding.messageImg.setImageResource(R.mipmap.ic_pic_rule_default);
+                        binding.allMessageLayout.setOnClickListener(null);
                         return;
                     }
-                    ImageLoader2.loadImageWithPlaceholder(uiBind.messageImg, ConfigUtils.toFullImageUrl(item.message), R.mipmap.ic_default_send_pic);
-                    ClickUtils.setClickListener(uiBind.allMessageLayout, new Consumer<View>() {
+                    ImageLoader2.loadImageWithPlaceholder(binding.messageImg, ConfigUtils.toFullImageUrl(item.message), R.mipmap.ic_default_send_pic);
+                    ClickUtils.setClickListener(binding.allMessageLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
-                            BigImageActivity.startFromUrl(ChatActivity.this, uiBind.messageImg, item.message);
+                            BigImageActivity.startFromUrl(ChatActivity.this, binding.messageImg, item.message);
                         }
                     });
                     return;
                 }
                 if (messageType == 4) {
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.VISIBLE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.VISIBLE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
                     // The duration is shown followed by a ” mark.
-                    uiBind.messageVoiceTime.setText(item.duration + "”");
+                    binding.messageVoiceTime.setText(item.duration + "”");
                     // voice bubble grows with the duration, up to 130dp for a minute
                     int itemWidth = (int) (ScreenUtils.dpToPx(130.0F) / 60.0F * item.duration);
-                    ViewGroup.LayoutParams layoutParams = uiBind.messageVoiceLayout.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = binding.messageVoiceLayout.getLayoutParams();
                     // Total width is a 70dp base plus the scaled part. For a 30 second clip that
                     // is 70dp + 65dp = 135dp, converted to px. Duration is not clamped, so a 90
                     // second clip adds 195dp.
                     layoutParams.width = ScreenUtils.dpToPx(70.0F) + itemWidth;
-                    uiBind.messageVoiceLayout.setLayoutParams(layoutParams);
-                    ClickUtils.setClickListener(uiBind.allMessageLayout, new Consumer<View>() {
+                    binding.messageVoiceLayout.setLayoutParams(layoutParams);
+                    ClickUtils.setClickListener(binding.allMessageLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             // When isFile is set, message is a local file path and plays directly.
                             // Otherwise it is a remote path that is first downloaded into the
                             // voice directory.
                             if (item.isFile) {
-                                ChatActivity.getMessagePresenter(ChatActivity.this).playVoiceAnim(new File(item.message), uiBind.messageVoiceState, false);
+                                ChatActivity.getMessagePresenter(ChatActivity.this).playVoiceAnim(new File(item.message), binding.messageVoiceState, false);
                             } else {
                                 DownloadManager.getInstance().downloadToPath(ConfigUtils.toFullImageUrl(item.message),
                                         StoragePaths.getVoiceDir(), false, new DownloadListener2() {
@@ -2900,9 +2900,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                                 // after the holder or presenter is gone, so both are
                                                 // checked before playing. Playback is tried whatever
                                                 // EndCause the task ended with.
-                                                if (uiBind.messageVoiceState != null && ChatActivity.getMessagePresenter(ChatActivity.this) != null) {
+                                                if (binding.messageVoiceState != null && ChatActivity.getMessagePresenter(ChatActivity.this) != null) {
                                                     ChatActivity.getMessagePresenter(ChatActivity.this)
-                                                            .playVoiceAnim(task.getFile(), uiBind.messageVoiceState, false);
+                                                            .playVoiceAnim(task.getFile(), binding.messageVoiceState, false);
                                                 }
                                             }
 
@@ -2916,37 +2916,37 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     return;
                 }
                 if (messageType == 5) {
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.VISIBLE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.VISIBLE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
                     // The title names the lucky bag when luckGoodsId matches a known goods item.
                     // Otherwise only the gift count is shown.
                     GoodsItemBean goods = GoodsManager.getInstance().findGoods(item.luckGoodsId);
                     if (null == goods) {
-                        uiBind.sendGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d), item.giftNum));
+                        binding.sendGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d), item.giftNum));
                     } else {
-                        uiBind.sendGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d_lucky_bag), goods.goodsName, item.giftNum));
+                        binding.sendGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d_lucky_bag), goods.goodsName, item.giftNum));
                     }
                     // Gift styling is reset to the plain look here, because a recycled view may
                     // still carry the dress-gift look set further down.
-                    uiBind.sendGiftPicLayout.setBackgroundResource(R.color.c_transparent);
-                    uiBind.chatSendGiftIcon.setVisibility(View.VISIBLE);
-                    uiBind.sendGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    uiBind.sendGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    uiBind.sendGiftWorth.setVisibility(View.VISIBLE);
+                    binding.sendGiftPicLayout.setBackgroundResource(R.color.c_transparent);
+                    binding.chatSendGiftIcon.setVisibility(View.VISIBLE);
+                    binding.sendGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.sendGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.sendGiftWorth.setVisibility(View.VISIBLE);
                     GoodsItemBean dressGift = GoodsManager.getInstance().findGoods(item.giftId);
                     if (null == dressGift) {
-                        ImageLoader2.loadInContext(ChatActivity.this, uiBind.sendGiftPic, R.mipmap.ic_default_main);
+                        ImageLoader2.loadInContext(ChatActivity.this, binding.sendGiftPic, R.mipmap.ic_default_main);
                     } else {
-                        ImageLoader2.loadInContext(ChatActivity.this, uiBind.sendGiftPic, ConfigUtils.toResizedImageUrl(dressGift.getGoodsIoc(), 200));
-                        uiBind.sendGiftName.setText(dressGift.getGoodsName());
+                        ImageLoader2.loadInContext(ChatActivity.this, binding.sendGiftPic, ConfigUtils.toResizedImageUrl(dressGift.getGoodsIoc(), 200));
+                        binding.sendGiftName.setText(dressGift.getGoodsName());
                         // The worth is the unit worth times the count, e.g. 10 × 3 = 30. When that
                         // product is 0, the stored total is used instead. If it is still 0, the
                         // worth line is hidden, although its text is still set.
@@ -2955,51 +2955,51 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             worth = item.goodsTotalWorth;
                         }
                         if (worth == 0) {
-                            uiBind.sendGiftWorth.setVisibility(View.GONE);
+                            binding.sendGiftWorth.setVisibility(View.GONE);
                         }
-                        uiBind.sendGiftWorth.setText(String.format("价值%d豆豆", worth));
+                        binding.sendGiftWorth.setText(String.format("价值%d豆豆", worth));
                     }
                     // Dress-type goods override the plain look: no gift icon, no worth line, and
                     // the dress background.
                     if (null != dressGift && AppUtils.hasMatchingGoodsTypeKey(dressGift.goodsType)) {
-                        uiBind.chatSendGiftIcon.setVisibility(View.GONE);
-                        uiBind.sendGiftPicLayout.setBackgroundResource(R.drawable.bg_40000000_r14);
-                        uiBind.chatSendGiftLayout.setBackgroundResource(R.mipmap.bg_chat_send_dress_gift);
-                        uiBind.sendGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                        uiBind.sendGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                        uiBind.sendGiftWorth.setVisibility(View.GONE);
+                        binding.chatSendGiftIcon.setVisibility(View.GONE);
+                        binding.sendGiftPicLayout.setBackgroundResource(R.drawable.bg_40000000_r14);
+                        binding.chatSendGiftLayout.setBackgroundResource(R.mipmap.bg_chat_send_dress_gift);
+                        binding.sendGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                        binding.sendGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                        binding.sendGiftWorth.setVisibility(View.GONE);
                     }
                     return;
                 }
                 if (messageType == 6) {
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.VISIBLE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.VISIBLE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
 
                     RoomInfo room = item.roomInfo;
                     // A missing roomInfo hides the invite card again and ends the bind without
                     // setting a click handler.
                     if (room == null) {
-                        uiBind.inviteRoomLayout.setVisibility(View.GONE);
+                        binding.inviteRoomLayout.setVisibility(View.GONE);
                         return;
                     }
-                    ImageLoader2.loadCover(uiBind.inviteRoomPic, ConfigUtils.toResizedImageUrl(room.getRoomPic(), 200));
-                    uiBind.inviteRoomLock.setVisibility(item.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
-                    uiBind.inviteRoomName.setText(item.roomInfo.getRoomName());
+                    ImageLoader2.loadCover(binding.inviteRoomPic, ConfigUtils.toResizedImageUrl(room.getRoomPic(), 200));
+                    binding.inviteRoomLock.setVisibility(item.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
+                    binding.inviteRoomName.setText(item.roomInfo.getRoomName());
                     if (item.roomInfo.getOwner() == null) {
-                        uiBind.inviteRoomOwner.setText(R.string.who_room);
+                        binding.inviteRoomOwner.setText(R.string.who_room);
                     } else {
-                        uiBind.inviteRoomOwner.setText(String.format(getString(R.string.who_room_s), item.roomInfo.getOwner().getNickName()));
+                        binding.inviteRoomOwner.setText(String.format(getString(R.string.who_room_s), item.roomInfo.getOwner().getNickName()));
                     }
 
-                    ClickUtils.setClickListener(uiBind.allMessageLayout, new Consumer<View>() {
+                    ClickUtils.setClickListener(binding.allMessageLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             // A tap is refused only when both hold: the push channel is
@@ -3017,29 +3017,29 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     return;
                 }
                 if (messageType == 7) {
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.VISIBLE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 if (messageType == 15) {
-                    uiBind.ringWallLayout.setVisibility(View.VISIBLE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.ringWallLayout.setVisibility(View.VISIBLE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
 
                     try {
                         // message_extern must be a JSON array whose element at index 1 is the user
@@ -3054,32 +3054,32 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
                     // The head state is always passed as 1 for this card, unlike the sender's own
                     // avatar, which uses the user's state.
-                    uiBind.head.setHeadInfo(userInfo.getHeadPic(), 1, userInfo.getHeadgearId(), userInfo.isNewUser());
+                    binding.head.setHeadInfo(userInfo.getHeadPic(), 1, userInfo.getHeadgearId(), userInfo.isNewUser());
                     if (TextUtils.isEmpty(userInfo.getUserDesc())) {
-                        uiBind.contentDesc.setVisibility(View.GONE);
+                        binding.contentDesc.setVisibility(View.GONE);
                     } else {
-                        uiBind.contentDesc.setVisibility(View.VISIBLE);
+                        binding.contentDesc.setVisibility(View.VISIBLE);
                     }
                     // Concatenation would turn a null description into the text "null", but in
                     // that case the view is already hidden by the isEmpty check above.
-                    uiBind.contentDesc.setText("" + userInfo.getUserDesc());
-                    uiBind.name.setText(userInfo.getNickName());
+                    binding.contentDesc.setText("" + userInfo.getUserDesc());
+                    binding.name.setText(userInfo.getNickName());
                     // Sex value 1 shows the male icon; every other value, including unset, shows
                     // the female icon.
-                    uiBind.sex.setImageResource(userInfo.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
+                    binding.sex.setImageResource(userInfo.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
                     String age = String.format(AppUtils.getStringRes(R.string.age_d), TimeUtils.getAge(userInfo.getBirthday())); //年龄
                     String birth = TimeUtils.formatBirthday(userInfo.getBirthday());
                     // The location line is age and birthday, followed by the city only when one is
                     // set.
                     if (TextUtils.isEmpty(userInfo.getCity())) {
-                        uiBind.location.setText(age + "·" + birth);
+                        binding.location.setText(age + "·" + birth);
                     } else {
-                        uiBind.location.setText(age + "·" + birth + "·" + userInfo.getCity());  //地点
+                        binding.location.setText(age + "·" + birth + "·" + userInfo.getCity());  //地点
                     }
                     // userInfo is reassigned above and cannot be captured by the listener, so the
                     // parsed value is copied into a local that never changes.
                     UserInfo clickedInfo = userInfo;
-                    ClickUtils.setClickListener(uiBind.ringWallLayout, new Consumer<View>() {
+                    ClickUtils.setClickListener(binding.ringWallLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             RoomNavigator.openUserDetail(ChatActivity.this, clickedInfo.getUserId(), 0);
@@ -3091,18 +3091,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 // overwrites item.message on the bean itself, so the original content is gone for
                 // every later bind of the same item.
                 if (messageType != 16) {
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.VISIBLE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.VISIBLE);
                     item.message = AppUtils.getStringRes(R.string.no_support_message_type);
-                    uiBind.messageText.setData(item);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
+                    binding.messageText.setData(item);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -3110,101 +3110,101 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // plain messages (type 1 and 16) are shown according to their gif type
             int gifType = item.gifType;
             if (gifType == 2) {
-                uiBind.ringWallLayout.setVisibility(View.GONE);
-                uiBind.messageText.setVisibility(View.GONE);
-                uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                uiBind.messageImg.setVisibility(View.GONE);
-                uiBind.messageGif.setVisibility(View.VISIBLE);
-                uiBind.messageTopicLayout.setVisibility(View.GONE);
-                uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                binding.ringWallLayout.setVisibility(View.GONE);
+                binding.messageText.setVisibility(View.GONE);
+                binding.chatSendGiftLayout.setVisibility(View.GONE);
+                binding.messageVoiceLayout.setVisibility(View.GONE);
+                binding.inviteDepthLayout.setVisibility(View.GONE);
+                binding.inviteRoomLayout.setVisibility(View.GONE);
+                binding.messageImg.setVisibility(View.GONE);
+                binding.messageGif.setVisibility(View.VISIBLE);
+                binding.messageTopicLayout.setVisibility(View.GONE);
+                binding.messageNewFriendGif.setVisibility(View.GONE);
                 // An empty resolved path falls back to a placeholder resource instead of a movie.
                 String resourcePath = ChatActivity.this.photoPresenter.resolvePath(item.message, item.gifType, null);
                 if (TextUtils.isEmpty(resourcePath)) {
-                    uiBind.messageGif.setResourceId(R.mipmap.icon_occupation_map);
+                    binding.messageGif.setResourceId(R.mipmap.icon_occupation_map);
                 } else {
-                    uiBind.messageGif.setMovieResource(resourcePath);
+                    binding.messageGif.setMovieResource(resourcePath);
                 }
                 // Gif and new-friend bubbles have no tap action, so any listener left by a
                 // recycled image row is removed.
-                uiBind.allMessageLayout.setOnClickListener(null);
+                binding.allMessageLayout.setOnClickListener(null);
             } else if (gifType == 3) {
-                uiBind.ringWallLayout.setVisibility(View.GONE);
-                uiBind.messageText.setVisibility(View.GONE);
-                uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                uiBind.messageImg.setVisibility(View.GONE);
-                uiBind.messageGif.setVisibility(View.GONE);
-                uiBind.messageTopicLayout.setVisibility(View.VISIBLE);
-                uiBind.messageTopicContent.setText(item.message);
-                uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                binding.ringWallLayout.setVisibility(View.GONE);
+                binding.messageText.setVisibility(View.GONE);
+                binding.chatSendGiftLayout.setVisibility(View.GONE);
+                binding.messageVoiceLayout.setVisibility(View.GONE);
+                binding.inviteDepthLayout.setVisibility(View.GONE);
+                binding.inviteRoomLayout.setVisibility(View.GONE);
+                binding.messageImg.setVisibility(View.GONE);
+                binding.messageGif.setVisibility(View.GONE);
+                binding.messageTopicLayout.setVisibility(View.VISIBLE);
+                binding.messageTopicContent.setText(item.message);
+                binding.messageNewFriendGif.setVisibility(View.GONE);
             } else if (gifType == 4) {
-                uiBind.ringWallLayout.setVisibility(View.GONE);
-                uiBind.messageText.setVisibility(View.GONE);
-                uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                uiBind.messageImg.setVisibility(View.GONE);
-                uiBind.messageGif.setVisibility(View.GONE);
-                uiBind.messageTopicLayout.setVisibility(View.GONE);
-                uiBind.messageNewFriendGif.setVisibility(View.VISIBLE);
-                ImageLoader2.loadSimple(uiBind.messageNewFriendGif, ConfigUtils.toFullImageUrl(item.message));
-                uiBind.allMessageLayout.setOnClickListener(null);
+                binding.ringWallLayout.setVisibility(View.GONE);
+                binding.messageText.setVisibility(View.GONE);
+                binding.chatSendGiftLayout.setVisibility(View.GONE);
+                binding.messageVoiceLayout.setVisibility(View.GONE);
+                binding.inviteDepthLayout.setVisibility(View.GONE);
+                binding.inviteRoomLayout.setVisibility(View.GONE);
+                binding.messageImg.setVisibility(View.GONE);
+                binding.messageGif.setVisibility(View.GONE);
+                binding.messageTopicLayout.setVisibility(View.GONE);
+                binding.messageNewFriendGif.setVisibility(View.VISIBLE);
+                ImageLoader2.loadSimple(binding.messageNewFriendGif, ConfigUtils.toFullImageUrl(item.message));
+                binding.allMessageLayout.setOnClickListener(null);
             } else {
                 // A vipMessageType of 0 or 1 marks a membership notice. For any other value,
                 // gifType 0 is ordinary text and every other gifType is shown as unsupported.
                 int vipMessageType = item.vipMessageType;
                 if (vipMessageType != 0 && vipMessageType != 1) {
                     if (gifType == 0) {
-                        uiBind.ringWallLayout.setVisibility(View.GONE);
-                        uiBind.messageText.setVisibility(View.VISIBLE);
-                        uiBind.messageText.setData(item);
-                        uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                        uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                        uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                        uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                        uiBind.messageImg.setVisibility(View.GONE);
-                        uiBind.messageGif.setVisibility(View.GONE);
-                        uiBind.messageTopicLayout.setVisibility(View.GONE);
-                        uiBind.messageNewFriendGif.setVisibility(View.GONE);
+                        binding.ringWallLayout.setVisibility(View.GONE);
+                        binding.messageText.setVisibility(View.VISIBLE);
+                        binding.messageText.setData(item);
+                        binding.chatSendGiftLayout.setVisibility(View.GONE);
+                        binding.messageVoiceLayout.setVisibility(View.GONE);
+                        binding.inviteDepthLayout.setVisibility(View.GONE);
+                        binding.inviteRoomLayout.setVisibility(View.GONE);
+                        binding.messageImg.setVisibility(View.GONE);
+                        binding.messageGif.setVisibility(View.GONE);
+                        binding.messageTopicLayout.setVisibility(View.GONE);
+                        binding.messageNewFriendGif.setVisibility(View.GONE);
                     } else {
-                        uiBind.ringWallLayout.setVisibility(View.GONE);
-                        uiBind.messageText.setVisibility(View.VISIBLE);
+                        binding.ringWallLayout.setVisibility(View.GONE);
+                        binding.messageText.setVisibility(View.VISIBLE);
                         item.message = AppUtils.getStringRes(R.string.no_support_message_type);
-                        uiBind.messageText.setData(item);
-                        uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                        uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                        uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                        uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                        uiBind.messageImg.setVisibility(View.GONE);
-                        uiBind.messageTopicLayout.setVisibility(View.GONE);
-                        uiBind.messageGif.setVisibility(View.GONE);
-                        uiBind.messageNewFriendGif.setVisibility(View.GONE);
-                        uiBind.ringWallLayout.setVisibility(View.GONE);
+                        binding.messageText.setData(item);
+                        binding.chatSendGiftLayout.setVisibility(View.GONE);
+                        binding.messageVoiceLayout.setVisibility(View.GONE);
+                        binding.inviteDepthLayout.setVisibility(View.GONE);
+                        binding.inviteRoomLayout.setVisibility(View.GONE);
+                        binding.messageImg.setVisibility(View.GONE);
+                        binding.messageTopicLayout.setVisibility(View.GONE);
+                        binding.messageGif.setVisibility(View.GONE);
+                        binding.messageNewFriendGif.setVisibility(View.GONE);
+                        binding.ringWallLayout.setVisibility(View.GONE);
                     }
                 } else {
                     // membership notice, tapping it opens the membership center
-                    uiBind.vipLayout.setVisibility(View.VISIBLE);
+                    binding.vipLayout.setVisibility(View.VISIBLE);
                     // A null description is shown as empty text.
-                    uiBind.vipDesc.setText(item.vipMessageDes != null ? item.vipMessageDes : "");
+                    binding.vipDesc.setText(item.vipMessageDes != null ? item.vipMessageDes : "");
                     // The extra tips line appears only for vipMessageType 1.
-                    uiBind.vipTips.setVisibility(item.vipMessageType != 1 ? View.GONE : View.VISIBLE);
-                    uiBind.ringWallLayout.setVisibility(View.GONE);
-                    uiBind.messageText.setVisibility(View.GONE);
-                    uiBind.chatSendGiftLayout.setVisibility(View.GONE);
-                    uiBind.messageVoiceLayout.setVisibility(View.GONE);
-                    uiBind.inviteDepthLayout.setVisibility(View.GONE);
-                    uiBind.inviteRoomLayout.setVisibility(View.GONE);
-                    uiBind.messageImg.setVisibility(View.GONE);
-                    uiBind.messageGif.setVisibility(View.GONE);
-                    uiBind.messageTopicLayout.setVisibility(View.GONE);
-                    uiBind.messageNewFriendGif.setVisibility(View.GONE);
-                    ClickUtils.setClickListener(uiBind.vipLayout, new Consumer<View>() {
+                    binding.vipTips.setVisibility(item.vipMessageType != 1 ? View.GONE : View.VISIBLE);
+                    binding.ringWallLayout.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.chatSendGiftLayout.setVisibility(View.GONE);
+                    binding.messageVoiceLayout.setVisibility(View.GONE);
+                    binding.inviteDepthLayout.setVisibility(View.GONE);
+                    binding.inviteRoomLayout.setVisibility(View.GONE);
+                    binding.messageImg.setVisibility(View.GONE);
+                    binding.messageGif.setVisibility(View.GONE);
+                    binding.messageTopicLayout.setVisibility(View.GONE);
+                    binding.messageNewFriendGif.setVisibility(View.GONE);
+                    ClickUtils.setClickListener(binding.vipLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             ChatActivity.this.navigator.navigate(MembershipCenterActivity.class);

@@ -235,6 +235,26 @@ public class UserNameView extends FrameLayout {
         }
     }
 
+    /**
+     * Fills the wealth and charm badges with the given levels. Each badge shows only while its
+     * setShowWealth or setShowCharm flag is on.
+     */
+    public void setLevels(int wealthLevel, int charmLevel) {
+        if (showWealth) {
+            binding.flWealthNameplate.setVisibility(VISIBLE);
+            binding.tvWealthLevelName.setText(String.valueOf(wealthLevel));
+            String icon = LevelManager.getInstance().getWealthLevel(wealthLevel).getIconFile();
+            if (!TextUtils.isEmpty(icon)) {
+                ImageLoader2.loadImage(binding.ivWealthNameplate, new File(StoragePaths.getLevelDir(), icon));
+            }
+        }
+        if (showCharm) {
+            binding.flCharmNameplate.setVisibility(VISIBLE);
+            binding.tvCharmLevelName.setText(String.valueOf(charmLevel));
+            ImageLoader2.loadImage(binding.ivCharmNameplate, LevelManager.getInstance().getCharmLevel(charmLevel).getIconUrl());
+        }
+    }
+
     public void onLayoutChanged(int levelLayout, int nameWidth) {
     }
 
