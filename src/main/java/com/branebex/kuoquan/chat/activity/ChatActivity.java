@@ -251,21 +251,21 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     private void showPhotoPanel() {
         // The photo and face panels share one container, and showing one always hides the other.
-        binding.panelContainer.setVisibility(View.VISIBLE);
-        binding.chatFaceLayout.setVisibility(View.GONE);
+        binding.llPanelContainer.setVisibility(View.VISIBLE);
+        binding.flChatFace.setVisibility(View.GONE);
 
-        binding.historicalPhotosLayout.setVisibility(View.VISIBLE);
-        binding.historicalPhotos.photoContent.setVisibility(View.VISIBLE);
+        binding.flHistoricalPhotos.setVisibility(View.VISIBLE);
+        binding.ilHistoricalPhotos.photoContent.setVisibility(View.VISIBLE);
 
     }
 
     private void showFacePanel() {
-        binding.panelContainer.setVisibility(View.VISIBLE);
-        binding.chatFaceLayout.setVisibility(View.VISIBLE);
-        binding.chatFace.faceContent.setVisibility(View.VISIBLE);
+        binding.llPanelContainer.setVisibility(View.VISIBLE);
+        binding.flChatFace.setVisibility(View.VISIBLE);
+        binding.llChatFace.faceContent.setVisibility(View.VISIBLE);
 
-        binding.historicalPhotosLayout.setVisibility(View.GONE);
-        binding.historicalPhotos.photoContent.setVisibility(View.GONE);
+        binding.flHistoricalPhotos.setVisibility(View.GONE);
+        binding.ilHistoricalPhotos.photoContent.setVisibility(View.GONE);
 
     }
 
@@ -279,11 +279,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     private void onPanelVisibilityChanged(boolean visible) {
         Logger.debug(BaseActivity.activityName, "\u662f\u5426\u5c55\u793a\u9762\u677f::" + visible);
         //键盘收起
-        if (!visible && binding.panelContainer.getVisibility() == View.VISIBLE) {
-            binding.panelContainer.setVisibility(View.GONE);
+        if (!visible && binding.llPanelContainer.getVisibility() == View.VISIBLE) {
+            binding.llPanelContainer.setVisibility(View.GONE);
 
-            binding.openFace.setSelected(false);
-            binding.menuAlbum.setSelected(false);
+            binding.ivOpenFace.setSelected(false);
+            binding.ivMenuAlbum.setSelected(false);
         }
     }
 
@@ -291,10 +291,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
         // Tapping the list closes any open panel and the keyboard when the finger lifts.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            binding.openFace.setSelected(false);
-            binding.menuAlbum.setSelected(false);
+            binding.ivOpenFace.setSelected(false);
+            binding.ivMenuAlbum.setSelected(false);
 
-            ViewHelper.hidePanel(binding.panelContainer);
+            ViewHelper.hidePanel(binding.llPanelContainer);
             collapseInputPanel();
         }
         // Returning false lets the RecyclerView still scroll and handle the touch.
@@ -335,7 +335,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         faceAdapter = new FaceAdapter(data, this, this, new ZenviVioView.EmojiSelectListener() {
             @Override
             public void onEmojiSelected(EmojiContract.EmojiActions selectGif, EmojInfo emoji) {
-                binding.openFace.setSelected(false);
+                binding.ivOpenFace.setSelected(false);
                 // The emoji id is sent as text with message type 2. Topics in initTopicPanel use
                 // type 3.
                 sendMessageOfType(ChatActivity.this, String.valueOf(emoji.getEmojId()), 2);
@@ -351,11 +351,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
             }
         });
-        binding.chatFace.facePager.setAdapter(faceAdapter);
-        binding.chatFace.faceTabs.setupWithViewPager(binding.chatFace.facePager);
+        binding.llChatFace.facePager.setAdapter(faceAdapter);
+        binding.llChatFace.faceTabs.setupWithViewPager(binding.llChatFace.facePager);
         // A large limit keeps every face page alive once created, so switching tabs doesn't
         // rebuild them.
-        binding.chatFace.facePager.setOffscreenPageLimit(100);
+        binding.llChatFace.facePager.setOffscreenPageLimit(100);
 
         // 创建选项卡图标
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ScreenUtils.dpToPx(32.0F), ScreenUtils.dpToPx(32.0F));
@@ -374,14 +374,14 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // tab i + 2. For example, three entries fill tabs 2, 3 and 4. This relies on the pager
         // having two fixed pages plus one page per entry, because getTabAt returns null past the
         // last tab.
-        binding.chatFace.faceTabs.getTabAt(0).setCustomView(faceIcon);
-        binding.chatFace.faceTabs.getTabAt(1).setCustomView(gifIcon);
+        binding.llChatFace.faceTabs.getTabAt(0).setCustomView(faceIcon);
+        binding.llChatFace.faceTabs.getTabAt(1).setCustomView(gifIcon);
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
                 ImageView icon = new ImageView(this);
                 icon.setLayoutParams(param);
                 ImageLoader2.loadImage(icon, ConfigUtils.toFullImageUrl(data.get(i).getIcon()), R.mipmap.ic_chat_face_gif);
-                binding.chatFace.faceTabs.getTabAt(i + 2).setCustomView(icon);
+                binding.llChatFace.faceTabs.getTabAt(i + 2).setCustomView(icon);
             }
         }
 
@@ -395,20 +395,20 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // With no ice-breaker items, both the list and its close text stay hidden, even when
             // the friend qualifies.
             if (friendIceItems == null || friendIceItems.size() == 0) {
-                binding.gifListCloseText.setVisibility(View.GONE);
-                binding.gifList.setVisibility(View.GONE);
+                binding.tvGifListClose.setVisibility(View.GONE);
+                binding.recyclerViewGifList.setVisibility(View.GONE);
                 return;
             }
-            binding.gifList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            binding.recyclerViewGifList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             initIceBreakerAdapter();
-            binding.gifList.setAdapter(bubbleHelper);
+            binding.recyclerViewGifList.setAdapter(bubbleHelper);
 
-            ClickUtils.bindClick(binding.gifListCloseText, this);
-            binding.gifListCloseText.setVisibility(View.VISIBLE);
-            binding.gifList.setVisibility(View.VISIBLE);
+            ClickUtils.bindClick(binding.tvGifListClose, this);
+            binding.tvGifListClose.setVisibility(View.VISIBLE);
+            binding.recyclerViewGifList.setVisibility(View.VISIBLE);
         } else {
-            binding.gifListCloseText.setVisibility(View.GONE);
-            binding.gifList.setVisibility(View.GONE);
+            binding.tvGifListClose.setVisibility(View.GONE);
+            binding.recyclerViewGifList.setVisibility(View.GONE);
         }
 
     }
@@ -445,7 +445,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     public final void initInputListeners() {
-        binding.inputEditText.addTextChangedListener(new TextWatcher() {
+        binding.etInputContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -453,10 +453,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    binding.sendMessageText.setVisibility(View.VISIBLE);
+                    binding.tvSendMessage.setVisibility(View.VISIBLE);
 
                 } else {
-                    binding.sendMessageText.setVisibility(View.GONE);
+                    binding.tvSendMessage.setVisibility(View.GONE);
 
                 }
 
@@ -467,7 +467,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
             }
         });
-        binding.inputEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etInputContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the IME send action or a hardware Enter key sends. Anything else returns
@@ -475,8 +475,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 if (actionId != EditorInfo.IME_ACTION_SEND && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     return false;
                 }
-                if (binding.inputEditText.getText().length() > 0) {
-                    String text = binding.inputEditText.getText().toString();
+                if (binding.etInputContent.getText().length() > 0) {
+                    String text = binding.etInputContent.getText().toString();
 
                     sendTextMessage(ChatActivity.this, text);
 
@@ -493,9 +493,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             public void onSuccess(String o) {
                 // The draft may arrive after the view is torn down. An empty draft never
                 // overwrites what is already typed.
-                if (binding.inputEditText != null && !TextUtils.isEmpty(o)) {
+                if (binding.etInputContent != null && !TextUtils.isEmpty(o)) {
                     setDraftText(ChatActivity.this, o);
-                    binding.inputEditText.setText(o);
+                    binding.etInputContent.setText(o);
                 }
             }
 
@@ -509,8 +509,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         adapterHelper = new RecentPhotosAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.historicalPhotos.photoRecycler.setLayoutManager(linearLayoutManager);
-        binding.historicalPhotos.photoRecycler.setAdapter(adapterHelper);
+        binding.ilHistoricalPhotos.photoRecycler.setLayoutManager(linearLayoutManager);
+        binding.ilHistoricalPhotos.photoRecycler.setAdapter(adapterHelper);
         refreshRecentPhotos();
 
         adapterHelper.setListener(new RecentPhotosAdapter.OnPhotoActionListener() {
@@ -565,7 +565,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // In blocked mode the title bar shows only the remark name, centred, with a feedback icon
         // instead of the detail menu.
         if (isBlocked) {
-            binding.titleLayout.setVisibility(View.GONE);
+            binding.llSubTitle.setVisibility(View.GONE);
             binding.toolBarMenuIcon.setVisibility(View.VISIBLE);
             binding.toolBarMenuIcon.setImageResource(R.mipmap.ic_me_idea_back1);
             ClickUtils.bindClick(binding.toolBarMenuIcon, new Consumer<View>() {
@@ -587,23 +587,23 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             binding.toolBarMenuIcon.setImageResource(R.mipmap.ic_user_detail_more);
             binding.toolBarMenuIcon.setVisibility(View.VISIBLE);
             ClickUtils.bindClick(binding.toolBarMenuIcon, this);
-            binding.titleLayout.setVisibility(View.VISIBLE);
+            binding.llSubTitle.setVisibility(View.VISIBLE);
             ClickUtils.bindClick(binding.toolBarTitle, this);
         }
     }
 
     public final void initTopicPanel() {
-        binding.topicPanelView.setViewTypeRoom(201);
-        binding.topicPanelView.setTopicPanelCallback(new TopicPanelView.TopicPanelCallback() {
+        binding.viewTopicPanel.setViewTypeRoom(201);
+        binding.viewTopicPanel.setTopicPanelCallback(new TopicPanelView.TopicPanelCallback() {
             @Override
             public void onTopicSelected(TopicItemBean.TopicBean talk, boolean isMarked) {
                 sendMessageOfType(ChatActivity.this, talk.talk, 3);
-                binding.topicPanelView.hidePanel();
+                binding.viewTopicPanel.hidePanel();
             }
 
             @Override
             public void onClose() {
-                binding.topicPanelView.hidePanel();
+                binding.viewTopicPanel.hidePanel();
             }
 
             @Override
@@ -699,13 +699,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         }
 
         if (photos.size() == 0) {
-            binding.historicalPhotos.photoRecycler.setVisibility(View.GONE);
-            binding.historicalPhotos.emptyText.setVisibility(View.VISIBLE);
-            binding.historicalPhotos.emptyLayout.setVisibility(View.VISIBLE);
+            binding.ilHistoricalPhotos.photoRecycler.setVisibility(View.GONE);
+            binding.ilHistoricalPhotos.emptyText.setVisibility(View.VISIBLE);
+            binding.ilHistoricalPhotos.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.historicalPhotos.photoRecycler.setVisibility(View.VISIBLE);
-            binding.historicalPhotos.emptyText.setVisibility(View.GONE);
-            binding.historicalPhotos.emptyLayout.setVisibility(View.GONE);
+            binding.ilHistoricalPhotos.photoRecycler.setVisibility(View.VISIBLE);
+            binding.ilHistoricalPhotos.emptyText.setVisibility(View.GONE);
+            binding.ilHistoricalPhotos.emptyLayout.setVisibility(View.GONE);
         }
         // The send button is updated before the adapter receives the pruned list.
         updateSendPhotoButton();
@@ -713,7 +713,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     public final void initKeyboardListeners() {
-        ViewToggleHelper.bindGroup(binding.panelContainer, binding.inputEditText,
+        ViewToggleHelper.bindGroup(binding.llPanelContainer, binding.etInputContent,
                 this::onPanelVisibilityChanged);
 
         // 消息列表触摸监听
@@ -744,7 +744,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         hideZenviVio();
 
         // 清空输入框
-        binding.inputEditText.setText("");
+        binding.etInputContent.setText("");
 
         // 添加到本地消息显示中
         CustomChatHistoryBean bean = new CustomChatHistoryBean();
@@ -821,12 +821,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 // A non-empty remark takes precedence over the nickname. Without a binding or
                 // friend info nothing is updated.
                 if (TextUtils.isEmpty(remarks)) {
-                    ((ActivityPrivateChatBinding)this.binding).G0.setNameInfo(this.friendInfo.getUser().getNickName(), this.friendInfo.getUser().getNobleLevel());
+                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameInfo(this.friendInfo.getUser().getNickName(), this.friendInfo.getUser().getNobleLevel());
                 } else {
-                    ((ActivityPrivateChatBinding)this.binding).G0.setNameInfo(remarks, this.friendInfo.getUser().getNobleLevel());
+                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameInfo(remarks, this.friendInfo.getUser().getNobleLevel());
                 }
-                ((ActivityPrivateChatBinding)this.binding).G0.setLevelInfo(this.friendInfo.getUser().getWealthLevel(), this.friendInfo.getUser().getCharmLevel());
-                ((ActivityPrivateChatBinding)this.binding).G0.setVipInfo(this.friendInfo.getUser().getVipType(), this.friendInfo.getUser().isVipState(),
+                ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setLevelInfo(this.friendInfo.getUser().getWealthLevel(), this.friendInfo.getUser().getCharmLevel());
+                ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setVipInfo(this.friendInfo.getUser().getVipType(), this.friendInfo.getUser().isVipState(),
                         LevelUtils.getLevelByType(this.friendInfo.getUser().getLevelList(), (byte) 6));
             }
         }
@@ -841,7 +841,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ((ActivityPrivateChatBinding)this.binding).Q0.setCloseViews(((ActivityPrivateChatBinding)this.binding).changeClose1, ((ActivityPrivateChatBinding)this.binding).changeClose2, ((ActivityPrivateChatBinding)this.binding).changeClose3, ((ActivityPrivateChatBinding)this.binding).changeClose4, ((ActivityPrivateChatBinding)this.binding).changeClose5);
+        ((ActivityPrivateChatBinding)this.binding).Q0.setCloseViews(((ActivityPrivateChatBinding)this.binding).ivChangeClose1, ((ActivityPrivateChatBinding)this.binding).ivChangeClose2, ((ActivityPrivateChatBinding)this.binding).ivChangeClose3, ((ActivityPrivateChatBinding)this.binding).ivChangeClose4, ((ActivityPrivateChatBinding)this.binding).ivChangeClose5);
         this.friendPresenterB = new ComplexSubmitPresenter(this);
         this.setTouchEnabled(false);
 
@@ -1381,7 +1381,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void showGiftNum(int num) {
         // The num argument is ignored. The counter shows the friend's integral, so friendInfo must
         // already be loaded.
-        mBinding.cpNumView.setValue(friendInfo.getFriendIntegral(), false);
+        binding.cpView.setValue(friendInfo.getFriendIntegral(), false);
     }
 
     @Override
@@ -1437,7 +1437,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
                     messageList.addMessage(chatBean);
                     messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-                    mBinding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+                    binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
                 }
 
                 chatPresenter.deleteChatMessage(chatId, chatBean, false);
@@ -1453,12 +1453,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     @Override
     public void showGiftCount(int num) {
-        mBinding.inRoomText.setVisibility(View.GONE);
+        binding.tvInRoom.setVisibility(View.GONE);
     }
 
     @Override
     public void appendText(String face) {
-        mBinding.inputEditText.append(face + "");
+        binding.etInputContent.append(face + "");
     }
 
     @Override
@@ -2465,7 +2465,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         messageList.addMessage(copy);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
 
-        mBinding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
 
         // The conversation is marked read only after the message is shown.
         ImConversationBridge.INSTANCE.deleteDraft(chatId);
@@ -2578,7 +2578,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         messageList.addMessage(chatHistory.chatHistory);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
 
-        mBinding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
 
     }
 
@@ -2642,7 +2642,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         isRecording = true;
         // Remarks are not stored when the title view is missing, so the friend info and the title
         // stay in step.
-        if (mBinding.toolBarTitle == null) {
+        if (binding.toolBarTitle == null) {
             return;
         }
         if (null == friendInfo) return;
@@ -2692,7 +2692,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // scroll position is kept.
         if (bottom < oldBottom) {
 
-            mBinding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+            binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
 
         }
 
