@@ -16,18 +16,18 @@ public interface SkyLuckContract {
         /**
          * The result is a list of RoomSkyLuckBean for the given room id.
          */
-        void loadSkyLuck(String roomId, ResultObserver<List<RoomSkyLuckBean>> callback);
+        void getRedUserList(String roomId, ResultObserver<List<RoomSkyLuckBean>> callback);
     }
 
     interface SkyLuckActions {
-        void spSkyLuck(String priceDiff);
+        void loadSkyLuck(String redId);
     }
 
     interface SkyLuckView extends BaseView {
 
-        void showError(int errorCode);
+        void onError(int code);
 
 
-        void showSkyLuck(List<RoomSkyLuckBean> luckInfoBean);
+        void showLuckList(List<RoomSkyLuckBean> list);
     }
 }

@@ -25,14 +25,14 @@ public class SkyLuckPresenter
 
     @Override
     public void loadSkyLuck(String type) {
-        model.loadSkyLuck(type, new ResultObserver<List<RoomSkyLuckBean>>() {
+        model.getRedUserList(type, new ResultObserver<List<RoomSkyLuckBean>>() {
             @Override
             public void onSuccess(List<RoomSkyLuckBean> data) {
-                notifyView(v -> v.showSkyLuckList(data));
+                notifyView(v -> v.showLuckList(data));
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showError(err.getCode()));
+                notifyView(v -> v.onError(err.getCode()));
             }
         });
     }

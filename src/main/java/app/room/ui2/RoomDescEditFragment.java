@@ -278,7 +278,7 @@ public class RoomDescEditFragment extends SliceFragment<RoomActivity, SliceRoomP
         }
 
         @Override
-        public void bindPlay(RoomPlayInfo info, int position) {
+        public void bindData(RoomPlayInfo info, int position) {
 
             binding.contentText.setText(info.getPlayName());
             binding.contentText.setSelected(selectedPlayIndex == position);
