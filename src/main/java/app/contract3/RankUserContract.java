@@ -19,7 +19,7 @@ public interface RankUserContract {
          * The callback yields UserInfoRespBean items, while RankUserView.showUsers takes UserInfo,
          * so the results must be converted between the two.
          */
-        void loadRankUsers(int type, int length, ResultObserver<List<UserInfoRespBean>> callback);
+        void getSystemAdminList(int roomId, int listType, ResultObserver<List<UserInfoRespBean>> callback);
     }
 
 
@@ -29,14 +29,14 @@ public interface RankUserContract {
         /**
          * Takes no arguments; the reload parameters come from the implementation.
          */
-        void reload();
+        void loadUserList();
     }
 
 
     interface RankUserView extends BaseView {
 
 
-        void showLoading();
+        void onListLoaded();
 
 
         void showUsers(List<UserInfo> data);

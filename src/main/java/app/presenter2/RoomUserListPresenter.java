@@ -16,11 +16,11 @@ public class RoomUserListPresenter extends BaseModelPresenter<RoomUserListBridge
      * Room id and type are read when the call is made; UserListCallback handles the result.
      */
     @Override
-    public void loadRoomUsers() {
+    public void loadUserList() {
         int roomId = LantaRenManager.getInstance().getRoomId();
         int roomType = LantaRenManager.getInstance().getRoomType();
 
-        model.getRoomUsers(roomId, roomType, new UserListCallback(this));
+        model.getSystemAdminList(roomId, roomType, new UserListCallback(this));
     }
 
 }

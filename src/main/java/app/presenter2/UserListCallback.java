@@ -21,7 +21,7 @@ public class UserListCallback extends ResultObserver<List<UserInfoRespBean>> {
 
     @Override
     public void onApiError(ApiException e) {
-        presenter.runOnView(RankUserContract.RankUserView::onLoadRoomUsersFailed);
+        presenter.runOnView(RankUserContract.RankUserView::onListLoaded);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class UserListCallback extends ResultObserver<List<UserInfoRespBean>> {
         // Ascending by userType. Collections.sort is stable, so equal types keep the server order.
         Collections.sort(list, new UserTypeComparator(this));
 
-        view.onLoadRoomUsersSuccess(list);
+        view.showUsers(list);
     }
 
 }
