@@ -949,7 +949,7 @@ public class RoomMessageManager {
         msg.highLightLevel = event.highLightLevel;
         if (event.noticeType == 1) {
             msg.setMessageType(39);
-            msg.setContent(String.format(AppUtils.getStringRes(R.string.worth_gold_d), event.worth));
+            msg.setContent(String.format(AppUtils.getStringRes(R.string.worth_gold_d), event.goodsWorth));
         } else {
             GoodsItemBean goods = GoodsManager.getInstance().getGoods(event.goodsType, event.goodsId);
             if (goods == null) {
@@ -958,15 +958,15 @@ public class RoomMessageManager {
             int noticeType = event.noticeType;
             if (noticeType == 2) {
                 msg.setMessageType(32);
-                GoodsItemBean luckBag = GoodsManager.getInstance().getGoods(10, event.luckBagGoodsId);
+                GoodsItemBean luckBag = GoodsManager.getInstance().getGoods(10, event.bagId);
                 // "福袋" is used when the luck bag itself is not found.
                 msg.setLuckBagName(luckBag == null ? "福袋" : luckBag.getGoodsName());
                 msg.setContent(goods.getGoodsName() + "x" + event.goodsNum);
             } else if (noticeType == 3) {
                 msg.setMessageType(52);
                 msg.setLuckBagName(goods.goodsName);
-                msg.setNum(event.count);
-                msg.setContent(event.text);
+                msg.setNum(event.goodsNum);
+                msg.setContent(event.globalNoticeMessage);
             } else if (GoodsTypeUtils.INSTANCE.isContract(event.goodsType)) {
                 msg.setMessageType(18);
                 msg.setContent(String.format(AppUtils.getStringRes(R.string.text_contract_apply_global_notice), goods.goodsName));
@@ -975,8 +975,8 @@ public class RoomMessageManager {
                 msg.setContent(goods.getGoodsName() + "x" + event.goodsNum);
             }
         }
-        msg.setSender(event.sender);
-        msg.setReceiver(event.receiver);
+        msg.setSender(event.user);
+        msg.setReceiver(event.toUser);
         messages.add(msg);
         EventBus.getDefault().post(new MessageAddedEvent());
     }
@@ -1037,7 +1037,7 @@ public class RoomMessageManager {
     public void onEvent(UserPicMessage event) {
         for (int i = 0; i < messages.size(); i++) {
             if (messages.get(i).getMessageType() == 3) {
-                if (event.state == 2 && messages.get(i).getContent().equals(event.content)) {
+                if (event.validateState == 2 && messages.get(i).getContent().equals(event.picUrl)) {
                     messages.get(i).setMessageType(15);
                     messages.get(i).setContent(String.valueOf(R.mipmap.ic_pic_rule_default));
                     EventBus.getDefault().post(new NumberPayload(i));
@@ -1232,14 +1232,14 @@ public class RoomMessageManager {
             addContractMessage(event.getFirstUser(), event.getFirstUser().getContractInfo());
         }
 
-        GoodsItemBean giftLuckBag = GoodsManager.getInstance().getGoods(10, event.luckBagGoodsId);
+        GoodsItemBean giftLuckBag = GoodsManager.getInstance().getGoods(10, event.bagId);
         if (giftLuckBag == null) {
             return;
         }
 
         // Each result is matched to a receiver by user id, and results with no matching receiver
         // are skipped.
-        for (LuckResultMessageBean bean : event.results) {
+        for (LuckResultMessageBean bean : event.goodsList) {
             UserInfo toUser = null;
             for (UserInfo u : event.getOtherUsers()) {
                 if (bean.getUserId() == u.getUserId()) {
