@@ -76,8 +76,8 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
     public BaseToolBar toolBar;
     public AccompanyAdapter adapter;
     public AccompanyTimePresenter presenter;
-    public ComplexEditContract.ComplexEditPresenter applyHelper;
-    public RoomSettingsContract.GreetingFeeListener inviteHelper;
+    public ComplexEditContract.ComplexEditListener applyHelper;
+    public RoomSettingsContract.RoomSettingsListener inviteHelper;
     public boolean scrolling;
 
     public List<NewAccompanyBean> newAccompanys;
@@ -347,7 +347,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
     }
 
     @Override
-    public void onRequestSuccess() {
+    public void showEmpty() {
         refreshList();
         LoadingDialog.dismissLoading(getActivity());
     }
