@@ -541,7 +541,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      * 游戏配置
      */
     public static void loadGameConfigs(ObservableEmitter<List<GameConfigItem>> e) throws Exception {
-        e.f(DbManager.getInstance().getDaoSession().getGameConfigItemDao().loadAll());
+        e.onNext(DbManager.getInstance().getDaoSession().getGameConfigItemDao().loadAll());
     }
 
     public void requestGameConfigs(ResultObserver<List<GameConfigItem>> resultObserver) {
@@ -549,7 +549,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public static void loadGoodsList(ObservableEmitter<List<GoodsItemBean>> e) throws Exception {
-        e.f(DbManager.getInstance().getDaoSession().getGoodsItemBeanDao().loadAll());
+        e.onNext(DbManager.getInstance().getDaoSession().getGoodsItemBeanDao().loadAll());
     }
 
     public void requestGoodsItems(ResultObserver<List<GoodsItemBean>> resultObserver) {
@@ -780,7 +780,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                         ZipUtils.unzip(newFile.getAbsolutePath(), unzipPath);
                         Logger.log(TAG,"资源解压成功：" + unzipPath);
                     } catch (Exception e1) {
-                        CompressReporter.instance.reportCompressFailure(newFile.getName(), e1.toString());
+                        CompressReporter.INSTANCE.reportCompressFailure(newFile.getName(), e1.toString());
                         //文件解压异常的情况，将该文件删除
                         Logger.log(TAG,"资源解压失败：" + e1.getLocalizedMessage());
                         // deleteOnExit only removes the file when the VM exits. Returning here
