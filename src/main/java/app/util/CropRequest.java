@@ -30,10 +30,11 @@ public class CropRequest {
 
     /**
      * The fragment's mode is compared against these in onPermissionGranted: camera, gallery, or a
-     * source dialog for any other value.
+     * source dialog for any other value. AppUtils.showImagePickDialog asks the camera permission
+     * with 19022 and the storage permissions with 19011.
      */
-    public static final int REQUEST_CAMERA = 19011;
-    public static final int REQUEST_GALLERY = 19022;
+    public static final int REQUEST_CAMERA = 19022;
+    public static final int REQUEST_GALLERY = 19011;
     public static final String CURRENT_SAVE_KEY = "UCropEntity_DATA_CURRENT_SAVE";
     public String[] mimeTypes;
     public boolean hideBottomBar;
@@ -304,7 +305,7 @@ public class CropRequest {
             this.callback = ArgsBuilder.getCallback(this.args);
             this.listener = ArgsBuilder.getListener(this.args);
             this.mimeTypes = ArgsBuilder.getMimeTypes(this.args);
-            this.mode = ArgsBuilder.getMaxSize(this.args);
+            this.mode = ArgsBuilder.getRequestMode(this.args);
         }
 
         public final void removeSelf() {
