@@ -81,6 +81,54 @@ public final class GiftListItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvWearState;
 
+  @NonNull
+  public final ImageView ivLabel;
+
+  @NonNull
+  public final ImageView ivLevelHeadgear;
+
+  @NonNull
+  public final ImageView ivLevelLock;
+
+  @NonNull
+  public final ImageView ivNoble;
+
+  @NonNull
+  public final ImageView ivWealthLock;
+
+  @NonNull
+  public final LinearLayout llPriceInfo;
+
+  @NonNull
+  public final LinearLayout llVipUnlock;
+
+  @NonNull
+  public final StarsLevelView starView;
+
+  @NonNull
+  public final TextView tvCount;
+
+  @NonNull
+  public final TextView tvCountdown;
+
+  @NonNull
+  public final TextView tvExpire;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvSecondTitle;
+
+  @NonNull
+  public final TextView tvState;
+
+  @NonNull
+  public final TextView tvVipUnlock;
+
   /**
    * Arguments are positional and many share a type. Swapping two ImageView or TextView arguments
    * still compiles but binds the wrong views.
@@ -113,6 +161,22 @@ public final class GiftListItemBinding implements ViewBinding {
     this.tvGoodDay = tvGoodDay;
     this.tvVipLockDesc = tvVipLockDesc;
     this.tvWearState = tvWearState;
+    this.ivLabel = root.findViewById(R.id.iv_label);
+    this.ivLevelHeadgear = root.findViewById(R.id.iv_level_headgear);
+    this.ivLevelLock = root.findViewById(R.id.iv_level_lock);
+    this.ivNoble = root.findViewById(R.id.iv_noble);
+    this.ivWealthLock = root.findViewById(R.id.iv_wealth_lock);
+    this.llPriceInfo = root.findViewById(R.id.ll_price_info);
+    this.llVipUnlock = root.findViewById(R.id.ll_vip_unlock);
+    this.starView = root.findViewById(R.id.star_view);
+    this.tvCount = root.findViewById(R.id.tv_count);
+    this.tvCountdown = root.findViewById(R.id.tv_countdown);
+    this.tvExpire = root.findViewById(R.id.tv_expire);
+    this.tvName = root.findViewById(R.id.tv_name);
+    this.tvPrice = root.findViewById(R.id.tv_price);
+    this.tvSecondTitle = root.findViewById(R.id.tv_second_title);
+    this.tvState = root.findViewById(R.id.tv_state);
+    this.tvVipUnlock = root.findViewById(R.id.tv_vip_unlock);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.binding;
 
+import recycler.RecyclerWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -282,6 +283,156 @@ public final class GiftPanelBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final FrameLayout flCarPlay;
+
+  @NonNull
+  public final FrameLayout flGoodsHeader;
+
+  @NonNull
+  public final FrameLayout flVoiceCardCp;
+
+  @NonNull
+  public final FrameLayout flVoiceCardSend;
+
+  @NonNull
+  public final FrameLayout flWealthLevel;
+
+  @NonNull
+  public final AppAnimView ivBannerAnimation;
+
+  @NonNull
+  public final ImageView ivBannerAvatar;
+
+  @NonNull
+  public final ImageView ivBannerBg;
+
+  @NonNull
+  public final ImageView ivBannerExplain;
+
+  @NonNull
+  public final ImageView ivBannerGift;
+
+  @NonNull
+  public final ImageView ivCardHighlight;
+
+  @NonNull
+  public final ImageView ivGoodsPreview;
+
+  @NonNull
+  public final UserPicView ivHelperAvatar;
+
+  @NonNull
+  public final ImageView ivPackageRedDot;
+
+  @NonNull
+  public final AppAnimView ivVoiceCardBg;
+
+  @NonNull
+  public final AppAnimView ivVoiceCardBorder;
+
+  @NonNull
+  public final AppAnimView ivVoiceCardBottom;
+
+  @NonNull
+  public final AppAnimView ivVoiceCardMiddle;
+
+  @NonNull
+  public final AppAnimView ivVoiceCardTop;
+
+  @NonNull
+  public final LinearLayout llBannerNaming;
+
+  @NonNull
+  public final LinearLayout llDressUpActions;
+
+  @NonNull
+  public final LinearLayout llGraffitiEnter;
+
+  @NonNull
+  public final LinearLayout llPackageTip;
+
+  @NonNull
+  public final LinearLayout llPanelContent;
+
+  @NonNull
+  public final LinearLayout llReceivers;
+
+  @NonNull
+  public final LinearLayout llRecharge;
+
+  @NonNull
+  public final LinearLayout llSendBar;
+
+  @NonNull
+  public final LinearLayout llSendContainer;
+
+  @NonNull
+  public final ProgressBar pbWealth;
+
+  @NonNull
+  public final RelativeLayout rlBannerPreview;
+
+  @NonNull
+  public final RelativeLayout rlGiftBanner;
+
+  @NonNull
+  public final RelativeLayout rlQuotaGiftPack;
+
+  @NonNull
+  public final RelativeLayout rlVoiceCard;
+
+  @NonNull
+  public final RecyclerView rvReceivers;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final TextView tvBannerContent;
+
+  @NonNull
+  public final TextView tvBannerNaming;
+
+  @NonNull
+  public final TextView tvBannerNickname;
+
+  @NonNull
+  public final TextView tvBannerText;
+
+  @NonNull
+  public final UserNameView tvHelperName;
+
+  @NonNull
+  public final TextView tvSendTip;
+
+  @NonNull
+  public final TextView tvUnlockWealthLevel;
+
+  @NonNull
+  public final TextView tvVoiceCardContent;
+
+  @NonNull
+  public final TextView tvVoiceCardCopy;
+
+  @NonNull
+  public final TextView tvVoiceCardCp;
+
+  @NonNull
+  public final TextView tvVoiceCardDesc;
+
+  @NonNull
+  public final TextView tvVoiceCardSend;
+
+  @NonNull
+  public final TextView tvWealthHint;
+
+  @NonNull
+  public final TextView tvWealthLevel;
+
+  @NonNull
+  public final RecyclerWrapper userList;
+
   /**
    * Parameters arrive in the same order as the fields are declared, and bind passes them in that
    * order. Adding or removing a view means changing the field, this list, the assignments and the
@@ -410,6 +561,56 @@ public final class GiftPanelBinding implements ViewBinding {
     this.vSend = vSend;
     this.vUninstallGift = vUninstallGift;
     this.viewPager = viewPager;
+    this.flCarPlay = rootView.findViewById(R.id.fl_car_play);
+    this.flGoodsHeader = rootView.findViewById(R.id.fl_goods_header);
+    this.flVoiceCardCp = rootView.findViewById(R.id.fl_voice_card_cp);
+    this.flVoiceCardSend = rootView.findViewById(R.id.fl_voice_card_send);
+    this.flWealthLevel = rootView.findViewById(R.id.fl_wealth_level);
+    this.ivBannerAnimation = rootView.findViewById(R.id.iv_banner_animation);
+    this.ivBannerAvatar = rootView.findViewById(R.id.iv_banner_avatar);
+    this.ivBannerBg = rootView.findViewById(R.id.iv_banner_bg);
+    this.ivBannerExplain = rootView.findViewById(R.id.iv_banner_explain);
+    this.ivBannerGift = rootView.findViewById(R.id.iv_banner_gift);
+    this.ivCardHighlight = rootView.findViewById(R.id.iv_card_highlight);
+    this.ivGoodsPreview = rootView.findViewById(R.id.iv_goods_preview);
+    this.ivHelperAvatar = rootView.findViewById(R.id.iv_helper_avatar);
+    this.ivPackageRedDot = rootView.findViewById(R.id.iv_package_red_dot);
+    this.ivVoiceCardBg = rootView.findViewById(R.id.iv_voice_card_bg);
+    this.ivVoiceCardBorder = rootView.findViewById(R.id.iv_voice_card_border);
+    this.ivVoiceCardBottom = rootView.findViewById(R.id.iv_voice_card_bottom);
+    this.ivVoiceCardMiddle = rootView.findViewById(R.id.iv_voice_card_middle);
+    this.ivVoiceCardTop = rootView.findViewById(R.id.iv_voice_card_top);
+    this.llBannerNaming = rootView.findViewById(R.id.ll_banner_naming);
+    this.llDressUpActions = rootView.findViewById(R.id.ll_dress_up_actions);
+    this.llGraffitiEnter = rootView.findViewById(R.id.ll_graffiti_enter);
+    this.llPackageTip = rootView.findViewById(R.id.ll_package_tip);
+    this.llPanelContent = rootView.findViewById(R.id.ll_panel_content);
+    this.llReceivers = rootView.findViewById(R.id.ll_receivers);
+    this.llRecharge = rootView.findViewById(R.id.ll_recharge);
+    this.llSendBar = rootView.findViewById(R.id.ll_send_bar);
+    this.llSendContainer = rootView.findViewById(R.id.ll_send_container);
+    this.pbWealth = rootView.findViewById(R.id.pb_wealth);
+    this.rlBannerPreview = rootView.findViewById(R.id.rl_banner_preview);
+    this.rlGiftBanner = rootView.findViewById(R.id.rl_gift_banner);
+    this.rlQuotaGiftPack = rootView.findViewById(R.id.rl_quota_gift_pack);
+    this.rlVoiceCard = rootView.findViewById(R.id.rl_voice_card);
+    this.rvReceivers = rootView.findViewById(R.id.rv_receivers);
+    this.tabLayout = rootView.findViewById(R.id.tab_layout);
+    this.tvBannerContent = rootView.findViewById(R.id.tv_banner_content);
+    this.tvBannerNaming = rootView.findViewById(R.id.tv_banner_naming);
+    this.tvBannerNickname = rootView.findViewById(R.id.tv_banner_nickname);
+    this.tvBannerText = rootView.findViewById(R.id.tv_banner_text);
+    this.tvHelperName = rootView.findViewById(R.id.tv_helper_name);
+    this.tvSendTip = rootView.findViewById(R.id.tv_send_tip);
+    this.tvUnlockWealthLevel = rootView.findViewById(R.id.tv_unlock_wealth_level);
+    this.tvVoiceCardContent = rootView.findViewById(R.id.tv_voice_card_content);
+    this.tvVoiceCardCopy = rootView.findViewById(R.id.tv_voice_card_copy);
+    this.tvVoiceCardCp = rootView.findViewById(R.id.tv_voice_card_cp);
+    this.tvVoiceCardDesc = rootView.findViewById(R.id.tv_voice_card_desc);
+    this.tvVoiceCardSend = rootView.findViewById(R.id.tv_voice_card_send);
+    this.tvWealthHint = rootView.findViewById(R.id.tv_wealth_hint);
+    this.tvWealthLevel = rootView.findViewById(R.id.tv_wealth_level);
+    this.userList = rootView.findViewById(R.id.user_list);
   }
 
   @Override

@@ -26,10 +26,18 @@ public final class ItemGiftPanelUserBinding implements ViewBinding {
     @NonNull
     public final StrokeTextView wealthLevelName;
 
+    @NonNull
+    public final UserPicView headgearView;
+
+    @NonNull
+    public final StrokeTextView tvLevel;
+
     public ItemGiftPanelUserBinding(@NonNull RelativeLayout relativeLayout, @NonNull UserPicView userPicView, @NonNull StrokeTextView strokeTextView) {
         this.root = relativeLayout;
         this.pic = userPicView;
         this.wealthLevelName = strokeTextView;
+        this.headgearView = relativeLayout.findViewById(R.id.headgear_view);
+        this.tvLevel = relativeLayout.findViewById(R.id.tv_level);
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -37,6 +37,27 @@ public final class SendGiftReceiversBinding implements ViewBinding {
     @NonNull
     public final TextView onlineStateText;
 
+    @NonNull
+    public final FrameLayout flAvatarBorder;
+
+    @NonNull
+    public final ImageView ivAllMic;
+
+    @NonNull
+    public final ImageView ivAvatar;
+
+    @NonNull
+    public final ImageView ivLeave;
+
+    @NonNull
+    public final ImageView ivSelected;
+
+    @NonNull
+    public final TextView tvMicIndex;
+
+    @NonNull
+    public final TextView tvRoleTag;
+
     public SendGiftReceiversBinding(@NonNull FrameLayout rootView,
             @NonNull FrameLayout circleLayout,
             @NonNull View micHideStateView,
@@ -53,6 +74,13 @@ public final class SendGiftReceiversBinding implements ViewBinding {
         this.allMicText = allMicText;
         this.noText = noText;
         this.onlineStateText = onlineStateText;
+        this.flAvatarBorder = rootView.findViewById(R.id.fl_avatar_border);
+        this.ivAllMic = rootView.findViewById(R.id.iv_all_mic);
+        this.ivAvatar = rootView.findViewById(R.id.iv_avatar);
+        this.ivLeave = rootView.findViewById(R.id.iv_leave);
+        this.ivSelected = rootView.findViewById(R.id.iv_selected);
+        this.tvMicIndex = rootView.findViewById(R.id.tv_mic_index);
+        this.tvRoleTag = rootView.findViewById(R.id.tv_role_tag);
     }
 
     @Override

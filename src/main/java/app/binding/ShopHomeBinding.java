@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,18 @@ public final class ShopHomeBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final TextView tvSend;
+
+  @NonNull
+  public final TextView tvExchange;
+
+  @NonNull
+  public final TextView tvGoodsTime;
+
+  @NonNull
+  public final LinearLayout llBtContainer;
+
   public ShopHomeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout eggMachineLayout,
       @NonNull AppAnimView nameGarnishView, @NonNull UserPicView userPicView,
       @NonNull ShopToolBar shopToolbar, @NonNull CustomTabLayout tabLayout,
@@ -59,6 +72,10 @@ public final class ShopHomeBinding implements ViewBinding {
     this.tabLayout = tabLayout;
     this.nameText = nameText;
     this.viewPager = viewPager;
+    this.tvSend = rootView.findViewById(R.id.tv_send);
+    this.tvExchange = rootView.findViewById(R.id.tv_exchange);
+    this.tvGoodsTime = rootView.findViewById(R.id.tv_goods_time);
+    this.llBtContainer = rootView.findViewById(R.id.ll_bt_container);
   }
 
   @Override

@@ -64,14 +64,14 @@ public class ContractSelectDialog extends PreShowDialog<ContractMasterDialogBind
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        binding.closeView.setOnClickListener(new View.OnClickListener() {
+        binding.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
            dismiss();
             }
         });
 
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               // The dialog is dismissed first. The listener is called only if a member was chosen,
@@ -84,7 +84,7 @@ public class ContractSelectDialog extends PreShowDialog<ContractMasterDialogBind
         });
         if (giftBean != null) {
             String imageUrl = ConfigUtils.toResizedImageUrl(giftBean.getGoodsIcon(), 200);
-            ImageLoader2.loadImage(binding.contractImage, imageUrl, 0);
+            ImageLoader2.loadImage(binding.imgContract, imageUrl, 0);
         }
 
     }
@@ -93,7 +93,7 @@ public class ContractSelectDialog extends PreShowDialog<ContractMasterDialogBind
         // With no relationship or member list, no buttons and no check listener are added.
         if(relationship==null||relationship.memberList==null) return;
         // Removing old buttons keeps repeated shows from duplicating them.
-        binding.wantRadioGroup.removeAllViews();
+        binding.llWant.removeAllViews();
         int i = 0;
         for (ContractRelationship.Item member : relationship.memberList) {
             RadioButton radioButton = createRadioButton(member.relationshipMemberName);
@@ -109,9 +109,9 @@ public class ContractSelectDialog extends PreShowDialog<ContractMasterDialogBind
             layoutParams.setMargins(buttonMargin, 0, buttonMargin, 0);
 
             // 添加到RadioGroup
-            binding.wantRadioGroup.addView(radioButton, layoutParams);
+            binding.llWant.addView(radioButton, layoutParams);
         }
-        binding.wantRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.llWant.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                try {
@@ -122,7 +122,7 @@ public class ContractSelectDialog extends PreShowDialog<ContractMasterDialogBind
                    e.printStackTrace();
                }
 
-                binding.confirmButton.setEnabled(true);
+                binding.btnConfirm.setEnabled(true);
             }
         });
 

@@ -45,7 +45,7 @@ public class PrivacySettingDialog extends PreShowDialog<RecommendedUserSettingDi
                 .setTopLeftRadius(16)
                 .setTopRightRadius(16)
                 .setSolidColorRes(R.color.c_010827)
-                .buildDrawable(binding.rootView2);
+                .buildDrawable(binding.rootView);
         // Without a signed-in user there are no settings to bind, so the dialog closes before the
         // presenter and switches are set up, and settingInfo stays null.
         if (SessionManager.getInstance().getSelfUser() == null) {

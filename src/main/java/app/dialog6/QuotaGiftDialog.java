@@ -599,33 +599,33 @@ public class QuotaGiftDialog extends PreShowDialog<RoomQuotaGiftPackBinding> imp
             // The width must agree with the column count chosen in createGoodsView.
             if (holder.getRecyclerView2().getList().size() > 6) {
                 // 大于6个item，每行四个
-                ViewGroup.LayoutParams layoutParams = binding.content.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.rlContent.getLayoutParams();
                 layoutParams.width = ScreenUtils.dpToPx(64);
-                binding.content.setLayoutParams(layoutParams);
+                binding.rlContent.setLayoutParams(layoutParams);
             } else {
                 // 小于等于6个item，每行三个
-                ViewGroup.LayoutParams layoutParams = binding.content.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.rlContent.getLayoutParams();
                 layoutParams.width = ScreenUtils.dpToPx(80);
-                binding.content.setLayoutParams(layoutParams);
+                binding.rlContent.setLayoutParams(layoutParams);
             }
 
             // Hidden first because holders are reused. Only goods whose type passes
             // hasMatchingGoodsTypeKey show it again.
-            binding.goodDay.setVisibility(View.GONE);
+            binding.tvGoodDay.setVisibility(View.GONE);
             // goodsType 100 is shown with the coin icon and its count, without a goods lookup.
             if (100 == bean.goodsType) {
-                binding.giftName.setText("豆豆*" + bean.goodsNum);
-                ImageLoader2.loadResource(binding.giftIcon, R.mipmap.ic_gold_coin_gift);
+                binding.tvGiftName.setText("豆豆*" + bean.goodsNum);
+                ImageLoader2.loadResource(binding.ivGiftIcon, R.mipmap.ic_gold_coin_gift);
             } else {
                 GoodsItemBean goodsItem = GoodsManager.getInstance().findGoods(bean.goodsId);
                 if (goodsItem != null) {
                     if (AppUtils.hasMatchingGoodsTypeKey(goodsItem.goodsType)) {
-                        binding.goodDay.setVisibility(View.VISIBLE);
+                        binding.tvGoodDay.setVisibility(View.VISIBLE);
                     }
-                    ImageLoader2.loadResource(binding.giftIcon, ConfigUtils.toFullImageUrl(goodsItem.goodsIoc));
-                    binding.giftName.setText(goodsItem.goodsName + "*" + bean.goodsNum);
+                    ImageLoader2.load(binding.ivGiftIcon, ConfigUtils.toFullImageUrl(goodsItem.goodsIoc));
+                    binding.tvGiftName.setText(goodsItem.goodsName + "*" + bean.goodsNum);
                     String time = TimeUtils.formatExpireTime(bean.goodsExpireTime);
-                    binding.goodDay.setText(time);
+                    binding.tvGoodDay.setText(time);
                 }
             }
             setItemBackground(binding);
@@ -643,15 +643,15 @@ public class QuotaGiftDialog extends PreShowDialog<RoomQuotaGiftPackBinding> imp
                     case 0:
                         DrawableBuilder.create().setRadius(8).setStrokeWidth(1)
                                 .setStrokeColor("#B2FFFFFF")
-                                .setSolidColor("#33000000").buildDrawable(binding.content);
+                                .setSolidColor("#33000000").buildDrawable(binding.rlContent);
                         break;
                     case 1:
                         DrawableBuilder.create().setRadius(8).setStrokeWidth(1)
                                 .setStrokeColor("#9DE5FF")
-                                .setSolidColor("#663A5BCE").buildDrawable(binding.content);
+                                .setSolidColor("#663A5BCE").buildDrawable(binding.rlContent);
                         break;
                     case 2:
-                        binding.content.setBackgroundResource(R.mipmap.bg_item_quota_gift1);
+                        binding.rlContent.setBackgroundResource(R.mipmap.bg_item_quota_gift1);
                         break;
                 }
             } else {
@@ -659,15 +659,15 @@ public class QuotaGiftDialog extends PreShowDialog<RoomQuotaGiftPackBinding> imp
                     case 0:
                         DrawableBuilder.create().setRadius(8).setStrokeWidth(1)
                                 .setStrokeColor("#B2FFFFFF")
-                                .setSolidColor("#33000000").buildDrawable(binding.content);
+                                .setSolidColor("#33000000").buildDrawable(binding.rlContent);
                         break;
                     case 1:
                         DrawableBuilder.create().setRadius(8).setStrokeWidth(1)
                                 .setStrokeColor("#FFF2AF")
-                                .setSolidColor("#66803A2B").buildDrawable(binding.content);
+                                .setSolidColor("#66803A2B").buildDrawable(binding.rlContent);
                         break;
                     case 2:
-                        binding.content.setBackgroundResource(R.mipmap.bg_item_quota_gift2);
+                        binding.rlContent.setBackgroundResource(R.mipmap.bg_item_quota_gift2);
                         break;
                 }
             }

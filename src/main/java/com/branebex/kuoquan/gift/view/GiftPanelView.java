@@ -202,7 +202,7 @@ import vipdialog.VipOpenDialog;
 
 import app.base.Bindable;
 
-import wealth.WealthLevel;
+import app.level.model.LevelItem;
 
 /**
  * Gift and package panel. Pages are built in giftTabs order and the package page is appended last,
@@ -511,12 +511,12 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     public final void showCarPlay(BaseGiftPanelBean gift) {
         binding.flCarPlay.setVisibility(View.VISIBLE);
         UserInfo self = UserInfo.buildSelf();
-        binding.carPlayView.stopPlay();
-        binding.carPlayView.play(gift.getGoodsId(), self);
+        binding.carPlayView.release();
+        binding.carPlayView.loadAndPlay(gift.getGoodsId(), self);
         binding.carPlayView.setCarPlayCallback(new CarPlayView.CarPlayCallback() {
             @Override
             public void onPlayFinished() {
-                binding.carPlayView.play(gift.getGoodsId(), self);
+                binding.carPlayView.loadAndPlay(gift.getGoodsId(), self);
             }
         });
     }
@@ -1581,7 +1581,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     @Override
     public void showGoodsDialog(@NonNull BaseGiftPanelBean gift, int nextTipTimes, @NonNull GoodsNumInfoBean numInfoBean) {
         GoodsDialog goodsDialog = new GoodsDialog(getContext());
-        goodsDialog.setData(gift.getGoodsInfo(), nextTipTimes);
+        goodsDialog.bindGoods(gift.getGoodsInfo(), nextTipTimes);
         goodsDialog.show();
         UserItemUtil.update(numInfoBean, true);
         PackageManager2.getInstance().requestPackages(false);
@@ -2129,7 +2129,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             binding.tvSend.setBackgroundResource(R.drawable.bg_main_r100);
             binding.tvSend.setTextColor(AppUtils.getColor(R.color.c_text_color_black));
             // 财富等级不足时提示去充值解锁
-            WealthLevel level = LevelManager.getInstance().getWealthLevel(UserInfo.buildSelf().getWealthLevel());
+            LevelItem level = LevelManager.getInstance().getWealthLevel(UserInfo.buildSelf().getWealthLevel());
             // A gift above your wealth stage swaps the send controls for an unlock hint.
             if (level != null && level.getStage() < selectGift.getWealthLevelStage()) {
                 binding.tvUnlockWealthLevel.setVisibility(View.VISIBLE);
@@ -2567,7 +2567,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             String songContentColor = roomBannerResource.songColor;
             String userNameColor = roomBannerResource.nichengColor;
             // 设置背景动画
-            binding.ivBannerAnimation.play(roomBannerResource.roomBannerAnimation, -1);
+            binding.ivBannerAnimation.showLocalResource(roomBannerResource.roomBannerAnimation, -1);
 
             binding.tvBannerNickname.setText(SessionManager.getInstance().getUser().nickName);
             binding.tvBannerNickname.setTextColor(ParseUtils.parseColor(userNameColor));
@@ -2640,30 +2640,30 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      */
     public final void applyVoiceCardTheme(VoiceCardResourceItem.VoiceCard voiceCardResource) {
         binding.ivVoiceCardBorder.clear();
-        binding.ivVoiceCardBottom.play(voiceCardResource.bottomBg, -1);
+        binding.ivVoiceCardBottom.showLocalResource(voiceCardResource.bottomBg, -1);
         // Without a card background the high variants are used when present. With one, the medium
         // border goes with it.
         if (TextUtils.isEmpty(voiceCardResource.cardBg)) {
-            binding.ivVoiceCardBg.play(voiceCardResource.cardBg, -1);
+            binding.ivVoiceCardBg.showLocalResource(voiceCardResource.cardBg, -1);
             binding.ivCardHighlight.setVisibility(GONE);
             if (!TextUtils.isEmpty(voiceCardResource.cardBgHigh)) {
                 binding.ivCardHighlight.setVisibility(VISIBLE);
-                binding.ivVoiceCardBg.play(voiceCardResource.cardBgHigh, -1);
+                binding.ivVoiceCardBg.showLocalResource(voiceCardResource.cardBgHigh, -1);
             }
             if (!TextUtils.isEmpty(voiceCardResource.cardBorderHigh)) {
-                binding.ivVoiceCardBorder.play(voiceCardResource.cardBorderHigh, -1);
+                binding.ivVoiceCardBorder.showLocalResource(voiceCardResource.cardBorderHigh, -1);
             }
 
         } else {
             binding.ivCardHighlight.setVisibility(VISIBLE);
-            binding.ivVoiceCardBg.play(voiceCardResource.cardBg, -1);
+            binding.ivVoiceCardBg.showLocalResource(voiceCardResource.cardBg, -1);
             if (!TextUtils.isEmpty(voiceCardResource.cardBorderMedium)) {
-                binding.ivVoiceCardBorder.play(voiceCardResource.cardBorderMedium, -1);
+                binding.ivVoiceCardBorder.showLocalResource(voiceCardResource.cardBorderMedium, -1);
             }
         }
 
-        binding.ivVoiceCardTop.play(voiceCardResource.topBg, -1);
-        binding.ivVoiceCardMiddle.play(voiceCardResource.middleBgNew, -1);
+        binding.ivVoiceCardTop.showLocalResource(voiceCardResource.topBg, -1);
+        binding.ivVoiceCardMiddle.showLocalResource(voiceCardResource.middleBgNew, -1);
         // Custom button images are used only when the path points to an existing file, since they
         // are loaded with Drawable.createFromPath.
         if (!TextUtils.isEmpty(voiceCardResource.sendButton) && new File(voiceCardResource.sendButton).isFile()) {
@@ -2728,7 +2728,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         // Your own avatar shows your wealth level number when previewing a level
                         // headgear that is not a head seat. Level 0 shows nothing.
                         if (SessionManager.getInstance().isSelf(user.getUserId()) && !gift.isLevelHeadSeat() && StaticResourceManager.getInstance().getConfig().isLevelHeadgear(gift.getGoodsId())) {
-                            WealthLevel currentWealthInfo = LevelManager.getInstance().getWealthLevel(LevelUtils.getLevel(SessionManager.getInstance().getLevelList(), (byte) 1));
+                            LevelItem currentWealthInfo = LevelManager.getInstance().getWealthLevel(LevelUtils.getLevel(SessionManager.getInstance().getLevelList(), (byte) 1));
                             int currentWealthNo = LevelUtils.getLevelNumber(currentWealthInfo);
                             if (currentWealthNo == 0) {
                                 binding.tvLevel.setVisibility(View.GONE);
@@ -2835,7 +2835,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         public void bind(BaseGiftPanelBean item, int pos) {
             currentGift = item;
             if (item.getWealthLevelStage() > 0) {
-                WealthLevel levelItem = LevelManager.getInstance().getWealthLevelByStage(item.getWealthLevelStage());
+                LevelItem levelItem = LevelManager.getInstance().getWealthLevelByStage(item.getWealthLevelStage());
                 File lockFile = new File(StoragePaths.getResourceDir(), levelItem.getIconFile());
                 ImageLoader2.load(binding.ivWealthLock, lockFile);
                 binding.ivWealthLock.setVisibility(View.VISIBLE);
@@ -3454,7 +3454,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      */
     public final void hideHeaderAnimations() {
         binding.rlBannerPreview.setVisibility(View.GONE);
-        binding.carPlayView.stopPlay();
+        binding.carPlayView.release();
         binding.flCarPlay.setVisibility(View.GONE);
         if (binding.flGoodsHeader.getVisibility() == View.VISIBLE) {
             Animation hideAnim = AnimationUtils.loadAnimation(getContext(), R.anim.anim_luck_bag_header_hide);
@@ -3905,7 +3905,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         binding.tvWealthLevel.setVisibility(View.VISIBLE);
         //显示当前等级
         int currentWealthLevel = LevelUtils.getLevel(SessionManager.getInstance().getLevelList(), (byte) 1);
-        WealthLevel currentWealthInfo = LevelManager.getInstance().getWealthLevel(currentWealthLevel);
+        LevelItem currentWealthInfo = LevelManager.getInstance().getWealthLevel(currentWealthLevel);
         if (currentWealthInfo != null) {
             // Stages 0 to 6 have backgrounds. Other stages keep the previous one. Stage 0 also
             // hides the level text.

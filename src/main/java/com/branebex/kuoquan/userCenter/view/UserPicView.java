@@ -323,4 +323,22 @@ public class UserPicView extends FrameLayout {
             Logger.log("页面已经被销毁");
         }
     }
+
+    /**
+     * headgearId 不为 0 时显示它的动态头饰，为 0 时显示 goodsId 的静态头饰
+     */
+    public void load(String userPicUrl, int banState, int headgearId, int goodsId, boolean shouldShowNewUserGift) {
+        if (headgearId != 0) {
+            setAvatarAndHeadgear(userPicUrl, banState, headgearId, 0, shouldShowNewUserGift);
+        } else {
+            loadStatic(userPicUrl, banState, headgearId, goodsId, shouldShowNewUserGift);
+        }
+    }
+
+    /**
+     * 只显示 goodsId 的静态头饰
+     */
+    public void loadStatic(String userPicUrl, int banState, int headgearId, int goodsId, boolean shouldShowNewUserGift) {
+        setAvatarWithGoods(userPicUrl, banState, goodsId, 0, shouldShowNewUserGift);
+    }
 }

@@ -1,0 +1,7 @@
+package roomevents;
+
+/**
+ * 礼物面板已隐藏
+ */
+public class GiftPanelHiddenEvent {
+}

@@ -1,0 +1,7 @@
+package roomevents;
+
+/**
+ * 房间内用户上麦位置变化
+ */
+public class MicUsersChangedEvent {
+}
