@@ -482,7 +482,7 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
                                 refreshConfirmButton();
                                 // The whole list is rebound so every cell's mask reflects the new
                                 // selection.
-                                LuckTreasureDialog.this.binding.easyrecyclerandholderview.notifyDataChanged();
+                                LuckTreasureDialog.this.binding.easyrecyclerandholderview.notifyAdapterChanged();
                             }
                         });
                     }
@@ -525,7 +525,7 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
 
     public static class ContentItemHolder extends AdapterContracts.BaseViewHolder2.ViewHolderBuilder<ContentItem, TreasureResultGiftBinding> {
         @Override
-        public void bind(TreasureResultGiftBinding binding, ContentItem data, int position) {
+        public void onBind(TreasureResultGiftBinding binding, ContentItem data, int position) {
             binding.tvGoodTag.setVisibility(View.VISIBLE);
             DrawableBuilder tagBuilder = DrawableBuilder.create()
                     .setTopLeftRadius(7)

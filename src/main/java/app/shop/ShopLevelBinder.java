@@ -11,7 +11,7 @@ import app.binding.ItemShopTabHeaderBinding;
  */
 public class ShopLevelBinder extends BaseViewHolder2<ShopInfoBean, ItemShopTabHeaderBinding> {
     @Override
-    public void bindItem(ShopInfoBean bean, int position) {
+    public void bindData(ShopInfoBean bean, int position) {
         // Grades 1 to 5 show 2, 3, 4, 5 and 5 stars; any other grade changes nothing, so a reused
         // holder keeps the previous item's text and stars.
         switch (bean.getGoodsGrade()) {

@@ -254,7 +254,7 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding> im
         }
 
         @Override
-        public void bind(PackageInfoBean item, int position) {
+        public void bindData(PackageInfoBean item, int position) {
             // Every row shows the signed-in user's avatar, which comes from the session.
             ImageLoader2.loadImage(binding.ivUserPic, ConfigUtils.toThumbnailUrl(SessionManager.getInstance().getSelfUser().getHeadPic()));
             ImageLoader2.loadImageWithPlaceholder(binding.ivDoorPic, ConfigUtils.toFullImageUrl(item.getGoodsGif()), R.mipmap.ic_door_default);
@@ -318,7 +318,7 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding> im
         }
 
         @Override
-        public void bind(PackageInfoBean item, int position) {
+        public void bindData(PackageInfoBean item, int position) {
             DrawableBuilder builder = DrawableBuilder.create().setTopRightRadius(2).setBottomRightRadius(2);
             // Comparator id 2 is labelled as unused, and every other id as activated.
             if (item.getComparatorid() == 2) {

@@ -234,7 +234,7 @@ public class PackageFragment extends BaseFragment<PackageHeadgearBinding> implem
         }
 
         @Override
-        public void bind(Integer comparableid, int position) {
+        public void bindData(Integer comparableid, int position) {
             DrawableBuilder helper = DrawableBuilder.create().setTopRightRadius(2.0f).setBottomRightRadius(2.0f);
             // Comparatorid 2 shows "未使用" and the decompose action, unless the UI config hides that
             // action. Any other id shows "已激活" with no action.
@@ -271,7 +271,7 @@ public class PackageFragment extends BaseFragment<PackageHeadgearBinding> implem
         }
 
         @Override
-        public void bind(PackageInfoBean info, int position) {
+        public void bindData(PackageInfoBean info, int position) {
             //物品icon
             ImageLoader2.load(binding.headgearIcon, ConfigUtils.toFullImageUrl(info.getGoodsIoc()));
             // While nothing is selected, the first state-1 item to be bound takes the selection,

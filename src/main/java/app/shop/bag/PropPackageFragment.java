@@ -282,7 +282,7 @@ public class PropPackageFragment extends BaseFragment<PackageHeadgearBinding> im
         }
 
         @Override
-        public void bind(PackageInfoBean item, int position) {
+        public void bindData(PackageInfoBean item, int position) {
             ImageLoader2.loadImage(binding.headgearIcon, ConfigUtils.toFullImageUrl(item.getGoodsIoc()));
             // If nothing is highlighted yet, the first active item to be bound takes the
             // highlight.
@@ -346,7 +346,7 @@ public class PropPackageFragment extends BaseFragment<PackageHeadgearBinding> im
         }
 
         @Override
-        public void bind(Integer item, int position) {
+        public void bindData(Integer item, int position) {
             DrawableBuilder builder = DrawableBuilder.create().setTopRightRadius(2).setBottomRightRadius(2);
             // The id is unboxed here, so the header must never be bound with a null id. Id 2 is
             // labelled as unused, and every other id as activated.

@@ -237,7 +237,7 @@ public class PropPackageFragment2 extends BaseFragment<PackageHeadgearBinding> i
         }
 
         @Override
-        public void bind(Integer comparableid, int position) {
+        public void bindData(Integer comparableid, int position) {
             DrawableBuilder helper = DrawableBuilder.create().setTopRightRadius(2.0f).setBottomRightRadius(2.0f);
             // The action view is hidden in both branches. Comparatorid 2 shows "未使用", and any
             // other id shows "已激活".
@@ -270,7 +270,7 @@ public class PropPackageFragment2 extends BaseFragment<PackageHeadgearBinding> i
         }
 
         @Override
-        public void bind(PackageInfoBean info, int position) {
+        public void bindData(PackageInfoBean info, int position) {
             //物品icon
             ImageLoader2.load(binding.headgearIcon, ConfigUtils.toFullImageUrl(info.getGoodsIoc()));
             // With no selection, the first state-1 item bound becomes selected, so the outcome

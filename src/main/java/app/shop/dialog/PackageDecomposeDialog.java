@@ -463,7 +463,7 @@ public class PackageDecomposeDialog extends PreShowDialog<BatchDecompositionBind
         }
 
         @Override
-        public void bind(final PackageItem item, int position) {
+        public void bindData(final PackageItem item, int position) {
             ImageLoader2.load(binding.ivHeadgearIcon, ConfigUtils.toFullImageUrl(item.bean.getGoodsIoc()));
             if (PackageItem.isHeaderChecked(item)) {
                 binding.idRlSelected.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public class PackageDecomposeDialog extends PreShowDialog<BatchDecompositionBind
         }
 
         @Override
-        public void bind(final PackageItem item, int position) {
+        public void bindData(final PackageItem item, int position) {
             if (PackageItem.isSelected(item)) {
                 binding.tvAllSelected.setText("取消");
             } else {

@@ -114,7 +114,7 @@ public class SendGoodsDialog extends BaseDialog<DialogSendGoodBinding> implement
     }
     
     @Override
-    public void showShopListFailure(int code) {
+    public void showBuySuccess(int code) {
         // Not used
     }
     
@@ -123,7 +123,7 @@ public class SendGoodsDialog extends BaseDialog<DialogSendGoodBinding> implement
      * dialog does not dismiss itself here.
      */
     @Override
-    public void showBuySuccess(List<GoodsNumInfoBean> goodsNumInfoList) {
+    public void showGoodsList(List<GoodsNumInfoBean> goodsNumInfoList) {
         if (friendListener != null) {
             friendListener.onPick(friend);
         }

@@ -993,7 +993,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         popup.setHeight(-2);
         popup.setSoftInputMode(48);
         popup.setInputMethodMode(1);
-        popup.setOnNumSelectListener(num -> onNumberSelected(popup, num));
+        popup.setListener(num -> onNumberSelected(popup, num));
         return popup;
     }
 
@@ -1442,7 +1442,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     goodsNum = ((PackageInfoBean) getSelectGift().gift).getGoodsNum();
                 }
                 GiftNumSelectPopup selectPopup = createNumberPopup();
-                selectPopup.show(binding.llGiftNum, goodsNum);
+                selectPopup.showAtAnchor(binding.llGiftNum, goodsNum);
             }
             break;
             case R.id.ll_my_balance: { // 充值
@@ -1475,7 +1475,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 try {
                     PopCircleQuestionMarkBinding popBinding = PopCircleQuestionMarkBinding.inflate(LayoutInflater.from(getContext()), null, false);
                     String backpackInstructions = StaticResourceManager.getInstance().getConfig().backpack_instructions;
-                    popBinding.tvContent.setText(backpackInstructions);
+                    popBinding.contentText.setText(backpackInstructions);
                     PopupWindow popupWindow = new BindingPopup<>(getContext(), popBinding);
                     popupWindow.setWidth(ScreenUtils.getRealScreenWidth());
                     popupWindow.setHeight(ScreenUtils.dpToPx(170));

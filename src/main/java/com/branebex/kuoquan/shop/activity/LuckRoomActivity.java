@@ -109,7 +109,7 @@ public class LuckRoomActivity extends BaseActivity<ActivityLuckRoomBinding> impl
 
     @Override
     public void showBuyFailure(int id) {
-        binding.recyclerView.showFailedEmpty();
+        binding.recyclerView.showFailedLoading();
     }
 
     /**

@@ -271,12 +271,12 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
         super.onResume();
         // The flag is persisted, so the tag survives leaving and reopening the screen. This class
         // only ever sets it to true.
-        binding.shopToolbar.setNewTagVisible(SpUtils.getInstance().getBoolean("new_packagegood"));
+        binding.shopToolbar.setFlagVisible(SpUtils.getInstance().getBoolean("new_packagegood"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PackageGoodsChangedEvent event) {
-        binding.shopToolbar.setNewTagVisible(true);
+        binding.shopToolbar.setFlagVisible(true);
         SpUtils.getInstance().putBoolean("new_packagegood", true);
     }
 
