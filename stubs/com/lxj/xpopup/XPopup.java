@@ -48,6 +48,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder isViewMode(boolean viewMode) {
+            popupInfo.isViewMode = viewMode;
+            return this;
+        }
+
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
             return popupView;

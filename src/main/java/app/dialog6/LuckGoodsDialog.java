@@ -100,7 +100,7 @@ public class LuckGoodsDialog extends PreShowDialog<LucyDrawBinding> implements C
             GoodsItemBean goodsItem = GoodsManager.getInstance().getGoods(goods.get(0).getGoodsType(), goods.get(0).getGoodsId());
             if (goodsItem==null){
                 // The local goods catalogue lacks this item, so the "goods" resources are loaded.
-                new StaticResourcePresenter(null).load("goods");
+                new StaticResourcePresenter(null).onResourceReady("goods");
             }
         }
     }
@@ -378,7 +378,7 @@ public class LuckGoodsDialog extends PreShowDialog<LucyDrawBinding> implements C
 
     @Override
     public LucyDrawBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return LucyDrawBinding.inflateWithParent(inflater, parent, false);
+        return LucyDrawBinding.inflate(inflater, parent, false);
     }
 
     @Override

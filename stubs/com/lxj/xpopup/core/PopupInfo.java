@@ -8,4 +8,5 @@ public class PopupInfo {
     public boolean isDestroyOnDismiss;
     public boolean enableDrag = true;
     public Boolean isMoveUpToKeyboard = true;
+    public boolean isViewMode;
 }

@@ -159,7 +159,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import ui.popup.BindingPopup;
 import ui.popup.TextPopup;
 
-import popupkit.PopupKit;
+import com.lxj.xpopup.XPopup;
 
 import recycler.RecyclerWrapper;
 
@@ -1064,7 +1064,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             receiverAdapter = new ReceiverAdapter();
             binding.rvReceivers.setAdapter(receiverAdapter);
             micUsers = new ArrayList<>();
-            micUserSource = (SeatUserContract.SeatUserSource) App.getInstance().createPresenter(MicUserPresenter.class, this);
+            micUserSource = (SeatUserContract.SeatUserSource) App.getInstance().getServiceWithCallback(MicUserPresenter.class, this);
         } else {
             setBackgroundColor(AppUtils.getColor(R.color.c_80000000));
             binding.llReceivers.setVisibility(View.GONE);
@@ -2939,7 +2939,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                             binding.tvPrice.setVisibility(View.INVISIBLE);
                             binding.ivNoble.setVisibility(View.INVISIBLE);
 
-                            VipInfo vipInfo = LevelManager.getInstance().getVipInfo(item.getVipUseLevel());
+                            VipInfo vipInfo = LevelManager.getInstance().getVipLevel(item.getVipUseLevel());
                             // VIP level 0 means no VIP unlock label. The price is shown only if
                             // the gift is payable.
                             if (vipInfo.getLevel() == 0) {
@@ -3559,7 +3559,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      */
     public final void showSpeakersDialog() {
         SpeakersAndMessagesDialog speakersAndMessagesDialog = new SpeakersAndMessagesDialog(getContext(), 1);
-        new PopupKit.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
                 .moveUpToKeyboard(Boolean.TRUE)

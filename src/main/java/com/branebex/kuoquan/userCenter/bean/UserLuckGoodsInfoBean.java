@@ -92,5 +92,8 @@ public class UserLuckGoodsInfoBean implements Serializable {
         public void setPic(String pic) {
             this.pic = pic;
         }
+
+        public int goodsNoticeType; // 礼物的通知类型，取自本地物品表
+        public int goodsWorth; // 礼物价值，取自本地物品表
     }
 }
