@@ -1581,10 +1581,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
             //绑定时间
             if (data.isShowTime) {
-                binding.time.setVisibility(View.VISIBLE);
-                binding.time.setText(TimeUtils.formatTime(data.sendTime));
+                binding.tvMessageTime.setVisibility(View.VISIBLE);
+                binding.tvMessageTime.setText(TimeUtils.formatTime(data.sendTime));
             } else {
-                binding.time.setVisibility(View.GONE);
+                binding.tvMessageTime.setVisibility(View.GONE);
             }
             // getChatUid is the receiver of equals here and must not be null. The uid "-8" gets a
             // fixed icon and no header listener; every other uid opens the user detail page.
@@ -1608,7 +1608,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
             // The VIP row is hidden before the switch so that only the VIP branch turns it back
             // on.
-            binding.lnVipMessage.setVisibility(View.GONE);
+            binding.clVip.setVisibility(View.GONE);
             //根据消息类型过滤一下input layout
             switch (data.messageType) {
                 case 1:
@@ -1621,37 +1621,37 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // before the VIP check, so these types never show the VIP layout.
                     if (gifType == 2) {
                         binding.llAppDetailDna.setVisibility(View.GONE);
-                        binding.tvBody.setVisibility(View.GONE);
-                        binding.recordTabDate.setVisibility(View.GONE);
-                        binding.tvPicture.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.GONE);
+                        binding.llOtherMessageVoice.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
                         binding.ivDynamicEmoji.setVisibility(View.GONE);
-                        binding.llRoomInvite.setVisibility(View.GONE);
-                        binding.llFriendApply.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
-                        binding.llGiftMessage.setVisibility(View.GONE);
+                        binding.flChatReceiveGift.setVisibility(View.GONE);
                         binding.ivPic.setVisibility(View.GONE);
                         //展示
-                        binding.chatMessageEmojiGif.setVisibility(View.VISIBLE);
+                        binding.ivMessageGif.setVisibility(View.VISIBLE);
                         //设置gif的图片
                         String path = ChatActivity.this.photoPresenter.getGifPath(data.message, data.gifType, null);
                         if (TextUtils.isEmpty(path)) {
-                            binding.chatMessageEmojiGif.setResourceId(R.mipmap.icon_occupation_map);
+                            binding.ivMessageGif.setResourceId(R.mipmap.icon_occupation_map);
                             break;
                         }
-                        binding.chatMessageEmojiGif.setMovieResource(path);
+                        binding.ivMessageGif.setMovieResource(path);
                         break;
                     }
                     if (gifType == 3) {
                         binding.llAppDetailDna.setVisibility(View.GONE);
-                        binding.recordTabDate.setVisibility(View.GONE);
-                        binding.tvPicture.setVisibility(View.GONE);
-                        binding.llRoomInvite.setVisibility(View.GONE);
-                        binding.llFriendApply.setVisibility(View.GONE);
+                        binding.llOtherMessageVoice.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
                         binding.ivPic.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
-                        binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                        binding.tvBody.setVisibility(View.GONE);
-                        binding.llGiftMessage.setVisibility(View.GONE);
+                        binding.ivMessageGif.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.GONE);
+                        binding.flChatReceiveGift.setVisibility(View.GONE);
                         //展示
                         binding.ivDynamicEmoji.setVisibility(View.VISIBLE);
                         binding.tvDynamicBody.setText(data.message);
@@ -1659,16 +1659,16 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     }
                     if (gifType == 4) {
                         binding.llAppDetailDna.setVisibility(View.GONE);
-                        binding.tvBody.setVisibility(View.GONE);
-                        binding.recordTabDate.setVisibility(View.GONE);
-                        binding.tvPicture.setVisibility(View.GONE);
-                        binding.llRoomInvite.setVisibility(View.GONE);
-                        binding.llFriendApply.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.GONE);
+                        binding.llOtherMessageVoice.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
                         binding.ivDynamicEmoji.setVisibility(View.GONE);
-                        binding.llGiftMessage.setVisibility(View.GONE);
+                        binding.flChatReceiveGift.setVisibility(View.GONE);
                         binding.ivPic.setVisibility(View.VISIBLE);
-                        binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                        binding.ivMessageGif.setVisibility(View.GONE);
                         //展示
                         ImageLoader2.loadImage(binding.ivPic, ConfigUtils.toFullImageUrl(data.message));
                         break;
@@ -1680,18 +1680,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         if (gifType == 0) {
                             //普通文字
                             binding.llAppDetailDna.setVisibility(View.GONE);
-                            binding.recordTabDate.setVisibility(View.GONE);
-                            binding.tvPicture.setVisibility(View.GONE);
-                            binding.llRoomInvite.setVisibility(View.GONE);
-                            binding.llFriendApply.setVisibility(View.GONE);
+                            binding.llOtherMessageVoice.setVisibility(View.GONE);
+                            binding.ivMessageImg.setVisibility(View.GONE);
+                            binding.rlInviteRoom.setVisibility(View.GONE);
+                            binding.llInviteDepth.setVisibility(View.GONE);
                             binding.ivPic.setVisibility(View.GONE);
                             binding.llNewUserGift.setVisibility(View.GONE);
-                            binding.llGiftMessage.setVisibility(View.GONE);
+                            binding.flChatReceiveGift.setVisibility(View.GONE);
                             binding.ivDynamicEmoji.setVisibility(View.GONE);
-                            binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                            binding.ivMessageGif.setVisibility(View.GONE);
                             //展示
-                            binding.tvBody.setVisibility(View.VISIBLE);
-                            binding.tvBody.setData(data);
+                            binding.tvMessageText.setVisibility(View.VISIBLE);
+                            binding.tvMessageText.setData(data);
                             // Type 16 adds a tip under the text, overriding the tvSafeTip state
                             // set at the top of the bind. The whole tip takes one colour, and its
                             // last three characters become a link to GrantTitleActivity carrying
@@ -1729,39 +1729,39 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             break;
                         }
                         binding.llAppDetailDna.setVisibility(View.GONE);
-                        binding.recordTabDate.setVisibility(View.GONE);
-                        binding.tvPicture.setVisibility(View.GONE);
-                        binding.llRoomInvite.setVisibility(View.GONE);
-                        binding.llFriendApply.setVisibility(View.GONE);
+                        binding.llOtherMessageVoice.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
                         binding.ivDynamicEmoji.setVisibility(View.GONE);
-                        binding.llGiftMessage.setVisibility(View.GONE);
+                        binding.flChatReceiveGift.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
-                        binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                        binding.tvBody.setVisibility(View.VISIBLE);
+                        binding.ivMessageGif.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.VISIBLE);
                         binding.ivPic.setVisibility(View.GONE);
                         data.message = AppUtils.getStringRes(R.string.no_support_message_type);
-                        binding.tvBody.setData(data);
+                        binding.tvMessageText.setData(data);
                         break;
                     }
                     //特殊文字(vip)
-                    binding.lnVipMessage.setVisibility(View.VISIBLE);
+                    binding.clVip.setVisibility(View.VISIBLE);
                     TextView hintView = binding.tvHint;
                     String vipMessageDes = data.vipMessageDes;
                     hintView.setText(vipMessageDes != null ? vipMessageDes : "");
                     // The yellow icon shows only for type 1 and the white one only for type 0.
                     binding.ivVipYellow.setVisibility(data.vipMessageType == 1 ? View.VISIBLE : View.GONE);
                     binding.ivVipWhite.setVisibility(data.vipMessageType != 0 ? View.GONE : View.VISIBLE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.ivDynamicEmoji.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    ClickUtils.setOnClick(binding.lnVipMessage, new Consumer<View>() {
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    ClickUtils.setOnClick(binding.clVip, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             // The row tap opens the membership center only while the yellow icon
@@ -1785,64 +1785,64 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
                 case 3: {
                     //单独处理相片类型
-                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
                     binding.ivDynamicEmoji.setVisibility(View.GONE);
                     //展示
-                    binding.tvPicture.setVisibility(View.VISIBLE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.VISIBLE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                    ImageLoader2.loadImageWithPlaceholder(binding.tvPicture, ConfigUtils.toFullImageUrl(data.message), R.mipmap.ic_default_send_pic);
-                    ClickUtils.setOnClick(binding.tvPicture, new Consumer<View>() {
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    ImageLoader2.loadImageWithPlaceholder(binding.ivMessageImg, ConfigUtils.toFullImageUrl(data.message), R.mipmap.ic_default_send_pic);
+                    ClickUtils.setOnClick(binding.ivMessageImg, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             // The viewer receives data.message as stored, while the thumbnail
                             // above uses the full URL built by ConfigUtils.
-                            BigImageActivity.startFromUrl(ChatActivity.this, binding.tvPicture, data.message);
+                            BigImageActivity.startFromUrl(ChatActivity.this, binding.ivMessageImg, data.message);
                         }
                     });
                     break;
                 }
                 case 4: {
                     binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.ivDynamicEmoji.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     //展示
-                    binding.recordTabDate.setVisibility(View.VISIBLE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.VISIBLE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     //时间长度
                     binding.recordTime.setText(data.duration + "\u201d");
                     //设置长度
                     int res1 = (int) (ScreenUtils.dpToPx(130.0F) / 60.0F * data.duration);
-                    ViewGroup.LayoutParams layoutParams1 = binding.chatRecordTab.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams1 = binding.llOtherMessageVoiceContainer.getLayoutParams();
                     layoutParams1.width = ScreenUtils.dpToPx(70.0F) + res1;
-                    binding.chatRecordTab.setLayoutParams(layoutParams1);
+                    binding.llOtherMessageVoiceContainer.setLayoutParams(layoutParams1);
                     // 333 is the receiveState this holder writes after a voice clip is played. The
                     // same value hides the friend-apply buttons and disables the gift claim
                     // further down.
                     if (data.receiveState == 333) {  //播放过
-                        binding.tabCheck.setVisibility(View.INVISIBLE);
+                        binding.ivOtherMessageVoiceRead.setVisibility(View.INVISIBLE);
                     } else {
-                        binding.tabCheck.setVisibility(View.VISIBLE);
+                        binding.ivOtherMessageVoiceRead.setVisibility(View.VISIBLE);
                     }
-                    ClickUtils.setOnClick(binding.chatRecordTab, new Consumer<View>() {
+                    ClickUtils.setOnClick(binding.llOtherMessageVoiceContainer, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             // While the file downloads into the voice directory, a sending
                             // indicator is shown and disabled.
-                            binding.recordLoadingTab.setVisibility(View.VISIBLE);
-                            binding.recordLoadingTab.setEnabled(false);                      //下载状态不能点击
-                            binding.recordLoadingTab.setImageResource(R.mipmap.ic_chat_message_sending);
+                            binding.ivMessageVoiceState.setVisibility(View.VISIBLE);
+                            binding.ivMessageVoiceState.setEnabled(false);                      //下载状态不能点击
+                            binding.ivMessageVoiceState.setImageResource(R.mipmap.ic_chat_message_sending);
                             DownloadManager.getInstance().downloadToPath(ConfigUtils.toFullImageUrl(data.message),
                                     StoragePaths.getVoiceDir(), false, new DownloadListener2() {
                                         @Override
@@ -1852,9 +1852,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                             // written to the bean, so a rebind hides the unread
                                             // dot, and also to ImMessageBridge under the SDK
                                             // message id.
-                                            if (binding.recordLoadingTab != null && ChatActivity.getMessagePresenter(ChatActivity.this) != null) {
-                                                binding.recordLoadingTab.setVisibility(View.INVISIBLE);
-                                                binding.tabCheck.setVisibility(View.INVISIBLE);
+                                            if (binding.ivMessageVoiceState != null && ChatActivity.getMessagePresenter(ChatActivity.this) != null) {
+                                                binding.ivMessageVoiceState.setVisibility(View.INVISIBLE);
+                                                binding.ivOtherMessageVoiceRead.setVisibility(View.INVISIBLE);
                                                 ChatActivity.getMessagePresenter(ChatActivity.this).playVoiceAnim(task.getFile(), binding.tabAnimation, true);
                                                 //状态也进行一个修改
                                                 data.receiveState = 333;
@@ -1868,47 +1868,47 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                     });
                         }
                     });
-                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
                     break;
                 }
                 case 5: {
                     binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
                     binding.ivDynamicEmoji.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     //展示
-                    binding.llGiftMessage.setVisibility(View.VISIBLE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                    binding.tvGiftDesc.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    binding.tvGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    binding.tvGetGift.setVisibility(View.GONE);
-                    binding.tvSendBack.setText(AppUtils.getStringRes(R.string.call_send_gift));
+                    binding.flChatReceiveGift.setVisibility(View.VISIBLE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.tvReceiveGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvReceiveGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvNewUserGiftGet.setVisibility(View.GONE);
+                    binding.tvCallSendGift.setText(AppUtils.getStringRes(R.string.call_send_gift));
                     GoodsItemBean luckGoods = GoodsManager.getInstance().getGoodsById(data.luckGoodsId);
                     if (luckGoods == null) {
-                        binding.tvGiftDesc.setText(String.format(AppUtils.getStringRes(R.string.send_my_d), data.giftNum));
+                        binding.tvReceiveGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_my_d), data.giftNum));
                     } else {
-                        binding.tvGiftDesc.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d_lucky_bag_oter),
+                        binding.tvReceiveGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d_lucky_bag_oter),
                                 luckGoods.goodsName, data.giftNum));
                     }
                     // Plain gift styling is reapplied on every bind, since a recycled holder may
                     // still carry the dress background and hidden shine of an earlier item.
                     binding.llGiftBg.setBackgroundResource(R.color.c_transparent);
                     binding.ivGiftShine.setVisibility(View.VISIBLE);
-                    binding.tvGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    binding.tvGiftDesc.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    binding.tvSendBack.setText(AppUtils.getStringRes(R.string.call_send_gift));
-                    binding.tvGiftWorth.setVisibility(View.VISIBLE);
+                    binding.tvReceiveGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvReceiveGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvCallSendGift.setText(AppUtils.getStringRes(R.string.call_send_gift));
+                    binding.tvReceiveGiftWorth.setVisibility(View.VISIBLE);
                     GoodsItemBean giftGoods = GoodsManager.getInstance().getGoodsById(data.giftId);
                     if (giftGoods == null) {
-                        ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivGift, R.mipmap.ic_default_main);
+                        ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivReceiveGiftPic, R.mipmap.ic_default_main);
                     } else {
-                        ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivGift, ConfigUtils.toSizedImageUrl(giftGoods.getGoodsIoc(), 200));
-                        binding.tvGiftName.setText(giftGoods.getGoodsName());
+                        ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivReceiveGiftPic, ConfigUtils.toSizedImageUrl(giftGoods.getGoodsIoc(), 200));
+                        binding.tvReceiveGiftName.setText(giftGoods.getGoodsName());
                         // Shown value is unit worth times count, e.g. 10 × 3 = 30. When that
                         // product is 0, the total carried by the message is used instead. When
                         // both are 0, the worth label is hidden.
@@ -1917,21 +1917,21 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             worth = data.goodsTotalWorth;
                         }
                         if (worth == 0) {
-                            binding.tvGiftWorth.setVisibility(View.GONE);
+                            binding.tvReceiveGiftWorth.setVisibility(View.GONE);
                         }
-                        binding.tvGiftWorth.setText(String.format("\u4ef7\u503c%d\u8c46\u8c46", worth));
+                        binding.tvReceiveGiftWorth.setText(String.format("\u4ef7\u503c%d\u8c46\u8c46", worth));
                     }
                     // 装扮类礼物换成装扮样式
                     if (giftGoods != null && AppUtils.isDressGoods(giftGoods.goodsType)) {
                         binding.llGiftBg.setBackgroundResource(R.drawable.bg_40000000_r14);
-                        binding.llGiftMessage.setBackgroundResource(R.mipmap.bg_chat_receive_dress_gift);
+                        binding.flChatReceiveGift.setBackgroundResource(R.mipmap.bg_chat_receive_dress_gift);
                         binding.ivGiftShine.setVisibility(View.GONE);
-                        binding.tvGiftDesc.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                        binding.tvGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                        binding.tvSendBack.setText(AppUtils.getStringRes(R.string.call_send_dress));
-                        binding.tvGiftWorth.setVisibility(View.GONE);
+                        binding.tvReceiveGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                        binding.tvReceiveGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                        binding.tvCallSendGift.setText(AppUtils.getStringRes(R.string.call_send_dress));
+                        binding.tvReceiveGiftWorth.setVisibility(View.GONE);
                     }
-                    ClickUtils.setOnClick(binding.tvSendBack, new Consumer<View>() {
+                    ClickUtils.setOnClick(binding.tvCallSendGift, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             // The input panel is hidden before the gift panel event is posted.
@@ -1951,20 +1951,20 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // already-applied look when a request is pending. Each later check overwrites
                     // the label, background and listener set before it.
                     if (FriendManager2.getInstance().hasFriend(ColorUtils.parseInt(ChatActivity.this.chatId))) {
-                        binding.tvChuCp.setVisibility(View.GONE);
+                        binding.tvApplyCp.setVisibility(View.GONE);
                         break;
                     }
-                    binding.tvChuCp.setVisibility(View.VISIBLE);
+                    binding.tvApplyCp.setVisibility(View.VISIBLE);
                     // Clickable is restored first, because a recycled holder may have been left
                     // unclickable by the pending-request state.
-                    binding.tvChuCp.setClickable(true);
-                    binding.tvChuCp.setText(AppUtils.getStringRes(R.string.chu_cp));
-                    binding.tvChuCp.setBackgroundResource(R.drawable.bg_db51e0_r15);
+                    binding.tvApplyCp.setClickable(true);
+                    binding.tvApplyCp.setText(AppUtils.getStringRes(R.string.chu_cp));
+                    binding.tvApplyCp.setBackgroundResource(R.drawable.bg_db51e0_r15);
                     if (ChatActivity.this.friendInfo != null) {
                         String label = AppUtils.getCpRelationLabel(ChatActivity.this.friendInfo.getUser().getSex());
-                        binding.tvChuCp.setText(label);
+                        binding.tvApplyCp.setText(label);
                     }
-                    ClickUtils.setOnClick(binding.tvChuCp, new Consumer<View>() {
+                    ClickUtils.setOnClick(binding.tvApplyCp, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             LoadingDialog.getInstance(ChatActivity.this).show();
@@ -1972,9 +1972,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         }
                     });
                     if (FriendListManager.getInstance().isFriend(ColorUtils.parseInt(ChatActivity.this.chatId))) {
-                        binding.tvChuCp.setBackgroundResource(R.drawable.bg_user_card_complex);
-                        binding.tvChuCp.setText(AppUtils.getStringRes(R.string.complex));
-                        ClickUtils.setOnClick(binding.tvChuCp, new Consumer<View>() {
+                        binding.tvApplyCp.setBackgroundResource(R.drawable.bg_user_card_complex);
+                        binding.tvApplyCp.setText(AppUtils.getStringRes(R.string.complex));
+                        ClickUtils.setOnClick(binding.tvApplyCp, new Consumer<View>() {
                             @Override
                             public void accept(View v) throws Exception {
                                 ComplexSubmitPopup complexSubmitPopup = new ComplexSubmitPopup(ChatActivity.this);
@@ -1986,7 +1986,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                                 ColorUtils.parseInt(ChatActivity.this.chatId), 0, text, selectedLabels, compLevel);
                                     }
                                 });
-                                complexSubmitPopup.showAt(binding.tvChuCp);
+                                complexSubmitPopup.showAt(binding.tvApplyCp);
                             }
                         });
                         break;
@@ -1995,30 +1995,30 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         // View.setOnClickListener sets clickable back to true. If
                         // ClickUtils.setOnClick reaches it, moving this line above the setOnClick
                         // call would leave the button tappable.
-                        binding.tvChuCp.setClickable(false);
-                        binding.tvChuCp.setText(AppUtils.getStringRes(R.string.already_apply));
-                        binding.tvChuCp.setBackgroundResource(R.drawable.bg_4dffffff_r15);
+                        binding.tvApplyCp.setClickable(false);
+                        binding.tvApplyCp.setText(AppUtils.getStringRes(R.string.already_apply));
+                        binding.tvApplyCp.setBackgroundResource(R.drawable.bg_4dffffff_r15);
                     }
                     break;
                 }
                 case 6: {
                     binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     binding.ivDynamicEmoji.setVisibility(View.GONE);
                     //展示
-                    binding.llRoomInvite.setVisibility(View.VISIBLE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.VISIBLE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
                     RoomInfo roomInfo = data.roomInfo;
                     // Without room info, the invite row made visible just above is hidden again
                     // and binding ends.
                     if (roomInfo == null) {
-                        binding.llRoomInvite.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
                         return;
                     }
                     ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivRoomPic, ConfigUtils.toFullImageUrl(roomInfo.getRoomPic()));
@@ -2027,12 +2027,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.ivRoomLock.setVisibility(data.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
                     binding.tvRoomName.setText(data.roomInfo.getRoomName());
                     if (data.roomInfo.getOwner() == null) {
-                        binding.tvRoomOwner.setText(R.string.who_room);
+                        binding.tvInviteRoomOwner.setText(R.string.who_room);
                     } else {
-                        binding.tvRoomOwner.setText(String.format(ChatActivity.this.getString(R.string.who_room_s),
+                        binding.tvInviteRoomOwner.setText(String.format(ChatActivity.this.getString(R.string.who_room_s),
                                 data.roomInfo.getOwner().getNickName()));
                     }
-                    ClickUtils.setOnClick(binding.llRoomInvite, new Consumer<View>() {
+                    ClickUtils.setOnClick(binding.rlInviteRoom, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             if (ChatActivity.this.friendInfo != null
@@ -2053,22 +2053,22 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
                 case 7:
                     binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
                     binding.ivDynamicEmoji.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
                     //展示
-                    binding.llFriendApply.setVisibility(View.VISIBLE);
+                    binding.llInviteDepth.setVisibility(View.VISIBLE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     if (ChatActivity.this.friendInfo != null) {
                         // Accept and refuse appear only while this item's receiveState is not 333
                         // and the partner's friendState is not 4.
                         if (data.receiveState != 333 && ChatActivity.this.friendInfo.getFriendState() != 4) {
-                            binding.llApplyButtons.setVisibility(View.VISIBLE);
+                            binding.llInviteDepthController.setVisibility(View.VISIBLE);
                             ClickUtils.setOnClick(binding.tvAgree, new Consumer<View>() {
                                 @Override
                                 public void accept(View v) throws Exception {
@@ -2088,23 +2088,23 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             ClickUtils.setOnClick(binding.tvRefuse, new DepthFriendRefuseClickListener(data));
                             break;
                         }
-                        binding.llApplyButtons.setVisibility(View.GONE);
+                        binding.llInviteDepthController.setVisibility(View.GONE);
                     }
                     break;
                 case 8: {
                     binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
                     binding.ivDynamicEmoji.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     //展示
                     binding.llNewUserGift.setVisibility(View.VISIBLE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
-                    binding.tvGetGift.setVisibility(View.VISIBLE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.tvNewUserGiftGet.setVisibility(View.VISIBLE);
                     if (ChatActivity.this.friendInfo != null
                             && ChatActivity.this.friendInfo.getUser() != null) {
                         Context context;
@@ -2129,13 +2129,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // Below, the enabled state is set again for holders recycled from a claimed
                     // item.
                     if (data.receiveState == 333) {
-                        binding.tvGetGift.setEnabled(false);
-                        binding.tvGetGift.setText(AppUtils.getStringRes(R.string.already_get));
+                        binding.tvNewUserGiftGet.setEnabled(false);
+                        binding.tvNewUserGiftGet.setText(AppUtils.getStringRes(R.string.already_get));
                         break;
                     }
-                    binding.tvGetGift.setEnabled(true);
-                    binding.tvGetGift.setText(AppUtils.getStringRes(R.string.get_and_thanks));
-                    ClickUtils.setOnClick(binding.tvGetGift, new Consumer<View>() {
+                    binding.tvNewUserGiftGet.setEnabled(true);
+                    binding.tvNewUserGiftGet.setText(AppUtils.getStringRes(R.string.get_and_thanks));
+                    ClickUtils.setOnClick(binding.tvNewUserGiftGet, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             LoadingDialog.getInstance(ChatActivity.this).show();
@@ -2148,22 +2148,22 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
                 case 10: {
                     binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     binding.ivDynamicEmoji.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     //展示
-                    binding.tvBody.setVisibility(View.VISIBLE);
+                    binding.tvMessageText.setVisibility(View.VISIBLE);
                     data.message = data.message
                             + "\u5728\u6d4f\u89c8\u4f60\u7684\u4e2a\u4eba\u4e3b\u9875\u65f6\u8d60\u9001\u7ed9\u4f60<font color='#F04E62'> "
                             + data.giftInfo.getGoodsName() + "x" + data.giftNum + "</font>";
-                    binding.tvBody.setData(data);
-                    ClickUtils.setOnClick(binding.tvBody, new Consumer<View>() {
+                    binding.tvMessageText.setData(data);
+                    ClickUtils.setOnClick(binding.tvMessageText, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             // A tap opens the sender's detail page, not the chat partner's.
@@ -2174,26 +2174,26 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
                 case 12: {
                     binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.ivDynamicEmoji.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     //展示
-                    binding.tvBody.setVisibility(View.VISIBLE);
-                    binding.tvBody.setData(data);
+                    binding.tvMessageText.setVisibility(View.VISIBLE);
+                    binding.tvMessageText.setData(data);
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     // secondTitle is appended after the body in one colour, and a tap on the body
                     // opens linkUrl.
                     builder.append(data.secondTitle);
                     builder.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_0091ff)), 0,
                             builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    binding.tvBody.appendText(builder);
-                    ClickUtils.setOnClick(binding.tvBody, new Consumer<View>() {
+                    binding.tvMessageText.appendText(builder);
+                    ClickUtils.setOnClick(binding.tvMessageText, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             RoomNavigator.openUrl(ChatActivity.this, data.linkUrl);
@@ -2205,16 +2205,16 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     //要展示出来的控件
                     binding.llAppDetailDna.setVisibility(View.VISIBLE);
                     //隐藏其他控件
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.ivDynamicEmoji.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
                     UserInfo info;
                     try {
                         // message_extern must be a JSON array whose element at index 1 is a
@@ -2230,26 +2230,26 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     if (info == null) {
                         return;
                     }
-                    binding.userHeadView.setHeadInfo(info.getHeadPic(), 1, info.getHeadgearId(), info.isNewUser());
+                    binding.ivHead.setHeadInfo(info.getHeadPic(), 1, info.getHeadgearId(), info.isNewUser());
                     // TextUtils.isEmpty treats null as empty, so a null description hides the view
                     // even though the text set below would read "null".
                     if (TextUtils.isEmpty(info.getUserDesc())) {
-                        binding.userDesView.setVisibility(View.GONE);
+                        binding.ftContentDesc.setVisibility(View.GONE);
                     } else {
-                        binding.userDesView.setVisibility(View.VISIBLE);
+                        binding.ftContentDesc.setVisibility(View.VISIBLE);
                     }
-                    binding.userDesView.setText("" + info.getUserDesc());
-                    binding.userNameView.setText(info.getNickName());
-                    binding.userSexView.setImageResource(info.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
+                    binding.ftContentDesc.setText("" + info.getUserDesc());
+                    binding.tvName.setText(info.getNickName());
+                    binding.ivSex.setImageResource(info.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
                     //设置年纪展示
                     String age = String.format(AppUtils.getStringRes(R.string.age_d), TimeUtils.getAge(info.getBirthday()));
                     String sign = TimeUtils.getZodiac(info.getBirthday());
                     // Age and zodiac are joined by a middle dot, with the city added as a third
                     // part only when it is non-empty.
                     if (TextUtils.isEmpty(info.getCity())) {
-                        binding.userAddView.setText(age + "\u00b7" + sign);
+                        binding.tvLocation.setText(age + "\u00b7" + sign);
                     } else {
-                        binding.userAddView.setText(age + "\u00b7" + sign + "\u00b7" + info.getCity());
+                        binding.tvLocation.setText(age + "\u00b7" + sign + "\u00b7" + info.getCity());
                     }
                     // info is assigned in both the try and the catch above, so it is not
                     // effectively final. This copy is what the anonymous listeners capture.
@@ -2264,18 +2264,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // Same four-state order as the gift row's button, keyed on the card user's id
                     // instead of the chat uid.
                     if (FriendManager2.getInstance().hasFriend(info.getUserId())) {
-                        binding.addFriend.setVisibility(View.GONE);
+                        binding.tvApplyWallCp.setVisibility(View.GONE);
                         break;
                     }
-                    binding.addFriend.setVisibility(View.VISIBLE);
-                    binding.addFriend.setClickable(true);
-                    binding.addFriend.setText(AppUtils.getStringRes(R.string.chu_cp));
-                    binding.addFriend.setBackgroundResource(R.drawable.bg_user_card_chu_cp);
+                    binding.tvApplyWallCp.setVisibility(View.VISIBLE);
+                    binding.tvApplyWallCp.setClickable(true);
+                    binding.tvApplyWallCp.setText(AppUtils.getStringRes(R.string.chu_cp));
+                    binding.tvApplyWallCp.setBackgroundResource(R.drawable.bg_user_card_chu_cp);
                     if (ChatActivity.this.friendInfo != null) {
                         String label = AppUtils.getCpRelationLabel(ChatActivity.this.friendInfo.getUser().getSex());
-                        binding.addFriend.setText(label);
+                        binding.tvApplyWallCp.setText(label);
                     }
-                    ClickUtils.setOnClick(binding.addFriend, new Consumer<View>() {
+                    ClickUtils.setOnClick(binding.tvApplyWallCp, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             LoadingDialog.getInstance(ChatActivity.this).show();
@@ -2286,9 +2286,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     });
 
                     if (FriendListManager.getInstance().isFriend(info.getUserId())) {
-                        binding.addFriend.setBackgroundResource(R.drawable.bg_user_card_complex);
-                        binding.addFriend.setText(AppUtils.getStringRes(R.string.complex));
-                        ClickUtils.setOnClick(binding.addFriend, new Consumer<View>() {
+                        binding.tvApplyWallCp.setBackgroundResource(R.drawable.bg_user_card_complex);
+                        binding.tvApplyWallCp.setText(AppUtils.getStringRes(R.string.complex));
+                        ClickUtils.setOnClick(binding.tvApplyWallCp, new Consumer<View>() {
                             @Override
                             public void accept(View v) throws Exception {
                                 ComplexSubmitPopup complexSubmitPopup = new ComplexSubmitPopup(ChatActivity.this);
@@ -2300,35 +2300,35 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                                 11, text, selectedLabels, compLevel);
                                     }
                                 });
-                                complexSubmitPopup.showAt(binding.addFriend);
+                                complexSubmitPopup.showAt(binding.tvApplyWallCp);
                             }
                         });
                         break;
                     }
                     if (FriendManager.getInstance().isApplyPending(info.getUserId())) {
-                        binding.addFriend.setClickable(false);
-                        binding.addFriend.setText(AppUtils.getStringRes(R.string.already_apply));
-                        binding.addFriend.setBackgroundResource(R.drawable.bg_4dffffff_r15);
+                        binding.tvApplyWallCp.setClickable(false);
+                        binding.tvApplyWallCp.setText(AppUtils.getStringRes(R.string.already_apply));
+                        binding.tvApplyWallCp.setBackgroundResource(R.drawable.bg_4dffffff_r15);
                     }
                     break;
                 }
                 default:
                     //其他不能识别的消息
                     binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     binding.ivDynamicEmoji.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
                     //展示
-                    binding.tvBody.setVisibility(View.VISIBLE);
+                    binding.tvMessageText.setVisibility(View.VISIBLE);
                     // The placeholder replaces data.message in the bean itself, not only on
                     // screen.
                     data.message = AppUtils.getStringRes(R.string.no_support_message_type);
-                    binding.tvBody.setData(data);
+                    binding.tvMessageText.setData(data);
                     break;
             }
         }
