@@ -65,7 +65,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
     public List<String> selectedIds = new ArrayList<>();  //选中的用户id
     public BaseToolBar toolBar;
     /**
-     * Set each time the header holder is created. onRemoveSuccess clicks its clear icon, so it
+     * Set each time the header holder is created. onSubmitSuccess clicks its clear icon, so it
      * must exist by then.
      */
     public SearchHeaderFactory.SearchHeaderHolder searchHeader;
@@ -93,7 +93,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
             }
         }
         presenter.sendComment(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), result.toString());
-        // The loading dialog is dismissed in onRemoveSuccess or onRemoveFailed.
+        // The loading dialog is dismissed in onSubmitSuccess or onSubmitFailed.
         LoadingDialog.showLoading(getBaseActivity());
     }
 
@@ -109,7 +109,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
     }
 
     @Override
-    public void onOperateCanceled() {
+    public void onFollowSuccess() {
     }
 
 
@@ -121,7 +121,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
     public boolean searching;
 
     @Override
-    public void onUserIdNotExist() {
+    public void onFollowFailed() {
     }
 
     /**
@@ -144,7 +144,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
      * 加载用户列表失败
      */
     @Override
-    public void onUserPageLoadFailed() {
+    public void onUserPageFailed() {
         // A failed load still shows the empty placeholder if nothing was loaded before.
         this.finishLoading();
 
@@ -159,7 +159,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
      * 加载用户成功
      */
     @Override
-    public void onUserLoaded(UserInfoRespBean userInfo) {
+    public void onFirstUserLoaded(UserInfoRespBean userInfo) {
         // Selection is cleared so ids picked in the full list are not removed from the search view
         // by mistake.
         resetSelection();
@@ -180,7 +180,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
      *
      */
     @Override
-    public void onUserNotFound(int code) {
+    public void onFirstUserFailed(int code) {
         resetSelection();
         LoadingDialog.dismissLoading(getBaseActivity());
         searchResults.clear();
@@ -193,7 +193,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
     }
 
     @Override
-    public void onRemoveFailed() {
+    public void onSubmitFailed() {
         // Keeps the empty placeholder when the list had no rows before the failed remove.
         if (getList().size() == 0) {
             List<Object> items = new ArrayList<>();
@@ -208,7 +208,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
      *
      */
     @Override
-    public void onRemoveSuccess() {
+    public void onSubmitSuccess() {
         // Search mode is left first, so getList below returns the paged list and the removal
         // applies to it rather than to searchResults.
         searching = false;
@@ -312,7 +312,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
 
 
     /**
-     * Both the adapter and onRemoveSuccess read through this, so the searching flag decides which
+     * Both the adapter and onSubmitSuccess read through this, so the searching flag decides which
      * list is edited.
      */
     @Override
@@ -401,7 +401,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
                 }
                 LoadingDialog.getInstance(getActivity3()).show();
                 // The trimmed text goes through ColorUtils.parseInt. The result is either
-                // onUserLoaded or onUserNotFound.
+                // onFirstUserLoaded or onFirstUserFailed.
                 getPresenter(RoomBlackListView.this).loadFirstUser(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), ColorUtils.parseInt(content));
             }
 
@@ -447,7 +447,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
                     @Override
                     public void accept(View v) throws Exception {
                         binding.searchContent.setText("");
-                        // Re-enables what onUserLoaded and onUserNotFound disabled.
+                        // Re-enables what onFirstUserLoaded and onFirstUserFailed disabled.
                         getSmartRefreshLayout().setEnableRefresh(true);
                         getSmartRefreshLayout().setEnableLoadMore(true);
                         // Reset before notifyAdapterChanged so getList returns the paged list

@@ -78,7 +78,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
     public SeatUserContract.SeatUserSource roomInvitePresenter;
 
     @Override
-    public void onStart() {
+    public void onInviteStart() {
 
     }
 
@@ -88,12 +88,12 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onStateRefresh() {
 
     }
 
     @Override
-    public void onUserListUpdated(List<UserInfo> list) {
+    public void onUsersLoaded(List<UserInfo> list) {
         // The whole list is reloaded so the in-room label on every row reflects the new online
         // list.
         reloadFriends();
@@ -105,17 +105,17 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
     }
 
     @Override
-    public void onLoading() {
+    public void onInviteWaiting() {
 
     }
 
     @Override
-    public void onUserChanged(UserInfo userInfo) {
+    public void onUserUpdated(UserInfo userInfo) {
         refreshItemByUserId(userInfo.getUserId());
     }
 
     @Override
-    public void onUserStateChanged(int userId) {
+    public void onInviteFailed(int userId) {
 
         refreshItemByUserId(userId);
     }
@@ -392,7 +392,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
 
 
     @Override
-    public void onInviteSent(String userId) {
+    public void onInviteReply(String userId) {
         // The id arrives as a string and is parsed before comparing. Only the first matching
         // friend is marked, and only that friend gets an invite chat record stamped with the
         // current time.

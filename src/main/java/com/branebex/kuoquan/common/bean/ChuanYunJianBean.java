@@ -1,10 +1,11 @@
 package com.branebex.kuoquan.common.bean;
 
+import org.greenrobot.greendao.AbstractDao;
 import java.util.List;
 
 import app.cache.DbManager;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource whose content is a list of ChuanYunJianItem, stored through its own DAO.
@@ -12,8 +13,8 @@ import dao.BaseDao;
 public class ChuanYunJianBean extends StaticResourceBean.StaticResourceItem<List<ChuanYunJianItem>> {
 
     @Override
-    public BaseDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getChuanYunJianDao();
+    public AbstractDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getChuanYunJianItemDao();
     }
 
     @Override

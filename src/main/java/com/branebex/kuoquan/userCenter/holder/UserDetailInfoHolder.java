@@ -27,7 +27,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.adapter.BaseRecyclerAdapter;
 import app.api.UserApi2;
 import app.binding.CustomLabelBinding;
 import app.binding.PopupScoreBinding;
@@ -173,7 +172,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
 
         void onTertiaryAction();
 
-        void onQuaternaryAction();
+        void onWealthRuleClick();
 
         void onPraiseClick();
 
@@ -190,7 +189,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
      * ends in ".gif" and a placeholder otherwise. Anything else plays the SVGA animation, loaded
      * with type 4 to match getGoodsOfType4. The static path needs goodsResource to be non-null.
      */
-    public final void bindDoorResource(ImageView doorImage, SVGAImageView doorSvga, ImageView defaultIv, int doorId) {
+    public final void bindDoorResource(ImageView doorImage, SVGAImageView doorSvga, View defaultIv, int doorId) {
         doorSvga.stopAnimation(true);
         if (0 == doorId) {
             doorImage.setVisibility(View.GONE);
@@ -429,12 +428,12 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
             binding.picView.startEffect();
             binding.picView.setAvatarAndHeadgear(SessionManager.getInstance().getTag(), data.userState, data.headgearId, data.getSex(), data.newUser);
         }
-        // Level types as used here: 3 for the nickname, 1 (wealth) and 2 (charm) for setLevels,
+        // Level types as used here: 3 for the nickname, 1 (wealth) and 2 (charm) for onLayoutChanged,
         // and 6 for VIP.
-        binding.nickName.setNickName(data.nickName, LevelUtils.getLevelOfType(data.levelList, (byte) 3));
-        binding.nickName.setLevels(LevelUtils.getLevelOfType(data.levelList, (byte) 1), LevelUtils.getLevelOfType(data.levelList, (byte) 2));
+        binding.nickName.setNameForId(data.nickName, LevelUtils.getLevelOfType(data.levelList, (byte) 3));
+        binding.nickName.onLayoutChanged(LevelUtils.getLevelOfType(data.levelList, (byte) 1), LevelUtils.getLevelOfType(data.levelList, (byte) 2));
 
-        binding.nickName.setVip(data.vipType, data.vipState, LevelUtils.getLevelOfType(data.levelList, (byte) 6));
+        binding.nickName.setLevelBadge(data.vipType, data.vipState, LevelUtils.getLevelOfType(data.levelList, (byte) 6));
         binding.sexIcon.setSex(data.getSex());
 
         // 签名昵称处理
@@ -583,10 +582,10 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
      */
     public final void openChatOrProfile(int roomId, int roomType) {
         if (null != userDetail && userDetail.userId != UserInfo.buildSelf().getUserId()) {
-            RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.USER_DETAIL;
+            RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.USER_DETAIL;
             RoomNavigator.enterRoomWithJoinTag(itemView.getContext(), roomId, roomType, "", 1,binding.nickName.getText());
         } else {
-            RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.USER_DETAIL;
+            RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.USER_DETAIL;
             RoomNavigator.enterRoom(itemView.getContext(), roomId, roomType, "");
         }
     }
@@ -897,7 +896,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
      * Inner class so clicks read the outer userDetail and listener at tap time. Long-press delete
      * is wired only while the fallback push channel is enabled.
      */
-    public class TagItemHolder extends BaseRecyclerAdapter.BaseHolder.BindingHolder<LableInfoBean, CustomLabelBinding> {
+    public class TagItemHolder extends BaseViewHolder2.ViewHolderBuilder<LableInfoBean, CustomLabelBinding> {
 
         public TagItemHolder(ViewGroup parent) {
             super(parent);
@@ -908,7 +907,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
         }
 
         @Override
-        public void bindItem(CustomLabelBinding binding, final LableInfoBean item, int position) {
+        public void onBind(CustomLabelBinding binding, final LableInfoBean item, int position) {
             binding.tvLabel.setText(item.getTagInfo());
 
             if (PushChannelManager.getInstance().getFallbackChannel().isEnabled()) {
