@@ -217,7 +217,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public CustomChatHistoryBean pendingMessage;
     public LinearLayoutManager layoutManager;
     public CustomChatContract.CustomChatAction chatPresenter;
-    public ComplexEditContract.Presenter complexEditPresenter;
+    public ComplexEditContract.ComplexEditListener complexEditPresenter;
     public MibeVik.GiftActions giftPresenter;
     public FriendApplyContract.Presenter friendApplyPresenter;
     public int pageIndex;
@@ -229,7 +229,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public FriendInfoBean friendInfo;
     public ChatMessageAdapter messageAdapter;
     public ChatHistoryList messageList;
-    public SignatureContract.Presenter signaturePresenter;
+    public SignatureContract.SignatureListener signaturePresenter;
     public FaceAdapter faceAdapter;
     public RecordButton recordButton;
     public BubbleHelper          bubbleHelper;
@@ -255,17 +255,17 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         binding.flChatFace.setVisibility(View.GONE);
 
         binding.flHistoricalPhotos.setVisibility(View.VISIBLE);
-        binding.ilHistoricalPhotos.photoContent.setVisibility(View.VISIBLE);
+        binding.ilHistoricalPhotos.rootContainer.setVisibility(View.VISIBLE);
 
     }
 
     private void showFacePanel() {
         binding.llPanelContainer.setVisibility(View.VISIBLE);
         binding.flChatFace.setVisibility(View.VISIBLE);
-        binding.llChatFace.faceContent.setVisibility(View.VISIBLE);
+        binding.llChatFace.containerLayout.setVisibility(View.VISIBLE);
 
         binding.flHistoricalPhotos.setVisibility(View.GONE);
-        binding.ilHistoricalPhotos.photoContent.setVisibility(View.GONE);
+        binding.ilHistoricalPhotos.rootContainer.setVisibility(View.GONE);
 
     }
 
@@ -351,11 +351,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
             }
         });
-        binding.llChatFace.facePager.setAdapter(faceAdapter);
-        binding.llChatFace.faceTabs.setupWithViewPager(binding.llChatFace.facePager);
+        binding.llChatFace.faceViewPager.setAdapter(faceAdapter);
+        binding.llChatFace.tabLayout.setupWithViewPager(binding.llChatFace.faceViewPager);
         // A large limit keeps every face page alive once created, so switching tabs doesn't
         // rebuild them.
-        binding.llChatFace.facePager.setOffscreenPageLimit(100);
+        binding.llChatFace.faceViewPager.setOffscreenPageLimit(100);
 
         // 创建选项卡图标
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ScreenUtils.dpToPx(32.0F), ScreenUtils.dpToPx(32.0F));
@@ -374,14 +374,14 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // tab i + 2. For example, three entries fill tabs 2, 3 and 4. This relies on the pager
         // having two fixed pages plus one page per entry, because getTabAt returns null past the
         // last tab.
-        binding.llChatFace.faceTabs.getTabAt(0).setCustomView(faceIcon);
-        binding.llChatFace.faceTabs.getTabAt(1).setCustomView(gifIcon);
+        binding.llChatFace.tabLayout.getTabAt(0).setCustomView(faceIcon);
+        binding.llChatFace.tabLayout.getTabAt(1).setCustomView(gifIcon);
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
                 ImageView icon = new ImageView(this);
                 icon.setLayoutParams(param);
                 ImageLoader2.loadImage(icon, ConfigUtils.toFullImageUrl(data.get(i).getIcon()), R.mipmap.ic_chat_face_gif);
-                binding.llChatFace.faceTabs.getTabAt(i + 2).setCustomView(icon);
+                binding.llChatFace.tabLayout.getTabAt(i + 2).setCustomView(icon);
             }
         }
 
@@ -424,19 +424,19 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 // 1.
                 if (allSend) {
                     if (batchSend) {
-                        getGiftPresenter(ChatActivity.this).sendGiftBatch(getChatUid(ChatActivity.this), selectGif, selectNum,
+                        ChatActivity.this.giftPresenter.sendGiftBatch(ChatActivity.this.chatId, selectGif, selectNum,
                                 columnNum, 2, rowNum, LantaRenApi.toUserJsonString(UserInfo.buildSelf()));
                     } else if (GoodsTypeUtils.typeChecker.isChatGoodsType(selectGif.getGoodsType())) {
-                        sendGiftPanel(ChatActivity.this, getChatUid(ChatActivity.this), selectGif, true, rowNum, columnNum);
+                        sendGiftPanel(ChatActivity.this, ChatActivity.this.chatId, selectGif, true, rowNum, columnNum);
                     } else {
-                        getGiftPresenter(ChatActivity.this).sendGiftWithCount(getChatUid(ChatActivity.this), selectGif, selectNum,
+                        ChatActivity.this.giftPresenter.sendGiftWithCount(ChatActivity.this.chatId, selectGif, selectNum,
                                 columnNum, LantaRenApi.toUserJsonString(UserInfo.buildSelf()));
                     }
 
                 } else if (GoodsTypeUtils.typeChecker.isChatGoodsType(selectGif.getGoodsType())) {
-                    sendGiftPanel(ChatActivity.this, getChatUid(ChatActivity.this), selectGif, false, rowNum, columnNum);
+                    sendGiftPanel(ChatActivity.this, ChatActivity.this.chatId, selectGif, false, rowNum, columnNum);
                 } else {
-                    getGiftPresenter(ChatActivity.this).sendGiftBatch(getChatUid(ChatActivity.this), selectGif, selectNum,
+                    ChatActivity.this.giftPresenter.sendGiftBatch(ChatActivity.this.chatId, selectGif, selectNum,
                             columnNum, 1, rowNum, LantaRenApi.toUserJsonString(UserInfo.buildSelf()));
                 }
             }
@@ -509,8 +509,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         adapterHelper = new RecentPhotosAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.ilHistoricalPhotos.photoRecycler.setLayoutManager(linearLayoutManager);
-        binding.ilHistoricalPhotos.photoRecycler.setAdapter(adapterHelper);
+        binding.ilHistoricalPhotos.recycleViewPhotos.setLayoutManager(linearLayoutManager);
+        binding.ilHistoricalPhotos.recycleViewPhotos.setAdapter(adapterHelper);
         refreshRecentPhotos();
 
         adapterHelper.setListener(new RecentPhotosAdapter.OnPhotoActionListener() {
@@ -521,10 +521,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
             @Override
             public void onItemLongClick(int position, RecentSendPhotosBean bean, View v) {
-                setRecentPhotoPopup(ChatActivity.this, new RecentPhotoPopup(ChatActivity.this));
-                getRecentPhotoPopup(ChatActivity.this).bind(bean, position);
-                getRecentPhotoPopup(ChatActivity.this).showAboveAnchor(v.findViewById(R.id.iv_photo));
-                getRecentPhotoPopup(ChatActivity.this).setListener(new RecentPhotoPopup.PhotoActionListener() {
+                ChatActivity.this.recentPhotoPopup = new RecentPhotoPopup(ChatActivity.this);
+                ChatActivity.this.recentPhotoPopup.bind(bean, position);
+                ChatActivity.this.recentPhotoPopup.showAboveAnchor(v.findViewById(R.id.iv_photo));
+                ChatActivity.this.recentPhotoPopup.setListener(new RecentPhotoPopup.PhotoActionListener() {
                     @Override
                     public void onPin(RecentSendPhotosBean photo, int position) {
                         // 置顶：更新时间并刷新列表
@@ -699,13 +699,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         }
 
         if (photos.size() == 0) {
-            binding.ilHistoricalPhotos.photoRecycler.setVisibility(View.GONE);
-            binding.ilHistoricalPhotos.emptyText.setVisibility(View.VISIBLE);
-            binding.ilHistoricalPhotos.emptyLayout.setVisibility(View.VISIBLE);
+            binding.ilHistoricalPhotos.recycleViewPhotos.setVisibility(View.GONE);
+            binding.ilHistoricalPhotos.tvEmpty.setVisibility(View.VISIBLE);
+            binding.ilHistoricalPhotos.ivPrompt.setVisibility(View.VISIBLE);
         } else {
-            binding.ilHistoricalPhotos.photoRecycler.setVisibility(View.VISIBLE);
-            binding.ilHistoricalPhotos.emptyText.setVisibility(View.GONE);
-            binding.ilHistoricalPhotos.emptyLayout.setVisibility(View.GONE);
+            binding.ilHistoricalPhotos.recycleViewPhotos.setVisibility(View.VISIBLE);
+            binding.ilHistoricalPhotos.tvEmpty.setVisibility(View.GONE);
+            binding.ilHistoricalPhotos.ivPrompt.setVisibility(View.GONE);
         }
         // The send button is updated before the adapter receives the pruned list.
         updateSendPhotoButton();
@@ -836,12 +836,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void onIntegralPlayFinished() {
         // The play flag is cleared before the integral is set again.
         this.friendInfo.setFriendIntegralPlay(0);
-        ((ActivityPrivateChatBinding)this.binding).b.setIntegral(this.friendInfo.getFriendIntegral(), true);
+        ((ActivityPrivateChatBinding)this.binding).cpView.setIntegral(this.friendInfo.getFriendIntegral(), true);
     }
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ((ActivityPrivateChatBinding)this.binding).Q0.setCloseViews(((ActivityPrivateChatBinding)this.binding).ivChangeClose1, ((ActivityPrivateChatBinding)this.binding).ivChangeClose2, ((ActivityPrivateChatBinding)this.binding).ivChangeClose3, ((ActivityPrivateChatBinding)this.binding).ivChangeClose4, ((ActivityPrivateChatBinding)this.binding).ivChangeClose5);
+        ((ActivityPrivateChatBinding)this.binding).viewForbiddenWords.setCloseViews(((ActivityPrivateChatBinding)this.binding).ivChangeClose1, ((ActivityPrivateChatBinding)this.binding).ivChangeClose2, ((ActivityPrivateChatBinding)this.binding).ivChangeClose3, ((ActivityPrivateChatBinding)this.binding).ivChangeClose4, ((ActivityPrivateChatBinding)this.binding).ivChangeClose5);
         this.friendPresenterB = new ComplexSubmitPresenter(this);
         this.setTouchEnabled(false);
 
@@ -883,16 +883,16 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         this.giftPresenter = new GiftPresenter(this);
         this.chatListener = new UserDetailPresenter(this);
 
-        ((ActivityPrivateChatBinding)this.binding).N0.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).M.contentView.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).P.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).tvSendMessage.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).llChatFace.contentView.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(8);
         ((ActivityPrivateChatBinding)this.binding).giftPanel.setGiftPanelSendUserInfoCallback(this);
 
         this.initMessageList();
 
         this.initInputListeners();
 
-        this.chatInputHelper = new RecordButton(this, this, ((ActivityPrivateChatBinding)this.binding).O0);
+        this.chatInputHelper = new RecordButton(this, this, ((ActivityPrivateChatBinding)this.binding).tvSendVoice);
 
         this.initEmojiPanel();
 
@@ -906,32 +906,32 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
         this.initRecentPhotos2();
 
-        ClickUtils.bindClickWithFlag(((ActivityPrivateChatBinding)this.binding).N0, this, 0);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).K, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).z, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).D, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).E, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).F, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).G, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).J, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).D0, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).J0, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).b, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).k, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).s, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).r, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).q, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).A, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).B, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).d, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).V, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).t.albumButton, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).t.cameraButton, this);
+        ClickUtils.bindClickWithFlag(((ActivityPrivateChatBinding)this.binding).tvSendMessage, this, 0);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivOpenFace, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivChangeVoiceKeyboard, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuAlbum, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuCamera, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuGift, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuGiftMask, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuTopic, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).toolBarBack, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).tvInRoom, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).cpView, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).flMenuRingWall, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).idChatChildMenuTopic, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).idChatChildMenuRingWall, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).idChatChildMenuRemarks, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivChartRemarkes, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivCloseRemarks, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).etRemark, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).rlChartUnreadmessagecount, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.albumButton, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cameraButton, this);
 
         if(AppConfigHolder.getInstance().getUiConfig().isFlashEnabled()){
-            ((ActivityPrivateChatBinding)this.binding).t.flashSwitch.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).t.flashHint.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).t.flashSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.flashSwitch.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.flashHint.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.flashSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
@@ -944,8 +944,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
             });
         }else {
-            ((ActivityPrivateChatBinding)this.binding).t.flashSwitch.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).t.flashHint.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.flashSwitch.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.flashHint.setVisibility(8);
         }
 
 
@@ -959,29 +959,29 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             this.friendInfo.setRemarks(this.getString(R.string.chili_helper));
             
             this.requestHistory("");
-            ((ActivityPrivateChatBinding)this.binding).N.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).b.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).Q.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).llChatInput.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).cpView.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).llRemarks.setVisibility(8);
         } else {
-            ((ActivityPrivateChatBinding)this.binding).N.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).llChatInput.setVisibility(0);
             // Friend info is requested before the history for ordinary sessions.
             this.loadFriendInfo();
             this.requestHistory("");
         }
 
         this.initTitleBar();
-        DrawableBuilder.create().setRadius(20.0F).setStroke(1.0F, R.color.c_4dffffff).setSolidColor("#1A213D").buildDrawable(((ActivityPrivateChatBinding)this.binding).V);
+        DrawableBuilder.create().setRadius(20.0F).setStroke(1.0F, R.color.c_4dffffff).setSolidColor("#1A213D").buildDrawable(((ActivityPrivateChatBinding)this.binding).rlChartUnreadmessagecount);
 
-        ((ActivityPrivateChatBinding)this.binding).d.setMovementMethod(ScrollingMovementMethod.getInstance());
+        ((ActivityPrivateChatBinding)this.binding).etRemark.setMovementMethod(ScrollingMovementMethod.getInstance());
 
         // 监听输入框编辑
-        ((ActivityPrivateChatBinding)this.binding).d.addTextChangedListener(new TextWatcher() {
+        ((ActivityPrivateChatBinding)this.binding).etRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // This only shows the count, for example 42 characters as "42/300". The limit is
                 // not enforced here.
                 int length = s.length();
-                ((ActivityPrivateChatBinding)ChatActivity.this.binding).L0.setText(String.format("%s/300", length + ""));
+                ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvRemarkMore.setText(String.format("%s/300", length + ""));
             }
 
             @Override
@@ -993,17 +993,17 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
         });
 
-        ((ActivityPrivateChatBinding)this.binding).d.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        ((ActivityPrivateChatBinding)this.binding).etRemark.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).L0.setVisibility(0);
-                    ViewToggleHelper.bindGroup(((ActivityPrivateChatBinding)ChatActivity.this.binding).P, ((ActivityPrivateChatBinding)ChatActivity.this.binding).d, (folder) -> {
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvRemarkMore.setVisibility(0);
+                    ViewToggleHelper.bindGroup(((ActivityPrivateChatBinding)ChatActivity.this.binding).llPanelContainer, ((ActivityPrivateChatBinding)ChatActivity.this.binding).etRemark, (folder) -> {
                         this.handleFocus(folder);
                     });
                 } else {
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).d.setFocusable(false);
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).L0.setVisibility(8);
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).etRemark.setFocusable(false);
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvRemarkMore.setVisibility(8);
                 }
 
             }
@@ -1012,9 +1012,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 Logger.debug(BaseActivity.activityName, "是否展示面板::" + folder);
                 // When the group reports false while the panel is visible, the panel is closed and
                 // its button deselected. A visibility of 0 is VISIBLE and 8 is GONE.
-                if (!folder && ((ActivityPrivateChatBinding)ChatActivity.this.binding).P.getVisibility() == 0) {
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).P.setVisibility(8);
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).K.setSelected(false);
+                if (!folder && ((ActivityPrivateChatBinding)ChatActivity.this.binding).llPanelContainer.getVisibility() == 0) {
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).llPanelContainer.setVisibility(8);
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).ivOpenFace.setSelected(false);
                 }
 
             }
@@ -1023,64 +1023,64 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     public final void showTextPanel() {
         this.refreshRecentPhotos();
-        ((ActivityPrivateChatBinding)this.binding).t.flashSwitch.setChecked(SpUtils.getInstance().getBooleanOrDefault("PHOTO_FLASH_SWITCH_STATUS", false));
-        ((ActivityPrivateChatBinding)this.binding).z.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).K.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).D.setSelected(true);
-        ((ActivityPrivateChatBinding)this.binding).O0.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).n.setVisibility(0);
+        ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.flashSwitch.setChecked(SpUtils.getInstance().getBooleanOrDefault("PHOTO_FLASH_SWITCH_STATUS", false));
+        ((ActivityPrivateChatBinding)this.binding).ivChangeVoiceKeyboard.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(true);
+        ((ActivityPrivateChatBinding)this.binding).tvSendVoice.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).flTextInput.setVisibility(0);
         // If the panel is hidden and the keyboard is up, the keyboard is hidden first and the
         // switch waits 200 ms. Otherwise the panel is shown at once.
-        if (((ActivityPrivateChatBinding)this.binding).P.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
-            KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).c);
-            ((ActivityPrivateChatBinding)this.binding).P.postDelayed(() -> {
+        if (((ActivityPrivateChatBinding)this.binding).llPanelContainer.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
+            KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).etInputContent);
+            ((ActivityPrivateChatBinding)this.binding).llPanelContainer.postDelayed(() -> {
                 this.showVoiceMode();
             }, 200L);
         } else {
-            ((ActivityPrivateChatBinding)this.binding).P.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).e.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).f.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).t.photoPanel.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).flChatFace.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).flHistoricalPhotos.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.photoPanel.setVisibility(0);
         }
 
     }
 
     public final void showMorePanel() {
-        ((ActivityPrivateChatBinding)this.binding).z.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).K.setSelected(true);
-        ((ActivityPrivateChatBinding)this.binding).D.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).O0.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).n.setVisibility(0);
+        ((ActivityPrivateChatBinding)this.binding).ivChangeVoiceKeyboard.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(true);
+        ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).tvSendVoice.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).flTextInput.setVisibility(0);
         // This has the same rule as showTextPanel: hide the keyboard first when the panel is
         // hidden, then switch after 200 ms.
-        if (((ActivityPrivateChatBinding)this.binding).P.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
-            KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).c);
-            ((ActivityPrivateChatBinding)this.binding).P.postDelayed(() -> {
+        if (((ActivityPrivateChatBinding)this.binding).llPanelContainer.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
+            KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).etInputContent);
+            ((ActivityPrivateChatBinding)this.binding).llPanelContainer.postDelayed(() -> {
                 this.showTextMode();
             }, 200L);
         } else {
-            ((ActivityPrivateChatBinding)this.binding).P.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).e.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).M.contentView.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).f.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).t.photoPanel.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).flChatFace.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).llChatFace.contentView.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).flHistoricalPhotos.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.photoPanel.setVisibility(8);
         }
 
     }
 
     public final void hideInputPanel() {
-        ((ActivityPrivateChatBinding)this.binding).z.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).K.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).D.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).O0.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).n.setVisibility(0);
-        ((ActivityPrivateChatBinding)this.binding).P.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).P.postDelayed(new Runnable() {
+        ((ActivityPrivateChatBinding)this.binding).ivChangeVoiceKeyboard.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).tvSendVoice.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).flTextInput.setVisibility(0);
+        ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).llPanelContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This runs 200 ms later, so the input view is checked again before use.
-                if (((ActivityPrivateChatBinding)ChatActivity.this.binding).c != null) {
-                    KeyboardHelper.hideKeyboard(((ActivityPrivateChatBinding)ChatActivity.this.binding).c);
+                if (((ActivityPrivateChatBinding)ChatActivity.this.binding).etInputContent != null) {
+                    KeyboardHelper.hideKeyboard(((ActivityPrivateChatBinding)ChatActivity.this.binding).etInputContent);
                 }
 
             }
@@ -1118,9 +1118,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // The default back handling runs first, then the button selections are cleared and the
         // panel hidden.
         super.onBackPressed();
-        ((ActivityPrivateChatBinding)this.binding).K.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).D.setSelected(false);
-        PanelHelper.hidePanel(((ActivityPrivateChatBinding)this.binding).P);
+        ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(false);
+        PanelHelper.hidePanel(((ActivityPrivateChatBinding)this.binding).llPanelContainer);
     }
 
 
@@ -1128,8 +1128,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void onDestroy() {
         DownloadManager.getInstance().cancel();
         // This guard covers only the views released here.
-        if (((ActivityPrivateChatBinding)this.binding).b != null) {
-            ((ActivityPrivateChatBinding)this.binding).b.reset();
+        if (((ActivityPrivateChatBinding)this.binding).cpView != null) {
+            ((ActivityPrivateChatBinding)this.binding).cpView.reset();
             ((ActivityPrivateChatBinding)this.binding).giftPanel.release();
         }
         
@@ -1138,8 +1138,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             this.chatInputHelper = null;
         }
         
-        if (((ActivityPrivateChatBinding)this.binding).c != null) {
-            Editable text = ((ActivityPrivateChatBinding)this.binding).c.getText();
+        if (((ActivityPrivateChatBinding)this.binding).etInputContent != null) {
+            Editable text = ((ActivityPrivateChatBinding)this.binding).etInputContent.getText();
             // A null text is saved as an empty draft.
             String inputContent = text != null ? text.toString() : "";
             // 保存草稿
@@ -1169,7 +1169,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextTypeHolder holder) {
-        ((ActivityPrivateChatBinding)this.binding).H.setVisibility(0);
+        ((ActivityPrivateChatBinding)this.binding).ivMenuRingWall.setVisibility(0);
         // Runs on the main thread because it changes views.
         this.toggleMenuVisibility();
     }
@@ -1197,11 +1197,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // Room id 0 means there is no banner. A room in state 1 is also hidden while the push
         // channel is disabled.
         if (roomInfo.roomId == 0) {
-            ((ActivityPrivateChatBinding)this.binding).h.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).flJoinRoom.setVisibility(8);
         } else if (roomInfo.roomState == 1 && !PushChannelManager.getInstance().getChannel().isEnabled()) {
-            ((ActivityPrivateChatBinding)this.binding).h.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).flJoinRoom.setVisibility(8);
         } else {
-            ((ActivityPrivateChatBinding)this.binding).h.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).flJoinRoom.setVisibility(0);
             // An empty or null room name falls back to "房间", so the text is always longer than the
             // 4-character prefix.
             String showRoomName = String.format("Ta正在%s", TextUtils.isEmpty(roomInfo.roomName) ? "房间" : roomInfo.roomName);
@@ -1210,29 +1210,29 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // example, "Ta正在房间" has length 6 and gets a span from 4 to 6. Flag 33 is
             // SPAN_EXCLUSIVE_EXCLUSIVE.
             fixStyle.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_dc92ff)), 4, showRoomName.length(), 33);
-            ((ActivityPrivateChatBinding)this.binding).M0.setText(fixStyle);
-            DrawableBuilder.create().setRadius(8.0F).gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, new String[]{"#533E7E", "#27327E"}).buildDrawable(((ActivityPrivateChatBinding)this.binding).h);
-            ((ActivityPrivateChatBinding)this.binding).h.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            ((ActivityPrivateChatBinding)this.binding).tvRoomName.setText(fixStyle);
+            DrawableBuilder.create().setRadius(8.0F).gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, new String[]{"#533E7E", "#27327E"}).buildDrawable(((ActivityPrivateChatBinding)this.binding).flJoinRoom);
+            ((ActivityPrivateChatBinding)this.binding).flJoinRoom.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).h.getViewTreeObserver().removeOnPreDrawListener(this);
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).flJoinRoom.getViewTreeObserver().removeOnPreDrawListener(this);
                     // The listener removes itself on the first pass, so the banner height is added
                     // to the top margin only once. If it stayed registered, every redraw would
                     // push the view further down.
-                    int descHeight = ((ActivityPrivateChatBinding)ChatActivity.this.binding).h.getHeight();
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((ActivityPrivateChatBinding)ChatActivity.this.binding).b.getLayoutParams();
+                    int descHeight = ((ActivityPrivateChatBinding)ChatActivity.this.binding).flJoinRoom.getHeight();
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((ActivityPrivateChatBinding)ChatActivity.this.binding).cpView.getLayoutParams();
                     layoutParams.topMargin += descHeight;
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).b.setLayoutParams(layoutParams);
-                    PagUtil.playFromAssets(((ActivityPrivateChatBinding)ChatActivity.this.binding).L, "cp/pag_microphone.pag");
-                    PagUtil.setupView(((ActivityPrivateChatBinding)ChatActivity.this.binding).L, -1);
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).cpView.setLayoutParams(layoutParams);
+                    PagUtil.playFromAssets(((ActivityPrivateChatBinding)ChatActivity.this.binding).ivUpMic, "cp/pag_microphone.pag");
+                    PagUtil.setupView(((ActivityPrivateChatBinding)ChatActivity.this.binding).ivUpMic, -1);
                     if (roomInfo.upMicro) {
-                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).P0.setText("麦上聊天");
+                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvUpmic.setText("麦上聊天");
                     } else {
-                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).P0.setText("麦下围观");
+                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvUpmic.setText("麦下围观");
                     }
 
                     if (roomInfo.roomState == 1) {
-                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).C.setVisibility(0);
+                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).ivLock.setVisibility(0);
                     }
 
                     // Returning false cancels this frame's draw, so the next pass lays out with
@@ -1240,7 +1240,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     return false;
                 }
             });
-            ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).h, new Consumer<View>() {
+            ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).flJoinRoom, new Consumer<View>() {
                 @Override
                 public void accept(View vv) throws Exception {
                     String nic = ChatActivity.this.friendInfo.getUser().getNickName();
@@ -1324,7 +1324,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // The binding can be null when the failure arrives after teardown.
         if (this.binding == null) return;
         
-        ((ActivityPrivateChatBinding)this.binding).U.finishRefresh();
+        ((ActivityPrivateChatBinding)this.binding).refreshLayout.finishRefresh();
     }
 
     public final void addSystemMessage(String message) {
@@ -1342,8 +1342,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // After the add, the new message is the last item. For example, with 10 items the count
         // becomes 11 and position 10 is inserted.
         this.messageAdapter.notifyItemInserted(this.messageAdapter.getItemCount()-1);
-        if (((ActivityPrivateChatBinding)this.binding).S != null) {
-            ((ActivityPrivateChatBinding)this.binding).S.scrollToPosition(this.messageAdapter.getItemCount() - 1);
+        if (((ActivityPrivateChatBinding)this.binding).recyclerView != null) {
+            ((ActivityPrivateChatBinding)this.binding).recyclerView.scrollToPosition(this.messageAdapter.getItemCount() - 1);
         }
     }
 
@@ -1852,10 +1852,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                             // written to the bean, so a rebind hides the unread
                                             // dot, and also to ImMessageBridge under the SDK
                                             // message id.
-                                            if (binding.ivMessageVoiceState != null && ChatActivity.getMessagePresenter(ChatActivity.this) != null) {
+                                            if (binding.ivMessageVoiceState != null && ChatActivity.this.chatInputHelper != null) {
                                                 binding.ivMessageVoiceState.setVisibility(View.INVISIBLE);
                                                 binding.ivOtherMessageVoiceRead.setVisibility(View.INVISIBLE);
-                                                ChatActivity.getMessagePresenter(ChatActivity.this).playVoiceAnim(task.getFile(), binding.tabAnimation, true);
+                                                ChatActivity.this.chatInputHelper.playVoiceAnim(task.getFile(), binding.tabAnimation, true);
                                                 //状态也进行一个修改
                                                 data.receiveState = 333;
                                                 ImMessageBridge.INSTANCE.updateProgress(data.getSdkMessageId(), 333, null);
@@ -1968,7 +1968,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         @Override
                         public void accept(View v) throws Exception {
                             LoadingDialog.getInstance(ChatActivity.this).show();
-                            ChatActivity.getInputPresenter(ChatActivity.this).onEditResult(ColorUtils.parseInt(ChatActivity.this.chatId), 0, "");
+                            ChatActivity.this.complexEditPresenter.onEditResult(ColorUtils.parseInt(ChatActivity.this.chatId), 0, "");
                         }
                     });
                     if (FriendListManager.getInstance().isFriend(ColorUtils.parseInt(ChatActivity.this.chatId))) {
@@ -1982,7 +1982,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                     @Override
                                     public void onSend(PopupWindow popupWindow, String text, List<ComplexSubmitBean> selectedLabels, int compLevel) {
                                         LoadingDialog.getInstance(ChatActivity.this).show();
-                                        ChatActivity.getInputPresenter(ChatActivity.this).onEditPopup(popupWindow,
+                                        ChatActivity.this.complexEditPresenter.onEditPopup(popupWindow,
                                                 ColorUtils.parseInt(ChatActivity.this.chatId), 0, text, selectedLabels, compLevel);
                                     }
                                 });
@@ -2281,7 +2281,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             LoadingDialog.getInstance(ChatActivity.this).show();
                             // Requests from a card pass 11, the value of CHU_CP_APPLY_TYPE, while
                             // the gift row passes 0 for the chat partner.
-                            ChatActivity.getInputPresenter(ChatActivity.this).onEditResult(cardUser.getUserId(), 11, "");
+                            ChatActivity.this.complexEditPresenter.onEditResult(cardUser.getUserId(), 11, "");
                         }
                     });
 
@@ -2296,7 +2296,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                     @Override
                                     public void onSend(PopupWindow popupWindow, String text, List<ComplexSubmitBean> selectedLabels, int compLevel) {
                                         LoadingDialog.getInstance(ChatActivity.this).show();
-                                        ChatActivity.getInputPresenter(ChatActivity.this).onEditPopup(popupWindow, cardUser.getUserId(),
+                                        ChatActivity.this.complexEditPresenter.onEditPopup(popupWindow, cardUser.getUserId(),
                                                 11, text, selectedLabels, compLevel);
                                     }
                                 });
@@ -2424,7 +2424,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     @Override
-    public ActivityPrivateChatBinding createViewBinding() {
+    public ActivityPrivateChatBinding createBinding() {
         return ActivityPrivateChatBinding.inflate(getLayoutInflater());
     }
 
@@ -2890,7 +2890,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             // Otherwise it is a remote path that is first downloaded into the
                             // voice directory.
                             if (item.isFile) {
-                                ChatActivity.getMessagePresenter(ChatActivity.this).playVoiceAnim(new File(item.message), binding.messageVoiceState, false);
+                                ChatActivity.this.chatInputHelper.playVoiceAnim(new File(item.message), binding.messageVoiceState, false);
                             } else {
                                 DownloadManager.getInstance().downloadToPath(ConfigUtils.toFullImageUrl(item.message),
                                         StoragePaths.getVoiceDir(), false, new DownloadListener2() {
@@ -2900,8 +2900,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                                 // after the holder or presenter is gone, so both are
                                                 // checked before playing. Playback is tried whatever
                                                 // EndCause the task ended with.
-                                                if (binding.messageVoiceState != null && ChatActivity.getMessagePresenter(ChatActivity.this) != null) {
-                                                    ChatActivity.getMessagePresenter(ChatActivity.this)
+                                                if (binding.messageVoiceState != null && ChatActivity.this.chatInputHelper != null) {
+                                                    ChatActivity.this.chatInputHelper
                                                             .playVoiceAnim(task.getFile(), binding.messageVoiceState, false);
                                                 }
                                             }
