@@ -441,7 +441,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
             }
         });
-        binding.giftPanel.loadGiftData();
+        binding.giftPanel.loadGiftPanel();
     }
 
     public final void initInputListeners() {
@@ -598,12 +598,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             @Override
             public void onTopicSelected(TopicItemBean.TopicBean talk, boolean isMarked) {
                 sendMessageOfType(ChatActivity.this, talk.talk, 3);
-                binding.viewTopicPanel.hidePanel();
+                binding.viewTopicPanel.hide();
             }
 
             @Override
             public void onClose() {
-                binding.viewTopicPanel.hidePanel();
+                binding.viewTopicPanel.hide();
             }
 
             @Override
@@ -821,13 +821,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 // A non-empty remark takes precedence over the nickname. Without a binding or
                 // friend info nothing is updated.
                 if (TextUtils.isEmpty(remarks)) {
-                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameInfo(this.friendInfo.getUser().getNickName(), this.friendInfo.getUser().getNobleLevel());
+                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameForId(this.friendInfo.getUser().getNickName(), this.friendInfo.getUser().getNobleLevel());
                 } else {
-                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameInfo(remarks, this.friendInfo.getUser().getNobleLevel());
+                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameForId(remarks, this.friendInfo.getUser().getNobleLevel());
                 }
-                ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setLevelInfo(this.friendInfo.getUser().getWealthLevel(), this.friendInfo.getUser().getCharmLevel());
+                ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setLevels(this.friendInfo.getUser().getWealthLevel(), this.friendInfo.getUser().getCharmLevel());
                 ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setVipInfo(this.friendInfo.getUser().getVipType(), this.friendInfo.getUser().isVipState(),
-                        LevelUtils.getLevelByType(this.friendInfo.getUser().getLevelList(), (byte) 6));
+                        LevelUtils.getLevelOfType(this.friendInfo.getUser().getLevelList(), (byte) 6));
             }
         }
     }
@@ -836,7 +836,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void onIntegralPlayFinished() {
         // The play flag is cleared before the integral is set again.
         this.friendInfo.setFriendIntegralPlay(0);
-        ((ActivityPrivateChatBinding)this.binding).cpView.setIntegral(this.friendInfo.getFriendIntegral(), true);
+        ((ActivityPrivateChatBinding)this.binding).cpView.updateCpNum(this.friendInfo.getFriendIntegral(), true);
     }
 
     @Override
@@ -854,7 +854,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             CustomChatHistoryBean data = (CustomChatHistoryBean) this.getIntent().getSerializableExtra(MESSAGE_BUNDLE_EXTRA);
             switch (data.messageType){
                 case 9:
-                    RoomNavigator.openPage(this, data.linkUrl);
+                    RoomNavigator.handleDeepLink(this, data.linkUrl);
                     break;
                 case 11:
                     MailDialog mailDialog = new MailDialog(this);
@@ -884,7 +884,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         this.chatListener = new UserDetailPresenter(this);
 
         ((ActivityPrivateChatBinding)this.binding).tvSendMessage.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).llChatFace.contentView.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).llChatFace.containerLayout.setVisibility(8);
         ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(8);
         ((ActivityPrivateChatBinding)this.binding).giftPanel.setGiftPanelSendUserInfoCallback(this);
 
@@ -925,13 +925,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivCloseRemarks, this);
         ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).etRemark, this);
         ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).rlChartUnreadmessagecount, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.albumButton, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.tvPhotoAlbum, this);
         ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cameraButton, this);
 
         if(AppConfigHolder.getInstance().getUiConfig().isFlashEnabled()){
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.flashSwitch.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.flashHint.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.flashSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.tvFlash.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
@@ -944,8 +944,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
             });
         }else {
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.flashSwitch.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.flashHint.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.tvFlash.setVisibility(8);
         }
 
 
@@ -970,7 +970,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         }
 
         this.initTitleBar();
-        DrawableBuilder.create().setRadius(20.0F).setStroke(1.0F, R.color.c_4dffffff).setSolidColor("#1A213D").buildDrawable(((ActivityPrivateChatBinding)this.binding).rlChartUnreadmessagecount);
+        DrawableBuilder.create().setRadius(20.0F).setStrokeWidthAndColorRes(1.0F, R.color.c_4dffffff).setSolidColor("#1A213D").buildDrawable(((ActivityPrivateChatBinding)this.binding).rlChartUnreadmessagecount);
 
         ((ActivityPrivateChatBinding)this.binding).etRemark.setMovementMethod(ScrollingMovementMethod.getInstance());
 
@@ -1023,7 +1023,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     public final void showTextPanel() {
         this.refreshRecentPhotos();
-        ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.flashSwitch.setChecked(SpUtils.getInstance().getBooleanOrDefault("PHOTO_FLASH_SWITCH_STATUS", false));
+        ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setChecked(SpUtils.getInstance().getBooleanOrDefault("PHOTO_FLASH_SWITCH_STATUS", false));
         ((ActivityPrivateChatBinding)this.binding).ivChangeVoiceKeyboard.setSelected(false);
         ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(false);
         ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(true);
@@ -1040,7 +1040,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(0);
             ((ActivityPrivateChatBinding)this.binding).flChatFace.setVisibility(8);
             ((ActivityPrivateChatBinding)this.binding).flHistoricalPhotos.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.photoPanel.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.rootContainer.setVisibility(0);
         }
 
     }
@@ -1061,9 +1061,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         } else {
             ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(0);
             ((ActivityPrivateChatBinding)this.binding).flChatFace.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).llChatFace.contentView.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).llChatFace.containerLayout.setVisibility(0);
             ((ActivityPrivateChatBinding)this.binding).flHistoricalPhotos.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.photoPanel.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.rootContainer.setVisibility(8);
         }
 
     }
@@ -1129,7 +1129,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         DownloadManager.getInstance().cancel();
         // This guard covers only the views released here.
         if (((ActivityPrivateChatBinding)this.binding).cpView != null) {
-            ((ActivityPrivateChatBinding)this.binding).cpView.reset();
+            ((ActivityPrivateChatBinding)this.binding).cpView.releaseAnimation();
             ((ActivityPrivateChatBinding)this.binding).giftPanel.release();
         }
         
@@ -1381,7 +1381,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void showGiftNum(int num) {
         // The num argument is ignored. The counter shows the friend's integral, so friendInfo must
         // already be loaded.
-        binding.cpView.setValue(friendInfo.getFriendIntegral(), false);
+        binding.cpView.updateCpNum(friendInfo.getFriendIntegral(), false);
     }
 
     @Override
@@ -1503,7 +1503,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
          * unsupported-type text.
          */
         @Override
-        public void bindItem(CustomChatHistoryBean data, int position) {
+        public void bindData(CustomChatHistoryBean data, int position) {
 
             //检测每一条消息的类型
             if (data.messageState == 2) {
@@ -1907,7 +1907,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     if (giftGoods == null) {
                         ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivReceiveGiftPic, R.mipmap.ic_default_main);
                     } else {
-                        ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivReceiveGiftPic, ConfigUtils.toSizedImageUrl(giftGoods.getGoodsIoc(), 200));
+                        ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivReceiveGiftPic, ConfigUtils.toResizedImageUrl(giftGoods.getGoodsIoc(), 200));
                         binding.tvReceiveGiftName.setText(giftGoods.getGoodsName());
                         // Shown value is unit worth times count, e.g. 10 × 3 = 30. When that
                         // product is 0, the total carried by the message is used instead. When
@@ -2123,7 +2123,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     }
                     // giftInfo is dereferenced without a check, so a type 8 message must carry it;
                     // type 10 below relies on the same.
-                    ImageLoader2.loadGiftImage(binding.ivNewUserGift, ConfigUtils.toSizedImageUrl(data.giftInfo.getGoodsIoc(), 200));
+                    ImageLoader2.loadGiftImage(binding.ivNewUserGift, ConfigUtils.toResizedImageUrl(data.giftInfo.getGoodsIoc(), 200));
                     binding.tvNewUserGiftName.setText(data.giftInfo.getGoodsName() + "\nx" + data.giftNum);
                     // A claimed gift shows a disabled already-got button and gets no tap listener.
                     // Below, the enabled state is set again for holders recycled from a claimed
@@ -2737,7 +2737,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
          * @param position position index
          */
         @Override
-        public void bindItem(CustomChatHistoryBean item, int position) {
+        public void bindData(CustomChatHistoryBean item, int position) {
 
             binding.allMessageLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
