@@ -2380,7 +2380,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
 
-            holder.bindItem(messageList.getMessages().get(position), position);
+            holder.bind(messageList.getMessages().get(position), position);
 
         }
 
