@@ -841,7 +841,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ((ActivityPrivateChatBinding)this.binding).viewForbiddenWords.setCloseViews(((ActivityPrivateChatBinding)this.binding).ivChangeClose1, ((ActivityPrivateChatBinding)this.binding).ivChangeClose2, ((ActivityPrivateChatBinding)this.binding).ivChangeClose3, ((ActivityPrivateChatBinding)this.binding).ivChangeClose4, ((ActivityPrivateChatBinding)this.binding).ivChangeClose5);
+        ((ActivityPrivateChatBinding)this.binding).viewForbiddenWords.bindViews(((ActivityPrivateChatBinding)this.binding).ivChangeClose1, ((ActivityPrivateChatBinding)this.binding).ivChangeClose2, ((ActivityPrivateChatBinding)this.binding).ivChangeClose3, ((ActivityPrivateChatBinding)this.binding).ivChangeClose4, ((ActivityPrivateChatBinding)this.binding).ivChangeClose5);
         this.friendPresenterB = new ComplexSubmitPresenter(this);
         this.setTouchEnabled(false);
 
@@ -1577,7 +1577,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 binding.tvSafeTip.setVisibility(View.GONE);
             }
             //绑定长按事件
-            binding.baseLayout.setOnLongClickListener(v -> onMessageLongClick(data, v));
+            binding.flAllMessage.setOnLongClickListener(v -> onMessageLongClick(data, v));
 
             //绑定时间
             if (data.isShowTime) {
@@ -1589,17 +1589,17 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // getChatUid is the receiver of equals here and must not be null. The uid "-8" gets a
             // fixed icon and no header listener; every other uid opens the user detail page.
             if (ChatActivity.this.chatId.equals("-8")) {
-                binding.otherHeader.setPic(R.mipmap.ic_app_helper);
-                binding.otherHeader.setOnClickListener(null);
+                binding.ivPic.setPic(R.mipmap.ic_app_helper);
+                binding.ivPic.setOnClickListener(null);
             } else {
                 if (ChatActivity.this.friendInfo != null && ChatActivity.this.friendInfo.getUser() != null) {
                     // Head info is set only once friend info and its user are loaded.
-                    binding.otherHeader.setHeadInfo(ChatActivity.this.friendInfo.getUser().getHeadPic(),
+                    binding.ivPic.setAvatarSimple(ChatActivity.this.friendInfo.getUser().getHeadPic(),
                             ChatActivity.this.friendInfo.getUser().getUserState(),
                             ChatActivity.this.friendInfo.getUser().getHeadgearId(),
                             ChatActivity.this.friendInfo.getUser().isNewUser());
                 }
-                ClickUtils.setOnClick(binding.otherHeader, new Consumer<View>() {
+                ClickUtils.setOnClick(binding.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         RoomNavigator.openUserDetail(ChatActivity.this, ColorUtils.parseInt(ChatActivity.this.chatId), 0);
@@ -1821,7 +1821,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.ivMessageGif.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     //时间长度
-                    binding.recordTime.setText(data.duration + "\u201d");
+                    binding.tvMessageVoiceTime.setText(data.duration + "\u201d");
                     //设置长度
                     int res1 = (int) (ScreenUtils.dpToPx(130.0F) / 60.0F * data.duration);
                     ViewGroup.LayoutParams layoutParams1 = binding.llOtherMessageVoiceContainer.getLayoutParams();
@@ -1840,9 +1840,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         public void accept(View v) throws Exception {
                             // While the file downloads into the voice directory, a sending
                             // indicator is shown and disabled.
-                            binding.ivMessageVoiceState.setVisibility(View.VISIBLE);
-                            binding.ivMessageVoiceState.setEnabled(false);                      //下载状态不能点击
-                            binding.ivMessageVoiceState.setImageResource(R.mipmap.ic_chat_message_sending);
+                            binding.ivMessageSendState.setVisibility(View.VISIBLE);
+                            binding.ivMessageSendState.setEnabled(false);                      //下载状态不能点击
+                            binding.ivMessageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
                             DownloadManager.getInstance().downloadToPath(ConfigUtils.toFullImageUrl(data.message),
                                     StoragePaths.getVoiceDir(), false, new DownloadListener2() {
                                         @Override
@@ -1852,10 +1852,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                             // written to the bean, so a rebind hides the unread
                                             // dot, and also to ImMessageBridge under the SDK
                                             // message id.
-                                            if (binding.ivMessageVoiceState != null && ChatActivity.this.chatInputHelper != null) {
-                                                binding.ivMessageVoiceState.setVisibility(View.INVISIBLE);
+                                            if (binding.ivMessageSendState != null && ChatActivity.this.chatInputHelper != null) {
+                                                binding.ivMessageSendState.setVisibility(View.INVISIBLE);
                                                 binding.ivOtherMessageVoiceRead.setVisibility(View.INVISIBLE);
-                                                ChatActivity.this.chatInputHelper.playVoiceAnim(task.getFile(), binding.tabAnimation, true);
+                                                ChatActivity.this.chatInputHelper.playVoiceAnim(task.getFile(), binding.ivMessageVoiceState, true);
                                                 //状态也进行一个修改
                                                 data.receiveState = 333;
                                                 ImMessageBridge.INSTANCE.updateProgress(data.getSdkMessageId(), 333, null);
@@ -2021,11 +2021,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         binding.rlInviteRoom.setVisibility(View.GONE);
                         return;
                     }
-                    ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivRoomPic, ConfigUtils.toFullImageUrl(roomInfo.getRoomPic()));
+                    ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivInviteRoomPic, ConfigUtils.toFullImageUrl(roomInfo.getRoomPic()));
                     // The lock icon shows only for passwordState 1. A missing owner falls back to
                     // the generic room label.
-                    binding.ivRoomLock.setVisibility(data.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
-                    binding.tvRoomName.setText(data.roomInfo.getRoomName());
+                    binding.ivInviteRoomLock.setVisibility(data.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
+                    binding.tvInviteRoomName.setText(data.roomInfo.getRoomName());
                     if (data.roomInfo.getOwner() == null) {
                         binding.tvInviteRoomOwner.setText(R.string.who_room);
                     } else {
@@ -2069,7 +2069,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         // and the partner's friendState is not 4.
                         if (data.receiveState != 333 && ChatActivity.this.friendInfo.getFriendState() != 4) {
                             binding.llInviteDepthController.setVisibility(View.VISIBLE);
-                            ClickUtils.setOnClick(binding.tvAgree, new Consumer<View>() {
+                            ClickUtils.setOnClick(binding.tvInviteDepthConfirm, new Consumer<View>() {
                                 @Override
                                 public void accept(View v) throws Exception {
                                     // friendState is checked again on tap because it can change
@@ -2085,7 +2085,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                     ChatActivity.this.pendingMessage = data;
                                 }
                             });
-                            ClickUtils.setOnClick(binding.tvRefuse, new DepthFriendRefuseClickListener(data));
+                            ClickUtils.setOnClick(binding.tvInviteDepthCancel, new DepthFriendRefuseClickListener(data));
                             break;
                         }
                         binding.llInviteDepthController.setVisibility(View.GONE);
@@ -2119,11 +2119,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             tipRes = R.string.text_screening_female;
                         }
                         String string = context.getString(tipRes);
-                        binding.tvNewUserGiftTip.setText(String.format(ChatActivity.this.getString(R.string.new_user_gift_tip), string));
+                        binding.tvNewUserGiftTitle.setText(String.format(ChatActivity.this.getString(R.string.new_user_gift_tip), string));
                     }
                     // giftInfo is dereferenced without a check, so a type 8 message must carry it;
                     // type 10 below relies on the same.
-                    ImageLoader2.loadGiftImage(binding.ivNewUserGift, ConfigUtils.toResizedImageUrl(data.giftInfo.getGoodsIoc(), 200));
+                    ImageLoader2.loadGiftImage(binding.ivNewUserGiftPic, ConfigUtils.toResizedImageUrl(data.giftInfo.getGoodsIoc(), 200));
                     binding.tvNewUserGiftName.setText(data.giftInfo.getGoodsName() + "\nx" + data.giftNum);
                     // A claimed gift shows a disabled already-got button and gets no tap listener.
                     // Below, the enabled state is set again for holders recycled from a claimed
@@ -2230,7 +2230,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     if (info == null) {
                         return;
                     }
-                    binding.ivHead.setHeadInfo(info.getHeadPic(), 1, info.getHeadgearId(), info.isNewUser());
+                    binding.ivHead.setAvatarSimple(info.getHeadPic(), 1, info.getHeadgearId(), info.isNewUser());
                     // TextUtils.isEmpty treats null as empty, so a null description hides the view
                     // even though the text set below would read "null".
                     if (TextUtils.isEmpty(info.getUserDesc())) {
@@ -2765,7 +2765,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
 
             User user = SessionManager.getInstance().getSelfUser();
-            binding.pic.setHeadInfo(user.getHeadPic(), user.userState, user.headgearId, user.newUser);
+            binding.pic.setAvatarSimple(user.getHeadPic(), user.userState, user.headgearId, user.newUser);
             ClickUtils.setClickListener(binding.pic, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
@@ -3054,7 +3054,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
                     // The head state is always passed as 1 for this card, unlike the sender's own
                     // avatar, which uses the user's state.
-                    binding.head.setHeadInfo(userInfo.getHeadPic(), 1, userInfo.getHeadgearId(), userInfo.isNewUser());
+                    binding.head.setAvatarSimple(userInfo.getHeadPic(), 1, userInfo.getHeadgearId(), userInfo.isNewUser());
                     if (TextUtils.isEmpty(userInfo.getUserDesc())) {
                         binding.contentDesc.setVisibility(View.GONE);
                     } else {
