@@ -46,10 +46,10 @@ public class OperationPresenter extends BasePresenter2<RemarkContract.RemarkView
                 // The cache key is the user id as a decimal string, for example 1024 becomes
                 // "1024".
                 String key = String.valueOf(userId);
-                // Update runs before notify, so anything reacting to notifyRemarkCache sees the
+                // Update runs before notify, so anything reacting to removeDraft sees the
                 // updated entry.
-                bridge.updateRemarkCache(key);
-                bridge.notifyRemarkCache(key);
+                bridge.deleteDraft(key);
+                bridge.removeDraft(key);
 
                 EventBus.getDefault().post(new IntValueE(userId));
 

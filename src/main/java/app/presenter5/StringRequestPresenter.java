@@ -28,10 +28,10 @@ public class StringRequestPresenter extends BasePresenter2<NicknameContract.Nick
             @Override
             public void onSuccess(Object bean) {
                 // The nickname is parsed to an int and added to the blocked users before the view
-                // is updated, so the blacklist already holds it when showString runs.
+                // is updated, so the blacklist already holds it when showNicknameError runs.
                 BlacklistManager.getInstance().addBlockedUser(ColorUtils.parseInt(nickname));
                 runOnView((view) -> {
-                    view.showString(nickname);
+                    view.showNicknameError(nickname);
                 });
             }
 
