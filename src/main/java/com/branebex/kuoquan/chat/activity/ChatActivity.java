@@ -1620,11 +1620,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // with its text, and 4 loads the message as an image URL. These checks run
                     // before the VIP check, so these types never show the VIP layout.
                     if (gifType == 2) {
-                        binding.llAppDetailDna.setVisibility(View.GONE);
+                        binding.flRingWall.setVisibility(View.GONE);
                         binding.tvMessageText.setVisibility(View.GONE);
                         binding.llOtherMessageVoice.setVisibility(View.GONE);
                         binding.ivMessageImg.setVisibility(View.GONE);
-                        binding.ivDynamicEmoji.setVisibility(View.GONE);
+                        binding.llMessageTopic.setVisibility(View.GONE);
                         binding.rlInviteRoom.setVisibility(View.GONE);
                         binding.llInviteDepth.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
@@ -1642,7 +1642,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         break;
                     }
                     if (gifType == 3) {
-                        binding.llAppDetailDna.setVisibility(View.GONE);
+                        binding.flRingWall.setVisibility(View.GONE);
                         binding.llOtherMessageVoice.setVisibility(View.GONE);
                         binding.ivMessageImg.setVisibility(View.GONE);
                         binding.rlInviteRoom.setVisibility(View.GONE);
@@ -1653,19 +1653,19 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         binding.tvMessageText.setVisibility(View.GONE);
                         binding.flChatReceiveGift.setVisibility(View.GONE);
                         //展示
-                        binding.ivDynamicEmoji.setVisibility(View.VISIBLE);
-                        binding.tvDynamicBody.setText(data.message);
+                        binding.llMessageTopic.setVisibility(View.VISIBLE);
+                        binding.tvMessageTopicContent.setText(data.message);
                         break;
                     }
                     if (gifType == 4) {
-                        binding.llAppDetailDna.setVisibility(View.GONE);
+                        binding.flRingWall.setVisibility(View.GONE);
                         binding.tvMessageText.setVisibility(View.GONE);
                         binding.llOtherMessageVoice.setVisibility(View.GONE);
                         binding.ivMessageImg.setVisibility(View.GONE);
                         binding.rlInviteRoom.setVisibility(View.GONE);
                         binding.llInviteDepth.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
-                        binding.ivDynamicEmoji.setVisibility(View.GONE);
+                        binding.llMessageTopic.setVisibility(View.GONE);
                         binding.flChatReceiveGift.setVisibility(View.GONE);
                         binding.ivPic.setVisibility(View.VISIBLE);
                         binding.ivMessageGif.setVisibility(View.GONE);
@@ -1679,7 +1679,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     if (vipMessageType != 0 && vipMessageType != 1) {
                         if (gifType == 0) {
                             //普通文字
-                            binding.llAppDetailDna.setVisibility(View.GONE);
+                            binding.flRingWall.setVisibility(View.GONE);
                             binding.llOtherMessageVoice.setVisibility(View.GONE);
                             binding.ivMessageImg.setVisibility(View.GONE);
                             binding.rlInviteRoom.setVisibility(View.GONE);
@@ -1687,7 +1687,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             binding.ivPic.setVisibility(View.GONE);
                             binding.llNewUserGift.setVisibility(View.GONE);
                             binding.flChatReceiveGift.setVisibility(View.GONE);
-                            binding.ivDynamicEmoji.setVisibility(View.GONE);
+                            binding.llMessageTopic.setVisibility(View.GONE);
                             binding.ivMessageGif.setVisibility(View.GONE);
                             //展示
                             binding.tvMessageText.setVisibility(View.VISIBLE);
@@ -1728,12 +1728,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             }
                             break;
                         }
-                        binding.llAppDetailDna.setVisibility(View.GONE);
+                        binding.flRingWall.setVisibility(View.GONE);
                         binding.llOtherMessageVoice.setVisibility(View.GONE);
                         binding.ivMessageImg.setVisibility(View.GONE);
                         binding.rlInviteRoom.setVisibility(View.GONE);
                         binding.llInviteDepth.setVisibility(View.GONE);
-                        binding.ivDynamicEmoji.setVisibility(View.GONE);
+                        binding.llMessageTopic.setVisibility(View.GONE);
                         binding.flChatReceiveGift.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
                         binding.ivMessageGif.setVisibility(View.GONE);
@@ -1758,7 +1758,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.ivPic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     binding.flChatReceiveGift.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.GONE);
                     ClickUtils.setOnClick(binding.clVip, new Consumer<View>() {
@@ -1786,10 +1786,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 case 3: {
                     //单独处理相片类型
                     binding.flChatReceiveGift.setVisibility(View.GONE);
-                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     //展示
                     binding.ivMessageImg.setVisibility(View.VISIBLE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
@@ -1809,11 +1809,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     break;
                 }
                 case 4: {
-                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.GONE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
                     binding.llInviteDepth.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     //展示
                     binding.llOtherMessageVoice.setVisibility(View.VISIBLE);
@@ -1872,11 +1872,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     break;
                 }
                 case 5: {
-                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
                     binding.ivMessageImg.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     binding.llInviteDepth.setVisibility(View.GONE);
@@ -2002,13 +2002,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     break;
                 }
                 case 6: {
-                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
                     binding.ivMessageImg.setVisibility(View.GONE);
                     binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     //展示
                     binding.rlInviteRoom.setVisibility(View.VISIBLE);
                     binding.flChatReceiveGift.setVisibility(View.GONE);
@@ -2052,11 +2052,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     break;
                 }
                 case 7:
-                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
                     binding.ivMessageImg.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     binding.flChatReceiveGift.setVisibility(View.GONE);
@@ -2092,12 +2092,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     }
                     break;
                 case 8: {
-                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
                     binding.ivMessageImg.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
                     binding.llInviteDepth.setVisibility(View.GONE);
@@ -2147,13 +2147,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     break;
                 }
                 case 10: {
-                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
                     binding.ivMessageImg.setVisibility(View.GONE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
                     binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
                     binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
@@ -2173,14 +2173,14 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     break;
                 }
                 case 12: {
-                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
                     binding.ivMessageImg.setVisibility(View.GONE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
                     binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     binding.flChatReceiveGift.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     //展示
@@ -2203,7 +2203,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
                 case 15: {
                     //要展示出来的控件
-                    binding.llAppDetailDna.setVisibility(View.VISIBLE);
+                    binding.flRingWall.setVisibility(View.VISIBLE);
                     //隐藏其他控件
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
                     binding.ivMessageImg.setVisibility(View.GONE);
@@ -2212,7 +2212,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.ivPic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     binding.flChatReceiveGift.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.GONE);
                     UserInfo info;
@@ -2314,13 +2314,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
                 default:
                     //其他不能识别的消息
-                    binding.llAppDetailDna.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
                     binding.ivMessageImg.setVisibility(View.GONE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
                     binding.llInviteDepth.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
                     //展示
