@@ -2370,7 +2370,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     return new ActivityRef(ItemChatSelfMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
                 case TYPE_SYSTEM:
-                    return new SystemViewHolder(ChatOtherMessageBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+                    return new SystemViewHolder(ChatOtherMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 default:
                     return null;
             }
