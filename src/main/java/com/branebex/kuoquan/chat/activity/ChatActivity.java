@@ -765,7 +765,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         }
 
         // 发送消息
-        chatPresenter.sendChatMessage(peerId, bean, false);
+        chatPresenter.deleteChatMessage(peerId, bean, false);
         // Cleared after sending so a later result doesn't update this message again.
         pendingMessage = null;
     }
@@ -1425,7 +1425,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     public final void sendImageFile(String photoPath) {
-        ImageLoader2.load(new File(photoPath), new ResultObserver<File>() {
+        ImageLoader2.compressIfLarge(new File(photoPath), new ResultObserver<File>() {
             @Override
             public void onSuccess(File file) {
 
@@ -1905,9 +1905,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.tvReceiveGiftWorth.setVisibility(View.VISIBLE);
                     GoodsItemBean giftGoods = GoodsManager.getInstance().getGoodsById(data.giftId);
                     if (giftGoods == null) {
-                        ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivReceiveGiftPic, R.mipmap.ic_default_main);
+                        ImageLoader2.loadImage(binding.ivReceiveGiftPic, R.mipmap.ic_default_main);
                     } else {
-                        ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivReceiveGiftPic, ConfigUtils.toResizedImageUrl(giftGoods.getGoodsIoc(), 200));
+                        ImageLoader2.loadImage(binding.ivReceiveGiftPic, ConfigUtils.toResizedImageUrl(giftGoods.getGoodsIoc(), 200));
                         binding.tvReceiveGiftName.setText(giftGoods.getGoodsName());
                         // Shown value is unit worth times count, e.g. 10 × 3 = 30. When that
                         // product is 0, the total carried by the message is used instead. When
@@ -2021,7 +2021,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         binding.rlInviteRoom.setVisibility(View.GONE);
                         return;
                     }
-                    ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivInviteRoomPic, ConfigUtils.toFullImageUrl(roomInfo.getRoomPic()));
+                    ImageLoader2.loadImage(binding.ivInviteRoomPic, ConfigUtils.toFullImageUrl(roomInfo.getRoomPic()));
                     // The lock icon shows only for passwordState 1. A missing owner falls back to
                     // the generic room label.
                     binding.ivInviteRoomLock.setVisibility(data.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
@@ -2079,7 +2079,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                         return;
                                     }
                                     LoadingDialog.getInstance(ChatActivity.this).show();
-                                    ChatActivity.this.featurePresenter.agreeApply(ChatActivity.this.chatId);
+                                    ChatActivity.this.featurePresenter.onSignatureInvalid(ChatActivity.this.chatId);
                                     // This item is stored as the pending message after the accept
                                     // request is started.
                                     ChatActivity.this.pendingMessage = data;
@@ -2353,7 +2353,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     return;
                 }
                 LoadingDialog.getInstance(ChatActivity.this).show();
-                ChatActivity.this.featurePresenter.refuseApply(ChatActivity.this.chatId);
+                ChatActivity.this.featurePresenter.onSignatureSaved(ChatActivity.this.chatId);
                 ChatActivity.this.pendingMessage = historyBean;
             }
         }}
@@ -2806,7 +2806,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         binding.messageSendState.startAnimation(circleAnim);
                         //真重新发送
                         ChatActivity.this.chatPresenter
-                                .resendMessage(ChatActivity.this.chatId, item, true);
+                                .deleteChatMessage(ChatActivity.this.chatId, item, true);
                     }
                 });
 
