@@ -152,7 +152,7 @@ import holder.StringLongHolder;
 import app.recycler.AdapterContracts.BaseViewHolder2;
 import chatinput.ChatInputHelper;
 import chatinput.ChatInputListener;
-import event.IntValueEvent;
+import app.model.IntValueE;
 import app.model.PlaceholderMarker;
 import app.model.PredecessorsChangedEvent;
 import payload.EmptyPayloadEvent;
@@ -2473,7 +2473,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IntValueEvent sexChanged) {
+    public void onEvent(IntValueE sexChanged) {
 
         // Only events whose value equals chatId parsed as an int refresh the counter.
         if (sexChanged.value != ColorUtils.parseInt(chatId)) {
