@@ -86,7 +86,7 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
             }
         });
         //徽章动画
-        binding.giftInfo.badgeAnim.i(new Animator.AnimatorListener() {
+        binding.giftInfo.badgeAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -94,12 +94,12 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                // Each time the badge animation ends, badgeAnim.F() is scheduled again 2000 ms
-                // later.
+                // Each time the badge animation ends, badgeAnim.playAnimation() is scheduled again
+                // 2000 ms later.
                 binding.giftInfo.badgeAnim.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.giftInfo.badgeAnim.F();
+                        binding.giftInfo.badgeAnim.playAnimation();
                     }
                 }, 2000);
             }
@@ -356,7 +356,7 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
                                 return;
                             }
                             binding.giftInfo.badgeAnim.setVisibility(View.VISIBLE);
-                            binding.giftInfo.badgeAnim.F();
+                            binding.giftInfo.badgeAnim.playAnimation();
                         }
                     }, 300);
                 }

@@ -42,11 +42,11 @@ public class TitleManager {
     public void loadTitles() {
         dao = DbManager.getInstance().getDaoSession().getTitleBeanDao();
 
-        userTitles.addAll(dao.c0("where " + TitleBeanDao.Properties.UserId.columnName + "=" + SessionManager.getInstance().getSelfUser().userId));
+        userTitles.addAll(dao.queryRaw("where " + TitleBeanDao.Properties.UserId.columnName + "=" + SessionManager.getInstance().getSelfUser().userId));
         // The query result is reversed because useTitle treats index 0 of this list as the most
         // recent title.
         Collections.reverse(userTitles);
-        systemTitles.addAll(dao.c0("where " + TitleBeanDao.Properties.UserId.columnName + "=" + 0));
+        systemTitles.addAll(dao.queryRaw("where " + TitleBeanDao.Properties.UserId.columnName + "=" + 0));
         // The saved version is sent with the request and is replaced by the server's version on
         // success.
         FriendApi.getFriendTitles(SpUtils.getInstance().getInt("recommend_titles_version"), new ResultObserver<FriendTitleInfoBean>() {

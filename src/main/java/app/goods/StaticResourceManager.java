@@ -541,7 +541,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      * 游戏配置
      */
     public static void loadGameConfigs(ObservableEmitter<List<GameConfigItem>> e) throws Exception {
-        e.f(DbManager.getInstance().getDaoSession().getGameConfigItemDao().loadAll());
+        e.onNext(DbManager.getInstance().getDaoSession().getGameConfigItemDao().loadAll());
     }
 
     public void requestGameConfigs(ResultObserver<List<GameConfigItem>> resultObserver) {
@@ -549,7 +549,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public static void loadGoodsList(ObservableEmitter<List<GoodsItemBean>> e) throws Exception {
-        e.f(DbManager.getInstance().getDaoSession().getGoodsItemBeanDao().loadAll());
+        e.onNext(DbManager.getInstance().getDaoSession().getGoodsItemBeanDao().loadAll());
     }
 
     public void requestGoodsItems(ResultObserver<List<GoodsItemBean>> resultObserver) {

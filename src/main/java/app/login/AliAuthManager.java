@@ -65,7 +65,7 @@ public class AliAuthManager {
     public void initAuthHelper() {
         try {
             boolean isEmulator = false;
-            isEmulator = EmulatorDetectUtil.b(App.appContext);
+            isEmulator = EmulatorDetectUtil.isEmulator(App.appContext);
             if (isEmulator) {
                 return;
             }
@@ -164,7 +164,7 @@ public class AliAuthManager {
     }
 
     public void loginWithToken(Activity activity) {
-        if (EmulatorDetectUtil.b(App.appContext)) {
+        if (EmulatorDetectUtil.isEmulator(App.appContext)) {
             return;
         }
         initAuthHelper();

@@ -10,11 +10,6 @@ public final class EmulatorDetectUtil {
     private EmulatorDetectUtil() {
     }
 
-    /** The library's obfuscated entry point: same answer as {@link #isEmulator(Context)}. */
-    public static boolean b(Context context) {
-        return isEmulator(context);
-    }
-
     public static boolean isEmulator(Context context) {
         String fingerprint = String.valueOf(Build.FINGERPRINT);
         String model = String.valueOf(Build.MODEL);

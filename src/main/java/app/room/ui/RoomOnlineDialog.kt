@@ -105,7 +105,7 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
             .getOnlineGiftBarrageList(key, roomId, roomType)
             .map(HttpManager.DataUnwrapper())
             .compose(IoMainSchedulers.getTransformer())
-            .b(object : ResultObserver<List<RoomOnlineDanmuBean>>() {
+            .subscribe(object : ResultObserver<List<RoomOnlineDanmuBean>>() {
                 override fun onSuccess(data: List<RoomOnlineDanmuBean>?) {
                     // The reply can arrive after dismiss has released danmuManager, so it is only
                     // fed while showing.
@@ -131,7 +131,7 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
             .getOnlineGiftShowList(key, roomId, roomType)
             .map(HttpManager.DataUnwrapper())
             .compose(IoMainSchedulers.getTransformer())
-            .b(object : ResultObserver<RoomOnlineShowListRsp>() {
+            .subscribe(object : ResultObserver<RoomOnlineShowListRsp>() {
                 override fun onSuccess(rsp: RoomOnlineShowListRsp?) {
                     // Kept so updateShowList can bind it once the round allows it.
                     showList = rsp

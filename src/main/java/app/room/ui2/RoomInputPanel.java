@@ -74,7 +74,7 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
         if (panelShown) {
             hide();
         } else {
-            if (EmulatorDetectUtil.b(getActivity())) {
+            if (EmulatorDetectUtil.isEmulator(getActivity())) {
                 hide();
             }
             KeyboardUtils.hideKeyboardView(binding.emojiPanel);
@@ -180,7 +180,7 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
         getActivity().setTouchEnabled(false);
         KeyboardUtils.showKeyboard(binding.contentInput);
         editing = true;
-        if (EmulatorDetectUtil.b(getActivity())) {
+        if (EmulatorDetectUtil.isEmulator(getActivity())) {
             show();
             binding.emojiPanel.setVisibility(View.GONE);
         }

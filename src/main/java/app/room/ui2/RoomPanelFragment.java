@@ -79,17 +79,17 @@ public class RoomPanelFragment extends SliceFragment<RoomActivity, RoomMessageCh
     public final void showFragment(Fragment to) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (to == messageFragment) {
-            transaction.hide(chatFragment).u(remarkFragment).P(messageFragment);
+            transaction.hide(chatFragment).hide(remarkFragment).show(messageFragment);
         }
         // Any target other than chatFragment clears the chat via switchFriend("", false). This
         // includes a fragment that is none of the three.
         if (to == chatFragment) {
-            transaction.hide(messageFragment).hide(remarkFragment).P(chatFragment);
+            transaction.hide(messageFragment).hide(remarkFragment).show(chatFragment);
         } else {
             chatFragment.switchFriend("", false);
         }
         if (to == remarkFragment) {
-            transaction.hide(messageFragment).u(chatFragment).P(remarkFragment);
+            transaction.hide(messageFragment).hide(chatFragment).show(remarkFragment);
         }
         transaction.commit();
     }

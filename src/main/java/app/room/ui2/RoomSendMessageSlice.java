@@ -536,7 +536,7 @@ public class RoomSendMessageSlice
         if (emojiPanelShown) {
             hide();
         } else {
-            if (EmulatorDetectUtil.b(getActivity())) {
+            if (EmulatorDetectUtil.isEmulator(getActivity())) {
                 hide();
             }
 
@@ -556,7 +556,7 @@ public class RoomSendMessageSlice
         getActivity().setTouchEnabled(false);
         KeyboardUtils.showKeyboard(binding.messageInput);
         keyboardPending = true;
-        if (EmulatorDetectUtil.b(getActivity())) {
+        if (EmulatorDetectUtil.isEmulator(getActivity())) {
             show();
         }
         switchSendType(sendType);

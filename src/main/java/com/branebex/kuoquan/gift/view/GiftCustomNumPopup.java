@@ -60,7 +60,7 @@ public class GiftCustomNumPopup extends PopupWindow implements Consumer<View>, B
     @Override
     public void dismiss() {
         KeyboardUtils.hideKeyboardView(binding.etContent);
-        if (EmulatorDetectUtil.b(App.appContext)) {
+        if (EmulatorDetectUtil.isEmulator(App.appContext)) {
             super.dismiss();
         }
     }

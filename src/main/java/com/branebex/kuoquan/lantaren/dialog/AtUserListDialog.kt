@@ -282,7 +282,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         friends.clear()
         friends.addAll(FriendManager2.getInstance().friendList)
         if (friends.size == 0) {
-            friendAdapter?.A1(R.layout.guigui_empty_view)
+            friendAdapter?.setEmptyView(R.layout.guigui_empty_view)
         } else {
             // Leave the room owner out of the list
             val roomInfo = LantaRenManager.getInstance().roomInfo
@@ -292,7 +292,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
                     friends.removeAt(index)
             }
         }
-        friendAdapter?.T1(friends)
+        friendAdapter?.setNewInstance(friends)
     }
 
     /**
@@ -318,7 +318,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
      * Panel visibility is left as it was, so a failed search can leave the friend list showing.
      */
     override fun onSearchError(errno: Int) {
-        searchAdapter?.A1(R.layout.guigui_empty_view)
+        searchAdapter?.setEmptyView(R.layout.guigui_empty_view)
         AppUtils.showRequestFailedToast(errno)
     }
 
@@ -331,10 +331,10 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         binding?.flSearch?.visibility = View.VISIBLE
 
         if (rsp == null || rsp.total == 0) {
-            searchAdapter?.A1(R.layout.guigui_empty_view)
-            searchAdapter?.T1(rsp?.list)
+            searchAdapter?.setEmptyView(R.layout.guigui_empty_view)
+            searchAdapter?.setNewInstance(rsp?.list)
         } else {
-            searchAdapter?.P1(rsp.list)
+            searchAdapter?.setList(rsp.list)
         }
     }
 }

@@ -36,7 +36,7 @@ class SpeakersAndMessagesDialog(context: Context, private val sourceType: Int) :
      * getItemCount use titles, while createFragment indexes fragments.
      */
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        tab.D(titles[position])
+        tab.setText(titles[position])
     }
 
     /**
@@ -68,7 +68,7 @@ class SpeakersAndMessagesDialog(context: Context, private val sourceType: Int) :
                     position
                 )
             }
-        tabLayoutMediator?.a()
+        tabLayoutMediator?.attach()
     }
 
     override fun onCreate() {
@@ -83,7 +83,7 @@ class SpeakersAndMessagesDialog(context: Context, private val sourceType: Int) :
      */
     override fun onDismiss() {
         super.onDismiss()
-        tabLayoutMediator?.b()
+        tabLayoutMediator?.detach()
     }
 
     override fun getImplLayoutId(): Int {

@@ -30,7 +30,7 @@ public class PhoneLoginActivity_A extends BasePhoneLoginActivity {
         super.initViews(savedInstanceState);
         applyStatusBarStyle(105);
         // Skipped on emulators
-        if (!EmulatorDetectUtil.b(this)) {
+        if (!EmulatorDetectUtil.isEmulator(this)) {
             LoadingDialog.getInstance(this).show();
             bindPresenter.onWeChatLoginClick();
             bindPresenter.onAgreementClick();

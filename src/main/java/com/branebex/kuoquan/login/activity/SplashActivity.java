@@ -321,7 +321,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostU
         ImClient.INSTANCE.init(getApplication());
         // Exceptions here are only logged, so navigation setup below still runs.
         try {
-            if (!EmulatorDetectUtil.b(this)) {
+            if (!EmulatorDetectUtil.isEmulator(this)) {
                 SplashActivity self = this;
                 ObservableUtils.subscribeOnIo(new ResultObserver<String>() {
                     @Override
