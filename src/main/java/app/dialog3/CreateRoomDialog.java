@@ -99,7 +99,7 @@ public class CreateRoomDialog extends BaseDialog<CreateRoomDialogBinding>
         // The stored room and the join scene are set before navigating, so the room entry sees
         // both.
         SessionManager.getInstance().updateRoomInfo(response);
-        RoomJoinReporter.joinScene = RoomJoinReporter.JoinRoomFrom.CREATE_ROOM;
+        RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.CREATE_ROOM;
         RoomNavigator.enterRoom(getContext(), response.getRoomId(), selectedType.getRoomType(), "");
         dismiss();
     }
@@ -244,7 +244,7 @@ public class CreateRoomDialog extends BaseDialog<CreateRoomDialogBinding>
         }
 
         @Override
-        public void bind(RoomTypeTagItemBean item, int position) {
+        public void bindData(RoomTypeTagItemBean item, int position) {
             binding.labelView.setText(item.getName());
             if (selectedType == null) {
                 binding.labelView.setSelected(false);
@@ -306,7 +306,7 @@ public class CreateRoomDialog extends BaseDialog<CreateRoomDialogBinding>
         }
 
         @Override
-        public void bind(RoomTypeTagItemBean.TagInfoBeansBean item, int position) {
+        public void bindData(RoomTypeTagItemBean.TagInfoBeansBean item, int position) {
             // The color is expected as two comma-separated hex values for the gradient. A null
             // color is caught and leaves one part, so the label keeps its default background.
             String[] sp = {""};
