@@ -142,7 +142,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
          * already mentioned show at 0.4 alpha with the "added" label.
          */
         @SuppressLint("SetTextI18n")
-        override fun d0(holder: BaseViewHolder, item: FriendInfoBean) {
+        override fun convert(holder: BaseViewHolder, item: FriendInfoBean) {
             val userHeader: OvalImageView = holder.getView(R.id.userHeader)
             val tvUserName: TextView = holder.getView(R.id.tvUserName)
             val tvId: TextView = holder.getView(R.id.tvId)
@@ -186,7 +186,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
          * under a user object.
          */
         @SuppressLint("SetTextI18n")
-        override fun d0(holder: BaseViewHolder, item: SearchFriendBean.ListBean) {
+        override fun convert(holder: BaseViewHolder, item: SearchFriendBean.ListBean) {
             val userHeader: OvalImageView = holder.getView(R.id.userHeader)
             val tvUserName: TextView = holder.getView(R.id.tvUserName)
             val tvId: TextView = holder.getView(R.id.tvId)

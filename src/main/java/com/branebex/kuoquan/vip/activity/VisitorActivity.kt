@@ -50,7 +50,7 @@ class VisitorActivity : BaseActivity<VisitorBinding>() {
         /**
          * Returns the instance built in initViews rather than a new one.
          */
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 
