@@ -1,7 +1,7 @@
 package com.branebex.kuoquan.push.receiver;
 
 import aj.b_2;
-import aj.j_2;
+import app.im.FriendApplyMessage;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import app.util.JsonUtil;
 import app.util.Logger;
 
-import wi.c_2;
+import user.model.ExternUserInfoParser;
 
 public class RongCloudPushReceiver extends PushMessageReceiver {
 
@@ -63,11 +63,11 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                 // getBytes uses the platform default charset to rebuild the message bytes.
                 BaseChatMessage chatMessage = new BaseChatMessage(pushData.getBytes());
                 String content = CustomChatHistoryBean.getContentByMessageType(chatMessage, true);
-                c_2 wrapperBean = new c_2(chatMessage.jsonStr);
+                ExternUserInfoParser wrapperBean = new ExternUserInfoParser(chatMessage.jsonStr);
                 // Returning true stops the SDK notification after target id, nickname and content
                 // go to a_2; without a parsed sender the SDK default is kept.
-                if (wrapperBean.a != null) {
-                    a_2.g().k(pushNotificationMessage.getTargetId(), wrapperBean.a.getNickName(), content);
+                if (wrapperBean.userInfo != null) {
+                    a_2.g().k(pushNotificationMessage.getTargetId(), wrapperBean.userInfo.getNickName(), content);
                     return true;
                 } else {
                     return false;
@@ -83,10 +83,10 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                 // the SDK.
                 switch (systemMessage.commandId) {
                     case 10001: {
-                        j_2 wrapper2ForceKickOutRoom = new j_2(systemMessage.jsonStr);
-                        // Only E equal to 1 is consumed here; any other value lets the SDK show
-                        // the notification.
-                        if (wrapper2ForceKickOutRoom.E == 1) {
+                        FriendApplyMessage wrapper2ForceKickOutRoom = new FriendApplyMessage(systemMessage.jsonStr);
+                        // Only friendState equal to 1 is consumed here; any other value lets the SDK
+                        // show the notification.
+                        if (wrapper2ForceKickOutRoom.friendState == 1) {
                             a_2.g().d();
                             return true;
                         }
@@ -144,8 +144,8 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                 BaseSystemMessage systemMessage = new BaseSystemMessage(pushData.getBytes());
                 switch (systemMessage.commandId) {
                     case 10001: {
-                        j_2 wrapper2ForceKickOutRoom = new j_2(systemMessage.jsonStr);
-                        if (wrapper2ForceKickOutRoom.E == 1) {
+                        FriendApplyMessage wrapper2ForceKickOutRoom = new FriendApplyMessage(systemMessage.jsonStr);
+                        if (wrapper2ForceKickOutRoom.friendState == 1) {
                             context.sendBroadcast(a_2.g().f());
                         }
                         // Returns true whatever E is, so the SDK never handles this click.
