@@ -1,6 +1,6 @@
 package com.branebex.kuoquan.push.receiver;
 
-import aj.b_2;
+import app.im.CpConnectMessage;
 import app.im.FriendApplyMessage;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
-import lm.a_2;
+import app.notify.NotificationHelper;
 
 import org.json.JSONObject;
 
@@ -65,9 +65,9 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                 String content = CustomChatHistoryBean.getContentByMessageType(chatMessage, true);
                 ExternUserInfoParser wrapperBean = new ExternUserInfoParser(chatMessage.jsonStr);
                 // Returning true stops the SDK notification after target id, nickname and content
-                // go to a_2; without a parsed sender the SDK default is kept.
+                // go to NotificationHelper; without a parsed sender the SDK default is kept.
                 if (wrapperBean.userInfo != null) {
-                    a_2.g().k(pushNotificationMessage.getTargetId(), wrapperBean.userInfo.getNickName(), content);
+                    NotificationHelper.getInstance().showPrivateChatNotification(pushNotificationMessage.getTargetId(), wrapperBean.userInfo.getNickName(), content);
                     return true;
                 } else {
                     return false;
@@ -87,7 +87,7 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                         // Only friendState equal to 1 is consumed here; any other value lets the SDK
                         // show the notification.
                         if (wrapper2ForceKickOutRoom.friendState == 1) {
-                            a_2.g().d();
+                            NotificationHelper.getInstance().showCpApplyNotification();
                             return true;
                         }
                         return false;
@@ -127,11 +127,11 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                     UserInfo userInfo = JsonUtil.fromJson(jsonObject.get("message_extern").toString(), UserInfo.class);
                     RoomInfo roomInfo = JsonUtil.fromJson(chatRoomObject.toString(), RoomInfo.class);
                     // 发送广播
-                    context.sendBroadcast(a_2.g().h(roomInfo.getRoomId(), userInfo.getNickName()));
+                    context.sendBroadcast(NotificationHelper.getInstance().createInvitationIntent(roomInfo.getRoomId(), userInfo.getNickName()));
                     return true;
 
                 } catch (Throwable ex) {
-                    context.sendBroadcast(a_2.g().i(pushNotificationMessage.getTargetId()));
+                    context.sendBroadcast(NotificationHelper.getInstance().createPrivateChatIntent(pushNotificationMessage.getTargetId()));
                     return true;
                 }
 
@@ -146,16 +146,16 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                     case 10001: {
                         FriendApplyMessage wrapper2ForceKickOutRoom = new FriendApplyMessage(systemMessage.jsonStr);
                         if (wrapper2ForceKickOutRoom.friendState == 1) {
-                            context.sendBroadcast(a_2.g().f());
+                            context.sendBroadcast(NotificationHelper.getInstance().createFriendApplyIntent());
                         }
                         // Returns true whatever E is, so the SDK never handles this click.
                         return true;
                     }
                     case 10004: {
-                        b_2 nickNameModifySuccessfulNotify = new b_2(systemMessage);
-                        // A failure building b_2 or reading its user id propagates, unlike the IM
+                        CpConnectMessage nickNameModifySuccessfulNotify = new CpConnectMessage(systemMessage.jsonStr, systemMessage.commandId);
+                        // A failure reading the cp user id propagates, unlike the IM
                         // branch.
-                        context.sendBroadcast(a_2.g().e(nickNameModifySuccessfulNotify.b.getUserId()));
+                        context.sendBroadcast(NotificationHelper.getInstance().createHomeInvitationIntent(nickNameModifySuccessfulNotify.cpConnectInfo.getUserId()));
                         return true;
                     }
                 }
