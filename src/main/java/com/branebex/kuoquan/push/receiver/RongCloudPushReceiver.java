@@ -1,7 +1,7 @@
 package com.branebex.kuoquan.push.receiver;
 
-import aj.b_2;
-import aj.j_2;
+import app.im.CpConnectMessage;
+import app.im.FriendApplyMessage;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -17,14 +17,14 @@ import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
-import lm.a_2;
+import app.notify.NotificationHelper;
 
 import org.json.JSONObject;
 
 import app.util.JsonUtil;
 import app.util.Logger;
 
-import wi.c_2;
+import user.model.ExternUserInfoParser;
 
 public class RongCloudPushReceiver extends PushMessageReceiver {
 
@@ -63,11 +63,11 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                 // getBytes uses the platform default charset to rebuild the message bytes.
                 BaseChatMessage chatMessage = new BaseChatMessage(pushData.getBytes());
                 String content = CustomChatHistoryBean.getContentByMessageType(chatMessage, true);
-                c_2 wrapperBean = new c_2(chatMessage.jsonStr);
+                ExternUserInfoParser wrapperBean = new ExternUserInfoParser(chatMessage.jsonStr);
                 // Returning true stops the SDK notification after target id, nickname and content
-                // go to a_2; without a parsed sender the SDK default is kept.
-                if (wrapperBean.a != null) {
-                    a_2.g().k(pushNotificationMessage.getTargetId(), wrapperBean.a.getNickName(), content);
+                // go to NotificationHelper; without a parsed sender the SDK default is kept.
+                if (wrapperBean.userInfo != null) {
+                    NotificationHelper.getInstance().showPrivateChatNotification(pushNotificationMessage.getTargetId(), wrapperBean.userInfo.getNickName(), content);
                     return true;
                 } else {
                     return false;
@@ -83,11 +83,11 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                 // the SDK.
                 switch (systemMessage.commandId) {
                     case 10001: {
-                        j_2 wrapper2ForceKickOutRoom = new j_2(systemMessage.jsonStr);
-                        // Only E equal to 1 is consumed here; any other value lets the SDK show
-                        // the notification.
-                        if (wrapper2ForceKickOutRoom.E == 1) {
-                            a_2.g().d();
+                        FriendApplyMessage wrapper2ForceKickOutRoom = new FriendApplyMessage(systemMessage.jsonStr);
+                        // Only friendState equal to 1 is consumed here; any other value lets the SDK
+                        // show the notification.
+                        if (wrapper2ForceKickOutRoom.friendState == 1) {
+                            NotificationHelper.getInstance().showCpApplyNotification();
                             return true;
                         }
                         return false;
@@ -127,11 +127,11 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                     UserInfo userInfo = JsonUtil.fromJson(jsonObject.get("message_extern").toString(), UserInfo.class);
                     RoomInfo roomInfo = JsonUtil.fromJson(chatRoomObject.toString(), RoomInfo.class);
                     // 发送广播
-                    context.sendBroadcast(a_2.g().h(roomInfo.getRoomId(), userInfo.getNickName()));
+                    context.sendBroadcast(NotificationHelper.getInstance().createInvitationIntent(roomInfo.getRoomId(), userInfo.getNickName()));
                     return true;
 
                 } catch (Throwable ex) {
-                    context.sendBroadcast(a_2.g().i(pushNotificationMessage.getTargetId()));
+                    context.sendBroadcast(NotificationHelper.getInstance().createPrivateChatIntent(pushNotificationMessage.getTargetId()));
                     return true;
                 }
 
@@ -144,18 +144,18 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                 BaseSystemMessage systemMessage = new BaseSystemMessage(pushData.getBytes());
                 switch (systemMessage.commandId) {
                     case 10001: {
-                        j_2 wrapper2ForceKickOutRoom = new j_2(systemMessage.jsonStr);
-                        if (wrapper2ForceKickOutRoom.E == 1) {
-                            context.sendBroadcast(a_2.g().f());
+                        FriendApplyMessage wrapper2ForceKickOutRoom = new FriendApplyMessage(systemMessage.jsonStr);
+                        if (wrapper2ForceKickOutRoom.friendState == 1) {
+                            context.sendBroadcast(NotificationHelper.getInstance().createFriendApplyIntent());
                         }
                         // Returns true whatever E is, so the SDK never handles this click.
                         return true;
                     }
                     case 10004: {
-                        b_2 nickNameModifySuccessfulNotify = new b_2(systemMessage);
-                        // A failure building b_2 or reading its user id propagates, unlike the IM
+                        CpConnectMessage nickNameModifySuccessfulNotify = new CpConnectMessage(systemMessage.jsonStr, systemMessage.commandId);
+                        // A failure reading the cp user id propagates, unlike the IM
                         // branch.
-                        context.sendBroadcast(a_2.g().e(nickNameModifySuccessfulNotify.b.getUserId()));
+                        context.sendBroadcast(NotificationHelper.getInstance().createHomeInvitationIntent(nickNameModifySuccessfulNotify.cpConnectInfo.getUserId()));
                         return true;
                     }
                 }
