@@ -22,7 +22,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
 import pushchannel.PushChannel;
-import pushchannel.RoomPasswordPolicy;
+import app.policy.RoomPasswordPolicy;
 
 import roomchannel.RoomGuestChannel;
 import roomchannel.RoomMemberChannel;

@@ -50,7 +50,7 @@ public class FriendListPresenter extends BasePresenter2<FriendListContract.View2
                             items.remove(user);
                         }
                         if (user.getRoomId() > 0 && user.getPasswordState() == 1
-                                && !PushChannelManager.getInstance().getChannel().isEnabled()) {
+                                && !PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled()) {
                             items.remove(user);
                         }
                     }

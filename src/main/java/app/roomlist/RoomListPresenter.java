@@ -76,9 +76,9 @@ public class RoomListPresenter extends BasePresenter2<RoomListView> implements R
                     Iterator<CylaRaInfo> it = rooms.iterator();
                     while (it.hasNext()) {
                         CylaRaInfo r = it.next();
-                        // Rooms with passwordState 1 are dropped only while the push channel is
-                        // disabled. The channel state is read again for every room.
-                        if (PushChannelManager.getInstance().getChannel().isEnabled() == false) {
+                        // Rooms with passwordState 1 are dropped only while the store channel does
+                        // not allow room passwords. The policy is read again for every room.
+                        if (PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled() == false) {
                             if (r.passwordState == 1) {
                                 // 此房间需要密码，删除
                                 it.remove();

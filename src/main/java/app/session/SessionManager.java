@@ -224,7 +224,7 @@ public class SessionManager {
      */
     public boolean isIdCardVerified() {
         AppUtils.getChannelName();
-        boolean checkIdCard = PushChannelManager.getInstance().getChannel().isAvailable();
+        boolean checkIdCard = PushChannelManager.getInstance().getChannel().isForced();
         return !checkIdCard || selfUser != null && selfUser.idCardCheckStatus == 1;
     }
 

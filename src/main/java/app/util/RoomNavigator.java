@@ -508,8 +508,8 @@ public class RoomNavigator {
                     }
                     break;
                 case 40031:
-                    // The password prompt is offered only while the push channel is online.
-                    if (!PushChannelManager.getInstance().getChannel().isOnline()) {
+                    // The password prompt is offered only where the store channel allows room passwords.
+                    if (!PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled()) {
                         ToastHelper.showShortResource(R.string.invite_already_out);
                     } else {
                         RoomPasswordDialog.showDialog(context, new RoomPasswordDialog.InputListener() {

@@ -151,9 +151,9 @@ public class RoomSettingsFragment extends SliceFragment<RoomActivity, SliceRoomS
 
     private void onPasswordSwitched(RMSwitch view, boolean isChecked) {
         if (isChecked) {
-            // Locking is refused while the push channel is unavailable. The switch is turned back
+            // Locking is refused where the store channel does not allow room passwords. The switch is turned back
             // off and a notice is shown.
-            if (!PushChannelManager.getInstance().getChannel().isAvailable()) {
+            if (!PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled()) {
                 binding.switchRoomLock.setChecked(false);
                 showServiceDownDialog();
                 return;

@@ -1198,7 +1198,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // channel is disabled.
         if (roomInfo.roomId == 0) {
             ((ActivityPrivateChatBinding)this.binding).h.setVisibility(8);
-        } else if (roomInfo.roomState == 1 && !PushChannelManager.getInstance().getChannel().isEnabled()) {
+        } else if (roomInfo.roomState == 1 && !PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled()) {
             ((ActivityPrivateChatBinding)this.binding).h.setVisibility(8);
         } else {
             ((ActivityPrivateChatBinding)this.binding).h.setVisibility(0);
@@ -3005,7 +3005,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             // A tap is refused only when both hold: the push channel is
                             // disconnected and the room is password protected. In every other case
                             // the room is entered.
-                            if (!PushChannelManager.getInstance().getChannel().isConnected() && item.roomInfo.getPasswordState() == 1) {
+                            if (!PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled() && item.roomInfo.getPasswordState() == 1) {
                                 ToastHelper.showShortResource(R.string.invite_already_out);
                                 return;
                             }

@@ -8,6 +8,7 @@ public class ChannelConfigBean {
 
     public ChannelSwitch baidu;
     public ChannelSwitch douyin;
+    public ChannelSwitch huawei;
     public ChannelSwitch meizu;
     public ChannelSwitch oppo;
     public ChannelSwitch samsung;

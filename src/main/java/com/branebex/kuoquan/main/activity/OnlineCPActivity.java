@@ -280,7 +280,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
                             // also dropped while the push channel is not enabled.
                             if (roomShowInfoBean.getOnlineNum() == 0) {
                                 i.remove();
-                            } else if (!PushChannelManager.getInstance().getChannel().isEnabled() && roomShowInfoBean.getPasswordState() == 1) {
+                            } else if (!PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled() && roomShowInfoBean.getPasswordState() == 1) {
                                 i.remove();
                             }
                         }

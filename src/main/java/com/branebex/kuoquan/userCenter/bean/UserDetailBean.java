@@ -72,7 +72,7 @@ public class UserDetailBean implements UserDetailItem {
         if (currentRoomInfo == null) {
             return null;
         }
-        if (!PushChannelManager.getInstance().getChannel().isEnabled()
+        if (!PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled()
                 && currentRoomInfo.getPasswordState() == 1) {
             return null;
         }
@@ -86,7 +86,7 @@ public class UserDetailBean implements UserDetailItem {
         if (userRoomInfo == null) {
             return null;
         }
-        if (!PushChannelManager.getInstance().getChannel().isEnabled()
+        if (!PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled()
                 && userRoomInfo.getPasswordState() == 1) {
             return null;
         }
