@@ -611,16 +611,16 @@ public class RoomMessageManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomCheckMessage event) {
-        // Type 7 is ignored. An empty recommendText produces the "cleared" text, and anything else
+        // Type 7 is ignored. An empty checkContent produces the "cleared" text, and anything else
         // produces the "set" text.
-        if (event.type == 7) {
+        if (event.operationType == 7) {
             return;
         }
 
         RoomMessage msg = new RoomMessage();
         UserInfo u = new UserInfo();
-        u.setUserId(event.userId);
-        u.setNickName(event.nickName);
+        u.setUserId(event.lastEditUserId);
+        u.setNickName(event.lastEditUserName);
         if (LantaRenManager.getInstance().isOwnerId(u.getUserId())) {
             msg.setSender(LantaRenManager.getInstance().getRoomInfo().getOwner());
         } else {
@@ -628,10 +628,10 @@ public class RoomMessageManager {
             msg.setSender(null != userInfoUserlist ? userInfoUserlist : u);
         }
         msg.setMessageType(50);
-        if (TextUtils.isEmpty(event.recommendText)) {
-            msg.setContent(String.format("清空了%s的推荐语", event.targetName));
+        if (TextUtils.isEmpty(event.checkContent)) {
+            msg.setContent(String.format("清空了%s的推荐语", event.recommendUserName));
         } else {
-            msg.setContent(String.format("设置了%s的推荐语", event.targetName));
+            msg.setContent(String.format("设置了%s的推荐语", event.recommendUserName));
         }
         messages.add(msg);
         EventBus.getDefault().post(new MessageAddedEvent());
@@ -653,14 +653,14 @@ public class RoomMessageManager {
         // handled. When "62" comes from the current user, its branch is skipped and the remaining
         // keys are tested instead. Boolean.parseBoolean yields false for null and for anything
         // other than "true" in any case.
-        if (event.params.containsKey("62") && event.sender.getUserId() != SessionManager.getInstance().getSelfUser().userId) {
-            boolean isOpenTopicCard = Boolean.parseBoolean(event.params.get("62"));
+        if (event.attrMap.containsKey("62") && event.userInfo.getUserId() != SessionManager.getInstance().getSelfUser().userId) {
+            boolean isOpenTopicCard = Boolean.parseBoolean(event.attrMap.get("62"));
             if (isOpenTopicCard) {
                 if (LantaRenManager.getInstance().getRoomInfo().isShowWall()) {
                     RoomMessage msg = new RoomMessage();
                     UserInfo u = new UserInfo();
-                    u.setUserId(event.userId);
-                    u.setNickName(event.nickName);
+                    u.setUserId(event.userInfo.getUserId());
+                    u.setNickName(event.userInfo.getNickName());
                     if (LantaRenManager.getInstance().isOwnerId(u.getUserId())) {
                         msg.setSender(LantaRenManager.getInstance().getRoomInfo().getOwner());
                     } else {
@@ -675,20 +675,20 @@ public class RoomMessageManager {
                     }
 
                 } else {
-                    addTopicCardMessage(event.sender);
+                    addTopicCardMessage(event.userInfo);
                 }
             }
-        } else if (event.params.containsKey("63")) {
-            boolean isMicOff = Boolean.parseBoolean(event.params.get("63"));
-            addMicStateMessage(event.sender, isMicOff);
-        } else if (event.params.containsKey("55")) {
-            addTextMessage(event.params.get("55"));
-        } else if (event.params.containsKey("120")) {
-            int id = ColorUtils.parseInt(event.params.get("120"));
+        } else if (event.attrMap.containsKey("63")) {
+            boolean isMicOff = Boolean.parseBoolean(event.attrMap.get("63"));
+            addMicStateMessage(event.userInfo, isMicOff);
+        } else if (event.attrMap.containsKey("55")) {
+            addTextMessage(event.attrMap.get("55"));
+        } else if (event.attrMap.containsKey("120")) {
+            int id = ColorUtils.parseInt(event.attrMap.get("120"));
             RoomMessage msg = new RoomMessage();
             UserInfo u = new UserInfo();
-            u.setUserId(event.userId);
-            u.setNickName(event.nickName);
+            u.setUserId(event.userInfo.getUserId());
+            u.setNickName(event.userInfo.getNickName());
             if (LantaRenManager.getInstance().isOwnerId(u.getUserId())) {
                 msg.setSender(LantaRenManager.getInstance().getRoomInfo().getOwner());
             } else {
@@ -724,12 +724,12 @@ public class RoomMessageManager {
                     }
                     break;
             }
-        } else if (event.params.containsKey("119")) {
-            int id = ColorUtils.parseInt(event.params.get("119"));
+        } else if (event.attrMap.containsKey("119")) {
+            int id = ColorUtils.parseInt(event.attrMap.get("119"));
             RoomMessage msg = new RoomMessage();
             UserInfo u = new UserInfo();
-            u.setUserId(event.userId);
-            u.setNickName(event.nickName);
+            u.setUserId(event.userInfo.getUserId());
+            u.setNickName(event.userInfo.getNickName());
             if (LantaRenManager.getInstance().isOwnerId(u.getUserId())) {
                 msg.setSender(LantaRenManager.getInstance().getRoomInfo().getOwner());
             } else {
@@ -789,29 +789,29 @@ public class RoomMessageManager {
         if (event.userId == SessionManager.getInstance().getSelfUser().userId) {
             return;
         }
-        RoomContractInfo contractInfo = buildContractInfo(event.sender, event.contractType, event.toUserName, event.toUserHeadPic);
+        RoomContractInfo contractInfo = buildContractInfo(event.userInfo, event.contentType, event.contentName, event.contentHead);
         if (event.messageType == 1) {
             RoomMessage message = new RoomMessage();
             message.setMessageType(1);
-            message.setSender(event.sender);
-            message.setContent(event.content);
-            message.setAtUserList(event.atUserList);
+            message.setSender(event.userInfo);
+            message.setContent(event.message);
+            message.setAtUserList(event.atUsers);
             message.setContractInfo(contractInfo);
             messages.add(message);
             EventBus.getDefault().post(new MessageAddedEvent());
         } else if (event.messageType == 3) {
             RoomMessage message = new RoomMessage();
             message.setMessageType(3);
-            message.setSender(event.sender);
-            message.setContent(event.content);
+            message.setSender(event.userInfo);
+            message.setContent(event.message);
             message.setContractInfo(contractInfo);
             messages.add(message);
             EventBus.getDefault().post(new MessageAddedEvent());
         } else if (event.messageType == 4) {
             RoomMessage message = new RoomMessage();
             message.setMessageType(48);
-            message.setSender(event.sender);
-            message.setContent(event.content);
+            message.setSender(event.userInfo);
+            message.setContent(event.message);
             message.setContractInfo(contractInfo);
             messages.add(message);
             EventBus.getDefault().post(new MessageAddedEvent());
@@ -822,10 +822,10 @@ public class RoomMessageManager {
             EmojInfo emojInfo;
             int faceResultIndex = 1;
             if (event.messageType == 2) {
-                emojInfo = EmojiManager.getInstance().findById(ColorUtils.parseInt(event.content));
+                emojInfo = EmojiManager.getInstance().findById(ColorUtils.parseInt(event.message));
                 faceResultIndex = 0;
                 if (emojInfo == null) {
-                    emojInfo = FaceResourceManager.getInstance().getFaceResource(ColorUtils.parseInt(event.content)).toEmojInfo();
+                    emojInfo = FaceResourceManager.getInstance().getFaceResource(ColorUtils.parseInt(event.message)).toEmojInfo();
                 }
             } else {
                 emojInfo = EmojiManager.getInstance().findById(event.messageType);
@@ -834,11 +834,11 @@ public class RoomMessageManager {
                 }
                 if (event.messageType != 123
                         && event.messageType != 118) {
-                    faceResultIndex = ColorUtils.parseInt(event.content);
+                    faceResultIndex = ColorUtils.parseInt(event.message);
                 }
             }
             if (null != emojInfo) {
-                addEmojMessage(event.sender, contractInfo, emojInfo, faceResultIndex);
+                addEmojMessage(event.userInfo, contractInfo, emojInfo, faceResultIndex);
             }
         }
     }
@@ -869,7 +869,7 @@ public class RoomMessageManager {
     }
 
     /**
-     * Each receiver's count is times × event.num; for example, 3 times with num 2 gives 6.
+     * Each receiver's count is times × event.goodsNum; for example, 3 times with num 2 gives 6.
      * Receivers with no times are left out of nums, but they are still in the list passed on.
      * SparseIntArray.get gives them 0 there.
      */
@@ -882,7 +882,7 @@ public class RoomMessageManager {
             for (UserInfo u : to) {
                 int giftnum = event.getTimesForUser(u.getUserId());
                 if (giftnum > 0) {
-                    nums.put(u.getUserId(), giftnum * event.num);
+                    nums.put(u.getUserId(), giftnum * event.goodsNum);
                 }
             }
             if (to.size() > 0 && nums.size() > 0) {
@@ -895,7 +895,7 @@ public class RoomMessageManager {
      * A luckType other than 2, 3 or 5 adds no row, but MessageAddedEvent is still posted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GoodsCommandMessage event) {
+    public void onEvent(GoodsLuckInfo event) {
         RoomMessage msg;
         switch (event.luckType) {
             case 2: {
@@ -903,7 +903,7 @@ public class RoomMessageManager {
                 msg.setMessageType(21);
                 msg.setSender(event.user);
                 msg.setContent(event.goodsName);
-                msg.setNum(event.goodsCount);
+                msg.setNum(event.goodsNum);
                 messages.add(msg);
                 break;
             }
@@ -1080,14 +1080,14 @@ public class RoomMessageManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GoodsLuckInfo event) {
+    public void onEvent(GoodsCommandMessage event) {
         GoodsItemBean goods = GoodsManager.getInstance().getGoods(event.goodsType, event.goodsId);
         if (goods == null) {
             return;
         }
         SparseIntArray nums = new SparseIntArray();
         for (UserInfo u : event.getOtherUsers()) {
-            nums.put(u.getUserId(), event.num);
+            nums.put(u.getUserId(), event.goodsNum);
         }
         addGoodsSentMessages(event.getFirstUser(), RoomUserCache.getInstance().getTopContract(SessionManager.getInstance().getSelfUser().userId), event.getOtherUsers(), goods, nums, false);
     }
@@ -1121,7 +1121,7 @@ public class RoomMessageManager {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LotteryResultMessage event) {
-        if (event.senderId == SessionManager.getInstance().getSelfUser().userId) {
+        if (event.userId == SessionManager.getInstance().getSelfUser().userId) {
             return;
         }
         GoodsItemBean goods = GoodsManager.getInstance().getGoods(event.goodsType, event.goodsId);
@@ -1135,10 +1135,10 @@ public class RoomMessageManager {
                     List<UserInfo> to = event.getOtherUsers();
                     SparseIntArray nums = new SparseIntArray();
                     for (UserInfo u : to) {
-                        FriendManager2.getInstance().addFriendIntegral(u.getUserId(), goods.getGoodsWorth() * event.num);
-                        nums.put(u.getUserId(), event.num);
+                        FriendManager2.getInstance().addFriendIntegral(u.getUserId(), goods.getGoodsWorth() * event.goodsNum);
+                        nums.put(u.getUserId(), event.goodsNum);
                     }
-                    if (event.batchId == 0L) {
+                    if (event.sendTimesId == 0L) {
                         addGoodsSentMessages(event.getFirstUser(), event.getFirstUser().getContractInfo(), to, goods, nums, event.contractFlag == 1);
                     }
                 }
@@ -1154,7 +1154,7 @@ public class RoomMessageManager {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LotteryDrawMessage event) {
-        if (event.senderId == SessionManager.getInstance().getSelfUser().userId) {
+        if (event.userId == SessionManager.getInstance().getSelfUser().userId) {
             return;
         }
         GoodsItemBean goods = GoodsManager.getInstance().getGoods(event.goodsType, event.goodsId);
@@ -1162,24 +1162,24 @@ public class RoomMessageManager {
             case 17:
             case 112:
                 if (null != goods) {
-                    if (event.receiverId == SessionManager.getInstance().getSelfUser().userId &&
-                            !ContractManager2.getInstance().hasContract(event.receiverId, event.goodsId)) {
+                    if (event.toUserId == SessionManager.getInstance().getSelfUser().userId &&
+                            !ContractManager2.getInstance().hasContract(event.toUserId, event.goodsId)) {
                         LotteryResultMessage message = new LotteryResultMessage("");
                         List<UserInfo> to = new ArrayList<>();
                         // The users list is the sender looked up in the room cache, followed by
                         // the current user. findUser can return null.
-                        to.add(RoomUserCache.getInstance().findUser(event.senderId));
+                        to.add(RoomUserCache.getInstance().findUser(event.userId));
                         to.add(UserInfo.buildSelf());
-                        message.users = to;
+                        message.userInfos = to;
                         message.goodsType = event.goodsType;
                         message.goodsId = event.goodsId;
-                        message.num = event.num;
+                        message.goodsNum = event.goodsNum;
                         message.sendType = event.sendType;
                         message.contractFlag = event.contractFlag;
                         pendingContracts.add(message);
                         EventBus.getDefault().post(new PendingContractEvent());
 
-                        // Each receiver's count is fixed at 1 whatever event.num is.
+                        // Each receiver's count is fixed at 1 whatever event.goodsNum is.
                         SparseIntArray nums = new SparseIntArray();
                         for (UserInfo u : message.getOtherUsers()) {//设置1的数量
                             nums.put(u.getUserId(), 1);
@@ -1324,7 +1324,7 @@ public class RoomMessageManager {
     public void onEvent(RedPacketMessage event) {
         RoomMessage msg = new RoomMessage();
         msg.setMessageType(30);
-        msg.setReceiver(event.sender);
+        msg.setReceiver(event.userInfo);
         msg.setContent("" + event.num);
         messages.add(msg);
         EventBus.getDefault().post(new MessageAddedEvent());
@@ -1335,7 +1335,7 @@ public class RoomMessageManager {
         if (LantaRenManager.getInstance().isRoomOwner()) {
             RoomMessage msg = new RoomMessage();
             msg.setMessageType(13);
-            msg.setSender(event.sender);
+            msg.setSender(event.userInfo);
             messages.add(msg);
             EventBus.getDefault().post(new MessageAddedEvent());
         }
@@ -1348,16 +1348,16 @@ public class RoomMessageManager {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlainNoticeMessage event) {
-        sendFollowWelcome(event.sender);
+        sendFollowWelcome(event.userInfo);
 
         if (!LantaRenManager.getInstance().isRoomOwner()
                 && !LantaRenManager.getInstance().getRoomInfo().isFollow()
-                && event.sender.getUserId() != SessionManager.getInstance().getSelfUser().userId) {
+                && event.userInfo.getUserId() != SessionManager.getInstance().getSelfUser().userId) {
             if (hasShownFollowTip) {
                 hasShownFollowTip = false;
                 RoomMessage msg = new RoomMessage();
                 msg.setMessageType(5);
-                msg.setSender(event.sender);
+                msg.setSender(event.userInfo);
                 messages.add(msg);
                 EventBus.getDefault().post(new MessageAddedEvent());
             }

@@ -105,7 +105,7 @@ import app.util.ScreenUtils;
 import app.util.SpUtils;
 import app.util.TextHelper;
 import app.util.ToastHelper;
-import vipcontract.VipAccessNumContract;
+import app.vip2.AccessNumContract;
 import app.vip3.VipAccessNumPresenter;
 import app.goods.GoodsNumManager;
 
@@ -164,7 +164,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UserDetailFragment extends BaseFragment<UserDetailBinding> implements
         UserDetailContract.UserDetailView, NicknameContract.NicknameView, TagContract.TagView, Consumer<View>,
         ComplexEditContract.ComplexEditView, UserLevelContract.View2, GiftWallContract.GiftWallView,
-        ProfileEditContract.ProfileEditView, AvatarContract.AvatarView, VipAccessNumContract.View, SessionContract.View2, GiftPanelView.SendUserProvider {
+        ProfileEditContract.ProfileEditView, AvatarContract.AvatarView, AccessNumContract.View, SessionContract.View2, GiftPanelView.SendUserProvider {
     /**
      * Request code for the profile editor, checked in onActivityResult.
      */
@@ -202,7 +202,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     public ComplexEditContract.ComplexEditListener friendPresenter;
     public UserLevelContract.Presenter roomPresenter;
     public SessionContract.Presenter wealthPresenter;
-    public VipAccessNumContract.Presenter visitorPresenter;
+    public AccessNumContract.Presenter visitorPresenter;
 
     /**
      * Fields are set directly on the instance. contractType is later passed as the contract type
@@ -743,7 +743,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showSelfUser(User user) {
+    public void showUser(User user) {
         // Returns when the layout reference is null, so a late result does nothing.
         if (binding.refreshLayout == null) {
             return;
@@ -755,7 +755,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void onTokenRefreshed(int code, Object data, TokenBean token, int type) {
+    public void onSessionUpdated(int code, Object data, TokenBean token, int type) {
         if (binding.refreshLayout == null) {
             return;
         }
@@ -824,7 +824,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
             }
             binding.giftPanel.setReceiver(UserInfo.buildUserDetail(userDetail));
             binding.giftPanel.show2();
-            GiftEvents.instance.showScene(GiftEvents.GiftScene.USER_DETAIL, binding.giftPanel.hasGoods());
+            GiftEvents.INSTANCE.showScene(GiftEvents.GiftScene.USER_DETAIL, binding.giftPanel.hasGoods());
         } else if (id == R.id.ll_who_see_me) {
             navigator.startActivity(VisitorActivity.class);
             if (accessNum != null) {

@@ -5,6 +5,7 @@ import app.cache.DbManager;
 
 import com.branebex.kuoquan.main.view.WonderfulActivitiesReadView;
 
+import org.greenrobot.greendao.AbstractDao;
 
 public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<ActivityItemBean> {
 

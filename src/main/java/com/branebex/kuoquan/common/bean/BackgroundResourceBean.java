@@ -3,6 +3,7 @@ package com.branebex.kuoquan.common.bean;
 import org.greenrobot.greendao.AbstractDao;
 import app.cache.DbManager;
 
+import org.greenrobot.greendao.AbstractDao;
 
 public class BackgroundResourceBean extends StaticResourceBean.StaticResourceItem<BackgroundItemBean> {
 

@@ -5,6 +5,7 @@ import java.util.List;
 
 import app.cache.DbManager;
 
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource whose content is a list of ChuanYunJianItem, stored through its own DAO.

@@ -5,6 +5,7 @@ import java.util.List;
 
 import app.cache.DbManager;
 
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource holding a list of DressShopSectionItem, tagged "dress_shop_section" and stored
