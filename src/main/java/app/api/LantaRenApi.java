@@ -9,7 +9,7 @@ import app.gift.RoomUserCache;
 import app.gift.LantaRenManager;
 import app.rx.IoMainSchedulers;
 import app.util.AppUtils;
-import app.util.AsyncUtils;
+import app.util.ObservableUtils;
 import app.util.JsonUtil;
 import app.util.FileUtils;
 
@@ -196,7 +196,7 @@ public class LantaRenApi {
     }
 
     /**
-     * Does nothing unless userType is 7. The request is handed to AsyncUtils.subscribe with no
+     * Does nothing unless userType is 7. The request is handed to ObservableUtils.subscribeWithDefaultRetry with no
      * observer, so the caller never learns whether it succeeded.
      */
     public static void setUserVoiceState(int roomId, int userType, int destUserId, boolean add) {
@@ -210,7 +210,7 @@ public class LantaRenApi {
             url = ConfigUtils.getConfigValue("user_voice_close");
         }
 
-        AsyncUtils.subscribe(HttpManager.getInstance().getApiService()
+        ObservableUtils.subscribeWithDefaultRetry(HttpManager.getInstance().getApiService()
                 .setUserVoiceState(url, roomId, userType, destUserId, "")
                 .map(new HttpManager.DataUnwrapper<>())
                 .compose(IoMainSchedulers.getTransformer()), 2);
@@ -408,7 +408,7 @@ public class LantaRenApi {
      */
     public static void sendRandomInvitationResult(int roomId, String userId, int mode) {
         String url = ConfigUtils.getConfigValue("voice_random_invitation_result");
-        AsyncUtils.subscribe(HttpManager.getInstance().getApiService()
+        ObservableUtils.subscribeWithDefaultRetry(HttpManager.getInstance().getApiService()
                 .sendRandomInvitationResult(url, roomId, userId, mode));
     }
 

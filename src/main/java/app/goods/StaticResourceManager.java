@@ -780,7 +780,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                         ZipUtils.unzip(newFile.getAbsolutePath(), unzipPath);
                         Logger.log(TAG,"资源解压成功：" + unzipPath);
                     } catch (Exception e1) {
-                        CompressReporter.instance.reportCompressFailure(newFile.getName(), e1.toString());
+                        CompressReporter.INSTANCE.reportCompressFailure(newFile.getName(), e1.toString());
                         //文件解压异常的情况，将该文件删除
                         Logger.log(TAG,"资源解压失败：" + e1.getLocalizedMessage());
                         // deleteOnExit only removes the file when the VM exits. Returning here

@@ -30,7 +30,7 @@ import app.session.SessionManager;
 import app.report.HomeTracker;
 import app.gift.RingWallManager.RefreshEvent;
 import app.userevent.RefreshUserInfoEvent;
-import app.util.AsyncUtils;
+import app.util.ObservableUtils;
 import app.util.ClickUtils;
 import app.util.EventThrottle;
 import app.util.ImageLoader2;
@@ -316,7 +316,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         binding.failedView.hide();
         // The first page is requested 500 ms after setup. loading is not set because rooms starts
         // empty.
-        AsyncUtils.postDelayed(new Runnable() {
+        ObservableUtils.runDelayed(new Runnable() {
             @Override
             public void run() {
                 presenter.fetchTaskRoomList(0, PAGE_SIZE, true, "");
