@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation;
 
 import androidx.annotation.NonNull;
 
-import app.banner.BannerQueue;
+import app.banner.callback.BannerCallbacks;
 import app.binding.NotifyConfessionBinding;
 import app.config2.ConfigUtils;
 import app.gift.GoodsManager;
@@ -39,7 +39,7 @@ import org.libpag.PAGText;
  * Top banner that plays a PAG confession animation for a GoodsNoticeMessage, with sender and
  * receiver names, avatars, frames and the gift icon.
  */
-public class ConfessionBannerView extends BaseTopBannerView implements BannerQueue.BannerListener {
+public class ConfessionBannerView extends BaseTopBannerView implements BannerCallbacks.BannerListener {
     /**
      * 5000 ms. It fits in a short (max 32767), and getPlayTime widens it to long.
      */
@@ -64,7 +64,7 @@ public class ConfessionBannerView extends BaseTopBannerView implements BannerQue
     }
 
     @Override
-    public void onStay(View v, Boolean isStay) {
+    public void onStateChanged(View v, Boolean isStay) {
 
     }
 

@@ -1,5 +1,7 @@
 package banner;
 
+import app.banner.callback.BannerCallbacks;
+
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Handler;
@@ -31,7 +33,7 @@ import app.binding.ViewGlobalNotifyUpperBinding;
  * Upper global banner for a goods notice. It slides in from the right when measured, stays for
  * getPlayTime, and slides out to the left when dismiss is not immediate.
  */
-public class GlobalNotifyView extends BaseTopBannerView implements FriendApi.BannerCallback {
+public class GlobalNotifyView extends BaseTopBannerView implements BannerCallbacks.BannerListener {
     public ViewGlobalNotifyUpperBinding binding;
     public static final long animationDuration = 500L;
 
@@ -93,7 +95,7 @@ public class GlobalNotifyView extends BaseTopBannerView implements FriendApi.Ban
     }
 
     @Override
-    public boolean bindData(Message msg) {
+    public boolean bindData(BannerMessage msg) {
         // Only a GoodsNoticeMessage is accepted; any other Message fails the cast.
         return bindGiftMessage((GoodsNoticeMessage) msg);
     }

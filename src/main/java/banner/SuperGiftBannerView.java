@@ -1,5 +1,7 @@
 package banner;
 
+import app.banner.callback.BannerCallbacks;
+
 import android.content.Context;
 import android.os.Handler;
 import android.text.Spannable;
@@ -36,7 +38,7 @@ import io.reactivex.functions.Consumer;
  * Banner for large gifts over a PAG background. The description fades in at 1 s, the users at 3 s
  * and the gift info at 4 s, and everything fades out at 11 s.
  */
-public class SuperGiftBannerView extends BaseTopBannerView implements FriendApi.BannerCallback {
+public class SuperGiftBannerView extends BaseTopBannerView implements BannerCallbacks.BannerListener {
     public GlobalNotifyBinding binding;
     /**
      * Delays are in milliseconds and typed short, so each constant must stay at or below 32767; a
@@ -54,7 +56,7 @@ public class SuperGiftBannerView extends BaseTopBannerView implements FriendApi.
     }
 
     @Override
-    public boolean bindData(Message message) {
+    public boolean bindData(BannerMessage message) {
         return bindMessage((GoodsNoticeMessage) message);
     }
 

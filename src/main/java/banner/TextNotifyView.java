@@ -1,5 +1,7 @@
 package banner;
 
+import app.banner.callback.BannerCallbacks;
+
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Handler;
@@ -33,7 +35,7 @@ import app.level.LevelManager;
  * Lower, text-only global banner for goods notices and noble messages. It slides down from above
  * when measured and back up when dismiss is not immediate.
  */
-public class TextNotifyView extends BaseTopBannerView implements FriendApi.BannerCallback {
+public class TextNotifyView extends BaseTopBannerView implements BannerCallbacks.BannerListener {
     public ViewGlobalNotifyLowerBinding binding;
     public static final long animationDuration = 500L;
 
@@ -86,7 +88,7 @@ public class TextNotifyView extends BaseTopBannerView implements FriendApi.Banne
     }
 
     @Override
-    public boolean bindData(Message message) {
+    public boolean bindData(BannerMessage message) {
         // Any other message type is rejected with false.
         if (message instanceof GoodsNoticeMessage) {
             showGift((GoodsNoticeMessage) message);

@@ -127,22 +127,22 @@ public class BannerView extends BaseTopBannerView implements BannerCallbacks.Ban
 
     @Override
     public long getPlayTime() {
-        // Display time reported to the base banner, which auto-dismisses because canAutoDismiss
+        // Display time reported to the base banner, which auto-dismisses because isClosable
         // returns true.
         return 5000;
     }
 
     @Override
-    public void onCloseClick(View view) {
+    public void onClose(View view) {
         dismiss(true);
     }
 
     @Override
-    public void onItemChanged(View view, Boolean position) {
+    public void onStateChanged(View view, Boolean position) {
     }
 
     @Override
-    public boolean canAutoDismiss() {
+    public boolean isClosable() {
         return true;
     }
 
