@@ -54,7 +54,7 @@ import app.util.AppInfo;
 import app.util.JsonUtil;
 import app.util.FileUtils;
 import app.util.ObservableUtils;
-import app.util.TextHelper;
+import app.util.ColorUtils;
 
 import observer.BeanObserver;
 import observer.ResultObserver;
@@ -212,7 +212,7 @@ public class UserApi2 {
         // Ids that parse to zero or less, or are empty, fail at once through observer.onFailure
         // with code -9 and no request is made. In that case onFailure runs directly on the calling
         // thread, not through the scheduler transformer.
-        if (TextHelper.Checker.toInt(userId) <= 0 || userId.isEmpty()) {
+        if (ColorUtils.parseInt(userId) <= 0 || userId.isEmpty()) {
             observer.onFailure(new ApiException(-9, "userid < 0"));
             return;
         }

@@ -23,7 +23,6 @@ import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 import app.binding.CreateRoomDialogBinding;
 import app.binding.ItemRoomCreateRoomTagBinding;
 import app.binding.RoomTypeItemBinding;
-import app.constants.AppSession;
 import app.goods.StaticResourceManager;
 import app.contract3.RoomInfoContract;
 import app.core.ActivityLifecycleTracker;
@@ -66,8 +65,8 @@ public class CreateRoomDialog extends BaseDialog<CreateRoomDialogBinding>
             ToastHelper.showShort(AppUtils.getStringRes(R.string.permission_less));
         }
         Activity activity = ActivityLifecycleTracker.getInstance().getCurrentActivity();
-        // While AppSession is valid, IdCardDialog is shown in place of this dialog.
-        if (AppSession.instance.isValid() && activity != null) {
+        // While the ID card check is still needed, IdCardDialog is shown in place of this dialog.
+        if (!SessionManager.getInstance().isIdCardVerified() && activity != null) {
             IdCardDialog idCardDialog = new IdCardDialog(activity);
             idCardDialog.show();
         } else {

@@ -14,7 +14,6 @@ import app.api.UserApi;
 import app.ui.base.BaseFragment;
 import app.binding.FragmentMeBinding;
 import app.config.AppConfigHolder;
-import app.constants.AppSession;
 import app.vip2.VipContract;
 import app.dialog2.IdCardDialog;
 import app.dialog2.LoadingDialog;
@@ -178,7 +177,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                     return;
                 }
                 //判断是否实名认证
-                if (AppSession.config.isIdCardRequired() && getActivity() != null) {
+                if (!SessionManager.getInstance().isIdCardVerified() && getActivity() != null) {
                     new IdCardDialog(getActivity()).show();
                     return;
                 }

@@ -218,7 +218,7 @@ public class SessionManager {
     }
 
     /**
-     * When the push channel is not available, the user counts as verified. Otherwise this needs
+     * When the store channel does not force the ID card check, the user counts as verified. Otherwise this needs
      * the cached selfUser field with idCardCheckStatus 1. The field is read directly, so a user
      * not yet loaded from prefs counts as unverified.
      */

@@ -14,7 +14,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import app.config.AppConfigHolder;
-import app.constants.AppSession;
 import app.core.ActivityLifecycleTracker;
 import app.dialog2.ConfirmDialog;
 import app.dialog2.IdCardDialog;
@@ -164,7 +163,7 @@ public class RoomNavigator {
     public static void doEnterRoom(final Context context, final int roomId, final int organType, String password, String joinCode, boolean needResult, boolean keepStack, final JSONObject extra, final int jt, boolean joinRoomDialog,boolean onMic, LantaRenManager.RoomEnterCallback... outerCallbacks) {
         // Order matters. The ID card check comes first, then the re-enter confirmation, and only
         // then any room work.
-        if (AppSession.session.needsIdCard()) {
+        if (!SessionManager.getInstance().isIdCardVerified()) {
             new IdCardDialog(context).show();
             return;
         }

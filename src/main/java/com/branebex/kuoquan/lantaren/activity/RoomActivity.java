@@ -83,7 +83,6 @@ import app.session.SessionManager;
 import app.core.ActivityLifecycleTracker;
 import app.room.ui.RoomOnlineHelper;
 import app.stats.RoomJoinReporter;
-import app.constants.AppSession;
 import app.base.SliceFragment;
 
 import app.dialog2.BaseDialog;
@@ -478,7 +477,7 @@ public class RoomActivity extends SliceActivity {
 
         scheduleRefresh();
 
-        if (AppSession.instance.shouldShowIdCard()) {
+        if (!SessionManager.getInstance().isIdCardVerified()) {
             new IdCardDialog(this).show();
         }
 
