@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import keyboard.KeyboardHelper;
-import keyboard.SoftInputHelper;
+import cn.dreamtobe.kpswitch.util.ViewUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 /**
  * Static helpers that show and hide panels next to a text input and keep the soft keyboard in
@@ -33,8 +33,8 @@ public class ViewToggleHelper {
      * 根据窗口状态与fitsSystemWindows综合判断
      */
     public static boolean isKeyboardVisible(Activity activity) {
-        boolean isForced = KeyboardHelper.isFullScreen(activity);
-        boolean isHeightZero = KeyboardHelper.isTranslucentStatus(activity);
+        boolean isForced = ViewUtil.isFullScreen(activity);
+        boolean isHeightZero = ViewUtil.isTranslucentStatus(activity);
         return resolveVisible(isForced, isHeightZero, hasFitsSystemWindows(activity));
     }
 
@@ -52,11 +52,10 @@ public class ViewToggleHelper {
      */
     public static void showAndFocus(View target) {
         Activity activity = (Activity) target.getContext();
-        // The target is shown before the keyboard is hidden, and focus is left in place, unlike
-        // hideWithKeyboard.
+        // The target is shown before the keyboard is hidden.
         target.setVisibility(View.VISIBLE);
         if (activity.getCurrentFocus() != null) {
-            SoftInputHelper.hideSoftInput(activity.getCurrentFocus());
+            KeyboardUtil.hideKeyboard(activity.getCurrentFocus());
         }
     }
 
@@ -67,7 +66,7 @@ public class ViewToggleHelper {
         Activity activity = (Activity) target.getContext();
         // The keyboard is requested first. The target becomes INVISIBLE, keeping its layout space,
         // only when isKeyboardVisible holds.
-        SoftInputHelper.showSoftInput(touchView);
+        KeyboardUtil.showKeyboard(touchView);
         if (isKeyboardVisible(activity)) {
             target.setVisibility(View.INVISIBLE);
         }
@@ -80,7 +79,7 @@ public class ViewToggleHelper {
         Activity activity = (Activity) target.getContext();
         View focus = activity.getCurrentFocus();
         if (focus != null) {
-            SoftInputHelper.hideSoftInput(activity.getCurrentFocus());
+            KeyboardUtil.hideKeyboard(activity.getCurrentFocus());
             // Focus is cleared only when some view had it. The target is set GONE either way,
             // which releases its layout space.
             focus.clearFocus();

@@ -18,7 +18,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.bussinessModel.api.bean.PageBean;
 import com.branebex.kuoquan.common.views.FailedView;
 
-import decoration.HolderItemDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -241,7 +241,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
         // change forwarded to the factory together with it.
         BaseViewHolder2 topTagHolderHolder = getHolderFactory().createHolder(this);
         if (topTagHolderHolder != null) {
-            HolderItemDecoration decoration = new HolderItemDecoration(adapter);
+            StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
             recyclerView.addItemDecoration(decoration);
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override

@@ -124,7 +124,7 @@ import app.level.LevelUtils;
 import app.dialog5.MailDialog;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import keyboard.KeyboardHelper;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import panel.PanelHelper;
 import app.presenter.ComplexSubmitPresenter;
 import app.presenter.RemarkPresenter;
@@ -1080,7 +1080,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             public void run() {
                 // This runs 200 ms later, so the input view is checked again before use.
                 if (((ActivityPrivateChatBinding)ChatActivity.this.binding).c != null) {
-                    KeyboardHelper.hideKeyboard(((ActivityPrivateChatBinding)ChatActivity.this.binding).c);
+                    KeyboardUtil.hideKeyboard(((ActivityPrivateChatBinding)ChatActivity.this.binding).c);
                 }
 
             }
