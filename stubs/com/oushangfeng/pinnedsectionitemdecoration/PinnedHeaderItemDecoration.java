@@ -177,6 +177,11 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
+        /** Dividers between items; this stand-in draws none, so only false is honoured. */
+        public Builder enableDivider(boolean enable) {
+            return this;
+        }
+
         public PinnedHeaderItemDecoration create() {
             return new PinnedHeaderItemDecoration(this);
         }

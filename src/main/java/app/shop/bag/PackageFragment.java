@@ -35,7 +35,7 @@ import app.util.TimeUtils;
 
 import androidx.annotation.NonNull;
 
-import app.ui.decoration.RecyclerItemDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
 import app.gift.RingWallManager.RefreshEvent;
 
@@ -76,8 +76,8 @@ public class PackageFragment extends BaseFragment<PackageHeadgearBinding> implem
 
         ClickUtils.setOnClick(binding.tvGiveDress, this);
         adapter = new PackageAdapter();
-        binding.recyclerView.addItemDecoration(new RecyclerItemDecoration.Builder(PackageAdapter.TYPE_HEADER)
-                .setShowLast(false).setDivider(null).build());
+        binding.recyclerView.addItemDecoration(new PinnedHeaderItemDecoration.Builder(PackageAdapter.TYPE_HEADER)
+                .enableDivider(false).create());
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), SPAN_COUNT);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -27,7 +27,7 @@ import app.binding.ItemHeaderBinding;
 import app.binding.PackageHeadgearBinding;
 import app.binding.PackageHeadgearItemBinding;
 
-import app.ui.decoration.RecyclerItemDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
 import app.shop.dialog.PackageDecomposeDialog;
 
@@ -194,7 +194,7 @@ public class PropPackageFragment extends BaseFragment<PackageHeadgearBinding> im
         ClickUtils.addClickListener(binding.tvGiveDress, this);
         adapter = new PackageAdapter();
         // Header rows get no divider.
-        binding.recyclerView.addItemDecoration(new RecyclerItemDecoration.Builder(PackageAdapter.TYPE_HEADER).setShowLastLine(false).setDividerDrawable(null).build());
+        binding.recyclerView.addItemDecoration(new PinnedHeaderItemDecoration.Builder(PackageAdapter.TYPE_HEADER).enableDivider(false).create());
         GridLayoutManager manager = new GridLayoutManager(getContext(), SPAN_COUNT);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

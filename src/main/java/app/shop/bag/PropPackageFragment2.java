@@ -34,7 +34,7 @@ import app.util.TimeUtils;
 
 import androidx.annotation.NonNull;
 
-import app.ui.decoration.RecyclerItemDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
 import app.gift.RingWallManager.RefreshEvent;
 
@@ -75,8 +75,8 @@ public class PropPackageFragment2 extends BaseFragment<PackageHeadgearBinding> i
 
         ClickUtils.setOnClick(binding.tvGiveDress, this);
         adapter = new PropPackageAdapter();
-        binding.recyclerView.addItemDecoration(new RecyclerItemDecoration.Builder(PropPackageAdapter.TYPE_HEADER)
-                .setShowLast(false).setDivider(null).build());
+        binding.recyclerView.addItemDecoration(new PinnedHeaderItemDecoration.Builder(PropPackageAdapter.TYPE_HEADER)
+                .enableDivider(false).create());
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), SPAN_COUNT);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -41,7 +41,7 @@ import app.binding.ShopContentBinding;
 import app.binding.ShopRoomDoorBinding;
 import app.binding.ItemShopTabHeaderBinding;
 import app.giftevent.GiftSentEvent;
-import app.ui.decoration.RecyclerItemDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.ui.recycler.ExposureTracker;
 
@@ -130,8 +130,8 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
       });
       binding.recyclerView.setLayoutManager(gridLayoutManager);
     }
-    binding.recyclerView.addItemDecoration(new RecyclerItemDecoration.Builder(ShopAdapter.TYPE_HEADER)
-            .setShowDivider(false).setDividerDrawable(null).build());
+    binding.recyclerView.addItemDecoration(new PinnedHeaderItemDecoration.Builder(ShopAdapter.TYPE_HEADER)
+            .enableDivider(false).create());
     binding.recyclerView.setAdapter(adapter);
     // Shown before the requests start. Each view callback below dismisses it, whether the result
     // is data or a failure.

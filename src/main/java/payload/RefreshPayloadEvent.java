@@ -1,0 +1,7 @@
+package payload;
+
+/**
+ * Asks MessagesFragment to count its unread messages again.
+ */
+public class RefreshPayloadEvent {
+}
