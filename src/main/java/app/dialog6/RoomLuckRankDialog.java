@@ -95,7 +95,7 @@ public class RoomLuckRankDialog extends PreShowDialog<DialogLucydrawListBinding>
         rankViews = createTabViews(pagerAdapter);
         // Pages are added in createTabViews before the adapter is attached, and the tabs are
         // linked afterwards, so the tab strip is built from the filled adapter.
-        pagerAdapter.attachTo(binding.viewPager);
+        pagerAdapter.bindViewPager(binding.viewPager);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // This is placeholder text; updateHeader replaces it once a tab index is applied.
         binding.topTipText.setText("抽出礼物价值最高的房间");

@@ -85,7 +85,7 @@ public class LevelRewardDialog extends BaseDialog<LevelRewardResultDialogBinding
         QuotaGiftPagerAdapter pagerAdapter = new QuotaGiftPagerAdapter(getContext());
         setupPager(pagerAdapter, rewardsList);
 
-        pagerAdapter.setViewPager(binding.viewPager);
+        pagerAdapter.bindViewPager(binding.viewPager);
 
         // If more rewards can be claimed, the continue button replaces the close notice.
         if (RewardLevelManager.getInstance().hasClaimableReward(0)) {

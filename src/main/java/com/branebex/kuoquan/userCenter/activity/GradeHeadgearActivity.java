@@ -375,7 +375,7 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
             LevelStageTitleBinding titleBinding = LevelStageTitleBinding.inflate(LayoutInflater.from(this), binding.viewPagerLevelTitle, false);
             LevelItemHolder holder = new LevelItemHolder(titleBinding);
             holder.bind(levelItem, 0);
-            adapter.addView(holder.itemView);
+            adapter.addPage(holder.itemView);
         }
     }
 
@@ -385,7 +385,7 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
         // A new adapter and a new set of pages are built on every bind.
         QuotaGiftPagerAdapter pagerAdapter = new QuotaGiftPagerAdapter(this);
         addLevelViews(pagerAdapter);
-        pagerAdapter.attach(binding.viewPagerLevelTitle);
+        pagerAdapter.bindViewPager(binding.viewPagerLevelTitle);
 
         int level = LevelUtils.getLevelOfType(userDetailBean.levelList, (byte) 1);
         // A level of 0 is looked up as level 1 so a stage can still be found.

@@ -142,7 +142,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
         // 下面的可选择的模块
         QuotaGiftPagerAdapter adapter = new QuotaGiftPagerAdapter(this);
         addLabelTabs(adapter);
-        adapter.attachTo(binding.viewPager);
+        adapter.bindViewPager(binding.viewPager);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.viewPager.setCurrentItem(navigator.getBundle().getInt(positionExtraKey));
         updateCountText();
