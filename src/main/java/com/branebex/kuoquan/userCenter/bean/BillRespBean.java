@@ -1,5 +1,7 @@
 package com.branebex.kuoquan.userCenter.bean;
 
+import com.google.gson.internal.LinkedTreeMap;
+
 import com.branebex.kuoquan.login.bean.UserInfo;
 
 import app.util.JsonUtil;
@@ -7,7 +9,6 @@ import app.util.JsonUtil;
 import java.util.HashMap;
 import java.util.List;
 
-import goods.GoodsNumInfo;
 
 /**
  * One page of bill entries, with index, length and total.
@@ -180,10 +181,11 @@ public class BillRespBean {
         }
 
         /**
-         * Reads the same extend text as a list of GoodsNumInfo rather than a map.
+         * Reads the same extend text as a list of untyped maps (goodsType, goodsNum, ...), one a
+         * goods entry, rather than one map.
          */
-        public List<GoodsNumInfo> getGoodsNumInfoList(){
-            return JsonUtil.jsonToArrayList(extend,GoodsNumInfo.class);
+        public List<LinkedTreeMap> getGoodsNumInfoList(){
+            return JsonUtil.jsonToArrayList(extend,LinkedTreeMap.class);
         }
 
 
