@@ -124,7 +124,7 @@ import app.level.LevelUtils;
 import app.dialog5.MailDialog;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import keyboard.KeyboardHelper;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import panel.PanelHelper;
 import app.presenter.ComplexSubmitPresenter;
 import app.presenter.RemarkPresenter;
@@ -1080,7 +1080,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             public void run() {
                 // This runs 200 ms later, so the input view is checked again before use.
                 if (((ActivityPrivateChatBinding)ChatActivity.this.binding).etInputContent != null) {
-                    KeyboardHelper.hideKeyboard(((ActivityPrivateChatBinding)ChatActivity.this.binding).etInputContent);
+                    KeyboardUtil.hideKeyboard(((ActivityPrivateChatBinding)ChatActivity.this.binding).etInputContent);
                 }
 
             }
@@ -1198,7 +1198,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // channel is disabled.
         if (roomInfo.roomId == 0) {
             ((ActivityPrivateChatBinding)this.binding).flJoinRoom.setVisibility(8);
-        } else if (roomInfo.roomState == 1 && !PushChannelManager.getInstance().getChannel().isEnabled()) {
+        } else if (roomInfo.roomState == 1 && !PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled()) {
             ((ActivityPrivateChatBinding)this.binding).flJoinRoom.setVisibility(8);
         } else {
             ((ActivityPrivateChatBinding)this.binding).flJoinRoom.setVisibility(0);
@@ -3005,7 +3005,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             // A tap is refused only when both hold: the push channel is
                             // disconnected and the room is password protected. In every other case
                             // the room is entered.
-                            if (!PushChannelManager.getInstance().getChannel().isConnected() && item.roomInfo.getPasswordState() == 1) {
+                            if (!PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled() && item.roomInfo.getPasswordState() == 1) {
                                 ToastHelper.showShortResource(R.string.invite_already_out);
                                 return;
                             }
