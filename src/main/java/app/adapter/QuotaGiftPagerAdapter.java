@@ -13,33 +13,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 以现成的 View 作为页面的 PagerAdapter；页面按添加顺序排列，标题可为空
+ * Pager of ready-made page views, each with its tab title (rank tabs, quota gift pages, label
+ * pages). Pages are added before bindViewPager sets it on the pager.
  */
 public class QuotaGiftPagerAdapter extends PagerAdapter {
+
     public final Context context;
     public final List<View> pages = new ArrayList<>();
-    public final List<String> titles = new ArrayList<>();
+    public final List<CharSequence> titles = new ArrayList<>();
 
     public QuotaGiftPagerAdapter(Context context) {
         this.context = context;
     }
 
-    public void addPage(View page) {
-        addPage(page, null);
+    public void addPage(View page, CharSequence title) {
+        pages.add(page);
+        titles.add(title == null ? "" : title);
+        notifyDataSetChanged();
     }
 
-    public void addPage(View page, String title) {
-        pages.add(page);
-        titles.add(title);
-        notifyDataSetChanged();
+    public void addPage(View page) {
+        addPage(page, "");
     }
 
     public void bindViewPager(ViewPager viewPager) {
         viewPager.setAdapter(this);
-    }
-
-    public void attachTo(ViewPager viewPager) {
-        bindViewPager(viewPager);
     }
 
     @Override
@@ -56,9 +54,10 @@ public class QuotaGiftPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View page = pages.get(position);
-        if (page.getParent() == null) {
-            container.addView(page);
+        if (page.getParent() instanceof ViewGroup) {
+            ((ViewGroup) page.getParent()).removeView(page);
         }
+        container.addView(page);
         return page;
     }
 
