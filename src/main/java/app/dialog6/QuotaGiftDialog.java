@@ -615,7 +615,7 @@ public class QuotaGiftDialog extends PreShowDialog<RoomQuotaGiftPackBinding> imp
             // goodsType 100 is shown with the coin icon and its count, without a goods lookup.
             if (100 == bean.goodsType) {
                 binding.tvGiftName.setText("豆豆*" + bean.goodsNum);
-                ImageLoader2.loadResource(binding.ivGiftIcon, R.mipmap.ic_gold_coin_gift);
+                ImageLoader2.load(binding.ivGiftIcon, R.mipmap.ic_gold_coin_gift);
             } else {
                 GoodsItemBean goodsItem = GoodsManager.getInstance().findGoods(bean.goodsId);
                 if (goodsItem != null) {

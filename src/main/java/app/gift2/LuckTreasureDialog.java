@@ -456,8 +456,8 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
             public AdapterContracts.BaseViewHolder2 createHolderForView(int i, ViewGroup viewGroup) {
                 return new ContentItemHolder(viewGroup) {
                     @Override
-                    public void bind(TreasureResultGiftBinding binding, final ContentItem data, int position) {
-                        super.bind(binding, data, position);
+                    public void onBind(TreasureResultGiftBinding binding, final ContentItem data, int position) {
+                        super.onBind(binding, data, position);
                         if (selectedItems.contains(data)) {
                             binding.ivMask.setVisibility(View.VISIBLE);
                         } else {

@@ -160,7 +160,7 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding> im
     @Override
     public void accept(View view) throws Exception {
         if (view.getId() == R.id.tv_give_dress) {
-            hostActivity.start(RollMachineActivity.class);
+            navigator.start(RollMachineActivity.class);
         }
     }
 

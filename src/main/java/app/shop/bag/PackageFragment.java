@@ -165,7 +165,7 @@ public class PackageFragment extends BaseFragment<PackageHeadgearBinding> implem
     @Override
     public void accept(View view) throws Exception {
         if (view.getId() == R.id.tv_give_dress) {
-            activity.startActivity(RollMachineActivity.class);
+            navigator.startActivity(RollMachineActivity.class);
         }
     }
 

@@ -164,7 +164,7 @@ public class PropPackageFragment2 extends BaseFragment<PackageHeadgearBinding> i
     @Override
     public void accept(View view) throws Exception {
         if (view.getId() == R.id.tv_give_dress) {
-            activity.startActivity(RollMachineActivity.class);
+            navigator.startActivity(RollMachineActivity.class);
         }
     }
 

@@ -118,11 +118,11 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
         User user = SessionManager.getInstance().getSelfUser();
         // With no logged-in user the preview avatar, name and label are left empty.
         if (user != null) {
-            binding.userPicView.setUserInfo(user.getSex(), user.getHeadPic(), user.newUser);
+            binding.userPicView.setAvatarOnly(user.getSex(), user.getHeadPic(), user.newUser);
             applyHeadgear(user.headgearId);
             binding.nameText.setText(user.nickName);
             // 7 is the nickname goodsType, the same value the nickname tab uses.
-            binding.nameGarnishView.setGoods(user.nicknameLabelId, 7, 0);
+            binding.nameGarnishView.showGoodsById(user.nicknameLabelId, 7, 0);
         }
 
         pagerAdapter = new ShopPagerAdapter(getSupportFragmentManager());
@@ -175,7 +175,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
 
     private void onNickTagSelected(ShopInfoBean info) {
         // The nickname preview uses the item's own goodsType rather than a fixed 7.
-        binding.nameGarnishView.setGoods(info.getGoodsId(), info.getGoodsType(), 0);
+        binding.nameGarnishView.showGoodsById(info.getGoodsId(), info.getGoodsType(), 0);
         storeSelection(info, 2);
     }
 
