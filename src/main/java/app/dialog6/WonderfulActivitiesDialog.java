@@ -80,7 +80,7 @@ public class WonderfulActivitiesDialog extends PreShowDialog<DialogRoomWonderful
         Activity currentActivity = ActivityLifecycleTracker.getInstance().getCurrentActivity();
         if (null != currentActivity) {
             new WonderfulActivitiesDialog(currentActivity).show();
-            WonderfulActivitiesReadView.markUnread();
+            WonderfulActivitiesReadView.resetState();
         }
     }
 

@@ -79,7 +79,7 @@ import manager.ConfigManager;
 
 import app.contract3.SeatUserContract;
 
-import data.BalanceManager;
+import app.goods.GoodsNumManager;
 import app.goods.StaticResourceManager;
 
 import app.binding.GiftListItemBinding;
@@ -90,7 +90,7 @@ import app.binding.SendGiftReceiversBinding;
 
 import app.dialog6.GoodsDialog;
 import app.dialog6.QuotaGiftDialog;
-import app.dialog6.RechargeDialog;
+import app.dialog6.RechargeDialog2;
 import dialog.RedPacketDialog;
 import app.dialog6.WonderfulActivitiesDialog;
 
@@ -460,7 +460,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     }
 
     public void refreshBalance() {
-        binding.tvBalance.setText(BalanceManager.getInstance().getBalanceText());
+        binding.tvBalance.setText(GoodsNumManager.getInstance().getNumOfType100Text());
         updateWealthLevel();
     }
 
@@ -471,10 +471,10 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      */
     public final void addGoldBoxTab(Map<Integer, List<BaseGiftPanelBean>> map) {
         // 财富值未达到配置值时不显示宝箱
-        if (ConfigManager.getInstance().getShopConfig().getBoxUnlockScore() > LevelUtils.getLevelScore(SessionManager.getInstance().getLevelList(), (byte) 1)) {
+        if (ConfigManager.getInstance().getShopConfig().getBoxUnlockScore() > LevelUtils.getScoreOfType(SessionManager.getInstance().getUserLevels(), (byte) 1)) {
             return;
         }
-        Collection collection = GoldShopCache.getInstance().getItems();
+        Collection collection = GoldShopCache.getInstance().getSortedItems();
         if (collection != null && collection.size() != 0) {
             GiftTab tab = new GiftTab();
             tab.tabName = "宝箱";
@@ -482,7 +482,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             giftTabs.add(tab);
             List<BaseGiftPanelBean> gifts = new ArrayList<>();
             for (GoldShopItem item : (Collection<GoldShopItem>) collection) {
-                GoodsItemBean goods = GoodsManager.getInstance().getGoods(item.getGoodsId());
+                GoodsItemBean goods = GoodsManager.getInstance().findGoods(item.getGoodsId());
                 if (goods == null) {
                     continue;
                 }
@@ -533,7 +533,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         List<DressShopItem> shopItems = StaticResourceManager.getInstance().getDressShopItems();
         if (shopItems != null && shopItems.size() != 0) {
             for (DressShopItem item : shopItems) {
-                GoodsItemBean goods = GoodsManager.getInstance().getGoods(item.getGoodsId());
+                GoodsItemBean goods = GoodsManager.getInstance().findGoods(item.getGoodsId());
                 if (goods == null) {
                     continue;
                 }
@@ -551,10 +551,10 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 gifts.add(info);
             }
         }
-        List<DressShopSectionItem> sectionItems = StaticResourceManager.getInstance().getDressShopSectionItems();
+        List<DressShopSectionItem> sectionItems = StaticResourceManager.getInstance().getDressShopSections();
         if (sectionItems != null && sectionItems.size() != 0) {
             for (DressShopSectionItem item : sectionItems) {
-                GoodsItemBean goods = GoodsManager.getInstance().getGoods(item.getGoodsId());
+                GoodsItemBean goods = GoodsManager.getInstance().findGoods(item.getGoodsId());
                 if (goods == null) {
                     continue;
                 }
@@ -716,7 +716,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             titleView.setTag(Integer.valueOf(key.hashCode()));
             // The part of the key before the first comma is parsed as the tab id used to look up
             // the category name.
-            titleView.setText(PackageManager2.getInstance().getTab(ParseUtils.toInt(key.split(",")[0])).tabName);
+            titleView.setText(PackageManager2.getInstance().findTabByGoodsType(ParseUtils.toInt(key.split(",")[0])).tabName);
             DrawableBuilder builder = DrawableBuilder.create();
             titleView.setSelected(false);
             // The first category gets rounded top corners and starts selected. The last category
@@ -725,10 +725,10 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 builder.setTopLeftRadius(10.0F).setTopRightRadius(10.0F);
             } else if (PackageManager2.getInstance().isLastTab(key)) {
                 builder.setBottomLeftRadius(10.0F).setBottomRightRadius(10.0F);
-                titleView.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+                titleView.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 titleView.setSelected(false);
             } else {
-                titleView.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+                titleView.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 titleView.setSelected(false);
             }
             builder.setSolidColorRes(R.color.c_33eb53c3).selected();
@@ -736,7 +736,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             builder.buildSelector(titleView);
             if (((GlobalItemBean.TabBean) PackageManager2.getInstance().getTabs().get(0)).getGoodsTypesToKey().equals(key)) {
                 titleView.setSelected(true);
-                titleView.setTextColor(AppUtils.getColor(R.color.c_eb53c3));
+                titleView.setTextColor(AppUtils.getColor2(R.color.c_eb53c3));
             }
             ClickUtils.setOnClick(titleView, new Consumer<View>() {
                 @Override
@@ -764,10 +764,10 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 for (int i = 0; i < childCount; i++) {
                     TextView child = (TextView) tabContainer.getChildAt(i);
                     if (position == i) {
-                        child.setTextColor(AppUtils.getColor(R.color.c_eb53c3));
+                        child.setTextColor(AppUtils.getColor2(R.color.c_eb53c3));
                         child.setSelected(true);
                     } else {
-                        child.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+                        child.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                         child.setSelected(false);
                     }
                 }
@@ -826,7 +826,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 List<UserInfo> users = micUserSource.getUserList();
                 micUsers.addAll(users);
                 for (UserInfo userInfo : micUsers) {
-                    if (userInfo.getUserId() == SessionManager.getInstance().getUser().userId) {
+                    if (userInfo.getUserId() == SessionManager.getInstance().getSelfUser().userId) {
                         micUsers.remove(userInfo);
                         break;
                     }
@@ -937,13 +937,13 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 GiftInfo gift = GiftPanelManager.getInstance().getGiftInfo(giftItem.goodsId, tabItem.goodsSendTypeId);
                 if (gift == null)
                     continue;
-                if (!AppConfigHolder.getInstance().getConfig().isNobleShowEnabled() && gift.getNobleUseLevelScore() > 0)
+                if (!AppConfigHolder.getInstance().getUiConfig().isVipVisible() && gift.getNobleUseLevelScore() > 0)
                     continue;
 
                 if (gift.getSpecialType() == 3 && !allowSpecialGift)
                     continue;
 
-                GiftPanelManager.getInstance().applyLimit(gift,
+                GiftPanelManager.getInstance().applyTimeLimit(gift,
                         giftItem.timeLimitGoods,
                         giftItem.timeLimitStartTime,
                         giftItem.timeLimitEndTime,
@@ -1007,9 +1007,9 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         } else {
             Map<String, List<PackageInfoBean>> packages;
             if (isPackageAlt) {
-                packages = PackageManager2.getInstance().getFullPackages();
+                packages = PackageManager2.getInstance().getGroupedPackagesWithLuck();
             } else {
-                packages = PackageManager2.getInstance().getPackages();
+                packages = PackageManager2.getInstance().getGroupedPackages();
             }
             // Mode 4 keeps only package entries in state 2 that are not restricted, not headgear
             // and not of tab type 10022.
@@ -1066,7 +1066,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             micUsers = new ArrayList<>();
             micUserSource = (SeatUserContract.SeatUserSource) App.getInstance().getServiceWithCallback(MicUserPresenter.class, this);
         } else {
-            setBackgroundColor(AppUtils.getColor(R.color.c_80000000));
+            setBackgroundColor(AppUtils.getColor2(R.color.c_80000000));
             binding.llReceivers.setVisibility(View.GONE);
         }
         // A tap on the panel's own area outside the content closes it.
@@ -1077,7 +1077,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             }
         });
 
-        binding.tvBalance.setText(BalanceManager.getInstance().getBalanceText());
+        binding.tvBalance.setText(GoodsNumManager.getInstance().getNumOfType100Text());
         /*设置点击监听*/
         ClickUtils.setOnClick(binding.rlGiftBanner, this);
         ClickUtils.setOnClick(binding.llMyBalance, this);
@@ -1097,16 +1097,16 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         ClickUtils.setOnClick(binding.tvUnlockWealthLevel, this);
         ClickUtils.setOnClick(binding.tvWealthShow, this);
         String id;
-        if (SessionManager.getInstance().getUser() != null) {
-            id = String.valueOf(SessionManager.getInstance().getUser().userId);
+        if (SessionManager.getInstance().getSelfUser() != null) {
+            id = String.valueOf(SessionManager.getInstance().getSelfUser().userId);
         } else {
             id = "";
         }
         // The notice checkbox is stored per user and defaults to checked. sendGift writes it back
         // under the same key.
-        binding.cbNotice.setChecked(SpUtils.getInstance().getBoolean("gift_notice_checked_" + id, true));
+        binding.cbNotice.setChecked(SpUtils.getInstance().getBooleanOrDefault("gift_notice_checked_" + id, true));
         noticeDialog = new TextPopup(getContext());
-        noticeDialog.setTextRes(R.string.text_notice_intro);
+        noticeDialog.setMessage(R.string.text_notice_intro);
         binding.userList.setHolderFactory(new RecyclerWrapper.HolderFactory() {
             @Override
             public long getItemId(int position) {
@@ -1202,7 +1202,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         }
 
         loadGiftPanel();
-        if (WonderfulActivitiesDialog.isEnabled()) {
+        if (WonderfulActivitiesDialog.hasVisibleActivities()) {
             if (panelMode != SHORT_VALUE_4) {
                 binding.rlWonderfulActivities.setVisibility(View.VISIBLE);
             }
@@ -1222,7 +1222,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      * package page, and both before the pager adapter is set, so the package page ends up last.
      */
     public final void loadGiftPanel() {
-        StaticResourceManager.getInstance().loadGiftList(new ResultObserver<List<GiftItemBean>>() {
+        StaticResourceManager.getInstance().requestGiftItems(new ResultObserver<List<GiftItemBean>>() {
             @Override
             public void onSuccess(List<GiftItemBean> giftItems) {
                 loadGiftList(giftItems);
@@ -1245,11 +1245,11 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                             setSendAllState(true);
                             selectTab(10021);
                             tabType = 10021;
-                            binding.tabLayout.setTabTextColors(AppUtils.getColor(R.color.c_80ffffff), AppUtils.getColor(R.color.c_80ffffff));
-                            binding.tabLayout.setSelectedTabIndicatorColor(AppUtils.getColor(R.color.c_010827));
+                            binding.tabLayout.setTabTextColors(AppUtils.getColor2(R.color.c_80ffffff), AppUtils.getColor2(R.color.c_80ffffff));
+                            binding.tabLayout.setSelectedTabIndicatorColor(AppUtils.getColor2(R.color.c_010827));
                         } else {
-                            binding.tabLayout.setTabTextColors(AppUtils.getColor(R.color.c_80ffffff), AppUtils.getColor(R.color.c_gift_tab_color));
-                            binding.tabLayout.setSelectedTabIndicatorColor(AppUtils.getColor(R.color.c_gift_tab_color));
+                            binding.tabLayout.setTabTextColors(AppUtils.getColor2(R.color.c_80ffffff), AppUtils.getColor2(R.color.c_gift_tab_color));
+                            binding.tabLayout.setSelectedTabIndicatorColor(AppUtils.getColor2(R.color.c_gift_tab_color));
                             setSendAllState(false);
                             // getTabAt(i) lines up with page i because tabs and pages are both
                             // created in giftTabs order.
@@ -1414,23 +1414,23 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         noticeClickListener.onNoticeClick();
                     }
                 } else {
-                    noticeDialog.show(view, 0, -ScreenUtils.dpToPx(69));
+                    noticeDialog.showAt(view, 0, -ScreenUtils.dpToPx(69));
                 }
             }
             break;
             case R.id.tv_wealth_show:
             case R.id.iv_see_grade_headgear: {
                 Bundle bundle = new Bundle();
-                bundle.putString("DATA_USER_ID", "" + SessionManager.getInstance().getUser().userId);
-                RoomNavigator.startActivity(context, GradeHeadgearActivity.class, bundle);
+                bundle.putString("DATA_USER_ID", "" + SessionManager.getInstance().getSelfUser().userId);
+                RoomNavigator.startActivityWithBundle(context, GradeHeadgearActivity.class, bundle);
             }
             break;
             case R.id.iv_see_grade_lock_wealthLevel: {
-                RechargeDialog.showDialog();
+                RechargeDialog2.showOnCurrentActivity();
             }
             break;
             case R.id.iv_wonderful_activities: {
-                WonderfulActivitiesDialog.showDialog();
+                WonderfulActivitiesDialog.showIfAvailable();
                 hide();
                 EventBus.getDefault().post(new CloseRoomPanelsEvent());
                 EventBus.getDefault().post(new GiftPanelHiddenEvent());
@@ -1446,7 +1446,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             }
             break;
             case R.id.ll_my_balance: { // 充值
-                RechargeDialog.showDialog();
+                RechargeDialog2.showOnCurrentActivity();
                 // In mode 4 the panel stays open while recharging.
                 if (panelMode == SHORT_VALUE_4) return;
                 hide();
@@ -1460,7 +1460,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             }
             break;
             case R.id.rl_quotagiftpack_activities: {
-                QuotaGiftDialog.showDialog();
+                QuotaGiftDialog.show15();
                 hide();
                 EventBus.getDefault().post(new CloseRoomPanelsEvent());
                 EventBus.getDefault().post(new GiftPanelHiddenEvent());
@@ -1474,7 +1474,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             case R.id.v_circle_question_mark: { // 背包说明
                 try {
                     PopCircleQuestionMarkBinding popBinding = PopCircleQuestionMarkBinding.inflate(LayoutInflater.from(getContext()), null, false);
-                    String backpackInstructions = StaticResourceManager.getInstance().getConfig().backpack_instructions;
+                    String backpackInstructions = StaticResourceManager.getInstance().getGlobalItem().backpack_instructions;
                     popBinding.contentText.setText(backpackInstructions);
                     PopupWindow popupWindow = new BindingPopup<>(getContext(), popBinding);
                     popupWindow.setWidth(ScreenUtils.getRealScreenWidth());
@@ -1490,7 +1490,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 if (selectedGift != null) {
                     BaseGiftPanelBean gift = selectedGift.gift;
                     if (gift != null && gift.isPackage() && gift.isDressUp() && gift instanceof PackageInfoBean) {
-                        PackageManager2.getInstance().decorate(((PackageInfoBean) gift).getUserGoodsId(), gift.getGoodsId(), gift.getGoodsType(), "", new ResultObserver() {
+                        PackageManager2.getInstance().useGoodsWithCallback(((PackageInfoBean) gift).getUserGoodsId(), gift.getGoodsId(), gift.getGoodsType(), "", new ResultObserver() {
                             @Override
                             public void onSuccess(Object o) {
                                 // 选中佩戴中的礼物
@@ -1527,7 +1527,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 if (selectedGift != null) {
                     BaseGiftPanelBean gift = selectedGift.gift;
                     if (gift != null && gift.isPackage() && gift.isDressUp() && gift instanceof PackageInfoBean) {
-                        PackageManager2.getInstance().uninstall(((PackageInfoBean) gift).getUserGoodsId(), gift.getGoodsId(), gift.getGoodsType(), new ResultObserver() {
+                        PackageManager2.getInstance().unequipGoods(((PackageInfoBean) gift).getUserGoodsId(), gift.getGoodsId(), gift.getGoodsType(), new ResultObserver() {
                             @Override
                             public void onSuccess(Object o) {
                                 // 找到和该礼物相同id且已卸下的礼物并选中
@@ -1584,7 +1584,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         goodsDialog.bindGoods(gift.getGoodsInfo(), nextTipTimes);
         goodsDialog.show();
         UserItemUtil.update(numInfoBean, true);
-        PackageManager2.getInstance().requestPackages(false);
+        PackageManager2.getInstance().reloadPackages(false);
     }
 
     /**
@@ -1626,11 +1626,11 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             TextView empty = giftPageView.findViewById(R.id.tv_no_data);
             // The empty-page text depends on the package category, matched by the hash of that
             // category's key string.
-            if (tabType == PackageManager2.getInstance().getTab(6).getGoodsTypesToKey().hashCode()) {
+            if (tabType == PackageManager2.getInstance().findTabByGoodsType(6).getGoodsTypesToKey().hashCode()) {
                 empty.setText("还没有聊天气泡哦～");
-            } else if (tabType == PackageManager2.getInstance().getTab(3).getGoodsTypesToKey().hashCode()) {
+            } else if (tabType == PackageManager2.getInstance().findTabByGoodsType(3).getGoodsTypesToKey().hashCode()) {
                 empty.setText("还没有头套挂件哦～");
-            } else if (tabType == PackageManager2.getInstance().getTab(118).getGoodsTypesToKey().hashCode()) {
+            } else if (tabType == PackageManager2.getInstance().findTabByGoodsType(118).getGoodsTypesToKey().hashCode()) {
                 empty.setText("还没有送礼横幅～");
             } else {
                 empty.setText("还没有礼物哦～");
@@ -1658,9 +1658,9 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         Map<String, List<PackageInfoBean>> packages;
 
         if (isPackageAlt) {
-            packages = PackageManager2.getInstance().getFullPackages();
+            packages = PackageManager2.getInstance().getGroupedPackagesWithLuck();
         } else {
-            packages = PackageManager2.getInstance().getPackages();
+            packages = PackageManager2.getInstance().getGroupedPackages();
         }
         // 刷新包裹页内的选中项
         for (Map.Entry<String, List<PackageInfoBean>> entry : packages.entrySet()) {
@@ -1808,7 +1808,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     public final boolean checkPermissionAndUser(SelectedGift selectGift) {
         if (!ConfigManager.getInstance().getPermissions().canSendGift()) {
             GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.PERMISSIONS_INTERCEPT.getCode(), buildTrackParams(selectGift.gift));
-            ToastHelper.showShort(AppUtils.getString(R.string.permission_less));
+            ToastHelper.showShort(AppUtils.getStringRes(R.string.permission_less));
             return false;
         }
         /* 无用户选择无法发送礼物 */
@@ -1941,7 +1941,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     /*受限道具只选择自己*/
                     selectedReceivers.clear();
                     for (UserInfo userInfo : micUsers) {
-                        if (userInfo.getUserId() == SessionManager.getInstance().getUser().userId) {
+                        if (userInfo.getUserId() == SessionManager.getInstance().getSelfUser().userId) {
                             selectedReceivers.add(userInfo);
                             break;
                         }
@@ -1978,7 +1978,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
 
         selectedReceivers.clear();
         for (UserInfo userInfo : micUsers) {
-            if (userInfo.getUserId() == SessionManager.getInstance().getUser().userId) {
+            if (userInfo.getUserId() == SessionManager.getInstance().getSelfUser().userId) {
                 selectedReceivers.add(userInfo);
                 selectedUser = selectedReceivers.get(0);
                 return;
@@ -2023,12 +2023,12 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     if (selectGift.isPackage()) {
                         binding.rvReceivers.setVisibility(View.VISIBLE);
                         binding.tvSendTip.setVisibility(View.GONE);
-                        binding.tvSend.setText(AppUtils.getString(R.string.text_message_send));
+                        binding.tvSend.setText(AppUtils.getStringRes(R.string.text_message_send));
                     } else {
                         binding.rvReceivers.setVisibility(View.GONE);
                         binding.tvSendTip.setVisibility(View.VISIBLE);
                         binding.tvSendTip.setText("购买成功后可在「背包」中使用");
-                        binding.tvSend.setText(AppUtils.getString(R.string.shop_gift));
+                        binding.tvSend.setText(AppUtils.getStringRes(R.string.shop_gift));
                     }
                 } else if (selectGift.getGoodsType() == 26) {
                     // Type 26 never shows receivers. From the package it is used directly, and
@@ -2038,14 +2038,14 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     binding.rvReceivers.setVisibility(View.GONE);
                     if (selectGift.isPackage()) {
                         binding.tvSendTip.setVisibility(View.GONE);
-                        binding.tvSend.setText(AppUtils.getString(R.string.use));
+                        binding.tvSend.setText(AppUtils.getStringRes(R.string.use));
                     } else {
                         binding.tvSendTip.setVisibility(View.VISIBLE);
                         binding.tvSendTip.setText("购买成功后可在「背包」中使用");
-                        binding.tvSend.setText(AppUtils.getString(R.string.shop_gift));
+                        binding.tvSend.setText(AppUtils.getStringRes(R.string.shop_gift));
                     }
                 } else {
-                    binding.tvSend.setText(AppUtils.getString(R.string.text_message_send));
+                    binding.tvSend.setText(AppUtils.getStringRes(R.string.text_message_send));
                 }
             } else {
                 binding.tvSendTip.setVisibility(View.VISIBLE);
@@ -2054,14 +2054,14 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 binding.ivNoticeInstruction.setVisibility(View.GONE);
                 if (selectGift.isPackage()) {
                     binding.tvSendTip.setText("点击「使用」可领取奖励");
-                    binding.tvSend.setText(AppUtils.getString(R.string.use));
+                    binding.tvSend.setText(AppUtils.getStringRes(R.string.use));
                 } else {
-                    binding.tvSend.setText(AppUtils.getString(R.string.shop_gift));
+                    binding.tvSend.setText(AppUtils.getStringRes(R.string.shop_gift));
                     binding.tvSendTip.setText("购买成功后可在「背包」中使用");
                 }
             }
         } else {
-            binding.tvSend.setText(AppUtils.getString(R.string.use));
+            binding.tvSend.setText(AppUtils.getStringRes(R.string.use));
         }
         if (selectGift.isPackage()) {
             if (selectGift.isDressUp()) {
@@ -2117,7 +2117,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 binding.llSendContainer.setVisibility(View.VISIBLE);
                 binding.llDressUpActions.setVisibility(View.GONE);
                 binding.tvSend.setBackgroundResource(R.drawable.bg_gradient_fa4a6f_ce4ce6_r24);
-                binding.tvSend.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+                binding.tvSend.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 binding.ivSeeGradeHeadgear.setVisibility(View.GONE);
                 binding.tvUnlockWealthLevel.setVisibility(View.GONE);
             }
@@ -2127,7 +2127,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             binding.ivSeeGradeHeadgear.setVisibility(View.GONE);
             binding.tvUnlockWealthLevel.setVisibility(View.GONE);
             binding.tvSend.setBackgroundResource(R.drawable.bg_main_r100);
-            binding.tvSend.setTextColor(AppUtils.getColor(R.color.c_text_color_black));
+            binding.tvSend.setTextColor(AppUtils.getColor2(R.color.c_text_color_black));
             // 财富等级不足时提示去充值解锁
             LevelItem level = LevelManager.getInstance().getWealthLevel(UserInfo.buildSelf().getWealthLevel());
             // A gift above your wealth stage swaps the send controls for an unlock hint.
@@ -2136,12 +2136,12 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 binding.llDressUpActions.setVisibility(View.GONE);
                 binding.llSendContainer.setVisibility(View.GONE);
                 String str = LevelManager.getInstance().getWealthLevelByStage(selectGift.getWealthLevelStage()).getStageName();
-                String str2 = String.format(AppUtils.getString(R.string.text_unlock_go_recharge), str);
+                String str2 = String.format(AppUtils.getStringRes(R.string.text_unlock_go_recharge), str);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str2);
                 // Colours the text after the first full-width comma. If there is no such comma,
                 // indexOf gives -1, the start is 0 and the whole hint is coloured.
                 int index = str2.indexOf("，") + 1;
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_0091ff)), index, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_0091ff)), index, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 binding.tvUnlockWealthLevel.setText(spannableStringBuilder);
             }
         }
@@ -2170,13 +2170,13 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         }
         Iterator<UserInfo> receiverIterator = selectedReceivers.iterator();
         while (receiverIterator.hasNext()) {
-            if (receiverIterator.next().getUserId() == SessionManager.getInstance().getUser().userId) {
+            if (receiverIterator.next().getUserId() == SessionManager.getInstance().getSelfUser().userId) {
                 receiverIterator.remove();
             }
         }
         Iterator<UserInfo> micIterator = micUsers.iterator();
         while (micIterator.hasNext()) {
-            if (micIterator.next().getUserId() == SessionManager.getInstance().getUser().userId) {
+            if (micIterator.next().getUserId() == SessionManager.getInstance().getSelfUser().userId) {
                 micIterator.remove();
             }
         }
@@ -2213,8 +2213,8 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     hide();
                 } else {
                     // 从商店里选择
-                    if (BalanceManager.getInstance().getBalance() < selectGift.gift.getGoodsPrice() * giftNum) {
-                        AppUtils.showBalanceLess(getContext());
+                    if (GoodsNumManager.getInstance().getNumOfType100() < selectGift.gift.getGoodsPrice() * giftNum) {
+                        AppUtils.showBalanceInsufficientDialog(getContext());
                         return;
                     }
                     giftSender.buyGoods(selectGift.gift, giftNum);
@@ -2223,17 +2223,17 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             }
 
             if (!LevelManager.getInstance().isVipEnough(selectGift.gift.getVipUseLevel())) {
-                if (SessionManager.getInstance().getUser().vipState) {
-                    ToastHelper.showShort(AppUtils.getString(R.string.vip_level_less));
+                if (SessionManager.getInstance().getSelfUser().vipState) {
+                    ToastHelper.showShort(AppUtils.getStringRes(R.string.vip_level_less));
                 } else {
-                    new VipOpenDialog(ActivityLifecycleTracker.getInstance().getCurrentActivity(), 4, String.valueOf(SessionManager.getInstance().getUser().userId)).show();
+                    new VipOpenDialog(ActivityLifecycleTracker.getInstance().getCurrentActivity(), 4, String.valueOf(SessionManager.getInstance().getSelfUser().userId)).show();
                 }
                 return;
             }
-            if (!LevelManager.getInstance().isNobleEnough(selectGift.gift.getNobleUseLevelScore())) {
+            if (!LevelManager.getInstance().isCharmEnough(selectGift.gift.getNobleUseLevelScore())) {
                 final NobleInfo nobleInfo = LevelManager.getInstance().getNobleInfo(selectGift.gift.getNobleUseLevelScore());
                 final ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
-                confirmDialog.setConfirmText(AppUtils.getString(R.string.see_noble_power));
+                confirmDialog.setConfirmText(AppUtils.getStringRes(R.string.see_noble_power));
                 confirmDialog.setContent("贵族专属礼物", String.format("开通%s后使用", nobleInfo.getName()));
                 confirmDialog.setListener(new ConfirmDialog.Listener() {
                     @Override
@@ -2270,8 +2270,8 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         if (!binding.tvPackage.isSelected()) {
                             // Store purchases need balance ≥ price × quantity. For example, price
                             // 100 with 10 selected needs 1000.
-                            if (BalanceManager.getInstance().getBalance() < selectGift.gift.getGoodsPrice() * giftNum) {
-                                AppUtils.showBalanceLess(getContext());
+                            if (GoodsNumManager.getInstance().getNumOfType100() < selectGift.gift.getGoodsPrice() * giftNum) {
+                                AppUtils.showBalanceInsufficientDialog(getContext());
                                 return;
                             }
                             giftSender.buyGoods(selectGift.gift, giftNum);
@@ -2287,7 +2287,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.RELATION_CARD_INTERCEPT.getCode(), buildTrackParams(null));
                     }
                     if (!ConfigManager.getInstance().getPermissions().canSendGift()) {
-                        ToastHelper.showShort(AppUtils.getString(R.string.permission_less));
+                        ToastHelper.showShort(AppUtils.getStringRes(R.string.permission_less));
                         GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.PERMISSIONS_INTERCEPT.getCode(), buildTrackParams(null));
                         return;
                     }
@@ -2318,29 +2318,29 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                                 ToastHelper.showShortResource(R.string.text_package_limit);
                                 return;
                             }
-                            // onConverted passes the converted gift, id and quantity. onOriginal
+                            // onCastSuccess passes the converted gift, id and quantity. onCastFailed
                             // sends the package item as is. The second flag reports which of the
                             // two happened.
-                            GiftCastManager.getInstance().sendPackage(packageInfoBean, sendNum, new GiftCastManager.Callback() {
+                            GiftCastManager.getInstance().sendPackageGift(packageInfoBean, sendNum, new GiftCastManager.GiftCastListener() {
                                 @Override
-                                public void onConverted(GiftInfo giftInfo, int goodsSendId, int num) {
+                                public void onCastSuccess(GiftInfo giftInfo, int goodsSendId, int num) {
                                     giftSendCallback.onSendGift(giftInfo, num, true, true, goodsSendId, notifyState, selectedUser, multiSendEnabled, seatCount, maxSendCount);
                                 }
 
                                 @Override
-                                public void onOriginal() {
+                                public void onCastFailed() {
                                     giftSendCallback.onSendGift(packageInfoBean, sendNum, true, false, packageInfoBean.getGoodsSendId(), notifyState, selectedUser, multiSendEnabled, seatCount, maxSendCount);
                                 }
                             });
                         } else {
-                            GiftCastManager.getInstance().sendGift(selectGift.gift, finalNum, new GiftCastManager.Callback() {
+                            GiftCastManager.getInstance().sendShopGift(selectGift.gift, finalNum, new GiftCastManager.GiftCastListener() {
                                 @Override
-                                public void onConverted(GiftInfo giftInfo, int goodsSendId, int num) {
+                                public void onCastSuccess(GiftInfo giftInfo, int goodsSendId, int num) {
                                     giftSendCallback.onSendGift(giftInfo, num, false, true, goodsSendId, notifyState, selectedUser, multiSendEnabled, seatCount, maxSendCount);
                                 }
 
                                 @Override
-                                public void onOriginal() {
+                                public void onCastFailed() {
                                     BaseGiftPanelBean gift = selectGift.gift;
                                     giftSendCallback.onSendGift(gift, finalNum, false, false, gift.getGoodsSendId(), notifyState, selectedUser, multiSendEnabled, seatCount, maxSendCount);
                                 }
@@ -2348,7 +2348,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         }
                         // Saved only when a send was started, under the same per-user key read in
                         // initPanel.
-                        SpUtils.getInstance().putBoolean("gift_notice_checked_" + SessionManager.getInstance().getUser().userId, binding.cbNotice.isChecked());
+                        SpUtils.getInstance().putBoolean("gift_notice_checked_" + SessionManager.getInstance().getSelfUser().userId, binding.cbNotice.isChecked());
                     }
                     break;
             }
@@ -2365,7 +2365,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      */
     public final void sendGiftToSelected() {
         if (!ConfigManager.getInstance().getPermissions().canSendGift()) {
-            ToastHelper.showShort(AppUtils.getString(R.string.permission_less));
+            ToastHelper.showShort(AppUtils.getStringRes(R.string.permission_less));
             return;
         }
         if (panelMode == SHORT_VALUE_2 && selectedUser == null) {
@@ -2473,7 +2473,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     public final void removeChuanYunItems(List<GiftItemBean> tabs) {
         if (!filterChuanYun)
             return;
-        List<ChuanYunJianItem> items = StaticResourceManager.getInstance().getChuanYunJianItems();
+        List<ChuanYunJianItem> items = StaticResourceManager.getInstance().getChuanYunJianList();
         for (GiftItemBean tab : tabs) {
             if (tab.goods != null) {
                 Iterator<GiftItemBean.GiftItemData> iterator = tab.goods.iterator();
@@ -2497,7 +2497,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     public List<UserInfo> getMicUsersExcept(UserInfo userInfo) {
         List<UserInfo> users = new ArrayList<>();
         for (MicInfo micInfo : LantaRenManager.getInstance().getMicList()) {
-            if (micInfo.getMicUser() != null && micInfo.getMicUser().getUserId() != SessionManager.getInstance().getUser().userId &&
+            if (micInfo.getMicUser() != null && micInfo.getMicUser().getUserId() != SessionManager.getInstance().getSelfUser().userId &&
                     (userInfo == null || micInfo.getMicUser().getUserId() != userInfo.getUserId())) {
                 users.add(micInfo.getMicUser());
             }
@@ -2510,10 +2510,10 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         // 60003 is handled as a balance shortfall: it shows the recharge prompt and refreshes the
         // balance. Other codes get the generic error.
         if (code == 60003) {
-            AppUtils.showBalanceLess(getContext());
-            BalanceManager.getInstance().refresh();
+            AppUtils.showBalanceInsufficientDialog(getContext());
+            GoodsNumManager.getInstance().refreshFromServer();
         } else {
-            AppUtils.showError(code);
+            AppUtils.showRequestFailedToast(code);
         }
 
     }
@@ -2561,15 +2561,15 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      */
     public void applyRoomBanner(GoodsItemBean goodsInfo) {
         try {
-            String avatarUrl = UrlUtils.getImageUrl(SessionManager.getInstance().getUser().getHeadPic());
+            String avatarUrl = UrlUtils.getImageUrl(SessionManager.getInstance().getSelfUser().getHeadPic());
             ImageLoader2.loadCircle(binding.ivBannerAvatar, avatarUrl);
-            VoiceCardResourceItem.VoiceCard roomBannerResource = GoodsManager.getInstance().getVoiceCard(goodsInfo.goodsId);
+            VoiceCardResourceItem.VoiceCard roomBannerResource = GoodsManager.getInstance().loadVoiceCard(goodsInfo.goodsId);
             String songContentColor = roomBannerResource.songColor;
             String userNameColor = roomBannerResource.nichengColor;
             // 设置背景动画
             binding.ivBannerAnimation.showLocalResource(roomBannerResource.roomBannerAnimation, -1);
 
-            binding.tvBannerNickname.setText(SessionManager.getInstance().getUser().nickName);
+            binding.tvBannerNickname.setText(SessionManager.getInstance().getSelfUser().nickName);
             binding.tvBannerNickname.setTextColor(ParseUtils.parseColor(userNameColor));
             String str = "送 圈圈";
             SpannableStringBuilder spanString = new SpannableStringBuilder(str);
@@ -2589,7 +2589,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         // A null goods argument leaves the current preview as it is. Missing card resources hide
         // the preview and clear every frame so an old card does not linger.
         if (goodsInfo == null) return;
-        VoiceCardResourceItem.VoiceCard voiceCardResource = GoodsManager.getInstance().getVoiceCard(goodsInfo.goodsId);
+        VoiceCardResourceItem.VoiceCard voiceCardResource = GoodsManager.getInstance().loadVoiceCard(goodsInfo.goodsId);
         if (voiceCardResource == null) {
             binding.rlVoiceCard.setVisibility(View.GONE);
             binding.ivVoiceCardBottom.clear();
@@ -2600,17 +2600,17 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             return;
         }
         binding.ivHelperAvatar.setPic(R.mipmap.ic_app_helper);
-        binding.tvHelperName.setUserName(AppUtils.getString(R.string.chili_helper), 0);
-        binding.tvVoiceCardContent.setText(AppUtils.getString(R.string.accompany) + " 520" + AppUtils.getString(R.string.sky));
+        binding.tvHelperName.setUserName(AppUtils.getStringRes(R.string.chili_helper), 0);
+        binding.tvVoiceCardContent.setText(AppUtils.getStringRes(R.string.accompany) + " 520" + AppUtils.getStringRes(R.string.sky));
         binding.rlVoiceCard.setVisibility(View.VISIBLE);
         binding.tvVoiceCardSend.setBackgroundResource(R.drawable.bg_ffffff_stroke_ffcc45_r24);
-        binding.tvVoiceCardSend.setTextColor(AppUtils.getColor(R.color.c_242323));
-        binding.tvVoiceCardSend.setText(AppUtils.getString(R.string.text_send_gift));
+        binding.tvVoiceCardSend.setTextColor(AppUtils.getColor2(R.color.c_242323));
+        binding.tvVoiceCardSend.setText(AppUtils.getStringRes(R.string.text_send_gift));
 
-        binding.flVoiceCardSend.setBackgroundColor(AppUtils.getColor(R.color.c_transparent));
+        binding.flVoiceCardSend.setBackgroundColor(AppUtils.getColor2(R.color.c_transparent));
         binding.tvVoiceCardCp.setBackgroundResource(R.drawable.bg_main_r100);
-        binding.tvVoiceCardCp.setText(AppUtils.getString(R.string.chu_cp));
-        binding.flVoiceCardCp.setBackgroundColor(AppUtils.getColor(R.color.c_transparent));
+        binding.tvVoiceCardCp.setText(AppUtils.getStringRes(R.string.chu_cp));
+        binding.flVoiceCardCp.setBackgroundColor(AppUtils.getColor2(R.color.c_transparent));
 
         // themeFontColor 1 uses dark text on a light copy background. Any other value uses light
         // text.
@@ -2621,15 +2621,15 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             binding.tvVoiceCardDesc.setTextColor(Color.parseColor("#666666"));
             binding.tvHelperName.setDefaultColor(Color.parseColor("#222222"));
             binding.tvVoiceCardContent.setTextColor(Color.parseColor("#222222"));
-            DrawableBuilder.create().setRadius(16).setSolidColor("#80FFFFFF").into(binding.tvVoiceCardCopy, binding.tvVoiceCardContent);
+            DrawableBuilder.create().setRadius(16).setSolidColor("#80FFFFFF").buildDrawable(binding.tvVoiceCardCopy, binding.tvVoiceCardContent);
         } else {
             AppUtils.setDrawableEnd(binding.tvVoiceCardCopy, "", R.mipmap.icon_copy);
             binding.tvVoiceCardCopy.setBackgroundResource(R.drawable.bg_1affffff_r10);
-            binding.tvVoiceCardCopy.setTextColor(AppUtils.getColor(R.color.c_ffffff));
-            binding.tvVoiceCardDesc.setTextColor(AppUtils.getColor(R.color.c_80ffffff));
-            binding.tvVoiceCardContent.setTextColor(AppUtils.getColor(R.color.c_ffffff));
-            binding.tvHelperName.setDefaultColor(AppUtils.getColor(R.color.c_ffffff));
-            DrawableBuilder.create().setRadius(16).setSolidColor("#1aFFFFFF").into(binding.tvVoiceCardCopy, binding.tvVoiceCardContent);
+            binding.tvVoiceCardCopy.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+            binding.tvVoiceCardDesc.setTextColor(AppUtils.getColor2(R.color.c_80ffffff));
+            binding.tvVoiceCardContent.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+            binding.tvHelperName.setDefaultColor(AppUtils.getColor2(R.color.c_ffffff));
+            DrawableBuilder.create().setRadius(16).setSolidColor("#1aFFFFFF").buildDrawable(binding.tvVoiceCardCopy, binding.tvVoiceCardContent);
         }
 
         applyVoiceCardTheme(voiceCardResource);
@@ -2668,8 +2668,8 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         // are loaded with Drawable.createFromPath.
         if (!TextUtils.isEmpty(voiceCardResource.sendButton) && new File(voiceCardResource.sendButton).isFile()) {
             binding.flVoiceCardSend.setBackground(Drawable.createFromPath(voiceCardResource.sendButton));
-            binding.tvVoiceCardSend.setText(AppUtils.getString(R.string.text_send_gift));
-            binding.tvVoiceCardSend.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+            binding.tvVoiceCardSend.setText(AppUtils.getStringRes(R.string.text_send_gift));
+            binding.tvVoiceCardSend.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
             binding.tvVoiceCardSend.setBackgroundResource(R.color.c_transparent);
         }
         if (!TextUtils.isEmpty(voiceCardResource.cpButton) && new File(voiceCardResource.cpButton).isFile()) {
@@ -2684,7 +2684,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      */
     public final boolean isSelfSelected() {
         // True when you are the single target or one of the picked receivers.
-        int selfId = SessionManager.getInstance().getUser().userId;
+        int selfId = SessionManager.getInstance().getSelfUser().userId;
         if (selectedUser != null && selectedUser.getUserId() == selfId)
             return true;
         if (selectedReceivers != null) {
@@ -2727,14 +2727,14 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         }
                         // Your own avatar shows your wealth level number when previewing a level
                         // headgear that is not a head seat. Level 0 shows nothing.
-                        if (SessionManager.getInstance().isSelf(user.getUserId()) && !gift.isLevelHeadSeat() && StaticResourceManager.getInstance().getConfig().isLevelHeadgear(gift.getGoodsId())) {
-                            LevelItem currentWealthInfo = LevelManager.getInstance().getWealthLevel(LevelUtils.getLevel(SessionManager.getInstance().getLevelList(), (byte) 1));
-                            int currentWealthNo = LevelUtils.getLevelNumber(currentWealthInfo);
+                        if (SessionManager.getInstance().isSelf(user.getUserId()) && !gift.isLevelHeadSeat() && StaticResourceManager.getInstance().getGlobalItem().isLevelHeadgear(gift.getGoodsId())) {
+                            LevelItem currentWealthInfo = LevelManager.getInstance().getWealthLevel(LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 1));
+                            int currentWealthNo = currentWealthInfo.getLevelNumber();
                             if (currentWealthNo == 0) {
                                 binding.tvLevel.setVisibility(View.GONE);
                             } else {
                                 binding.tvLevel.setBorderSize(ScreenUtils.spToPx(4));
-                                binding.tvLevel.setBorderTextColor(AppUtils.getColor(R.color.c_ffffff));
+                                binding.tvLevel.setBorderTextColor(AppUtils.getColor2(R.color.c_ffffff));
                                 binding.tvLevel.setTextColor(ParseUtils.parseColor(currentWealthInfo.getColors()[0]));
                                 binding.tvLevel.setText(currentWealthNo + "");
                                 binding.tvLevel.setVisibility(View.VISIBLE);
@@ -2828,7 +2828,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     .create().setRadius(4)
                     .setSolidColorRes(R.color.c_1b428e).normal()
                     .setSolidColorRes(R.color.c_0091ff).selected()
-                    .intoSelector(this.binding.tvState);
+                    .buildSelector(this.binding.tvState);
         }
 
         @Override
@@ -2854,7 +2854,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     binding.tvCount.setVisibility(View.VISIBLE);
                     binding.ivGiftIcon.setImageResource(R.mipmap.ic_gift_panel_roll_egg);
                     binding.tvCount.setText(String.valueOf(((PackageInfoBean) item).getGoodsNum()));
-                    binding.tvName.setText(AppUtils.getString(R.string.roll_egg_coupon));
+                    binding.tvName.setText(AppUtils.getStringRes(R.string.roll_egg_coupon));
                     break;
                 case 2:
                     binding.tvSecondTitle.setVisibility(View.INVISIBLE);
@@ -2863,7 +2863,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     binding.tvCount.setVisibility(View.VISIBLE);
                     binding.ivGiftIcon.setImageResource(R.mipmap.ic_gift_panel_room_roll);
                     binding.tvCount.setText(String.valueOf(((PackageInfoBean) item).getGoodsNum()));
-                    binding.tvName.setText(AppUtils.getString(R.string.room_roll_coupon));
+                    binding.tvName.setText(AppUtils.getStringRes(R.string.room_roll_coupon));
                     break;
                 default:
                     if (!TextUtils.isEmpty(item.getGoodsSecondTitle()) && item.isShowGoodsSecondTitle()) {
@@ -2898,7 +2898,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     } else {
                         binding.ivLevelLock.setVisibility(View.GONE);
                         binding.ivGiftIcon.setAlpha(1f);
-                        if (StaticResourceManager.getInstance().getConfig().isLevelHeadgear(item.getGoodsId())) {
+                        if (StaticResourceManager.getInstance().getGlobalItem().isLevelHeadgear(item.getGoodsId())) {
                             binding.llPriceInfo.setVisibility(View.INVISIBLE);
                             binding.ivLevelHeadgear.setVisibility(View.VISIBLE);
                         } else {
@@ -2911,7 +2911,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
 
                     // Noble gating comes before VIP gating. A noble level with no name, or a
                     // missing noble icon file, falls back to the gold price.
-                    if (!LevelManager.getInstance().isNobleEnough(item.getNobleUseLevelScore())) {
+                    if (!LevelManager.getInstance().isCharmEnough(item.getNobleUseLevelScore())) {
                         // 不满足贵族
                         final NobleInfo nobleInfo = LevelManager.getInstance().getNobleInfo(item.getNobleUseLevelScore());
                         if (TextUtils.isEmpty(nobleInfo.getName())) {
@@ -2919,7 +2919,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                             binding.tvPrice.setVisibility(View.VISIBLE);
                             binding.ivNoble.setVisibility(View.INVISIBLE);
                             binding.llVipUnlock.setVisibility(View.INVISIBLE);
-                            binding.tvPrice.setText(String.format(AppUtils.getString(R.string.gold_d), item.getGoodsPrice()));
+                            binding.tvPrice.setText(String.format(AppUtils.getStringRes(R.string.gold_d), item.getGoodsPrice()));
                         } else {
                             binding.tvPrice.setVisibility(View.INVISIBLE);
                             binding.ivNoble.setVisibility(View.VISIBLE);
@@ -2931,7 +2931,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                             } else {
                                 binding.tvPrice.setVisibility(View.VISIBLE);
                                 binding.ivNoble.setVisibility(View.INVISIBLE);
-                                binding.tvPrice.setText(String.format(AppUtils.getString(R.string.gold_d), item.getGoodsPrice()));
+                                binding.tvPrice.setText(String.format(AppUtils.getStringRes(R.string.gold_d), item.getGoodsPrice()));
                             }
                         }
                     } else {
@@ -2945,21 +2945,21 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                             if (vipInfo.getLevel() == 0) {
                                 binding.llVipUnlock.setVisibility(View.INVISIBLE);
                                 if (isPayable(item)) {
-                                    binding.tvPrice.setText(String.format(AppUtils.getString(R.string.gold_d), item.getGoodsPrice()));
+                                    binding.tvPrice.setText(String.format(AppUtils.getStringRes(R.string.gold_d), item.getGoodsPrice()));
                                     binding.tvPrice.setVisibility(View.VISIBLE);
                                 } else {
                                     binding.tvPrice.setVisibility(View.INVISIBLE);
                                 }
                             } else {
                                 binding.llVipUnlock.setVisibility(View.VISIBLE);
-                                binding.tvVipUnlock.setText(String.format(AppUtils.getString(R.string.vip_d_unlock), vipInfo.getLevel()));
+                                binding.tvVipUnlock.setText(String.format(AppUtils.getStringRes(R.string.vip_d_unlock), vipInfo.getLevel()));
                             }
                         } else {
                             // 显示金币
                             binding.tvPrice.setVisibility(View.VISIBLE);
                             binding.ivNoble.setVisibility(View.INVISIBLE);
                             binding.llVipUnlock.setVisibility(View.INVISIBLE);
-                            binding.tvPrice.setText(String.format(AppUtils.getString(R.string.gold_d), item.getGoodsPrice()));
+                            binding.tvPrice.setText(String.format(AppUtils.getStringRes(R.string.gold_d), item.getGoodsPrice()));
                         }
                     }
 
@@ -2972,7 +2972,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                                 binding.tvState.setText("佩戴中");
                                 binding.tvState.setSelected(true);
                             } else {
-                                if (goodsState == 2 || StaticResourceManager.getInstance().getConfig().isLevelHeadgear(item.getGoodsId())) {
+                                if (goodsState == 2 || StaticResourceManager.getInstance().getGlobalItem().isLevelHeadgear(item.getGoodsId())) {
                                     binding.tvState.setVisibility(View.GONE);
                                 } else {
                                     binding.tvState.setVisibility(View.VISIBLE);
@@ -2992,7 +2992,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                             // remaining, unless it is permanent.
                             if (((PackageInfoBean) item).getGoodsState() == 2) {
                                 if (((PackageInfoBean) item).getExpireTime() == 0) {
-                                    binding.tvPrice.setText(AppUtils.getString(R.string.forever));
+                                    binding.tvPrice.setText(AppUtils.getStringRes(R.string.forever));
                                 } else {
                                     String time = TimeUtils.formatRemaining(((PackageInfoBean) item).getExpireTime());
                                     SpannableString spannableString = PriceTextUtils.setRelativeSizeSpanFrom(time, 0.9f, PriceTextUtils.getLastNonDigitIndex(time));
@@ -3013,7 +3013,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         binding.starView.setVisibility(View.VISIBLE);
                         try {
                             // Missing goods data leaves the star view as last set.
-                            GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(item.getGoodsId());
+                            GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(item.getGoodsId());
                             int goodsGrade = goodsItemBean.getGoodsGrade();
                             binding.starView.setStartCount(goodsGrade);
                         } catch (Throwable th) {
@@ -3058,7 +3058,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                                 binding.tvCount.setVisibility(View.INVISIBLE);
                             }
                         }
-                        if (item.isLevelHeadSeat() || StaticResourceManager.getInstance().getConfig().isLevelHeadgear(item.getGoodsId())) {
+                        if (item.isLevelHeadSeat() || StaticResourceManager.getInstance().getGlobalItem().isLevelHeadgear(item.getGoodsId())) {
                             binding.tvCount.setVisibility(View.INVISIBLE);
                         }
 
@@ -3224,7 +3224,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             DrawableBuilder.create() //选中状态0091FF
                     .setStrokeWidthAndColorRes(1.0f, R.color.c_text_main_color).setSolidColorRes(R.color.c_222224).normal()
                     .setStrokeWidth(0).setSolidColorRes(R.color.c_0091ff).selected()
-                    .intoSelector(this.binding.tvMicIndex);
+                    .buildSelector(this.binding.tvMicIndex);
 
         }
 
@@ -3369,23 +3369,23 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     public final void bindReceiverItem(int position, UserInfo item, ReceiverViewHolder holder, List<UserInfo> selectedReceivers) {
         holder.binding.ivLeave.setVisibility(View.GONE);
         holder.binding.tvRoleTag.setVisibility(GONE);
-        DrawableBuilder.create().setRadius(7).setStrokeWidthAndColorRes(1f, R.color.c_ffffff).setSolidColorRes(R.color.c_222224).normal().setStrokeWidth(0).setSolidColorRes(R.color.c_0091ff).selected().intoSelector(holder.binding.tvRoleTag);
+        DrawableBuilder.create().setRadius(7).setStrokeWidthAndColorRes(1f, R.color.c_ffffff).setSolidColorRes(R.color.c_222224).normal().setStrokeWidth(0).setSolidColorRes(R.color.c_0091ff).selected().buildSelector(holder.binding.tvRoleTag);
         if (LantaRenManager.getInstance().isMicIndexMode()) {
             // In mic index mode the number is one less than bindData's value, so mic index 3 shows
             // "3" here instead of "4".
             holder.binding.tvMicIndex.setText((position - 1) + "");
             // The owner shows a role tag instead of a number, and it reads "leave" while the owner
             // is not on a mic. The tag is highlighted when the owner is picked or is the target.
-            if (item.getUserId() == LantaRenManager.getInstance().getOwnerId()) {
+            if (item.getUserId() == LantaRenManager.getInstance().getRoomOwnerId()) {
                 holder.binding.tvMicIndex.setVisibility(View.GONE);
                 holder.binding.tvRoleTag.setVisibility(View.VISIBLE);
                 if (isOnMic(item)) {
                     holder.binding.ivLeave.setVisibility(View.GONE);
-                    holder.binding.tvRoleTag.setText(AppUtils.getString(R.string.text_room_owner));
+                    holder.binding.tvRoleTag.setText(AppUtils.getStringRes(R.string.text_room_owner));
                 } else {
                     // 房主不在麦上 显示离开
                     holder.binding.ivLeave.setVisibility(View.VISIBLE);
-                    holder.binding.tvRoleTag.setText(AppUtils.getString(R.string.text_leave));
+                    holder.binding.tvRoleTag.setText(AppUtils.getStringRes(R.string.text_leave));
                 }
                 if (!selectedReceivers.contains(item)) {
                     if (selectedUser != null && selectedUser.getUserId() == item.getUserId()) {
@@ -3402,7 +3402,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             }
         } else {
             // Outside mic index mode, an owner on the mic is shown as seat "1".
-            if (item.getUserId() == LantaRenManager.getInstance().getOwnerId()) {
+            if (item.getUserId() == LantaRenManager.getInstance().getRoomOwnerId()) {
                 if (isOnMic(item)) {
                     holder.binding.tvRoleTag.setVisibility(View.GONE);
                     holder.binding.ivLeave.setVisibility(View.GONE);
@@ -3413,7 +3413,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     holder.binding.tvRoleTag.setVisibility(View.VISIBLE);
                     holder.binding.tvMicIndex.setVisibility(View.GONE);
                     holder.binding.ivLeave.setVisibility(View.VISIBLE);
-                    holder.binding.tvRoleTag.setText(AppUtils.getString(R.string.text_leave));
+                    holder.binding.tvRoleTag.setText(AppUtils.getStringRes(R.string.text_leave));
                     holder.binding.tvRoleTag.setSelected(false);
                 }
                 if (selectedReceivers.contains(item)) {
@@ -3547,7 +3547,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     }
 
     public final void updateRedDot() {
-        if (SpUtils.getInstance().getFlag("REFRESH_ONGIFPACKAGREADCHANGEDEVENT")) {
+        if (SpUtils.getInstance().getBoolean("REFRESH_ONGIFPACKAGREADCHANGEDEVENT")) {
             binding.ivPackageRedDot.setVisibility(View.VISIBLE);
         } else {
             binding.ivPackageRedDot.setVisibility(View.INVISIBLE);
@@ -3574,7 +3574,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      */
     public final boolean isOwnerOrOnMic() {
         UserInfo owner = LantaRenManager.getInstance().getRoomInfo().getOwner();
-        User user = SessionManager.getInstance().getUser();
+        User user = SessionManager.getInstance().getSelfUser();
         if (owner.getUserId() == user.userId) {
             return true;
         }
@@ -3605,7 +3605,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     /*礼包已读未读状态*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PackageReadEvent event) {
-        if (SpUtils.getInstance().getFlag("REFRESH_ONGIFPACKAGREADCHANGEDEVENT"))
+        if (SpUtils.getInstance().getBoolean("REFRESH_ONGIFPACKAGREADCHANGEDEVENT"))
             binding.ivPackageRedDot.setVisibility(View.VISIBLE);
         else
             binding.ivPackageRedDot.setVisibility(View.INVISIBLE);
@@ -3689,7 +3689,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 if (event.selectHeadgear) {
                     for (int i = 0; i < tabContainer.getChildCount(); i++) {
                         View view = tabContainer.getChildAt(i);
-                        if (view != null && ((int) view.getTag()) == PackageManager2.getInstance().getTab(3).hashCode()) {
+                        if (view != null && ((int) view.getTag()) == PackageManager2.getInstance().findTabByGoodsType(3).hashCode()) {
                             view.performClick();
                         }
                     }
@@ -3904,7 +3904,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     public final void updateWealthLevel() {
         binding.tvWealthLevel.setVisibility(View.VISIBLE);
         //显示当前等级
-        int currentWealthLevel = LevelUtils.getLevel(SessionManager.getInstance().getLevelList(), (byte) 1);
+        int currentWealthLevel = LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 1);
         LevelItem currentWealthInfo = LevelManager.getInstance().getWealthLevel(currentWealthLevel);
         if (currentWealthInfo != null) {
             // Stages 0 to 6 have backgrounds. Other stages keep the previous one. Stage 0 also
@@ -3942,8 +3942,8 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         }
 
         //显示 进度条 和文字
-        int currentWealthScore = LevelUtils.getLevelScore(SessionManager.getInstance().getLevelList(), (byte) 1);
-        int nextLevelScore = LevelUtils.getLevelMinScore(1, (currentWealthLevel + 1));
+        int currentWealthScore = LevelUtils.getScoreOfType(SessionManager.getInstance().getUserLevels(), (byte) 1);
+        int nextLevelScore = LevelManager.getInstance().getWealthScore(currentWealthLevel + 1);
         // A score at or above the next level's minimum counts as max level. This also covers a
         // next minimum of 0.
         if (currentWealthScore >= nextLevelScore) {
