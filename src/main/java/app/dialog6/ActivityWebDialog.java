@@ -243,7 +243,7 @@ public class ActivityWebDialog extends PreShowDialog<WebViewBinding> implements 
                             PackageManager2.getInstance().reloadPackages(false);
                             break;
                         case "canShare":
-                            binding.toolbar.setRightAction("跳转", new Consumer<View>() {
+                            binding.toolbar.setRightText("跳转", new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
                                     openExternalBrowser();
@@ -259,7 +259,7 @@ public class ActivityWebDialog extends PreShowDialog<WebViewBinding> implements 
                             Map<String, Object> pShareImg = JsonUtil.fromJson((String) ppShareImg, Map.class);
                             String imgPath = (String) pShareImg.get("img");
                             String idHashCode = (String) pShareImg.get("idHashCode");
-                            ShareImageSelectDialog shareImageSelectDialog = ShareImageSelectDialog.create();
+                            ShareImageSelectDialog shareImageSelectDialog = ShareImageSelectDialog.create(getContext());
                             shareImageSelectDialog.setImagePath(imgPath);
                             shareImageSelectDialog.setSourceId(idHashCode);
                             shareImageSelectDialog.initViews();

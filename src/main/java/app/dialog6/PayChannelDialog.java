@@ -155,7 +155,7 @@ public class PayChannelDialog extends PreShowDialog<FragmentPayChannelBinding> i
 
     @Override
     public void onBuyFailed(int code) {
-        AppUtils.showErrorToast(code);
+        AppUtils.showRequestFailedToast(code);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class PrivacySettingDialog extends PreShowDialog<RecommendedUserSettingDi
 
     @Override
     public RecommendedUserSettingDialogBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        RecommendedUserSettingDialogBinding binding = RecommendedUserSettingDialogBinding.inflateInto(inflater, parent, false);
+        RecommendedUserSettingDialogBinding binding = RecommendedUserSettingDialogBinding.inflate(inflater, parent, false);
 
         // The root is fixed at 207dp and pinned to the parent's bottom, so it shows as a bottom
         // sheet.

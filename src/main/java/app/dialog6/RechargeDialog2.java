@@ -278,7 +278,7 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
                     payType = isOnlyAlipay ? 3 : 0;
                     // Rebinds every row so only the new item stays selected and the "立即充值" label
                     // shows the new amount.
-                    owner.getRecyclerView2().refresh();
+                    holder.getRecyclerView2().refresh();
                     RechargeDialog2.this.updateWealthLevel();
                 }
             });
@@ -452,7 +452,7 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
             try {
                 // The level prefix is stripped from the name for display. Any Throwable here
                 // leaves the previous text unchanged.
-                String upgradeText = currentLvItem.getLevelName().replace(currentLvItem.getLevelPrefix(), "");
+                String upgradeText = currentLvItem.getLevelName().replace(currentLvItem.getStageName(), "");
                 binding.tvLevelName.setText(upgradeText);
             } catch (Throwable t) {
             }

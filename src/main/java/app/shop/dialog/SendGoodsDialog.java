@@ -105,7 +105,7 @@ public class SendGoodsDialog extends BaseDialog<DialogSendGoodBinding> implement
     @Override
     public void showBuyFailure(int resultCode) {
         // Failure codes go to the shared handler, and the dialog stays open.
-        AppUtils.handleErrorCode(resultCode);
+        AppUtils.showRequestFailedToast(resultCode);
     }
     
     @Override

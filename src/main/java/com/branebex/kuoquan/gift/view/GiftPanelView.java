@@ -100,7 +100,7 @@ import org.greenrobot.eventbus.Subscribe;
 import events.GiftPanelRefreshEvent;
 import app.giftevent.GiftSentEvent;
 import app.event.LuckTimesChangedEvent;
-import app.giftevent.PackageRefreshEvent;
+import events.PackageChangedEvent;
 import app.userevent.RefreshUserInfoEvent;
 import app.event.UserStatusChangedEvent;
 
@@ -2600,7 +2600,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             return;
         }
         binding.ivHelperAvatar.setPic(R.mipmap.ic_app_helper);
-        binding.tvHelperName.setUserName(AppUtils.getStringRes(R.string.chili_helper), 0);
+        binding.tvHelperName.setNameForId(AppUtils.getStringRes(R.string.chili_helper), 0);
         binding.tvVoiceCardContent.setText(AppUtils.getStringRes(R.string.accompany) + " 520" + AppUtils.getStringRes(R.string.sky));
         binding.rlVoiceCard.setVisibility(View.VISIBLE);
         binding.tvVoiceCardSend.setBackgroundResource(R.drawable.bg_ffffff_stroke_ffcc45_r24);
@@ -3598,7 +3598,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
 
     /*礼包数量变化刷新界面*/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PackageRefreshEvent event) {
+    public void onEvent(PackageChangedEvent event) {
         refreshPackages();
     }
 

@@ -57,7 +57,7 @@ import app.shop.bag.ShopListFragment;
 
 import app.ui.base.BaseFragment;
 
-import usercenter.GoodsNumPresenterImpl;
+import app.presenter5.GoodsNumPresenter;
 
 import app.util.AppUtils;
 import app.util.ClickUtils;
@@ -156,7 +156,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
             }
         });
 
-        rollPresenter = new GoodsNumPresenterImpl(this);
+        rollPresenter = new GoodsNumPresenter(this);
         rollPresenter.release();
         exchangePresenter = new ShopGoodsPresenter(this);
     }
@@ -340,13 +340,13 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
     }
 
     @Override
-    public void showGoodsNumList(List<GoodsNumInfoBean> list) {
+    public void showGoodsNum(List<GoodsNumInfoBean> list) {
         GoodsNumManager.getInstance().setGoodsList(list);
         refreshPackageList();
     }
 
     @Override
-    public void showGoodsCount(int amount) {
+    public void showGoodsNumError(int amount) {
         refreshPackageList();
     }
 
