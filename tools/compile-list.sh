@@ -24,7 +24,7 @@ filter() { grep -v '^com/telvavan/yindui/' | grep -vE '\.[0-9]\.(java|kt)$' | gr
 stubs=$(find stubs -name '*.java' -o -name '*.kt' 2>/dev/null)
 m2=$HOME/.m2/repository/org/jetbrains
 KC=$(ls $m2/kotlin/kotlin-compiler-embeddable/2.2.21/*.jar $m2/kotlin/kotlin-stdlib/2.2.21/kotlin-stdlib-2.2.21.jar \
-  $m2/kotlin/kotlin-script-runtime/2.2.21/*.jar $m2/kotlin/kotlin-daemon-embeddable/2.2.21/*.jar \
+  $m2/kotlin/kotlin-script-runtime/2.2.21/*.jar $m2/kotlin/kotlin-reflect/*/*.jar $m2/annotations/*/*.jar $m2/kotlin/kotlin-daemon-embeddable/2.2.21/*.jar \
   $m2/intellij/deps/trove4j/*/*.jar $m2/kotlinx/kotlinx-coroutines-core-jvm/*/*.jar 2>/dev/null | tr '\n' ':')
 rm -rf $work/ktout; mkdir -p $work/ktout
 cp $work/kcand $work/kcur
@@ -54,6 +54,7 @@ for outer in 1 2 3 4; do
     (cat $work/kcur $work/cur; echo "$stubs" | grep . ) > $work/kargs
     java -Xmx4g -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 17 \
       -cp "$LIBCP" -d $work/ktout $(cat $work/kargs) > $work/kerr 2>&1
+    if grep -qE '^Exception in thread|^exception: ' $work/kerr; then echo "kotlinc did not run:" >&2; head -3 $work/kerr >&2; exit 1; fi
     bad=$(grep -E 'error:' $work/kerr | grep -oE 'src/main/java/[^:]+\.(kt|java)' | sort -u)
     n=$(echo -n "$bad" | grep -c .)
     echo "kotlin round $outer.$i: $(wc -l < $work/kcur) files, $n failing" >&2
