@@ -143,16 +143,16 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                 break;
             }
         }
-        binding.recyclerView.finishRefresh();
+        binding.easyrecyclerandholderview.finishRefresh();
         // An empty result shows the empty view and hides the list. In that case the old adapter
         // contents are left in place, not cleared.
         if (combinationList.size() > 0) {
-            binding.recyclerView.setNewDate(combinationList);
-            binding.emptyView.setVisibility(View.GONE);
-            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.easyrecyclerandholderview.setNewDate(combinationList);
+            binding.failedView.setVisibility(View.GONE);
+            binding.easyrecyclerandholderview.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyView.setVisibility(View.VISIBLE);
-            binding.recyclerView.setVisibility(View.GONE);
+            binding.failedView.setVisibility(View.VISIBLE);
+            binding.easyrecyclerandholderview.setVisibility(View.GONE);
         }
 
         if (emptyWhenAuto.length == 0) {
@@ -294,14 +294,14 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         ClickUtils.setOnClick(binding.llHideNotOnline, this);
-        binding.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.easyrecyclerandholderview.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int viewType, ViewGroup parent) {
                 return new AdapterContracts.BaseViewHolder2.ViewHolderBuilder<ConnectCpBeanCombination, ContactMicItemBinding>(parent) {
 
                     @Override
                     public void onBind(ContactMicItemBinding i, ConnectCpBeanCombination item, int position) {
-                        ClickUtils.setOnClick(i.ivAvatar, new Consumer<View>() {
+                        ClickUtils.setOnClick(i.ivPic, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 if (item.getFriendInfoBean() != null) {
@@ -312,77 +312,77 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                 }
                             }
                         });
-                        i.ivRoomState.setVisibility(View.GONE);
-                        i.tvRoomOnlineNum.setVisibility(View.GONE);
-                        i.ivRoomLock.setVisibility(View.GONE);
-                        i.tvInviteAll.setVisibility(View.GONE);
-                        i.ivRoomCpTag.setVisibility(View.GONE);
+                        i.vOnRoom.setVisibility(View.GONE);
+                        i.tvRoomNum.setVisibility(View.GONE);
+                        i.vRoomLock.setVisibility(View.GONE);
+                        i.ddAll.setVisibility(View.GONE);
+                        i.onRoomTitle.setVisibility(View.GONE);
                         int sortType = item.getSortType();
                         // sortTypes 0, 2, 4 and 8 are header rows and show llHeader. Every other
                         // sortType is a person row and shows llContent.
                         if (sortType == 0 || sortType == 2 || sortType == 4 || sortType == 8) {
-                            i.llContent.setVisibility(View.GONE);
-                            i.llHeader.setVisibility(View.VISIBLE);
-                            i.llExpand.setVisibility(View.GONE);
+                            i.llData.setVisibility(View.GONE);
+                            i.rlTitle.setVisibility(View.VISIBLE);
+                            i.llHideNotOnline.setVisibility(View.GONE);
                             if (sortType == 0) {
-                                i.tvHeaderTitle.setVisibility(View.VISIBLE);
-                                i.tvHeaderTitle.setText("DD你的人");
-                                i.tvCancelAll.setVisibility(View.GONE);
-                                i.llExpand.setVisibility(View.GONE);
+                                i.tvTitle.setVisibility(View.VISIBLE);
+                                i.tvTitle.setText("DD你的人");
+                                i.tvConfirmClear.setVisibility(View.GONE);
+                                i.llHideNotOnline.setVisibility(View.GONE);
                             } else if (sortType == 2) {
-                                i.ivRoomCpTag.setVisibility(View.VISIBLE);
-                                i.tvHeaderTitle.setVisibility(View.VISIBLE);
-                                i.tvHeaderTitle.setText(AppUtils.getStringRes(R.string.text_on_room_cp));
-                                i.tvCancelAll.setVisibility(View.GONE);
-                                i.llExpand.setVisibility(View.GONE);
+                                i.onRoomTitle.setVisibility(View.VISIBLE);
+                                i.tvTitle.setVisibility(View.VISIBLE);
+                                i.tvTitle.setText(AppUtils.getStringRes(R.string.text_on_room_cp));
+                                i.tvConfirmClear.setVisibility(View.GONE);
+                                i.llHideNotOnline.setVisibility(View.GONE);
                             } else if (sortType == 4) {
-                                i.tvHeaderTitle.setVisibility(View.VISIBLE);
+                                i.tvTitle.setVisibility(View.VISIBLE);
                                 // The title and buttons come from activity state at bind time. A
                                 // state change only shows after the adapter rebinds.
                                 if (isCpEnabled(ContactMicActivity.this)) {
-                                    i.tvHeaderTitle.setText(AppUtils.getStringRes(R.string.text_online_cp));
+                                    i.tvTitle.setText(AppUtils.getStringRes(R.string.text_online_cp));
                                 } else {
-                                    i.tvHeaderTitle.setText("我的CP");
+                                    i.tvTitle.setText("我的CP");
                                 }
                                 if (hasSpecialCpState(ContactMicActivity.this)) {
-                                    i.tvInviteAll.setVisibility(View.VISIBLE);
-                                    i.tvCancelAll.setVisibility(View.GONE);
+                                    i.ddAll.setVisibility(View.VISIBLE);
+                                    i.tvConfirmClear.setVisibility(View.GONE);
                                 } else {
-                                    i.tvInviteAll.setVisibility(View.GONE);
-                                    i.tvCancelAll.setVisibility(View.VISIBLE);
+                                    i.ddAll.setVisibility(View.GONE);
+                                    i.tvConfirmClear.setVisibility(View.VISIBLE);
                                 }
-                                i.llExpand.setVisibility(View.GONE);
+                                i.llHideNotOnline.setVisibility(View.GONE);
                             } else if (sortType == 8) {
                                 if (!isCpEnabled(ContactMicActivity.this)) {
-                                    i.llContent.setVisibility(View.GONE);
-                                    i.llHeader.setVisibility(View.GONE);
+                                    i.llData.setVisibility(View.GONE);
+                                    i.rlTitle.setVisibility(View.GONE);
                                 }
-                                i.tvHeaderTitle.setVisibility(View.GONE);
-                                i.tvCancelAll.setVisibility(View.GONE);
-                                i.llExpand.setVisibility(View.VISIBLE);
+                                i.tvTitle.setVisibility(View.GONE);
+                                i.tvConfirmClear.setVisibility(View.GONE);
+                                i.llHideNotOnline.setVisibility(View.VISIBLE);
                                 // Expanded state: this row's control is hidden and the top
                                 // llHideNotOnline bar is shown instead. Collapsed state: the bar
                                 // is hidden and the in-list expand control is shown.
                                 if (isHideNotOnline(ContactMicActivity.this)) {
-                                    i.llExpand.setVisibility(View.GONE);
-                                    i.tvExpand.setText("收起");
-                                    i.ivExpand.setImageResource(R.mipmap.icon_put_away);
+                                    i.llHideNotOnline.setVisibility(View.GONE);
+                                    i.tvHideNotOnline.setText("收起");
+                                    i.ivHideNotOnlineIc.setImageResource(R.mipmap.icon_put_away);
                                     ContactMicActivity.this.binding.llHideNotOnline.setVisibility(View.VISIBLE);
                                 } else {
                                     ContactMicActivity.this.binding.llHideNotOnline.setVisibility(View.GONE);
-                                    i.llExpand.setVisibility(View.VISIBLE);
-                                    i.tvExpand.setText("展开全部CP");
-                                    i.ivExpand.setImageResource(R.mipmap.icon_put_open);
+                                    i.llHideNotOnline.setVisibility(View.VISIBLE);
+                                    i.tvHideNotOnline.setText("展开全部CP");
+                                    i.ivHideNotOnlineIc.setImageResource(R.mipmap.icon_put_open);
                                 }
                             }
                         } else {
-                            i.llContent.setVisibility(View.VISIBLE);
-                            i.llHeader.setVisibility(View.GONE);
+                            i.llData.setVisibility(View.VISIBLE);
+                            i.rlTitle.setVisibility(View.GONE);
                         }
                         // Invites every CP row with sortType 5 or 7 and non-null friend info. Both
                         // visible rows and rows parked in hiddenCpList are included. The CP list
                         // is reloaded first, and the ids are collected in its success callback.
-                        ClickUtils.setOnClick(i.tvInviteAll, new Consumer<View>() {
+                        ClickUtils.setOnClick(i.ddAll, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 // Nothing in these callbacks dismisses the dialog. The only
@@ -391,7 +391,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                 OnlineCpManager.getInstance().loadCpList(new ResultObserver() {
                                     @Override
                                     public void onSuccess(Object object) {
-                                        List recyclerViewList = getHolder().getList();
+                                        List recyclerViewList = getHolder().getRecyclerView2().getList();
                                         ArrayList<Integer> idList = new ArrayList<>();
                                         for (Object object1 : recyclerViewList) {
                                             if (object1 instanceof ConnectCpBeanCombination) {
@@ -425,13 +425,13 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                             }
 
                                             @Override
-                                            public void onFail(ApiException e) {
+                                            public void onApiError(ApiException e) {
                                             }
                                         });
                                     }
 
                                     @Override
-                                    public void onFail(ApiException e) {
+                                    public void onApiError(ApiException e) {
                                     }
                                 });
                             }
@@ -439,14 +439,14 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
 
                         // Same id collection as invite-all, but calls cancelInvites. On success it
                         // only sets the expanded flag and does not show the llHideNotOnline bar.
-                        ClickUtils.setOnClick(i.tvCancelAll, new Consumer<View>() {
+                        ClickUtils.setOnClick(i.tvConfirmClear, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 LoadingDialog.showLoading(ContactMicActivity.this);
                                 OnlineCpManager.getInstance().loadCpList(new ResultObserver() {
                                     @Override
                                     public void onSuccess(Object object) {
-                                        List recyclerViewList = getHolder().getList();
+                                        List recyclerViewList = getHolder().getRecyclerView2().getList();
                                         ArrayList<Integer> idList = new ArrayList<>();
                                         for (Object object1 : recyclerViewList) {
                                             if (object1 instanceof ConnectCpBeanCombination) {
@@ -469,7 +469,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                         }
                                         OnlineCpManager.getInstance().cancelInvites(idList, new ResultObserver() {
                                             @Override
-                                            public void onFail(ApiException e) {
+                                            public void onApiError(ApiException e) {
                                             }
 
                                             @Override
@@ -480,7 +480,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                     }
 
                                     @Override
-                                    public void onFail(ApiException e) {
+                                    public void onApiError(ApiException e) {
                                     }
                                 });
                             }
@@ -488,14 +488,14 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
 
                         // Toggles the expanded state from inside the list. This does the same work
                         // as the llHideNotOnline branch in accept(View).
-                        ClickUtils.setOnClick(i.llExpand, new Consumer<View>() {
+                        ClickUtils.setOnClick(i.llHideNotOnline, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 if (isHideNotOnline(ContactMicActivity.this)) {
                                     setHideNotOnline(ContactMicActivity.this, false);
                                     // Collapsing: moves every visible sortType 7 row into
                                     // hiddenCpList, skipping rows it already holds.
-                                    Iterator<ConnectCpBeanCombination> iterator = getHolder().getList().iterator();
+                                    Iterator<ConnectCpBeanCombination> iterator = getHolder().getRecyclerView2().getList().iterator();
                                     while (iterator.hasNext()) {
                                         Object object = iterator.next();
                                         if (object instanceof ConnectCpBeanCombination) {
@@ -520,7 +520,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                     // Moves the sortType 8 control row to the end so it sits after
                                     // the re-added rows. If several exist, all are removed and
                                     // only the last one found is added back.
-                                    Iterator<ConnectCpBeanCombination> iterator = getHolder().getList().iterator();
+                                    Iterator<ConnectCpBeanCombination> iterator = getHolder().getRecyclerView2().getList().iterator();
                                     while (iterator.hasNext()) {
                                         Object object = iterator.next();
                                         if (object instanceof ConnectCpBeanCombination) {
@@ -543,28 +543,28 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                         // info. Header rows skip them.
                         FriendInfoBean friendInfo = item.getFriendInfoBean();
                         if (friendInfo != null) {
-                            i.tvStatusEnterRoom.setVisibility(View.GONE);
-                            i.tvStatusReinvite.setVisibility(View.GONE);
-                            i.tvStatusInvite.setVisibility(View.GONE);
-                            i.tvStatusWaiting.setVisibility(View.GONE);
+                            i.rightButton4.setVisibility(View.GONE);
+                            i.rightButton3.setVisibility(View.GONE);
+                            i.rightButton1.setVisibility(View.GONE);
+                            i.rightButton2.setVisibility(View.GONE);
                             // status 0 shows invite, 1 waiting, 2 enter room, 3 re-invite. Any
                             // other value shows no status button.
                             switch (item.status) {
                                 case 0:
-                                    i.tvStatusInvite.setVisibility(View.VISIBLE);
+                                    i.rightButton1.setVisibility(View.VISIBLE);
                                     break;
                                 case 1:
-                                    i.tvStatusWaiting.setVisibility(View.VISIBLE);
+                                    i.rightButton2.setVisibility(View.VISIBLE);
                                     break;
                                 case 2:
-                                    i.tvStatusEnterRoom.setVisibility(View.VISIBLE);
+                                    i.rightButton4.setVisibility(View.VISIBLE);
                                     break;
                                 case 3:
-                                    i.tvStatusReinvite.setVisibility(View.VISIBLE);
+                                    i.rightButton3.setVisibility(View.VISIBLE);
                                     break;
 
                             }
-                            ClickUtils.setOnClick(i.flStatus, new Consumer<View>() {
+                            ClickUtils.setOnClick(i.rightButtonFrame, new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
                                     // A click acts only on status 0, 2 and 3. Status 1 (waiting)
@@ -593,7 +593,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                 }
                             });
 
-                            i.ivAvatar.setAvatar(
+                            i.ivPic.setAvatar(
                                     friendInfo.getUser().getHeadPic(),
                                     friendInfo.getUser().getUserState(),
                                     friendInfo.getUser().getHeadgearId(),
@@ -602,17 +602,17 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                             // The title tag appears only for friendState 4. An empty title shows
                             // the placeholder text and style, and tapping it opens title granting.
                             if (friendInfo.getFriendState() == 4) {
-                                i.tvFriendTitle.setVisibility(View.VISIBLE);
+                                i.tvUserTitle.setVisibility(View.VISIBLE);
                                 if (TextUtils.isEmpty(friendInfo.getFriendTitle())) {
-                                    i.tvFriendTitle.setText(getString(R.string.add_user_title));
-                                    i.tvFriendTitle.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
-                                    i.tvFriendTitle.setBackgroundResource(R.drawable.bg_user_title_null);
+                                    i.tvUserTitle.setText(getString(R.string.add_user_title));
+                                    i.tvUserTitle.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
+                                    i.tvUserTitle.setBackgroundResource(R.drawable.bg_user_title_null);
                                 } else {
-                                    i.tvFriendTitle.setText(friendInfo.getFriendTitle());
-                                    i.tvFriendTitle.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
-                                    i.tvFriendTitle.setBackgroundResource(R.drawable.bg_user_title);
+                                    i.tvUserTitle.setText(friendInfo.getFriendTitle());
+                                    i.tvUserTitle.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
+                                    i.tvUserTitle.setBackgroundResource(R.drawable.bg_user_title);
                                 }
-                                ClickUtils.setOnClick(i.tvFriendTitle, new Consumer<View>() {
+                                ClickUtils.setOnClick(i.tvUserTitle, new Consumer<View>() {
                                     @Override
                                     public void accept(View view) throws Exception {
                                         Bundle bundle = new Bundle();
@@ -621,50 +621,50 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                     }
                                 });
                             } else {
-                                i.tvFriendTitle.setVisibility(View.GONE);
+                                i.tvUserTitle.setVisibility(View.GONE);
                             }
                             // A non-empty remark replaces the nickname.
                             if (TextUtils.isEmpty(friendInfo.getRemarks())) {
-                                i.userNameView.setName(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
+                                i.tvUserName.setName(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
                             } else {
-                                i.userNameView.setName(friendInfo.getRemarks(), friendInfo.getUser().getNobleLevel());
+                                i.tvUserName.setName(friendInfo.getRemarks(), friendInfo.getUser().getNobleLevel());
                             }
-                            i.userNameView.setLevels(friendInfo.getUser().getWealthLevel(), friendInfo.getUser().getCharmLevel());
+                            i.tvUserName.setLevels(friendInfo.getUser().getWealthLevel(), friendInfo.getUser().getCharmLevel());
                             DrawableBuilder builder = DrawableBuilder.create().setRadius(5.0F);
                             builder.setStrokeWidthAndColorRes(1.0F, R.color.c_ffffff);
-                            builder.setSolidColorRes(R.color.c_3ce517).buildDrawable(i.viewOnlineDot);
+                            builder.setSolidColorRes(R.color.c_3ce517).buildDrawable(i.vUserPicState);
                             // A user who hides their online state always shows the last active
                             // time and never the green dot.
                             if (friendInfo.getUser().isOnlineHidden()) {
                                 String lastTime = TimeUtils.formatLastActiveTime(friendInfo.getUser().getLastActiveTime());
-                                i.tvOnlineState.setText(lastTime);
-                                i.viewOnlineDot.setVisibility(View.GONE);
+                                i.tvActiveTime.setText(lastTime);
+                                i.vUserPicState.setVisibility(View.GONE);
                             } else {
-                                i.viewOnlineDot.setVisibility(View.GONE);
+                                i.vUserPicState.setVisibility(View.GONE);
                                 if (friendInfo.getUser().getOnline()) {
-                                    i.tvOnlineState.setText("在线");
-                                    i.viewOnlineDot.setVisibility(View.VISIBLE);
+                                    i.tvActiveTime.setText("在线");
+                                    i.vUserPicState.setVisibility(View.VISIBLE);
                                 } else {
                                     String lastTime = TimeUtils.formatLastActiveTime(friendInfo.getUser().getLastActiveTime());
-                                    i.tvOnlineState.setText(lastTime);
-                                    i.viewOnlineDot.setVisibility(View.GONE);
+                                    i.tvActiveTime.setText(lastTime);
+                                    i.vUserPicState.setVisibility(View.GONE);
                                 }
                             }
                             // The room section runs inside a catch-all. A null room info or room
                             // name leaves the row partly filled and is silently ignored.
                             if (item.cacheUserInVoiceInfo != null) {
                                 try {
-                                    i.ivRoomState.setVisibility(View.VISIBLE);
-                                    i.tvRoomOnlineNum.setVisibility(View.VISIBLE);
+                                    i.vOnRoom.setVisibility(View.VISIBLE);
+                                    i.tvRoomNum.setVisibility(View.VISIBLE);
                                     // If the friend is the room's owner, the owner icon is shown.
                                     // Otherwise the icon depends on whether they are on the mic.
                                     if (item.getFriendInfoBean().getUserId() == item.cacheVoiceSimpleInfo.getUserId()) {
-                                        i.ivRoomState.setBackgroundResource(R.mipmap.icon_room_fangwu);
+                                        i.vOnRoom.setBackgroundResource(R.mipmap.icon_room_fangwu);
                                     } else {
                                         if (item.cacheUserInVoiceInfo.upMicro) {
-                                            i.ivRoomState.setBackgroundResource(R.mipmap.icon_room_on_mic);
+                                            i.vOnRoom.setBackgroundResource(R.mipmap.icon_room_on_mic);
                                         } else {
-                                            i.ivRoomState.setBackgroundResource(R.mipmap.icon_fangwu);
+                                            i.vOnRoom.setBackgroundResource(R.mipmap.icon_fangwu);
                                         }
                                     }
                                     String roomName = item.cacheVoiceSimpleInfo.getRoomName();
@@ -678,11 +678,11 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                     // of the text takes the second color.
                                     ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_80ffffff)), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_0091ff)), 2, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    i.tvOnlineState.setText(ssb);
-                                    i.tvRoomOnlineNum.setText(" [" + item.cacheVoiceSimpleInfo.getOnlineNum() + "人]");
+                                    i.tvActiveTime.setText(ssb);
+                                    i.tvRoomNum.setText(" [" + item.cacheVoiceSimpleInfo.getOnlineNum() + "人]");
 
                                     if (item.cacheVoiceSimpleInfo.getPasswordState() == 1) {
-                                        i.ivRoomLock.setVisibility(View.VISIBLE);
+                                        i.vRoomLock.setVisibility(View.VISIBLE);
                                     }
                                     // Only rows whose friend is in a room are clickable. Other
                                     // rows disable the root, so a listener left over from a
@@ -706,13 +706,13 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                             }
                         }
                     }
-                }.build();
+                }.getHolder();
             }
         });
-        binding.recyclerView.setOnRefreshListener(new AdapterContracts.ItemListener() {
+        binding.easyrecyclerandholderview.setOnRefreshListener(new AdapterContracts.ItemListener() {
 
             @Override
-            public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
+            public void onItemChanged(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
             }
 
             @Override
@@ -784,7 +784,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
 
     /**
      * Click handler for the llHideNotOnline bar. It flips the expanded state with the same row
-     * moves as the llExpand handler in the binder.
+     * moves as the llHideNotOnline handler in the binder.
      */
     @Override
     public void accept(View view) throws Exception {
@@ -794,7 +794,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                     // Collapsing: parks visible sortType 7 rows in hiddenCpList, skipping rows it
                     // already holds.
                     hideNotOnline = false;
-                    Iterator<ConnectCpBeanCombination> iterator = binding.recyclerView.getList().iterator();
+                    Iterator<ConnectCpBeanCombination> iterator = binding.easyrecyclerandholderview.getList().iterator();
                     while (iterator.hasNext()) {
                         Object object = iterator.next();
                         if (object instanceof ConnectCpBeanCombination) {
@@ -812,10 +812,10 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                     // Expanding: re-adds parked rows, then moves the sortType 8 control row to the
                     // end.
                     if (hiddenCpList.size() > 0) {
-                        binding.recyclerView.addAllItems(hiddenCpList);
+                        binding.easyrecyclerandholderview.addAllItems(hiddenCpList);
                     }
                     ConnectCpBeanCombination closedCp = null;
-                    Iterator<ConnectCpBeanCombination> iterator = binding.recyclerView.getList().iterator();
+                    Iterator<ConnectCpBeanCombination> iterator = binding.easyrecyclerandholderview.getList().iterator();
                     while (iterator.hasNext()) {
                         Object object = iterator.next();
                         if (object instanceof ConnectCpBeanCombination) {
@@ -828,12 +828,12 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
 
                     }
                     if (closedCp != null) {
-                        binding.recyclerView.addItem(closedCp);
+                        binding.easyrecyclerandholderview.addItem(closedCp);
                     }
                 }
                 // A full adapter refresh also rebinds the header rows, so they pick up the new
                 // hideNotOnline value.
-                binding.recyclerView.notifyAdapterChanged();
+                binding.easyrecyclerandholderview.notifyAdapterChanged();
 
                 break;
             default:

@@ -311,8 +311,8 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
 
         @Override
         public void onBind(OnlineCpHeadRoomItemBinding binding, MyFollowRespBean.RoomShowInfoBean room, int index) {
-            binding.roomName.setText(room.getRoomName());
-            ImageLoader2.loadIcon(binding.roomIcon, ConfigUtils.toFullImageUrl(room.getRoomPic()));
+            binding.tvRoomName.setText(room.getRoomName());
+            ImageLoader2.loadIcon(binding.ivRoomIcon, ConfigUtils.toFullImageUrl(room.getRoomPic()));
             ClickUtils.setOnClick(holder.itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
@@ -333,7 +333,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
     public class RoomTitleHolder extends AdapterContracts.BaseViewHolder2.ViewHolderBuilder<Long, TitleTextHolderBinding> {
         public RoomTitleHolder(ViewGroup viewGroup) {
             super(viewGroup);
-            binding.titleText.setPadding(ScreenUtils.dpToPx(16f), 0, 0, 0);
+            binding.tvTitle.setPadding(ScreenUtils.dpToPx(16f), 0, 0, 0);
         }
 
         @Override
@@ -341,9 +341,9 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
             // aLong is unboxed and compared numerically with the id that getItemId gives
             // non-Integer items.
             if (aLong == String.class.hashCode()) {
-                binding.titleText.setText("我关注的房间");
+                binding.tvTitle.setText("我关注的房间");
             } else {
-                binding.titleText.setText(AppUtils.getStringRes(R.string.my_cp));
+                binding.tvTitle.setText(AppUtils.getStringRes(R.string.my_cp));
             }
         }
     }
@@ -353,22 +353,22 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
 
         public MicStateHolder(ViewGroup viewGroup) {
             super(viewGroup);
-            binding.titleText.setPadding(ScreenUtils.dpToPx(16f), 0, 0, 0);
+            binding.tvTitle.setPadding(ScreenUtils.dpToPx(16f), 0, 0, 0);
         }
 
         @Override
         public void onBind(TitleTextHolderBinding binding, Boolean up, int i) {
-            // The views are recycled between bindings, so the false branch has to hide pagView
+            // The views are recycled between bindings, so the false branch has to hide pag
             // again after a true binding showed it.
             if (up) {
-                binding.titleText.setText(AppUtils.getStringRes(R.string.my_micup_cp));
-                binding.pagView.setVisibility(View.VISIBLE);
-                PagUtil.setupView(binding.pagView, Color.WHITE);
-                PagUtil.playFromAssets(binding.pagView, "cp/pag_microphone.pag");
+                binding.tvTitle.setText(AppUtils.getStringRes(R.string.my_micup_cp));
+                binding.pag.setVisibility(View.VISIBLE);
+                PagUtil.setupView(binding.pag, Color.WHITE);
+                PagUtil.playFromAssets(binding.pag, "cp/pag_microphone.pag");
 
             } else {
-                binding.titleText.setText(AppUtils.getStringRes(R.string.my_micdown_cp));
-                binding.pagView.setVisibility(View.GONE);
+                binding.tvTitle.setText(AppUtils.getStringRes(R.string.my_micdown_cp));
+                binding.pag.setVisibility(View.GONE);
 
             }
         }

@@ -17,7 +17,7 @@ import app.dialog3.HealthyModeDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.HealthyModeChangedEvent;
+import event.HealthyModeEvent;
 
 public class HealthyManager {
 
@@ -58,7 +58,7 @@ public class HealthyManager {
     public void closeHealthyModel() {
         saveHealthyPassword("");
         SpUtils.getInstance().putBoolean(BEGINHEALTHYMODELKEY, false);
-        EventBus.getDefault().post(new HealthyModeChangedEvent());
+        EventBus.getDefault().post(new HealthyModeEvent());
     }
 
     /**
@@ -67,7 +67,7 @@ public class HealthyManager {
     public void saveHealthyPassword(String password) {
         SpUtils.getInstance().putString(BEGINHEALTHYPASSWORD, password);
         openHealthyModel();
-        EventBus.getDefault().post(new HealthyModeChangedEvent());
+        EventBus.getDefault().post(new HealthyModeEvent());
     }
 
     public String getHealthyPassword() {

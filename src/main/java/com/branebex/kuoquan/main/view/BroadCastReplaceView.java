@@ -80,13 +80,13 @@ public class BroadCastReplaceView extends FrameLayout implements Animation.Anima
         int height = ScreenUtils.dpToPx(80);
         Animation contentAnim = new TranslateAnimation(0, 0, height, 0);
         contentAnim.setDuration(500);
-        binding.content.startAnimation(contentAnim);
+        binding.rlContent.startAnimation(contentAnim);
         if (gradeChange) {
             // With gradeChange set before show(), the tag also comes in diagonally from 80 dp left
             // and 80 dp below.
             Animation startAnim = new TranslateAnimation(-height, 0, height, 0);
             startAnim.setDuration(500);
-            binding.broadcastTag.startAnimation(startAnim);
+            binding.ivBroadcastTag.startAnimation(startAnim);
         }
     }
 
@@ -98,12 +98,12 @@ public class BroadCastReplaceView extends FrameLayout implements Animation.Anima
         // Only the content animation has the listener, so onEnd fires once per exit even when the
         // tag also animates.
         contentAnim.setAnimationListener(this);
-        binding.content.startAnimation(contentAnim);
+        binding.rlContent.startAnimation(contentAnim);
         if (gradeChange) {
             // The tag leaves toward the upper left, 80 dp on each axis.
             Animation startAnim = new TranslateAnimation(0, height, 0, height);
             startAnim.setDuration(500);
-            binding.broadcastTag.startAnimation(startAnim);
+            binding.ivBroadcastTag.startAnimation(startAnim);
         }
     }
 
@@ -132,25 +132,25 @@ public class BroadCastReplaceView extends FrameLayout implements Animation.Anima
         // noticeType 1 uses the plain tag and the c_db51e0 colour; every other value uses the
         // highlight tag and c_ffcc45.
         if (message.noticeType == 1) {
-            binding.broadcastTag.setImageResource(R.mipmap.icon_radio_broadcast);
-            binding.songTag.setTextColor(AppUtils.getColor2(R.color.c_db51e0));
-            binding.giftName.setTextColor(AppUtils.getColor2(R.color.c_db51e0));
+            binding.ivBroadcastTag.setImageResource(R.mipmap.icon_radio_broadcast);
+            binding.tvSongTag.setTextColor(AppUtils.getColor2(R.color.c_db51e0));
+            binding.tvGiftName.setTextColor(AppUtils.getColor2(R.color.c_db51e0));
         } else {
-            binding.broadcastTag.setImageResource(R.mipmap.icon_radio_broadcast_hight);
-            binding.songTag.setTextColor(AppUtils.getColor2(R.color.c_ffcc45));
-            binding.giftName.setTextColor(AppUtils.getColor2(R.color.c_ffcc45));
+            binding.ivBroadcastTag.setImageResource(R.mipmap.icon_radio_broadcast_hight);
+            binding.tvSongTag.setTextColor(AppUtils.getColor2(R.color.c_ffcc45));
+            binding.tvGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffcc45));
         }
         String name = message.user.getNickName();
         String receiveName = message.toUser.getNickName();
         // e.g. goods "Rose" with goodsNum 3 gives "Rosex3".
         String giftName = item.getGoodsName() + "x" + message.goodsNum;
 
-        binding.sendName.setText(name);
-        binding.receiverName.setText(receiveName);
-        binding.giftName.setText(giftName);
-        ImageLoader2.load(binding.senderPic, ConfigUtils.toFullImageUrl(message.user.getHeadPic()));
-        ImageLoader2.load(binding.receiverPic, ConfigUtils.toFullImageUrl(message.toUser.getHeadPic()));
-        binding.songTag.setVisibility(VISIBLE);
+        binding.tvSendName.setText(name);
+        binding.tvReceiverName.setText(receiveName);
+        binding.tvGiftName.setText(giftName);
+        ImageLoader2.load(binding.ivSenderPic, ConfigUtils.toFullImageUrl(message.user.getHeadPic()));
+        ImageLoader2.load(binding.ivReceiverPic, ConfigUtils.toFullImageUrl(message.toUser.getHeadPic()));
+        binding.tvSongTag.setVisibility(VISIBLE);
     }
 
     public void setGradeChange(boolean gradeChange) {

@@ -185,7 +185,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
     }
 
     @Override
-    public void showMxResult(InviteMxResultBean result, UserInfo target, int dialogType) {
+    public void onInviteResult(InviteMxResultBean result, UserInfo target, int dialogType) {
     }
 
     @Override

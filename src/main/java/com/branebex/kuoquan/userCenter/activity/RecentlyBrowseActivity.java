@@ -95,7 +95,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
     }
 
     @Override
-    public void onUserInfoUpdate(UserInfo userInfo) {
+    public void onUserInfoLoaded(UserInfo userInfo) {
 
     }
 
@@ -160,14 +160,14 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
     }
 
     @Override
-    public void onUnfollowError(int next) {
+    public void onUnfollowFailed(int next) {
         LoadingDialog.getInstance(this).dismiss();
         updateEmptyState();
         AppUtils.showRequestFailedToast(next);
     }
 
     @Override
-    public void onActionError(int next) {
+    public void onFollowFailed(int next) {
 
     }
 
@@ -187,7 +187,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
     }
 
     @Override
-    public void onFollowRequestDone() {
+    public void onFollowSuccess() {
 
     }
 

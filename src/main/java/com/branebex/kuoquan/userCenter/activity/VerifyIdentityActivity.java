@@ -31,7 +31,7 @@ import app.mention.VerifyCodeFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pager.FragmentPagerBase;
+import pager.BaseFragmentPagerAdapter;
 
 import presenter.BindPresenter;
 
@@ -153,7 +153,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding> 
         faceVerifyFragment.scheduleShowKeyboard();
     }
 
-    public class StepsAdapter extends FragmentPagerBase {
+    public class StepsAdapter extends BaseFragmentPagerAdapter {
 
         public List<BaseFragment> fragments;
 

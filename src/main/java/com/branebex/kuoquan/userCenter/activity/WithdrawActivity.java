@@ -391,7 +391,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
         }
 
         @Override
-        public void bind(DiamondWithdrawListBean item, int position) {
+        public void bindData(DiamondWithdrawListBean item, int position) {
             binding.tvTime.setText(TimeUtils.formatDateTime(item.createTime));
             binding.tvWithdrawDesc.setText("提现" + item.money + "元");
             // Shows the goods units equivalent to the money. For example, 50 at rate 0.005 gives

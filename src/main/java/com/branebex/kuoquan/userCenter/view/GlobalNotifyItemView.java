@@ -112,7 +112,7 @@ public class GlobalNotifyItemView extends FrameLayout {
         // These colours are reset to the default because highlighted styles override them further
         // down, and a reused row would otherwise keep the old colours.
         binding.luckBagDescTag.setTextColor(AppUtils.getColor2(R.color.c_text_key));
-        binding.sceneTag.setTextColor(AppUtils.getColor2(R.color.c_text_key));
+        binding.luckBagDesc.setTextColor(AppUtils.getColor2(R.color.c_text_key));
         binding.luckBagName.setTextColor(AppUtils.getColor2(R.color.c_text_key));
         binding.highGiftNameNum.setTextColor(AppUtils.getColor2(R.color.c_text_key));
         binding.highCenterDesc.setTextColor(AppUtils.getColor2(R.color.c_text_key));
@@ -255,7 +255,7 @@ public class GlobalNotifyItemView extends FrameLayout {
                 // Highlighted styles replace the default text colours that were set at the top of
                 // bindData.
                 binding.luckBagDescTag.setTextColor(AppUtils.getColor2(R.color.c_hight_global_notify));
-                binding.sceneTag.setTextColor(AppUtils.getColor2(R.color.c_hight_global_notify));
+                binding.luckBagDesc.setTextColor(AppUtils.getColor2(R.color.c_hight_global_notify));
                 binding.luckBagName.setTextColor(AppUtils.getColor2(R.color.c_hight_global_notify));
                 binding.highGiftNameNum.setTextColor(AppUtils.getColor2(R.color.c_hight_global_notify));
                 binding.highCenterDesc.setTextColor(AppUtils.getColor2(R.color.c_hight_global_notify));
@@ -343,16 +343,16 @@ public class GlobalNotifyItemView extends FrameLayout {
                 case 1:
                     //手绘礼物
                     binding.highContract.setVisibility(GONE);
-                    binding.sceneTag.setVisibility(VISIBLE);
+                    binding.luckBagDesc.setVisibility(VISIBLE);
                     binding.luckBagName.setVisibility(GONE);
                     binding.luckBagDescTag.setVisibility(GONE);
-                    binding.sceneTag.setText("手绘礼物");
+                    binding.luckBagDesc.setText("手绘礼物");
                     binding.highGiftNameNum.setText(String.format(AppUtils.getStringRes(R.string.worth_gold_d), bean.goodsWorth));
                     binding.highGiftPic.setImageResource(R.mipmap.ic_graffiti_notice);
                     break;
                 case 2:
                     binding.highContract.setVisibility(GONE);
-                    binding.sceneTag.setVisibility(VISIBLE);
+                    binding.luckBagDesc.setVisibility(VISIBLE);
                     binding.luckBagDescTag.setVisibility(VISIBLE);
                     binding.luckBagName.setVisibility(VISIBLE);
                     //福袋名
@@ -376,7 +376,7 @@ public class GlobalNotifyItemView extends FrameLayout {
                 default:
                     binding.luckBagDescTag.setVisibility(GONE);
                     binding.luckBagName.setVisibility(GONE);
-                    binding.sceneTag.setVisibility(GONE);
+                    binding.luckBagDesc.setVisibility(GONE);
 
                     GoodsItemBean item = GoodsManager.getInstance().getGoods(bean.getGoodsType(), bean.getGoodsId());
                     // Goods types 17 and 112 show the contract text and highContract. The break
