@@ -143,7 +143,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                 break;
             }
         }
-        binding.easyrecyclerandholderview.finishRefresh();
+        binding.easyrecyclerandholderview.getSmartRefreshLayout().finishRefresh();
         // An empty result shows the empty view and hides the list. In that case the old adapter
         // contents are left in place, not cleared.
         if (combinationList.size() > 0) {

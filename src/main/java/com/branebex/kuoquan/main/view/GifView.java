@@ -206,7 +206,7 @@ public class GifView extends FrameLayout {
                 pagView.stop();
                 imageView.setVisibility(GONE);
                 svgaView.setVisibility(VISIBLE);
-                SvgaUtils.playAsset(svgaView, imRes);
+                SvgaUtils.loadAssetSvgaLoop(svgaView, imRes);
             } else if (imRes.endsWith("pag")) {
                 lottieView.setVisibility(GONE);
                 lottieView.cancelAnimation();
@@ -253,7 +253,7 @@ public class GifView extends FrameLayout {
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 svgaView.setVisibility(VISIBLE);
-                SvgaUtils.playUrl(svgaView, url);
+                SvgaUtils.loadHttpSvga(svgaView, url);
             } else if (imRes.endsWith("pag")) {
                 lottieView.setVisibility(GONE);
                 lottieView.cancelAnimation();

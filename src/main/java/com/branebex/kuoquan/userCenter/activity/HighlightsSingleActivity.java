@@ -264,7 +264,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
                         // self). With payStatus 2, a confirm dialog comes before the save.
                         if (position != 0) {
                             if (currentHighlight.getPayStatus() == 2) {
-                                HighlightsTimesNotifyDialog.show13(new HighlightsTimesNotifyDialog.ConfirmListener() {
+                                HighlightsTimesNotifyDialog.showIfNeeded(new HighlightsTimesNotifyDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         LoadingDialog.showLoading();
@@ -491,7 +491,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
             binding.tvDd.setText(dd + "日");
             binding.tvYymm.setText(time);
             binding.tvScore.setText("" + highlight.getHighLightScore());
-            ImageLoader2.loadAvatar(binding.idUserSend, ConfigUtils.toThumbnailUrl(highlight.getSendUser().getHeadPic()));
+            ImageLoader2.loadCircle(binding.idUserSend, ConfigUtils.toThumbnailUrl(highlight.getSendUser().getHeadPic()));
             ClickUtils.setClickListener(binding.idUserSend, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
@@ -500,7 +500,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
                     HighlightTracker.INSTANCE.reportDetailUser("2", System.currentTimeMillis());
                 }
             });
-            ImageLoader2.loadAvatar(binding.idUserSendTo, ConfigUtils.toThumbnailUrl(highlight.getReceiveUser().getHeadPic()));
+            ImageLoader2.loadCircle(binding.idUserSendTo, ConfigUtils.toThumbnailUrl(highlight.getReceiveUser().getHeadPic()));
             ClickUtils.setClickListener(binding.idUserSendTo, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {

@@ -468,7 +468,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
 
         @Override
         public void onBind(ItemHighLightTypeTwoChildBinding viewBinding, HighlightsTimeSingle itemData, int itemPosition) {
-            int value = AppUtils.getHighlightBackground(itemData.getHighLightLevel());
+            int value = AppUtils.getHighLightBackground(itemData.getHighLightLevel());
             viewBinding.rlHighLightLevel.setBackgroundResource(value);
 
             GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(itemData.getGoodsId());
@@ -701,7 +701,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
 
         @Override
         public void onBind(ItemHighLightSingleBinding viewBinding, HighlightsTimeSingle itemData, int itemPosition) {
-            int value = AppUtils.getHighlightBackground(itemData.getHighLightLevel());
+            int value = AppUtils.getHighLightBackground(itemData.getHighLightLevel());
             viewBinding.rlHighLightLevel.setBackgroundResource(value);
 
             GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(itemData.getGoodsId());

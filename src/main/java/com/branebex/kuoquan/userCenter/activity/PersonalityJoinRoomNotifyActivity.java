@@ -216,7 +216,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<JoinRoomNoti
                 ss.setSpan(new ForegroundColorSpan(color), len, ss.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 hintDialog.setCanceledOnTouchOutside(false);
-                hintDialog.setTitleText("确认修改");
+                hintDialog.setTitle("确认修改");
                 hintDialog.getThirdText().setText(ss);
                 hintDialog.getLeftText().setVisibility(View.VISIBLE);
                 hintDialog.setConfirmListener(new HintDialog.HintConfirmListener() {
@@ -252,7 +252,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<JoinRoomNoti
         // goes to the generic failure toast.
         switch (errorCode) {
             case 60003:
-                AppUtils.showBalanceInsufficientDialogOn(PersonalityJoinRoomNotifyActivity.this);
+                AppUtils.showBalanceInsufficientDialog(PersonalityJoinRoomNotifyActivity.this);
                 break;
             case 20048:
                 ToastHelper.showShort(AppUtils.getStringRes(R.string.personality_name_contain_key));

@@ -93,8 +93,8 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPresente
 
     @Override
     public void showLuckGoodsCount(int count) {
-        binding.easyrecyclerandholderview.hideLoading();
-        binding.easyrecyclerandholderview.showFailedEmpty();
+        binding.easyrecyclerandholderview.getSmartRefreshLayout().finishRefresh();
+        binding.easyrecyclerandholderview.showEmptyView();
     }
 
     @Override

@@ -220,7 +220,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                     doorImage.setVisibility(View.GONE);
                     doorSvga.setVisibility(View.VISIBLE);
 
-                    SvgaUtils.loadGoodsAnimation(doorSvga, 4, doorId);
+                    SvgaUtils.loadGoodsAnimById(doorSvga, 4, doorId);
                 }
             }
         }
@@ -323,7 +323,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
 
         // The wealth PAG plays only when the level's file ends in ".pag" and already exists in the
         // level directory. Otherwise its frame is hidden.
-        File file = new File(StoragePaths.getLevelDir(), levelWealth.getPagFile());
+        File file = new File(StoragePaths.getLevelDir(), levelWealth.getIconPagFile());
         if (file.getPath().endsWith(".pag") && file.exists()) {
             binding.pagWealthFrame.setVisibility(View.VISIBLE);
             PagUtil.playFromPath(binding.wealthPag, file.getPath());
@@ -369,14 +369,14 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
             if (null != item) {
                 if (null == item.userDetailBackList || item.userDetailBackList.size() == 0 ||
                         null == item.userDetailBackList.get(0)) {
-                    ImageLoader2.loadRes(binding.picBgIcon, R.mipmap.bg_user_detail_default);
+                    ImageLoader2.loadImage(binding.picBgIcon, R.mipmap.bg_user_detail_default);
                 } else {
                     ImageLoader2.loadImageWithPlaceholder(binding.picBgIcon,
                             ConfigUtils.toFullImageUrl(item.getUserDetailBackList().get(0).backgroundIcon),
                             R.mipmap.bg_user_detail_default);
                 }
             } else {
-                ImageLoader2.loadRes(binding.picBgIcon, R.mipmap.bg_user_detail_default);
+                ImageLoader2.loadImage(binding.picBgIcon, R.mipmap.bg_user_detail_default);
             }
         }
         // A wealth-level PAG replaces the static background only when its file exists on disk and
