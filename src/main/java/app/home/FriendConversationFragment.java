@@ -565,40 +565,40 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                 return;
             }
             if (bean.isHelper) {
-                binding.contentLayout.setBackgroundResource(R.drawable.ripple_fff);
-                binding.name.setText(bean.userData.getUser().getNickName());
-                binding.pic.setPic(R.mipmap.ic_app_helper);
-                binding.userTitle.setVisibility(View.GONE);
-                binding.cpNumLayout.setVisibility(View.GONE);
-                binding.readState.setVisibility(View.GONE);
-                binding.activeTime.setText("");
+                binding.rlContent.setBackgroundResource(R.drawable.ripple_fff);
+                binding.tvName.setText(bean.userData.getUser().getNickName());
+                binding.ivPic.setPic(R.mipmap.ic_app_helper);
+                binding.tvUserTitle.setVisibility(View.GONE);
+                binding.llCpNum.setVisibility(View.GONE);
+                binding.tvReadState.setVisibility(View.GONE);
+                binding.tvActiveTime.setText("");
                 FriendConversationFragment.this.binding.friendList.scrollTo(getAdapterPosition(), false);
                 bindLastMessage(bean);
                 bindUnread(bean);
             } else {
                 if (bean.isTop) {
-                    binding.contentLayout.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
+                    binding.rlContent.setBackgroundColor(AppUtils.getColor2(R.color.c_1affffff));
                 } else {
-                    binding.contentLayout.setBackgroundResource(R.drawable.ripple_fff);
+                    binding.rlContent.setBackgroundResource(R.drawable.ripple_fff);
                 }
                 if (TextUtils.isEmpty(bean.userData.getRemarks()))
-                    binding.name.setName(bean.userData.getUser().getNickName(), bean.userData.getUser().getNobleLevel());
+                    binding.tvName.setName(bean.userData.getUser().getNickName(), bean.userData.getUser().getNobleLevel());
                 else
-                    binding.name.setName(bean.userData.getRemarks(), bean.userData.getUser().getNobleLevel());
-                binding.name.setLevels(bean.userData.getUser().getWealthLevel(), bean.userData.getUser().getCharmLevel());
+                    binding.tvName.setName(bean.userData.getRemarks(), bean.userData.getUser().getNobleLevel());
+                binding.tvName.setLevels(bean.userData.getUser().getWealthLevel(), bean.userData.getUser().getCharmLevel());
                 FriendConversationFragment.this.binding.friendList.scrollTo(getAdapterPosition(), true);
                 if (bean.userData.getFriendState() == 4) {
-                    binding.userTitle.setVisibility(View.VISIBLE);
+                    binding.tvUserTitle.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(bean.userData.getFriendTitle())) {
-                        binding.userTitle.setText(AppUtils.getStringRes(R.string.add_user_title));
-                        binding.userTitle.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
-                        binding.userTitle.setBackgroundResource(R.drawable.bg_user_title_null);
+                        binding.tvUserTitle.setText(AppUtils.getStringRes(R.string.add_user_title));
+                        binding.tvUserTitle.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
+                        binding.tvUserTitle.setBackgroundResource(R.drawable.bg_user_title_null);
                     } else {
-                        binding.userTitle.setText(bean.userData.getFriendTitle());
-                        binding.userTitle.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
-                        binding.userTitle.setBackgroundResource(R.drawable.bg_user_title);
+                        binding.tvUserTitle.setText(bean.userData.getFriendTitle());
+                        binding.tvUserTitle.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
+                        binding.tvUserTitle.setBackgroundResource(R.drawable.bg_user_title);
                     }
-                    ClickUtils.setClick(binding.userTitle, new Consumer<View>() {
+                    ClickUtils.setClick(binding.tvUserTitle, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             Bundle bundle = new Bundle();
@@ -607,24 +607,24 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                         }
                     });
                 } else {
-                    binding.userTitle.setVisibility(View.GONE);
+                    binding.tvUserTitle.setVisibility(View.GONE);
                 }
-                binding.cpNumLayout.setVisibility(View.VISIBLE);
-                binding.cpNum.setText(NumberFormatUtils.formatWithThousandsSeparators(bean.userData.getFriendIntegral().intValue(), 0));
+                binding.llCpNum.setVisibility(View.VISIBLE);
+                binding.tvCpNum.setText(NumberFormatUtils.formatWithThousandsSeparators(bean.userData.getFriendIntegral().intValue(), 0));
                 if (bean.userData.getUser().isOnlineHidden()) {
-                    binding.activeTime.setText("隐身中");
+                    binding.tvActiveTime.setText("隐身中");
                 } else {
                     String time = TimeUtils.formatTime(bean.userData.getUser().getLastActiveTime());
-                    binding.activeTime.setText(String.format(AppUtils.getStringRes(R.string.time_last_active), time));
+                    binding.tvActiveTime.setText(String.format(AppUtils.getStringRes(R.string.time_last_active), time));
                 }
-                binding.pic.setAvatar(bean.userData.getUser().getHeadPic(), bean.userData.getUser().getUserState(), bean.userData.getUser().getHeadgearId(), bean.userData.getUser().isNewUser());
+                binding.ivPic.setAvatar(bean.userData.getUser().getHeadPic(), bean.userData.getUser().getUserState(), bean.userData.getUser().getHeadgearId(), bean.userData.getUser().isNewUser());
                 bindUnread(bean);
                 bindLastMessage(bean);
             }
             ClickUtils.setClick(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    binding.messageNum.setVisibility(View.GONE);
+                    binding.tvMessageNum.setVisibility(View.GONE);
                     bean.clearUnread();
                     ChatActivity.start(getContext(), String.valueOf(bean.userData.getUserId()));
                 }
@@ -633,80 +633,80 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
         }
 
         public final void bindLastMessage(MessageListBean bean) {
-            binding.readState.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
+            binding.tvReadState.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
             if (!bean.dataIsNull()) {
                 if (bean.lastMessageIsFromTarget()) {
-                    binding.readState.setVisibility(View.GONE);
-                    binding.messageState.setVisibility(View.GONE);
+                    binding.tvReadState.setVisibility(View.GONE);
+                    binding.ivMessageState.setVisibility(View.GONE);
                 } else {
                     MessageStatus messageStatus = bean.lastMessageState();
                     if (messageStatus == MessageStatus.SENT) {
-                        binding.messageState.setVisibility(View.GONE);
-                        binding.readState.setVisibility(View.VISIBLE);
-                        binding.readState.setText(AppUtils.getStringRes(R.string.already_send_desc));
+                        binding.ivMessageState.setVisibility(View.GONE);
+                        binding.tvReadState.setVisibility(View.VISIBLE);
+                        binding.tvReadState.setText(AppUtils.getStringRes(R.string.already_send_desc));
                     } else if (messageStatus == MessageStatus.FAIL) {
-                        binding.messageState.setVisibility(View.VISIBLE);
-                        binding.readState.setVisibility(View.GONE);
-                        binding.messageState.setImageResource(R.mipmap.ic_chat_message_re_send);
+                        binding.ivMessageState.setVisibility(View.VISIBLE);
+                        binding.tvReadState.setVisibility(View.GONE);
+                        binding.ivMessageState.setImageResource(R.mipmap.ic_chat_message_re_send);
                     } else if (messageStatus == MessageStatus.READ) {
-                        binding.messageState.setVisibility(View.GONE);
-                        binding.readState.setVisibility(View.VISIBLE);
-                        binding.readState.setText(AppUtils.getStringRes(R.string.already_read_desc));
+                        binding.ivMessageState.setVisibility(View.GONE);
+                        binding.tvReadState.setVisibility(View.VISIBLE);
+                        binding.tvReadState.setText(AppUtils.getStringRes(R.string.already_read_desc));
                     } else if (messageStatus == MessageStatus.SENDING) {
-                        binding.messageState.setVisibility(View.VISIBLE);
-                        binding.readState.setVisibility(View.GONE);
-                        binding.messageState.setImageResource(R.mipmap.ic_chat_message_sending);
+                        binding.ivMessageState.setVisibility(View.VISIBLE);
+                        binding.tvReadState.setVisibility(View.GONE);
+                        binding.ivMessageState.setImageResource(R.mipmap.ic_chat_message_sending);
                     } else {
-                        binding.messageState.setVisibility(View.GONE);
-                        binding.readState.setVisibility(View.GONE);
+                        binding.ivMessageState.setVisibility(View.GONE);
+                        binding.tvReadState.setVisibility(View.GONE);
                     }
                 }
                 if (!TextUtils.isEmpty(bean.draft())) {
-                    binding.messageState.setVisibility(View.GONE);
-                    binding.readState.setVisibility(View.VISIBLE);
-                    binding.readState.setTextColor(AppUtils.getColor2(R.color.c_fa5959));
-                    binding.readState.setText(R.string.chat_draft);
-                    binding.content.setText(bean.draft());
+                    binding.ivMessageState.setVisibility(View.GONE);
+                    binding.tvReadState.setVisibility(View.VISIBLE);
+                    binding.tvReadState.setTextColor(AppUtils.getColor2(R.color.c_fa5959));
+                    binding.tvReadState.setText(R.string.chat_draft);
+                    binding.tvContent.setText(bean.draft());
                 } else if (bean.isRevokeSelf()) {
-                    binding.messageState.setVisibility(View.GONE);
-                    binding.readState.setVisibility(View.GONE);
-                    binding.content.setText(AppUtils.getStringRes(R.string.self_withdraw_message));
+                    binding.ivMessageState.setVisibility(View.GONE);
+                    binding.tvReadState.setVisibility(View.GONE);
+                    binding.tvContent.setText(AppUtils.getStringRes(R.string.self_withdraw_message));
                 } else if (bean.isRevokeTarget()) {
-                    binding.messageState.setVisibility(View.GONE);
-                    binding.readState.setVisibility(View.GONE);
-                    binding.content.setText(AppUtils.getStringRes(R.string.other_withdraw_message));
+                    binding.ivMessageState.setVisibility(View.GONE);
+                    binding.tvReadState.setVisibility(View.GONE);
+                    binding.tvContent.setText(AppUtils.getStringRes(R.string.other_withdraw_message));
                 } else {
                     String msg = bean.lastMessage();
                     if (TextUtils.isEmpty(msg)) {
-                        binding.content.setText("");
-                        binding.messageState.setVisibility(View.GONE);
-                        binding.readState.setVisibility(View.GONE);
+                        binding.tvContent.setText("");
+                        binding.ivMessageState.setVisibility(View.GONE);
+                        binding.tvReadState.setVisibility(View.GONE);
                     } else {
-                        binding.content.setText(msg);
+                        binding.tvContent.setText(msg);
                         if (bean.lastIsSystemMessage()) {
-                            binding.messageState.setVisibility(View.GONE);
-                            binding.readState.setVisibility(View.GONE);
+                            binding.ivMessageState.setVisibility(View.GONE);
+                            binding.tvReadState.setVisibility(View.GONE);
                         }
                     }
                 }
             } else {
-                binding.content.setText("");
-                binding.messageState.setVisibility(View.GONE);
-                binding.readState.setVisibility(View.GONE);
+                binding.tvContent.setText("");
+                binding.ivMessageState.setVisibility(View.GONE);
+                binding.tvReadState.setVisibility(View.GONE);
             }
         }
 
         public final void bindUnread(MessageListBean bean) {
             int count = bean.unreadCount();
             if (count > 0) {
-                binding.messageNum.setVisibility(View.VISIBLE);
+                binding.tvMessageNum.setVisibility(View.VISIBLE);
                 if (count > 99) {
-                    binding.messageNum.setText("99+");
+                    binding.tvMessageNum.setText("99+");
                 } else {
-                    binding.messageNum.setText(String.valueOf(count));
+                    binding.tvMessageNum.setText(String.valueOf(count));
                 }
             } else {
-                binding.messageNum.setVisibility(View.INVISIBLE);
+                binding.tvMessageNum.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -719,11 +719,11 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
 
         @Override
         public void bindData(String data, int position) {
-            ClickUtils.setClick(binding.applyListLayout, this);
-            ClickUtils.setClick(binding.accompanyLayout, this);
-            ClickUtils.setClick(binding.relationLayout, this);
-            ClickUtils.setClick(binding.predecessorLayout, this);
-            ClickUtils.setClick(binding.searchIcon, this);
+            ClickUtils.setClick(binding.rlApplyList, this);
+            ClickUtils.setClick(binding.flAccompany, this);
+            ClickUtils.setClick(binding.flRelation, this);
+            ClickUtils.setClick(binding.flPredecessor, this);
+            ClickUtils.setClick(binding.ivSearchFriend, this);
             bindBadge(FriendManager.getInstance().getFriendCount(), binding.applyNum);
             bindBadge(FriendListManager.getInstance().countNonPredecessors(), binding.predecessorNum);
         }
@@ -789,16 +789,16 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
         @Override
         public void bindData(Long data, int position) {
             if (filterDialog == null) {
-                binding.messageType.setText("全部消息");
-                binding.sortType.setText("默认排序");
+                binding.tvMessageType.setText("全部消息");
+                binding.idSortType.setText("默认排序");
             } else {
-                binding.messageType.setText(filterDialog.getFilterText());
-                binding.sortType.setText(filterDialog.getSortText());
+                binding.tvMessageType.setText(filterDialog.getFilterText());
+                binding.idSortType.setText(filterDialog.getSortText());
             }
             if (data == ConversationAdapter.TYPE_CONVERSATION) {
-                binding.container.setVisibility(View.VISIBLE);
+                binding.llContainer.setVisibility(View.VISIBLE);
             } else {
-                binding.container.setVisibility(View.GONE);
+                binding.llContainer.setVisibility(View.GONE);
             }
         }
     }

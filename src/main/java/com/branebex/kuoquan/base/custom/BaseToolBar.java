@@ -417,4 +417,10 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, Bindable
         binding.toolBarTitle.setTextColor(AppUtils.getColor2(titleColor));
     }
 
+    /**
+     * 隐藏 setRightIcon 设置的右侧图标
+     */
+    public void hideRightIcon() {
+        binding.toolBarMenuIcon2.setVisibility(View.GONE);
+    }
 }

@@ -151,7 +151,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
 
             @Override
             public void bindData(String name, int position) {
-                binding.labelView.setText(name);
+                binding.tvLable.setText(name);
                 // Returns the same result as a pick from the main list in setCities.
                 ClickUtils.setClick(itemView, view -> {
                     Intent intent = new Intent();
