@@ -78,7 +78,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
     }
 
     @Override
-    protected void onFirstAttached() {
+    public void onFirstAttached() {
         super.onFirstAttached();
         setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
@@ -126,7 +126,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
     @Override
     public void onBlackListLoaded(PageBean<UserInfoRespBean> userInfoRespBeanPageBean) {
         bindPageBean(userInfoRespBeanPageBean);
-        finishLoading();
+        refresh();
         // A list holding only the Integer 1 shows the empty-state row. The check runs on whichever
         // list getList currently returns.
         if (getList().size() == 0) {
@@ -139,7 +139,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
 
     @Override
     public void onBlackListLoadFailed() {
-        finishLoading();
+        refresh();
         if (getList().size() == 0) {
             ArrayList<Integer> emptyList = new ArrayList<>();
             emptyList.add(1);
@@ -263,7 +263,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
 
         @Override
         public AdapterContracts.BaseViewHolder2 createHolder() {
-            return new EmptyStateHolder(NoDataHolderBinding.inflateAttached(inflater, parent, false));
+            return new EmptyStateHolder(NoDataHolderBinding.inflate(inflater, parent, false));
         }
 
         class EmptyStateHolder extends AdapterContracts.BaseViewHolder2<Integer, NoDataHolderBinding> {

@@ -96,15 +96,15 @@ public class CylaRaHolderFactory extends BaseViewHolder2.HolderCreator {
                 binding.ivFootprint.setVisibility(View.GONE);
             }
             if (AppUtils.isUserType1()) {
-                binding.resetRoomName.setVisibility(View.VISIBLE);
-                ClickUtils.addClick(binding.resetRoomName, new Consumer<View>() {
+                binding.tvResetRoomName.setVisibility(View.VISIBLE);
+                ClickUtils.addClick(binding.tvResetRoomName, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         showResetRoomDialog(data);
                     }
                 });
             } else {
-                binding.resetRoomName.setVisibility(View.GONE);
+                binding.tvResetRoomName.setVisibility(View.GONE);
             }
             // All avatar slots are hidden first, so slots from a previous bind don't stay visible.
             for (NiceImageView imageView : avatarViews) {

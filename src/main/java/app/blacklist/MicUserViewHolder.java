@@ -36,20 +36,20 @@ public class MicUserViewHolder extends BaseUserViewHolder<RoomInviteMicBinding> 
 
         this.userInfo = user;
 
-        binding.head.setHeadWithSex(user.getHeadPic(), userInfo.getUserState(),
+        binding.idIvHead.setHeadWithSex(user.getHeadPic(), userInfo.getUserState(),
                 userInfo.getHeadgearId(), userInfo.getSex(), userInfo.isNewUser());
 
-        binding.sex.setSex(userInfo.getSex());
-        binding.name.setText(userInfo.getNickName());
-        binding.userId.setText(String.format(AppUtils.getStringRes(R.string.id_d), userInfo.getSurfing()));
+        binding.ivSex.setSex(userInfo.getSex());
+        binding.idTvName.setText(userInfo.getNickName());
+        binding.tvUserId.setText(String.format(AppUtils.getStringRes(R.string.id_d), userInfo.getSurfing()));
 
         String age = String.format(AppUtils.getStringRes(R.string.age_d), TimeUtils.getAge(userInfo.getBirthday()));
         String constellation = TimeUtils.getConstellation(userInfo.getBirthday());
 
         if (TextUtils.isEmpty(userInfo.getCity())) {
-            binding.location.setText(age + "·" + constellation);
+            binding.idTvLocation.setText(age + "·" + constellation);
         } else {
-            binding.location.setText(age + "·" + constellation + "·" + userInfo.getCity());
+            binding.idTvLocation.setText(age + "·" + constellation + "·" + userInfo.getCity());
         }
 
         ClickUtils.setOnClick(itemView, new Consumer<View>() {
@@ -71,21 +71,21 @@ public class MicUserViewHolder extends BaseUserViewHolder<RoomInviteMicBinding> 
 
 
         if (upMicIndex != 0) {
-            binding.onMic.setVisibility(View.VISIBLE);
-            binding.invite.setVisibility(View.GONE);
+            binding.idTvOnMic.setVisibility(View.VISIBLE);
+            binding.idTvInvite.setVisibility(View.GONE);
         } else {
-            binding.onMic.setVisibility(View.GONE);
-            binding.invite.setVisibility(View.VISIBLE);
+            binding.idTvOnMic.setVisibility(View.GONE);
+            binding.idTvInvite.setVisibility(View.VISIBLE);
 
             // An invite already sent leaves the button disabled until the data changes.
             if (userInfo.isInviteMic()) {
-                binding.invite.setText(R.string.text_invited);
-                binding.invite.setEnabled(false);
+                binding.idTvInvite.setText(R.string.text_invited);
+                binding.idTvInvite.setEnabled(false);
             } else {
-                binding.invite.setText(R.string.text_invite);
-                binding.invite.setEnabled(true);
+                binding.idTvInvite.setText(R.string.text_invite);
+                binding.idTvInvite.setEnabled(true);
 
-                ClickUtils.setOnClick(binding.invite, new Consumer<View>() {
+                ClickUtils.setOnClick(binding.idTvInvite, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (listener != null) {
@@ -110,11 +110,11 @@ public class MicUserViewHolder extends BaseUserViewHolder<RoomInviteMicBinding> 
             if (!(LantaRenManager.getInstance().getMicIndex(user.getUserId()) != 0)) {
 
                 if (user.isInviteMic()) {
-                    binding.invite.setText(R.string.text_bao_miced);
-                    binding.invite.setEnabled(false);
+                    binding.idTvInvite.setText(R.string.text_bao_miced);
+                    binding.idTvInvite.setEnabled(false);
                 } else {
-                    binding.invite.setText(R.string.text_bao_mic);
-                    binding.invite.setEnabled(true);
+                    binding.idTvInvite.setText(R.string.text_bao_mic);
+                    binding.idTvInvite.setEnabled(true);
                 }
 
             }
@@ -125,10 +125,10 @@ public class MicUserViewHolder extends BaseUserViewHolder<RoomInviteMicBinding> 
     public void updateHighlight(String keyword) {
 
         SpannableStringBuilder mBuilder = highlightText(keyword, String.format(AppUtils.getStringRes(R.string.id_d), userInfo.getSurfing()), AppUtils.getColor2(R.color.c_sub_title), AppUtils.getColor2(R.color.c_bt_main_color));
-        binding.userId.setText(mBuilder);
+        binding.tvUserId.setText(mBuilder);
 
         mBuilder = highlightText(keyword, userInfo.getNickName(), AppUtils.getColor2(R.color.c_text_main_color), AppUtils.getColor2(R.color.c_bt_main_color));
-        binding.name.setText(mBuilder);
+        binding.idTvName.setText(mBuilder);
 
     }
 

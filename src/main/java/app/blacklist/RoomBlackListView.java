@@ -34,7 +34,7 @@ import app.recycler.AdapterContracts.BaseHolderFactory;
 import app.recycler.AdapterContracts.BaseViewHolder2;
 import app.recycler.AdapterContracts.BaseViewHolder2.HolderCreator;
 import app.recycler.AdapterContracts.HolderFactory;
-import app.recycler.AdapterContracts.RefreshListener;
+import app.recycler.AdapterContracts.ItemListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.ClickUtils;
 import app.util.ColorUtils;
@@ -130,7 +130,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
     @Override
     public void onUserPageLoaded(PageBean<UserInfoRespBean> pageBean) {
         bindPageBean(pageBean);
-        this.finishLoading();
+        this.refresh();
         // An empty result is replaced by a single Integer 1. It is bound by the Integer holder
         // registered in onFirstAttached, which shows the empty view.
         if (getList().size() == 0) {
@@ -146,7 +146,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
     @Override
     public void onUserPageFailed() {
         // A failed load still shows the empty placeholder if nothing was loaded before.
-        this.finishLoading();
+        this.refresh();
 
         if (getList().size() == 0) {
             List<Object> items = new ArrayList<>();
@@ -290,15 +290,15 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
         });
         // Refresh loads from index 0. Load-more passes getIndex() with this page size.
         this.setPageSize(20);
-        this.setOnRefreshListener(new RefreshListener() {
+        this.setOnRefreshListener(new ItemListener() {
             @Override
-            public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout layout) {
+            public void onItemSelected(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout layout) {
                 // 从头开始刷新
                 getPresenter(RoomBlackListView.this).loadUserPage(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), 0, getPageSize());
             }
 
             @Override
-            public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout layout) {
+            public void onItemChanged(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout layout) {
                 // 按当前页码加载
                 getPresenter(RoomBlackListView.this).loadUserPage(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), getIndex(), getPageSize());
             }

@@ -245,11 +245,11 @@ public class CreateRoomDialog extends BaseDialog<CreateRoomDialogBinding>
 
         @Override
         public void bindData(RoomTypeTagItemBean item, int position) {
-            binding.labelView.setText(item.getName());
+            binding.itemLabelTv.setText(item.getName());
             if (selectedType == null) {
-                binding.labelView.setSelected(false);
+                binding.itemLabelTv.setSelected(false);
             } else {
-                binding.labelView.setSelected(selectedType.equals(item));
+                binding.itemLabelTv.setSelected(selectedType.equals(item));
                 // The tip is shown only when the selected type has tags and its name contains
                 // neither "1v1" (in any case) nor "DD房". The tag grid is refreshed from here,
                 // because a type click only refreshes the type grid.

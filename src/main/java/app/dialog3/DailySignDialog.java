@@ -74,9 +74,9 @@ public class DailySignDialog extends PreShowDialog<DialogSignatureRewardBinding>
 
         DrawableBuilder.create().setRadius(20)
                 .setSolidColorRes(R.color.c_6b9efd)
-                .buildDrawable(binding.tvConfirm);
+                .buildDrawable(binding.idTvConfirm);
         DrawableBuilder.create().setTopLeftRadius(12).setTopRightRadius(12).setSolidColorRes(R.color.c_6b9efd)
-                .buildDrawable(binding.tvContent);
+                .buildDrawable(binding.tvTitle);
     }
 
     public static void show11(DailySignInfoBean.SignUserCumulativeBean cumulativeBean) {
@@ -91,16 +91,16 @@ public class DailySignDialog extends PreShowDialog<DialogSignatureRewardBinding>
 
     @Override
     public void onBeforeShow() {
-        ClickUtils.setClickListener(binding.tvConfirm, this);
-        binding.rvGoods.setViewHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        ClickUtils.setClickListener(binding.idTvConfirm, this);
+        binding.easyrecyclerandholderview.setViewHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int viewType, ViewGroup parent) {
                 return new GoodsAdapter(parent).createHolder();
             }
         });
         List<RepairSignInfoBean.SignGoodsInfoBean> goods = cumulativeBean.getGoods();
-        binding.rvGoods.setGridLayoutCount(goods.size() <= 3 ? goods.size() : 3);
-        binding.rvGoods.setNewDate(goods);
+        binding.easyrecyclerandholderview.setGridLayoutCount(goods.size() <= 3 ? goods.size() : 3);
+        binding.easyrecyclerandholderview.setNewDate(goods);
     }
 
     @Override
@@ -117,15 +117,15 @@ public class DailySignDialog extends PreShowDialog<DialogSignatureRewardBinding>
     }
 
     public TextView getTitleView() {
-        return binding.tvConfirm;
+        return binding.idTvConfirm;
     }
 
     public void setTitle(String title) {
-        binding.tvConfirm.setText(title);
+        binding.idTvConfirm.setText(title);
     }
 
     public void setTitleColor(int color) {
-        binding.tvConfirm.setTextColor(AppUtils.getColor2(color));
+        binding.idTvConfirm.setTextColor(AppUtils.getColor2(color));
     }
 
     public void setListener(ConfirmListener listener) {
@@ -137,7 +137,7 @@ public class DailySignDialog extends PreShowDialog<DialogSignatureRewardBinding>
     }
 
     public void setContent(String s) {
-        binding.tvContent.setText(s);
+        binding.tvTitle.setText(s);
     }
 
     public interface ConfirmListener {

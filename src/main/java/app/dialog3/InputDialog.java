@@ -37,12 +37,12 @@ public class InputDialog extends PreShowDialog<InputNumberDialogBinding> impleme
     public InputDialog(@NonNull Context context) {
         super(context);
 
-        DrawableBuilder.create().setRadius(4).setStrokeWidthAndColorRes(1, R.color.c_4dffffff).setSolidColorRes(R.color.c_0dffffff).buildDrawable(binding.inputEditText);
-        DrawableBuilder.create().setRadius(40).setSolidColorRes(R.color.c_33ffffff).buildDrawable(binding.cancelText);
+        DrawableBuilder.create().setRadius(4).setStrokeWidthAndColorRes(1, R.color.c_4dffffff).setSolidColorRes(R.color.c_0dffffff).buildDrawable(binding.tvConfirmText);
+        DrawableBuilder.create().setRadius(40).setSolidColorRes(R.color.c_33ffffff).buildDrawable(binding.tvCancel);
         // Width in ems equals the digit count of the maximum; for example, a maximum of 9999 gives
         // 4.
-        binding.inputEditText.setMaxEms((ComplexSubmitPopup.maxNum + "").length());
-        binding.inputEditText.addTextChangedListener(new TextWatcher() {
+        binding.tvConfirmText.setMaxEms((ComplexSubmitPopup.maxNum + "").length());
+        binding.tvConfirmText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,9 +62,9 @@ public class InputDialog extends PreShowDialog<InputNumberDialogBinding> impleme
                     // round. Any exception from parsing is ignored and the text is left as typed.
                     int currentNum = ColorUtils.parseInt(s.toString());
                     if (currentNum > ComplexSubmitPopup.maxNum) {
-                        binding.inputEditText.setText(ComplexSubmitPopup.maxNum + "");
+                        binding.tvConfirmText.setText(ComplexSubmitPopup.maxNum + "");
                         // Keep the cursor after the last digit once the text has been replaced.
-                        binding.inputEditText.setSelection(binding.inputEditText.getText().toString().length());
+                        binding.tvConfirmText.setSelection(binding.tvConfirmText.getText().toString().length());
                     }
 
                 } catch (Throwable e) {
@@ -76,8 +76,8 @@ public class InputDialog extends PreShowDialog<InputNumberDialogBinding> impleme
 
     @Override
     public void onBeforeShow() {
-        ClickUtils.setClickListener(binding.cancelText, this);
-        ClickUtils.setClickListener(binding.confirmText, this);
+        ClickUtils.setClickListener(binding.tvCancel, this);
+        ClickUtils.setClickListener(binding.tvConfirm, this);
 
     }
 
@@ -115,42 +115,42 @@ public class InputDialog extends PreShowDialog<InputNumberDialogBinding> impleme
     }
 
     public void showCancelView() {
-        this.binding.cancelText.setVisibility(View.VISIBLE);
+        this.binding.tvCancel.setVisibility(View.VISIBLE);
     }
 
     /**
      * 自定义按钮文字
      */
     public TextView getCancelView() {
-        return this.binding.cancelText;
+        return this.binding.tvCancel;
     }
 
     public TextView getConfirmView() {
-        return this.binding.confirmText;
+        return this.binding.tvConfirm;
     }
 
     public void setTipText(String msg) {
-        this.binding.dialogTitleText.setText(msg);
+        this.binding.tvTitle.setText(msg);
     }
     /**
      * Gives the title strip, rounded only on its top corners with radius 12, and the confirm
      * button the same colour.
      */
     public void setAccentColor(@ColorRes int colorRes) {
-        DrawableBuilder.create().setTopLeftRadius(12).setTopRightRadius(12).setSolidColorRes(colorRes).buildDrawable(this.binding.dialogTitleText);
-        DrawableBuilder.create().setRadius(20).setSolidColorRes(colorRes).buildDrawable(this.binding.confirmText);
+        DrawableBuilder.create().setTopLeftRadius(12).setTopRightRadius(12).setSolidColorRes(colorRes).buildDrawable(this.binding.tvTitle);
+        DrawableBuilder.create().setRadius(20).setSolidColorRes(colorRes).buildDrawable(this.binding.tvConfirm);
     }
 
     /**
      * Sets a preset value and puts the cursor after it.
      */
     public void setCount(int num){
-        binding.inputEditText.setText(num+"");
-        binding.inputEditText.setSelection(binding.inputEditText.getText().toString().length());
+        binding.tvConfirmText.setText(num+"");
+        binding.tvConfirmText.setSelection(binding.tvConfirmText.getText().toString().length());
     }
     public void showOwnedCount(int count) {
-        binding.numText.setVisibility(View.VISIBLE);
-        binding.numText.setText(String.format("当前拥有%d个", count) + "");
+        binding.tvNum.setVisibility(View.VISIBLE);
+        binding.tvNum.setText(String.format("当前拥有%d个", count) + "");
     }
 
 
@@ -159,11 +159,11 @@ public class InputDialog extends PreShowDialog<InputNumberDialogBinding> impleme
         super.show();
         // The cursor goes after any preset value. The keyboard is requested 500 ms later on the
         // thread that called show().
-        binding.inputEditText.setSelection(binding.inputEditText.getText().toString().length());
+        binding.tvConfirmText.setSelection(binding.tvConfirmText.getText().toString().length());
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.showKeyboard(binding.inputEditText);
+                KeyboardUtils.showKeyboard(binding.tvConfirmText);
             }
         },500);
 

@@ -93,10 +93,10 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
         // Despite its name, this starts the fetch of the sign info.
         cancelRequest();
         setCanceledOnTouchOutside(false);
-        ClickUtils.bindClick(binding.closeButton, this);
-        ClickUtils.bindClick(binding.treasureBoxThreeOpen, this);
-        ClickUtils.bindClick(binding.treasureBoxFiveOpen, this);
-        ClickUtils.bindClick(binding.treasureBoxSevenOpen, this);
+        ClickUtils.bindClick(binding.idIvClose, this);
+        ClickUtils.bindClick(binding.treasureboxThreeOpen, this);
+        ClickUtils.bindClick(binding.treasureboxFiveOpen, this);
+        ClickUtils.bindClick(binding.treasureboxSevenOpen, this);
         binding.failedView.setEmptyText("点击重新加载数据~");
         binding.failedView.setFailedCallback(new FailedView.FailedCallback() {
             @Override
@@ -111,17 +111,17 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
                 }
             }
         });
-        binding.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.easyrecyclerandholderview.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int holderType, ViewGroup parent) {
                 return new SignGoodsAdapter(parent).createHolder();
             }
         });
-        binding.recyclerView.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        binding.easyrecyclerandholderview.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // The last item takes two spans and every other item takes one.
-                return position == binding.recyclerView.getDateSize() - 1 ? 2 : 1;
+                return position == binding.easyrecyclerandholderview.getDateSize() - 1 ? 2 : 1;
             }
         });
     }
@@ -154,9 +154,9 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
     @Override
     public void showDailySignInfo(DailySignInfoBean dailySignInfo) {
         LoadingDialog.dismissLoading(getContext());
-        binding.tagContainer.setVisibility(View.VISIBLE);
+        binding.llTagContainer.setVisibility(View.VISIBLE);
         binding.failedView.hideFailed();
-        binding.recyclerView.setNewDate(dailySignInfo.getSign());
+        binding.easyrecyclerandholderview.setNewDate(dailySignInfo.getSign());
         // signInfo and boxDays must be filled before updateTreasureBoxes, which reads the total
         // through signInfo and the thresholds through updateStepProgress.
         signInfo = dailySignInfo;
@@ -197,56 +197,56 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
         // Only boxes for days 3, 5 and 7 have views. Boxes with any other sign-day value are
         // skipped.
         updateStepProgress(signInfo.getSignTotal());
-        binding.cumulativeSignText.setText("已累计签到" + signInfo.getSignTotal() + "天");
+        binding.tvIdCumulativeSign.setText("已累计签到" + signInfo.getSignTotal() + "天");
 
         for (DailySignInfoBean.SignUserCumulativeBean box : boxes) {
             switch (box.getSignDays()) {
                 case 3:
-                    binding.treasureBoxThreeOpen.setTag(box);
+                    binding.treasureboxThreeOpen.setTag(box);
                     // Status 1 swaps the clickable box for its hidden view, so a status-1 box
                     // cannot be clicked. Only status 0 runs the animation.
                     if (box.getTreasureBoxStatus() == 1) {
-                        binding.treasureBoxThreeHide.setVisibility(View.VISIBLE);
-                        binding.treasureBoxThreeOpen.setVisibility(View.GONE);
+                        binding.treasureboxThreeHide.setVisibility(View.VISIBLE);
+                        binding.treasureboxThreeOpen.setVisibility(View.GONE);
                     } else {
-                        binding.treasureBoxThreeHide.setVisibility(View.GONE);
-                        binding.treasureBoxThreeOpen.setVisibility(View.VISIBLE);
+                        binding.treasureboxThreeHide.setVisibility(View.GONE);
+                        binding.treasureboxThreeOpen.setVisibility(View.VISIBLE);
                     }
                     if (box.getTreasureBoxStatus() == 0) {
-                        binding.animationThree.setVisibility(View.VISIBLE);
+                        binding.sivAnimationThree.setVisibility(View.VISIBLE);
                     } else {
-                        binding.animationThree.setVisibility(View.INVISIBLE);
+                        binding.sivAnimationThree.setVisibility(View.INVISIBLE);
                     }
                     break;
                 case 5:
-                    binding.treasureBoxFiveOpen.setTag(box);
+                    binding.treasureboxFiveOpen.setTag(box);
                     if (box.getTreasureBoxStatus() == 1) {
-                        binding.treasureBoxFiveHide.setVisibility(View.VISIBLE);
-                        binding.treasureBoxFiveOpen.setVisibility(View.GONE);
-                        binding.animationFive.setVisibility(View.INVISIBLE);
+                        binding.treasureboxFiveHide.setVisibility(View.VISIBLE);
+                        binding.treasureboxFiveOpen.setVisibility(View.GONE);
+                        binding.sivAnimationFive.setVisibility(View.INVISIBLE);
                     } else {
-                        binding.treasureBoxFiveHide.setVisibility(View.GONE);
-                        binding.treasureBoxFiveOpen.setVisibility(View.VISIBLE);
+                        binding.treasureboxFiveHide.setVisibility(View.GONE);
+                        binding.treasureboxFiveOpen.setVisibility(View.VISIBLE);
                     }
                     if (box.getTreasureBoxStatus() == 0) {
-                        binding.animationFive.setVisibility(View.VISIBLE);
+                        binding.sivAnimationFive.setVisibility(View.VISIBLE);
                     } else {
-                        binding.animationFive.setVisibility(View.INVISIBLE);
+                        binding.sivAnimationFive.setVisibility(View.INVISIBLE);
                     }
                     break;
                 case 7:
-                    binding.treasureBoxSevenOpen.setTag(box);
+                    binding.treasureboxSevenOpen.setTag(box);
                     if (box.getTreasureBoxStatus() == 1) {
-                        binding.treasureBoxSevenHide.setVisibility(View.VISIBLE);
-                        binding.treasureBoxSevenOpen.setVisibility(View.GONE);
+                        binding.treasureboxSevenHide.setVisibility(View.VISIBLE);
+                        binding.treasureboxSevenOpen.setVisibility(View.GONE);
                     } else {
-                        binding.treasureBoxSevenHide.setVisibility(View.GONE);
-                        binding.treasureBoxSevenOpen.setVisibility(View.VISIBLE);
+                        binding.treasureboxSevenHide.setVisibility(View.GONE);
+                        binding.treasureboxSevenOpen.setVisibility(View.VISIBLE);
                     }
                     if (box.getTreasureBoxStatus() == 0) {
-                        binding.animationSeven.setVisibility(View.VISIBLE);
+                        binding.sivAnimationSeven.setVisibility(View.VISIBLE);
                     } else {
-                        binding.animationSeven.setVisibility(View.INVISIBLE);
+                        binding.sivAnimationSeven.setVisibility(View.INVISIBLE);
                     }
                     break;
             }
@@ -320,7 +320,7 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
     public void getDailySignListFailed() {
         LoadingDialog.dismissLoading(getContext());
         binding.failedView.showFailed();
-        binding.tagContainer.setVisibility(View.GONE);
+        binding.llTagContainer.setVisibility(View.GONE);
     }
 
     @Override

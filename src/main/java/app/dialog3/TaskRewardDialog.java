@@ -151,26 +151,26 @@ public class TaskRewardDialog extends PreShowDialog<FirstSlideNumBinding> {
                 GoodsItemBean goodsBean = GoodsManager.getInstance().findGoods(data.goodsId);
                 if(goodsBean != null) {
                     // The icon URL is requested at size 200.
-                    ImageLoader2.load(binding.headgearIcon, ImageUrlHelper.toResizedImageUrl(goodsBean.getGoodsIoc(), 200));
-                    binding.goodsName.setText(goodsBean.goodsName);
+                    ImageLoader2.load(binding.ivHeadgearIcon, ImageUrlHelper.toResizedImageUrl(goodsBean.getGoodsIoc(), 200));
+                    binding.tvGoodsName.setText(goodsBean.goodsName);
                 }
 
-                binding.headgearCount.setText("x"+data.goodsNum);
+                binding.tvHeadgearCount.setText("x"+data.goodsNum);
                 // A goodsExpire of 0 means the item never expires, so it gets the "forever" label
                 // on the yellow background.
                 if(data.goodsExpire == 0){
-                    binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_ffcc45);
-                    binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_text_color_black));
-                    binding.goodDay.setText(AppUtils.getStringRes(R.string.forever));
+                    binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_ffcc45);
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_text_color_black));
+                    binding.tvGoodDay.setText(AppUtils.getStringRes(R.string.forever));
 
                 }else {
-                    binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
+                    binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                     // Remaining-time text. The part starting at the index from indexOfDot is drawn
                     // at 0.9 of normal size.
                     String dayStr = TimeUtils.formatRemaining(data.goodsExpire);
                     SpannableString span = PriceTextUtils.setRelativeSizeSpanFrom(dayStr, 0.9f, PriceTextUtils.getLastNonDigitIndex(dayStr));
-                    binding.goodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
-                    binding.goodDay.setText(span);
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
+                    binding.tvGoodDay.setText(span);
                 }
 
                 //礼物种类：2礼物，3头像挂件，4门牌，5积分物品，6聊天气泡，7昵称挂件
@@ -197,7 +197,7 @@ public class TaskRewardDialog extends PreShowDialog<FirstSlideNumBinding> {
                         break;
 
                 }
-                binding.goodsType.setText(str);
+                binding.tvGoodsType.setText(str);
             }
         }
     }
