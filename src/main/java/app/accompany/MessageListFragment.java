@@ -313,8 +313,8 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
             PlaceholderHolder(RecommendedRoomHeaderBinding binding) {
                 super(binding);
                 if (listMode == MODE_NORMAL) {
-                    binding.recommendedRoomView.setVisibility(View.VISIBLE);
-                    recommendedRoomView = binding.recommendedRoomView;
+                    binding.idRecommendedRoomview.setVisibility(View.VISIBLE);
+                    recommendedRoomView = binding.idRecommendedRoomview;
                 }
             }
 
@@ -782,8 +782,8 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         public void bindData(Long data, int position) {
 
             if (listMode == MODE_FRIEND) {
-                this.binding.tvMessageType.setText(binding.mfsSort.getFilterText());
-                this.binding.idSortType.setText(binding.mfsSort.getSortText());
+                this.binding.tvMessageType.setText(MessageListFragment.this.binding.mfsSort.getFilterText());
+                this.binding.idSortType.setText(MessageListFragment.this.binding.mfsSort.getSortText());
             } else {
                 if (sortDialog == null) {
                     this.binding.tvMessageType.setText("全部消息");

@@ -282,15 +282,15 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     public final void refreshUserInfo() {
         User user = SessionManager.getInstance().getSelfUser();
         if (user != null) {
-            binding.tvName.setNameLevel(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
+            binding.tvName.setNameForId(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
             binding.tvName.setLevels(LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 1),
                     LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 2));
             if (TextUtils.isEmpty(SessionManager.getInstance().getTag())) {
                 binding.ivPic.hideTag();
-                binding.ivPic.setAvatar(user.headPic, user.userState, user.headgearId, user.getSex(), user.newUser);
+                binding.ivPic.setAvatarWithHeadgear(user.getSex(), user.headPic, user.userState, user.headgearId, user.newUser);
             } else {
                 binding.ivPic.showTag();
-                binding.ivPic.setAvatar(SessionManager.getInstance().getTag(), user.userState, user.headgearId, user.getSex(), user.newUser);
+                binding.ivPic.setAvatarWithHeadgear(user.getSex(), SessionManager.getInstance().getTag(), user.userState, user.headgearId, user.newUser);
             }
             binding.tvId.setText(String.format(AppUtils.getStringRes(R.string.id_d), user.surfing));
             refreshVipInfo();
@@ -301,7 +301,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         if (VoiceSwitchManager.INSTANCE.isEnabled()) {
             User self = SessionManager.getInstance().getSelfUser();
             if (self != null) {
-                binding.tvName.setVip(self.vipType, self.vipState, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 6));
+                binding.tvName.setLevelBadge(self.vipType, self.vipState, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 6));
                 if (self.vipState) {
                     long currentTime = System.currentTimeMillis();
                     long remainTime = self.vipExpireTime - currentTime;
@@ -322,7 +322,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
             binding.clVip.setVisibility(View.VISIBLE);
             binding.clWhoSeeMe.setVisibility(View.VISIBLE);
         } else {
-            binding.tvName.setVip(0, false, 0);
+            binding.tvName.setLevelBadge(0, false, 0);
             binding.tvVipDesc.setVisibility(View.INVISIBLE);
             binding.clVip.setVisibility(View.GONE);
             binding.clWhoSeeMe.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         if (message.type == 1) {
             User user = SessionManager.getInstance().getSelfUser();
             if (user != null) {
-                binding.tvName.setNameLevel(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
+                binding.tvName.setNameForId(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
             }
         }
     }
@@ -413,7 +413,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserHeadChangedEvent event) {
         User user = SessionManager.getInstance().getSelfUser();
-        binding.ivPic.setAvatar(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
+        binding.ivPic.setAvatarWithHeadgear(user.getSex(), user.getHeadPic(), user.userState, user.headgearId, user.newUser);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
