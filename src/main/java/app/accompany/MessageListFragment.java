@@ -223,7 +223,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         if (listMode == MODE_FRIEND) {
             binding.toolbar.setVisibility(View.VISIBLE);
             binding.toolbar.show();
-            binding.toolbar.setRightIcon(R.mipmap.ic_arrow_bottom_white2, ScreenUtils.dpToPx(45.0F), ScreenUtils.dpToPx(45.0F), new Consumer<View>() {
+            binding.toolbar.setMenuIconWithSize(R.mipmap.ic_arrow_bottom_white2, ScreenUtils.dpToPx(45.0F), ScreenUtils.dpToPx(45.0F), new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     EventBus.getDefault().post(new EmptyEventR());
@@ -327,7 +327,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
 
         @Override
         public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {
-            headerHolder = new FilterSortHolder(HomeFindHeaderBinding.inflateAndAttach(LayoutInflater.from(parent.getContext()), parent, false));
+            headerHolder = new FilterSortHolder(HomeFindHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             return headerHolder;
         }
 

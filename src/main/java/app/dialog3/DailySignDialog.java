@@ -53,7 +53,7 @@ public class DailySignDialog extends PreShowDialog<DialogSignatureRewardBinding>
             }
 
             @Override
-            public void bind(RepairSignInfoBean.SignGoodsInfoBean bean, int i) {
+            public void bindData(RepairSignInfoBean.SignGoodsInfoBean bean, int i) {
                 ImageLoader2.loadImage(binding.ivGoodsPic, ConfigUtils.toFullImageUrl(bean.getGoodsPic()));
                 binding.tvGoodsName.setText(bean.getGoodsName());
 

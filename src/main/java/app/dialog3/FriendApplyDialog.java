@@ -76,9 +76,9 @@ public class FriendApplyDialog extends PreShowDialog<DialogFriendApplicationBind
         setCanceledOnTouchOutside(false);
         // setUserInfo must have been called with a message whose user is present before show(),
         // since every field here is read from it.
-        this.binding.nickNameText.setText(this.userInfo.user.getNickName());
-        this.binding.avatarView.setUserAvatar(this.userInfo.user.getHeadPic(), this.userInfo.user.getUserState(),
-                this.userInfo.user.getHeadgearId(), this.userInfo.user.getSex(), this.userInfo.user.isNewUser());
+        this.binding.nickNameText.setText(this.userInfo.userInfo.getNickName());
+        this.binding.avatarView.setUserAvatar(this.userInfo.userInfo.getHeadPic(), this.userInfo.userInfo.getUserState(),
+                this.userInfo.userInfo.getHeadgearId(), this.userInfo.userInfo.getSex(), this.userInfo.userInfo.isNewUser());
         ClickUtils.setClickListener(this.binding.cancelText, this);
         ClickUtils.setClickListener(this.binding.confirmText, this);
         ClickUtils.setClickListener(this.binding.avatarView, this);
@@ -105,11 +105,11 @@ public class FriendApplyDialog extends PreShowDialog<DialogFriendApplicationBind
             case R.id.id_tv_confirm: {
                 // Captured as final so the result reports in the callback use the same id as the
                 // accept report.
-                final String userId = String.valueOf(this.userInfo.user.getUserId());
+                final String userId = String.valueOf(this.userInfo.userInfo.getUserId());
                 // The accept attempt is reported before the request is sent. The result is
                 // reported later with the error code, or with "0" on success.
                 FriendEvents.INSTANCE.reportFriendAccept(userId);
-                FriendApi.agreeFriend(String.valueOf(userInfo.user.getUserId()),
+                FriendApi.agreeFriend(String.valueOf(userInfo.userInfo.getUserId()),
                         userInfo.applyMessage, new ResultObserver() {
                             @Override
                             public void onApiError(ApiException t) {
@@ -149,7 +149,7 @@ public class FriendApplyDialog extends PreShowDialog<DialogFriendApplicationBind
                 // The profile opens without dismissing this dialog.
                 Bundle bundle = new Bundle();
                 bundle.putInt("DATA_PAGE_TYPE", 11536);
-                bundle.putString("DATA_USER_ID", String.valueOf(userInfo.user.getUserId()));
+                bundle.putString("DATA_USER_ID", String.valueOf(userInfo.userInfo.getUserId()));
                 activity.navigator.startActivity(UserDetailActivity.class, bundle);
                 break;
             default:

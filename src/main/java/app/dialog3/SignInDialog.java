@@ -155,7 +155,7 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
     public void showDailySignInfo(DailySignInfoBean dailySignInfo) {
         LoadingDialog.dismissLoading(getContext());
         binding.llTagContainer.setVisibility(View.VISIBLE);
-        binding.failedView.hideFailed();
+        binding.failedView.hideFailedLayer();
         binding.easyrecyclerandholderview.setNewDate(dailySignInfo.getSign());
         // signInfo and boxDays must be filled before updateTreasureBoxes, which reads the total
         // through signInfo and the thresholds through updateStepProgress.

@@ -140,8 +140,8 @@ public class TaskRewardDialog extends PreShowDialog<FirstSlideNumBinding> {
                 super(dataBinding);
                 // The corner badge is rounded only at the bottom-right, radius 4. The card outline
                 // is a 1-width stroke in the same colour.
-                DrawableBuilder.create().setBottomRightRadius(4).setSolidColorRes(R.color.c_ffcc45).buildDrawable(dataBinding.goodDay);
-                DrawableBuilder.create().setRadius(4).setStrokeWidthAndColorRes(1, R.color.c_ffcc45).buildDrawable(dataBinding.content);
+                DrawableBuilder.create().setBottomRightRadius(4).setSolidColorRes(R.color.c_ffcc45).buildDrawable(dataBinding.tvGoodDay);
+                DrawableBuilder.create().setRadius(4).setStrokeWidthAndColorRes(1, R.color.c_ffcc45).buildDrawable(dataBinding.idRlContent);
             }
 
             @Override

@@ -582,9 +582,9 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                     binding.rlContent.setBackgroundResource(R.drawable.ripple_fff);
                 }
                 if (TextUtils.isEmpty(bean.userData.getRemarks()))
-                    binding.tvName.setName(bean.userData.getUser().getNickName(), bean.userData.getUser().getNobleLevel());
+                    binding.tvName.setNameForId(bean.userData.getUser().getNickName(), bean.userData.getUser().getNobleLevel());
                 else
-                    binding.tvName.setName(bean.userData.getRemarks(), bean.userData.getUser().getNobleLevel());
+                    binding.tvName.setNameForId(bean.userData.getRemarks(), bean.userData.getUser().getNobleLevel());
                 binding.tvName.setLevels(bean.userData.getUser().getWealthLevel(), bean.userData.getUser().getCharmLevel());
                 FriendConversationFragment.this.binding.friendList.scrollTo(getAdapterPosition(), true);
                 if (bean.userData.getFriendState() == 4) {
@@ -617,7 +617,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                     String time = TimeUtils.formatTime(bean.userData.getUser().getLastActiveTime());
                     binding.tvActiveTime.setText(String.format(AppUtils.getStringRes(R.string.time_last_active), time));
                 }
-                binding.ivPic.setAvatar(bean.userData.getUser().getHeadPic(), bean.userData.getUser().getUserState(), bean.userData.getUser().getHeadgearId(), bean.userData.getUser().isNewUser());
+                binding.ivPic.setAvatarSimple(bean.userData.getUser().getHeadPic(), bean.userData.getUser().getUserState(), bean.userData.getUser().getHeadgearId(), bean.userData.getUser().isNewUser());
                 bindUnread(bean);
                 bindLastMessage(bean);
             }

@@ -481,7 +481,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
         }
 
         @Override
-        public void bind(UserInfo item, int position) {
+        public void bindData(UserInfo item, int position) {
             ImageLoader2.loadImage(binding.ivHead, ConfigUtils.toThumbnailUrl(item.getHeadPic()), R.mipmap.ic_pic_default_oval);
             binding.ivHead.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -681,7 +681,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
             }
 
             @Override
-            public void bindItem(RandomDoorItemBean item, int position) {
+            public void bindData(RandomDoorItemBean item, int position) {
                 // The darkened bottom strip has only its bottom corners rounded, so it fits the
                 // card's lower edge.
                 DrawableBuilder.create().setBottomLeftRadius(8).setBottomRightRadius(8).setSolidColorRes(R.color.c_80000000).buildDrawable(binding.llBottomTitle);

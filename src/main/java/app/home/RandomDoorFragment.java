@@ -138,7 +138,7 @@ public class RandomDoorFragment extends BaseFragment<VoiceRandomBinding> {
         }
 
         @Override
-        public void bind(RandomDoorItemBean item, int position) {
+        public void bindData(RandomDoorItemBean item, int position) {
             binding.tvTitle.setText(item.getName());
             binding.tvDesc.setText(item.getDesc());
             final String url = ConfigUtils.toFullImageUrl(item.getPic());

@@ -228,7 +228,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
     @Override
     public void initView() {
         // The menu click comes back to accept as R.id.toolBarMenu.
-        binding.toolbar.setMenu(AppUtils.getStringRes(R.string.list_description), this);
+        binding.toolbar.setMenuText(AppUtils.getStringRes(R.string.list_description), this);
 
         // Created before the pages, because the refresh listeners and the auto-refresh below call
         // into it.
@@ -536,7 +536,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
         public class EmptyViewHolder extends BaseViewHolder2<Integer, NoDataHolderBinding> {
             public EmptyViewHolder(NoDataHolderBinding itemView) {
                 super(itemView);
-                binding.failedView.showEmptyView();
+                binding.failedView.showEmpty();
                 binding.failedView.setEmptyText("暂无数据");
             }
 

@@ -138,7 +138,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         if ((rooms == null || rooms.size() == 0) && banners.size() == 0) {
             // Reached only when there is nothing to display. If rooms or banners are already on
             // screen, a failed request keeps them.
-            binding.failedView.showError();
+            binding.failedView.showFailed();
             rooms.clear();
             adapter.notifyDataSetChanged();
         }

@@ -191,7 +191,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
          * set it on every path.
          */
         @Override
-        public void bind(BillRespBean.BillDetailBean bean, int position) {
+        public void bindData(BillRespBean.BillDetailBean bean, int position) {
             binding.itemDateTv.setText(TimeUtils.formatTime(bean.getCreateTime()));
 
             binding.itemMeiCountTv.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                             binding.itemPicIv.setVisibility(View.VISIBLE);
                             binding.itemCountTv.setVisibility(View.VISIBLE);
                         }
-                        ImageLoader2.loadGiftIcon(binding.itemGiftIv,
+                        ImageLoader2.loadImage(binding.itemGiftIv,
                                 ConfigUtils.toResizedImageUrl(goods.getGoodsIoc(), 200));
                     } else {
                         binding.itemGiftIv.setImageResource(R.mipmap.ic_default_main);

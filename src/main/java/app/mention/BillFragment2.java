@@ -79,7 +79,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
 
     @Override
     public BillDealingsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return BillDealingsBinding.inflateWithParent(inflater, container, false);
+        return BillDealingsBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         }
 
         @Override
-        public void bind(Integer mode, int pos) {
+        public void bindData(Integer mode, int pos) {
             // The text follows the fragment's current mode. An unknown mode leaves the text
             // unchanged.
             switch (BillFragment2.this.mode) {
@@ -296,7 +296,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         }
 
         @Override
-        public void bind(BillDealingsBean.ListBean item, int pos) {
+        public void bindData(BillDealingsBean.ListBean item, int pos) {
             // Each row needs a non-null recipient user; the avatar, name and click all read it.
             ImageLoader2.loadImage(binding.ivUserPic, ConfigUtils.toFullImageUrl(item.getToUser().getHeadPic()));
             binding.tvUserName.setText(item.getToUser().getNickName());

@@ -164,7 +164,7 @@ public class MentionInputFragment extends BaseFragment<FragmentEditDescBinding>
         });
 
         // ====== 保存按钮 ======
-        binding.toolbar.setMenu(getString(R.string.save), new Consumer<View>() {
+        binding.toolbar.setMenuText(getString(R.string.save), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // Writes segments in order in the shape parseSavedDesc reads back: type 1 carries

@@ -346,7 +346,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
             binding.picChecking.hide();
             // headPicItem is rebuilt only when there is a head picture and nothing is pending.
             if (TextUtils.isEmpty(headPic)) {
-                ImageLoader2.loadResImage(binding.picImage, R.mipmap.ic_pic_default_oval);
+                ImageLoader2.loadImage(binding.picImage, R.mipmap.ic_pic_default_oval);
             } else {
                 final PicListBean item = new PicListBean();
                 item.uploadStatus = PicAdapter.UPLOAD_SUCCESS;

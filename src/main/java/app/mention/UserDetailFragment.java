@@ -448,7 +448,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         if (viewMode == 11535) {
             // On the own profile the edit icon opens a menu dispatched by value: 111 edits the
             // profile and 222 changes the background.
-            binding.toolbar.addRightIcon(R.mipmap.ic_user_detail_edit, new Consumer<View>() {
+            binding.toolbar.setMenuIcon(R.mipmap.ic_user_detail_edit, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     List<ListDialog.ListItem> items = new ArrayList<>();
@@ -476,7 +476,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                 }
             });
         } else {
-            binding.toolbar.addRightIcon(R.mipmap.ic_user_detail_more, new Consumer<View>() {
+            binding.toolbar.setMenuIcon(R.mipmap.ic_user_detail_more, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     showMoreMenu();
@@ -1169,7 +1169,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         binding.whoSeeNumText.setText("谁看过我 " + bean.getTotalNum());
         AccessUserBean accessUserBean = bean.getLastVisitor();
         if (accessUserBean == null) {
-            ImageLoader2.loadResource(binding.whoSeeAvatar, R.mipmap.ic_default_main);
+            ImageLoader2.loadImage(binding.whoSeeAvatar, R.mipmap.ic_default_main);
         } else {
             // A non-VIP viewer always sees a blurred avatar. A VIP viewer sees the last visitor's
             // picture unless that visitor is VIP with hidden access and has a type-6 level not

@@ -514,7 +514,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                     if (hiddenCpList.size() > 0) {
                                         // Expanding: appends all parked rows to the end of the
                                         // list. hiddenCpList is not emptied by this step.
-                                        getHolder().addAllItems(hiddenCpList);
+                                        getHolder().getRecyclerView2().addAllItems(hiddenCpList);
                                     }
                                     ConnectCpBeanCombination closedCp = null;
                                     // Moves the sortType 8 control row to the end so it sits after
@@ -532,10 +532,10 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                         }
                                     }
                                     if (closedCp != null) {
-                                        getHolder().addItem(closedCp);
+                                        getHolder().getRecyclerView2().addItem(closedCp);
                                     }
                                 }
-                                getHolder().notifyAdapterChanged();
+                                getHolder().getRecyclerView2().notifyAdapterChanged();
                             }
                         });
 
@@ -593,7 +593,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                 }
                             });
 
-                            i.ivPic.setAvatar(
+                            i.ivPic.setAvatarSimple(
                                     friendInfo.getUser().getHeadPic(),
                                     friendInfo.getUser().getUserState(),
                                     friendInfo.getUser().getHeadgearId(),
@@ -625,9 +625,9 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                             }
                             // A non-empty remark replaces the nickname.
                             if (TextUtils.isEmpty(friendInfo.getRemarks())) {
-                                i.tvUserName.setName(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
+                                i.tvUserName.setNameForId(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
                             } else {
-                                i.tvUserName.setName(friendInfo.getRemarks(), friendInfo.getUser().getNobleLevel());
+                                i.tvUserName.setNameForId(friendInfo.getRemarks(), friendInfo.getUser().getNobleLevel());
                             }
                             i.tvUserName.setLevels(friendInfo.getUser().getWealthLevel(), friendInfo.getUser().getCharmLevel());
                             DrawableBuilder builder = DrawableBuilder.create().setRadius(5.0F);

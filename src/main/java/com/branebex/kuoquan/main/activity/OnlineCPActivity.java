@@ -210,7 +210,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
 
             // A friend row opens the user's detail from the avatar and enters the friend's room
             // from the rest of the row.
-            binding.itemAvatarIv.setAvatar(friend.getUser().getHeadPic(),
+            binding.itemAvatarIv.setAvatarSimple(friend.getUser().getHeadPic(),
                     friend.getUser().getUserState(),
                     friend.getUser().getHeadgearId(), friend.getUser().isNewUser());
             ClickUtils.setOnClick(binding.itemAvatarIv, new Consumer<View>() {
@@ -312,7 +312,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
         @Override
         public void onBind(OnlineCpHeadRoomItemBinding binding, MyFollowRespBean.RoomShowInfoBean room, int index) {
             binding.tvRoomName.setText(room.getRoomName());
-            ImageLoader2.loadIcon(binding.ivRoomIcon, ConfigUtils.toFullImageUrl(room.getRoomPic()));
+            ImageLoader2.loadImage(binding.ivRoomIcon, ConfigUtils.toFullImageUrl(room.getRoomPic()));
             ClickUtils.setOnClick(holder.itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
