@@ -41,7 +41,7 @@ public class AdminViewHolder extends BaseUserViewHolder<ItemRoomOnlineManagerBin
         // first.
         this.userInfo = data;
 
-        binding.ivHead.setHead(data.getHeadPic(),
+        binding.ivHead.setAvatarSimple(data.getHeadPic(),
                 userInfo.getUserState(),
                 userInfo.getHeadgearId(), userInfo.isNewUser());
 
@@ -64,7 +64,7 @@ public class AdminViewHolder extends BaseUserViewHolder<ItemRoomOnlineManagerBin
         ClickUtils.setOnClick(binding.ivHead, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
-                RoomNavigator.openUserPage(itemView.getContext(), userInfo.getUserId(), 1);
+                RoomNavigator.openUserDetail(itemView.getContext(), userInfo.getUserId(), 1);
             }
         });
 

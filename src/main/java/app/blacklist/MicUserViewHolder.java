@@ -36,8 +36,8 @@ public class MicUserViewHolder extends BaseUserViewHolder<RoomInviteMicBinding> 
 
         this.userInfo = user;
 
-        binding.idIvHead.setHeadWithSex(user.getHeadPic(), userInfo.getUserState(),
-                userInfo.getHeadgearId(), userInfo.getSex(), userInfo.isNewUser());
+        binding.idIvHead.setAvatarWithHeadgear(userInfo.getSex(), user.getHeadPic(), userInfo.getUserState(),
+                userInfo.getHeadgearId(), userInfo.isNewUser());
 
         binding.ivSex.setSex(userInfo.getSex());
         binding.idTvName.setText(userInfo.getNickName());
@@ -59,7 +59,7 @@ public class MicUserViewHolder extends BaseUserViewHolder<RoomInviteMicBinding> 
                 if (SessionManager.getInstance().getSelfUser().userId == userInfo.getUserId()) {
                     return;
                 }
-                RoomNavigator.openUserPage(itemView.getContext(), userInfo.getUserId(), 1);
+                RoomNavigator.openUserDetail(itemView.getContext(), userInfo.getUserId(), 1);
 
             }
         });

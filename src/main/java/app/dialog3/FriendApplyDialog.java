@@ -77,8 +77,8 @@ public class FriendApplyDialog extends PreShowDialog<DialogFriendApplicationBind
         // setUserInfo must have been called with a message whose user is present before show(),
         // since every field here is read from it.
         this.binding.nickNameText.setText(this.userInfo.userInfo.getNickName());
-        this.binding.avatarView.setUserAvatar(this.userInfo.userInfo.getHeadPic(), this.userInfo.userInfo.getUserState(),
-                this.userInfo.userInfo.getHeadgearId(), this.userInfo.userInfo.getSex(), this.userInfo.userInfo.isNewUser());
+        this.binding.avatarView.setAvatarWithHeadgear(this.userInfo.userInfo.getSex(), this.userInfo.userInfo.getHeadPic(), this.userInfo.userInfo.getUserState(),
+                this.userInfo.userInfo.getHeadgearId(), this.userInfo.userInfo.isNewUser());
         ClickUtils.setClickListener(this.binding.cancelText, this);
         ClickUtils.setClickListener(this.binding.confirmText, this);
         ClickUtils.setClickListener(this.binding.avatarView, this);

@@ -467,7 +467,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                                 }
                                             }
                                         }
-                                        OnlineCpManager.getInstance().cancelInvites(idList, new ResultObserver() {
+                                        OnlineCpManager.getInstance().cancelCpInvites(idList, new ResultObserver() {
                                             @Override
                                             public void onApiError(ApiException e) {
                                             }
@@ -587,7 +587,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                                             if (connectCpBean != null && connectCpBean.getHandleState() == 2) {
                                                 return;
                                             }
-                                            OnlineCpManager.getInstance().refreshCpForFriendUser(friendInfo);
+                                            OnlineCpManager.getInstance().refreshFriendCp(friendInfo);
                                             break;
                                     }
                                 }
