@@ -67,7 +67,7 @@ public class MicUserViewHolder extends BaseUserViewHolder<RoomInviteMicBinding> 
 
         // An index of 0 means the user holds no mic, so the invite button is shown instead of the
         // on-mic mark.
-        int upMicIndex = LantaRenManager.getInstance().getMicIndex(userInfo.getUserId());
+        int upMicIndex = LantaRenManager.getInstance().findMicIdByUserId(userInfo.getUserId());
 
 
         if (upMicIndex != 0) {
@@ -107,7 +107,7 @@ public class MicUserViewHolder extends BaseUserViewHolder<RoomInviteMicBinding> 
         if (micMode == 1) {
             //当前麦位
 
-            if (!(LantaRenManager.getInstance().getMicIndex(user.getUserId()) != 0)) {
+            if (!(LantaRenManager.getInstance().findMicIdByUserId(user.getUserId()) != 0)) {
 
                 if (user.isInviteMic()) {
                     binding.idTvInvite.setText(R.string.text_bao_miced);

@@ -92,7 +92,7 @@ public class DailySignDialog extends PreShowDialog<DialogSignatureRewardBinding>
     @Override
     public void onBeforeShow() {
         ClickUtils.setClickListener(binding.idTvConfirm, this);
-        binding.easyrecyclerandholderview.setViewHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.easyrecyclerandholderview.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int viewType, ViewGroup parent) {
                 return new GoodsAdapter(parent).createHolder();

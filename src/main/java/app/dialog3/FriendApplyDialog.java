@@ -136,9 +136,9 @@ public class FriendApplyDialog extends PreShowDialog<DialogFriendApplicationBind
                                 // the request timestamp.
                                 if (ImSwitchManager.INSTANCE.isSwitchEnabled())
                                     if (TextUtils.isEmpty(getUserInfo(FriendApplyDialog.this).applyMessage))
-                                        FriendManager2.getInstance().sendBecomeFriendMessage(getUserInfo(FriendApplyDialog.this).user.getUserId(),
+                                        FriendManager2.getInstance().sendBecomeFriendMessage(getUserInfo(FriendApplyDialog.this).userInfo.getUserId(),
                                                 getUserInfo(FriendApplyDialog.this).timestamp);
-                                    else FriendManager2.getInstance().sendTextMessage(String.valueOf(getUserInfo(FriendApplyDialog.this).user.getUserId()),
+                                    else FriendManager2.getInstance().sendTextMessage(String.valueOf(getUserInfo(FriendApplyDialog.this).userInfo.getUserId()),
                                             getUserInfo(FriendApplyDialog.this).applyMessage, false,
                                             getUserInfo(FriendApplyDialog.this).timestamp);
                             }

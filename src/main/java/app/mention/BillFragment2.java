@@ -234,7 +234,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         @Override
         public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {
             return new BillHeaderViewHolder(BillDealingsHeaderBinding
-                    .inflateAndAttach(LayoutInflater.from(parent.getContext()),
+                    .inflate(LayoutInflater.from(parent.getContext()),
                             parent,
                             false));
         }
