@@ -15,7 +15,7 @@ import app.ui.base.BaseFragment;
 import app.binding.FragmentMeBinding;
 import app.config.AppConfigHolder;
 import app.constants.AppSession;
-import app.vip2.VipContract;
+import app.vip2.AccessNumContract;
 import app.dialog2.IdCardDialog;
 import app.dialog2.LoadingDialog;
 import event.MeRedDotEvent;
@@ -76,20 +76,20 @@ import app.userevent.RefreshUserInfoEvent;
 import userevent.UserHeadChangedEvent;
 import userevent.VipChangedEvent;
 
-public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consumer<View>, VipContract.View {
+public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consumer<View>, AccessNumContract.View {
     public static final int REQUEST_USER_DETAIL = 1000;
     public AccessNumBean accessNum;
-    public VipContract.Presenter presenter;
+    public AccessNumContract.Presenter presenter;
     public boolean firstShow = true;
 
     @Override
-    public void onAccessNumFailed(int i) {
+    public void hideAccessViews(int i) {
         binding.tvWhoSeeMeNum.setVisibility(View.INVISIBLE);
         binding.tvWhoSeeMePoint.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void updateAccessNum(@Nullable AccessNumBean accessNum) {
+    public void updateVisitorView(@Nullable AccessNumBean accessNum) {
         if (accessNum != null && accessNum.getTotalNum() != 0) {
             this.accessNum = accessNum;
             int lastNum = SpUtils.getInstance().getIntOrDefault("KEY_ACCESS_NUM_LAST", 0);
@@ -129,7 +129,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                 navigator.startActivity(VisitorActivity.class);
                 if (accessNum != null) {
                     SpUtils.getInstance().putInt("KEY_ACCESS_NUM_LAST", accessNum.getTotalNum());
-                    updateAccessNum(accessNum);
+                    updateVisitorView(accessNum);
                 }
                 break;
             case R.id.ll_global_notify:

@@ -254,7 +254,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
                 AnimationUtils.loadAnimation(getContext(), R.anim.anim_activity_bottom_close_exit)
         );
 
-        ClickUtils.setOnClick(binding.weekStarEnter, this);
+        ClickUtils.setOnClick(binding.ivWeekStarEnter, this);
 
         //所有页面自动刷新加载数据
         for (EasyRecyclerAndHolderView view : pages) {
