@@ -374,13 +374,13 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
                 // Empty input and whitespace-only input are both rejected, and whitespace-only
                 // input is also wiped from the box.
                 if (TextUtils.isEmpty(binding.searchContent.getText())) {
-                    ToastHelper.showShort(R.string.please_input_search_content);
+                    ToastHelper.showShortResource(R.string.please_input_search_content);
                     return;
                 }
                 String key = binding.searchContent.getText().toString().trim();
                 if (TextUtils.isEmpty(key)) {
                     binding.searchContent.setText("");
-                    ToastHelper.showShort(R.string.please_input_search_content);
+                    ToastHelper.showShortResource(R.string.please_input_search_content);
                     return;
                 }
                 LoadingDialog.getInstance(getActivity3()).show();
