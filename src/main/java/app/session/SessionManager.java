@@ -218,13 +218,13 @@ public class SessionManager {
     }
 
     /**
-     * When the push channel is not available, the user counts as verified. Otherwise this needs
+     * When the store channel does not force the ID card check, the user counts as verified. Otherwise this needs
      * the cached selfUser field with idCardCheckStatus 1. The field is read directly, so a user
      * not yet loaded from prefs counts as unverified.
      */
     public boolean isIdCardVerified() {
         AppUtils.getChannelName();
-        boolean checkIdCard = PushChannelManager.getInstance().getChannel().isAvailable();
+        boolean checkIdCard = PushChannelManager.getInstance().getChannel().isForced();
         return !checkIdCard || selfUser != null && selfUser.idCardCheckStatus == 1;
     }
 

@@ -14,7 +14,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import app.config.AppConfigHolder;
-import app.constants.AppSession;
 import app.core.ActivityLifecycleTracker;
 import app.dialog2.ConfirmDialog;
 import app.dialog2.IdCardDialog;
@@ -164,7 +163,7 @@ public class RoomNavigator {
     public static void doEnterRoom(final Context context, final int roomId, final int organType, String password, String joinCode, boolean needResult, boolean keepStack, final JSONObject extra, final int jt, boolean joinRoomDialog,boolean onMic, LantaRenManager.RoomEnterCallback... outerCallbacks) {
         // Order matters. The ID card check comes first, then the re-enter confirmation, and only
         // then any room work.
-        if (AppSession.session.needsIdCard()) {
+        if (!SessionManager.getInstance().isIdCardVerified()) {
             new IdCardDialog(context).show();
             return;
         }
@@ -508,8 +507,8 @@ public class RoomNavigator {
                     }
                     break;
                 case 40031:
-                    // The password prompt is offered only while the push channel is online.
-                    if (!PushChannelManager.getInstance().getChannel().isOnline()) {
+                    // The password prompt is offered only where the store channel allows room passwords.
+                    if (!PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled()) {
                         ToastHelper.showShortResource(R.string.invite_already_out);
                     } else {
                         RoomPasswordDialog.showDialog(context, new RoomPasswordDialog.InputListener() {

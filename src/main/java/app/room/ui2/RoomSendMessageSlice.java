@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import app.base.SliceFragment;
 import app.binding.SendMessageBinding;
 import app.chat.ui.EmojiPanel;
-import app.common.Consumer;
+import io.reactivex.functions.Consumer;
 import app.contract3.MessagePresenterApi;
 import app.contract3.RoomControlContract;
 import app.contract3.UserRelationContract;
@@ -536,7 +536,7 @@ public class RoomSendMessageSlice
         if (emojiPanelShown) {
             hide();
         } else {
-            if (EmulatorDetectUtil.b(getActivity())) {
+            if (EmulatorDetectUtil.isEmulator(getActivity())) {
                 hide();
             }
 
@@ -556,7 +556,7 @@ public class RoomSendMessageSlice
         getActivity().setTouchEnabled(false);
         KeyboardUtils.showKeyboard(binding.messageInput);
         keyboardPending = true;
-        if (EmulatorDetectUtil.b(getActivity())) {
+        if (EmulatorDetectUtil.isEmulator(getActivity())) {
             show();
         }
         switchSendType(sendType);

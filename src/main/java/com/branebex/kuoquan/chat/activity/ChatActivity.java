@@ -124,7 +124,7 @@ import app.level.LevelUtils;
 import app.dialog5.MailDialog;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import keyboard.KeyboardHelper;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import panel.PanelHelper;
 import app.presenter.ComplexSubmitPresenter;
 import app.presenter.RemarkPresenter;
@@ -152,7 +152,7 @@ import holder.StringLongHolder;
 import app.recycler.AdapterContracts.BaseViewHolder2;
 import chatinput.ChatInputHelper;
 import chatinput.ChatInputListener;
-import event.IntValueEvent;
+import app.model.IntValueE;
 import app.model.PlaceholderMarker;
 import app.model.PredecessorsChangedEvent;
 import payload.EmptyPayloadEvent;
@@ -217,7 +217,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public CustomChatHistoryBean pendingMessage;
     public LinearLayoutManager layoutManager;
     public CustomChatContract.CustomChatAction chatPresenter;
-    public ComplexEditContract.Presenter complexEditPresenter;
+    public ComplexEditContract.ComplexEditListener complexEditPresenter;
     public MibeVik.GiftActions giftPresenter;
     public FriendApplyContract.Presenter friendApplyPresenter;
     public int pageIndex;
@@ -229,7 +229,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public FriendInfoBean friendInfo;
     public ChatMessageAdapter messageAdapter;
     public ChatHistoryList messageList;
-    public SignatureContract.Presenter signaturePresenter;
+    public SignatureContract.SignatureListener signaturePresenter;
     public FaceAdapter faceAdapter;
     public RecordButton recordButton;
     public BubbleHelper          bubbleHelper;
@@ -255,17 +255,17 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         binding.flChatFace.setVisibility(View.GONE);
 
         binding.flHistoricalPhotos.setVisibility(View.VISIBLE);
-        binding.ilHistoricalPhotos.photoContent.setVisibility(View.VISIBLE);
+        binding.ilHistoricalPhotos.rootContainer.setVisibility(View.VISIBLE);
 
     }
 
     private void showFacePanel() {
         binding.llPanelContainer.setVisibility(View.VISIBLE);
         binding.flChatFace.setVisibility(View.VISIBLE);
-        binding.llChatFace.faceContent.setVisibility(View.VISIBLE);
+        binding.llChatFace.containerLayout.setVisibility(View.VISIBLE);
 
         binding.flHistoricalPhotos.setVisibility(View.GONE);
-        binding.ilHistoricalPhotos.photoContent.setVisibility(View.GONE);
+        binding.ilHistoricalPhotos.rootContainer.setVisibility(View.GONE);
 
     }
 
@@ -351,11 +351,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
             }
         });
-        binding.llChatFace.facePager.setAdapter(faceAdapter);
-        binding.llChatFace.faceTabs.setupWithViewPager(binding.llChatFace.facePager);
+        binding.llChatFace.faceViewPager.setAdapter(faceAdapter);
+        binding.llChatFace.tabLayout.setupWithViewPager(binding.llChatFace.faceViewPager);
         // A large limit keeps every face page alive once created, so switching tabs doesn't
         // rebuild them.
-        binding.llChatFace.facePager.setOffscreenPageLimit(100);
+        binding.llChatFace.faceViewPager.setOffscreenPageLimit(100);
 
         // 创建选项卡图标
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ScreenUtils.dpToPx(32.0F), ScreenUtils.dpToPx(32.0F));
@@ -374,14 +374,14 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // tab i + 2. For example, three entries fill tabs 2, 3 and 4. This relies on the pager
         // having two fixed pages plus one page per entry, because getTabAt returns null past the
         // last tab.
-        binding.llChatFace.faceTabs.getTabAt(0).setCustomView(faceIcon);
-        binding.llChatFace.faceTabs.getTabAt(1).setCustomView(gifIcon);
+        binding.llChatFace.tabLayout.getTabAt(0).setCustomView(faceIcon);
+        binding.llChatFace.tabLayout.getTabAt(1).setCustomView(gifIcon);
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
                 ImageView icon = new ImageView(this);
                 icon.setLayoutParams(param);
                 ImageLoader2.loadImage(icon, ConfigUtils.toFullImageUrl(data.get(i).getIcon()), R.mipmap.ic_chat_face_gif);
-                binding.llChatFace.faceTabs.getTabAt(i + 2).setCustomView(icon);
+                binding.llChatFace.tabLayout.getTabAt(i + 2).setCustomView(icon);
             }
         }
 
@@ -424,24 +424,24 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 // 1.
                 if (allSend) {
                     if (batchSend) {
-                        getGiftPresenter(ChatActivity.this).sendGiftBatch(getChatUid(ChatActivity.this), selectGif, selectNum,
+                        ChatActivity.this.giftPresenter.sendGiftBatch(ChatActivity.this.chatId, selectGif, selectNum,
                                 columnNum, 2, rowNum, LantaRenApi.toUserJsonString(UserInfo.buildSelf()));
                     } else if (GoodsTypeUtils.typeChecker.isChatGoodsType(selectGif.getGoodsType())) {
-                        sendGiftPanel(ChatActivity.this, getChatUid(ChatActivity.this), selectGif, true, rowNum, columnNum);
+                        sendGiftPanel(ChatActivity.this, ChatActivity.this.chatId, selectGif, true, rowNum, columnNum);
                     } else {
-                        getGiftPresenter(ChatActivity.this).sendGiftWithCount(getChatUid(ChatActivity.this), selectGif, selectNum,
+                        ChatActivity.this.giftPresenter.sendGiftWithCount(ChatActivity.this.chatId, selectGif, selectNum,
                                 columnNum, LantaRenApi.toUserJsonString(UserInfo.buildSelf()));
                     }
 
                 } else if (GoodsTypeUtils.typeChecker.isChatGoodsType(selectGif.getGoodsType())) {
-                    sendGiftPanel(ChatActivity.this, getChatUid(ChatActivity.this), selectGif, false, rowNum, columnNum);
+                    sendGiftPanel(ChatActivity.this, ChatActivity.this.chatId, selectGif, false, rowNum, columnNum);
                 } else {
-                    getGiftPresenter(ChatActivity.this).sendGiftBatch(getChatUid(ChatActivity.this), selectGif, selectNum,
+                    ChatActivity.this.giftPresenter.sendGiftBatch(ChatActivity.this.chatId, selectGif, selectNum,
                             columnNum, 1, rowNum, LantaRenApi.toUserJsonString(UserInfo.buildSelf()));
                 }
             }
         });
-        binding.giftPanel.loadGiftData();
+        binding.giftPanel.loadGiftPanel();
     }
 
     public final void initInputListeners() {
@@ -509,8 +509,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         adapterHelper = new RecentPhotosAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.ilHistoricalPhotos.photoRecycler.setLayoutManager(linearLayoutManager);
-        binding.ilHistoricalPhotos.photoRecycler.setAdapter(adapterHelper);
+        binding.ilHistoricalPhotos.recycleViewPhotos.setLayoutManager(linearLayoutManager);
+        binding.ilHistoricalPhotos.recycleViewPhotos.setAdapter(adapterHelper);
         refreshRecentPhotos();
 
         adapterHelper.setListener(new RecentPhotosAdapter.OnPhotoActionListener() {
@@ -521,10 +521,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
             @Override
             public void onItemLongClick(int position, RecentSendPhotosBean bean, View v) {
-                setRecentPhotoPopup(ChatActivity.this, new RecentPhotoPopup(ChatActivity.this));
-                getRecentPhotoPopup(ChatActivity.this).bind(bean, position);
-                getRecentPhotoPopup(ChatActivity.this).showAboveAnchor(v.findViewById(R.id.iv_photo));
-                getRecentPhotoPopup(ChatActivity.this).setListener(new RecentPhotoPopup.PhotoActionListener() {
+                ChatActivity.this.recentPhotoPopup = new RecentPhotoPopup(ChatActivity.this);
+                ChatActivity.this.recentPhotoPopup.bind(bean, position);
+                ChatActivity.this.recentPhotoPopup.showAboveAnchor(v.findViewById(R.id.iv_photo));
+                ChatActivity.this.recentPhotoPopup.setListener(new RecentPhotoPopup.PhotoActionListener() {
                     @Override
                     public void onPin(RecentSendPhotosBean photo, int position) {
                         // 置顶：更新时间并刷新列表
@@ -598,12 +598,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             @Override
             public void onTopicSelected(TopicItemBean.TopicBean talk, boolean isMarked) {
                 sendMessageOfType(ChatActivity.this, talk.talk, 3);
-                binding.viewTopicPanel.hidePanel();
+                binding.viewTopicPanel.hide();
             }
 
             @Override
             public void onClose() {
-                binding.viewTopicPanel.hidePanel();
+                binding.viewTopicPanel.hide();
             }
 
             @Override
@@ -699,13 +699,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         }
 
         if (photos.size() == 0) {
-            binding.ilHistoricalPhotos.photoRecycler.setVisibility(View.GONE);
-            binding.ilHistoricalPhotos.emptyText.setVisibility(View.VISIBLE);
-            binding.ilHistoricalPhotos.emptyLayout.setVisibility(View.VISIBLE);
+            binding.ilHistoricalPhotos.recycleViewPhotos.setVisibility(View.GONE);
+            binding.ilHistoricalPhotos.tvEmpty.setVisibility(View.VISIBLE);
+            binding.ilHistoricalPhotos.ivPrompt.setVisibility(View.VISIBLE);
         } else {
-            binding.ilHistoricalPhotos.photoRecycler.setVisibility(View.VISIBLE);
-            binding.ilHistoricalPhotos.emptyText.setVisibility(View.GONE);
-            binding.ilHistoricalPhotos.emptyLayout.setVisibility(View.GONE);
+            binding.ilHistoricalPhotos.recycleViewPhotos.setVisibility(View.VISIBLE);
+            binding.ilHistoricalPhotos.tvEmpty.setVisibility(View.GONE);
+            binding.ilHistoricalPhotos.ivPrompt.setVisibility(View.GONE);
         }
         // The send button is updated before the adapter receives the pruned list.
         updateSendPhotoButton();
@@ -765,7 +765,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         }
 
         // 发送消息
-        chatPresenter.sendChatMessage(peerId, bean, false);
+        chatPresenter.deleteChatMessage(peerId, bean, false);
         // Cleared after sending so a later result doesn't update this message again.
         pendingMessage = null;
     }
@@ -821,13 +821,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 // A non-empty remark takes precedence over the nickname. Without a binding or
                 // friend info nothing is updated.
                 if (TextUtils.isEmpty(remarks)) {
-                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameInfo(this.friendInfo.getUser().getNickName(), this.friendInfo.getUser().getNobleLevel());
+                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameForId(this.friendInfo.getUser().getNickName(), this.friendInfo.getUser().getNobleLevel());
                 } else {
-                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameInfo(remarks, this.friendInfo.getUser().getNobleLevel());
+                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameForId(remarks, this.friendInfo.getUser().getNobleLevel());
                 }
-                ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setLevelInfo(this.friendInfo.getUser().getWealthLevel(), this.friendInfo.getUser().getCharmLevel());
+                ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setLevels(this.friendInfo.getUser().getWealthLevel(), this.friendInfo.getUser().getCharmLevel());
                 ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setVipInfo(this.friendInfo.getUser().getVipType(), this.friendInfo.getUser().isVipState(),
-                        LevelUtils.getLevelByType(this.friendInfo.getUser().getLevelList(), (byte) 6));
+                        LevelUtils.getLevelOfType(this.friendInfo.getUser().getLevelList(), (byte) 6));
             }
         }
     }
@@ -836,12 +836,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void onIntegralPlayFinished() {
         // The play flag is cleared before the integral is set again.
         this.friendInfo.setFriendIntegralPlay(0);
-        ((ActivityPrivateChatBinding)this.binding).b.setIntegral(this.friendInfo.getFriendIntegral(), true);
+        ((ActivityPrivateChatBinding)this.binding).cpView.updateCpNum(this.friendInfo.getFriendIntegral(), true);
     }
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ((ActivityPrivateChatBinding)this.binding).Q0.setCloseViews(((ActivityPrivateChatBinding)this.binding).ivChangeClose1, ((ActivityPrivateChatBinding)this.binding).ivChangeClose2, ((ActivityPrivateChatBinding)this.binding).ivChangeClose3, ((ActivityPrivateChatBinding)this.binding).ivChangeClose4, ((ActivityPrivateChatBinding)this.binding).ivChangeClose5);
+        ((ActivityPrivateChatBinding)this.binding).viewForbiddenWords.bindViews(((ActivityPrivateChatBinding)this.binding).ivChangeClose1, ((ActivityPrivateChatBinding)this.binding).ivChangeClose2, ((ActivityPrivateChatBinding)this.binding).ivChangeClose3, ((ActivityPrivateChatBinding)this.binding).ivChangeClose4, ((ActivityPrivateChatBinding)this.binding).ivChangeClose5);
         this.friendPresenterB = new ComplexSubmitPresenter(this);
         this.setTouchEnabled(false);
 
@@ -854,7 +854,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             CustomChatHistoryBean data = (CustomChatHistoryBean) this.getIntent().getSerializableExtra(MESSAGE_BUNDLE_EXTRA);
             switch (data.messageType){
                 case 9:
-                    RoomNavigator.openPage(this, data.linkUrl);
+                    RoomNavigator.handleDeepLink(this, data.linkUrl);
                     break;
                 case 11:
                     MailDialog mailDialog = new MailDialog(this);
@@ -883,16 +883,16 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         this.giftPresenter = new GiftPresenter(this);
         this.chatListener = new UserDetailPresenter(this);
 
-        ((ActivityPrivateChatBinding)this.binding).N0.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).M.contentView.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).P.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).tvSendMessage.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).llChatFace.containerLayout.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(8);
         ((ActivityPrivateChatBinding)this.binding).giftPanel.setGiftPanelSendUserInfoCallback(this);
 
         this.initMessageList();
 
         this.initInputListeners();
 
-        this.chatInputHelper = new RecordButton(this, this, ((ActivityPrivateChatBinding)this.binding).O0);
+        this.chatInputHelper = new RecordButton(this, this, ((ActivityPrivateChatBinding)this.binding).tvSendVoice);
 
         this.initEmojiPanel();
 
@@ -906,32 +906,32 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
         this.initRecentPhotos2();
 
-        ClickUtils.bindClickWithFlag(((ActivityPrivateChatBinding)this.binding).N0, this, 0);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).K, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).z, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).D, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).E, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).F, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).G, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).J, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).D0, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).J0, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).b, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).k, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).s, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).r, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).q, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).A, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).B, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).d, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).V, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).t.albumButton, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).t.cameraButton, this);
+        ClickUtils.bindClickWithFlag(((ActivityPrivateChatBinding)this.binding).tvSendMessage, this, 0);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivOpenFace, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivChangeVoiceKeyboard, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuAlbum, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuCamera, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuGift, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuGiftMask, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuTopic, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).toolBarBack, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).tvInRoom, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).cpView, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).flMenuRingWall, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).idChatChildMenuTopic, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).idChatChildMenuRingWall, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).idChatChildMenuRemarks, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivChartRemarkes, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivCloseRemarks, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).etRemark, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).rlChartUnreadmessagecount, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.tvPhotoAlbum, this);
+        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cameraButton, this);
 
         if(AppConfigHolder.getInstance().getUiConfig().isFlashEnabled()){
-            ((ActivityPrivateChatBinding)this.binding).t.flashSwitch.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).t.flashHint.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).t.flashSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.tvFlash.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
@@ -944,8 +944,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
             });
         }else {
-            ((ActivityPrivateChatBinding)this.binding).t.flashSwitch.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).t.flashHint.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.tvFlash.setVisibility(8);
         }
 
 
@@ -959,29 +959,29 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             this.friendInfo.setRemarks(this.getString(R.string.chili_helper));
             
             this.requestHistory("");
-            ((ActivityPrivateChatBinding)this.binding).N.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).b.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).Q.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).llChatInput.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).cpView.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).llRemarks.setVisibility(8);
         } else {
-            ((ActivityPrivateChatBinding)this.binding).N.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).llChatInput.setVisibility(0);
             // Friend info is requested before the history for ordinary sessions.
             this.loadFriendInfo();
             this.requestHistory("");
         }
 
         this.initTitleBar();
-        DrawableBuilder.create().setRadius(20.0F).setStroke(1.0F, R.color.c_4dffffff).setSolidColor("#1A213D").buildDrawable(((ActivityPrivateChatBinding)this.binding).V);
+        DrawableBuilder.create().setRadius(20.0F).setStrokeWidthAndColorRes(1.0F, R.color.c_4dffffff).setSolidColor("#1A213D").buildDrawable(((ActivityPrivateChatBinding)this.binding).rlChartUnreadmessagecount);
 
-        ((ActivityPrivateChatBinding)this.binding).d.setMovementMethod(ScrollingMovementMethod.getInstance());
+        ((ActivityPrivateChatBinding)this.binding).etRemark.setMovementMethod(ScrollingMovementMethod.getInstance());
 
         // 监听输入框编辑
-        ((ActivityPrivateChatBinding)this.binding).d.addTextChangedListener(new TextWatcher() {
+        ((ActivityPrivateChatBinding)this.binding).etRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // This only shows the count, for example 42 characters as "42/300". The limit is
                 // not enforced here.
                 int length = s.length();
-                ((ActivityPrivateChatBinding)ChatActivity.this.binding).L0.setText(String.format("%s/300", length + ""));
+                ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvRemarkMore.setText(String.format("%s/300", length + ""));
             }
 
             @Override
@@ -993,17 +993,17 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
         });
 
-        ((ActivityPrivateChatBinding)this.binding).d.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        ((ActivityPrivateChatBinding)this.binding).etRemark.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).L0.setVisibility(0);
-                    ViewToggleHelper.bindGroup(((ActivityPrivateChatBinding)ChatActivity.this.binding).P, ((ActivityPrivateChatBinding)ChatActivity.this.binding).d, (folder) -> {
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvRemarkMore.setVisibility(0);
+                    ViewToggleHelper.bindGroup(((ActivityPrivateChatBinding)ChatActivity.this.binding).llPanelContainer, ((ActivityPrivateChatBinding)ChatActivity.this.binding).etRemark, (folder) -> {
                         this.handleFocus(folder);
                     });
                 } else {
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).d.setFocusable(false);
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).L0.setVisibility(8);
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).etRemark.setFocusable(false);
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvRemarkMore.setVisibility(8);
                 }
 
             }
@@ -1012,9 +1012,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 Logger.debug(BaseActivity.activityName, "是否展示面板::" + folder);
                 // When the group reports false while the panel is visible, the panel is closed and
                 // its button deselected. A visibility of 0 is VISIBLE and 8 is GONE.
-                if (!folder && ((ActivityPrivateChatBinding)ChatActivity.this.binding).P.getVisibility() == 0) {
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).P.setVisibility(8);
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).K.setSelected(false);
+                if (!folder && ((ActivityPrivateChatBinding)ChatActivity.this.binding).llPanelContainer.getVisibility() == 0) {
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).llPanelContainer.setVisibility(8);
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).ivOpenFace.setSelected(false);
                 }
 
             }
@@ -1023,64 +1023,64 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     public final void showTextPanel() {
         this.refreshRecentPhotos();
-        ((ActivityPrivateChatBinding)this.binding).t.flashSwitch.setChecked(SpUtils.getInstance().getBooleanOrDefault("PHOTO_FLASH_SWITCH_STATUS", false));
-        ((ActivityPrivateChatBinding)this.binding).z.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).K.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).D.setSelected(true);
-        ((ActivityPrivateChatBinding)this.binding).O0.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).n.setVisibility(0);
+        ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setChecked(SpUtils.getInstance().getBooleanOrDefault("PHOTO_FLASH_SWITCH_STATUS", false));
+        ((ActivityPrivateChatBinding)this.binding).ivChangeVoiceKeyboard.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(true);
+        ((ActivityPrivateChatBinding)this.binding).tvSendVoice.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).flTextInput.setVisibility(0);
         // If the panel is hidden and the keyboard is up, the keyboard is hidden first and the
         // switch waits 200 ms. Otherwise the panel is shown at once.
-        if (((ActivityPrivateChatBinding)this.binding).P.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
-            KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).c);
-            ((ActivityPrivateChatBinding)this.binding).P.postDelayed(() -> {
+        if (((ActivityPrivateChatBinding)this.binding).llPanelContainer.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
+            KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).etInputContent);
+            ((ActivityPrivateChatBinding)this.binding).llPanelContainer.postDelayed(() -> {
                 this.showVoiceMode();
             }, 200L);
         } else {
-            ((ActivityPrivateChatBinding)this.binding).P.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).e.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).f.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).t.photoPanel.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).flChatFace.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).flHistoricalPhotos.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.rootContainer.setVisibility(0);
         }
 
     }
 
     public final void showMorePanel() {
-        ((ActivityPrivateChatBinding)this.binding).z.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).K.setSelected(true);
-        ((ActivityPrivateChatBinding)this.binding).D.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).O0.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).n.setVisibility(0);
+        ((ActivityPrivateChatBinding)this.binding).ivChangeVoiceKeyboard.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(true);
+        ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).tvSendVoice.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).flTextInput.setVisibility(0);
         // This has the same rule as showTextPanel: hide the keyboard first when the panel is
         // hidden, then switch after 200 ms.
-        if (((ActivityPrivateChatBinding)this.binding).P.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
-            KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).c);
-            ((ActivityPrivateChatBinding)this.binding).P.postDelayed(() -> {
+        if (((ActivityPrivateChatBinding)this.binding).llPanelContainer.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
+            KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).etInputContent);
+            ((ActivityPrivateChatBinding)this.binding).llPanelContainer.postDelayed(() -> {
                 this.showTextMode();
             }, 200L);
         } else {
-            ((ActivityPrivateChatBinding)this.binding).P.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).e.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).M.contentView.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).f.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).t.photoPanel.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).flChatFace.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).llChatFace.containerLayout.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).flHistoricalPhotos.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.rootContainer.setVisibility(8);
         }
 
     }
 
     public final void hideInputPanel() {
-        ((ActivityPrivateChatBinding)this.binding).z.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).K.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).D.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).O0.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).n.setVisibility(0);
-        ((ActivityPrivateChatBinding)this.binding).P.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).P.postDelayed(new Runnable() {
+        ((ActivityPrivateChatBinding)this.binding).ivChangeVoiceKeyboard.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).tvSendVoice.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).flTextInput.setVisibility(0);
+        ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(8);
+        ((ActivityPrivateChatBinding)this.binding).llPanelContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This runs 200 ms later, so the input view is checked again before use.
-                if (((ActivityPrivateChatBinding)ChatActivity.this.binding).c != null) {
-                    KeyboardHelper.hideKeyboard(((ActivityPrivateChatBinding)ChatActivity.this.binding).c);
+                if (((ActivityPrivateChatBinding)ChatActivity.this.binding).etInputContent != null) {
+                    KeyboardUtil.hideKeyboard(((ActivityPrivateChatBinding)ChatActivity.this.binding).etInputContent);
                 }
 
             }
@@ -1118,9 +1118,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // The default back handling runs first, then the button selections are cleared and the
         // panel hidden.
         super.onBackPressed();
-        ((ActivityPrivateChatBinding)this.binding).K.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).D.setSelected(false);
-        PanelHelper.hidePanel(((ActivityPrivateChatBinding)this.binding).P);
+        ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(false);
+        ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(false);
+        PanelHelper.hidePanel(((ActivityPrivateChatBinding)this.binding).llPanelContainer);
     }
 
 
@@ -1128,8 +1128,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void onDestroy() {
         DownloadManager.getInstance().cancel();
         // This guard covers only the views released here.
-        if (((ActivityPrivateChatBinding)this.binding).b != null) {
-            ((ActivityPrivateChatBinding)this.binding).b.reset();
+        if (((ActivityPrivateChatBinding)this.binding).cpView != null) {
+            ((ActivityPrivateChatBinding)this.binding).cpView.releaseAnimation();
             ((ActivityPrivateChatBinding)this.binding).giftPanel.release();
         }
         
@@ -1138,8 +1138,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             this.chatInputHelper = null;
         }
         
-        if (((ActivityPrivateChatBinding)this.binding).c != null) {
-            Editable text = ((ActivityPrivateChatBinding)this.binding).c.getText();
+        if (((ActivityPrivateChatBinding)this.binding).etInputContent != null) {
+            Editable text = ((ActivityPrivateChatBinding)this.binding).etInputContent.getText();
             // A null text is saved as an empty draft.
             String inputContent = text != null ? text.toString() : "";
             // 保存草稿
@@ -1169,7 +1169,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextTypeHolder holder) {
-        ((ActivityPrivateChatBinding)this.binding).H.setVisibility(0);
+        ((ActivityPrivateChatBinding)this.binding).ivMenuRingWall.setVisibility(0);
         // Runs on the main thread because it changes views.
         this.toggleMenuVisibility();
     }
@@ -1197,11 +1197,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // Room id 0 means there is no banner. A room in state 1 is also hidden while the push
         // channel is disabled.
         if (roomInfo.roomId == 0) {
-            ((ActivityPrivateChatBinding)this.binding).h.setVisibility(8);
-        } else if (roomInfo.roomState == 1 && !PushChannelManager.getInstance().getChannel().isEnabled()) {
-            ((ActivityPrivateChatBinding)this.binding).h.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).flJoinRoom.setVisibility(8);
+        } else if (roomInfo.roomState == 1 && !PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled()) {
+            ((ActivityPrivateChatBinding)this.binding).flJoinRoom.setVisibility(8);
         } else {
-            ((ActivityPrivateChatBinding)this.binding).h.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).flJoinRoom.setVisibility(0);
             // An empty or null room name falls back to "房间", so the text is always longer than the
             // 4-character prefix.
             String showRoomName = String.format("Ta正在%s", TextUtils.isEmpty(roomInfo.roomName) ? "房间" : roomInfo.roomName);
@@ -1210,29 +1210,29 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // example, "Ta正在房间" has length 6 and gets a span from 4 to 6. Flag 33 is
             // SPAN_EXCLUSIVE_EXCLUSIVE.
             fixStyle.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_dc92ff)), 4, showRoomName.length(), 33);
-            ((ActivityPrivateChatBinding)this.binding).M0.setText(fixStyle);
-            DrawableBuilder.create().setRadius(8.0F).gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, new String[]{"#533E7E", "#27327E"}).buildDrawable(((ActivityPrivateChatBinding)this.binding).h);
-            ((ActivityPrivateChatBinding)this.binding).h.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            ((ActivityPrivateChatBinding)this.binding).tvRoomName.setText(fixStyle);
+            DrawableBuilder.create().setRadius(8.0F).gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, new String[]{"#533E7E", "#27327E"}).buildDrawable(((ActivityPrivateChatBinding)this.binding).flJoinRoom);
+            ((ActivityPrivateChatBinding)this.binding).flJoinRoom.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).h.getViewTreeObserver().removeOnPreDrawListener(this);
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).flJoinRoom.getViewTreeObserver().removeOnPreDrawListener(this);
                     // The listener removes itself on the first pass, so the banner height is added
                     // to the top margin only once. If it stayed registered, every redraw would
                     // push the view further down.
-                    int descHeight = ((ActivityPrivateChatBinding)ChatActivity.this.binding).h.getHeight();
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((ActivityPrivateChatBinding)ChatActivity.this.binding).b.getLayoutParams();
+                    int descHeight = ((ActivityPrivateChatBinding)ChatActivity.this.binding).flJoinRoom.getHeight();
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((ActivityPrivateChatBinding)ChatActivity.this.binding).cpView.getLayoutParams();
                     layoutParams.topMargin += descHeight;
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).b.setLayoutParams(layoutParams);
-                    PagUtil.playFromAssets(((ActivityPrivateChatBinding)ChatActivity.this.binding).L, "cp/pag_microphone.pag");
-                    PagUtil.setupView(((ActivityPrivateChatBinding)ChatActivity.this.binding).L, -1);
+                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).cpView.setLayoutParams(layoutParams);
+                    PagUtil.playFromAssets(((ActivityPrivateChatBinding)ChatActivity.this.binding).ivUpMic, "cp/pag_microphone.pag");
+                    PagUtil.setupView(((ActivityPrivateChatBinding)ChatActivity.this.binding).ivUpMic, -1);
                     if (roomInfo.upMicro) {
-                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).P0.setText("麦上聊天");
+                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvUpmic.setText("麦上聊天");
                     } else {
-                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).P0.setText("麦下围观");
+                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvUpmic.setText("麦下围观");
                     }
 
                     if (roomInfo.roomState == 1) {
-                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).C.setVisibility(0);
+                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).ivLock.setVisibility(0);
                     }
 
                     // Returning false cancels this frame's draw, so the next pass lays out with
@@ -1240,7 +1240,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     return false;
                 }
             });
-            ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).h, new Consumer<View>() {
+            ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).flJoinRoom, new Consumer<View>() {
                 @Override
                 public void accept(View vv) throws Exception {
                     String nic = ChatActivity.this.friendInfo.getUser().getNickName();
@@ -1324,7 +1324,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // The binding can be null when the failure arrives after teardown.
         if (this.binding == null) return;
         
-        ((ActivityPrivateChatBinding)this.binding).U.finishRefresh();
+        ((ActivityPrivateChatBinding)this.binding).refreshLayout.finishRefresh();
     }
 
     public final void addSystemMessage(String message) {
@@ -1342,8 +1342,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // After the add, the new message is the last item. For example, with 10 items the count
         // becomes 11 and position 10 is inserted.
         this.messageAdapter.notifyItemInserted(this.messageAdapter.getItemCount()-1);
-        if (((ActivityPrivateChatBinding)this.binding).S != null) {
-            ((ActivityPrivateChatBinding)this.binding).S.scrollToPosition(this.messageAdapter.getItemCount() - 1);
+        if (((ActivityPrivateChatBinding)this.binding).recyclerView != null) {
+            ((ActivityPrivateChatBinding)this.binding).recyclerView.scrollToPosition(this.messageAdapter.getItemCount() - 1);
         }
     }
 
@@ -1381,7 +1381,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void showGiftNum(int num) {
         // The num argument is ignored. The counter shows the friend's integral, so friendInfo must
         // already be loaded.
-        binding.cpView.setValue(friendInfo.getFriendIntegral(), false);
+        binding.cpView.updateCpNum(friendInfo.getFriendIntegral(), false);
     }
 
     @Override
@@ -1425,7 +1425,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     public final void sendImageFile(String photoPath) {
-        ImageLoader2.load(new File(photoPath), new ResultObserver<File>() {
+        ImageLoader2.compressIfLarge(new File(photoPath), new ResultObserver<File>() {
             @Override
             public void onSuccess(File file) {
 
@@ -1503,7 +1503,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
          * unsupported-type text.
          */
         @Override
-        public void bindItem(CustomChatHistoryBean data, int position) {
+        public void bindData(CustomChatHistoryBean data, int position) {
 
             //检测每一条消息的类型
             if (data.messageState == 2) {
@@ -1577,29 +1577,29 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 binding.tvSafeTip.setVisibility(View.GONE);
             }
             //绑定长按事件
-            binding.baseLayout.setOnLongClickListener(v -> onMessageLongClick(data, v));
+            binding.flAllMessage.setOnLongClickListener(v -> onMessageLongClick(data, v));
 
             //绑定时间
             if (data.isShowTime) {
-                binding.time.setVisibility(View.VISIBLE);
-                binding.time.setText(TimeUtils.formatTime(data.sendTime));
+                binding.tvMessageTime.setVisibility(View.VISIBLE);
+                binding.tvMessageTime.setText(TimeUtils.formatTime(data.sendTime));
             } else {
-                binding.time.setVisibility(View.GONE);
+                binding.tvMessageTime.setVisibility(View.GONE);
             }
             // getChatUid is the receiver of equals here and must not be null. The uid "-8" gets a
             // fixed icon and no header listener; every other uid opens the user detail page.
             if (ChatActivity.this.chatId.equals("-8")) {
-                binding.otherHeader.setPic(R.mipmap.ic_app_helper);
-                binding.otherHeader.setOnClickListener(null);
+                binding.ivPic.setPic(R.mipmap.ic_app_helper);
+                binding.ivPic.setOnClickListener(null);
             } else {
                 if (ChatActivity.this.friendInfo != null && ChatActivity.this.friendInfo.getUser() != null) {
                     // Head info is set only once friend info and its user are loaded.
-                    binding.otherHeader.setHeadInfo(ChatActivity.this.friendInfo.getUser().getHeadPic(),
+                    binding.ivPic.setAvatarSimple(ChatActivity.this.friendInfo.getUser().getHeadPic(),
                             ChatActivity.this.friendInfo.getUser().getUserState(),
                             ChatActivity.this.friendInfo.getUser().getHeadgearId(),
                             ChatActivity.this.friendInfo.getUser().isNewUser());
                 }
-                ClickUtils.setOnClick(binding.otherHeader, new Consumer<View>() {
+                ClickUtils.setOnClick(binding.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         RoomNavigator.openUserDetail(ChatActivity.this, ColorUtils.parseInt(ChatActivity.this.chatId), 0);
@@ -1608,7 +1608,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
             // The VIP row is hidden before the switch so that only the VIP branch turns it back
             // on.
-            binding.lnVipMessage.setVisibility(View.GONE);
+            binding.clVip.setVisibility(View.GONE);
             //根据消息类型过滤一下input layout
             switch (data.messageType) {
                 case 1:
@@ -1620,55 +1620,55 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // with its text, and 4 loads the message as an image URL. These checks run
                     // before the VIP check, so these types never show the VIP layout.
                     if (gifType == 2) {
-                        binding.llAppDetailDna.setVisibility(View.GONE);
-                        binding.tvBody.setVisibility(View.GONE);
-                        binding.recordTabDate.setVisibility(View.GONE);
-                        binding.tvPicture.setVisibility(View.GONE);
-                        binding.ivDynamicEmoji.setVisibility(View.GONE);
-                        binding.llRoomInvite.setVisibility(View.GONE);
-                        binding.llFriendApply.setVisibility(View.GONE);
+                        binding.flRingWall.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.GONE);
+                        binding.llOtherMessageVoice.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.llMessageTopic.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
-                        binding.llGiftMessage.setVisibility(View.GONE);
+                        binding.flChatReceiveGift.setVisibility(View.GONE);
                         binding.ivPic.setVisibility(View.GONE);
                         //展示
-                        binding.chatMessageEmojiGif.setVisibility(View.VISIBLE);
+                        binding.ivMessageGif.setVisibility(View.VISIBLE);
                         //设置gif的图片
                         String path = ChatActivity.this.photoPresenter.getGifPath(data.message, data.gifType, null);
                         if (TextUtils.isEmpty(path)) {
-                            binding.chatMessageEmojiGif.setResourceId(R.mipmap.icon_occupation_map);
+                            binding.ivMessageGif.setResourceId(R.mipmap.icon_occupation_map);
                             break;
                         }
-                        binding.chatMessageEmojiGif.setMovieResource(path);
+                        binding.ivMessageGif.setMovieResource(path);
                         break;
                     }
                     if (gifType == 3) {
-                        binding.llAppDetailDna.setVisibility(View.GONE);
-                        binding.recordTabDate.setVisibility(View.GONE);
-                        binding.tvPicture.setVisibility(View.GONE);
-                        binding.llRoomInvite.setVisibility(View.GONE);
-                        binding.llFriendApply.setVisibility(View.GONE);
+                        binding.flRingWall.setVisibility(View.GONE);
+                        binding.llOtherMessageVoice.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
                         binding.ivPic.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
-                        binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                        binding.tvBody.setVisibility(View.GONE);
-                        binding.llGiftMessage.setVisibility(View.GONE);
+                        binding.ivMessageGif.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.GONE);
+                        binding.flChatReceiveGift.setVisibility(View.GONE);
                         //展示
-                        binding.ivDynamicEmoji.setVisibility(View.VISIBLE);
-                        binding.tvDynamicBody.setText(data.message);
+                        binding.llMessageTopic.setVisibility(View.VISIBLE);
+                        binding.tvMessageTopicContent.setText(data.message);
                         break;
                     }
                     if (gifType == 4) {
-                        binding.llAppDetailDna.setVisibility(View.GONE);
-                        binding.tvBody.setVisibility(View.GONE);
-                        binding.recordTabDate.setVisibility(View.GONE);
-                        binding.tvPicture.setVisibility(View.GONE);
-                        binding.llRoomInvite.setVisibility(View.GONE);
-                        binding.llFriendApply.setVisibility(View.GONE);
+                        binding.flRingWall.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.GONE);
+                        binding.llOtherMessageVoice.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
-                        binding.ivDynamicEmoji.setVisibility(View.GONE);
-                        binding.llGiftMessage.setVisibility(View.GONE);
+                        binding.llMessageTopic.setVisibility(View.GONE);
+                        binding.flChatReceiveGift.setVisibility(View.GONE);
                         binding.ivPic.setVisibility(View.VISIBLE);
-                        binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                        binding.ivMessageGif.setVisibility(View.GONE);
                         //展示
                         ImageLoader2.loadImage(binding.ivPic, ConfigUtils.toFullImageUrl(data.message));
                         break;
@@ -1679,19 +1679,19 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     if (vipMessageType != 0 && vipMessageType != 1) {
                         if (gifType == 0) {
                             //普通文字
-                            binding.llAppDetailDna.setVisibility(View.GONE);
-                            binding.recordTabDate.setVisibility(View.GONE);
-                            binding.tvPicture.setVisibility(View.GONE);
-                            binding.llRoomInvite.setVisibility(View.GONE);
-                            binding.llFriendApply.setVisibility(View.GONE);
+                            binding.flRingWall.setVisibility(View.GONE);
+                            binding.llOtherMessageVoice.setVisibility(View.GONE);
+                            binding.ivMessageImg.setVisibility(View.GONE);
+                            binding.rlInviteRoom.setVisibility(View.GONE);
+                            binding.llInviteDepth.setVisibility(View.GONE);
                             binding.ivPic.setVisibility(View.GONE);
                             binding.llNewUserGift.setVisibility(View.GONE);
-                            binding.llGiftMessage.setVisibility(View.GONE);
-                            binding.ivDynamicEmoji.setVisibility(View.GONE);
-                            binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                            binding.flChatReceiveGift.setVisibility(View.GONE);
+                            binding.llMessageTopic.setVisibility(View.GONE);
+                            binding.ivMessageGif.setVisibility(View.GONE);
                             //展示
-                            binding.tvBody.setVisibility(View.VISIBLE);
-                            binding.tvBody.setData(data);
+                            binding.tvMessageText.setVisibility(View.VISIBLE);
+                            binding.tvMessageText.setData(data);
                             // Type 16 adds a tip under the text, overriding the tvSafeTip state
                             // set at the top of the bind. The whole tip takes one colour, and its
                             // last three characters become a link to GrantTitleActivity carrying
@@ -1728,40 +1728,40 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             }
                             break;
                         }
-                        binding.llAppDetailDna.setVisibility(View.GONE);
-                        binding.recordTabDate.setVisibility(View.GONE);
-                        binding.tvPicture.setVisibility(View.GONE);
-                        binding.llRoomInvite.setVisibility(View.GONE);
-                        binding.llFriendApply.setVisibility(View.GONE);
-                        binding.ivDynamicEmoji.setVisibility(View.GONE);
-                        binding.llGiftMessage.setVisibility(View.GONE);
+                        binding.flRingWall.setVisibility(View.GONE);
+                        binding.llOtherMessageVoice.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
+                        binding.llMessageTopic.setVisibility(View.GONE);
+                        binding.flChatReceiveGift.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
-                        binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                        binding.tvBody.setVisibility(View.VISIBLE);
+                        binding.ivMessageGif.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.VISIBLE);
                         binding.ivPic.setVisibility(View.GONE);
                         data.message = AppUtils.getStringRes(R.string.no_support_message_type);
-                        binding.tvBody.setData(data);
+                        binding.tvMessageText.setData(data);
                         break;
                     }
                     //特殊文字(vip)
-                    binding.lnVipMessage.setVisibility(View.VISIBLE);
+                    binding.clVip.setVisibility(View.VISIBLE);
                     TextView hintView = binding.tvHint;
                     String vipMessageDes = data.vipMessageDes;
                     hintView.setText(vipMessageDes != null ? vipMessageDes : "");
                     // The yellow icon shows only for type 1 and the white one only for type 0.
                     binding.ivVipYellow.setVisibility(data.vipMessageType == 1 ? View.VISIBLE : View.GONE);
                     binding.ivVipWhite.setVisibility(data.vipMessageType != 0 ? View.GONE : View.VISIBLE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    ClickUtils.setOnClick(binding.lnVipMessage, new Consumer<View>() {
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    ClickUtils.setOnClick(binding.clVip, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             // The row tap opens the membership center only while the yellow icon
@@ -1785,64 +1785,64 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
                 case 3: {
                     //单独处理相片类型
-                    binding.llGiftMessage.setVisibility(View.GONE);
-                    binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     //展示
-                    binding.tvPicture.setVisibility(View.VISIBLE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.VISIBLE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                    ImageLoader2.loadImageWithPlaceholder(binding.tvPicture, ConfigUtils.toFullImageUrl(data.message), R.mipmap.ic_default_send_pic);
-                    ClickUtils.setOnClick(binding.tvPicture, new Consumer<View>() {
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    ImageLoader2.loadImageWithPlaceholder(binding.ivMessageImg, ConfigUtils.toFullImageUrl(data.message), R.mipmap.ic_default_send_pic);
+                    ClickUtils.setOnClick(binding.ivMessageImg, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             // The viewer receives data.message as stored, while the thumbnail
                             // above uses the full URL built by ConfigUtils.
-                            BigImageActivity.startFromUrl(ChatActivity.this, binding.tvPicture, data.message);
+                            BigImageActivity.startFromUrl(ChatActivity.this, binding.ivMessageImg, data.message);
                         }
                     });
                     break;
                 }
                 case 4: {
-                    binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     //展示
-                    binding.recordTabDate.setVisibility(View.VISIBLE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.VISIBLE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     //时间长度
-                    binding.recordTime.setText(data.duration + "\u201d");
+                    binding.tvMessageVoiceTime.setText(data.duration + "\u201d");
                     //设置长度
                     int res1 = (int) (ScreenUtils.dpToPx(130.0F) / 60.0F * data.duration);
-                    ViewGroup.LayoutParams layoutParams1 = binding.chatRecordTab.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams1 = binding.llOtherMessageVoiceContainer.getLayoutParams();
                     layoutParams1.width = ScreenUtils.dpToPx(70.0F) + res1;
-                    binding.chatRecordTab.setLayoutParams(layoutParams1);
+                    binding.llOtherMessageVoiceContainer.setLayoutParams(layoutParams1);
                     // 333 is the receiveState this holder writes after a voice clip is played. The
                     // same value hides the friend-apply buttons and disables the gift claim
                     // further down.
                     if (data.receiveState == 333) {  //播放过
-                        binding.tabCheck.setVisibility(View.INVISIBLE);
+                        binding.ivOtherMessageVoiceRead.setVisibility(View.INVISIBLE);
                     } else {
-                        binding.tabCheck.setVisibility(View.VISIBLE);
+                        binding.ivOtherMessageVoiceRead.setVisibility(View.VISIBLE);
                     }
-                    ClickUtils.setOnClick(binding.chatRecordTab, new Consumer<View>() {
+                    ClickUtils.setOnClick(binding.llOtherMessageVoiceContainer, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             // While the file downloads into the voice directory, a sending
                             // indicator is shown and disabled.
-                            binding.recordLoadingTab.setVisibility(View.VISIBLE);
-                            binding.recordLoadingTab.setEnabled(false);                      //下载状态不能点击
-                            binding.recordLoadingTab.setImageResource(R.mipmap.ic_chat_message_sending);
+                            binding.ivMessageSendState.setVisibility(View.VISIBLE);
+                            binding.ivMessageSendState.setEnabled(false);                      //下载状态不能点击
+                            binding.ivMessageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
                             DownloadManager.getInstance().downloadToPath(ConfigUtils.toFullImageUrl(data.message),
                                     StoragePaths.getVoiceDir(), false, new DownloadListener2() {
                                         @Override
@@ -1852,10 +1852,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                             // written to the bean, so a rebind hides the unread
                                             // dot, and also to ImMessageBridge under the SDK
                                             // message id.
-                                            if (binding.recordLoadingTab != null && ChatActivity.getMessagePresenter(ChatActivity.this) != null) {
-                                                binding.recordLoadingTab.setVisibility(View.INVISIBLE);
-                                                binding.tabCheck.setVisibility(View.INVISIBLE);
-                                                ChatActivity.getMessagePresenter(ChatActivity.this).playVoiceAnim(task.getFile(), binding.tabAnimation, true);
+                                            if (binding.ivMessageSendState != null && ChatActivity.this.chatInputHelper != null) {
+                                                binding.ivMessageSendState.setVisibility(View.INVISIBLE);
+                                                binding.ivOtherMessageVoiceRead.setVisibility(View.INVISIBLE);
+                                                ChatActivity.this.chatInputHelper.playVoiceAnim(task.getFile(), binding.ivMessageVoiceState, true);
                                                 //状态也进行一个修改
                                                 data.receiveState = 333;
                                                 ImMessageBridge.INSTANCE.updateProgress(data.getSdkMessageId(), 333, null);
@@ -1868,47 +1868,47 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                     });
                         }
                     });
-                    binding.tvPicture.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
                     break;
                 }
                 case 5: {
-                    binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     //展示
-                    binding.llGiftMessage.setVisibility(View.VISIBLE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                    binding.tvGiftDesc.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    binding.tvGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    binding.tvGetGift.setVisibility(View.GONE);
-                    binding.tvSendBack.setText(AppUtils.getStringRes(R.string.call_send_gift));
+                    binding.flChatReceiveGift.setVisibility(View.VISIBLE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.tvReceiveGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvReceiveGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvNewUserGiftGet.setVisibility(View.GONE);
+                    binding.tvCallSendGift.setText(AppUtils.getStringRes(R.string.call_send_gift));
                     GoodsItemBean luckGoods = GoodsManager.getInstance().getGoodsById(data.luckGoodsId);
                     if (luckGoods == null) {
-                        binding.tvGiftDesc.setText(String.format(AppUtils.getStringRes(R.string.send_my_d), data.giftNum));
+                        binding.tvReceiveGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_my_d), data.giftNum));
                     } else {
-                        binding.tvGiftDesc.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d_lucky_bag_oter),
+                        binding.tvReceiveGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d_lucky_bag_oter),
                                 luckGoods.goodsName, data.giftNum));
                     }
                     // Plain gift styling is reapplied on every bind, since a recycled holder may
                     // still carry the dress background and hidden shine of an earlier item.
                     binding.llGiftBg.setBackgroundResource(R.color.c_transparent);
                     binding.ivGiftShine.setVisibility(View.VISIBLE);
-                    binding.tvGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    binding.tvGiftDesc.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    binding.tvSendBack.setText(AppUtils.getStringRes(R.string.call_send_gift));
-                    binding.tvGiftWorth.setVisibility(View.VISIBLE);
+                    binding.tvReceiveGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvReceiveGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvCallSendGift.setText(AppUtils.getStringRes(R.string.call_send_gift));
+                    binding.tvReceiveGiftWorth.setVisibility(View.VISIBLE);
                     GoodsItemBean giftGoods = GoodsManager.getInstance().getGoodsById(data.giftId);
                     if (giftGoods == null) {
-                        ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivGift, R.mipmap.ic_default_main);
+                        ImageLoader2.loadImage(binding.ivReceiveGiftPic, R.mipmap.ic_default_main);
                     } else {
-                        ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivGift, ConfigUtils.toSizedImageUrl(giftGoods.getGoodsIoc(), 200));
-                        binding.tvGiftName.setText(giftGoods.getGoodsName());
+                        ImageLoader2.loadImage(binding.ivReceiveGiftPic, ConfigUtils.toResizedImageUrl(giftGoods.getGoodsIoc(), 200));
+                        binding.tvReceiveGiftName.setText(giftGoods.getGoodsName());
                         // Shown value is unit worth times count, e.g. 10 × 3 = 30. When that
                         // product is 0, the total carried by the message is used instead. When
                         // both are 0, the worth label is hidden.
@@ -1917,21 +1917,21 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             worth = data.goodsTotalWorth;
                         }
                         if (worth == 0) {
-                            binding.tvGiftWorth.setVisibility(View.GONE);
+                            binding.tvReceiveGiftWorth.setVisibility(View.GONE);
                         }
-                        binding.tvGiftWorth.setText(String.format("\u4ef7\u503c%d\u8c46\u8c46", worth));
+                        binding.tvReceiveGiftWorth.setText(String.format("\u4ef7\u503c%d\u8c46\u8c46", worth));
                     }
                     // 装扮类礼物换成装扮样式
                     if (giftGoods != null && AppUtils.isDressGoods(giftGoods.goodsType)) {
                         binding.llGiftBg.setBackgroundResource(R.drawable.bg_40000000_r14);
-                        binding.llGiftMessage.setBackgroundResource(R.mipmap.bg_chat_receive_dress_gift);
+                        binding.flChatReceiveGift.setBackgroundResource(R.mipmap.bg_chat_receive_dress_gift);
                         binding.ivGiftShine.setVisibility(View.GONE);
-                        binding.tvGiftDesc.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                        binding.tvGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                        binding.tvSendBack.setText(AppUtils.getStringRes(R.string.call_send_dress));
-                        binding.tvGiftWorth.setVisibility(View.GONE);
+                        binding.tvReceiveGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                        binding.tvReceiveGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                        binding.tvCallSendGift.setText(AppUtils.getStringRes(R.string.call_send_dress));
+                        binding.tvReceiveGiftWorth.setVisibility(View.GONE);
                     }
-                    ClickUtils.setOnClick(binding.tvSendBack, new Consumer<View>() {
+                    ClickUtils.setOnClick(binding.tvCallSendGift, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             // The input panel is hidden before the gift panel event is posted.
@@ -1951,30 +1951,30 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // already-applied look when a request is pending. Each later check overwrites
                     // the label, background and listener set before it.
                     if (FriendManager2.getInstance().hasFriend(ColorUtils.parseInt(ChatActivity.this.chatId))) {
-                        binding.tvChuCp.setVisibility(View.GONE);
+                        binding.tvApplyCp.setVisibility(View.GONE);
                         break;
                     }
-                    binding.tvChuCp.setVisibility(View.VISIBLE);
+                    binding.tvApplyCp.setVisibility(View.VISIBLE);
                     // Clickable is restored first, because a recycled holder may have been left
                     // unclickable by the pending-request state.
-                    binding.tvChuCp.setClickable(true);
-                    binding.tvChuCp.setText(AppUtils.getStringRes(R.string.chu_cp));
-                    binding.tvChuCp.setBackgroundResource(R.drawable.bg_db51e0_r15);
+                    binding.tvApplyCp.setClickable(true);
+                    binding.tvApplyCp.setText(AppUtils.getStringRes(R.string.chu_cp));
+                    binding.tvApplyCp.setBackgroundResource(R.drawable.bg_db51e0_r15);
                     if (ChatActivity.this.friendInfo != null) {
                         String label = AppUtils.getCpRelationLabel(ChatActivity.this.friendInfo.getUser().getSex());
-                        binding.tvChuCp.setText(label);
+                        binding.tvApplyCp.setText(label);
                     }
-                    ClickUtils.setOnClick(binding.tvChuCp, new Consumer<View>() {
+                    ClickUtils.setOnClick(binding.tvApplyCp, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             LoadingDialog.getInstance(ChatActivity.this).show();
-                            ChatActivity.getInputPresenter(ChatActivity.this).onEditResult(ColorUtils.parseInt(ChatActivity.this.chatId), 0, "");
+                            ChatActivity.this.complexEditPresenter.onEditResult(ColorUtils.parseInt(ChatActivity.this.chatId), 0, "");
                         }
                     });
                     if (FriendListManager.getInstance().isFriend(ColorUtils.parseInt(ChatActivity.this.chatId))) {
-                        binding.tvChuCp.setBackgroundResource(R.drawable.bg_user_card_complex);
-                        binding.tvChuCp.setText(AppUtils.getStringRes(R.string.complex));
-                        ClickUtils.setOnClick(binding.tvChuCp, new Consumer<View>() {
+                        binding.tvApplyCp.setBackgroundResource(R.drawable.bg_user_card_complex);
+                        binding.tvApplyCp.setText(AppUtils.getStringRes(R.string.complex));
+                        ClickUtils.setOnClick(binding.tvApplyCp, new Consumer<View>() {
                             @Override
                             public void accept(View v) throws Exception {
                                 ComplexSubmitPopup complexSubmitPopup = new ComplexSubmitPopup(ChatActivity.this);
@@ -1982,11 +1982,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                     @Override
                                     public void onSend(PopupWindow popupWindow, String text, List<ComplexSubmitBean> selectedLabels, int compLevel) {
                                         LoadingDialog.getInstance(ChatActivity.this).show();
-                                        ChatActivity.getInputPresenter(ChatActivity.this).onEditPopup(popupWindow,
+                                        ChatActivity.this.complexEditPresenter.onEditPopup(popupWindow,
                                                 ColorUtils.parseInt(ChatActivity.this.chatId), 0, text, selectedLabels, compLevel);
                                     }
                                 });
-                                complexSubmitPopup.showAt(binding.tvChuCp);
+                                complexSubmitPopup.showAt(binding.tvApplyCp);
                             }
                         });
                         break;
@@ -1995,44 +1995,44 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         // View.setOnClickListener sets clickable back to true. If
                         // ClickUtils.setOnClick reaches it, moving this line above the setOnClick
                         // call would leave the button tappable.
-                        binding.tvChuCp.setClickable(false);
-                        binding.tvChuCp.setText(AppUtils.getStringRes(R.string.already_apply));
-                        binding.tvChuCp.setBackgroundResource(R.drawable.bg_4dffffff_r15);
+                        binding.tvApplyCp.setClickable(false);
+                        binding.tvApplyCp.setText(AppUtils.getStringRes(R.string.already_apply));
+                        binding.tvApplyCp.setBackgroundResource(R.drawable.bg_4dffffff_r15);
                     }
                     break;
                 }
                 case 6: {
-                    binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     //展示
-                    binding.llRoomInvite.setVisibility(View.VISIBLE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.VISIBLE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
                     RoomInfo roomInfo = data.roomInfo;
                     // Without room info, the invite row made visible just above is hidden again
                     // and binding ends.
                     if (roomInfo == null) {
-                        binding.llRoomInvite.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
                         return;
                     }
-                    ImageLoader2.loadImageWithPlaceholder(ChatActivity.this, binding.ivRoomPic, ConfigUtils.toFullImageUrl(roomInfo.getRoomPic()));
+                    ImageLoader2.loadImage(binding.ivInviteRoomPic, ConfigUtils.toFullImageUrl(roomInfo.getRoomPic()));
                     // The lock icon shows only for passwordState 1. A missing owner falls back to
                     // the generic room label.
-                    binding.ivRoomLock.setVisibility(data.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
-                    binding.tvRoomName.setText(data.roomInfo.getRoomName());
+                    binding.ivInviteRoomLock.setVisibility(data.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
+                    binding.tvInviteRoomName.setText(data.roomInfo.getRoomName());
                     if (data.roomInfo.getOwner() == null) {
-                        binding.tvRoomOwner.setText(R.string.who_room);
+                        binding.tvInviteRoomOwner.setText(R.string.who_room);
                     } else {
-                        binding.tvRoomOwner.setText(String.format(ChatActivity.this.getString(R.string.who_room_s),
+                        binding.tvInviteRoomOwner.setText(String.format(ChatActivity.this.getString(R.string.who_room_s),
                                 data.roomInfo.getOwner().getNickName()));
                     }
-                    ClickUtils.setOnClick(binding.llRoomInvite, new Consumer<View>() {
+                    ClickUtils.setOnClick(binding.rlInviteRoom, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             if (ChatActivity.this.friendInfo != null
@@ -2052,24 +2052,24 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     break;
                 }
                 case 7:
-                    binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
                     //展示
-                    binding.llFriendApply.setVisibility(View.VISIBLE);
+                    binding.llInviteDepth.setVisibility(View.VISIBLE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     if (ChatActivity.this.friendInfo != null) {
                         // Accept and refuse appear only while this item's receiveState is not 333
                         // and the partner's friendState is not 4.
                         if (data.receiveState != 333 && ChatActivity.this.friendInfo.getFriendState() != 4) {
-                            binding.llApplyButtons.setVisibility(View.VISIBLE);
-                            ClickUtils.setOnClick(binding.tvAgree, new Consumer<View>() {
+                            binding.llInviteDepthController.setVisibility(View.VISIBLE);
+                            ClickUtils.setOnClick(binding.tvInviteDepthConfirm, new Consumer<View>() {
                                 @Override
                                 public void accept(View v) throws Exception {
                                     // friendState is checked again on tap because it can change
@@ -2079,32 +2079,32 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                         return;
                                     }
                                     LoadingDialog.getInstance(ChatActivity.this).show();
-                                    ChatActivity.this.featurePresenter.agreeApply(ChatActivity.this.chatId);
+                                    ChatActivity.this.featurePresenter.onSignatureInvalid(ChatActivity.this.chatId);
                                     // This item is stored as the pending message after the accept
                                     // request is started.
                                     ChatActivity.this.pendingMessage = data;
                                 }
                             });
-                            ClickUtils.setOnClick(binding.tvRefuse, new DepthFriendRefuseClickListener(data));
+                            ClickUtils.setOnClick(binding.tvInviteDepthCancel, new DepthFriendRefuseClickListener(data));
                             break;
                         }
-                        binding.llApplyButtons.setVisibility(View.GONE);
+                        binding.llInviteDepthController.setVisibility(View.GONE);
                     }
                     break;
                 case 8: {
-                    binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     //展示
                     binding.llNewUserGift.setVisibility(View.VISIBLE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
-                    binding.tvGetGift.setVisibility(View.VISIBLE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.tvNewUserGiftGet.setVisibility(View.VISIBLE);
                     if (ChatActivity.this.friendInfo != null
                             && ChatActivity.this.friendInfo.getUser() != null) {
                         Context context;
@@ -2119,23 +2119,23 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             tipRes = R.string.text_screening_female;
                         }
                         String string = context.getString(tipRes);
-                        binding.tvNewUserGiftTip.setText(String.format(ChatActivity.this.getString(R.string.new_user_gift_tip), string));
+                        binding.tvNewUserGiftTitle.setText(String.format(ChatActivity.this.getString(R.string.new_user_gift_tip), string));
                     }
                     // giftInfo is dereferenced without a check, so a type 8 message must carry it;
                     // type 10 below relies on the same.
-                    ImageLoader2.loadGiftImage(binding.ivNewUserGift, ConfigUtils.toSizedImageUrl(data.giftInfo.getGoodsIoc(), 200));
+                    ImageLoader2.loadGiftImage(binding.ivNewUserGiftPic, ConfigUtils.toResizedImageUrl(data.giftInfo.getGoodsIoc(), 200));
                     binding.tvNewUserGiftName.setText(data.giftInfo.getGoodsName() + "\nx" + data.giftNum);
                     // A claimed gift shows a disabled already-got button and gets no tap listener.
                     // Below, the enabled state is set again for holders recycled from a claimed
                     // item.
                     if (data.receiveState == 333) {
-                        binding.tvGetGift.setEnabled(false);
-                        binding.tvGetGift.setText(AppUtils.getStringRes(R.string.already_get));
+                        binding.tvNewUserGiftGet.setEnabled(false);
+                        binding.tvNewUserGiftGet.setText(AppUtils.getStringRes(R.string.already_get));
                         break;
                     }
-                    binding.tvGetGift.setEnabled(true);
-                    binding.tvGetGift.setText(AppUtils.getStringRes(R.string.get_and_thanks));
-                    ClickUtils.setOnClick(binding.tvGetGift, new Consumer<View>() {
+                    binding.tvNewUserGiftGet.setEnabled(true);
+                    binding.tvNewUserGiftGet.setText(AppUtils.getStringRes(R.string.get_and_thanks));
+                    ClickUtils.setOnClick(binding.tvNewUserGiftGet, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             LoadingDialog.getInstance(ChatActivity.this).show();
@@ -2147,23 +2147,23 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     break;
                 }
                 case 10: {
-                    binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     //展示
-                    binding.tvBody.setVisibility(View.VISIBLE);
+                    binding.tvMessageText.setVisibility(View.VISIBLE);
                     data.message = data.message
                             + "\u5728\u6d4f\u89c8\u4f60\u7684\u4e2a\u4eba\u4e3b\u9875\u65f6\u8d60\u9001\u7ed9\u4f60<font color='#F04E62'> "
                             + data.giftInfo.getGoodsName() + "x" + data.giftNum + "</font>";
-                    binding.tvBody.setData(data);
-                    ClickUtils.setOnClick(binding.tvBody, new Consumer<View>() {
+                    binding.tvMessageText.setData(data);
+                    ClickUtils.setOnClick(binding.tvMessageText, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             // A tap opens the sender's detail page, not the chat partner's.
@@ -2173,27 +2173,27 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     break;
                 }
                 case 12: {
-                    binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     //展示
-                    binding.tvBody.setVisibility(View.VISIBLE);
-                    binding.tvBody.setData(data);
+                    binding.tvMessageText.setVisibility(View.VISIBLE);
+                    binding.tvMessageText.setData(data);
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     // secondTitle is appended after the body in one colour, and a tap on the body
                     // opens linkUrl.
                     builder.append(data.secondTitle);
                     builder.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_0091ff)), 0,
                             builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    binding.tvBody.appendText(builder);
-                    ClickUtils.setOnClick(binding.tvBody, new Consumer<View>() {
+                    binding.tvMessageText.appendText(builder);
+                    ClickUtils.setOnClick(binding.tvMessageText, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             RoomNavigator.openUrl(ChatActivity.this, data.linkUrl);
@@ -2203,18 +2203,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
                 case 15: {
                     //要展示出来的控件
-                    binding.llAppDetailDna.setVisibility(View.VISIBLE);
+                    binding.flRingWall.setVisibility(View.VISIBLE);
                     //隐藏其他控件
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.llGiftMessage.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
-                    binding.tvBody.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
                     UserInfo info;
                     try {
                         // message_extern must be a JSON array whose element at index 1 is a
@@ -2230,26 +2230,26 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     if (info == null) {
                         return;
                     }
-                    binding.userHeadView.setHeadInfo(info.getHeadPic(), 1, info.getHeadgearId(), info.isNewUser());
+                    binding.ivHead.setAvatarSimple(info.getHeadPic(), 1, info.getHeadgearId(), info.isNewUser());
                     // TextUtils.isEmpty treats null as empty, so a null description hides the view
                     // even though the text set below would read "null".
                     if (TextUtils.isEmpty(info.getUserDesc())) {
-                        binding.userDesView.setVisibility(View.GONE);
+                        binding.ftContentDesc.setVisibility(View.GONE);
                     } else {
-                        binding.userDesView.setVisibility(View.VISIBLE);
+                        binding.ftContentDesc.setVisibility(View.VISIBLE);
                     }
-                    binding.userDesView.setText("" + info.getUserDesc());
-                    binding.userNameView.setText(info.getNickName());
-                    binding.userSexView.setImageResource(info.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
+                    binding.ftContentDesc.setText("" + info.getUserDesc());
+                    binding.tvName.setText(info.getNickName());
+                    binding.ivSex.setImageResource(info.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
                     //设置年纪展示
                     String age = String.format(AppUtils.getStringRes(R.string.age_d), TimeUtils.getAge(info.getBirthday()));
                     String sign = TimeUtils.getZodiac(info.getBirthday());
                     // Age and zodiac are joined by a middle dot, with the city added as a third
                     // part only when it is non-empty.
                     if (TextUtils.isEmpty(info.getCity())) {
-                        binding.userAddView.setText(age + "\u00b7" + sign);
+                        binding.tvLocation.setText(age + "\u00b7" + sign);
                     } else {
-                        binding.userAddView.setText(age + "\u00b7" + sign + "\u00b7" + info.getCity());
+                        binding.tvLocation.setText(age + "\u00b7" + sign + "\u00b7" + info.getCity());
                     }
                     // info is assigned in both the try and the catch above, so it is not
                     // effectively final. This copy is what the anonymous listeners capture.
@@ -2264,31 +2264,31 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // Same four-state order as the gift row's button, keyed on the card user's id
                     // instead of the chat uid.
                     if (FriendManager2.getInstance().hasFriend(info.getUserId())) {
-                        binding.addFriend.setVisibility(View.GONE);
+                        binding.tvApplyWallCp.setVisibility(View.GONE);
                         break;
                     }
-                    binding.addFriend.setVisibility(View.VISIBLE);
-                    binding.addFriend.setClickable(true);
-                    binding.addFriend.setText(AppUtils.getStringRes(R.string.chu_cp));
-                    binding.addFriend.setBackgroundResource(R.drawable.bg_user_card_chu_cp);
+                    binding.tvApplyWallCp.setVisibility(View.VISIBLE);
+                    binding.tvApplyWallCp.setClickable(true);
+                    binding.tvApplyWallCp.setText(AppUtils.getStringRes(R.string.chu_cp));
+                    binding.tvApplyWallCp.setBackgroundResource(R.drawable.bg_user_card_chu_cp);
                     if (ChatActivity.this.friendInfo != null) {
                         String label = AppUtils.getCpRelationLabel(ChatActivity.this.friendInfo.getUser().getSex());
-                        binding.addFriend.setText(label);
+                        binding.tvApplyWallCp.setText(label);
                     }
-                    ClickUtils.setOnClick(binding.addFriend, new Consumer<View>() {
+                    ClickUtils.setOnClick(binding.tvApplyWallCp, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             LoadingDialog.getInstance(ChatActivity.this).show();
                             // Requests from a card pass 11, the value of CHU_CP_APPLY_TYPE, while
                             // the gift row passes 0 for the chat partner.
-                            ChatActivity.getInputPresenter(ChatActivity.this).onEditResult(cardUser.getUserId(), 11, "");
+                            ChatActivity.this.complexEditPresenter.onEditResult(cardUser.getUserId(), 11, "");
                         }
                     });
 
                     if (FriendListManager.getInstance().isFriend(info.getUserId())) {
-                        binding.addFriend.setBackgroundResource(R.drawable.bg_user_card_complex);
-                        binding.addFriend.setText(AppUtils.getStringRes(R.string.complex));
-                        ClickUtils.setOnClick(binding.addFriend, new Consumer<View>() {
+                        binding.tvApplyWallCp.setBackgroundResource(R.drawable.bg_user_card_complex);
+                        binding.tvApplyWallCp.setText(AppUtils.getStringRes(R.string.complex));
+                        ClickUtils.setOnClick(binding.tvApplyWallCp, new Consumer<View>() {
                             @Override
                             public void accept(View v) throws Exception {
                                 ComplexSubmitPopup complexSubmitPopup = new ComplexSubmitPopup(ChatActivity.this);
@@ -2296,39 +2296,39 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                     @Override
                                     public void onSend(PopupWindow popupWindow, String text, List<ComplexSubmitBean> selectedLabels, int compLevel) {
                                         LoadingDialog.getInstance(ChatActivity.this).show();
-                                        ChatActivity.getInputPresenter(ChatActivity.this).onEditPopup(popupWindow, cardUser.getUserId(),
+                                        ChatActivity.this.complexEditPresenter.onEditPopup(popupWindow, cardUser.getUserId(),
                                                 11, text, selectedLabels, compLevel);
                                     }
                                 });
-                                complexSubmitPopup.showAt(binding.addFriend);
+                                complexSubmitPopup.showAt(binding.tvApplyWallCp);
                             }
                         });
                         break;
                     }
                     if (FriendManager.getInstance().isApplyPending(info.getUserId())) {
-                        binding.addFriend.setClickable(false);
-                        binding.addFriend.setText(AppUtils.getStringRes(R.string.already_apply));
-                        binding.addFriend.setBackgroundResource(R.drawable.bg_4dffffff_r15);
+                        binding.tvApplyWallCp.setClickable(false);
+                        binding.tvApplyWallCp.setText(AppUtils.getStringRes(R.string.already_apply));
+                        binding.tvApplyWallCp.setBackgroundResource(R.drawable.bg_4dffffff_r15);
                     }
                     break;
                 }
                 default:
                     //其他不能识别的消息
-                    binding.llAppDetailDna.setVisibility(View.GONE);
-                    binding.recordTabDate.setVisibility(View.GONE);
-                    binding.tvPicture.setVisibility(View.GONE);
-                    binding.llRoomInvite.setVisibility(View.GONE);
-                    binding.llFriendApply.setVisibility(View.GONE);
+                    binding.flRingWall.setVisibility(View.GONE);
+                    binding.llOtherMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.ivPic.setVisibility(View.GONE);
-                    binding.ivDynamicEmoji.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.chatMessageEmojiGif.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
                     //展示
-                    binding.tvBody.setVisibility(View.VISIBLE);
+                    binding.tvMessageText.setVisibility(View.VISIBLE);
                     // The placeholder replaces data.message in the bean itself, not only on
                     // screen.
                     data.message = AppUtils.getStringRes(R.string.no_support_message_type);
-                    binding.tvBody.setData(data);
+                    binding.tvMessageText.setData(data);
                     break;
             }
         }
@@ -2353,7 +2353,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     return;
                 }
                 LoadingDialog.getInstance(ChatActivity.this).show();
-                ChatActivity.this.featurePresenter.refuseApply(ChatActivity.this.chatId);
+                ChatActivity.this.featurePresenter.onSignatureSaved(ChatActivity.this.chatId);
                 ChatActivity.this.pendingMessage = historyBean;
             }
         }}
@@ -2370,7 +2370,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     return new ActivityRef(ItemChatSelfMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
                 case TYPE_SYSTEM:
-                    return new SystemViewHolder(ChatOtherMessageBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+                    return new SystemViewHolder(ChatOtherMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 default:
                     return null;
             }
@@ -2380,7 +2380,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
 
-            holder.bindItem(messageList.getMessages().get(position), position);
+            holder.bind(messageList.getMessages().get(position), position);
 
         }
 
@@ -2424,7 +2424,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     @Override
-    public ActivityPrivateChatBinding createViewBinding() {
+    public ActivityPrivateChatBinding createBinding() {
         return ActivityPrivateChatBinding.inflate(getLayoutInflater());
     }
 
@@ -2473,7 +2473,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IntValueEvent sexChanged) {
+    public void onEvent(IntValueE sexChanged) {
 
         // Only events whose value equals chatId parsed as an int refresh the counter.
         if (sexChanged.value != ColorUtils.parseInt(chatId)) {
@@ -2737,7 +2737,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
          * @param position position index
          */
         @Override
-        public void bindItem(CustomChatHistoryBean item, int position) {
+        public void bindData(CustomChatHistoryBean item, int position) {
 
             binding.allMessageLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -2765,7 +2765,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
 
             User user = SessionManager.getInstance().getSelfUser();
-            binding.pic.setHeadInfo(user.getHeadPic(), user.userState, user.headgearId, user.newUser);
+            binding.pic.setAvatarSimple(user.getHeadPic(), user.userState, user.headgearId, user.newUser);
             ClickUtils.setClickListener(binding.pic, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
@@ -2806,7 +2806,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         binding.messageSendState.startAnimation(circleAnim);
                         //真重新发送
                         ChatActivity.this.chatPresenter
-                                .resendMessage(ChatActivity.this.chatId, item, true);
+                                .deleteChatMessage(ChatActivity.this.chatId, item, true);
                     }
                 });
 
@@ -2890,7 +2890,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             // Otherwise it is a remote path that is first downloaded into the
                             // voice directory.
                             if (item.isFile) {
-                                ChatActivity.getMessagePresenter(ChatActivity.this).playVoiceAnim(new File(item.message), binding.messageVoiceState, false);
+                                ChatActivity.this.chatInputHelper.playVoiceAnim(new File(item.message), binding.messageVoiceState, false);
                             } else {
                                 DownloadManager.getInstance().downloadToPath(ConfigUtils.toFullImageUrl(item.message),
                                         StoragePaths.getVoiceDir(), false, new DownloadListener2() {
@@ -2900,8 +2900,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                                 // after the holder or presenter is gone, so both are
                                                 // checked before playing. Playback is tried whatever
                                                 // EndCause the task ended with.
-                                                if (binding.messageVoiceState != null && ChatActivity.getMessagePresenter(ChatActivity.this) != null) {
-                                                    ChatActivity.getMessagePresenter(ChatActivity.this)
+                                                if (binding.messageVoiceState != null && ChatActivity.this.chatInputHelper != null) {
+                                                    ChatActivity.this.chatInputHelper
                                                             .playVoiceAnim(task.getFile(), binding.messageVoiceState, false);
                                                 }
                                             }
@@ -3005,7 +3005,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             // A tap is refused only when both hold: the push channel is
                             // disconnected and the room is password protected. In every other case
                             // the room is entered.
-                            if (!PushChannelManager.getInstance().getChannel().isConnected() && item.roomInfo.getPasswordState() == 1) {
+                            if (!PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled() && item.roomInfo.getPasswordState() == 1) {
                                 ToastHelper.showShortResource(R.string.invite_already_out);
                                 return;
                             }
@@ -3054,7 +3054,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
                     // The head state is always passed as 1 for this card, unlike the sender's own
                     // avatar, which uses the user's state.
-                    binding.head.setHeadInfo(userInfo.getHeadPic(), 1, userInfo.getHeadgearId(), userInfo.isNewUser());
+                    binding.head.setAvatarSimple(userInfo.getHeadPic(), 1, userInfo.getHeadgearId(), userInfo.isNewUser());
                     if (TextUtils.isEmpty(userInfo.getUserDesc())) {
                         binding.contentDesc.setVisibility(View.GONE);
                     } else {
