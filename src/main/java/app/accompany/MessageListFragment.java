@@ -223,7 +223,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         if (listMode == MODE_FRIEND) {
             binding.toolbar.setVisibility(View.VISIBLE);
             binding.toolbar.show();
-            binding.toolbar.setRightIcon(R.mipmap.ic_arrow_bottom_white2, ScreenUtils.dpToPx(45.0F), ScreenUtils.dpToPx(45.0F), new Consumer<View>() {
+            binding.toolbar.setMenuIconWithSize(R.mipmap.ic_arrow_bottom_white2, ScreenUtils.dpToPx(45.0F), ScreenUtils.dpToPx(45.0F), new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     EventBus.getDefault().post(new EmptyEventR());
@@ -313,8 +313,8 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
             PlaceholderHolder(RecommendedRoomHeaderBinding binding) {
                 super(binding);
                 if (listMode == MODE_NORMAL) {
-                    binding.recommendedRoomView.setVisibility(View.VISIBLE);
-                    recommendedRoomView = binding.recommendedRoomView;
+                    binding.idRecommendedRoomview.setVisibility(View.VISIBLE);
+                    recommendedRoomView = binding.idRecommendedRoomview;
                 }
             }
 
@@ -327,7 +327,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
 
         @Override
         public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {
-            headerHolder = new FilterSortHolder(HomeFindHeaderBinding.inflateAndAttach(LayoutInflater.from(parent.getContext()), parent, false));
+            headerHolder = new FilterSortHolder(HomeFindHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             return headerHolder;
         }
 
@@ -782,8 +782,8 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         public void bindData(Long data, int position) {
 
             if (listMode == MODE_FRIEND) {
-                this.binding.tvMessageType.setText(binding.mfsSort.getFilterText());
-                this.binding.idSortType.setText(binding.mfsSort.getSortText());
+                this.binding.tvMessageType.setText(MessageListFragment.this.binding.mfsSort.getFilterText());
+                this.binding.idSortType.setText(MessageListFragment.this.binding.mfsSort.getSortText());
             } else {
                 if (sortDialog == null) {
                     this.binding.tvMessageType.setText("全部消息");

@@ -14,7 +14,7 @@ import app.api.UserApi;
 import app.ui.base.BaseFragment;
 import app.binding.FragmentMeBinding;
 import app.config.AppConfigHolder;
-import app.vip2.VipContract;
+import app.vip2.AccessNumContract;
 import app.dialog2.IdCardDialog;
 import app.dialog2.LoadingDialog;
 import event.MeRedDotEvent;
@@ -75,20 +75,20 @@ import app.userevent.RefreshUserInfoEvent;
 import userevent.UserHeadChangedEvent;
 import userevent.VipChangedEvent;
 
-public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consumer<View>, VipContract.View {
+public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consumer<View>, AccessNumContract.View {
     public static final int REQUEST_USER_DETAIL = 1000;
     public AccessNumBean accessNum;
-    public VipContract.Presenter presenter;
+    public AccessNumContract.Presenter presenter;
     public boolean firstShow = true;
 
     @Override
-    public void onAccessNumFailed(int i) {
+    public void hideAccessViews(int i) {
         binding.tvWhoSeeMeNum.setVisibility(View.INVISIBLE);
         binding.tvWhoSeeMePoint.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void updateAccessNum(@Nullable AccessNumBean accessNum) {
+    public void updateVisitorView(@Nullable AccessNumBean accessNum) {
         if (accessNum != null && accessNum.getTotalNum() != 0) {
             this.accessNum = accessNum;
             int lastNum = SpUtils.getInstance().getIntOrDefault("KEY_ACCESS_NUM_LAST", 0);
@@ -128,7 +128,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                 navigator.startActivity(VisitorActivity.class);
                 if (accessNum != null) {
                     SpUtils.getInstance().putInt("KEY_ACCESS_NUM_LAST", accessNum.getTotalNum());
-                    updateAccessNum(accessNum);
+                    updateVisitorView(accessNum);
                 }
                 break;
             case R.id.ll_global_notify:
@@ -281,15 +281,15 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     public final void refreshUserInfo() {
         User user = SessionManager.getInstance().getSelfUser();
         if (user != null) {
-            binding.tvName.setNameLevel(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
+            binding.tvName.setNameForId(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
             binding.tvName.setLevels(LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 1),
                     LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 2));
             if (TextUtils.isEmpty(SessionManager.getInstance().getTag())) {
                 binding.ivPic.hideTag();
-                binding.ivPic.setAvatar(user.headPic, user.userState, user.headgearId, user.getSex(), user.newUser);
+                binding.ivPic.setAvatarWithHeadgear(user.getSex(), user.headPic, user.userState, user.headgearId, user.newUser);
             } else {
                 binding.ivPic.showTag();
-                binding.ivPic.setAvatar(SessionManager.getInstance().getTag(), user.userState, user.headgearId, user.getSex(), user.newUser);
+                binding.ivPic.setAvatarWithHeadgear(user.getSex(), SessionManager.getInstance().getTag(), user.userState, user.headgearId, user.newUser);
             }
             binding.tvId.setText(String.format(AppUtils.getStringRes(R.string.id_d), user.surfing));
             refreshVipInfo();
@@ -300,7 +300,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         if (VoiceSwitchManager.INSTANCE.isEnabled()) {
             User self = SessionManager.getInstance().getSelfUser();
             if (self != null) {
-                binding.tvName.setVip(self.vipType, self.vipState, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 6));
+                binding.tvName.setLevelBadge(self.vipType, self.vipState, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 6));
                 if (self.vipState) {
                     long currentTime = System.currentTimeMillis();
                     long remainTime = self.vipExpireTime - currentTime;
@@ -321,7 +321,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
             binding.clVip.setVisibility(View.VISIBLE);
             binding.clWhoSeeMe.setVisibility(View.VISIBLE);
         } else {
-            binding.tvName.setVip(0, false, 0);
+            binding.tvName.setLevelBadge(0, false, 0);
             binding.tvVipDesc.setVisibility(View.INVISIBLE);
             binding.clVip.setVisibility(View.GONE);
             binding.clWhoSeeMe.setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         if (message.type == 1) {
             User user = SessionManager.getInstance().getSelfUser();
             if (user != null) {
-                binding.tvName.setNameLevel(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
+                binding.tvName.setNameForId(user.nickName, LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 3));
             }
         }
     }
@@ -412,7 +412,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserHeadChangedEvent event) {
         User user = SessionManager.getInstance().getSelfUser();
-        binding.ivPic.setAvatar(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
+        binding.ivPic.setAvatarWithHeadgear(user.getSex(), user.getHeadPic(), user.userState, user.headgearId, user.newUser);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -100,7 +100,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
         if (loadedCount == 0) {
             adapter.clearItems();
         }
-        binding.failedView.hide();
+        binding.failedView.hideFailedLayer();
 
         // Last-page test: with total 250 and loadedCount 200, 250 <= 300, so no further page is
         // expected. With total 250 and loadedCount 0, 250 > 100, so the offset advances to 100 and
@@ -191,7 +191,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
          * set it on every path.
          */
         @Override
-        public void bind(BillRespBean.BillDetailBean bean, int position) {
+        public void bindData(BillRespBean.BillDetailBean bean, int position) {
             binding.itemDateTv.setText(TimeUtils.formatTime(bean.getCreateTime()));
 
             binding.itemMeiCountTv.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                             binding.itemPicIv.setVisibility(View.VISIBLE);
                             binding.itemCountTv.setVisibility(View.VISIBLE);
                         }
-                        ImageLoader2.loadGiftIcon(binding.itemGiftIv,
+                        ImageLoader2.loadImage(binding.itemGiftIv,
                                 ConfigUtils.toResizedImageUrl(goods.getGoodsIoc(), 200));
                     } else {
                         binding.itemGiftIv.setImageResource(R.mipmap.ic_default_main);
@@ -693,7 +693,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
         adapter = new BillAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        binding.failedView.hide();
+        binding.failedView.hideFailedLayer();
         binding.refreshLayout.autoRefresh();
     }
 
