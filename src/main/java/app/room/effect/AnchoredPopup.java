@@ -43,8 +43,8 @@ public class AnchoredPopup extends PopupWindow {
     public void dismiss() {
         // Fades out over 200 ms and closes the window after the same delay. Each call schedules
         // another close.
-        this.binding.contentLayout.animate().alphaBy(1.0f).alpha(0.0f).setDuration(200).start();
-        this.binding.contentLayout.postDelayed(this::finishDismiss, 200);
+        this.binding.llContent.animate().alphaBy(1.0f).alpha(0.0f).setDuration(200).start();
+        this.binding.llContent.postDelayed(this::finishDismiss, 200);
     }
 
     private void finishDismiss() {
@@ -62,7 +62,7 @@ public class AnchoredPopup extends PopupWindow {
                     xy[0] - ScreenUtils.dpToPx(110) + anchor.getWidth() / 2,
                     xy[1] - anchor.getHeight() - ScreenUtils.dpToPx(9)
             );
-            binding.contentLayout.animate().alphaBy(0.0f).alpha(1.0f).setDuration(200).start();
+            binding.llContent.animate().alphaBy(0.0f).alpha(1.0f).setDuration(200).start();
         } catch (Throwable ignore) {
         }
     }

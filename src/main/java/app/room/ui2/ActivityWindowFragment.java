@@ -28,7 +28,7 @@ public class ActivityWindowFragment extends SliceFragment<RoomActivity, SlideBle
 
     @Override
     public void initView() {
-        binding.activityWindow.setConsumer(new ActivityWindowViews.ItemClickListener() {
+        binding.awActivity.setConsumer(new ActivityWindowViews.ItemClickListener() {
             @Override
             public void onItemClick(ActivityItemBean.ActivityEnterItem enterItem) {
                 // Every click builds a new web dialog and loads that entry's url into it.

@@ -90,7 +90,7 @@ public class CountdownPresenter extends SliceFragment<RoomActivity, SliceRoomCom
 
     @Override
     public void stopCountdown() {
-        binding.comboContainer.clearAnimation();
+        binding.llCombo.clearAnimation();
         this.hide();
         EventBus.getDefault().post(new ComboStateEvent(true));
     }
@@ -105,7 +105,7 @@ public class CountdownPresenter extends SliceFragment<RoomActivity, SliceRoomCom
      * 开始脉冲缩放动画
      */
     public final void startPulseAnimation() {
-        binding.comboContainer.clearAnimation();
+        binding.llCombo.clearAnimation();
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 1.0f, 1.1f, 1.0f, 1.1f,           // 从原始比例放大到1.1倍
                 Animation.RELATIVE_TO_SELF, 0.5f, // X方向基准点为中心
@@ -117,7 +117,7 @@ public class CountdownPresenter extends SliceFragment<RoomActivity, SliceRoomCom
         scaleAnimation.setRepeatMode(Animation.REVERSE);
         scaleAnimation.setRepeatCount(Animation.INFINITE);
 
-        binding.comboContainer.startAnimation(scaleAnimation);
+        binding.llCombo.startAnimation(scaleAnimation);
     }
 
     /**
@@ -125,7 +125,7 @@ public class CountdownPresenter extends SliceFragment<RoomActivity, SliceRoomCom
      */
     public final void startShrinkAnimation() {
         // 清除可能正在运行的脉冲动画
-        binding.comboContainer.clearAnimation();
+        binding.llCombo.clearAnimation();
         
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 1.3f, 1.0f, 1.3f, 1.0f,           // 从1.3倍缩放到1倍
@@ -134,7 +134,7 @@ public class CountdownPresenter extends SliceFragment<RoomActivity, SliceRoomCom
         );
         scaleAnimation.setDuration(300);
         
-        binding.comboContainer.startAnimation(scaleAnimation);
+        binding.llCombo.startAnimation(scaleAnimation);
         
         // 动画结束后启动脉冲动画
         handler.postDelayed(new Runnable() {

@@ -70,13 +70,13 @@ public class EmojiPanelFragment extends SliceFragment<RoomActivity, RoomEmojPane
 
             // The mask is shown before sending. It stays until a HideEmojMaskEvent, a page
             // selection, or a scroll callback while off mic hides it.
-            binding.mask.setVisibility(View.VISIBLE);
+            binding.vMask.setVisibility(View.VISIBLE);
             presenter.sendEmoj(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), emojInfo.getEmojId());
         }
 
         @Override
         public void onPageSelected(int position) {
-            binding.mask.setVisibility(View.GONE);
+            binding.vMask.setVisibility(View.GONE);
             AppUtils.showRequestFailedToast(position);
         }
 
@@ -89,7 +89,7 @@ public class EmojiPanelFragment extends SliceFragment<RoomActivity, RoomEmojPane
 
             // On mic the mask is left as it is here; only an off-mic user gets it cleared.
             if (!LantaRenManager.getInstance().isOnMic())
-                binding.mask.setVisibility(View.GONE);
+                binding.vMask.setVisibility(View.GONE);
         }
     };
 
@@ -109,7 +109,7 @@ public class EmojiPanelFragment extends SliceFragment<RoomActivity, RoomEmojPane
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HideEmojMaskEvent event) {
-        binding.mask.setVisibility(View.GONE);
+        binding.vMask.setVisibility(View.GONE);
     }
 
     /**
@@ -138,18 +138,18 @@ public class EmojiPanelFragment extends SliceFragment<RoomActivity, RoomEmojPane
         face.setLayoutParams(layoutParams);
         face.setImageResource(R.mipmap.ic_chat_face_select_un);
         // Tab 0 always exists because getCount is never below 1.
-        binding.faceLayout.tabLayout.getTabAt(0).setCustomView(face);
+        binding.llRoomFace.tabLayout.getTabAt(0).setCustomView(face);
         if (faceList != null) {
             for (int i = 0; i < faceList.size(); i++) {
                 ImageView iconView = new ImageView(getActivity());
                 iconView.setLayoutParams(layoutParams);
                 ImageLoader2.loadImage(iconView, ConfigUtils.toFullImageUrl(faceList.get(i).getIcon()), R.mipmap
                         .ic_chat_face_gif);
-                binding.faceLayout.tabLayout.getTabAt(i + 1).setCustomView(iconView);
+                binding.llRoomFace.tabLayout.getTabAt(i + 1).setCustomView(iconView);
             }
         } else {
             // With no face groups there is only the gif page, so the tab row is hidden.
-            binding.faceLayout.tabLayout.setVisibility(View.GONE);
+            binding.llRoomFace.tabLayout.setVisibility(View.GONE);
         }
     }
 
@@ -162,19 +162,19 @@ public class EmojiPanelFragment extends SliceFragment<RoomActivity, RoomEmojPane
         FaceResourceManager.getInstance().getFaceList();
         faceList = null;
         // With faceList null here, the adapter reports a single page.
-        binding.faceLayout.viewPager.setAdapter(new EmojiPagerAdapter());
-        binding.faceLayout.tabLayout.setupWithViewPager(binding.faceLayout.viewPager);
+        binding.llRoomFace.viewPager.setAdapter(new EmojiPagerAdapter());
+        binding.llRoomFace.tabLayout.setupWithViewPager(binding.llRoomFace.viewPager);
         initEmojiTabs();
         // A limit of 100 keeps pages alive around the current one; the adapter never removes pages
         // and looks them up by child index.
-        binding.faceLayout.viewPager.setOffscreenPageLimit(100);
+        binding.llRoomFace.viewPager.setOffscreenPageLimit(100);
         // Must be assigned before any emoji can be selected, because onEmojiSelected reads it.
         roomControlPresenter = (RoomControlContract.RoomControlActions) getActivity().getPresenter(MessageSwitchPresenter
                 .class, this);
         // Both go to accept, where only the slice_room_emoj_panel id hides the panel; other ids do
         // nothing.
-        ClickUtils.setClickListener(binding.container, this);
-        ClickUtils.setClickListener(binding.mask, this);
+        ClickUtils.setClickListener(binding.root, this);
+        ClickUtils.setClickListener(binding.vMask, this);
     }
 
     @Override

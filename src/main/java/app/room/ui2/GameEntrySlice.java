@@ -59,7 +59,7 @@ public class GameEntrySlice extends SliceFragment<RoomActivity, JumpLucyButtomBi
             }
         });
 
-        this.onlineEntry = new RoomLuckEntrance(binding.luckEntrance.countDownText, binding.luckEntrance.progressView, binding.luckEntrance.rootView);
+        this.onlineEntry = new RoomLuckEntrance(binding.luckEntrance.textCountDown, binding.luckEntrance.progress, binding.luckEntrance.rootView);
         // The observer is added before the delayed enter-room call, so any data that call produces
         // can reach onDataChanged.
         RoomOnlineHelper.instance.addDataObserver(GameEntrySlice.this);
@@ -155,9 +155,9 @@ public class GameEntrySlice extends SliceFragment<RoomActivity, JumpLucyButtomBi
 
     public final void refreshOnlineEntranceIcon(){
         if (RoomOnlineHelper.instance.isNewYear()) {
-            binding.luckEntrance.icon.setImageResource(R.drawable.ic_room_online_entrance_red);
+            binding.luckEntrance.imgEntrance.setImageResource(R.drawable.ic_room_online_entrance_red);
         } else {
-            binding.luckEntrance.icon.setImageResource(R.drawable.ic_room_online_entrance_blue);
+            binding.luckEntrance.imgEntrance.setImageResource(R.drawable.ic_room_online_entrance_blue);
         }
     }
 }

@@ -62,7 +62,7 @@ public class GiftEffectTogglePresenter extends SliceFragment<RoomActivity, GiftS
     registerEventBus();
     // Sets the button to the stored setting before the first click.
     refreshToggle();
-    ClickUtils.setOnClick(binding.changeText, new Consumer<View>() {
+    ClickUtils.setOnClick(binding.tvChangeGiftAndEffects, new Consumer<View>() {
       @Override public void accept(View view) throws Exception {
         // The setting is flipped first and then the button is redrawn, so the label always
         // reflects the new state.
@@ -76,7 +76,7 @@ public class GiftEffectTogglePresenter extends SliceFragment<RoomActivity, GiftS
         GiftEffectTogglePresenter.forwardRefreshToggle(GiftEffectTogglePresenter.this);
       }
     });
-    ClickUtils.setOnClick(binding.effectsLayout, new Consumer<View>() {
+    ClickUtils.setOnClick(binding.llContainer, new Consumer<View>() {
       @Override public void accept(View view) throws Exception {
         // Tapping the surrounding layout closes other panels and hides this one.
         EventBus.getDefault().post(new ClosePanelEvent());
@@ -92,14 +92,14 @@ public class GiftEffectTogglePresenter extends SliceFragment<RoomActivity, GiftS
   public final void refreshToggle() {
   boolean p=AppUtils.isGiftEffectsEnabled();
     if (!p) {
-      binding.changeText.setTextColor(AppUtils.getColor(R.color.c_ffffff));
-      binding.changeText.setBackgroundResource(R.drawable.bg_e92577_r20);
-      binding.changeText.setText(
+      binding.tvChangeGiftAndEffects.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+      binding.tvChangeGiftAndEffects.setBackgroundResource(R.drawable.bg_e92577_r20);
+      binding.tvChangeGiftAndEffects.setText(
           AppUtils.getStringRes(R.string.account_gift_and_effects_open));
     } else {
-      binding.changeText.setBackgroundResource(R.drawable.bg_eeeeee_r20);
-      binding.changeText.setTextColor(AppUtils.getColor(R.color.c_242323));
-      binding.changeText.setText(
+      binding.tvChangeGiftAndEffects.setBackgroundResource(R.drawable.bg_eeeeee_r20);
+      binding.tvChangeGiftAndEffects.setTextColor(AppUtils.getColor(R.color.c_242323));
+      binding.tvChangeGiftAndEffects.setText(
           AppUtils.getStringRes(R.string.account_gift_and_effects_close));
     }
   }

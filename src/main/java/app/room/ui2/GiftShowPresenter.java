@@ -62,9 +62,9 @@ public class GiftShowPresenter extends SliceFragment<RoomActivity, RoomGiftShowB
     if (GoodsTypeUtils.INSTANCE.isContractGoods(message.goodsType)) {
       // Contract goods take the high-gift queue with only the first receiver, so getReceivers()
       // must not be empty here.
-      binding.giftShowView.enqueueHighGift(message.getSender(), (UserInfo) message.getReceivers().get(0), goods);
+      binding.gifShowView.enqueueHighGift(message.getSender(), (UserInfo) message.getReceivers().get(0), goods);
     } else {
-      binding.giftShowView
+      binding.gifShowView
           .onGiftsSent(message.getSender(), message.getReceivers().toArray(new UserInfo[0]), goods,
               message.sendTimesId > 0 ? message.goodsNum * message.sendTimes : message.goodsNum,
               message.sendTimesId, message.index == 1);
@@ -76,7 +76,7 @@ public class GiftShowPresenter extends SliceFragment<RoomActivity, RoomGiftShowB
     GoodsItemBean goods = GoodsManager.getInstance().getGoods(message.goodsType, message.goodsId);
     if (goods != null) {
       // Here the product is always used, whatever sendTimesId is.
-      binding.giftShowView.enqueueNormalGift(message.goodsId, message.goodsNum * message.sendTimes,
+      binding.gifShowView.enqueueNormalGift(message.goodsId, message.goodsNum * message.sendTimes,
           goods.getGoodsGrade());
     }
   }
@@ -85,7 +85,7 @@ public class GiftShowPresenter extends SliceFragment<RoomActivity, RoomGiftShowB
   public void unregisterEventBus() {
     // Queued gift displays are dropped before unsubscribing, so nothing left in a queue plays
     // after the room slice stops.
-    binding.giftShowView.clearQueues();
+    binding.gifShowView.clearQueues();
     super.unregisterEventBus();
   }
 
@@ -94,7 +94,7 @@ public class GiftShowPresenter extends SliceFragment<RoomActivity, RoomGiftShowB
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(GiftBroadcastEvent event) {
-    binding.giftShowView
+    binding.gifShowView
         .onGiftsSent(event.sender, event.receivers, event.goods,
             event.sendTimesId > 0 ? event.goodsNum * event.sendTimes : event.goodsNum,
             event.sendTimesId, event.index == 1);
@@ -106,23 +106,23 @@ public class GiftShowPresenter extends SliceFragment<RoomActivity, RoomGiftShowB
     GoodsItemBean goods = GoodsManager.getInstance().getGoods(message.goodsType, message.goodsId);
     List<UserInfo> list = message.getReceivers();
     // Command messages always show plain goodsNum, with no send-times id and a false last flag.
-    binding.giftShowView.onGiftsSent(message.getSender(), list.toArray(new UserInfo[list.size()]), goods,
+    binding.gifShowView.onGiftsSent(message.getSender(), list.toArray(new UserInfo[list.size()]), goods,
         message.goodsNum, 0, false);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(TradePayload payload) {
-    binding.giftShowView.sendGiftList(payload.sender, payload.receiver, payload.goods);
+    binding.gifShowView.sendGiftList(payload.sender, payload.receiver, payload.goods);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(GoodsEvent event) {
-    binding.giftShowView.addGiftBean(event.goods);
+    binding.gifShowView.addGiftBean(event.goods);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(GraffitiEvent event) {
-    binding.giftShowView.showGraffiti(event.graffiti);
+    binding.gifShowView.showGraffiti(event.graffiti);
   }
 
   public final void dispatchMessage(UserLevelMessage message) {
@@ -130,7 +130,7 @@ public class GiftShowPresenter extends SliceFragment<RoomActivity, RoomGiftShowB
     // method, not an event subscriber.
     if (message.state == 0
         || message.state == 1) {
-      binding.levelAnimView.play(message);
+      binding.viewRoomLevelChange.play(message);
     }
   }
 }

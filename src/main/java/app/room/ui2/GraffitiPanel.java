@@ -52,7 +52,7 @@ public class GraffitiPanel extends SliceFragment<RoomActivity, RoomGraffitiBindi
     public void initView() {
         registerEventBus();
         graffitiActions = new GiftSendPresenter(this);
-        binding.graffitiPanelAlias.setGraffitiPanelCallback(new GraffitiPanelView.GraffitiPanelCallback() {
+        binding.graffitiPanel.setGraffitiPanelCallback(new GraffitiPanelView.GraffitiPanelCallback() {
             @Override
             public void onGraffitiSend(List<GraffitiBean> graffiti, int capacity) {
                 int roomId = LantaRenManager.getInstance().getRoomId();
@@ -71,7 +71,7 @@ public class GraffitiPanel extends SliceFragment<RoomActivity, RoomGraffitiBindi
         bubbleType = event.bubbleType;
         seatUsers = event.users;
         // The seat user count tells the panel how many recipients the graffiti goes to.
-        binding.graffitiPanelAlias.show(event.data, seatUsers.length);
+        binding.graffitiPanel.show(event.data, seatUsers.length);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class GraffitiPanel extends SliceFragment<RoomActivity, RoomGraffitiBindi
         // The drawing is cleared only on success, so after an error the user can retry without
         // redrawing.
         LoadingDialog.getInstance(getActivity()).dismiss();
-        binding.graffitiPanelAlias.binding.drawView.clear();
-        binding.graffitiPanelAlias.hidePanel();
+        binding.graffitiPanel.binding.drawView.clear();
+        binding.graffitiPanel.hidePanel();
 
         // Goods counts are applied only when the response carries them.
         if (sendRespBean != null && sendRespBean.getGoodsNumInfo() != null) {
@@ -126,12 +126,12 @@ public class GraffitiPanel extends SliceFragment<RoomActivity, RoomGraffitiBindi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftSentEvent event) {
-        binding.graffitiPanelAlias.updateBalance();
+        binding.graffitiPanel.updateBalance();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GraffitiLoadEvent event) {
-        binding.graffitiPanelAlias.loadGifts();
+        binding.graffitiPanel.loadGifts();
     }
 
     @Override

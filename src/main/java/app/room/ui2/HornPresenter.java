@@ -81,7 +81,7 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
      * any send error and when no horn goods are left.
      */
     public void resetHorn() {
-        binding.containerLayout.clearAnimation();
+        binding.comboLayout.clearAnimation();
         message = "";
         hornUsers.clear();
         sendCount = 1;
@@ -100,7 +100,7 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
         EventBusUtils.register(this);
         hornModel = new ChatPresenter(this);
 
-        binding.containerLayout.setOnClickListener(new View.OnClickListener() {
+        binding.comboLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (sendable) {
@@ -138,26 +138,26 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
      */
     public final void startBreathingAnimation() {
         // Clearing first lets the new animation replace whatever is running.
-        binding.containerLayout.clearAnimation();
+        binding.comboLayout.clearAnimation();
         // Scales between 100% and 110% around the view's centre. REVERSE with a repeat count of -1
         // (infinite) keeps it pulsing until cleared.
         Animation sc = new ScaleAnimation(1, 1.1f, 1, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         sc.setDuration(750);
         sc.setRepeatMode(Animation.REVERSE);
         sc.setRepeatCount(-1);
-        binding.containerLayout.startAnimation(sc);
+        binding.comboLayout.startAnimation(sc);
     }
 
     /**
      * 点击切换动画
      */
     public final void playPressAnimation() {
-        binding.containerLayout.clearAnimation();
+        binding.comboLayout.clearAnimation();
         // Shrinks from 130% back to 100% around the centre. The 300 delay below matches this 300
         // duration, so the pulse starts as the press ends.
         Animation sc = new ScaleAnimation(1.3f, 1, 1.3f, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         sc.setDuration(300);
-        binding.containerLayout.startAnimation(sc);
+        binding.comboLayout.startAnimation(sc);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -65,15 +65,15 @@ public class MicMenuPanel extends SliceFragment<RoomActivity, SliceRoomMicMenuBi
     @Override
     public void initView() {
         registerEventBus();
-        ClickUtils.setOnClick(binding.menuItem1, this);
-        ClickUtils.setOnClick(binding.menuItem2, this);
-        ClickUtils.setOnClick(binding.menuItem3, this);
-        ClickUtils.setOnClick(binding.menuItem4, this);
-        ClickUtils.setOnClick(binding.menuItemCancel, this);
-        ClickUtils.setOnClick(binding.menuItem5, this);
-        ClickUtils.setOnClick(binding.menuItem6, this);
-        ClickUtils.setOnClick(binding.menuItem7, this);
-        ClickUtils.setOnClick(binding.menuItem8, this);
+        ClickUtils.setOnClick(binding.idRlMenuItem1, this);
+        ClickUtils.setOnClick(binding.idRlMenuItem2, this);
+        ClickUtils.setOnClick(binding.idRlMenuItem3, this);
+        ClickUtils.setOnClick(binding.idRlMenuItem4, this);
+        ClickUtils.setOnClick(binding.idRlMenuItemCancel, this);
+        ClickUtils.setOnClick(binding.idRlMenuItem5, this);
+        ClickUtils.setOnClick(binding.idRlMenuItem6, this);
+        ClickUtils.setOnClick(binding.idRlMenuItem7, this);
+        ClickUtils.setOnClick(binding.idRlMenuItem8, this);
 
         actions = new MicPresenter2(this);
     }
@@ -172,67 +172,67 @@ public class MicMenuPanel extends SliceFragment<RoomActivity, SliceRoomMicMenuBi
 
         // State 1 hides items 3, 7 and 4; the else branch shows 4, 3 and 1 again but never item 7.
         if (micInfo.getMicState() == 1) {
-            binding.menuItem3.setVisibility(View.GONE);
-            binding.menuItem7.setVisibility(View.GONE);
-            binding.menuItem4.setVisibility(View.GONE);
-            ((TextView) binding.menuItem2.getChildAt(0)).setText(R.string.text_mic_menu_item_2_open);
+            binding.idRlMenuItem3.setVisibility(View.GONE);
+            binding.idRlMenuItem7.setVisibility(View.GONE);
+            binding.idRlMenuItem4.setVisibility(View.GONE);
+            ((TextView) binding.idRlMenuItem2.getChildAt(0)).setText(R.string.text_mic_menu_item_2_open);
         } else {
-            binding.menuItem4.setVisibility(View.VISIBLE);
-            binding.menuItem3.setVisibility(View.VISIBLE);
-            binding.menuItem1.setVisibility(View.VISIBLE);
-            ((TextView) binding.menuItem2.getChildAt(0)).setText(R.string.text_mic_menu_item_2);
+            binding.idRlMenuItem4.setVisibility(View.VISIBLE);
+            binding.idRlMenuItem3.setVisibility(View.VISIBLE);
+            binding.idRlMenuItem1.setVisibility(View.VISIBLE);
+            ((TextView) binding.idRlMenuItem2.getChildAt(0)).setText(R.string.text_mic_menu_item_2);
             if (event.micInfo.getMicState() == 3) {
-                ((TextView) binding.menuItem4.getChildAt(0)).setText(AppUtils.getStringRes(R.string.text_open_mic));
+                ((TextView) binding.idRlMenuItem4.getChildAt(0)).setText(AppUtils.getStringRes(R.string.text_open_mic));
             } else {
-                ((TextView) binding.menuItem4.getChildAt(0)).setText(AppUtils.getStringRes(R.string.text_shut_down_mic));
+                ((TextView) binding.idRlMenuItem4.getChildAt(0)).setText(AppUtils.getStringRes(R.string.text_shut_down_mic));
             }
         }
 
         // Runs after the state block, so for the owner items 3 and 7 are always hidden whatever
         // the state.
         if (LantaRenManager.getInstance().isRoomOwner()) {
-            binding.menuItem5.setVisibility(View.VISIBLE);
-            binding.menuItem6.setVisibility(View.VISIBLE);
-            binding.menuItem3.setVisibility(View.GONE);
-            binding.menuItem7.setVisibility(View.GONE);
+            binding.idRlMenuItem5.setVisibility(View.VISIBLE);
+            binding.idRlMenuItem6.setVisibility(View.VISIBLE);
+            binding.idRlMenuItem3.setVisibility(View.GONE);
+            binding.idRlMenuItem7.setVisibility(View.GONE);
 
             // Room types 3 and 7 strip items 5, 6, 4 and 2 last, overriding the lines above.
             if (LantaRenManager.getInstance().getRoomType() == 3
                     || LantaRenManager.getInstance().getRoomType() == 7) {
-                binding.menuItem5.setVisibility(View.GONE);
-                binding.menuItem6.setVisibility(View.GONE);
-                binding.menuItem4.setVisibility(View.GONE);
-                binding.menuItem2.setVisibility(View.GONE);
+                binding.idRlMenuItem5.setVisibility(View.GONE);
+                binding.idRlMenuItem6.setVisibility(View.GONE);
+                binding.idRlMenuItem4.setVisibility(View.GONE);
+                binding.idRlMenuItem2.setVisibility(View.GONE);
             }
 
         } else if (RoomMemberManager.getInstance().isSelfMember() || AppUtils.isUserType1()) {
             // User type 1 also gets items 5 and 6; a plain member keeps their earlier visibility.
             if (AppUtils.isUserType1()) {
-                binding.menuItem5.setVisibility(View.VISIBLE);
-                binding.menuItem6.setVisibility(View.VISIBLE);
+                binding.idRlMenuItem5.setVisibility(View.VISIBLE);
+                binding.idRlMenuItem6.setVisibility(View.VISIBLE);
             }
 
             if (LantaRenManager.getInstance().isOnMic()) {
-                binding.menuItem7.setVisibility(View.GONE);
-                binding.menuItem3.setVisibility(View.VISIBLE);
+                binding.idRlMenuItem7.setVisibility(View.GONE);
+                binding.idRlMenuItem3.setVisibility(View.VISIBLE);
             } else {
-                binding.menuItem7.setVisibility(View.VISIBLE);
-                binding.menuItem3.setVisibility(View.GONE);
+                binding.idRlMenuItem7.setVisibility(View.VISIBLE);
+                binding.idRlMenuItem3.setVisibility(View.GONE);
             }
 
             // Checked after isOnMic so state 1 hides both items regardless of whether self is on
             // mic.
             if (event.micInfo.getMicState() == 1) {
-                binding.menuItem7.setVisibility(View.GONE);
-                binding.menuItem3.setVisibility(View.GONE);
+                binding.idRlMenuItem7.setVisibility(View.GONE);
+                binding.idRlMenuItem3.setVisibility(View.GONE);
             }
 
             if (LantaRenManager.getInstance().getRoomType() == 3
                     || LantaRenManager.getInstance().getRoomType() == 7) {
-                binding.menuItem5.setVisibility(View.GONE);
-                binding.menuItem6.setVisibility(View.GONE);
-                binding.menuItem4.setVisibility(View.GONE);
-                binding.menuItem2.setVisibility(View.GONE);
+                binding.idRlMenuItem5.setVisibility(View.GONE);
+                binding.idRlMenuItem6.setVisibility(View.GONE);
+                binding.idRlMenuItem4.setVisibility(View.GONE);
+                binding.idRlMenuItem2.setVisibility(View.GONE);
             }
         }
 

@@ -95,12 +95,12 @@ public class PlayListPresenter extends SliceFragment<RoomActivity, RoomPlayListB
 
         playListAdapter = new PlayListAdapter();
         TryLinearLayoutManager manager = new TryLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        binding.playListView.setLayoutManager(manager);
-        binding.playListView.setAdapter(playListAdapter);
+        binding.rvPlayList.setLayoutManager(manager);
+        binding.rvPlayList.setAdapter(playListAdapter);
 
         playPresenter = new MusicPlayerPresenter(this);
 
-        binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Fires on programmatic changes too, such as the setProgress in show().
@@ -118,36 +118,36 @@ public class PlayListPresenter extends SliceFragment<RoomActivity, RoomPlayListB
             }
         });
 
-        binding.playbackSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbPlayback.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is in seconds and is converted to milliseconds for the label, e.g. 75 →
                 // 75000 ms → "01:15".
-                binding.timeText.setText(TimeUtils.formatTime(progress * 1000, "mm:ss"));
+                binding.tvTime.setText(TimeUtils.formatTime(progress * 1000, "mm:ss"));
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // Dragging swaps in the highlight drawables. Stop restores them and seeks once per
                 // drag, not once per step.
-                binding.playbackSeekBar.setProgressDrawable(getActivity().getResources()
+                binding.sbPlayback.setProgressDrawable(getActivity().getResources()
                         .getDrawable(R.drawable.progress_e02020_666666));
-                binding.playbackSeekBar.setThumb(getActivity().getResources()
+                binding.sbPlayback.setThumb(getActivity().getResources()
                         .getDrawable(R.drawable.thumb_e02020_24));
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                binding.playbackSeekBar.setProgressDrawable(getActivity().getResources()
+                binding.sbPlayback.setProgressDrawable(getActivity().getResources()
                         .getDrawable(R.drawable.progress_ffcc45_666666));
-                binding.playbackSeekBar.setThumb(getActivity().getResources()
+                binding.sbPlayback.setThumb(getActivity().getResources()
                         .getDrawable(R.drawable.thumb_fffff_10));
                 // Seconds back to milliseconds, e.g. 90 → 90000.
                 playPresenter.seekTo(seekBar.getProgress() * 1000);
             }
         });
 
-        binding.modeButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playPresenter.switchPlayMode();
@@ -155,12 +155,12 @@ public class PlayListPresenter extends SliceFragment<RoomActivity, RoomPlayListB
         });
 
         ClickUtils.bindClick(binding.contentLayout, this);
-        ClickUtils.bindClick(binding.trashText, this);
-        ClickUtils.bindClick(binding.addButton, this);
-        ClickUtils.bindClick(binding.lastButton, this);
-        ClickUtils.bindClick(binding.playButton, this);
-        ClickUtils.bindClick(binding.nextButton, this);
-        ClickUtils.bindClick(binding.playSwitch, this);
+        ClickUtils.bindClick(binding.tvTrash, this);
+        ClickUtils.bindClick(binding.ivAdd, this);
+        ClickUtils.bindClick(binding.ivLast, this);
+        ClickUtils.bindClick(binding.ivPlay, this);
+        ClickUtils.bindClick(binding.ivNext, this);
+        ClickUtils.bindClick(binding.switchPlay, this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -229,7 +229,7 @@ public class PlayListPresenter extends SliceFragment<RoomActivity, RoomPlayListB
     public void onEvent(VolumeLockEvent event) {
         // Only the volume bar is affected. The flag records the last event's value.
         seekBarLocked = event.flag;
-        binding.volumeSeekBar.setEnabled(!seekBarLocked);
+        binding.sbVolume.setEnabled(!seekBarLocked);
     }
 
     // 更改屏幕的播放和暂停模式
@@ -239,20 +239,20 @@ public class PlayListPresenter extends SliceFragment<RoomActivity, RoomPlayListB
         if (RoomMusicManager.getInstance()
                 .getPlayStateValue() == 2 && RoomMusicManager.getInstance()
                 .getPlayerModeValue() == 1002) {
-            binding.playButton.setImageResource(R.mipmap.ic_pause);
-            binding.playSwitch.setChecked(true);
+            binding.ivPlay.setImageResource(R.mipmap.ic_pause);
+            binding.switchPlay.setChecked(true);
         } else {
-            binding.playSwitch.setChecked(false);
-            binding.playButton.setImageResource(R.mipmap.ic_play);
+            binding.switchPlay.setChecked(false);
+            binding.ivPlay.setImageResource(R.mipmap.ic_play);
         }
 
         // 0 and 1 pick circle and random. Every other value shows loop.
         if (playMode == 0) {
-            binding.modeButton.setImageResource(R.mipmap.ic_circle);
+            binding.ivMode.setImageResource(R.mipmap.ic_circle);
         } else if (playMode == 1) {
-            binding.modeButton.setImageResource(R.mipmap.ic_random);
+            binding.ivMode.setImageResource(R.mipmap.ic_random);
         } else {
-            binding.modeButton.setImageResource(R.mipmap.ic_loop);
+            binding.ivMode.setImageResource(R.mipmap.ic_loop);
         }
 
         // Rows also depend on the play state, so the list is redrawn after every state change.
@@ -263,16 +263,16 @@ public class PlayListPresenter extends SliceFragment<RoomActivity, RoomPlayListB
     public void showProgress(long totalTime, long currentTime) {
         // Times arrive in milliseconds and the bar uses truncated seconds, e.g. 215500 ms gives
         // max 215. The labels format the raw milliseconds.
-        binding.playbackSeekBar.setMax((int) (totalTime / 1000));
+        binding.sbPlayback.setMax((int) (totalTime / 1000));
 
-        binding.playbackSeekBar.setProgress((int) (currentTime / 1000));
+        binding.sbPlayback.setProgress((int) (currentTime / 1000));
         // Zero or negative shows the fixed start string instead of a formatted time.
         if (currentTime <= 0) {
-            binding.timeText.setText(AppUtils.getStringRes(R.string.text_time_start));
+            binding.tvTime.setText(AppUtils.getStringRes(R.string.text_time_start));
         } else {
-            binding.timeText.setText(TimeUtils.formatTime(currentTime, "mm:ss"));
+            binding.tvTime.setText(TimeUtils.formatTime(currentTime, "mm:ss"));
         }
-        binding.endTimeText.setText(TimeUtils.formatTime(totalTime, "mm:ss"));
+        binding.tvTimeEnd.setText(TimeUtils.formatTime(totalTime, "mm:ss"));
     }
 
     public final void notifyListChanged() {
@@ -457,7 +457,7 @@ public class PlayListPresenter extends SliceFragment<RoomActivity, RoomPlayListB
 
         // Resyncs from the presenter on each show. Through the listener above, this also calls
         // setVolume whenever the value changes.
-        binding.volumeSeekBar.setProgress(playPresenter.getVolume());
+        binding.sbVolume.setProgress(playPresenter.getVolume());
     }
 
     @Override

@@ -250,16 +250,16 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
                 int tabType = (int) getRecyclerView2().getTag();
                 switch (tabType) {
                     case 1:
-                        binding.titleView.setText("按本日贡献排序");
+                        binding.tvTitle.setText("按本日贡献排序");
                         break;
                     case 2:
-                        binding.titleView.setText("按本周贡献排序");
+                        binding.tvTitle.setText("按本周贡献排序");
                         break;
                     case 3:
-                        binding.titleView.setText("按本月贡献排序");
+                        binding.tvTitle.setText("按本月贡献排序");
                         break;
                     case 4:
-                        binding.titleView.setText("按贡献总榜排序");
+                        binding.tvTitle.setText("按贡献总榜排序");
                         break;
                     default:
                         break;

@@ -36,8 +36,8 @@ public class RoomExpandCardView extends SliceFragment<RoomActivity, RoomRingWall
         registerEventBus();
         // Pill background with radius 24.
         DrawableBuilder builder = DrawableBuilder.create().setRadius(24).setSolidColorRes(R.color.c_1affffff);
-        builder.buildDrawable(binding.ringWallNumView);
-        ClickUtils.setOnClick(binding.ringWallNumView, new Consumer<View>() {
+        builder.buildDrawable(binding.ringWallNum);
+        ClickUtils.setOnClick(binding.ringWallNum, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 EventBus.getDefault().post(new RingWallClickEvent());
@@ -73,14 +73,14 @@ public class RoomExpandCardView extends SliceFragment<RoomActivity, RoomRingWall
         // Non-empty text shows that text. Empty text shows nothing if enabled, or the default
         // label if not.
         if (!TextUtils.isEmpty(event.text)) {
-            binding.ringWallNumView.setText(event.text);
+            binding.ringWallNum.setText(event.text);
             show();
 
         } else if (event.enabled) {
             hide();
         } else {
             show();
-            binding.ringWallNumView.setText("展开扩圈卡");
+            binding.ringWallNum.setText("展开扩圈卡");
         }
     }
 

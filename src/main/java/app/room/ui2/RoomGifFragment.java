@@ -99,13 +99,13 @@ public class RoomGifFragment
 
     public final void showGifView(boolean isOpen) {
         if (isOpen) {
-            binding.openFire.setVisibility(View.GONE);
-            binding.clearFire.setVisibility(View.VISIBLE);
-            binding.closeFire.setVisibility(View.VISIBLE);
+            binding.tvOpenFire.setVisibility(View.GONE);
+            binding.tvClearFire.setVisibility(View.VISIBLE);
+            binding.tvCloseFire.setVisibility(View.VISIBLE);
         } else {
-            binding.openFire.setVisibility(View.VISIBLE);
-            binding.clearFire.setVisibility(View.GONE);
-            binding.closeFire.setVisibility(View.GONE);
+            binding.tvOpenFire.setVisibility(View.VISIBLE);
+            binding.tvClearFire.setVisibility(View.GONE);
+            binding.tvCloseFire.setVisibility(View.GONE);
         }
     }
 
@@ -174,12 +174,12 @@ public class RoomGifFragment
         firePresenter = new RoomSettingPresenter(this);
         fireSettingPresenter = new SeatPresenter(this);
 
-        ClickUtils.setClickListener(binding.frame, this);
-        ClickUtils.setClickListener(binding.container, this);
+        ClickUtils.setClickListener(binding.root, this);
+        ClickUtils.setClickListener(binding.llContainer, this);
 
-        ClickUtils.setClickListener(binding.openFire, this);
-        ClickUtils.setClickListener(binding.clearFire, this);
-        ClickUtils.setClickListener(binding.closeFire, this);
+        ClickUtils.setClickListener(binding.tvOpenFire, this);
+        ClickUtils.setClickListener(binding.tvClearFire, this);
+        ClickUtils.setClickListener(binding.tvCloseFire, this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -264,7 +264,7 @@ public class RoomMenuPresenter extends SliceFragment<RoomActivity, RoomFuncMenuB
         menuAdapter = new MenuAdapter();
         binding.recyclerView.setAdapter(menuAdapter);
 
-        ClickUtils.addClick(binding.menuContainer, this);
+        ClickUtils.addClick(binding.flRoomMenuContainer, this);
         ClickUtils.addClick(binding.rootLayout, this);
     }
 

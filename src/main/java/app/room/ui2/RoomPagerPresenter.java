@@ -46,9 +46,9 @@ public class RoomPagerPresenter extends SliceFragment<RoomActivity, RoomPagerBin
 
     public int getCurrentPage() {
         // Before the pager is bound, the centre page is reported.
-        if (binding.pager == null)
+        if (binding.vpRoom == null)
             return PAGE_CENTER;
-        return binding.pager.getCurrentItem();
+        return binding.vpRoom.getCurrentItem();
     }
 
     @Override
@@ -64,13 +64,13 @@ public class RoomPagerPresenter extends SliceFragment<RoomActivity, RoomPagerBin
         pages[PAGE_CENTER] = new CenterPageFragment();
         pages[PAGE_RIGHT] = new RightPageFragment();
         pagerAdapter = new RoomPagerAdapter(getActivity().getSupportFragmentManager());
-        binding.pager.setAdapter(pagerAdapter);
-        binding.pager.setCurrentItem(PAGE_CENTER);
+        binding.vpRoom.setAdapter(pagerAdapter);
+        binding.vpRoom.setCurrentItem(PAGE_CENTER);
         // A limit of 3 is at least pages.length - 1, so all three pages stay created while
         // swiping.
-        binding.pager.setOffscreenPageLimit(3);
-        binding.pager.setNoScroll(false);
-        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.vpRoom.setOffscreenPageLimit(3);
+        binding.vpRoom.setNoScroll(false);
+        binding.vpRoom.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -94,7 +94,7 @@ public class RoomPagerPresenter extends SliceFragment<RoomActivity, RoomPagerBin
     public void onEvent(SwitchPageEvent event) {
         // The index is used as is, so it must be 0 to 2.
         int index = event.value;
-        binding.pager.setCurrentItem(index);
+        binding.vpRoom.setCurrentItem(index);
     }
 
     @Override
@@ -119,10 +119,10 @@ public class RoomPagerPresenter extends SliceFragment<RoomActivity, RoomPagerBin
         // A set flag locks swiping and snaps to the centre page. A cleared flag only unlocks and
         // leaves the current page in place.
         if (event.flag) {
-            binding.pager.setNoScroll(true);
-            binding.pager.setCurrentItem(PAGE_CENTER);
+            binding.vpRoom.setNoScroll(true);
+            binding.vpRoom.setCurrentItem(PAGE_CENTER);
         } else {
-            binding.pager.setNoScroll(false);
+            binding.vpRoom.setNoScroll(false);
         }
     }
 
@@ -131,10 +131,10 @@ public class RoomPagerPresenter extends SliceFragment<RoomActivity, RoomPagerBin
         // Lamp data locks the pager on the centre page, as PagerLockEvent does. Null data unlocks
         // it.
         if (event.data != null) {
-            binding.pager.setNoScroll(true);
-            binding.pager.setCurrentItem(PAGE_CENTER);
+            binding.vpRoom.setNoScroll(true);
+            binding.vpRoom.setCurrentItem(PAGE_CENTER);
         } else {
-            binding.pager.setNoScroll(false);
+            binding.vpRoom.setNoScroll(false);
         }
     }
 

@@ -97,19 +97,19 @@ public class RoomSendMessageSlice
     @Override
     public void initView() {
         registerEventBus();
-        binding.sendButton.setEnabled(false);
+        binding.ivSend.setEnabled(false);
         switchSendType(roomType);
-        binding.messageInput.addTextChangedListener(inputTextWatcher);
-        binding.messageInput.setOnEditorActionListener((v, actionId, event) -> {
+        binding.etMsg.addTextChangedListener(inputTextWatcher);
+        binding.etMsg.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 if (sendType == globalType) {
                     //如果是广播类型就喇叭消息
                     sendHornMessage();
                 } else {
-                    if (binding.messageInput.getText().length() > 0) {
-                        String text = binding.messageInput.getText().toString();
+                    if (binding.etMsg.getText().length() > 0) {
+                        String text = binding.etMsg.getText().toString();
                         messagePresenter.sendText(text, atUsers);
-                        binding.messageInput.setText("");
+                        binding.etMsg.setText("");
                         //发送完成后把键盘收起
 
                         resetInputAfterSend();
@@ -119,37 +119,37 @@ public class RoomSendMessageSlice
             }
             return false;
         });
-        ClickUtils.setOnClick(binding.sendButton, this);
+        ClickUtils.setOnClick(binding.ivSend, this);
         ClickUtils.setOnClick(binding.bottomLayout, this);
-        ClickUtils.setOnClick(binding.sendPicButton, this);
+        ClickUtils.setOnClick(binding.ivSendPic, this);
         ClickUtils.setOnClick(binding.roomTypeText, this);
         ClickUtils.setOnClick(binding.globalTypeText, this);
-        ClickUtils.setOnClick(binding.emojiButton, this);
+        ClickUtils.setOnClick(binding.ivKbEmoj, this);
         messagePresenter = new ChatPresenter(this);// 消息
         // These presenters are obtained from the activity, not created here like the chat
         // presenter.
         hornPresenter = (UserRelationContract.UserRelationActions) getActivity().getPresenter(UserBanPresenter.class, this);// 禁言
         roomStatePresenter = (RoomControlContract.RoomControlActions) getActivity().getPresenter(MessageSwitchPresenter.class, this);// 消息开关
 
-        binding.emojiPanel.setOnePageTotalNum(27);
-        binding.emojiPanel.setSelectListener(new EmojiPanel.SelectListener() {
+        binding.emojiPanelView.setOnePageTotalNum(27);
+        binding.emojiPanelView.setSelectListener(new EmojiPanel.SelectListener() {
             @Override
             public void onSelect(String emoji) {
-                binding.messageInput.append("" + emoji);
+                binding.etMsg.append("" + emoji);
             }
 
             @Override
             public void onDelete() {
-                int index = binding.messageInput.getSelectionStart();
+                int index = binding.etMsg.getSelectionStart();
                 // Emoji codes take two characters before the cursor. The check index > 1 keeps
                 // substring in bounds. A non-emoji pair is left unchanged.
                 if (index > 1) {
-                    String currentContent = binding.messageInput.getText().toString();
+                    String currentContent = binding.etMsg.getText().toString();
                     String contentWillBeDeleted = currentContent.substring(index - 2, index);
 
                     //如果删除的是表情，一次性把所有的代码全删掉
-                    if (binding.emojiPanel.isEmojiText(contentWillBeDeleted)) {
-                        binding.messageInput.getText().delete(index - 2, index);
+                    if (binding.emojiPanelView.isEmojiText(contentWillBeDeleted)) {
+                        binding.etMsg.getText().delete(index - 2, index);
                     }
                 }
             }
@@ -186,10 +186,10 @@ public class RoomSendMessageSlice
                 // The flag is set before the keyboard call because onKeyboardHidden reads it. When
                 // it is true, hiding the keyboard for the emoji panel keeps this slice open.
                 emojiPanelShown = false;
-                KeyboardUtils.showKeyboard(binding.messageInput);
+                KeyboardUtils.showKeyboard(binding.etMsg);
             } else {
                 emojiPanelShown = true;
-                KeyboardUtils.hideKeyboardView(binding.messageInput);
+                KeyboardUtils.hideKeyboardView(binding.etMsg);
             }
             return;
         }
@@ -206,18 +206,18 @@ public class RoomSendMessageSlice
                     ToastHelper.showShortResource(R.string.text_message_closed);
                     return;
                 }
-                if (binding.messageInput.getText().length() > 0) {
-                    String text = binding.messageInput.getText().toString();
+                if (binding.etMsg.getText().length() > 0) {
+                    String text = binding.etMsg.getText().toString();
                     // Input made only of whitespace is cleared and not sent.
                     if (TextUtils.isEmpty(text.trim())) {
                         ToastHelper.showShortResource(R.string.no_send_space_message);
-                        binding.messageInput.setText("");
+                        binding.etMsg.setText("");
                         return;
                     }
                     // A copy is passed because clearing the input on the next line fires the
                     // watcher, and the watcher empties atUsers.
                     messagePresenter.sendText(text, new ArrayList<>(atUsers));
-                    binding.messageInput.setText("");
+                    binding.etMsg.setText("");
                     //发送完成后把键盘收起
                     resetInputAfterSend();
                 }
@@ -260,10 +260,10 @@ public class RoomSendMessageSlice
                     //如果是广播类型就喇叭消息
                     sendHornMessage();
                 } else {
-                    if (binding.messageInput.getText().length() > 0) {
-                        String text = binding.messageInput.getText().toString();
+                    if (binding.etMsg.getText().length() > 0) {
+                        String text = binding.etMsg.getText().toString();
                         messagePresenter.sendText(text, atUsers);
-                        binding.messageInput.setText("");
+                        binding.etMsg.setText("");
                         //发送完成后把键盘收起
 
                         resetInputAfterSend();
@@ -378,7 +378,7 @@ public class RoomSendMessageSlice
         if (hornMessage != null) {
             EventBus.getDefault().post(hornMessage);
         }
-        binding.messageInput.setText("");
+        binding.etMsg.setText("");
         atUsers.clear();
         HornMessageManager.INSTANCE.getAtUsers().clear();
     }
@@ -400,7 +400,7 @@ public class RoomSendMessageSlice
             hide();
             EventBus.getDefault().post(new SendPanelClosedEvent());
         }
-        binding.emojiButton.setImageResource(R.mipmap.ic_room_chat_kb);
+        binding.ivKbEmoj.setImageResource(R.mipmap.ic_room_chat_kb);
     }
 
     public final void showUnderHornDialog() {
@@ -411,7 +411,7 @@ public class RoomSendMessageSlice
                 .show();
 
         resetInputAfterSend();
-        KeyboardUtils.hideKeyboardView(binding.messageInput);
+        KeyboardUtils.hideKeyboardView(binding.etMsg);
     }
 
     public final void showAtUserDialog() {
@@ -433,9 +433,9 @@ public class RoomSendMessageSlice
         // and the next report is tried.
         if (keyboardHeight == 0) {
             keyboardHeight = height;
-            ViewGroup.LayoutParams layouParams = binding.emojiPanel.getLayoutParams();
+            ViewGroup.LayoutParams layouParams = binding.emojiPanelView.getLayoutParams();
             layouParams.height = keyboardHeight;
-            binding.emojiPanel.setLayoutParams(layouParams);
+            binding.emojiPanelView.setLayoutParams(layouParams);
         }
 
         // A pending open from SendPanelOpenEvent is completed once the keyboard height arrives.
@@ -443,7 +443,7 @@ public class RoomSendMessageSlice
             show();
         }
 
-        binding.emojiButton.setImageResource(R.mipmap.ic_room_chat_emoj);
+        binding.ivKbEmoj.setImageResource(R.mipmap.ic_room_chat_emoj);
         emojiPanelShown = false;
     }
 
@@ -472,11 +472,11 @@ public class RoomSendMessageSlice
     }
 
     public final void sendHornMessage() {
-        if (binding.messageInput.getText().length() > 0) {
-            String text = binding.messageInput.getText().toString();
+        if (binding.etMsg.getText().length() > 0) {
+            String text = binding.etMsg.getText().toString();
             if (TextUtils.isEmpty(text.trim())) {
                 ToastHelper.showShort(AppUtils.getStringRes(R.string.no_send_space_message));
-                binding.messageInput.setText("");
+                binding.etMsg.setText("");
                 return;
             }
             // A horn needs a package item with a non-zero count. Without one, the under-horn
@@ -494,7 +494,7 @@ public class RoomSendMessageSlice
                 }
                 // The request is kept so it can be posted as an event in onHornSent.
                 hornMessage = new HornMessageRequest();
-                hornMessage.setContent(binding.messageInput.getText().toString());
+                hornMessage.setContent(binding.etMsg.getText().toString());
                 hornMessage.setAtUsers(atUsers);
                 // A snapshot is sent because atUsers is cleared once the horn succeeds.
                 messagePresenter.sendHorn(bean.getGoodsId(), text, 1, new ArrayList<>(atUsers));
@@ -510,22 +510,22 @@ public class RoomSendMessageSlice
             binding.roomTypeText.setBackgroundResource(0);
             binding.globalTypeText.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
             binding.globalTypeText.setBackgroundResource(R.drawable.bg_gradient_3da9eb_2b50d3_r4);
-            binding.sendPicButton.setVisibility(View.GONE);
+            binding.ivSendPic.setVisibility(View.GONE);
             // The hint shows the horn count, or 0 when there is no package item.
             PackageInfoBean bean = PackageManager2.getInstance().getFirstHighlight();
             if (bean != null) {
-                binding.messageInput.setHint(String.format(AppUtils.getStringRes(R.string.text_megaphone_num), bean.getGoodsNum()));
+                binding.etMsg.setHint(String.format(AppUtils.getStringRes(R.string.text_megaphone_num), bean.getGoodsNum()));
             } else {
-                binding.messageInput.setHint(String.format(AppUtils.getStringRes(R.string.text_megaphone_num), 0));
+                binding.etMsg.setHint(String.format(AppUtils.getStringRes(R.string.text_megaphone_num), 0));
             }
-            binding.messageInput.setMaxEms(50);
+            binding.etMsg.setMaxEms(50);
         } else {
             binding.globalTypeText.setTextColor(AppUtils.getColor2(R.color.c_80ffffff));
             binding.globalTypeText.setBackgroundResource(0);
             binding.roomTypeText.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
             binding.roomTypeText.setBackgroundResource(R.drawable.bg_gradient_3da9eb_2b50d3_r4);
-            binding.messageInput.setHint(AppUtils.getStringRes(R.string.text_say_sth));
-            binding.sendPicButton.setVisibility(View.VISIBLE);
+            binding.etMsg.setHint(AppUtils.getStringRes(R.string.text_say_sth));
+            binding.ivSendPic.setVisibility(View.VISIBLE);
         }
     }
 
@@ -540,7 +540,7 @@ public class RoomSendMessageSlice
                 hide();
             }
 
-            KeyboardUtils.hideKeyboardView(binding.messageInput);
+            KeyboardUtils.hideKeyboardView(binding.etMsg);
         }
         // Re-applying the current type refreshes the hint, including the horn count shown in
         // global mode.
@@ -554,7 +554,7 @@ public class RoomSendMessageSlice
         // Touches on the activity stay off while the panel is open. Tapping the slice background
         // turns them back on.
         getActivity().setTouchEnabled(false);
-        KeyboardUtils.showKeyboard(binding.messageInput);
+        KeyboardUtils.showKeyboard(binding.etMsg);
         keyboardPending = true;
         if (EmulatorDetectUtil.b(getActivity())) {
             show();
@@ -591,7 +591,7 @@ public class RoomSendMessageSlice
                 // This replaces the single character just before the cursor with the full tag. len
                 // counts the "@" and the trailing space. Example: "Amy" becomes "@Amy " with len
                 // 5.
-                atUser.position = binding.messageInput.getSelectionStart() - 1;
+                atUser.position = binding.etMsg.getSelectionStart() - 1;
                 atUser.len = event.userInfo.getNickName().length() + 2;
                 atUser.userId = event.userInfo.getUserId();
                 // The limit of 5 tags applies only to global (horn) messages. In room mode there
@@ -606,7 +606,7 @@ public class RoomSendMessageSlice
                     // The text is edited before the tag is added to the list. The watcher
                     // therefore shifts only the existing tags and does not move this one past its
                     // own text.
-                    binding.messageInput.getText().replace(atUser.position, atUser.position + 1, text);
+                    binding.etMsg.getText().replace(atUser.position, atUser.position + 1, text);
                     atUsers.add(atUser);
                     HornMessageManager.INSTANCE.setAtUsers(atUsers);
                 }
@@ -625,7 +625,7 @@ public class RoomSendMessageSlice
             if (!TextUtils.isEmpty(userInfo.getNickName())) {
                 AtUser atUser = new AtUser();
                 // Unlike the seat event, this inserts at the cursor without replacing anything.
-                atUser.position = binding.messageInput.getSelectionStart();
+                atUser.position = binding.etMsg.getSelectionStart();
                 atUser.len = event.userInfo.getNickName().length() + 2;
                 atUser.userId = event.userInfo.getUserId();
                 if (sendType == globalType && atUsers.size() >= 5) {//最多5个@位置
@@ -636,7 +636,7 @@ public class RoomSendMessageSlice
                     Logger.log("RoomSendMessageSlice", "add atUser");
                     // As above, the tag is added only after the insert, so the watcher does not
                     // shift it.
-                    binding.messageInput.getText().insert(atUser.position, "@" + event.userInfo.getNickName() + " ");
+                    binding.etMsg.getText().insert(atUser.position, "@" + event.userInfo.getNickName() + " ");
                     atUsers.add(atUser);
                     HornMessageManager.INSTANCE.setAtUsers(atUsers);
                 }
@@ -660,7 +660,7 @@ public class RoomSendMessageSlice
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             Logger.log("RoomSendMessageSlice", "onTextChanged:" + s + ", start:" + start + ", before:" + before + ", count:" + count);
-            binding.sendButton.setEnabled(s.length() != 0);
+            binding.ivSend.setEnabled(s.length() != 0);
 
             // Empty input leaves no tags, so both this list and the copy in HornMessageManager are
             // cleared.
@@ -675,8 +675,8 @@ public class RoomSendMessageSlice
                 if (sendType == globalType) {//最多50个字
                     if (s.length() > 50) {
                         String str = s.toString().substring(0, 50);
-                        binding.messageInput.setText(str);
-                        binding.messageInput.setSelection(50);
+                        binding.etMsg.setText(str);
+                        binding.etMsg.setSelection(50);
                         ToastHelper.showShort(AppUtils.getStringRes(R.string.max_input_d));
                         return;
                     }
@@ -703,14 +703,14 @@ public class RoomSendMessageSlice
                         if ((atUser.position + atUser.len) == (start + 1)) {//如果此atUser以删除的是最后一位字符，执行退格删除操作
                             // The listener is detached so the nested delete does not run this
                             // method again while the tag list is being changed.
-                            binding.messageInput.removeTextChangedListener(this);
-                            Editable editable = binding.messageInput.getText();
+                            binding.etMsg.removeTextChangedListener(this);
+                            Editable editable = binding.etMsg.getText();
                             int position = atUser.position;
                             // Only len - 1 characters are left to remove, because the keystroke
                             // already deleted one. In the example, this deletes 0..4, which is
                             // "@Tom".
                             editable.delete(position, position + atUser.len - 1);
-                            binding.messageInput.addTextChangedListener(this);
+                            binding.etMsg.addTextChangedListener(this);
                             start = atUser.position;
                             before = atUser.len;
                         }

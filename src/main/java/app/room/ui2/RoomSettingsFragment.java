@@ -469,8 +469,8 @@ public class RoomSettingsFragment extends SliceFragment<RoomActivity, SliceRoomS
 
         @Override
         public void bindData(RoomTypeTagItemBean.TagInfoBeansBean data, int position) {
-            binding.labelView.setText(data.getName());
-            binding.labelView.setSelected(selectedTagId.equals(data.getRoomTagId()));
+            binding.itemLabelTv.setText(data.getName());
+            binding.itemLabelTv.setSelected(selectedTagId.equals(data.getRoomTagId()));
 
             String[] gradientArr = new String[1];
             // A null color is caught here and leaves the one-slot array, so no gradient is built.
@@ -486,7 +486,7 @@ public class RoomSettingsFragment extends SliceFragment<RoomActivity, SliceRoomS
                 builder.gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, gradientArr[0], gradientArr[1])
                         .selected();
                 builder.setSolidColorRes(R.color.c_1affffff).normal();
-                builder.buildSelector(binding.labelView);
+                builder.buildSelector(binding.itemLabelTv);
             }
 
             ClickUtils.bindClick(itemView, (view) -> onTagClicked(data, view));

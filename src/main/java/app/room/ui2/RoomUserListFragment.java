@@ -441,15 +441,15 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
 
         public UserViewHolder(RoomOnlineUserItemBinding binding) {
             super(binding);
-            binding.nameText.setTextStyle(Typeface.BOLD);
+            binding.idTvName.setTextStyle(Typeface.BOLD);
 
             DrawableBuilder.create().setRadius(2.0F)
-                    .setSolidColorRes(R.color.c_e02020).buildDrawable(binding.forbiddenText);
+                    .setSolidColorRes(R.color.c_e02020).buildDrawable(binding.idTvForbidden);
 
             DrawableBuilder builder = DrawableBuilder.create().setRadius(16.0F);
             builder.setSolidColorRes(R.color.c_1affffff).normal();
             builder.setSolidColorRes(R.color.c_bt_main_color).selected();
-            builder.buildSelector(binding.cpText);
+            builder.buildSelector(binding.idTvCp);
         }
 
         @Override
@@ -462,9 +462,9 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
             itemView.setVisibility(View.VISIBLE);
 
             if (info.messageBanTime > 0) {
-                binding.forbiddenText.setVisibility(View.VISIBLE);
+                binding.idTvForbidden.setVisibility(View.VISIBLE);
             } else {
-                binding.forbiddenText.setVisibility(View.GONE);
+                binding.idTvForbidden.setVisibility(View.GONE);
             }
 
             // A car id of 0 hides the icon. So does an id with no matching goods entry.
@@ -481,12 +481,12 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
             }
             if (LantaRenManager.getInstance().isOwnerId(info.getUserId())) {
                 DrawableBuilder.create().setRadius(4.0F).setSolidColorRes(R.color.c_7c1ef4)
-                        .buildDrawable(binding.micSortText);
-                binding.micSortText.setText("\u623f\u4e3b");
-                binding.micSortText.setVisibility(View.VISIBLE);
+                        .buildDrawable(binding.idTvMicSort);
+                binding.idTvMicSort.setText("\u623f\u4e3b");
+                binding.idTvMicSort.setVisibility(View.VISIBLE);
             } else {
                 DrawableBuilder.create().setRadius(4.0F).setSolidColorRes(R.color.c_33ffffff)
-                        .buildDrawable(binding.micSortText);
+                        .buildDrawable(binding.idTvMicSort);
                 // The label is shifted from the mic id. For example, -1 shows "1", 3 shows "4",
                 // and 0 hides the label.
                 int id = LantaRenManager.getInstance().findMicIdByUser(info.getUserId());
@@ -496,59 +496,59 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
                     id += 1;
                 }
                 if (id > 0) {
-                    binding.micSortText.setText(id + "\u9ea6");
-                    binding.micSortText.setVisibility(View.VISIBLE);
+                    binding.idTvMicSort.setText(id + "\u9ea6");
+                    binding.idTvMicSort.setVisibility(View.VISIBLE);
                 } else {
-                    binding.micSortText.setVisibility(View.GONE);
+                    binding.idTvMicSort.setVisibility(View.GONE);
                 }
             }
 
             // Wealth nameplate, shown only when its icon file is present
-            binding.wealthNameplateLayout.setVisibility(View.GONE);
+            binding.rlWealthNameplate.setVisibility(View.GONE);
             LevelItem level = LevelManager.getInstance().getWealthLevel(info.getWealthLevel());
             File wealthIconImage = new File(StoragePaths.getLevelDir(), level.getIconName());
-            binding.wealthNameplateImage.setVisibility(View.GONE);
+            binding.ivWealthNameplateIm.setVisibility(View.GONE);
             if (wealthIconImage.isFile()) {
-                binding.wealthNameplateLayout.setVisibility(View.VISIBLE);
-                binding.wealthNameplateImage.setVisibility(View.VISIBLE);
-                ImageLoader2.loadFile(binding.wealthNameplateImage, wealthIconImage);
+                binding.rlWealthNameplate.setVisibility(View.VISIBLE);
+                binding.ivWealthNameplateIm.setVisibility(View.VISIBLE);
+                ImageLoader2.loadFile(binding.ivWealthNameplateIm, wealthIconImage);
                 int wealthIconId = LevelUtils.parseWealthIconId(level);
-                binding.wealthLevelNameText.setText("" + wealthIconId);
-                binding.wealthLevelNameText.setBorderSize(ScreenUtils.spToPx(2.0F));
-                binding.wealthLevelNameText.setBorderTextColor(ColorUtils.parseColor(level.getColors()[0]));
+                binding.stWealthLevelName.setText("" + wealthIconId);
+                binding.stWealthLevelName.setBorderSize(ScreenUtils.spToPx(2.0F));
+                binding.stWealthLevelName.setBorderTextColor(ColorUtils.parseColor(level.getColors()[0]));
             } else {
-                binding.wealthNameplateLayout.setVisibility(View.GONE);
+                binding.rlWealthNameplate.setVisibility(View.GONE);
             }
 
-            binding.headImage.setHeadInfo(info.getHeadPic(), info.getUserState(),
+            binding.idIvHead.setHeadInfo(info.getHeadPic(), info.getUserState(),
                     info.getHeadgearId(), info.isNewUser());
-            binding.nameText.setText(info.getNickName());
-            binding.nameText.setLevels(info.getWealthLevel(), info.getCharmLevel());
-            AppUtils.showGoodsIcon(binding.vipImage, info.getVipType(),
+            binding.idTvName.setText(info.getNickName());
+            binding.idTvName.setLevels(info.getWealthLevel(), info.getCharmLevel());
+            AppUtils.showGoodsIcon(binding.ivVip, info.getVipType(),
                     info.isVipState(), LevelUtils.getLevelOfType(info.getLevelList(),
                             (byte) 6));
-            binding.genderImage.setSex(info.getSex());
-            binding.userInfoExtraView.setUserInfo(info, false);
+            binding.idIvGender.setSex(info.getSex());
+            binding.tvUserInfoExtra.setUserInfo(info, false);
 
             // Exactly one relation control is left visible per row: none for self, a label, the
             // popup trigger, or the apply button. Recycled rows therefore never keep the previous
             // user's control.
             if (info.getUserId() == SessionManager.getInstance().getSelfUser().userId) {
-                binding.yourCpText.setVisibility(View.GONE);
-                binding.cpText.setVisibility(View.GONE);
-                binding.recombineText.setVisibility(View.GONE);
+                binding.idTvYourCp.setVisibility(View.GONE);
+                binding.idTvCp.setVisibility(View.GONE);
+                binding.idTvRecombine.setVisibility(View.GONE);
             } else if (FriendManager2.getInstance().hasFriend(info.getUserId())) {
-                binding.yourCpText.setVisibility(View.VISIBLE);
-                binding.yourCpText.setText(AppConfigHolder.getInstance().getUiConfig().getYourRelationLabel(info.getSex()));
-                binding.cpText.setVisibility(View.GONE);
-                binding.recombineText.setVisibility(View.GONE);
+                binding.idTvYourCp.setVisibility(View.VISIBLE);
+                binding.idTvYourCp.setText(AppConfigHolder.getInstance().getUiConfig().getYourRelationLabel(info.getSex()));
+                binding.idTvCp.setVisibility(View.GONE);
+                binding.idTvRecombine.setVisibility(View.GONE);
             } else if (FriendListManager.getInstance().isFriend(info.getUserId())) {
-                binding.yourCpText.setVisibility(View.GONE);
-                binding.cpText.setVisibility(View.GONE);
-                binding.recombineText.setVisibility(View.VISIBLE);
+                binding.idTvYourCp.setVisibility(View.GONE);
+                binding.idTvCp.setVisibility(View.GONE);
+                binding.idTvRecombine.setVisibility(View.VISIBLE);
                 // Listeners are reattached on every bind, so the captured info always belongs to
                 // the row's current user.
-                ClickUtils.onClick(binding.recombineText, new Consumer<View>() {
+                ClickUtils.onClick(binding.idTvRecombine, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         ComplexSubmitPopup popup = new ComplexSubmitPopup(getActivity());
@@ -562,23 +562,23 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
                                 inviteModel.onEditPopup(window, info.getUserId(), 1, content, selectIds, localFileCount);
                             }
                         });
-                        popup.showAt(binding.recombineText);
+                        popup.showAt(binding.idTvRecombine);
                     }
                 });
             } else {
-                binding.yourCpText.setVisibility(View.GONE);
-                binding.cpText.setVisibility(View.VISIBLE);
+                binding.idTvYourCp.setVisibility(View.GONE);
+                binding.idTvCp.setVisibility(View.VISIBLE);
                 if (FriendManager.getInstance().isApplyPending(info.getUserId())) {
-                    binding.cpText.setSelected(false);
-                    binding.cpText.setText(R.string.already_apply);
-                    binding.cpText.setTextColor(AppUtils.getColor2(R.color.c_80ffffff));
+                    binding.idTvCp.setSelected(false);
+                    binding.idTvCp.setText(R.string.already_apply);
+                    binding.idTvCp.setTextColor(AppUtils.getColor2(R.color.c_80ffffff));
                 } else {
-                    binding.cpText.setSelected(true);
-                    binding.cpText.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    binding.cpText.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(info.getSex()));
+                    binding.idTvCp.setSelected(true);
+                    binding.idTvCp.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.idTvCp.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(info.getSex()));
                 }
 
-                ClickUtils.onClick(binding.cpText, new Consumer<View>() {
+                ClickUtils.onClick(binding.idTvCp, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // Pending state is read again at click time, because it can change after
@@ -589,7 +589,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
                         inviteModel.onEditResult(info.getUserId(), 1, "");
                     }
                 });
-                binding.recombineText.setVisibility(View.GONE);
+                binding.idTvRecombine.setVisibility(View.GONE);
             }
 
             ClickUtils.onClick(itemView, new Consumer<View>() {

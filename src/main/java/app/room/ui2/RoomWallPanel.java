@@ -100,15 +100,15 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
             params.height = ScreenUtils.dpToPx(67);
         }
         // An empty wall shrinks to a height of 1 px.
-        if (binding.easyRecyclerAndHolderView.getDateSize() == 0) {
+        if (binding.easyrecyclerandholderview.getDateSize() == 0) {
             params.height = 1;
         }
         binding.getRoot().setLayoutParams(params);
-        binding.easyRecyclerAndHolderView.refresh();
+        binding.easyrecyclerandholderview.refresh();
 
         // Every layout returns to the wall index kept in RingWallManager. fromUser picks an
         // animated scroll over a jump.
-        smoothOrJumpScrollTo(binding.easyRecyclerAndHolderView.getRecyclerView(), RingWallManager.getInstance().getWallIndex(), fromUser);
+        smoothOrJumpScrollTo(binding.easyrecyclerandholderview.getRecyclerView(), RingWallManager.getInstance().getWallIndex(), fromUser);
     }
 
     public final boolean useLargeLayout() {
@@ -162,8 +162,8 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
             }
         });
         registerEventBus();
-        binding.easyRecyclerAndHolderView.setList(RingWallManager.getInstance().getWalls());
-        binding.easyRecyclerAndHolderView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.easyrecyclerandholderview.setList(RingWallManager.getInstance().getWalls());
+        binding.easyrecyclerandholderview.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public int getCount() {
                 // more than one item scrolls as an endless loop
@@ -189,8 +189,8 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
                 return new WallItemHolder(parent).getHolder();
             }
         });
-        binding.easyRecyclerAndHolderView.getRecyclerView().setNestedScrollingEnabled(true);
-        binding.easyRecyclerAndHolderView.getRecyclerView().addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        binding.easyrecyclerandholderview.getRecyclerView().setNestedScrollingEnabled(true);
+        binding.easyrecyclerandholderview.getRecyclerView().addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 // This records which item was first when the finger went down, so the IDLE handler
@@ -213,7 +213,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
 
             }
         });
-        binding.easyRecyclerAndHolderView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.easyrecyclerandholderview.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -243,7 +243,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
         });
         // With the fling limit at 0 no fling can start, so every drag ends in the IDLE handler's
         // one-item step.
-        setMaxFlingVelocity(binding.easyRecyclerAndHolderView.getRecyclerView(), 0);
+        setMaxFlingVelocity(binding.easyrecyclerandholderview.getRecyclerView(), 0);
 
 
         EventBus.getDefault().post(new RefreshEvent(false));
@@ -275,7 +275,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RingWallManager.RefreshEvent event) {
         // This rebinds the current data, then lays out again with the manager event's flag.
-        binding.easyRecyclerAndHolderView.refresh();
+        binding.easyrecyclerandholderview.refresh();
         EventBus.getDefault().post(new RefreshEvent(event.isRefresh()));
     }
 
@@ -322,61 +322,61 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
             // drawable for the selected state.
             builder.setBottomRightRadius(2);
             builder.gradientColors(GradientDrawable.Orientation.TL_BR, R.color.c_6096ff, R.color.c_9c4eff).selected();
-            builder.buildSelector(binding.contentTop);
+            builder.buildSelector(binding.llContentTop);
         }
 
         @Override
         public void onBind(SliceRingWallItemBinding binding, RingWallBean bean, int position) {
             try {
                 if (AppUtils.isUserType1()) {
-                    binding.resetRecommendation.setVisibility(View.VISIBLE);
+                    binding.tvResetRecommendation.setVisibility(View.VISIBLE);
                 } else {
-                    binding.resetRecommendation.setVisibility(View.GONE);
+                    binding.tvResetRecommendation.setVisibility(View.GONE);
                 }
                 if(!TextUtils.isEmpty(bean.getRecommendContent())) {
                     // Both branches mark contentTop selected, so the gradient background always
                     // shows.
-                    binding.contentTop.setSelected(true);
+                    binding.llContentTop.setSelected(true);
                     binding.pic.setVisibility(View.VISIBLE);
-                    binding.picDesc.setVisibility(View.VISIBLE);
+                    binding.tvPicDesc.setVisibility(View.VISIBLE);
                     ImageLoader2.loadImage(binding.pic, ConfigUtils.toFullImageUrl(bean.getLastEditUserHeadPic()));
-                    binding.picDesc.setText("" + bean.getRecommendContent());
+                    binding.tvPicDesc.setText("" + bean.getRecommendContent());
                 } else {
-                    binding.contentTop.setSelected(true);
+                    binding.llContentTop.setSelected(true);
                     binding.pic.setVisibility(View.VISIBLE);
-                    binding.picDesc.setVisibility(View.VISIBLE);
+                    binding.tvPicDesc.setVisibility(View.VISIBLE);
                     ImageLoader2.loadImage(binding.pic, ConfigUtils.toFullImageUrl(bean.getLastOperationUserHeadPic()));
-                    binding.picDesc.setText(bean.getLastOperationUserName() + "推上墙");
+                    binding.tvPicDesc.setText(bean.getLastOperationUserName() + "推上墙");
                 }
-                RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) binding.content.getLayoutParams();
+                RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) binding.flContent.getLayoutParams();
                 if (useLargeLayout()) {
-                    binding.contentTop.setVisibility(View.VISIBLE);
+                    binding.llContentTop.setVisibility(View.VISIBLE);
                     p.topMargin = ScreenUtils.dpToPx(11);
                 } else {
-                    binding.contentTop.setVisibility(View.GONE);
+                    binding.llContentTop.setVisibility(View.GONE);
                     p.topMargin = 0;
                 }
-                binding.content.setLayoutParams(p);
-                binding.head.setHeadInfo(bean.getHeadPic(), bean.getState(), bean.getHeadgearId(), bean.getSex(), bean.isNewUser());
+                binding.flContent.setLayoutParams(p);
+                binding.ivHead.setHeadInfo(bean.getHeadPic(), bean.getState(), bean.getHeadgearId(), bean.getSex(), bean.isNewUser());
 
                 // A null description would print as "null" below, but the view is hidden whenever
                 // the description is empty or null.
                 if (TextUtils.isEmpty(bean.getUserDesc())) {
-                    binding.contentDesc.setVisibility(View.GONE);
+                    binding.ftContentDesc.setVisibility(View.GONE);
                 } else {
-                    binding.contentDesc.setVisibility(View.VISIBLE);
+                    binding.ftContentDesc.setVisibility(View.VISIBLE);
                 }
-                binding.contentDesc.setText("" + bean.getUserDesc());
-                binding.name.setText(bean.getNickName());
+                binding.ftContentDesc.setText("" + bean.getUserDesc());
+                binding.tvName.setText(bean.getNickName());
                 // Any sex value other than 1 gets the female icon.
-                binding.sex.setImageResource(bean.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
+                binding.ivSex.setImageResource(bean.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
                 String tip = String.format(AppUtils.getStringRes(R.string.age_d), TimeUtils.getAge(bean.getBirthday()));
                 String constellation = TimeUtils.getConstellation(bean.getBirthday());
-                binding.location.setText(tip + "·" + constellation);
+                binding.tvLocation.setText(tip + "·" + constellation);
 
                 // Listeners are set again on every bind, so they always use the bean now in this
                 // holder.
-                ClickUtils.setOnClickListener(binding.applyNumLayout, new Consumer<View>() {
+                ClickUtils.setOnClickListener(binding.llApplyNum, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // The x offset puts the popup's centre over the anchor's centre. A 200 px
@@ -388,14 +388,14 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
                 // Counts of 10000 and up are shown in 万 with one digit for the thousands, so 12345
                 // gives "1万2" and 10500 gives "1万". Smaller counts are shown as they are.
                 String msg = bean.getCpNumber() >= 10000 ? bean.getCpNumber() / 10000 + "万" + (bean.getCpNumber() % 10000 / 1000 > 0 ? bean.getCpNumber() % 10000 / 1000 : "") : "" + bean.getCpNumber();
-                binding.applyNum.setText(msg);
+                binding.tvApplyNum.setText(msg);
                 // A zero count hides the count and its tip.
                 if (bean.getCpNumber() == 0) {
-                    binding.applyNumLayout.setVisibility(View.GONE);
+                    binding.llApplyNum.setVisibility(View.GONE);
                 } else {
-                    binding.applyNumLayout.setVisibility(View.VISIBLE);
+                    binding.llApplyNum.setVisibility(View.VISIBLE);
                 }
-                ClickUtils.setOnClickListener(binding.resetRecommendation, new Consumer<View>() {
+                ClickUtils.setOnClickListener(binding.tvResetRecommendation, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         UserApi2.recommendWallContent(bean.getRoomId(), bean.getUserId(), new ResultObserver() {
@@ -415,7 +415,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
                         });
                     }
                 });
-                ClickUtils.setOnClickListener(binding.content, new Consumer<View>() {
+                ClickUtils.setOnClickListener(binding.flContent, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         int row = getHolder().getRecyclerView2().getRecyclerView().getChildLayoutPosition(getHolder().itemView);
@@ -431,7 +431,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
                         RingWallManager.getInstance().openUserInfo(bean.getUserId(), 1, 0);
                     }
                 });
-                ClickUtils.setOnClickListener(binding.contentTop, new Consumer<View>() {
+                ClickUtils.setOnClickListener(binding.llContentTop, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         int badge = getHolder().getRecyclerView2().getRecyclerView().getChildLayoutPosition(getHolder().itemView);

@@ -177,7 +177,7 @@ public class RingWallActivity extends BaseActivity<RingWallBinding> implements C
             // The bottom-right corner is kept nearly square (2) while the other three are 12.
             builder.setBottomRightRadius(2);
             builder.gradientColors(GradientDrawable.Orientation.TL_BR, R.color.c_6096ff, R.color.c_9c4eff)
-                    .buildDrawable(binding.contentTopLayout);
+                    .buildDrawable(binding.llContentTop);
             DrawableBuilder builder1 = DrawableBuilder.create();
             builder1.setRadius(10);
             builder1.setStrokeWidthAndColorRes(1, R.color.c_ffffff);
@@ -195,19 +195,19 @@ public class RingWallActivity extends BaseActivity<RingWallBinding> implements C
             }
 
             if (!TextUtils.isEmpty(wall.getRecommendContent())) {
-                binding2.contentTopLayout.setVisibility(View.VISIBLE);
+                binding2.llContentTop.setVisibility(View.VISIBLE);
                 // The top margin is set on both branches because holders are recycled. Otherwise a
                 // 14dp margin from an earlier row could remain.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding2.flContent.getLayoutParams();
                 layoutParams.topMargin = ScreenUtils.dpToPx(14);
                 binding2.flContent.setLayoutParams(layoutParams);
             } else {
-                binding2.contentTopLayout.setVisibility(View.GONE);
+                binding2.llContentTop.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding2.flContent.getLayoutParams();
                 layoutParams.topMargin = 0;
                 binding2.flContent.setLayoutParams(layoutParams);
             }
-            ImageLoader2.loadImage(binding2.picView, ConfigUtils.toThumbnailUrl(wall.getLastEditUserHeadPic()));
+            ImageLoader2.loadImage(binding2.pic, ConfigUtils.toThumbnailUrl(wall.getLastEditUserHeadPic()));
             binding2.tvPicDesc.setText(wall.getRecommendContent());
             binding2.ivHead.setHeadInfo(wall.getHeadPic(), wall.getState(), wall.getHeadgearId(), wall.isNewUser());
             if (TextUtils.isEmpty(wall.getUserDesc())) {
@@ -238,9 +238,9 @@ public class RingWallActivity extends BaseActivity<RingWallBinding> implements C
             binding2.tvApplyNum.setText(s2);
             // A zero count hides the whole apply-count block.
             if (wall.getCpNumber() == 0) {
-                binding2.applyNumLayout.setVisibility(View.GONE);
+                binding2.llApplyNum.setVisibility(View.GONE);
             } else {
-                binding2.applyNumLayout.setVisibility(View.VISIBLE);
+                binding2.llApplyNum.setVisibility(View.VISIBLE);
             }
 
 

@@ -218,16 +218,16 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
         public void bindData(final BackgroundItemBean.BackgroundContentBean bean, final int position) {
             // Only the first tile shows the title, so it acts as a header for the grid.
             if (position == 0) {
-                binding.title.setVisibility(View.VISIBLE);
+                binding.tvTitle.setVisibility(View.VISIBLE);
             } else {
-                binding.title.setVisibility(View.GONE);
+                binding.tvTitle.setVisibility(View.GONE);
             }
-            ImageLoader2.load(binding.pic, ConfigUtils.toFullImageUrl(bean.backgroundIcon));
+            ImageLoader2.load(binding.ivPic, ConfigUtils.toFullImageUrl(bean.backgroundIcon));
             if (bean.isActive()) {
-                binding.active.setVisibility(View.VISIBLE);
+                binding.tvActive.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the badge's space, so tiles keep the same layout.
-                binding.active.setVisibility(View.INVISIBLE);
+                binding.tvActive.setVisibility(View.INVISIBLE);
             }
             if (selectedBg == null) {
                 setChecked(false);
@@ -235,7 +235,7 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
                 // bean.id must be non-null, because equals is called on it.
                 setChecked(bean.id.equals(selectedBg.id));
             }
-            ClickUtils.addClick(binding.pic, new Consumer<View>() {
+            ClickUtils.addClick(binding.ivPic, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     // Tapping the tile at selectedIndex again does nothing, and confirm keeps its
@@ -257,11 +257,11 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
 
         public void setChecked(boolean checked) {
             if (checked) {
-                binding.selectState.setVisibility(View.VISIBLE);
-                binding.select.setVisibility(View.VISIBLE);
+                binding.viewSelectState.setVisibility(View.VISIBLE);
+                binding.ivSelect.setVisibility(View.VISIBLE);
             } else {
-                binding.selectState.setVisibility(View.INVISIBLE);
-                binding.select.setVisibility(View.INVISIBLE);
+                binding.viewSelectState.setVisibility(View.INVISIBLE);
+                binding.ivSelect.setVisibility(View.INVISIBLE);
             }
         }
     }

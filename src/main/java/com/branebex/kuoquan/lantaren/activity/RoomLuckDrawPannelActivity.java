@@ -239,45 +239,45 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
         DrawableBuilder.create()
                 .setRadius(mRadius)
                 .setSolidColorRes(R.color.c_33ffffff)
-                .buildDrawable(mBinding.integralLayout);
+                .buildDrawable(binding.integralLayout);
 
         DrawableBuilder.create()
                 .setRadius(mRadius)
                 .setSolidColorRes(R.color.c_33ffffff)
-                .buildDrawable(mBinding.llMyBalance);
+                .buildDrawable(binding.llMyBalance);
 
         DrawableBuilder.create()
                 .setRadius(mRadius)
                 .setSolidColorRes(R.color.c_33ffffff)
-                .buildDrawable(mBinding.tvLucyExplain);
+                .buildDrawable(binding.tvLucyExplain);
 
         DrawableBuilder.create()
                 .setRadius(mRadius)
                 .setSolidColorRes(R.color.c_33ffffff)
-                .buildDrawable(mBinding.luckTimesLayout);
+                .buildDrawable(binding.luckTimesLayout);
 
 
         // Clicks on the decor view reach accept and fall through to the default branch.
         ClickUtils.bindClick(getWindow().getDecorView(), this);
-        ClickUtils.bindClick(mBinding.vClose2, this);
-        ClickUtils.bindClick(mBinding.tvLucyExplain2, this);
-        ClickUtils.bindClick(mBinding.tvLuckdrawFreeButtom, this);
-        ClickUtils.bindClick(mBinding.tvLuckdrawTwohundredButtom, this);
-        ClickUtils.bindClick(mBinding.tvLuckdrawTwothousandButtom, this);
-        ClickUtils.bindClick(mBinding.ftvIdGiftbackpack, this);
-        ClickUtils.bindClick(mBinding.ftvIdWinningrecord, this);
-        ClickUtils.bindClick(mBinding.ftvIdBlessedland, this);
-        ClickUtils.bindClick(mBinding.llMyBalance, this);
-        ClickUtils.bindClick(mBinding.tvJumpShop, this);
-        mBinding.wheelSurfView.setRotateListener(this);
+        ClickUtils.bindClick(binding.vClose2, this);
+        ClickUtils.bindClick(binding.tvLucyExplain2, this);
+        ClickUtils.bindClick(binding.tvLuckdrawFreeButtom, this);
+        ClickUtils.bindClick(binding.tvLuckdrawTwohundredButtom, this);
+        ClickUtils.bindClick(binding.tvLuckdrawTwothousandButtom, this);
+        ClickUtils.bindClick(binding.ftvIdGiftbackpack, this);
+        ClickUtils.bindClick(binding.ftvIdWinningrecord, this);
+        ClickUtils.bindClick(binding.ftvIdBlessedland, this);
+        ClickUtils.bindClick(binding.llMyBalance, this);
+        ClickUtils.bindClick(binding.tvJumpShop, this);
+        binding.wheelSurfView.setRotateListener(this);
         luckDrawPresenter = new LuckPresenter(this);
         turntablePresenter = new app.presenter5.LuckPresenter();
         turntablePresenter.attachView(this);
         // The ranking entry is shown only when the switch is exactly 1.
         if (StaticResourceManager.getInstance().getLeaderboardSwitch().getLottery_leaderboard() == 1){
-            mBinding.ftvIdBlessedland.setVisibility(View.VISIBLE);
+            binding.ftvIdBlessedland.setVisibility(View.VISIBLE);
         }else
-            mBinding.ftvIdBlessedland.setVisibility(View.GONE);
+            binding.ftvIdBlessedland.setVisibility(View.GONE);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
                 .setPrices(turntableDatas.getPrices())
                 .setDrawPositionMapping(turntableDatas.getDrawPositionmapping())
                 .build();
-        mBinding.wheelSurfView.setConfig(wheelSurfConfig);
+        binding.wheelSurfView.setConfig(wheelSurfConfig);
 
         LotteryEvents.INSTANCE.reportLotteryPageLoaded();
     }
@@ -349,7 +349,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
             rollList.add(String.format(AppUtils.getStringRes(R.string.text_roll_tile), luckHistoryInfoBean.getUser().getNickName(),
                     luckHistoryInfoBean.getName(), luckHistoryInfoBean.getNum()));
         }
-        mBinding.marqueeView.startWithList(rollList);
+        binding.marqueeView.startWithList(rollList);
     }
 
     /**
@@ -383,7 +383,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
         DrawableBuilder builder = DrawableBuilder.create();
         // Ten stops, transparent at both ends, fade the marquee edges.
         builder.gradient(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-        builder.buildDrawable(mBinding.marqueeView);
+        builder.buildDrawable(binding.marqueeView);
 
     }
 
@@ -399,9 +399,9 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
         // Reads the stored flag rather than the event, so the badge always matches the saved
         // state.
         if (SpUtils.getInstance().getBoolean("REFRESH_ONGIFPACKAGREADCHANGEDEVENT"))
-            mBinding.backpackBadge.setVisibility(View.VISIBLE);
+            binding.backpackBadge.setVisibility(View.VISIBLE);
         else
-            mBinding.backpackBadge.setVisibility(View.INVISIBLE);
+            binding.backpackBadge.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -411,9 +411,9 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
 
     public final void refreshBadgeVisibility() {
         if (SpUtils.getInstance().getBoolean("REFRESH_ONGIFPACKAGREADCHANGEDEVENT"))
-            mBinding.backpackBadge.setVisibility(View.VISIBLE);
+            binding.backpackBadge.setVisibility(View.VISIBLE);
         else
-            mBinding.backpackBadge.setVisibility(View.INVISIBLE);
+            binding.backpackBadge.setVisibility(View.INVISIBLE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -448,7 +448,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
         }
         // Clears any earlier result so onDrawPrepared shows no dialog for this failed draw.
         luckResultDialog = null;
-        mBinding.wheelSurfView.stopAtPosition(findStopPosition(), true);
+        binding.wheelSurfView.stopAtPosition(findStopPosition(), true);
     }
 
     @Override
@@ -519,18 +519,18 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
             UserLuckGoodsInfoBean.LuckInfoBean luckInfoBean = goods.getLuckList().get(0);
             // If no mapping key matches the prize's drawPosition, the wheel stops at
             // findStopPosition.
-            for (Map.Entry<Integer, Integer> drawPositionMapping : mBinding.wheelSurfView.getDrawPositionmapping()) {
+            for (Map.Entry<Integer, Integer> drawPositionMapping : binding.wheelSurfView.getDrawPositionmapping()) {
                 if (drawPositionMapping.getKey() == luckInfoBean.drawPosition) {
                     position = drawPositionMapping.getValue();
                     break;
                 }
             }
-            mBinding.wheelSurfView.stopAtPosition(position, true);
+            binding.wheelSurfView.stopAtPosition(position, true);
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             ToastHelper.showShort("抽奖失败！");
-            mBinding.wheelSurfView.stopAtPosition(findStopPosition(), true);
+            binding.wheelSurfView.stopAtPosition(findStopPosition(), true);
         }
 
     }
@@ -632,13 +632,13 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
         // popup.
         switch (selectedDrawCount) {
             case 1:
-                view = mBinding.tvLuckdrawFreeButtom;
+                view = binding.tvLuckdrawFreeButtom;
                 break;
             case 10:
-                view = mBinding.tvLuckdrawTwohundredButtom;
+                view = binding.tvLuckdrawTwohundredButtom;
                 break;
             case 100:
-                view = mBinding.tvLuckdrawTwothousandButtom;
+                view = binding.tvLuckdrawTwothousandButtom;
                 break;
         }
         if (view == null)
@@ -675,8 +675,8 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
             @Override
             public void run() {
                 isDrawing = false;
-                if (mBinding.wheelSurfView != null) {
-                    mBinding.wheelSurfView.markStopped();  //再可以刷新动画
+                if (binding.wheelSurfView != null) {
+                    binding.wheelSurfView.markStopped();  //再可以刷新动画
                 }
             }
         }, 500);
@@ -718,19 +718,19 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
                 // listener so it sees the new selection.
                 selectedDrawCount = 1;
                 freeDrawCount = 0;
-                mBinding.wheelSurfView.notifyRotateListener();
+                binding.wheelSurfView.notifyRotateListener();
                 playBounceAnimation(view);
                 break;
             case R.id.tv_luckdraw_twohundred_buttom: //10次
                 selectedDrawCount = 10;
                 freeDrawCount = 0;
-                mBinding.wheelSurfView.notifyRotateListener();
+                binding.wheelSurfView.notifyRotateListener();
                 playBounceAnimation(view);
                 break;
             case R.id.tv_luckdraw_twothousand_buttom: //100次
                 selectedDrawCount = 100;
                 freeDrawCount = 0;
-                mBinding.wheelSurfView.notifyRotateListener();
+                binding.wheelSurfView.notifyRotateListener();
                 playBounceAnimation(view);
                 break;
             case R.id.tv_lucy_explain2: //说明
@@ -751,7 +751,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
      */
     public final void refreshBalanceText() {
         GoodsNumManager goodsNumManager = GoodsNumManager.getInstance();
-        mBinding.tvIntegral.setText("" + goodsNumManager.getNumOfType107Text());
+        binding.tvIntegral.setText("" + goodsNumManager.getNumOfType107Text());
     }
 
     @Override
@@ -759,7 +759,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
         // While drawing, any touch marks the wheel stopped; the event is still dispatched
         // normally.
         if (isDrawing)
-            mBinding.wheelSurfView.markStopped();
+            binding.wheelSurfView.markStopped();
         return super.dispatchTouchEvent(ev);
     }
 
@@ -778,7 +778,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
      * @param balance 余额
      */
     public void setBalanceText(String balance) {
-        mBinding.tvBalance.setText(balance);
+        binding.tvBalance.setText(balance);
     }
 
 
@@ -795,13 +795,13 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
         for (UserLuckTimesInfoBean.LuckTimesInfoBean luckTimesInfoBean : luckInfoBean.getLuckTimesInfoBeans()) {
             switch (luckTimesInfoBean.luckTimes) {
                 case 1:
-                    mBinding.tvOneGoodsNum.setText(luckTimesInfoBean.goodsNum + "");
+                    binding.tvOneGoodsNum.setText(luckTimesInfoBean.goodsNum + "");
                     break;
                 case 10:
-                    mBinding.tvTenGoodsNum.setText(luckTimesInfoBean.goodsNum + "");
+                    binding.tvTenGoodsNum.setText(luckTimesInfoBean.goodsNum + "");
                     break;
                 case 100:
-                    mBinding.tvHundredGoodsNum.setText(luckTimesInfoBean.goodsNum + "");
+                    binding.tvHundredGoodsNum.setText(luckTimesInfoBean.goodsNum + "");
                     break;
             }
         }
@@ -827,56 +827,56 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
     //更新抽奖券的变化
     public final void updateLuckTimesView(int luckTimes) {
 
-        mBinding.tvLuckTimes.setText("" + luckTimes);
+        binding.tvLuckTimes.setText("" + luckTimes);
         // Each tier shows its ticket layout only when the count covers it. INVISIBLE keeps the
         // space, so the buttons do not shift.
         if (luckTimes >= 1) {
-            mBinding.oneTicketLayout.setVisibility(View.VISIBLE);
-            mBinding.oneNoTicketLayout.setVisibility(View.INVISIBLE);
-            mBinding.tvOneTicketNum.setText("1");
+            binding.oneTicketLayout.setVisibility(View.VISIBLE);
+            binding.oneNoTicketLayout.setVisibility(View.INVISIBLE);
+            binding.tvOneTicketNum.setText("1");
         } else {
-            mBinding.oneNoTicketLayout.setVisibility(View.VISIBLE);
-            mBinding.oneTicketLayout.setVisibility(View.INVISIBLE);
+            binding.oneNoTicketLayout.setVisibility(View.VISIBLE);
+            binding.oneTicketLayout.setVisibility(View.INVISIBLE);
         }
         if (luckTimes >= 10) {
-            mBinding.tenTicketLayout.setVisibility(View.VISIBLE);
-            mBinding.tenNoTicketLayout.setVisibility(View.INVISIBLE);
-            mBinding.tvTenTicketNum.setText("10");
+            binding.tenTicketLayout.setVisibility(View.VISIBLE);
+            binding.tenNoTicketLayout.setVisibility(View.INVISIBLE);
+            binding.tvTenTicketNum.setText("10");
         } else {
-            mBinding.tenNoTicketLayout.setVisibility(View.VISIBLE);
-            mBinding.tenTicketLayout.setVisibility(View.INVISIBLE);
+            binding.tenNoTicketLayout.setVisibility(View.VISIBLE);
+            binding.tenTicketLayout.setVisibility(View.INVISIBLE);
         }
         if (luckTimes >= 100) {
-            mBinding.hundredTicketLayout.setVisibility(View.VISIBLE);
-            mBinding.hundredNoTicketLayout.setVisibility(View.INVISIBLE);
-            mBinding.tvHundredTicketNum.setText("100");
+            binding.hundredTicketLayout.setVisibility(View.VISIBLE);
+            binding.hundredNoTicketLayout.setVisibility(View.INVISIBLE);
+            binding.tvHundredTicketNum.setText("100");
         } else {
-            mBinding.hundredNoTicketLayout.setVisibility(View.VISIBLE);
-            mBinding.hundredTicketLayout.setVisibility(View.INVISIBLE);
+            binding.hundredNoTicketLayout.setVisibility(View.VISIBLE);
+            binding.hundredTicketLayout.setVisibility(View.INVISIBLE);
         }
     }
 
     public final void adjustWheelSize() {
         // Posted so it runs after layout, when the container has a real size. The wheel becomes a
         // square of the shorter side. Example: 1080 x 900 gives 900 x 900.
-        mBinding.wheelContainer.post(new Runnable() {
+        binding.wheelContainer.post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    int width = mBinding.wheelContainer.getWidth();
-                    int height = mBinding.wheelContainer.getHeight();
+                    int width = binding.wheelContainer.getWidth();
+                    int height = binding.wheelContainer.getHeight();
                     if (width < height)
                         height = width;
                     else
                         width = height;
-                    ViewGroup.LayoutParams layoutParams = mBinding.wheelBackground.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = binding.wheelBackground.getLayoutParams();
                     layoutParams.width = width;
                     layoutParams.height = width;
-                    mBinding.wheelBackground.setLayoutParams(layoutParams);
-                    layoutParams = mBinding.wheelSurfView.getLayoutParams();
+                    binding.wheelBackground.setLayoutParams(layoutParams);
+                    layoutParams = binding.wheelSurfView.getLayoutParams();
                     layoutParams.width = width;
                     layoutParams.height = width;
-                    mBinding.wheelSurfView.setLayoutParams(layoutParams);
+                    binding.wheelSurfView.setLayoutParams(layoutParams);
                 } catch (Throwable ignored) {
                 }
             }

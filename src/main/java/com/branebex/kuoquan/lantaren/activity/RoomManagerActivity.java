@@ -82,7 +82,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<UserManagePresente
             maxAdminNum = roomInfo.getMaxAdminNum();
         }
 
-        binding.managerCount.setText(String.format(getResources().getString(R.string.text_room_manager_warning), maxAdminNum));
+        binding.tvManagerCount.setText(String.format(getResources().getString(R.string.text_room_manager_warning), maxAdminNum));
         binding.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public BaseViewHolder2 createHolderForView(int viewType, ViewGroup parent) {
@@ -94,7 +94,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<UserManagePresente
             @Override
             public int getCount() {
                 // keeps the manager count label in sync with the list
-                binding.roomManagerCount.setText(String.format(getResources().getString(R.string.text_room_manager_count), super.getCount()));
+                binding.idTvRoomManagerCount.setText(String.format(getResources().getString(R.string.text_room_manager_count), super.getCount()));
                 return super.getCount();
             }
         });

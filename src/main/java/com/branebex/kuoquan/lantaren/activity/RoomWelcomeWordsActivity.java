@@ -134,9 +134,9 @@ public class RoomWelcomeWordsActivity extends BaseActivity<RoomWelcomeWordsBindi
                         binding.llJoinRoomWelcomeWords,
                         binding.llUpMicThankYou
                 );
-        bindSwitch(binding.rmFollowSwitch, binding.etFollowThankYou, welcomeState.followWelcome, welcomeState.followState, binding.tvFollowThankYouCount);
-        bindSwitch(binding.rmJoinRoomSwitch, binding.etJoinRoomWelcomeWords, welcomeState.joinWelcome, welcomeState.joinState, binding.tvJoinRoomWelcomeWordsCount);
-        bindSwitch(binding.rmUpMicSwitch, binding.etUpMicThankYou, welcomeState.micUpWelcome, welcomeState.micUpState, binding.tvUpMicThankYouCount);
+        bindSwitch(binding.rmFollowSwtch, binding.etFollowThankYou, welcomeState.followWelcome, welcomeState.followState, binding.tvFollowThankYouCount);
+        bindSwitch(binding.rmJoinRoomSwtch, binding.etJoinRoomWelcomeWords, welcomeState.joinWelcome, welcomeState.joinState, binding.tvJoinRoomWelcomeWordsCount);
+        bindSwitch(binding.rmUpMicSwtch, binding.etUpMicThankYou, welcomeState.micUpWelcome, welcomeState.micUpState, binding.tvUpMicThankYouCount);
     }
 
     /**
@@ -208,13 +208,13 @@ public class RoomWelcomeWordsActivity extends BaseActivity<RoomWelcomeWordsBindi
      * loading dialog is dismissed by onUploadSuccess or onUploadError.
      */
     public final void uploadWelcomeWords() {
-        int upMicSwitchState = binding.rmUpMicSwitch.isChecked() ? 1 : 0;
+        int upMicSwitchState = binding.rmUpMicSwtch.isChecked() ? 1 : 0;
         String upMicWelcome = binding.etUpMicThankYou.getText().toString();
 
-        int joinSwitchState = binding.rmJoinRoomSwitch.isChecked() ? 1 : 0;
+        int joinSwitchState = binding.rmJoinRoomSwtch.isChecked() ? 1 : 0;
         String joinWelcome = binding.etJoinRoomWelcomeWords.getText().toString();
 
-        int followSwitchState = binding.rmFollowSwitch.isChecked() ? 1 : 0;
+        int followSwitchState = binding.rmFollowSwtch.isChecked() ? 1 : 0;
         String followWelcome = binding.etFollowThankYou.getText().toString();
 
         try {
@@ -298,32 +298,32 @@ public class RoomWelcomeWordsActivity extends BaseActivity<RoomWelcomeWordsBindi
      */
     public void updateMenuState() {
         boolean isChanged = false;
-        int upMicState = binding.rmUpMicSwitch.isChecked() ? 1 : 0;
+        int upMicState = binding.rmUpMicSwtch.isChecked() ? 1 : 0;
         isChanged = upMicState != welcomeState.micUpState ? true : isChanged;
         // When the stored text is null, the text is not compared, so only the switch can mark this
         // row as changed.
         if (welcomeState.micUpWelcome != null && !welcomeState.micUpWelcome.equals(binding.etUpMicThankYou.getText().toString())) {
             isChanged = true;
         }
-        int joinRoomState = binding.rmJoinRoomSwitch.isChecked() ? 1 : 0;
+        int joinRoomState = binding.rmJoinRoomSwtch.isChecked() ? 1 : 0;
         isChanged = joinRoomState != welcomeState.joinState ? true : isChanged;
         if (welcomeState.joinWelcome != null && !welcomeState.joinWelcome.equals(binding.etJoinRoomWelcomeWords.getText().toString())) {
             isChanged = true;
         }
-        int followState = binding.rmFollowSwitch.isChecked() ? 1 : 0;
+        int followState = binding.rmFollowSwtch.isChecked() ? 1 : 0;
         isChanged = followState != welcomeState.followState ? true : isChanged;
         if (welcomeState.followWelcome != null && !welcomeState.followWelcome.equals(binding.etFollowThankYou.getText().toString())) {
             isChanged = true;
         }
         // These checks come after all the change checks, so one enabled empty row overrides
         // changes in the other rows.
-        if (binding.rmFollowSwitch.isChecked() && TextUtils.isEmpty(binding.etFollowThankYou.getText().toString())) {
+        if (binding.rmFollowSwtch.isChecked() && TextUtils.isEmpty(binding.etFollowThankYou.getText().toString())) {
             isChanged = false;
         }
-        if (binding.rmJoinRoomSwitch.isChecked() && TextUtils.isEmpty(binding.etJoinRoomWelcomeWords.getText().toString())) {
+        if (binding.rmJoinRoomSwtch.isChecked() && TextUtils.isEmpty(binding.etJoinRoomWelcomeWords.getText().toString())) {
             isChanged = false;
         }
-        if (binding.rmUpMicSwitch.isChecked() && TextUtils.isEmpty(binding.etUpMicThankYou.getText().toString())) {
+        if (binding.rmUpMicSwtch.isChecked() && TextUtils.isEmpty(binding.etUpMicThankYou.getText().toString())) {
             isChanged = false;
         }
         binding.toolbar.setMenuEnable(isChanged);

@@ -86,12 +86,12 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
         // thread because they touch views.
         EventBusUtils.register(this);
         //初始化点击事件
-        ClickUtils.click(binding.ivContentClear, this);
-        ClickUtils.click(binding.ivSearch, this);
+        ClickUtils.click(binding.clearContentIcon, this);
+        ClickUtils.click(binding.searchIcon, this);
         //设置adapter
         presenter = new RingWallPresenter(this);
 
-        binding.rv.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.onRoomUserList.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int position, ViewGroup parent) {
                 return new UserSeatHolder(parent).getHolder();
@@ -99,16 +99,16 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
         });
 
         // This page size is used by refresh, load-more and search alike.
-        binding.ryConcat.setPageSize(30);
-        binding.ryConcat.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.searchResultList.setPageSize(30);
+        binding.searchResultList.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public int getCount() {
                 // getCount is called on every adapter refresh, so the no-data view is toggled here
                 // as a side effect of counting.
                 if (super.getCount() > 0) {
-                    binding.rlNoData.setVisibility(View.GONE);
+                    binding.failedView.setVisibility(View.GONE);
                 } else {
-                    binding.rlNoData.setVisibility(View.VISIBLE);
+                    binding.failedView.setVisibility(View.VISIBLE);
                 }
                 return super.getCount();
             }
@@ -118,11 +118,11 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
                 return new SearchResultHolder(parent).getHolder();
             }
         });
-        binding.ryConcat.setOnRefreshListener(new AdapterContracts.ItemListener() {
+        binding.searchResultList.setOnRefreshListener(new AdapterContracts.ItemListener() {
             @Override
             public void onItemSelected(@NonNull EasyRecyclerAndHolderView easyRv, RefreshLayout view) {
                 // Pull-to-refresh always restarts at index 0 with the box's current text.
-                presenter.loadRingWallPage(LantaRenManager.getInstance().getRoomId(), binding.etContent.getText().toString().trim(), 0, easyRv.getPageSize());
+                presenter.loadRingWallPage(LantaRenManager.getInstance().getRoomId(), binding.searchContent.getText().toString().trim(), 0, easyRv.getPageSize());
             }
 
             @Override
@@ -130,11 +130,11 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
                 // keyword only changes in search(). If the box was edited since then, load-more
                 // restarts at index 0 so pages from two different queries are never appended
                 // together.
-                if (!keyword.equals(binding.etContent.getText().toString().trim())) {// 搜索内容被更改
-                    presenter.loadRingWallPage(LantaRenManager.getInstance().getRoomId(), binding.etContent.getText().toString().trim(), 0, easyRv.getPageSize());
+                if (!keyword.equals(binding.searchContent.getText().toString().trim())) {// 搜索内容被更改
+                    presenter.loadRingWallPage(LantaRenManager.getInstance().getRoomId(), binding.searchContent.getText().toString().trim(), 0, easyRv.getPageSize());
 
                 } else {
-                    presenter.loadRingWallPage(LantaRenManager.getInstance().getRoomId(), binding.etContent.getText().toString().trim(), easyRv.getIndex(), easyRv.getPageSize());
+                    presenter.loadRingWallPage(LantaRenManager.getInstance().getRoomId(), binding.searchContent.getText().toString().trim(), easyRv.getIndex(), easyRv.getPageSize());
                 }
             }
         });
@@ -171,7 +171,7 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
                         return 0;
                     }
                 });
-                binding.rv.setNewDate(userSeatInfo);
+                binding.onRoomUserList.setNewDate(userSeatInfo);
             }
 
             @Override
@@ -181,7 +181,7 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
         });
 
 
-        binding.etContent.addTextChangedListener(new TextWatcher() {
+        binding.searchContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -197,17 +197,17 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
                 // Clearing the text (including through the clear button) also hides the result
                 // list. It only reappears through search().
                 if (null == s || TextUtils.isEmpty(s.toString())) {
-                    binding.ivContentClear.setVisibility(View.GONE);
-                    binding.rvSearchResult.setVisibility(View.GONE);
-                    binding.ivSearch.setVisibility(View.GONE);
+                    binding.clearContentIcon.setVisibility(View.GONE);
+                    binding.searchResultLayout.setVisibility(View.GONE);
+                    binding.searchIcon.setVisibility(View.GONE);
                 } else {
-                    binding.ivContentClear.setVisibility(View.VISIBLE);
-                    binding.ivSearch.setVisibility(View.VISIBLE);
+                    binding.clearContentIcon.setVisibility(View.VISIBLE);
+                    binding.searchIcon.setVisibility(View.VISIBLE);
                 }
             }
         });
 
-        binding.etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.searchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView tv, int actionId, KeyEvent event) {
                 String searchKey = tv.getText().toString().trim();
@@ -261,7 +261,7 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextTypeHolder holder) {
-        binding.rvSearchResult.setVisibility(View.GONE);
+        binding.searchResultLayout.setVisibility(View.GONE);
 
     }
 
@@ -288,12 +288,12 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
         if (null == data) {
             PageBean<RingWallBean> pageBean = new PageBean<>();
             pageBean.setList(new ArrayList<RingWallBean>());
-            binding.ryConcat.bindPageBean(pageBean);
+            binding.searchResultList.bindPageBean(pageBean);
         } else {
-            binding.ryConcat.bindPageBean(data);
+            binding.searchResultList.bindPageBean(data);
         }
         // The refresh indicator is closed only after the page is bound.
-        binding.ryConcat.finishRefresh();
+        binding.searchResultList.finishRefresh();
         LoadingDialog.dismissLoading(this);
     }
 
@@ -340,7 +340,7 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
 
     @Override
     public void onListLoadFailed(int errorCode) {
-        binding.ryConcat.finishRefresh();
+        binding.searchResultList.finishRefresh();
         LoadingDialog.dismissLoading(this);
     }
 
@@ -373,10 +373,10 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
         }
         // The last submitted keyword is kept for comparison when loading more pages.
         keyword = key;
-        KeyboardUtils.hideKeyboardView(binding.etContent);
-        binding.rvSearchResult.setVisibility(View.VISIBLE);
-        binding.ryConcat.notifyAdapterChanged();//刷新
-        presenter.loadRingWallPage(LantaRenManager.getInstance().getRoomId(), key, 0, binding.ryConcat.getPageSize());
+        KeyboardUtils.hideKeyboardView(binding.searchContent);
+        binding.searchResultLayout.setVisibility(View.VISIBLE);
+        binding.searchResultList.notifyAdapterChanged();//刷新
+        presenter.loadRingWallPage(LantaRenManager.getInstance().getRoomId(), key, 0, binding.searchResultList.getPageSize());
         // The loading dialog is dismissed in the success and failure callbacks.
         LoadingDialog.showLoading(this);
     }
@@ -385,10 +385,10 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
     public void accept(View v) throws Exception {
         switch (v.getId()) {
             case R.id.iv_content_clear:
-                binding.etContent.setText("");
+                binding.searchContent.setText("");
                 break;
             case R.id.iv_search:
-                String edKey = binding.etContent.getText().toString().trim();
+                String edKey = binding.searchContent.getText().toString().trim();
                 search(edKey);
                 break;
         }
@@ -397,7 +397,7 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
     public final void refreshList() {
         // This reloads from index 0 with a page size equal to the rows already shown, so one
         // request refetches them all. For example, 60 loaded rows means one request of 60.
-        presenter.loadRingWallPage(LantaRenManager.getInstance().getRoomId(), binding.etContent.getText().toString().trim(), 0, binding.ryConcat.getList().size());
+        presenter.loadRingWallPage(LantaRenManager.getInstance().getRoomId(), binding.searchContent.getText().toString().trim(), 0, binding.searchResultList.getList().size());
 
     }
 
@@ -406,8 +406,8 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final RingWallManager.RefreshEvent event) {
-        binding.rv.notifyAdapterChanged();
-        binding.ryConcat.notifyAdapterChanged();
+        binding.onRoomUserList.notifyAdapterChanged();
+        binding.searchResultList.notifyAdapterChanged();
     }
 
     public class UserSeatHolder extends AdapterContracts.BaseViewHolder2.ViewHolderBuilder<UserInfoRespBean, ItemUpWallBinding> {
@@ -492,48 +492,48 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
         public void onBind(UpWallSearchBinding viewBind, final RingWallBean bean, int position) {
             final String ageD = AppUtils.getStringRes(R.string.age_d);
 
-            ImageLoader2.load(viewBind.head, ImageUrlUtils.toThumbnailUrl(bean.getHeadPic()));
+            ImageLoader2.load(viewBind.ivHead, ImageUrlUtils.toThumbnailUrl(bean.getHeadPic()));
             // The highlight uses the box's current text, which can differ from the keyword that
             // produced these results.
-            viewBind.name.setText(highlightKeyword(bean.getNickName(), binding.etContent.getText().toString().trim()));
+            viewBind.tvName.setText(highlightKeyword(bean.getNickName(), binding.searchContent.getText().toString().trim()));
 
-            viewBind.sex.setImageResource(bean.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
+            viewBind.ivSex.setImageResource(bean.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
             // The keyword is matched against the text including the "ID：" prefix, so a keyword
             // found in the prefix is coloured too.
-            viewBind.userId.setText(highlightKeyword("ID：" + bean.getSurfing(), binding.etContent.getText().toString().trim()));
+            viewBind.tvUserId.setText(highlightKeyword("ID：" + bean.getSurfing(), binding.searchContent.getText().toString().trim()));
 
             String age = String.format(ageD, TimeUtils.getAge(bean.getBirthday()));
             String constellation = TimeUtils.getConstellation(bean.getBirthday());
             // Without a city, the trailing separator is left out too.
             if (TextUtils.isEmpty(bean.getCity())) {
-                viewBind.location.setText(age + "·" + constellation);
+                viewBind.tvLocation.setText(age + "·" + constellation);
             } else {
-                viewBind.location.setText(age + "·" + constellation + "·" + bean.getCity());
+                viewBind.tvLocation.setText(age + "·" + constellation + "·" + bean.getCity());
             }
 
 
             // The section is made visible first because holders are reused and a previous bind may
             // have hidden it. Recommend content takes priority over the user description.
-            viewBind.contentDesc.setVisibility(View.VISIBLE);
+            viewBind.ftContentDesc.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(bean.getRecommendContent())) {
-                viewBind.contentDescText.setText(bean.getRecommendContent());
+                viewBind.tvContentDesc.setText(bean.getRecommendContent());
             } else if (!TextUtils.isEmpty(bean.getUserDesc())) {
-                viewBind.contentDescText.setText(bean.getUserDesc());
+                viewBind.tvContentDesc.setText(bean.getUserDesc());
             } else {
-                viewBind.contentDesc.setVisibility(View.GONE);
+                viewBind.ftContentDesc.setVisibility(View.GONE);
             }
             // Both buttons are set on every bind so a reused row never keeps the previous user's
             // state.
             if (!RingWallManager.getInstance().isOnWall(bean.getUserId())) {
-                viewBind.buttomUpPre.setVisibility(View.GONE);
-                viewBind.buttomUp.setVisibility(View.VISIBLE);
+                viewBind.tvButtomUpPre.setVisibility(View.GONE);
+                viewBind.tvButtomUp.setVisibility(View.VISIBLE);
 
             } else {
-                viewBind.buttomUpPre.setVisibility(View.VISIBLE);
-                viewBind.buttomUp.setVisibility(View.GONE);
+                viewBind.tvButtomUpPre.setVisibility(View.VISIBLE);
+                viewBind.tvButtomUp.setVisibility(View.GONE);
             }
 
-            ClickUtils.click(viewBind.buttomUp, new Consumer<View>() {
+            ClickUtils.click(viewBind.tvButtomUp, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     if (!RingWallManager.getInstance().isOnWall(bean.getUserId())) {

@@ -56,8 +56,8 @@ public class EmojiPanelView extends FrameLayout {
     public void setSelectListener(EmojiPanel.SelectListener selectListener) {
         adapter = new EmojiPagerAdapter(getContext(), binding.faceIndicator, pageCapacity, selectListener);
 
-        binding.pager.setAdapter(adapter);
-        binding.pager.addOnPageChangeListener(adapter);
+        binding.emojiViewPager.setAdapter(adapter);
+        binding.emojiViewPager.addOnPageChangeListener(adapter);
     }
 
     public boolean hasEmoji(String key){

@@ -62,8 +62,8 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
      */
     @Override
     public void onStateChanged(TimingGiftManager.TimingState timingState) {
-        PagUtil.setupView(binding.animation, 1);
-        PagUtil.playFromAssets(binding.animation, "room/icon_click_annotation.pag");
+        PagUtil.setupView(binding.pagAnimation, 1);
+        PagUtil.playFromAssets(binding.pagAnimation, "room/icon_click_annotation.pag");
         new GiftTipPopup(getContext()).showGiftTip(timingState);
     }
 
@@ -76,10 +76,10 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
             // anything under 1000 ms clears the label.
             restTime = restTime / 1000;
             if (restTime > 0) {
-                binding.mantle.setText(restTime + "s");
+                binding.vMantle.setText(restTime + "s");
                 Logger.log("剩余时间:" + restTime + "s");
             } else {
-                binding.mantle.setText("");
+                binding.vMantle.setText("");
             }
         } catch (Throwable ignored) {
         }
@@ -210,7 +210,7 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
             set.start();
 
 
-            showAsDropDown(binding.icon, getWidth(), -getPopupHeight());
+            showAsDropDown(binding.iconView, getWidth(), -getPopupHeight());
         }
     }
 
@@ -232,11 +232,11 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
                 viewLocation = LocationPoint.fromLocation(computeScreenLocation(TimingGiftView.this));
             }
         });
-        binding.comboProgress.setOnTimerCall(this);
+        binding.idCombo.setOnTimerCall(this);
 
 
         // Breathing glow: alpha goes from 1 to 0 and back every 2 s, repeating indefinitely.
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.breathingView, "alpha", 1f, 0.5f, 0.0f, 0.5f, 1f)
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.cpBreathing, "alpha", 1f, 0.5f, 0.0f, 0.5f, 1f)
                 .setDuration(2000);
         animator2.setInterpolator(new LinearInterpolator());
         animator2.setRepeatCount(ValueAnimator.INFINITE);
@@ -292,44 +292,44 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
 
         // 定时任务数大于 0
         if (state.getAvailableNum() > 0) {
-            binding.comboProgress.setVisibility(View.GONE);
-            binding.mantle.setVisibility(View.GONE);
-            binding.breathingView.setVisibility(VISIBLE);
-            binding.icon.setAlpha(1f);
+            binding.idCombo.setVisibility(View.GONE);
+            binding.vMantle.setVisibility(View.GONE);
+            binding.cpBreathing.setVisibility(VISIBLE);
+            binding.ivIcon.setAlpha(1f);
         } else if (state.isRunning()) {
-            binding.mantle.setVisibility(VISIBLE);
-            binding.comboProgress.setVisibility(VISIBLE);
-            binding.breathingView.setVisibility(GONE);
+            binding.vMantle.setVisibility(VISIBLE);
+            binding.idCombo.setVisibility(VISIBLE);
+            binding.cpBreathing.setVisibility(GONE);
 
-            binding.mantle.setBackground(getResources().getDrawable(R.drawable.bg_oval_66000000));
-            binding.icon.setAlpha(1f);
+            binding.vMantle.setBackground(getResources().getDrawable(R.drawable.bg_oval_66000000));
+            binding.ivIcon.setAlpha(1f);
         } else {
             // Nothing to claim and no timer running: the icon is dimmed to half alpha, the
             // progress ring hidden and the label cleared.
-            binding.comboProgress.setVisibility(GONE);
-            binding.mantle.setVisibility(View.VISIBLE);
-            binding.breathingView.setVisibility(GONE);
-            binding.mantle.setBackground(getResources().getDrawable(R.drawable.bg_oval_1affffff));
-            binding.icon.setAlpha(0.5f);
-            binding.mantle.setText("");
+            binding.idCombo.setVisibility(GONE);
+            binding.vMantle.setVisibility(View.VISIBLE);
+            binding.cpBreathing.setVisibility(GONE);
+            binding.vMantle.setBackground(getResources().getDrawable(R.drawable.bg_oval_1affffff));
+            binding.ivIcon.setAlpha(0.5f);
+            binding.vMantle.setText("");
         }
         // Millisecond values are cast to int, so anything above Integer.MAX_VALUE (about 24.8
         // days) wraps.
-        binding.comboProgress.setCountDown((int) countDown);
-        binding.comboProgress.setRestTime((int) restTime);
+        binding.idCombo.setCountDown((int) countDown);
+        binding.idCombo.setRestTime((int) restTime);
         Logger.log(TAG, "restTime:"+restTime+"   countDown:"+countDown);
         if (timerNum > 0) {
-            binding.redTiming.setText("" + timerNum);
-            binding.redTiming.setVisibility(View.VISIBLE);
+            binding.tvRedTiming.setText("" + timerNum);
+            binding.tvRedTiming.setVisibility(View.VISIBLE);
         } else {
-            binding.redTiming.setVisibility(View.GONE);
+            binding.tvRedTiming.setVisibility(View.GONE);
         }
 
         // Visibility changes only when the goods is found, otherwise it stays as it was. Room type
         // 1 hides the view.
         GoodsItemBean goods = GoodsManager.getInstance().findGoods(state.firstRule.getGoodsId());
         if (goods != null) {
-            ImageLoader2.loadImage(binding.icon, ConfigUtils.toResizedImageUrl(goods.getGoodsIoc(), 200));
+            ImageLoader2.loadImage(binding.ivIcon, ConfigUtils.toResizedImageUrl(goods.getGoodsIoc(), 200));
             setVisibility(VISIBLE);
             RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
             if (roomInfo != null && roomInfo.getRoomType() == 1) {
@@ -341,7 +341,7 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
 
     @Override
     public void onStop() {
-        binding.comboProgress.reset();
+        binding.idCombo.reset();
     }
 
     /**

@@ -547,49 +547,49 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
         @Override
         public void bindItem(BaseGiftPanelBean gift, int position) {
             if (!TextUtils.isEmpty(gift.getGoodsSecondTitle()) && gift.isShowGoodsSecondTitle()) {
-                binding.giftDesc.setVisibility(VISIBLE);
-                binding.giftDesc.setText(gift.getGoodsSecondTitle());
+                binding.tvGiftDesc.setVisibility(VISIBLE);
+                binding.tvGiftDesc.setText(gift.getGoodsSecondTitle());
             } else {
-                binding.giftDesc.setVisibility(INVISIBLE);
+                binding.tvGiftDesc.setVisibility(INVISIBLE);
             }
-            ImageLoader2.loadImage(getContext(), binding.giftIcon, ConfigUtils.toFullImageUrl(gift.getGoodsIcon()));
-            binding.giftName.setText(gift.getGoodsName());
+            ImageLoader2.loadImage(getContext(), binding.ivGiftIcon, ConfigUtils.toFullImageUrl(gift.getGoodsIcon()));
+            binding.tvGiftName.setText(gift.getGoodsName());
             // The price shows when charm is enough, when the noble level has no name, or when its
             // lock image file is absent. Otherwise the lock icon replaces the price.
             if (LevelManager.getInstance().isCharmEnough(gift.getNobleUseLevelScore())) {
-                binding.giftPrice.setVisibility(View.VISIBLE);
-                binding.nobleLock.setVisibility(View.INVISIBLE);
-                binding.giftPrice.setText(String.format(AppUtils.getStringRes(R.string.gold_d), gift.getGoodsPrice()));
+                binding.tvGiftPrice.setVisibility(View.VISIBLE);
+                binding.ivNobleLock.setVisibility(View.INVISIBLE);
+                binding.tvGiftPrice.setText(String.format(AppUtils.getStringRes(R.string.gold_d), gift.getGoodsPrice()));
             } else {
                 LevelData bean = LevelManager.getInstance().getNobleLevelByScore(gift.getNobleUseLevelScore());
                 if (TextUtils.isEmpty(bean.getLevelName())) {
-                    binding.giftPrice.setVisibility(View.VISIBLE);
-                    binding.nobleLock.setVisibility(View.INVISIBLE);
-                    binding.giftPrice.setText(String.format(AppUtils.getStringRes(R.string.gold_d), gift.getGoodsPrice()));
+                    binding.tvGiftPrice.setVisibility(View.VISIBLE);
+                    binding.ivNobleLock.setVisibility(View.INVISIBLE);
+                    binding.tvGiftPrice.setText(String.format(AppUtils.getStringRes(R.string.gold_d), gift.getGoodsPrice()));
                 } else {
-                    binding.giftPrice.setVisibility(View.INVISIBLE);
-                    binding.nobleLock.setVisibility(View.VISIBLE);
+                    binding.tvGiftPrice.setVisibility(View.INVISIBLE);
+                    binding.ivNobleLock.setVisibility(View.VISIBLE);
 
                     File file = new File(StoragePaths.getLevelDir(), bean.getGiftLock());
                     if (file.exists()) {
-                        ImageLoader2.displayFile(binding.nobleLock, file, 0);
+                        ImageLoader2.displayFile(binding.ivNobleLock, file, 0);
                     } else {
-                        binding.giftPrice.setVisibility(View.VISIBLE);
-                        binding.nobleLock.setVisibility(View.INVISIBLE);
-                        binding.giftPrice.setText(String.format(AppUtils.getStringRes(R.string.gold_d), gift.getGoodsPrice()));
+                        binding.tvGiftPrice.setVisibility(View.VISIBLE);
+                        binding.ivNobleLock.setVisibility(View.INVISIBLE);
+                        binding.tvGiftPrice.setText(String.format(AppUtils.getStringRes(R.string.gold_d), gift.getGoodsPrice()));
                     }
 
                 }
             }
             if (TextUtils.isEmpty(gift.getLabelId())) {
-                binding.giftTag.setVisibility(View.INVISIBLE);
+                binding.ivGiftTag.setVisibility(View.INVISIBLE);
             } else {
                 LabelItemBean item = LabelManager.getInstance().getLabel(gift.getLabelId());
                 if (item == null) {
-                    binding.giftTag.setVisibility(View.INVISIBLE);
+                    binding.ivGiftTag.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.giftTag.setVisibility(View.VISIBLE);
-                    ImageLoader2.displayLabelIcon(binding.giftTag, ConfigUtils.toFullImageUrl(item.labelIcon));
+                    binding.ivGiftTag.setVisibility(View.VISIBLE);
+                    ImageLoader2.displayLabelIcon(binding.ivGiftTag, ConfigUtils.toFullImageUrl(item.labelIcon));
                 }
             }
 
@@ -597,10 +597,10 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
                 PackageInfoBean packageInfo = (PackageInfoBean) gift;
                 // Count left to draw with. For example, 10 owned and 4 used show 6.
                 int remain = packageInfo.getGoodsNum() - packageInfo.getGraffitiUseNum();
-                binding.giftNum.setText(String.valueOf(remain));
-                binding.giftNum.setVisibility(VISIBLE);
+                binding.tvGiftNum.setText(String.valueOf(remain));
+                binding.tvGiftNum.setVisibility(VISIBLE);
             } else {
-                binding.giftNum.setVisibility(INVISIBLE);
+                binding.tvGiftNum.setVisibility(INVISIBLE);
             }
 
 
