@@ -162,8 +162,8 @@ public class EmojiPanelFragment extends SliceFragment<RoomActivity, RoomEmojPane
         FaceResourceManager.getInstance().getFaceList();
         faceList = null;
         // With faceList null here, the adapter reports a single page.
-        binding.llRoomFace.viewPager.setAdapter(new EmojiPagerAdapter());
-        binding.llRoomFace.tabLayout.setupWithViewPager(binding.llRoomFace.viewPager);
+        binding.llRoomFace.facePager.setAdapter(new EmojiPagerAdapter());
+        binding.llRoomFace.tabLayout.setupWithViewPager(binding.llRoomFace.facePager);
         initEmojiTabs();
         // A limit of 100 keeps pages alive around the current one; the adapter never removes pages
         // and looks them up by child index.

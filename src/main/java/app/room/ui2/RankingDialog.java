@@ -351,19 +351,19 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
                 // Only the first three rows get a crown, a ring colour and a rank colour. Every
                 // other row uses the sub-title colour with no crown or border.
                 if (position == 0) {
-                    binding.tvRank.setTextColor(getContext().getResources().getColor(R.color.c_bt_main_color));
+                    binding.tvRank.setTextColor(itemView.getContext().getResources().getColor(R.color.c_bt_main_color));
                     binding.ivCrown.setImageResource(R.mipmap.ic_crown_one);
                     binding.border.setBackgroundResource(R.drawable.border_oval_ffcc45_2dp);
                 } else if (position == 1) {
-                    binding.tvRank.setTextColor(getContext().getResources().getColor(R.color.c_f1f1f1));
+                    binding.tvRank.setTextColor(itemView.getContext().getResources().getColor(R.color.c_f1f1f1));
                     binding.ivCrown.setImageResource(R.mipmap.ic_crown_two);
                     binding.border.setBackgroundResource(R.drawable.border_oval_f1f1f1_2dp);
                 } else if (position == 2) {
-                    binding.tvRank.setTextColor(getContext().getResources().getColor(R.color.c_f86b00));
+                    binding.tvRank.setTextColor(itemView.getContext().getResources().getColor(R.color.c_f86b00));
                     binding.ivCrown.setImageResource(R.mipmap.ic_crown_three);
                     binding.border.setBackgroundResource(R.drawable.border_oval_f86b00_2dp);
                 } else {
-                    binding.tvRank.setTextColor(getContext().getResources().getColor(R.color.c_sub_title));
+                    binding.tvRank.setTextColor(itemView.getContext().getResources().getColor(R.color.c_sub_title));
                     binding.ivCrown.setVisibility(View.GONE);
                     binding.border.setVisibility(View.GONE);
                 }

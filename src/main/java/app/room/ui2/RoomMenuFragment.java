@@ -911,7 +911,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
 
                             break;
                         case TYPE_BLACK:
-                            getNavigator().navigate(RoomBlackListActivity.class);
+                            getPresenter().navigate(RoomBlackListActivity.class);
                             break;
                         case TYPE_FOLLOW: {
                             // Without the follow permission the menu stays open, because the
@@ -954,7 +954,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                         }
                         break;
                         case TYPE_MANAGER:
-                            getNavigator().navigate(RoomManagerActivity.class);
+                            getPresenter().navigate(RoomManagerActivity.class);
                             break;
                         case TYPE_PERMISSION:
                             showManageDialog();
@@ -967,7 +967,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                             break;
                         case TYPE_RING_WALL:
                             RoomReporter.instance.reportRoomWallOpen("0", System.currentTimeMillis());
-                            getNavigator().navigate(RingWallActivity.class);
+                            getPresenter().navigate(RingWallActivity.class);
                             break;
                     }
 

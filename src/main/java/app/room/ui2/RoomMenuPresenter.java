@@ -411,7 +411,7 @@ public class RoomMenuPresenter extends SliceFragment<RoomActivity, RoomFuncMenuB
                             EventBus.getDefault().post(new ShowBgMusicEvent());
                             break;
                         case MENU_ROOM_BG:
-                            RoomMenuPresenter.this.getNavigator().navigateTo(RoomBgSelectActivity.class);
+                            RoomMenuPresenter.this.getPresenter().navigateTo(RoomBgSelectActivity.class);
                             break;
                         case MENU_FIRE:
                             EventBus.getDefault().post(new ShowFireSettingEvent());

@@ -354,7 +354,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
                         if (LantaRenManager.getInstance().getRoomType() == 3) {
                             Bundle mbdle = new Bundle();
                             mbdle.putInt("mic_id", 0);
-                            getNavigator().navigate(RoomInviteMicActivity.class, mbdle);
+                            getPresenter().navigate(RoomInviteMicActivity.class, mbdle);
                         } else {
                             EventBus.getDefault().post(new MicSettingEvent(mic));
                         }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import app.base.SliceFragment;
 import app.binding.SendMessageBinding;
 import app.chat.ui.EmojiPanel;
-import app.common.Consumer;
+import io.reactivex.functions.Consumer;
 import app.contract3.MessagePresenterApi;
 import app.contract3.RoomControlContract;
 import app.contract3.UserRelationContract;

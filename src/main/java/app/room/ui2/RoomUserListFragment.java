@@ -49,9 +49,9 @@ import app.model.payload.EmptyRoomCheckEvent;
 import app.model.payload.UserListChangedEvent;
 import app.presenter.ComplexSubmitPresenter;
 import app.presenter2.OnlineUserPresenter;
-import app.rx.Consumer;
-import app.rx.Emitter;
-import app.rx.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import app.session.SessionManager;
 import app.util.AppUtils;
 import app.util.ClickUtils;
@@ -329,7 +329,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
         }, new ObservableOnSubscribe<Object>() {
 
             @Override
-            public void subscribe(@NonNull Emitter<Object> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<Object> emitter) throws Exception {
                 // The passes run from lowest to highest priority: reverse, mic order, owner, then
                 // self. Collections.sort is stable, so the self pass, applied last, decides the
                 // top of the list.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callback.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.gift.RoomUserCache;
 import app.gift.LantaRenManager;
@@ -46,7 +46,7 @@ import event.SelectUserEvent;
  * Lists cached room users for adding as managers. The room info's own user is left out.
  */
 public class RoomAddManagerActivity extends AbstractBaseActivity<UserManagePresenter, ActivityRoomAddManagerBinding>
-        implements ThrowingConsumer<View>, RoomMemberContract.RoomMemberView {
+        implements Consumer<View>, RoomMemberContract.RoomMemberView {
 
     @Override
     public ActivityRoomAddManagerBinding createBinding() {

@@ -180,13 +180,13 @@ public class UserCardViewSuper extends UserCardView {
             // 底图
             binding.pagBottomBg.playBackground(voiceCard.bottomBg, -1);
             // A negative bottom margin moves the background layers down by the height the card is
-            // missing compared with HIGH_HEIGHT. For HIGH_HEIGHT, or any other height, the margin
+            // missing compared with CARD_HEIGHT_LARGE. For CARD_HEIGHT_LARGE, or any other height, the margin
             // stays 0.
             int bottomNavHeightMargin = 0;
-            if (cardHeight == LOW_HEIGHT) {
-                bottomNavHeightMargin = -(HIGH_HEIGHT - LOW_HEIGHT);
-            } else if (cardHeight == MEDIUM_HEIGHT) {
-                bottomNavHeightMargin = -(HIGH_HEIGHT - MEDIUM_HEIGHT);
+            if (cardHeight == CARD_HEIGHT_SMALL) {
+                bottomNavHeightMargin = -(CARD_HEIGHT_LARGE - CARD_HEIGHT_SMALL);
+            } else if (cardHeight == CARD_HEIGHT_MEDIUM) {
+                bottomNavHeightMargin = -(CARD_HEIGHT_LARGE - CARD_HEIGHT_MEDIUM);
             }
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.pagBottomBg.getLayoutParams();
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) binding.pagCenterBg.getLayoutParams();
@@ -204,13 +204,13 @@ public class UserCardViewSuper extends UserCardView {
             String borderUrl = "";
             // Each height picks its own background and border. An unmatched cardHeight leaves both
             // empty.
-            if (cardHeight == LOW_HEIGHT) {
+            if (cardHeight == CARD_HEIGHT_SMALL) {
                 cardBgUrl = voiceCard.cardBgLow;
                 borderUrl = voiceCard.cardBorderLow;
-            } else if (cardHeight == MEDIUM_HEIGHT) {
+            } else if (cardHeight == CARD_HEIGHT_MEDIUM) {
                 cardBgUrl = voiceCard.cardBgMedium;
                 borderUrl = voiceCard.cardBorderMedium;
-            } else if (cardHeight == HIGH_HEIGHT) {
+            } else if (cardHeight == CARD_HEIGHT_LARGE) {
                 cardBgUrl = voiceCard.cardBgHigh;
                 borderUrl = voiceCard.cardBorderHigh;
             }
