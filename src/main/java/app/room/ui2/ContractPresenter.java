@@ -82,13 +82,17 @@ public class ContractPresenter extends SliceFragment<RoomActivity, SliceRoomCont
     }
 
     @Override
-    public void onProgress(int position, double percentage) {
+    public void onStep(int position, double percentage) {
 
     }
 
     @Override
-    public void hideVideo() {
+    public void onPause() {
         binding.svgaView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onRepeat() {
     }
 
     @Override

@@ -65,7 +65,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
         binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // This also runs when showSlice() calls setProgress, so the stored volume is
+                // This also runs when show() calls setProgress, so the stored volume is
                 // resent to the provider each time the panel opens.
                 provider.setVolume(progress);
             }
@@ -129,7 +129,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AtmosphereEvent evt) {
-        this.showSlice();
+        this.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -309,8 +309,8 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
 
 
     @Override
-    public void showSlice() {
-        super.showSlice();
+    public void show() {
+        super.show();
         // Syncs the seek bar with the playlist volume. This fires onProgressChanged, which pushes
         // the value back to the provider.
         binding.volumeSeekBar.setProgress(RoomMusicManager.getInstance().getPlaylist().getVolume());

@@ -88,7 +88,7 @@ public class GameEntrySlice extends SliceFragment<RoomActivity, JumpLucyButtomBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GameEntryVisibleEvent evt) {
         if (evt.flag) {
-            showSlice();
+            show();
         } else {
             hide();
         }

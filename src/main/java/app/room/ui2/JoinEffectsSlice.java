@@ -39,8 +39,8 @@ public class JoinEffectsSlice extends SliceFragment<RoomActivity, SliceRoomJoinS
     }
 
     @Override
-    public void showSlice() {
-        super.showSlice();
+    public void show() {
+        super.show();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class JoinEffectsSlice extends SliceFragment<RoomActivity, SliceRoomJoinS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowJoinEffectsEvent evt) {
-        this.showSlice();
+        this.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -107,7 +107,7 @@ public class OnlineUsersPresenter extends SliceFragment<RoomActivity, SliceRoomO
     }
 
     @Override
-    public void addUser(UserInfo user) {
+    public void onUserUpdated(UserInfo user) {
         // New users go to the front, matching the reversed order built by refreshOnlineList.
         users.add(0, user);
         adapter.notifyDataSetChanged();
@@ -137,7 +137,6 @@ public class OnlineUsersPresenter extends SliceFragment<RoomActivity, SliceRoomO
         onUsersLoaded(userListPresenter.getUserList());
     }
 
-    @Override
     public void removeUser(int userId) {
         for (int i = 0; i < users.size(); i++) {
             if (users.get(i).getUserId() == userId) {

@@ -88,7 +88,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserListBinding> implements SeatUserContract.SeatUserView, ComplexEditContract.ComplexEditView {
 
     /**
-     * The list is refilled only through setUsers and reordered in place by sortAndRefresh. The
+     * The list is refilled only through onUsersLoaded and reordered in place by sortAndRefresh. The
      * adapter reads it directly.
      */
     public List<UserInfo> users = new ArrayList<>();
@@ -175,7 +175,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
     }
 
     @Override
-    public void setUsers(List<UserInfo> users) {
+    public void onUsersLoaded(List<UserInfo> users) {
         // The filtered list replaces the parameter. When there is no room info, the shown list is
         // kept unchanged rather than cleared.
         users = AppUtils.filterVisibleUsers(users);
@@ -219,12 +219,12 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
         inviteModel = (ComplexEditContract.ComplexEditListener) ((App) getActivity().getApplication()).getServiceWithCallback(ComplexSubmitPresenter.class, this);
         // This is the first fill. Later fills come from the event handlers and presenter
         // callbacks, which all reload the whole list.
-        setUsers(friendModel.getUserList());
+        onUsersLoaded(friendModel.getUserList());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlaceholderMarker marker) {
-        setUsers(friendModel.getUserList());
+        onUsersLoaded(friendModel.getUserList());
     }
 
     @Override
@@ -271,12 +271,12 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserListChangedEvent update) {
-        setUsers(friendModel.getUserList());
+        onUsersLoaded(friendModel.getUserList());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftSendMessage update) {
-        setUsers(friendModel.getUserList());
+        onUsersLoaded(friendModel.getUserList());
     }
 
     /**
@@ -297,12 +297,11 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
 
     @Override
     public void onUserUpdated(UserInfo userInfo) {
-        setUsers(friendModel.getUserList());
+        onUsersLoaded(friendModel.getUserList());
     }
 
-    @Override
     public void onUserIdChanged(int userId) {
-        setUsers(friendModel.getUserList());
+        onUsersLoaded(friendModel.getUserList());
     }
 
     @Override
