@@ -163,8 +163,8 @@ public class GiftPresenter extends BasePresenter2<MibeVik.GiftView> implements M
         // Copied into an ArrayList because the list from Arrays.asList is fixed-size and cannot
         // remove. remove drops only the first element equal to event.user.
         List<UserInfo> infoList = new ArrayList<>(Arrays.asList(receivers));
-        if (infoList.contains(event.user)) {
-            infoList.remove(event.user);
+        if (infoList.contains(event.userInfo)) {
+            infoList.remove(event.userInfo);
             receivers = infoList.toArray(new UserInfo[0]);
             // The view is told once the last receiver has been removed.
             if (receivers.length <= 0) {

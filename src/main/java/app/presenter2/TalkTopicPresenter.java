@@ -236,9 +236,9 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TalkMessage message) {
         // Own topics are added by the local success callbacks, so echoes are skipped.
-        if (message.user.getUserId() == SessionManager.getInstance().getSelfUser().userId) return;
+        if (message.userInfo.getUserId() == SessionManager.getInstance().getSelfUser().userId) return;
         // The select time is the local receive time, not the send time.
-        addTopic(createTopic(message.id, System.currentTimeMillis(), userInfoToJson(message.user)));
+        addTopic(createTopic(message.id, System.currentTimeMillis(), userInfoToJson(message.userInfo)));
 
         refreshTopicView();
     }
@@ -246,7 +246,7 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TalkNoticeMessage message) {
 
-        if (message.user.getUserId() == SessionManager.getInstance().getSelfUser().userId) return;
+        if (message.userInfo.getUserId() == SessionManager.getInstance().getSelfUser().userId) return;
 
         //第一个要和这个id相同
         if (topics.size() != 0) {
@@ -264,15 +264,15 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
             }
         } else {
             // With an empty list the noticed topic becomes the only entry.
-            addTopic(createTopic(message.id, System.currentTimeMillis(), userInfoToJson(message.user)));
-            runOnView(v -> v.showTalkUser(message.user));
+            addTopic(createTopic(message.id, System.currentTimeMillis(), userInfoToJson(message.userInfo)));
+            runOnView(v -> v.showTalkUser(message.userInfo));
         }
 
 
         // Room info follows the notice in both branches.
         LantaRenManager.getInstance().getRoomInfo().setTalkId(message.id);
         LantaRenManager.getInstance().getRoomInfo().setTalkName(message.talkName);
-        LantaRenManager.getInstance().getRoomInfo().setTalkExtern(userInfoToJson(message.user));
+        LantaRenManager.getInstance().getRoomInfo().setTalkExtern(userInfoToJson(message.userInfo));
 
         refreshTopicView();
     }

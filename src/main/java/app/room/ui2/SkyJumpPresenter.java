@@ -106,9 +106,9 @@ public class SkyJumpPresenter extends SliceFragment<RoomActivity, RoomSkyJumpSho
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SkyJumpEvent event) {
         info = event.info;
-        ImageLoader2.loadImageWithPlaceholder(binding.ivPic, ConfigUtils.toResizedImageUrl(info.user.getHeadPic(), 200),
+        ImageLoader2.loadImageWithPlaceholder(binding.ivPic, ConfigUtils.toResizedImageUrl(info.userInfo.getHeadPic(), 200),
                 R.mipmap.ic_default_main);
-        binding.tvName.setText(info.user.getNickName());
+        binding.tvName.setText(info.userInfo.getNickName());
         // Level 2 gets the super background; any other level gets the regular one.
         if (info.redGoodsLevel == 2) {
             binding.ivBgBackground.setImageResource(R.mipmap.bg_skyjump_back_super);

@@ -326,7 +326,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
         luckGoods = turntableDatas.getLuckGoodsInfoBeans();
         // Bitmaps are rotated before the config is built, and the slot count comes from the bitmap
         // count.
-        turntableDatas.setBitmaps(WheelSurfView.rotateBitmaps(turntableDatas.getBitmaps()));
+        turntableDatas.setBitmaps(new ArrayList<>(WheelSurfView.rotateBitmaps(turntableDatas.getBitmaps())));
         WheelSurfView.WheelSurfConfig wheelSurfConfig = new WheelSurfView.WheelSurfConfig()
                 .setDeses(turntableDatas.getDecs())
                 .setIcons(turntableDatas.getBitmaps())

@@ -92,5 +92,8 @@ public class UserLuckGoodsInfoBean implements Serializable {
         public void setPic(String pic) {
             this.pic = pic;
         }
+
+        public int goodsWorth; // 奖品价值，决定转盘停在哪个奖品
+        public int drawPosition; // 奖品在转盘上的位置
     }
 }
