@@ -5,7 +5,7 @@ public interface CountdownContract {
     /**
      * The combo countdown strip of the room.
      */
-    interface View {
+    interface View extends app.base.BaseView {
 
         void startCountdown();
 

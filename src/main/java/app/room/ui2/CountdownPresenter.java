@@ -96,8 +96,8 @@ public class CountdownPresenter extends SliceFragment<RoomActivity, SliceRoomCom
     }
 
     @Override
-    public void onStop() {
-        // Stopping the slice ends the combo, so the last posted state is never left at false.
+    public void onPause() {
+        // Pausing the slice ends the combo, so the last posted state is never left at false.
         stopCountdown();
     }
 

@@ -1047,7 +1047,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
             }
 
             @Override
-            public void onFailed(int code) {
+            public void onError(int code) {
                 if (code == 40029) {   //麦位已满
                     // The apply event is posted before selfMicId is reset below, so it carries the
                     // seat that was requested.

@@ -216,7 +216,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
                 LantaRenManager.getInstance().requestMic(0, false, new LantaRenManager.MicOperationCallback() {
 
                     @Override
-                    public void onFailed(int errorCode) {
+                    public void onError(int errorCode) {
                         // These server codes each get their own message. Any other code falls
                         // through to the generic request-failed toast.
                         if (errorCode == 40029) {

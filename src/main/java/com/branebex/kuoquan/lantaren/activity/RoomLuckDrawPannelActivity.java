@@ -281,7 +281,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator animation) {
+    public void onRotating(ValueAnimator animation) {
 
     }
 
@@ -322,7 +322,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
      */
     @Override
     public void showTurntableData(LuckGoodsTurntableDatas turntableDatas) {
-        // Set here only; onStartDraw refuses to draw while it is still null.
+        // Set here only; onRotateBefore refuses to draw while it is still null.
         luckGoods = turntableDatas.getLuckGoodsInfoBeans();
         // Bitmaps are rotated before the config is built, and the slot count comes from the bitmap
         // count.
@@ -446,7 +446,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
         } else {
             AppUtils.showRequestFailedToast(code);
         }
-        // Clears any earlier result so onDrawPrepared shows no dialog for this failed draw.
+        // Clears any earlier result so onRotateEnd shows no dialog for this failed draw.
         luckResultDialog = null;
         binding.wheelSurfView.stopAtPosition(findStopPosition(), true);
     }
@@ -582,7 +582,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
      * 点击开始抽奖
      */
     @Override
-    public void onStartDraw(ImageView luckLayout, WheelSurfView mWheelSurfView) {
+    public void onRotateBefore(ImageView luckLayout, WheelSurfView mWheelSurfView) {
         if (luckGoods == null) {
             ToastHelper.showShort("转盘数据加载中请稍等");
             return;
@@ -620,7 +620,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
             }
         }
 
-        // Reached only after a request was sent. isDrawing stays set until onDrawPrepared clears
+        // Reached only after a request was sent. isDrawing stays set until onRotateEnd clears
         // it.
         mWheelSurfView.startRotate();
         isDrawing = true;
@@ -659,7 +659,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
 
     //结束抽奖
     @Override
-    public void onDrawPrepared(int errCode, String errMsg) {
+    public void onRotateEnd(int errCode, String errMsg) {
         if (errCode >= 0) {
             // When the draw failed, showLuckState nulled the dialog, so nothing is shown. The
             // report fires only for a non-empty result that is not already showing.
