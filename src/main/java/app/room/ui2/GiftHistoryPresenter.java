@@ -276,8 +276,8 @@ public class GiftHistoryPresenter extends SliceFragment<RoomActivity, SliceGiftH
                             if (position == 0) {
                                 view.topLineImage.setVisibility(View.GONE);
                             }
-                            view.highSenderPic.setAvatar(oos.getUser().getHeadPic(), 0, oos.getUser().getHeadgearId(), oos.getUser().isNewUser());
-                            view.highReceiverPic.setAvatar(oos.getToUser().getHeadPic(), 0, oos.getToUser().getHeadgearId(), oos.getToUser().isNewUser());
+                            view.highSenderPic.setAvatarSimple(oos.getUser().getHeadPic(), 0, oos.getUser().getHeadgearId(), oos.getUser().isNewUser());
+                            view.highReceiverPic.setAvatarSimple(oos.getToUser().getHeadPic(), 0, oos.getToUser().getHeadgearId(), oos.getToUser().isNewUser());
                             String nickName = oos.getUser().getNickName();
                             // Names longer than 5 characters keep their first 5 and get "..."
                             // added; a 7-character name shows as 5 characters plus "...".

@@ -325,7 +325,7 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
                 // position is zero-based, so the first row shows rank 1.
                 binding.tvRank.setText("" + (position + 1));
                 binding.tvWealth.setText(NumberFormatUtils.formatWithThousandsSeparators(item.getRankVal(), 0));
-                binding.tvName.setNickName(item.getUser().getNickName(), item.getUser().getNobleLevel());
+                binding.tvName.setNameForId(item.getUser().getNickName(), item.getUser().getNobleLevel());
                 binding.tvName.setLevels(
                         item.getUser().getWealthLevel(),
                         item.getUser().getCharmLevel());

@@ -168,7 +168,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                     friends.remove(index);
                 }
             }
-            binding.failedView.hide();
+            binding.failedView.hideFailedLayer();
 
         }
         // This notify runs for the empty list too, so stale rows are cleared when the list becomes
@@ -304,7 +304,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                 return;
             }
             binding.searchResult.setNewDate(friends);
-            binding.failedView2.hide();
+            binding.failedView2.hideFailedLayer();
         }
     }
 
@@ -445,7 +445,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
 
         @Override
         public void bindItem(final FriendInfoBean friend, int position) {
-            binding.ivPic.setAvatar(friend.getUser().getHeadPic(), friend.getUser().getUserState(),
+            binding.ivPic.setAvatarSimple(friend.getUser().getHeadPic(), friend.getUser().getUserState(),
                     friend.getUser().getHeadgearId(), friend.getUser().isNewUser());
             ClickUtils.setOnClick(binding.ivPic, new Consumer<View>() {
                 @Override
@@ -454,12 +454,12 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                 }
             });
             if (TextUtils.isEmpty(friend.getRemarks())) {
-                binding.tvName.setName(friend.getUser().getNickName(), friend.getUser().getNobleLevel());
+                binding.tvName.setNameForId(friend.getUser().getNickName(), friend.getUser().getNobleLevel());
             } else {
-                binding.tvName.setName(friend.getRemarks(), friend.getUser().getNobleLevel());
+                binding.tvName.setNameForId(friend.getRemarks(), friend.getUser().getNobleLevel());
             }
-            binding.tvName.setLevel(friend.getUser().getWealthLevel(), friend.getUser().getCharmLevel());
-            binding.tvName.setVipInfo(friend.getUser().getVipType(), friend.getUser().isVipState(), LevelUtils.getLevelOfType(friend.getUser().getLevelList(), (byte) 6));
+            binding.tvName.setLevels(friend.getUser().getWealthLevel(), friend.getUser().getCharmLevel());
+            binding.tvName.setLevelBadge(friend.getUser().getVipType(), friend.getUser().isVipState(), LevelUtils.getLevelOfType(friend.getUser().getLevelList(), (byte) 6));
             binding.ivSex.setSex(friend.getUser().getSex());
 
             // Users in state 2 get neither the invite button nor the in-room label.
@@ -485,7 +485,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                     setInviteButton(friend.isInvite());
                 }
             }
-            binding.tvUserInfoExtra.bindUser(friend.getUser(), false);
+            binding.tvUserInfoExtra.showInfo(friend.getUser(), false);
             if (friend.getUser().isOnlineHidden()) {
                 binding.tvActiveTime.setText("隐身中");
             } else {
@@ -581,7 +581,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
             mixed.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_text_main_color)), 0, start.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             mixed.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_bt_main_color)), start.length(), start.length() + matched.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             mixed.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_text_main_color)), start.length() + matched.length(), nameMixed.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            viewBinding.tvName.setName(mixed, friend.getUser().getNobleLevel());
+            viewBinding.tvName.setNameForId(mixed, friend.getUser().getNobleLevel());
             viewBinding.ivSex.setSex(friend.getUser().getSex());
 
             viewBinding.tvUserInfoExtra.setUserInfoExtra(friend.getUser());
@@ -602,7 +602,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                 }
             });
 
-            viewBinding.ivPic.setAvatar(friend.getUser().getHeadPic(), friend.getUser().getUserState(),
+            viewBinding.ivPic.setAvatarSimple(friend.getUser().getHeadPic(), friend.getUser().getUserState(),
                     friend.getUser().getHeadgearId(), friend.getUser().isNewUser());
             ClickUtils.setOnClick(viewBinding.ivPic, new Consumer<View>() {
                 @Override
@@ -610,7 +610,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                     RoomNavigator.openUserDetail(getActivity(), friend.getUserId(), 1);
                 }
             });
-            viewBinding.tvName.setLevel(friend.getUser().getWealthLevel(), friend.getUser().getCharmLevel());
+            viewBinding.tvName.setLevels(friend.getUser().getWealthLevel(), friend.getUser().getCharmLevel());
             viewBinding.ivSex.setSex(friend.getUser().getSex());
             if (friend.getUser().getUserState() == 2) {
                 viewBinding.tvInvite.setVisibility(View.GONE);
@@ -631,7 +631,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                 }
             }
 
-            viewBinding.tvUserInfoExtra.bindUser(friend.getUser(), false);
+            viewBinding.tvUserInfoExtra.showInfo(friend.getUser(), false);
             if (friend.getUser().isOnlineHidden()) {
                 viewBinding.tvActiveTime.setText("隐身中");
             } else {

@@ -519,7 +519,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
                 binding.rlWealthNameplate.setVisibility(View.GONE);
             }
 
-            binding.idIvHead.setHeadInfo(info.getHeadPic(), info.getUserState(),
+            binding.idIvHead.setAvatarSimple(info.getHeadPic(), info.getUserState(),
                     info.getHeadgearId(), info.isNewUser());
             binding.idTvName.setText(info.getNickName());
             binding.idTvName.setLevels(info.getWealthLevel(), info.getCharmLevel());
@@ -527,7 +527,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
                     info.isVipState(), LevelUtils.getLevelOfType(info.getLevelList(),
                             (byte) 6));
             binding.idIvGender.setSex(info.getSex());
-            binding.tvUserInfoExtra.setUserInfo(info, false);
+            binding.tvUserInfoExtra.showInfo(info, false);
 
             // Exactly one relation control is left visible per row: none for self, a label, the
             // popup trigger, or the apply button. Recycled rows therefore never keep the previous

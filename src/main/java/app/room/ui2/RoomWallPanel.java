@@ -357,7 +357,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
                     p.topMargin = 0;
                 }
                 binding.flContent.setLayoutParams(p);
-                binding.ivHead.setHeadInfo(bean.getHeadPic(), bean.getState(), bean.getHeadgearId(), bean.getSex(), bean.isNewUser());
+                binding.ivHead.setAvatarAndHeadgear(bean.getHeadPic(), bean.getState(), bean.getHeadgearId(), bean.getSex(), bean.isNewUser());
 
                 // A null description would print as "null" below, but the view is hidden whenever
                 // the description is empty or null.

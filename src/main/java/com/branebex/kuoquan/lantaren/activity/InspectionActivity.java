@@ -177,7 +177,7 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
             public void bindData(UserInfo user, int pos) {
                 // The manager control is always hidden because this screen only shows users.
                 binding.flSetManager.setVisibility(View.GONE);
-                binding.ivHead.setHeadInfo(user.getHeadPic(), user.getUserState(), user.getHeadgearId(),user.isNewUser());
+                binding.ivHead.setAvatarSimple(user.getHeadPic(), user.getUserState(), user.getHeadgearId(),user.isNewUser());
                 binding.tvName.setText(user.getNickName());
                 binding.ivSex.setImageResource(user.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
                 String age = String.format(AppUtils.getStringRes(R.string.age_d), TimeUtils.getAge(user.getBirthday()));

@@ -209,7 +209,7 @@ public class RingWallActivity extends BaseActivity<RingWallBinding> implements C
             }
             ImageLoader2.loadImage(binding2.pic, ConfigUtils.toThumbnailUrl(wall.getLastEditUserHeadPic()));
             binding2.tvPicDesc.setText(wall.getRecommendContent());
-            binding2.ivHead.setHeadInfo(wall.getHeadPic(), wall.getState(), wall.getHeadgearId(), wall.isNewUser());
+            binding2.ivHead.setAvatarSimple(wall.getHeadPic(), wall.getState(), wall.getHeadgearId(), wall.isNewUser());
             if (TextUtils.isEmpty(wall.getUserDesc())) {
                 binding2.ftContentDesc.setVisibility(View.GONE);
             } else {

@@ -207,7 +207,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<UserManagePresente
                                 }).show();
                     }
                 });
-                binding.ivHead.setAvatar(user.getHeadPic(),
+                binding.ivHead.setAvatarSimple(user.getHeadPic(),
                         user.getUserState(),
                         user.getHeadgearId(),
                         user.isNewUser());

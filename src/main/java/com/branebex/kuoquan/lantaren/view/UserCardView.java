@@ -518,24 +518,24 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
         setNobleInfo(nobleLevel);
         // setNobleInfo must run first. It reads flManager's visibility, which an earlier
         // expandCard or shrinkCard may have set.
-        binding.ivHead.setHeadInfo(
+        binding.ivHead.setAvatarAndHeadgear(
                 user.getHeadPic(),
                 user.getUserState(),
                 user.getHeadgearId(),
                 user.getSex(),
                 user.isNewUser()
         );
-        binding.userNameView.setNickInfo(user.getNickName(), nobleLevel);
-        binding.userNameView.setLevelInfo(
+        binding.userNameView.setNameForId(user.getNickName(), nobleLevel);
+        binding.userNameView.setLevels(
                 LevelUtils.getLevelOfType(user.getLevelList(), (byte) 1),
                 LevelUtils.getLevelOfType(user.getLevelList(), (byte) 2));
-        binding.userNameView.setVipInfo(
+        binding.userNameView.setLevelBadge(
                 user.getVipType(),
                 user.isVipState(),
                 LevelUtils.getLevelOfType(user.getLevelList(), (byte) 6));
         binding.ivGender.setSex(user.getSex());
 
-        binding.tvUserInfoExtra.bindUserInfo(user, false);
+        binding.tvUserInfoExtra.showInfo(user, false);
 
         FriendInfoBean friend = FriendManager2.getInstance().getFriendByUserId(
                 user.getUserId());

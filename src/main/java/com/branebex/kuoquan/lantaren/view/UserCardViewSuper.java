@@ -48,11 +48,11 @@ public class UserCardViewSuper extends UserCardView {
     @Override
     public void dismissPopup() {
         super.dismissPopup();
-        binding.pagBottomBg.stop();
-        binding.pagCenterBg.stop();
-        binding.pagTopBg.stop();
-        binding.pagCardBg.stop();
-        binding.pagCardBorder.stop();
+        binding.pagBottomBg.clear();
+        binding.pagCenterBg.clear();
+        binding.pagTopBg.clear();
+        binding.pagCardBg.clear();
+        binding.pagCardBorder.clear();
         // The id is reset so the next layout change applies the card again after the popup is
         // dismissed.
         appliedVoiceCardId = -1;
@@ -81,11 +81,11 @@ public class UserCardViewSuper extends UserCardView {
 
             binding.flFriendState.setBackgroundColor(AppUtils.getColor2(R.color.c_transparent));
             binding.flGift.setBackgroundColor(AppUtils.getColor2(R.color.c_transparent));
-            binding.pagBottomBg.stop();
-            binding.pagCenterBg.stop();
-            binding.pagTopBg.stop();
-            binding.pagCardBg.stop();
-            binding.pagCardBorder.stop();
+            binding.pagBottomBg.clear();
+            binding.pagCenterBg.clear();
+            binding.pagTopBg.clear();
+            binding.pagCardBg.clear();
+            binding.pagCardBorder.clear();
             binding.pagCardBg.setVisibility(GONE);
             ImageLoader2.loadResource(binding.ivMore, R.mipmap.ic_more_white);
             AppUtils.setCopyableId(binding.tvId, AppUtils.getStringRes(R.string.copy_id_success), R.mipmap.icon_copy);
