@@ -121,7 +121,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
     @Override
     public void sendImage(final File file) {
         if (!PushChannelManager.getInstance().getFallbackChannel().hasPermission()) {
-            ToastHelper.showShort(AppUtils.getString(R.string.permission_less));
+            ToastHelper.showShort(AppUtils.getStringRes(R.string.permission_less));
             return;
         }
         int roomId = LantaRenManager.getInstance().getRoomId();
@@ -172,7 +172,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
     public void sendText(final String content, final List<AtUser> atUsers) {
 
         if (!PushChannelManager.getInstance().getFallbackChannel().hasPermission()) {
-            ToastHelper.showShort(AppUtils.getString(R.string.permission_less));
+            ToastHelper.showShort(AppUtils.getStringRes(R.string.permission_less));
             return;
         }
         int roomId = LantaRenManager.getInstance().getRoomId();

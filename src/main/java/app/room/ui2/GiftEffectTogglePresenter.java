@@ -92,13 +92,13 @@ public class GiftEffectTogglePresenter extends SliceFragment<RoomActivity, GiftS
   public final void refreshToggle() {
   boolean p=AppUtils.isGiftEffectsEnabled();
     if (!p) {
-      binding.tvChangeGiftAndEffects.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+      binding.tvChangeGiftAndEffects.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
       binding.tvChangeGiftAndEffects.setBackgroundResource(R.drawable.bg_e92577_r20);
       binding.tvChangeGiftAndEffects.setText(
           AppUtils.getStringRes(R.string.account_gift_and_effects_open));
     } else {
       binding.tvChangeGiftAndEffects.setBackgroundResource(R.drawable.bg_eeeeee_r20);
-      binding.tvChangeGiftAndEffects.setTextColor(AppUtils.getColor(R.color.c_242323));
+      binding.tvChangeGiftAndEffects.setTextColor(AppUtils.getColor2(R.color.c_242323));
       binding.tvChangeGiftAndEffects.setText(
           AppUtils.getStringRes(R.string.account_gift_and_effects_close));
     }

@@ -123,7 +123,7 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
     }
 
     public final void loadBackgroundImage(String imageUrl) {
-        ImageLoader2.loadImageWithPlaceholder(getActivity(), binding.backgroundImage,
+        ImageLoader2.loadImageWithContext(getActivity(), binding.backgroundImage,
                 imageUrl, R.drawable.bg_def_all);
     }
 

@@ -618,7 +618,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
         //设置默认的图片
         if (!TextUtils.isEmpty(micInfo.getMicPic())) {
             holder.defaultPicView.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImageWithDefault(holder.defaultPicView, ConfigUtils.toThumbnailUrl(micInfo.getMicPic()), R.mipmap.ic_default_send_pic);
+            ImageLoader2.load(holder.defaultPicView, ConfigUtils.toThumbnailUrl(micInfo.getMicPic()), R.mipmap.ic_default_send_pic);
         } else {
             holder.defaultPicView.setVisibility(View.GONE);
             holder.defaultPicView.setImageDrawable(null);

@@ -165,7 +165,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
 
             private void onCloseConfirmed(TwoButtonDialog d) {
                 topicModel.closeTalk();
-                binding.topicPanel.clearSelectedTalk();
+                binding.topicPanel.clearTalkIds();
             }
 
             @Override
@@ -208,7 +208,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
 
     @Override
     public void onTopicsLoaded(List<RoomSelectTopicBean> data) {
-        binding.topicPanel.setTopicList(data);
+        binding.topicPanel.setSelectedTopics(data);
 
         // Auto-expands only for the owner or a member and only when the list has items; data must
         // not be null.

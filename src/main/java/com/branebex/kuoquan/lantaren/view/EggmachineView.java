@@ -43,7 +43,7 @@ public class EggmachineView extends BaseReadView {
      * A change of room id resets both flags to false.
      */
     public static void clearIfMatch(String oldRoomId, String newRoomId) {
-        if (AppUtils.isNotEqual(oldRoomId, newRoomId)) {
+        if (AppUtils.isDifferent(oldRoomId, newRoomId)) {
             SpUtils.getInstance().putBoolean(SHOWN_KEY, false);
             SpUtils.getInstance().putBoolean(SECOND_LEVEL_KEY, false);
         }

@@ -36,7 +36,7 @@ public class IntegralReadView extends BaseReadView {
     }
 
     public static void clearIfMatch(String oldRoomId, String newRoomId) {
-        if (AppUtils.isNotEqual(oldRoomId, newRoomId)) {
+        if (AppUtils.isDifferent(oldRoomId, newRoomId)) {
             // After a room change the badge shows at the next initView.
             SpUtils.getInstance().putBoolean(SHOWN_KEY, false);
         }

@@ -87,7 +87,7 @@ public class UserCardViewSuper extends UserCardView {
             binding.pagCardBg.clear();
             binding.pagCardBorder.clear();
             binding.pagCardBg.setVisibility(GONE);
-            ImageLoader2.loadResource(binding.ivMore, R.mipmap.ic_more_white);
+            ImageLoader2.load(binding.ivMore, R.mipmap.ic_more_white);
             AppUtils.setCopyableId(binding.tvId, AppUtils.getStringRes(R.string.copy_id_success), R.mipmap.icon_copy);
             binding.tvId.setBackgroundResource(R.drawable.bg_1affffff_r10);
             binding.tvId.setTextColor(AppUtils.getColor2(R.color.c_80ffffff));
@@ -110,7 +110,7 @@ public class UserCardViewSuper extends UserCardView {
         // A themeFontColor of 1 switches to dark text and the dark copy icon. Any other value
         // keeps light text.
         if (voiceCard.themeFontColor == 1) {
-            ImageLoader2.loadResource(binding.ivMore, R.mipmap.ic_more_back);
+            ImageLoader2.load(binding.ivMore, R.mipmap.ic_more_back);
             AppUtils.setCopyableId(binding.tvId, AppUtils.getStringRes(R.string.copy_id_success), R.mipmap.icon_copy2);
             binding.tvId.setTextColor(Color.parseColor("#222222"));
             binding.tvId.setBackgroundResource(R.drawable.bg_1affffff_r10);
@@ -120,7 +120,7 @@ public class UserCardViewSuper extends UserCardView {
             binding.tvAccompanyTime.setTextColor(Color.parseColor("#222222"));
             DrawableBuilder.create().setRadius(16.0F).setSolidColor("#80FFFFFF").buildDrawable(binding.tvId, binding.tvAccompanyTime);
         } else {
-            ImageLoader2.loadResource(binding.ivMore, R.mipmap.ic_more_white);
+            ImageLoader2.load(binding.ivMore, R.mipmap.ic_more_white);
             AppUtils.setCopyableId(binding.tvId, AppUtils.getStringRes(R.string.copy_id_success), R.mipmap.icon_copy);
             binding.tvId.setBackgroundResource(R.drawable.bg_80ffffff_r10);
             binding.tvId.setTextColor(AppUtils.getColor2(R.color.c_ffffff));

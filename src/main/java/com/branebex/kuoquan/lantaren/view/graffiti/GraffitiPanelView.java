@@ -572,7 +572,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
 
                     File file = new File(StoragePaths.getLevelDir(), bean.getGiftLock());
                     if (file.exists()) {
-                        ImageLoader2.displayFile(binding.ivNobleLock, file, 0);
+                        ImageLoader2.load(binding.ivNobleLock, file, 0);
                     } else {
                         binding.tvGiftPrice.setVisibility(View.VISIBLE);
                         binding.ivNobleLock.setVisibility(View.INVISIBLE);
@@ -589,7 +589,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
                     binding.ivGiftTag.setVisibility(View.INVISIBLE);
                 } else {
                     binding.ivGiftTag.setVisibility(View.VISIBLE);
-                    ImageLoader2.displayLabelIcon(binding.ivGiftTag, ConfigUtils.toFullImageUrl(item.labelIcon));
+                    ImageLoader2.load(binding.ivGiftTag, ConfigUtils.toFullImageUrl(item.labelIcon));
                 }
             }
 
