@@ -120,7 +120,7 @@ public class LantaRenControlFragment extends SliceFragment<RoomActivity, RoomToo
         if (LovePartyReadView.isAvailable())
             binding.ivFunc.addView(lovePartyReadView);
 
-        binding.timingGift.bindGiftView(binding.ivGift);
+        binding.timingGift.setAnchorView(binding.ivGift);
         // Runs after refreshMicUi so the muted icon for a missing record permission overrides the
         // icon set there.
         showMicState();

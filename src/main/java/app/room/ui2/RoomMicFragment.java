@@ -313,7 +313,7 @@ public class RoomMicFragment
             binding.funcLayout.addView(lovePartyReadeView);
         }
 
-        binding.timingGiftView.attachTo(binding.giftIcon);
+        binding.timingGiftView.setAnchorView(binding.giftIcon);
 
         //显示按钮
         showMuteIconIfNeeded();

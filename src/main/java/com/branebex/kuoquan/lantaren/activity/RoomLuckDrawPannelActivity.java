@@ -654,7 +654,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
                 AnimationUtils.loadAnimation(this, R.anim.anim_activity_integral_close_exit));
         // Centers the popup horizontally over the anchor and places it one content height above.
         // Example: anchor 300 wide, content 100 wide gives x = 100.
-        drawIntegralPopup.showAt(view, view.getWidth() / 2 - drawIntegralPopup.getContentWidth() / 2, -drawIntegralPopup.getContentHeight());
+        drawIntegralPopup.showAt(view, view.getWidth() / 2 - drawIntegralPopup.getWidth2() / 2, -drawIntegralPopup.getHeight2());
     }
 
     //结束抽奖

@@ -90,7 +90,7 @@ public class RoomWelcomeWordsActivity extends BaseActivity<RoomWelcomeWordsBindi
 
 
     @Override
-    public void initViews(@Nullable @Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         List<WelcomeTemplateItem> welcomeTemplateItems = StaticResourceManager.getInstance().getWelcomeTemplates();
         for (WelcomeTemplateItem item : welcomeTemplateItems) {
             // Templates with state 0 are never added, so a reset can never pick them.

@@ -495,12 +495,12 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
             ImageLoader2.load(viewBind.ivHead, ImageUrlUtils.toThumbnailUrl(bean.getHeadPic()));
             // The highlight uses the box's current text, which can differ from the keyword that
             // produced these results.
-            viewBind.tvName.setText(highlightKeyword(bean.getNickName(), binding.searchContent.getText().toString().trim()));
+            viewBind.tvName.setText(highlightKeyword(bean.getNickName(), UpWallActivity.this.binding.searchContent.getText().toString().trim()));
 
             viewBind.ivSex.setImageResource(bean.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
             // The keyword is matched against the text including the "ID：" prefix, so a keyword
             // found in the prefix is coloured too.
-            viewBind.tvUserId.setText(highlightKeyword("ID：" + bean.getSurfing(), binding.searchContent.getText().toString().trim()));
+            viewBind.tvUserId.setText(highlightKeyword("ID：" + bean.getSurfing(), UpWallActivity.this.binding.searchContent.getText().toString().trim()));
 
             String age = String.format(ageD, TimeUtils.getAge(bean.getBirthday()));
             String constellation = TimeUtils.getConstellation(bean.getBirthday());

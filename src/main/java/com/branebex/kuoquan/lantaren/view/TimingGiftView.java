@@ -210,7 +210,7 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
             set.start();
 
 
-            showAsDropDown(binding.iconView, getWidth(), -getPopupHeight());
+            showAsDropDown(binding.iconView, getWidth(), -getHeight2());
         }
     }
 

@@ -958,7 +958,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                                 // Centres the tip relative to ivMore and raises it 1.5 times its
                                 // own height. A 200x60 tip over a 48px icon gives x = -100 - 24 =
                                 // -124 and y = -90.
-                                popupWindow.showAsDropDown(UserCardView.this.binding.ivMore, -popupWindow.getContentWidth() / 2 - UserCardView.this.binding.ivMore.getWidth() / 2, -UserCardView.this.popupWindow.getContentHeight() * 3 / 2);
+                                popupWindow.showAsDropDown(UserCardView.this.binding.ivMore, -popupWindow.getWidth2() / 2 - UserCardView.this.binding.ivMore.getWidth() / 2, -UserCardView.this.popupWindow.getHeight2() * 3 / 2);
                                 SpUtils.getInstance().putBoolean("ivWallNotifyTop" + SessionManager.getInstance().getSelfUser().userId, true);
                             }
                         }
