@@ -362,9 +362,9 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             }
             CountdownConfirmDialog dialog = new CountdownConfirmDialog(getActivity());
             dialog.setupContractStyle();
-            UserPicView avatarView = dialog.getAvatarView();
+            UserPicView avatarView = dialog.getUserPicView();
             UserInfo userInfo = apply.getUserInfo();
-            avatarView.setAvatar(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(), userInfo.getSex(), userInfo.isNewUser());
+            avatarView.setAvatarAndHeadgear(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(), userInfo.getSex(), userInfo.isNewUser());
             String establishText = AppUtils.getStringRes(R.string.establish_contract);
             // If the applicant already has a contract, the "replace" text is used, naming the
             // goods of the current contract. Otherwise the plain "establish" text names the goods
@@ -403,30 +403,30 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     dialog.getContentView().setText(text);
                 }
             }
-            dialog.setConfirmListener(new CountdownConfirmDialog.OnConfirmListener() {
+            dialog.setConfirmListener(new CountdownConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     contractPresenter.sendCommonInvite(apply.getUserInfo(), apply.applyId);
                     dialog.dismiss();
                 }
-            }).setCancelListener(new CountdownConfirmDialog.OnCancelListener() {
+            }).setCancelListener(new CountdownConfirmDialog.CancelListener() {
                 @Override
                 public void onCancel() {
                     // Refusing asks a second time. "Think again" closes only this second dialog
                     // and leaves the request dialog open. Confirming refuses the request and
                     // closes both dialogs.
                     CountdownConfirmDialog refuseDialog = new CountdownConfirmDialog(getActivity());
-                    refuseDialog.getAvatarView().setVisibility(View.GONE);
+                    refuseDialog.getUserPicView().setVisibility(View.GONE);
                     ((RelativeLayout.LayoutParams) refuseDialog.getContentView().getLayoutParams()).setMargins(0, ScreenUtils.dpToPx(53f), 0, 45);
-                    refuseDialog.setContent(AppUtils.getStringRes(R.string.refuse_contract_content));
+                    refuseDialog.setContentText(AppUtils.getStringRes(R.string.refuse_contract_content));
                     refuseDialog.setCancelText(AppUtils.getStringRes(R.string.think_again));
                     refuseDialog.setConfirmText(AppUtils.getStringRes(R.string.refuse_again));
-                    refuseDialog.setCancelListener(new CountdownConfirmDialog.OnCancelListener() {
+                    refuseDialog.setCancelListener(new CountdownConfirmDialog.CancelListener() {
                         @Override
                         public void onCancel() {
                             refuseDialog.dismiss();
                         }
-                    }).setConfirmListener(new CountdownConfirmDialog.OnConfirmListener() {
+                    }).setConfirmListener(new CountdownConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             contractPresenter.sendRoomInvite(apply.getUserInfo(), apply.applyId);
