@@ -83,12 +83,12 @@ public class ContractDialog extends BindingPopup<PopContractBinding>
     public void bindContract(RoomContractInfo contractInfo)
     {
         this.contractInfo = contractInfo;
-        ImageLoader2.load(
+        ImageLoader2.loadImageWithDefaultCtx(
                 this.getContext2(),
                 this.binding.userHead,
                 ConfigUtils.toThumbnailUrl(contractInfo.getUserInfo().getHeadPic()));
         this.binding.userName.setText(contractInfo.getUserInfo().getNickName());
-        ImageLoader2.load(
+        ImageLoader2.loadImageWithDefaultCtx(
                 this.getContext2(),
                 this.binding.toUserHead,
                 ConfigUtils.toThumbnailUrl(contractInfo.getToUser().getHeadPic()));

@@ -266,7 +266,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
                 case STATE_NOT_DOWNLOADED: {
                     binding.musicState.setVisibility(View.VISIBLE);
                     binding.musicState.setImageResource(R.mipmap.ic_atmosphere_download);
-                    binding.downloadState.reset();
+                    binding.downloadState.cancelAnimation();
                     binding.downloadState.setVisibility(View.INVISIBLE);
                     binding.mask.setVisibility(View.VISIBLE);
                     binding.selectState.setVisibility(View.INVISIBLE);
@@ -274,7 +274,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
                 }
                 case STATE_DOWNLOADING: {
                     binding.mask.setVisibility(View.VISIBLE);
-                    binding.downloadState.start();
+                    binding.downloadState.playAnimation();
                     binding.downloadState.setVisibility(View.VISIBLE);
                     binding.musicState.setVisibility(View.INVISIBLE);
                     binding.selectState.setVisibility(View.INVISIBLE);
@@ -282,7 +282,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
                 }
                 case STATE_READY: {
                     binding.mask.setVisibility(View.INVISIBLE);
-                    binding.downloadState.reset();
+                    binding.downloadState.cancelAnimation();
                     binding.downloadState.setVisibility(View.INVISIBLE);
                     binding.musicState.setVisibility(View.INVISIBLE);
                     binding.selectState.setVisibility(View.INVISIBLE);
@@ -291,7 +291,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
                 case STATE_PLAYING: {
                     binding.musicState.setVisibility(View.VISIBLE);
                     binding.musicState.setImageResource(R.mipmap.ic_pause);
-                    binding.downloadState.reset();
+                    binding.downloadState.cancelAnimation();
                     binding.downloadState.setVisibility(View.INVISIBLE);
                     binding.selectState.setVisibility(View.VISIBLE);
                     binding.mask.setVisibility(View.VISIBLE);
