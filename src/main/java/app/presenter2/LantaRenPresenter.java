@@ -134,7 +134,7 @@ public class LantaRenPresenter extends BasePresenter2<MicView> implements MicAct
         if (goods == null) {
             return;
         }
-        for (UserInfo user : message.getUserInfos()) {
+        for (UserInfo user : message.userInfos) {
             int micId = model.findMicIdByUser(user.getUserId());
             if (micId != 0) {
                 runAction(view -> notifyGoodsSent(micId, goods, message, view));

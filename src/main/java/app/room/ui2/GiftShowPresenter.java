@@ -60,12 +60,12 @@ public class GiftShowPresenter extends SliceFragment<RoomActivity, RoomGiftShowB
       return;
     }
     if (GoodsTypeUtils.INSTANCE.isContractGoods(message.goodsType)) {
-      // Contract goods take the high-gift queue with only the first receiver, so getReceivers()
+      // Contract goods take the high-gift queue with only the first receiver, so getOtherUsers()
       // must not be empty here.
-      binding.gifShowView.enqueueHighGift(message.getSender(), (UserInfo) message.getReceivers().get(0), goods);
+      binding.gifShowView.enqueueHighGift(message.getFirstUser(), (UserInfo) message.getOtherUsers().get(0), goods);
     } else {
       binding.gifShowView
-          .onGiftsSent(message.getSender(), message.getReceivers().toArray(new UserInfo[0]), goods,
+          .onGiftsSent(message.getFirstUser(), message.getOtherUsers().toArray(new UserInfo[0]), goods,
               message.sendTimesId > 0 ? message.goodsNum * message.sendTimes : message.goodsNum,
               message.sendTimesId, message.index == 1);
     }

@@ -158,7 +158,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
         // Goods unknown to GoodsManager are dropped.
         GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(event.goodsType, event.goodsId);
         if (goodsItemBean != null) {
-            addGiftRankValue(event.getSender(), goodsItemBean, event.goodsNum * event.getReceivers().size());
+            addGiftRankValue(event.getFirstUser(), goodsItemBean, event.goodsNum * event.getOtherUsers().size());
         }
     }
 
