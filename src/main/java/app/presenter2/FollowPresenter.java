@@ -49,7 +49,7 @@ public class FollowPresenter extends BasePresenter2<FollowContract.FollowView> i
         if (LantaRenManager.getInstance().isRoomOwner() || LantaRenManager.getInstance().getRoomInfo().isFollow())
             return;
         // 不是自己且允许提示
-        if (msg.sender.getUserId() != SessionManager.getInstance().getSelfUser().userId && promptEnabled) {
+        if (msg.userInfo.getUserId() != SessionManager.getInstance().getSelfUser().userId && promptEnabled) {
             // Cleared before showing, so later notices cannot queue a second tip.
             promptEnabled = false;
             runOnView(view -> view.onUserInfoLoaded(msg.userInfo));

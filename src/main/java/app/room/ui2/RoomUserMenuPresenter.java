@@ -392,7 +392,7 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
         UserOperateMessage message = new UserOperateMessage("");
         message.operateType = 2;
         message.toUserId = user.getUserId();
-        message.users = RoomUserCache.getInstance().getUsers();
+        message.userInfos = RoomUserCache.getInstance().getUsers();
         EventBus.getDefault().post(message);
         ToastHelper.showShort("禁言成功");
     }
