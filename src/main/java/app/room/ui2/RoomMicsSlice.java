@@ -354,7 +354,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
                         if (LantaRenManager.getInstance().getRoomType() == 3) {
                             Bundle mbdle = new Bundle();
                             mbdle.putInt("mic_id", 0);
-                            getNavigator().navigate(RoomInviteMicActivity.class, mbdle);
+                            getPresenter().navigate(RoomInviteMicActivity.class, mbdle);
                         } else {
                             EventBus.getDefault().post(new MicSettingEvent(mic));
                         }
@@ -618,7 +618,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
         //设置默认的图片
         if (!TextUtils.isEmpty(micInfo.getMicPic())) {
             holder.defaultPicView.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImageWithDefault(holder.defaultPicView, ConfigUtils.toThumbnailUrl(micInfo.getMicPic()), R.mipmap.ic_default_send_pic);
+            ImageLoader2.load(holder.defaultPicView, ConfigUtils.toThumbnailUrl(micInfo.getMicPic()), R.mipmap.ic_default_send_pic);
         } else {
             holder.defaultPicView.setVisibility(View.GONE);
             holder.defaultPicView.setImageDrawable(null);
@@ -1047,7 +1047,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
             }
 
             @Override
-            public void onFailed(int code) {
+            public void onError(int code) {
                 if (code == 40029) {   //麦位已满
                     // The apply event is posted before selfMicId is reset below, so it carries the
                     // seat that was requested.

@@ -518,24 +518,24 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
         setNobleInfo(nobleLevel);
         // setNobleInfo must run first. It reads flManager's visibility, which an earlier
         // expandCard or shrinkCard may have set.
-        binding.ivHead.setHeadInfo(
+        binding.ivHead.setAvatarAndHeadgear(
                 user.getHeadPic(),
                 user.getUserState(),
                 user.getHeadgearId(),
                 user.getSex(),
                 user.isNewUser()
         );
-        binding.userNameView.setNickInfo(user.getNickName(), nobleLevel);
-        binding.userNameView.setLevelInfo(
+        binding.userNameView.setNameForId(user.getNickName(), nobleLevel);
+        binding.userNameView.setLevels(
                 LevelUtils.getLevelOfType(user.getLevelList(), (byte) 1),
                 LevelUtils.getLevelOfType(user.getLevelList(), (byte) 2));
-        binding.userNameView.setVipInfo(
+        binding.userNameView.setLevelBadge(
                 user.getVipType(),
                 user.isVipState(),
                 LevelUtils.getLevelOfType(user.getLevelList(), (byte) 6));
         binding.ivGender.setSex(user.getSex());
 
-        binding.tvUserInfoExtra.bindUserInfo(user, false);
+        binding.tvUserInfoExtra.showInfo(user, false);
 
         FriendInfoBean friend = FriendManager2.getInstance().getFriendByUserId(
                 user.getUserId());
@@ -958,7 +958,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                                 // Centres the tip relative to ivMore and raises it 1.5 times its
                                 // own height. A 200x60 tip over a 48px icon gives x = -100 - 24 =
                                 // -124 and y = -90.
-                                popupWindow.showAsDropDown(UserCardView.this.binding.ivMore, -popupWindow.getContentWidth() / 2 - UserCardView.this.binding.ivMore.getWidth() / 2, -UserCardView.this.popupWindow.getContentHeight() * 3 / 2);
+                                popupWindow.showAsDropDown(UserCardView.this.binding.ivMore, -popupWindow.getWidth2() / 2 - UserCardView.this.binding.ivMore.getWidth() / 2, -UserCardView.this.popupWindow.getHeight2() * 3 / 2);
                                 SpUtils.getInstance().putBoolean("ivWallNotifyTop" + SessionManager.getInstance().getSelfUser().userId, true);
                             }
                         }
