@@ -324,7 +324,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
         if (firstLoad2 || users == null) {
             firstLoad2 = false;
             binding.container.setVisibility(View.GONE);
-            binding.failedView.show();
+            binding.failedView.showFailed();
         }
     }
 
@@ -401,7 +401,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
             }
             LoadingDialog.getInstance(getContext()).dismiss();
             binding.container.setVisibility(View.VISIBLE);
-            binding.failedView.hide();
+            binding.failedView.hideFailedLayer();
         } else {
             // When scrolling forward, the batch goes after the last bound item; otherwise it goes
             // at that item. currentIndex is shifted so it still points at the same user. Example:

@@ -161,7 +161,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
             adapter.notifyDataSetChanged();
         } else {
             binding.refreshLayout.setEnableLoadMore(true);
-            binding.failedView.hide();
+            binding.failedView.hideFailedLayer();
             // A refresh drops the old rooms only here, once its response has arrived, so they stay
             // visible while it loads.
             if (loading) {
@@ -313,7 +313,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         binding.refreshLayout.setEnableAutoLoadMore(true);
         HomeTracker.INSTANCE.reportVoiceLoading("0", System.currentTimeMillis());
         LoadingDialog.getInstance(getContext()).show();
-        binding.failedView.hide();
+        binding.failedView.hideFailedLayer();
         // The first page is requested 500 ms after setup. loading is not set because rooms starts
         // empty.
         ObservableUtils.runDelayed(new Runnable() {

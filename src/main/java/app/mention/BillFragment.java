@@ -100,7 +100,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
         if (loadedCount == 0) {
             adapter.clearItems();
         }
-        binding.failedView.hide();
+        binding.failedView.hideFailedLayer();
 
         // Last-page test: with total 250 and loadedCount 200, 250 <= 300, so no further page is
         // expected. With total 250 and loadedCount 0, 250 > 100, so the offset advances to 100 and
@@ -693,7 +693,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
         adapter = new BillAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        binding.failedView.hide();
+        binding.failedView.hideFailedLayer();
         binding.refreshLayout.autoRefresh();
     }
 

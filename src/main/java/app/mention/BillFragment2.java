@@ -155,7 +155,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         if (bean == null || bean.getTotal() == 0) {
             offset = 0;
             items.clear();
-            binding.failedView.show();
+            binding.failedView.showFailed();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -164,7 +164,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         if (offset == 0) {
             items.clear();
         }
-        binding.failedView.hide();
+        binding.failedView.hideFailedLayer();
         // Example with total 250: at offset 0 the check is 250 > 100, so offset becomes 100. At
         // offset 100 it is 250 > 200, so offset becomes 200. At offset 200 it is 250 > 300, which
         // fails, so offset becomes the size of the returned list and loading more is closed.

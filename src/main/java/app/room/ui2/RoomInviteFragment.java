@@ -168,7 +168,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                     friends.remove(index);
                 }
             }
-            binding.failedView.hide();
+            binding.failedView.hideFailedLayer();
 
         }
         // This notify runs for the empty list too, so stale rows are cleared when the list becomes

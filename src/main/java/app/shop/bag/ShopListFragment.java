@@ -209,9 +209,9 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     // An empty or null result shows the failed view and leaves the list as it was. A non-empty
     // result is added to whatever is already listed.
     if (list == null || list.size() == 0) {
-      binding.failedView.show();
+      binding.failedView.showFailed();
     } else {
-      binding.failedView.hide();
+      binding.failedView.hideFailedLayer();
       goodsList.addAll(list);
       sortAndInsertHeaders();
     }
@@ -221,9 +221,9 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
   public void showShopItems(List<ShopInfoBean> list) {
     LoadingDialog.getInstance(getContext()).dismiss();
     if (list == null || list.size() == 0) {
-      binding.failedView.show();
+      binding.failedView.showFailed();
     } else {
-      binding.failedView.hide();
+      binding.failedView.hideFailedLayer();
       goodsList.addAll(list);
       sortAndInsertHeaders();
     }
@@ -235,7 +235,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     // The failed view appears only when nothing has loaded yet. Items already on screen stay
     // visible.
     if (goodsList == null || goodsList.size() == 0) {
-      binding.failedView.show();
+      binding.failedView.showFailed();
     }
   }
 
@@ -287,7 +287,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     // The failed view appears only if nothing is listed. A failure while items are shown leaves
     // them in place.
     if (goodsList == null || goodsList.size() == 0) {
-      binding.failedView.show();
+      binding.failedView.showFailed();
     }
   }
 

@@ -256,7 +256,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
 
                 @Override
                 public void onItemRangeChanged(int positionStart, int itemCount) {
-                    getHolderFactory().onItemRangeChanged(decoration, positionStart, itemCount);
+                    getHolderFactory().onItemRangeRefreshed(decoration, positionStart, itemCount);
                 }
 
                 @Override
@@ -325,7 +325,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
             failedView.showFailed();
             failedView.setVisibility(VISIBLE);
         } else {
-            failedView.hide();
+            failedView.hideFailedLayer();
             failedView.setVisibility(GONE);
         }
     }

@@ -698,6 +698,13 @@ public class AppAnimView extends FrameLayout {
     }
 
     /**
+     * Plays the wap resource from the file StaticResourceManager downloads it to.
+     */
+    public void loadWapResource(String url) {
+        showLocalResource(StoragePaths.getDownloadDir() + "/" + UriUtil.getFileNameFromPath(url), 0);
+    }
+
+    /**
      * Still images are sized to the view's width, keep their aspect ratio and sit in a card with
      * 16 dp corners. The view must already be measured.
      */

@@ -209,7 +209,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
                 super(binding);
                 // The failed view is shown at construction, so this footer always displays the
                 // failed state.
-                binding.failedView.show();
+                binding.failedView.showFailed();
             }
 
             @Override

@@ -137,7 +137,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
         ClickUtils.setOnClickListener(binding.ivBack, this);
         ClickUtils.setOnClickListener(binding.ivSearch, this);
         ClickUtils.setOnClickListener(binding.ivClear, this);
-        binding.failedView.hide();
+        binding.failedView.hideFailedLayer();
         binding.failedView.setEmptyText("哎呀，没有找到你的小伙伴呢！");
         binding.etSearchContent.requestFocus();
     }
@@ -202,7 +202,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
                         binding.failedView.showEmpty();
                     } else {
                         searchResults = filterList;
-                        binding.failedView.hide();
+                        binding.failedView.hideFailedLayer();
                         adapter.notifyDataSetChanged();
                     }
                 } else {

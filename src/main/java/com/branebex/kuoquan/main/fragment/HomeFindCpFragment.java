@@ -511,7 +511,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
             // The failure view is hidden and the container shown only when the list is built anew.
             LoadingDialog.getInstance(getContext()).dismiss();
             llContainer.setVisibility(View.VISIBLE);
-            failedView.hide();
+            failedView.hideFailedLayer();
         } else {
             if (forward) {
                 // New users go right after the last bound index, or at it when scrolling backward.
@@ -666,7 +666,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
         if (firstLoad || userList == null) {
             firstLoad = false;
             llContainer.setVisibility(View.GONE);
-            failedView.show();
+            failedView.showFailed();
         }
     }
 

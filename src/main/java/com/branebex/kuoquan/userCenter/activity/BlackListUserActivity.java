@@ -123,7 +123,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             return;
         }
 
-        binding.failedView.hide();
+        binding.failedView.hideFailedLayer();
         // Example with total 45: from offset 0, 45 > 20, so offset becomes 20 and more pages are
         // allowed. From offset 40, 45 <= 60, so offset becomes 45 and this is treated as the last
         // page.

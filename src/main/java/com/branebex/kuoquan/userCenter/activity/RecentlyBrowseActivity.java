@@ -91,7 +91,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         if (binding.recyclerView.getDateSize() == 0)
             binding.failedView.showEmpty();
         else
-            binding.failedView.hide();
+            binding.failedView.hideFailedLayer();
     }
 
     @Override

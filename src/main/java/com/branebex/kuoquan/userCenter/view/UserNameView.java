@@ -116,7 +116,7 @@ public class UserNameView extends FrameLayout {
     }
 
     public void setTextPair(String text1, String text2, String text3) {
-        binding.tvNickNameCustomSt.setShine(text1, text2, text3);
+        binding.tvNickNameCustomSt.setColors(text1, text2, text3);
     }
 
     public void setNameForId(CharSequence name, int levelId) {

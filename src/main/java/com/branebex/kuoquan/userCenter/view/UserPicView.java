@@ -92,7 +92,7 @@ public class UserPicView extends FrameLayout {
      */
     private void setUserPic(String url) {
         try {
-            ImageLoader2.loadImage(getContext(), binding.ivUserPicViewPic,
+            ImageLoader2.loadImageWithContext(getContext(), binding.ivUserPicViewPic,
                     ConfigUtils.toResizedImageUrl(url, 200), R.mipmap.ic_pic_default_oval);
         } catch (IllegalArgumentException ex) {
             Logger.log("页面已经被销毁");
@@ -184,9 +184,9 @@ public class UserPicView extends FrameLayout {
         if (isShow) {
             binding.animViewNewUser.setVisibility(View.VISIBLE);
             if (level == 1) {
-                binding.animViewNewUser.playResource(R.mipmap.ic_new_user_headgear_1);
+                binding.animViewNewUser.showImage(R.mipmap.ic_new_user_headgear_1);
             } else if (level == 2) {
-                binding.animViewNewUser.playResource(R.mipmap.ic_new_user_headgear_2);
+                binding.animViewNewUser.showImage(R.mipmap.ic_new_user_headgear_2);
             }
         } else {
             binding.animViewNewUser.hide();
@@ -253,7 +253,7 @@ public class UserPicView extends FrameLayout {
         setSexBorder(0);
         GoodsItemBean headgear = GoodsManager.getInstance().getGoodsOfType3(goodsId);
         if (headgear != null) {
-            binding.animViewHeadgear.loadImage(ConfigUtils.toThumbnailUrl(headgear.goodsIoc), 0);
+            binding.animViewHeadgear.showImageObject(ConfigUtils.toThumbnailUrl(headgear.goodsIoc), 0);
         } else {
             binding.animViewHeadgear.hide();
         }
@@ -282,9 +282,9 @@ public class UserPicView extends FrameLayout {
         if (!TextUtils.isEmpty(headgear.goodsResourceWap)) {
             binding.animViewHeadgear.loadWapResource(headgear.goodsResourceWap);
         } else if (!TextUtils.isEmpty(headgear.goodsResourceAnimation)) {
-            binding.animViewHeadgear.playAnimation(headgear, 0);
+            binding.animViewHeadgear.showGoodsAnimation(headgear, 0);
         } else {
-            binding.animViewHeadgear.loadImage(ConfigUtils.toThumbnailUrl(headgear.goodsResource), 0);
+            binding.animViewHeadgear.showImageObject(ConfigUtils.toThumbnailUrl(headgear.goodsResource), 0);
         }
     }
 
@@ -318,7 +318,7 @@ public class UserPicView extends FrameLayout {
         binding.animViewNewUser.hide();
 
         try {
-            ImageLoader2.loadResource(getContext(), binding.ivUserPicViewPic, resId, R.mipmap.ic_pic_default_oval);
+            ImageLoader2.loadImageWithResourceCtx(getContext(), binding.ivUserPicViewPic, resId, R.mipmap.ic_pic_default_oval);
         } catch (IllegalArgumentException ex) {
             Logger.log("页面已经被销毁");
         }

@@ -136,7 +136,7 @@ class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), Cons
             }
 
         })
-        binding.failedView.hide()
+        binding.failedView.hideFailedLayer()
         binding.searchContent.requestFocus()
         showAllFriends()
     }
@@ -147,7 +147,7 @@ class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), Cons
         if (TextUtils.isEmpty(searchKeyword)) {
             friendList = FriendManager2.getInstance().getFriendList()
             adapter!!.notifyDataSetChanged()
-            binding.failedView.hide();
+            binding.failedView.hideFailedLayer();
         } else {
             // Cleared first so that an empty source list or no match leaves zero rows, because
             // getItemCount reports 0 for null.
@@ -188,7 +188,7 @@ class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), Cons
                     binding.failedView.showEmpty()
                 } else {
                     friendList = temp
-                    binding.failedView.hide()
+                    binding.failedView.hideFailedLayer()
                     adapter!!.notifyDataSetChanged()
                 }
             }
@@ -202,7 +202,7 @@ class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), Cons
             binding.failedView.showEmpty()
         } else {
             friendList = list
-            binding.failedView.hide()
+            binding.failedView.hideFailedLayer()
             adapter!!.notifyDataSetChanged()
         }
     }
