@@ -82,7 +82,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
     public final void initView(Context context) {
         // Inflated without attaching and then added explicitly, so the binding root becomes this
         // frame's child.
-        binding = CpNumBinding.inflateAndAttach(LayoutInflater.from(context), this, false);
+        binding = CpNumBinding.inflate(LayoutInflater.from(context), this, false);
         addView(binding.getRoot());
         ClickUtils.bindClick(binding.contentContainer, this);
     }

@@ -86,7 +86,7 @@ public class AnimationGifView extends FrameLayout {
                 pagView.stop();
                 imageView.setVisibility(GONE);
                 svgaView.setVisibility(VISIBLE);
-                SvgaUtils.playAsset(svgaView, imRes);
+                SvgaUtils.loadAssetSvgaLoop(svgaView, imRes);
             } else if (imRes.endsWith("pag")) {
                 lottieView.setVisibility(GONE);
                 lottieView.cancelAnimation();
@@ -133,7 +133,7 @@ public class AnimationGifView extends FrameLayout {
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 svgaView.setVisibility(VISIBLE);
-                SvgaUtils.playUrl(svgaView, url);
+                SvgaUtils.loadHttpSvga(svgaView, url);
             } else if (imRes.endsWith("pag")) {
                 lottieView.setVisibility(GONE);
                 lottieView.cancelAnimation();
@@ -181,6 +181,6 @@ public class AnimationGifView extends FrameLayout {
         pagView.stop();
         lottieView.cancelAnimation();
         imageView.setVisibility(VISIBLE);
-        ImageLoader2.loadResource(imageView, resId);
+        ImageLoader2.loadImageNoPlaceholder(imageView, resId);
     }
 }

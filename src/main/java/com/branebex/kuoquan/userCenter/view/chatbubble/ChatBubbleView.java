@@ -89,7 +89,7 @@ public class ChatBubbleView extends FrameLayout {
     }
 
     public final void init(Context context, @Nullable AttributeSet attrs) {
-        binding = RoomChatMessageBinding.inflateWithParent(LayoutInflater.from(context), this, true);
+        binding = RoomChatMessageBinding.inflate(LayoutInflater.from(context), this, true);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.E);
             bubbleType = a.getInt(1, TYPE_DEFAULT);
@@ -177,15 +177,15 @@ public class ChatBubbleView extends FrameLayout {
 
             File file = new File(StoragePaths.getGoodsDir(), BgImageCache.getInstance().getLeftTopPngPath(goodsItemBean.goodsResourceAnimation));
             if (file.exists()) {
-                binding.animLeftTop.showPng(file);
+                binding.animLeftTop.showImage(file);
             } else {
                 File file1Json = new File(StoragePaths.getGoodsDir(), BgImageCache.getInstance().getLeftTopJsonPath(goodsItemBean.goodsResourceAnimation));
                 if (file1Json.exists()) {
-                    binding.animLeftTop.playJson(file1Json, 0);
+                    binding.animLeftTop.showLottieFile(file1Json, 0);
                 } else {
                     File filePagJson = new File(StoragePaths.getGoodsDir(), BgImageCache.getInstance().getLeftTopPagPath(goodsItemBean.goodsResourceAnimation));
                     if (filePagJson.exists()) {
-                        binding.animLeftTop.playPag(filePagJson, 0);
+                        binding.animLeftTop.showPagFile(filePagJson, 0);
                     } else {
                         binding.animLeftTop.setVisibility(INVISIBLE);
                     }
@@ -194,15 +194,15 @@ public class ChatBubbleView extends FrameLayout {
 
             file = new File(StoragePaths.getGoodsDir(), BgImageCache.getInstance().getLeftBottomPngPath(goodsItemBean.goodsResourceAnimation));
             if (file.exists()) {
-                binding.animLeftBottom.showPng(file);
+                binding.animLeftBottom.showImage(file);
             } else {
                 File file1Json = new File(StoragePaths.getGoodsDir(), BgImageCache.getInstance().getLeftBottomJsonPath(goodsItemBean.goodsResourceAnimation));
                 if (file1Json.exists()) {
-                    binding.animLeftBottom.playJson(file1Json, 0);
+                    binding.animLeftBottom.showLottieFile(file1Json, 0);
                 } else {
                     File filePagJson = new File(StoragePaths.getGoodsDir(), BgImageCache.getInstance().getLeftBottomPagPath(goodsItemBean.goodsResourceAnimation));
                     if (filePagJson.exists()) {
-                        binding.animLeftBottom.playPag(filePagJson, 0);
+                        binding.animLeftBottom.showPagFile(filePagJson, 0);
                     } else {
                         binding.animLeftBottom.setVisibility(INVISIBLE);
                     }
@@ -211,15 +211,15 @@ public class ChatBubbleView extends FrameLayout {
 
             file = new File(StoragePaths.getGoodsDir(), BgImageCache.getInstance().getRightTopPngPath(goodsItemBean.goodsResourceAnimation));
             if (file.exists()) {
-                binding.animRightTop.showPng(file);
+                binding.animRightTop.showImage(file);
             } else {
                 File file1Json = new File(StoragePaths.getGoodsDir(), BgImageCache.getInstance().getRightTopJsonPath(goodsItemBean.goodsResourceAnimation));
                 if (file1Json.exists()) {
-                    binding.animRightTop.playJson(file1Json, 0);
+                    binding.animRightTop.showLottieFile(file1Json, 0);
                 } else {
                     File filePagJson = new File(StoragePaths.getGoodsDir(), BgImageCache.getInstance().getRightTopPagPath(goodsItemBean.goodsResourceAnimation));
                     if (filePagJson.exists()) {
-                        binding.animRightTop.playPag(filePagJson, 0);
+                        binding.animRightTop.showPagFile(filePagJson, 0);
                     } else {
                         binding.animRightTop.setVisibility(INVISIBLE);
                     }
@@ -228,15 +228,15 @@ public class ChatBubbleView extends FrameLayout {
 
             file = new File(StoragePaths.getGoodsDir(), BgImageCache.getInstance().getRightBottomPngPath(goodsItemBean.goodsResourceAnimation));
             if (file.exists()) {
-                binding.animRightBottom.showPng(file);
+                binding.animRightBottom.showImage(file);
             } else {
                 File file1Json = new File(StoragePaths.getGoodsDir(), BgImageCache.getInstance().getRightBottomJsonPath(goodsItemBean.goodsResourceAnimation));
                 if (file1Json.exists()) {
-                    binding.animRightBottom.playJson(file1Json, 0);
+                    binding.animRightBottom.showLottieFile(file1Json, 0);
                 } else {
                     File filePagJson = new File(StoragePaths.getGoodsDir(), BgImageCache.getInstance().getRightBottomPagPath(goodsItemBean.goodsResourceAnimation));
                     if (filePagJson.exists()) {
-                        binding.animRightBottom.playPag(filePagJson, 0);
+                        binding.animRightBottom.showPagFile(filePagJson, 0);
                     } else {
                         binding.animRightBottom.setVisibility(INVISIBLE);
                     }
