@@ -92,7 +92,7 @@ public class GiftShowView extends FrameLayout {
                 } else {
                     this.bannerAnim.setAnimPlayListener(new AppAnimView.AnimPlayListener() {
                         @Override
-                        public void onAnimEnd() {
+                        public void onPlayEnd() {
                             // Non-png banners leave when the banner animation ends rather than
                             // after 2000ms. The slide-in step below only exits early if dismiss()
                             // already ran.
@@ -102,7 +102,7 @@ public class GiftShowView extends FrameLayout {
                         }
 
                         @Override
-                        public void onAnimStart() {
+                        public void onPlayStart() {
 
                         }
                     });
@@ -386,12 +386,12 @@ public class GiftShowView extends FrameLayout {
 
         this.binding.animHigh.setAnimPlayListener(new AppAnimView.AnimPlayListener() {
             @Override
-            public void onAnimStart() {
+            public void onPlayStart() {
 
             }
 
             @Override
-            public void onAnimEnd() {
+            public void onPlayEnd() {
                 // Types 14 and 15 notify listeners only after their animation ends. The high slot
                 // is then freed so the next entry can start.
                 if (specialGoods != null) {
@@ -404,12 +404,12 @@ public class GiftShowView extends FrameLayout {
         });
         this.binding.animMiddle.setAnimPlayListener(new AppAnimView.AnimPlayListener() {
             @Override
-            public void onAnimStart() {
+            public void onPlayStart() {
 
             }
 
             @Override
-            public void onAnimEnd() {
+            public void onPlayEnd() {
                 midIdle = true;
                 processMidQueue();
             }
