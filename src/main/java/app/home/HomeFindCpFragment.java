@@ -324,7 +324,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
         if (firstLoad2 || users == null) {
             firstLoad2 = false;
             binding.container.setVisibility(View.GONE);
-            binding.failedView.show();
+            binding.failedView.showFailed();
         }
     }
 

@@ -155,7 +155,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         if (bean == null || bean.getTotal() == 0) {
             offset = 0;
             items.clear();
-            binding.failedView.show();
+            binding.failedView.showFailed();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }

@@ -181,6 +181,6 @@ public class AnimationGifView extends FrameLayout {
         pagView.stop();
         lottieView.cancelAnimation();
         imageView.setVisibility(VISIBLE);
-        ImageLoader2.loadImage(imageView, resId);
+        ImageLoader2.loadImageNoPlaceholder(imageView, resId);
     }
 }

@@ -94,7 +94,7 @@ public class UserPicView extends FrameLayout {
      */
     private void setUserPic(String url) {
         try {
-            ImageLoader2.loadStringWithContext(getContext(), binding.ivUserPicViewPic,
+            ImageLoader2.loadImageWithContext(getContext(), binding.ivUserPicViewPic,
                     ConfigUtils.toResizedImageUrl(url, 200), R.mipmap.ic_pic_default_oval);
         } catch (IllegalArgumentException ex) {
             Logger.log("页面已经被销毁");
