@@ -79,7 +79,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
 
     @Override
     public BillDealingsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return BillDealingsBinding.inflateWithParent(inflater, container, false);
+        return BillDealingsBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         if (bean == null || bean.getTotal() == 0) {
             offset = 0;
             items.clear();
-            binding.failedView.show();
+            binding.failedView.showFailed();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -164,7 +164,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         if (offset == 0) {
             items.clear();
         }
-        binding.failedView.hide();
+        binding.failedView.hideFailedLayer();
         // Example with total 250: at offset 0 the check is 250 > 100, so offset becomes 100. At
         // offset 100 it is 250 > 200, so offset becomes 200. At offset 200 it is 250 > 300, which
         // fails, so offset becomes the size of the returned list and loading more is closed.
@@ -234,7 +234,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         @Override
         public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {
             return new BillHeaderViewHolder(BillDealingsHeaderBinding
-                    .inflateAndAttach(LayoutInflater.from(parent.getContext()),
+                    .inflate(LayoutInflater.from(parent.getContext()),
                             parent,
                             false));
         }
@@ -271,7 +271,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         }
 
         @Override
-        public void bind(Integer mode, int pos) {
+        public void bindData(Integer mode, int pos) {
             // The text follows the fragment's current mode. An unknown mode leaves the text
             // unchanged.
             switch (BillFragment2.this.mode) {
@@ -296,7 +296,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         }
 
         @Override
-        public void bind(BillDealingsBean.ListBean item, int pos) {
+        public void bindData(BillDealingsBean.ListBean item, int pos) {
             // Each row needs a non-null recipient user; the avatar, name and click all read it.
             ImageLoader2.loadImage(binding.ivUserPic, ConfigUtils.toFullImageUrl(item.getToUser().getHeadPic()));
             binding.tvUserName.setText(item.getToUser().getNickName());

@@ -65,7 +65,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
         binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // This also runs when showSlice() calls setProgress, so the stored volume is
+                // This also runs when show() calls setProgress, so the stored volume is
                 // resent to the provider each time the panel opens.
                 provider.setVolume(progress);
             }
@@ -129,7 +129,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AtmosphereEvent evt) {
-        this.showSlice();
+        this.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -266,7 +266,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
                 case STATE_NOT_DOWNLOADED: {
                     binding.musicState.setVisibility(View.VISIBLE);
                     binding.musicState.setImageResource(R.mipmap.ic_atmosphere_download);
-                    binding.downloadState.reset();
+                    binding.downloadState.cancelAnimation();
                     binding.downloadState.setVisibility(View.INVISIBLE);
                     binding.mask.setVisibility(View.VISIBLE);
                     binding.selectState.setVisibility(View.INVISIBLE);
@@ -274,7 +274,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
                 }
                 case STATE_DOWNLOADING: {
                     binding.mask.setVisibility(View.VISIBLE);
-                    binding.downloadState.start();
+                    binding.downloadState.playAnimation();
                     binding.downloadState.setVisibility(View.VISIBLE);
                     binding.musicState.setVisibility(View.INVISIBLE);
                     binding.selectState.setVisibility(View.INVISIBLE);
@@ -282,7 +282,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
                 }
                 case STATE_READY: {
                     binding.mask.setVisibility(View.INVISIBLE);
-                    binding.downloadState.reset();
+                    binding.downloadState.cancelAnimation();
                     binding.downloadState.setVisibility(View.INVISIBLE);
                     binding.musicState.setVisibility(View.INVISIBLE);
                     binding.selectState.setVisibility(View.INVISIBLE);
@@ -291,7 +291,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
                 case STATE_PLAYING: {
                     binding.musicState.setVisibility(View.VISIBLE);
                     binding.musicState.setImageResource(R.mipmap.ic_pause);
-                    binding.downloadState.reset();
+                    binding.downloadState.cancelAnimation();
                     binding.downloadState.setVisibility(View.INVISIBLE);
                     binding.selectState.setVisibility(View.VISIBLE);
                     binding.mask.setVisibility(View.VISIBLE);
@@ -309,8 +309,8 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
 
 
     @Override
-    public void showSlice() {
-        super.showSlice();
+    public void show() {
+        super.show();
         // Syncs the seek bar with the playlist volume. This fires onProgressChanged, which pushes
         // the value back to the provider.
         binding.volumeSeekBar.setProgress(RoomMusicManager.getInstance().getPlaylist().getVolume());

@@ -250,16 +250,16 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
                 int tabType = (int) getRecyclerView2().getTag();
                 switch (tabType) {
                     case 1:
-                        binding.titleView.setText("按本日贡献排序");
+                        binding.tvTitle.setText("按本日贡献排序");
                         break;
                     case 2:
-                        binding.titleView.setText("按本周贡献排序");
+                        binding.tvTitle.setText("按本周贡献排序");
                         break;
                     case 3:
-                        binding.titleView.setText("按本月贡献排序");
+                        binding.tvTitle.setText("按本月贡献排序");
                         break;
                     case 4:
-                        binding.titleView.setText("按贡献总榜排序");
+                        binding.tvTitle.setText("按贡献总榜排序");
                         break;
                     default:
                         break;
@@ -325,7 +325,7 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
                 // position is zero-based, so the first row shows rank 1.
                 binding.tvRank.setText("" + (position + 1));
                 binding.tvWealth.setText(NumberFormatUtils.formatWithThousandsSeparators(item.getRankVal(), 0));
-                binding.tvName.setNickName(item.getUser().getNickName(), item.getUser().getNobleLevel());
+                binding.tvName.setNameForId(item.getUser().getNickName(), item.getUser().getNobleLevel());
                 binding.tvName.setLevels(
                         item.getUser().getWealthLevel(),
                         item.getUser().getCharmLevel());
@@ -351,19 +351,19 @@ public class RankingDialog extends SliceFragment<RoomActivity, SliceRoomRankingL
                 // Only the first three rows get a crown, a ring colour and a rank colour. Every
                 // other row uses the sub-title colour with no crown or border.
                 if (position == 0) {
-                    binding.tvRank.setTextColor(getContext().getResources().getColor(R.color.c_bt_main_color));
+                    binding.tvRank.setTextColor(itemView.getContext().getResources().getColor(R.color.c_bt_main_color));
                     binding.ivCrown.setImageResource(R.mipmap.ic_crown_one);
                     binding.border.setBackgroundResource(R.drawable.border_oval_ffcc45_2dp);
                 } else if (position == 1) {
-                    binding.tvRank.setTextColor(getContext().getResources().getColor(R.color.c_f1f1f1));
+                    binding.tvRank.setTextColor(itemView.getContext().getResources().getColor(R.color.c_f1f1f1));
                     binding.ivCrown.setImageResource(R.mipmap.ic_crown_two);
                     binding.border.setBackgroundResource(R.drawable.border_oval_f1f1f1_2dp);
                 } else if (position == 2) {
-                    binding.tvRank.setTextColor(getContext().getResources().getColor(R.color.c_f86b00));
+                    binding.tvRank.setTextColor(itemView.getContext().getResources().getColor(R.color.c_f86b00));
                     binding.ivCrown.setImageResource(R.mipmap.ic_crown_three);
                     binding.border.setBackgroundResource(R.drawable.border_oval_f86b00_2dp);
                 } else {
-                    binding.tvRank.setTextColor(getContext().getResources().getColor(R.color.c_sub_title));
+                    binding.tvRank.setTextColor(itemView.getContext().getResources().getColor(R.color.c_sub_title));
                     binding.ivCrown.setVisibility(View.GONE);
                     binding.border.setVisibility(View.GONE);
                 }

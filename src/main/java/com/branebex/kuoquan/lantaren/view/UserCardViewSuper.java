@@ -48,11 +48,11 @@ public class UserCardViewSuper extends UserCardView {
     @Override
     public void dismissPopup() {
         super.dismissPopup();
-        binding.pagBottomBg.stop();
-        binding.pagCenterBg.stop();
-        binding.pagTopBg.stop();
-        binding.pagCardBg.stop();
-        binding.pagCardBorder.stop();
+        binding.pagBottomBg.clear();
+        binding.pagCenterBg.clear();
+        binding.pagTopBg.clear();
+        binding.pagCardBg.clear();
+        binding.pagCardBorder.clear();
         // The id is reset so the next layout change applies the card again after the popup is
         // dismissed.
         appliedVoiceCardId = -1;
@@ -81,13 +81,13 @@ public class UserCardViewSuper extends UserCardView {
 
             binding.flFriendState.setBackgroundColor(AppUtils.getColor2(R.color.c_transparent));
             binding.flGift.setBackgroundColor(AppUtils.getColor2(R.color.c_transparent));
-            binding.pagBottomBg.stop();
-            binding.pagCenterBg.stop();
-            binding.pagTopBg.stop();
-            binding.pagCardBg.stop();
-            binding.pagCardBorder.stop();
+            binding.pagBottomBg.clear();
+            binding.pagCenterBg.clear();
+            binding.pagTopBg.clear();
+            binding.pagCardBg.clear();
+            binding.pagCardBorder.clear();
             binding.pagCardBg.setVisibility(GONE);
-            ImageLoader2.loadResource(binding.ivMore, R.mipmap.ic_more_white);
+            ImageLoader2.load(binding.ivMore, R.mipmap.ic_more_white);
             AppUtils.setCopyableId(binding.tvId, AppUtils.getStringRes(R.string.copy_id_success), R.mipmap.icon_copy);
             binding.tvId.setBackgroundResource(R.drawable.bg_1affffff_r10);
             binding.tvId.setTextColor(AppUtils.getColor2(R.color.c_80ffffff));
@@ -110,7 +110,7 @@ public class UserCardViewSuper extends UserCardView {
         // A themeFontColor of 1 switches to dark text and the dark copy icon. Any other value
         // keeps light text.
         if (voiceCard.themeFontColor == 1) {
-            ImageLoader2.loadResource(binding.ivMore, R.mipmap.ic_more_back);
+            ImageLoader2.load(binding.ivMore, R.mipmap.ic_more_back);
             AppUtils.setCopyableId(binding.tvId, AppUtils.getStringRes(R.string.copy_id_success), R.mipmap.icon_copy2);
             binding.tvId.setTextColor(Color.parseColor("#222222"));
             binding.tvId.setBackgroundResource(R.drawable.bg_1affffff_r10);
@@ -120,7 +120,7 @@ public class UserCardViewSuper extends UserCardView {
             binding.tvAccompanyTime.setTextColor(Color.parseColor("#222222"));
             DrawableBuilder.create().setRadius(16.0F).setSolidColor("#80FFFFFF").buildDrawable(binding.tvId, binding.tvAccompanyTime);
         } else {
-            ImageLoader2.loadResource(binding.ivMore, R.mipmap.ic_more_white);
+            ImageLoader2.load(binding.ivMore, R.mipmap.ic_more_white);
             AppUtils.setCopyableId(binding.tvId, AppUtils.getStringRes(R.string.copy_id_success), R.mipmap.icon_copy);
             binding.tvId.setBackgroundResource(R.drawable.bg_80ffffff_r10);
             binding.tvId.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
@@ -180,13 +180,13 @@ public class UserCardViewSuper extends UserCardView {
             // 底图
             binding.pagBottomBg.playBackground(voiceCard.bottomBg, -1);
             // A negative bottom margin moves the background layers down by the height the card is
-            // missing compared with HIGH_HEIGHT. For HIGH_HEIGHT, or any other height, the margin
+            // missing compared with CARD_HEIGHT_LARGE. For CARD_HEIGHT_LARGE, or any other height, the margin
             // stays 0.
             int bottomNavHeightMargin = 0;
-            if (cardHeight == LOW_HEIGHT) {
-                bottomNavHeightMargin = -(HIGH_HEIGHT - LOW_HEIGHT);
-            } else if (cardHeight == MEDIUM_HEIGHT) {
-                bottomNavHeightMargin = -(HIGH_HEIGHT - MEDIUM_HEIGHT);
+            if (cardHeight == CARD_HEIGHT_SMALL) {
+                bottomNavHeightMargin = -(CARD_HEIGHT_LARGE - CARD_HEIGHT_SMALL);
+            } else if (cardHeight == CARD_HEIGHT_MEDIUM) {
+                bottomNavHeightMargin = -(CARD_HEIGHT_LARGE - CARD_HEIGHT_MEDIUM);
             }
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.pagBottomBg.getLayoutParams();
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) binding.pagCenterBg.getLayoutParams();
@@ -204,13 +204,13 @@ public class UserCardViewSuper extends UserCardView {
             String borderUrl = "";
             // Each height picks its own background and border. An unmatched cardHeight leaves both
             // empty.
-            if (cardHeight == LOW_HEIGHT) {
+            if (cardHeight == CARD_HEIGHT_SMALL) {
                 cardBgUrl = voiceCard.cardBgLow;
                 borderUrl = voiceCard.cardBorderLow;
-            } else if (cardHeight == MEDIUM_HEIGHT) {
+            } else if (cardHeight == CARD_HEIGHT_MEDIUM) {
                 cardBgUrl = voiceCard.cardBgMedium;
                 borderUrl = voiceCard.cardBorderMedium;
-            } else if (cardHeight == HIGH_HEIGHT) {
+            } else if (cardHeight == CARD_HEIGHT_LARGE) {
                 cardBgUrl = voiceCard.cardBgHigh;
                 borderUrl = voiceCard.cardBorderHigh;
             }

@@ -94,6 +94,7 @@ public class UserLuckGoodsInfoBean implements Serializable {
         }
 
         public int goodsNoticeType; // 礼物的通知类型，取自本地物品表
-        public int goodsWorth; // 礼物价值，取自本地物品表
+        public int goodsWorth; // 奖品价值，决定转盘停在哪个奖品
+        public int drawPosition; // 奖品在转盘上的位置
     }
 }
