@@ -378,7 +378,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     }
 
     @Override
-    public void bind(ShopInfoBean goods, int position) {
+    public void bindData(ShopInfoBean goods, int position) {
       ImageLoader2.loadImage(binding.headgearIcon, ConfigUtils.toFullImageUrl(goods.getGoodsPic()));
       binding.headgearNameText.setText(goods.getGoodsName());
 
@@ -543,7 +543,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     }
 
     @Override
-    public void bind(ShopInfoBean goods, int position) {
+    public void bindData(ShopInfoBean goods, int position) {
       // Without a logged-in user, the default oval picture is shown in place of a head picture.
       if (SessionManager.getInstance().getSelfUser() == null) {
         ImageLoader2.loadImage(binding.userPicImage, R.mipmap.ic_pic_default_oval);
