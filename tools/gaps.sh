@@ -2,7 +2,13 @@
 # Run from the repository root after tools/compile-list.sh: compiles every candidate .java together
 # (with the Kotlin classes that compile) and lists what is still missing, by symbol; every error is in
 # target/grow/all.err.
-root=$(pwd); work=$root/target/grow
+root=$(pwd); work=$root/target/grow; mkdir -p $work
+[ -f $work/cp.txt ] || mvn -B -q dependency:build-classpath -Dmdep.outputFile=$work/cp.txt >/dev/null 2>&1
+if [ ! -f $work/r.stamp ] || [ $root/target/resources.ap_ -nt $work/r.stamp ]; then
+  rm -rf $work/rcls; mkdir -p $work/rcls $work/ktout
+  find $root/target/r-src -name '*.java' > $work/rsrc
+  javac -nowarn -proc:none --release 17 -encoding UTF-8 -d $work/rcls @$work/rsrc && touch $work/r.stamp
+fi
 AARJ=$(ls $root/target/aar/*/classes.jar $root/target/aar/*/libs/*.jar 2>/dev/null | grep -v androidx.test | tr '\n' ':')
 CP=$(cat $work/cp.txt):$AARJ$work/rcls:$work/ktout
 (cat $work/jcand; find stubs -name '*.java') > $work/all.args
