@@ -14,13 +14,7 @@ if [ ! -f $work/r.stamp ] || [ $root/target/resources.ap_ -nt $work/r.stamp ]; t
 fi
 mvn -B -q dependency:build-classpath -Dmdep.outputFile=$work/cp.txt >/dev/null 2>&1 || exit 1
 LIBCP=$(cat $work/cp.txt):$AARJ$work/rcls
-filter() { grep -v '^com/telvavan/yindui/' | grep -vE '\.[0-9]\.(java|kt)$' | grep -v '^src/' \
-    | grep -vE '^com/branebex/kuoquan/main/fragment/(HomeFindCpFragment|HomeVoiceFragment|HomeMeFragment|WealthRankingListFragment)' \
-    | grep -vE '^com/branebex/kuoquan/views/(HomeVoiceTopHolder|BroadCastReplaceView|DrawView)' \
-    | grep -vE '^com/branebex/kuoquan/(holder/RoomInfoHolder_KuoQuan|vest/KuoQuan)' \
-    | grep -vE '^app/event/ToggleEvent\.java$|^app/event2/EmptyEvent[MOSVW]\.java$|^app/model/payload/EmptyEvent[YSVW]\.java$'; }
-(cd src/main/java && find . -name '*.java' | sed 's#^\./##' | filter | sed 's#^#src/main/java/#') > $work/jcand
-(cd src/main/java && find . -name '*.kt' | sed 's#^\./##' | filter | sed 's#^#src/main/java/#') > $work/kcand
+source tools/candidates.sh
 stubs=$(find stubs -name '*.java' -o -name '*.kt' 2>/dev/null)
 m2=$HOME/.m2/repository/org/jetbrains
 KC=$(ls $m2/kotlin/kotlin-compiler-embeddable/2.2.21/*.jar $m2/kotlin/kotlin-stdlib/2.2.21/kotlin-stdlib-2.2.21.jar \

@@ -5,6 +5,7 @@
 # to target/grow/kerr-all.
 set -u
 root=$(pwd); work=$root/target/grow
+source tools/candidates.sh
 LIBCP=$(cat $work/cp.txt):$(ls $root/target/aar/*/classes.jar $root/target/aar/*/libs/*.jar 2>/dev/null | grep -v androidx.test | tr '\n' ':')$work/rcls
 m2=$HOME/.m2/repository/org/jetbrains
 KC=$(ls $m2/kotlin/kotlin-compiler-embeddable/2.2.21/*.jar $m2/kotlin/kotlin-stdlib/2.2.21/kotlin-stdlib-2.2.21.jar \

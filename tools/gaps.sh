@@ -9,6 +9,7 @@ if [ ! -f $work/r.stamp ] || [ $root/target/resources.ap_ -nt $work/r.stamp ]; t
   find $root/target/r-src -name '*.java' > $work/rsrc
   javac -nowarn -proc:none --release 17 -encoding UTF-8 -d $work/rcls @$work/rsrc && touch $work/r.stamp
 fi
+source tools/candidates.sh
 AARJ=$(ls $root/target/aar/*/classes.jar $root/target/aar/*/libs/*.jar 2>/dev/null | grep -v androidx.test | tr '\n' ':')
 CP=$(cat $work/cp.txt):$AARJ$work/rcls:$work/ktout
 (cat $work/jcand; find stubs -name '*.java') > $work/all.args
