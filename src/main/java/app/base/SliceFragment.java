@@ -173,4 +173,12 @@ public abstract class SliceFragment<T extends SliceActivity, T2 extends ViewBind
     public void hide() {
         hideView(true);
     }
+
+    /**
+     * Shows this page as one tab of a multi-page bar; pages override it to decide whether they
+     * really show.
+     */
+    public void showPage() {
+        show();
+    }
 }

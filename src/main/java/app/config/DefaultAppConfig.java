@@ -12,6 +12,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.login.activity.PhoneLoginActivity_A;
 import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.login.bean.UserInfo;
+import com.branebex.kuoquan.shop.activity.RollMachineActivity;
 import com.branebex.kuoquan.shop.activity.ShopHomeActivity;
 import com.branebex.kuoquan.userCenter.bean.UserDetailBean;
 
@@ -421,5 +422,25 @@ public class DefaultAppConfig implements AppConfig {
     @Override
     public boolean useDefaultToolbar() {
         return false;
+    }
+
+    @Override
+    public boolean isGifEnabled() {
+        return true;
+    }
+
+    @Override
+    public void openLuckEgg() {
+        AppUtils.startActivityOfClass(RollMachineActivity.class);
+    }
+
+    @Override
+    public boolean isSilent() {
+        return false;
+    }
+
+    @Override
+    public boolean isRoomNameResettable() {
+        return true;
     }
 }

@@ -38,6 +38,9 @@ public class PendingInviteManager {
         public int goodsState;
 
         public String uniqueId;
+
+        /** User goods id of the bag entry; 0 while the dress is not in the bag yet (the server then goes by uniqueId). */
+        public int packageId;
     }
 
     public interface Listener {

@@ -42,7 +42,9 @@ import app.im.GoodsNoticeMessage;
 import app.im.UserPicMessage;
 import app.message.AtMessage;
 import app.message.BatchGiftMessage;
+import app.message.ContractApplyMessage;
 import app.message.ContractRejectMessage;
+import app.model.payload.ContractRefreshEvent;
 import app.message.GoodsHighLightMessage;
 import app.message.GoodsLevelMessage;
 import app.message.HandPaintedMessage;
@@ -322,6 +324,29 @@ public class RoomMessageManager {
             }
             SpUtils.getInstance().putObject(WELCOME_WORDSKEY_DELAYED, welcomeTimes);
         }
+    }
+
+    /**
+     * Contract requests addressed to this user that no dialog has shown yet.
+     */
+    public List<ContractApplyMessage> contractApplies = new ArrayList<>();
+
+    /**
+     * A contract request is queued and a ContractRefreshEvent tells the room screen to show it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ContractApplyMessage event) {
+        contractApplies.add(event);
+        EventBus.getDefault().post(new ContractRefreshEvent());
+    }
+
+    /**
+     * Returns a snapshot and empties the queue, so each request opens only one dialog.
+     */
+    public List<ContractApplyMessage> getContractApplies() {
+        List<ContractApplyMessage> list = new ArrayList<>(contractApplies);
+        contractApplies.clear();
+        return list;
     }
 
     /**

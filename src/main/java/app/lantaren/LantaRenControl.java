@@ -88,6 +88,12 @@ public interface LantaRenControl {
 
     void setStreamMode(int streamMode);
 
+    /**
+     * Plays this user's voice again after setStreamMode (which mutes the stream of the user id it
+     * is given).
+     */
+    void openUserVoice(int userId);
+
     void seekTo(long time);
 
     void toggleCamera();

@@ -412,6 +412,13 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
         }
     }
 
+    @Override
+    public void openUserVoice(int userId) {
+        if (sdk != null) {
+            sdk.unmuteStream(String.valueOf(userId));
+        }
+    }
+
     public ZegoSdkStrategy(RoomInfo roomInfo) {
         this.roomInfo = roomInfo;
     }

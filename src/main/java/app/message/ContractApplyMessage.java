@@ -12,7 +12,7 @@ import user.model.ExternUserInfoParser;
  */
 public class ContractApplyMessage extends ExternUserInfoParser {
     public static final String KEY_APPLY_ID = "applyId";
-    public int applyId;
+    public String applyId;
     public static final String KEY_GOODS_ID = "goodsId";
     public int goodsId;
 
@@ -20,7 +20,7 @@ public class ContractApplyMessage extends ExternUserInfoParser {
         super(messageExtern);
         try {
             JSONObject joData = new JSONObject(messageExtern);
-            applyId = joData.optInt(KEY_APPLY_ID);
+            applyId = joData.optString(KEY_APPLY_ID);
             goodsId = joData.optInt(KEY_GOODS_ID);
         } catch (JSONException e) {
             e.printStackTrace();

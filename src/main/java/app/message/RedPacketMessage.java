@@ -10,10 +10,13 @@ public class RedPacketMessage extends ExternUserInfoParser {
     public static final String KEY_RED_ID = "redId";
     public static final String KEY_ROOM_ID = "roomId";
     public static final String KEY_BALANCE = "balance";
+    public static final String KEY_RED_GOODS_LEVEL = "redGoodsLevel";
 
     public String redId;
     public int roomId;
     public int balance;
+    /** Red packet level; 2 is the super packet. */
+    public int redGoodsLevel;
 
     public RedPacketMessage(String s) {
         // Unlike the other ExternUserInfoParser messages here, the parent also receives the
@@ -30,6 +33,9 @@ public class RedPacketMessage extends ExternUserInfoParser {
             }
             if (json.has(KEY_BALANCE)) {
                 this.balance = json.optInt("balance");
+            }
+            if (json.has(KEY_RED_GOODS_LEVEL)) {
+                this.redGoodsLevel = json.optInt(KEY_RED_GOODS_LEVEL);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -162,4 +162,16 @@ public interface AppConfig {
 
     /** Whether the bag shows the plain toolbar instead of the shop toolbar. */
     boolean useDefaultToolbar();
+
+    /** The room menu offers the GIF (animated picture) switch. */
+    boolean isGifEnabled();
+
+    /** Opens the lucky egg machine (扭蛋机). */
+    void openLuckEgg();
+
+    /** Room settings are saved without a confirmation toast. */
+    boolean isSilent();
+
+    /** The room owner's menu offers resetting the room name (also gated by the push channel). */
+    boolean isRoomNameResettable();
 }

@@ -377,6 +377,16 @@ public class AppUtils {
     }
 
     /**
+     * Puts the drawable res id above the text at its own size, replacing the other compound
+     * drawables; a null textView is ignored.
+     */
+    public static void setTopIcon(TextView textView, int id) {
+        if (textView != null) {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, id, 0, 0);
+        }
+    }
+
+    /**
      * A null textView is ignored. setCompoundDrawables uses the bounds already set on the
      * drawable, so setBounds must come first.
      */

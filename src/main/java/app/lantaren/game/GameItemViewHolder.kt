@@ -35,9 +35,9 @@ class GameItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             gameIcon?.alpha = 1f
             val selectView = itemView.findViewById<View>(R.id.fl_view_select)
             if (selected) {
-                selectView.visibility = View.VISIBLE
+                selectView?.visibility = View.VISIBLE
             } else {
-                selectView.visibility = View.GONE
+                selectView?.visibility = View.GONE
             }
         }
     }

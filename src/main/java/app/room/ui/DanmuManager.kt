@@ -67,13 +67,13 @@ class DanmuManager(private val viewParent: FrameLayout) {
         //属性动画
         val animator = ObjectAnimator.ofFloat(itemView, View.TRANSLATION_X, viewWidth.toFloat(), -measuredTextWidth.toFloat())
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 if (animation != null) {
                     playingAnimations.add(animation)
                 }
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 viewParent.removeView(itemView)
                 // While reset() iterates playingAnimations, cancel() calls back into here.
                 // Skipping removal avoids changing the list mid-iteration; reset() clears it
@@ -83,14 +83,14 @@ class DanmuManager(private val viewParent: FrameLayout) {
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 viewParent.removeView(itemView)
                 if (!clearing) {
                     playingAnimations.remove(animation)
                 }
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         //监听动画执行过程中的值
         animator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation: ValueAnimator ->
@@ -111,8 +111,8 @@ class DanmuManager(private val viewParent: FrameLayout) {
     }
 
     private fun bindItem(binding: RoomOnlineScrollBinding, item: RoomOnlineDanmuBean) {
-        binding.scrollTextView.text = item.info
-        ImageLoader2.loadImage(binding.avatarView, item.userHead, R.mipmap.ic_pic_default_oval)
+        binding.textScrool.text = item.info
+        ImageLoader2.loadImage(binding.imgUserHead, item.userHead, R.mipmap.ic_pic_default_oval)
         log("item text = " + item.info)
     }
 

@@ -36,12 +36,12 @@ class PayForGetDialog(ctx: Context, callBack: PayForGetCallback?) : BaseDialog<R
         super.dismiss()
         // Unregister on every dismiss, including cancel and confirm. Otherwise the helper keeps
         // ticking this dialog after it is gone.
-        RoomOnlineHelper.getInstance().removeTickListener(this)
+        RoomOnlineHelper.removeTickListener(this)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): RoomOnlineRefreshBinding = RoomOnlineRefreshBinding.inflate(inflater, parent, false)
 
-    private fun onCancelClick(view2: View?) {
+    private fun onCancelButtonClick(view2: View?) {
         dismiss()
         callback?.onCancel()
     }
@@ -74,11 +74,11 @@ class PayForGetDialog(ctx: Context, callBack: PayForGetCallback?) : BaseDialog<R
         binding.payNum.text = num.toString()
         // Only the pay-for-get mode listens for ticks, because only it shows the countdown
         // subtitle.
-        RoomOnlineHelper.getInstance().addTickListener(this)
+        RoomOnlineHelper.addTickListener(this)
         binding.title.setText(R.string.online_in_room_pay_for_get_title)
         binding.confirm.setText(R.string.online_in_room_pay_for_get)
         show()
-        GiftReporter.getInstance().reportGiftClick()
+        GiftReporter.reportGiftClick()
     }
 
     fun showRefresh(num: Int) {
@@ -91,7 +91,7 @@ class PayForGetDialog(ctx: Context, callBack: PayForGetCallback?) : BaseDialog<R
     }
 
     override fun setupListeners() {
-        binding.cancel.setOnClickListener(View.OnClickListener { view2: View? -> onCancelClick(view2) })
+        binding.cancel.setOnClickListener(View.OnClickListener { view2: View? -> onCancelButtonClick(view2) })
         binding.confirmContainer.setOnClickListener(View.OnClickListener { view2: View -> onConfirmClick(view2) })
         setCanceledOnTouchOutside(false)
         // Back press and outside taps are blocked, so the dialog can only close through confirm,

@@ -23,7 +23,7 @@ class RoomLuckEntrance(
 ) : RoomOnlineHelper.RoomOnlineTickListener, RoomOnlineHelper.RoomOnlineDataObserver {
 
     private val tag = "RoomLuckEntrance"
-    private val cornerRadius = ScreenUtils.dpToPx(10f)
+    private val cornerRadius = ScreenUtils.dpToPx(10f).toFloat()
     /**
      * The pairs run top-left, top-right, bottom-right, bottom-left. Only the left corners are
      * rounded, so a partial bar ends in a square right edge.

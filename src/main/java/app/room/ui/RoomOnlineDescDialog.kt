@@ -27,7 +27,7 @@ class RoomOnlineDescDialog(ctx: Context) : BaseDialog<DialogRoomOnlineDescBindin
     }
 
     fun addRuleItems() {
-        val rsp = RoomOnlineHelper.getOnlineList()
+        val rsp = RoomOnlineHelper.onlineList
         // Without a cached list no rule lines are added.
         rsp?.ruleCreativeList?.forEach {
             addRuleText(it)

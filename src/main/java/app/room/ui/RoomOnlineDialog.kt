@@ -76,21 +76,21 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
 
     fun setAnimationPlaying(playing: Boolean) {
         if (playing) {
-            binding.luckLightAnimImage.visibility = View.VISIBLE
-            (binding.luckLightAnimImage.background as AnimationDrawable).start()
+            binding.imgLuckLightAnim.visibility = View.VISIBLE
+            (binding.imgLuckLightAnim.background as AnimationDrawable).start()
         } else {
-            (binding.luckLightAnimImage.background as AnimationDrawable).stop()
-            binding.luckLightAnimImage.visibility = View.GONE
+            (binding.imgLuckLightAnim.background as AnimationDrawable).stop()
+            binding.imgLuckLightAnim.visibility = View.GONE
         }
     }
 
     fun refreshHandState() {
         if (RoomOnlineHelper.canRefresh()) {
-            binding.animLayout.visibility = View.VISIBLE
+            binding.llAnim.visibility = View.VISIBLE
             setHandState(handIdleState)
         } else {
             setHandState(handUnableState)
-            binding.animLayout.visibility = View.GONE
+            binding.llAnim.visibility = View.GONE
         }
         // Any hand-state refresh also stops the light animation.
         setAnimationPlaying(false)
@@ -102,7 +102,7 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
 
         val key = ConfigUtils.getConfigValue("online_gift_barrage_list")
         HttpManager.getInstance().apiService
-            .getOnlineGiftBarrageList(key, roomId, roomType)
+            .getRoomOnlineDanmu(key, roomId, roomType)
             .map(HttpManager.DataUnwrapper())
             .compose(IoMainSchedulers.getTransformer())
             .subscribe(object : ResultObserver<List<RoomOnlineDanmuBean>>() {
@@ -128,7 +128,7 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
 
         val key = ConfigUtils.getConfigValue("online_gift_show_list")
         HttpManager.getInstance().apiService
-            .getOnlineGiftShowList(key, roomId, roomType)
+            .getRoomShowList(key, roomId, roomType)
             .map(HttpManager.DataUnwrapper())
             .compose(IoMainSchedulers.getTransformer())
             .subscribe(object : ResultObserver<RoomOnlineShowListRsp>() {
@@ -155,7 +155,7 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
         // after 500 ms.
         setHandState(handDownState)
         // Without a cached list the hand stays down and no pay dialog opens.
-        RoomOnlineHelper.getOnlineList()?.let { rsp ->
+        RoomOnlineHelper.onlineList?.let { rsp ->
             val needBean = rsp.refreshNeedBean()
 
             PayForGetDialog(getContext(), this).showRefresh(needBean)
@@ -165,33 +165,33 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
     fun setHandState(state: Int) {
         when(state) {
             handDownState -> {
-                binding.handleDownImage.visibility = View.VISIBLE
-                binding.handleUpImage.visibility = View.GONE
+                binding.imgHandleDown.visibility = View.VISIBLE
+                binding.imgHandleUp.visibility = View.GONE
 
                 if (RoomOnlineHelper.isNewYear()) {
-                    binding.handleDownImage.setImageResource(R.drawable.ic_room_luck_blue_hand_down_red)
+                    binding.imgHandleDown.setImageResource(R.drawable.ic_room_luck_blue_hand_down_red)
                 } else {
-                    binding.handleDownImage.setImageResource(R.drawable.ic_room_luck_blue_hand_down_blue)
+                    binding.imgHandleDown.setImageResource(R.drawable.ic_room_luck_blue_hand_down_blue)
                 }
             }
             handIdleState -> {
-                binding.handleDownImage.visibility = View.GONE
-                binding.handleUpImage.visibility = View.VISIBLE
+                binding.imgHandleDown.visibility = View.GONE
+                binding.imgHandleUp.visibility = View.VISIBLE
 
                 if (RoomOnlineHelper.isNewYear()) {
-                    binding.handleUpImage.setImageResource(R.drawable.ic_room_luck_blue_hand_up_red)
+                    binding.imgHandleUp.setImageResource(R.drawable.ic_room_luck_blue_hand_up_red)
                 } else {
-                    binding.handleUpImage.setImageResource(R.drawable.ic_room_luck_blue_hand_up_blue)
+                    binding.imgHandleUp.setImageResource(R.drawable.ic_room_luck_blue_hand_up_blue)
                 }
             }
             handUnableState -> {
-                binding.handleDownImage.visibility = View.GONE
-                binding.handleUpImage.visibility = View.VISIBLE
+                binding.imgHandleDown.visibility = View.GONE
+                binding.imgHandleUp.visibility = View.VISIBLE
 
                 if (RoomOnlineHelper.isNewYear()) {
-                    binding.handleUpImage.setImageResource(R.drawable.ic_room_luck_blue_hand_unable_red)
+                    binding.imgHandleUp.setImageResource(R.drawable.ic_room_luck_blue_hand_unable_red)
                 } else {
-                    binding.handleUpImage.setImageResource(R.drawable.ic_room_luck_blue_hand_unable_blue)
+                    binding.imgHandleUp.setImageResource(R.drawable.ic_room_luck_blue_hand_unable_blue)
                 }
             }
         }
@@ -199,31 +199,31 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
 
 
     fun updateRoundTitle(remainTime: Long, progress: Int) {
-        val onlineData = RoomOnlineHelper.getOnlineList()
+        val onlineData = RoomOnlineHelper.onlineList
         // When the whole round is collected this title replaces the countdown.
         if (onlineData != null && onlineData.allGetInRound()) {
-            binding.titleText.setText(R.string.online_in_room_dialog_title_not_round)
+            binding.textTitle.setText(R.string.online_in_room_dialog_title_not_round)
             return
         }
 
         // Progress 100 or more shows the plain title; below that, the remaining time goes into the
         // progress string.
         if (progress >= 100) {
-            binding.titleText.setText(R.string.online_in_room_dialog_title)
+            binding.textTitle.setText(R.string.online_in_room_dialog_title)
         } else {
             val format =
                 AppUtils.getStringRes(R.string.online_in_room_dialog_progress)
 
             val time = TimeUtils.formatTime(remainTime)
             val sb = String.format(format, time)
-            binding.titleText.text = sb
+            binding.textTitle.text = sb
         }
     }
 
     override fun onConfirm() {
         RoomOnlineHelper.requestGifts(true)
         setAnimationPlaying(true)
-        binding.titleText.text = ""
+        binding.textTitle.text = ""
         // Switches the hand to unable in 500 ms unless onDataChanged removes the message first.
         handler.sendEmptyMessageDelayed(refreshMessage, 500)
 
@@ -243,10 +243,10 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
 
     override fun onRefreshFailed() {
         // 刷新失败时按当前数据恢复界面
-        RoomOnlineHelper.getOnlineList()?.let {
+        RoomOnlineHelper.onlineList?.let {
             onDataChanged(it)
         }
-        RoomOnlineHelper.getCurrentItem()?.let {
+        RoomOnlineHelper.currentItem?.let {
             updateRoundTitle(it.remainTime, it.progress)
         }
     }
@@ -273,7 +273,7 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
     fun startHandAnimation() {
         // Bobs the hand 8px down and back every 600 ms until dismiss cancels it.
         handAnimator =
-            ObjectAnimator.ofFloat(binding.animLayout, View.TRANSLATION_Y, 0f, 8f, 0f)
+            ObjectAnimator.ofFloat(binding.llAnim, View.TRANSLATION_Y, 0f, 8f, 0f)
                 .apply {
                     duration = 600
                     interpolator = LinearInterpolator()
@@ -290,15 +290,15 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
         super.show()
         RoomOnlineHelper.addTickListener(this)
         RoomOnlineHelper.addDataObserver(this)
-        RoomOnlineHelper.setFailListener(this)
+        RoomOnlineHelper.failListener = this
 
-        RoomOnlineHelper.getOnlineList()?.let { rsp ->
+        RoomOnlineHelper.onlineList?.let { rsp ->
             rsp.giftList?.let {
                 giftListAdapter?.setData(it)
             }
         }
 
-        RoomOnlineHelper.getCurrentItem()?.let {
+        RoomOnlineHelper.currentItem?.let {
             updateRoundTitle(it.remainTime, it.progress)
         }
 
@@ -309,11 +309,11 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
 
         if (RoomOnlineHelper.canRefresh()) {
             // Same as refreshHandState except the light animation is not touched.
-            binding.animLayout.visibility = View.VISIBLE
+            binding.llAnim.visibility = View.VISIBLE
             setHandState(handIdleState)
         } else {
             setHandState(handUnableState)
-            binding.animLayout.visibility = View.GONE
+            binding.llAnim.visibility = View.GONE
         }
 
         // A new manager per show; dismiss releases it.
@@ -325,7 +325,7 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
     }
 
     fun updateShowList() {
-        val rsp = RoomOnlineHelper.getOnlineList()
+        val rsp = RoomOnlineHelper.onlineList
         rsp?.let {
             // The bottom list appears only when the round is collected, a next refresh is possible
             // and the show list has loaded; without a cached list nothing changes.
@@ -343,7 +343,7 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
         handler.removeMessages(refreshMessage)
 
         // Reads the helper's cache, not the rsp argument.
-        RoomOnlineHelper.getOnlineList()?.let { rsp ->
+        RoomOnlineHelper.onlineList?.let { rsp ->
             rsp.giftList?.let {
                 giftListAdapter?.setData(it)
             }
@@ -360,10 +360,10 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
             return
         }
 
-        binding.roomOnlineText.text = item.goodsName
+        binding.textRoomOnlineList.text = item.goodsName
         // Asks for a 100-sized icon.
         val url = ConfigUtils.toResizedImageUrl(item.giftIcon, 100)
-        ImageLoader2.loadImage(binding.roomOnlineIcon, url, R.mipmap.ic_pic_default_oval);
+        ImageLoader2.loadImage(binding.imgRoomOnlineList, url, R.mipmap.ic_pic_default_oval);
         binding.root.visibility = View.VISIBLE
     }
 
@@ -371,21 +371,21 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
         if (rsp != null) {
             // The title is set even when the gift list turns out empty.
             rsp.showCreative?.let {
-                binding.bottomTitleText.text = it
+                binding.textBottomTitle.text = it
             }
         }
 
         if (rsp == null || rsp.giftList.isNullOrEmpty()) {
-            binding.bottomList.visibility = View.GONE
+            binding.clBottomList.visibility = View.GONE
             return
         }
 
-        binding.bottomList.visibility = View.VISIBLE
+        binding.clBottomList.visibility = View.VISIBLE
 
         if (RoomOnlineHelper.isNewYear()) {
-            binding.bottomList.setBackgroundResource(R.drawable.bg_room_online_list_show_red)
+            binding.clBottomList.setBackgroundResource(R.drawable.bg_room_online_list_show_red)
         } else {
-            binding.bottomList.setBackgroundResource(R.drawable.bg_room_online_list_show_blue)
+            binding.clBottomList.setBackgroundResource(R.drawable.bg_room_online_list_show_blue)
         }
 
         // Fills at most four slots; slots past the list size are not touched.
@@ -405,18 +405,18 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
 
     fun applySkin() {
         if (RoomOnlineHelper.isNewYear()) {
-            binding.containerBg.setBackgroundResource(R.drawable.bg_room_online_red)
+            binding.clContainerBg.setBackgroundResource(R.drawable.bg_room_online_red)
             // These hand images are later replaced by setHandState.
-            binding.handleDownImage.setImageResource(R.drawable.ic_room_luck_blue_hand_down_red)
-            binding.handleUpImage.setImageResource(R.drawable.ic_room_luck_blue_hand_up_red)
-            binding.closeImage.setImageResource(R.drawable.ic_room_online_close_red)
-            binding.titleText.setBackgroundResource(R.drawable.bg_a3131d_r12)
+            binding.imgHandleDown.setImageResource(R.drawable.ic_room_luck_blue_hand_down_red)
+            binding.imgHandleUp.setImageResource(R.drawable.ic_room_luck_blue_hand_up_red)
+            binding.imgClose.setImageResource(R.drawable.ic_room_online_close_red)
+            binding.textTitle.setBackgroundResource(R.drawable.bg_a3131d_r12)
         } else {
-            binding.containerBg.setBackgroundResource(R.drawable.bg_room_online_blue)
-            binding.handleDownImage.setImageResource(R.drawable.ic_room_luck_blue_hand_down_blue)
-            binding.handleUpImage.setImageResource(R.drawable.ic_room_luck_blue_hand_up_blue)
-            binding.closeImage.setImageResource(R.drawable.ic_room_online_close_blue)
-            binding.titleText.setBackgroundResource(R.drawable.bg_5b2ac9_r12)
+            binding.clContainerBg.setBackgroundResource(R.drawable.bg_room_online_blue)
+            binding.imgHandleDown.setImageResource(R.drawable.ic_room_luck_blue_hand_down_blue)
+            binding.imgHandleUp.setImageResource(R.drawable.ic_room_luck_blue_hand_up_blue)
+            binding.imgClose.setImageResource(R.drawable.ic_room_online_close_blue)
+            binding.textTitle.setBackgroundResource(R.drawable.bg_5b2ac9_r12)
         }
 
     }
@@ -431,17 +431,17 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
     @SuppressLint("ClickableViewAccessibility")
     override fun setupListeners() {
         setCanceledOnTouchOutside(false)
-        binding.closeImage.setOnClickListener {
+        binding.imgClose.setOnClickListener {
             onCloseClick(it)
         }
 
-        binding.swipe.setOnTouchListener { v, event ->
+        binding.clSwipe.setOnTouchListener { v, event ->
             onHandTouch(v, event)
         }
 
         giftListAdapter = RoomOnlineDialogAdapter(binding, getContext())
 
-        binding.helpText.setOnClickListener {
+        binding.textHelp.setOnClickListener {
             onDescClick(it)
         }
 
@@ -450,7 +450,7 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
 
     fun onHandTouch(v: View, event: MotionEvent): Boolean {
         // While a request runs, touches are consumed and ignored.
-        if (RoomOnlineHelper.isRequesting()) {
+        if (RoomOnlineHelper.requesting) {
             return true
         }
 

@@ -80,7 +80,7 @@ class RoomOnlineDialogAdapter(val dialogRoot: DialogRoomLuckBinding, val context
             ImageLoader2.loadImageWithPlaceholder(goodsPic, iconUrl, R.mipmap.ic_pic_default_oval)
             goodsName.isEnabled = true
             goodsCount.setTextColor(AppUtils.getColor2(R.color.c_ffffff))
-            imgBgLight.visibility = View.GONE
+            bgLight.visibility = View.GONE
             got.visibility = View.GONE
             svgaView.visibility = View.GONE
             goodsPic.visibility = View.VISIBLE
@@ -98,8 +98,8 @@ class RoomOnlineDialogAdapter(val dialogRoot: DialogRoomLuckBinding, val context
             // and count greyed out. Other flags keep the defaults set above.
             when (item.getFlag) {
                 1 -> {
-                    imgBgLight.visibility = View.VISIBLE
-                    startRotation(index, imgBgLight)
+                    bgLight.visibility = View.VISIBLE
+                    startRotation(index, bgLight)
                 }
                 2 -> {
                     got.visibility = View.VISIBLE
@@ -143,7 +143,7 @@ class RoomOnlineDialogAdapter(val dialogRoot: DialogRoomLuckBinding, val context
         // rotation animators are not stopped.
         itemViews.forEachIndexed { _, itemView ->
             itemView.apply {
-                imgBgLight.visibility = View.GONE
+                bgLight.visibility = View.GONE
                 goodsPic.visibility = View.GONE
                 label.visibility = View.GONE
                 goodsCount.visibility = View.GONE

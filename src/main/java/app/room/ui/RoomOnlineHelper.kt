@@ -136,13 +136,13 @@ object RoomOnlineHelper {
         val roomId = LantaRenManager.getInstance().roomId
         val roomType = LantaRenManager.getInstance().roomType
         HttpManager.getInstance().getApiService()
-            .refreshOnlineGiftList(
+            .getRoomOnlineList(
                 ConfigUtils.getConfigValue("online_gift_refresh"),
                 roomId,
                 roomType
             ).map(
                 HttpManager.DataUnwrapper()
-            ).compose(IoMainSchedulers.transformer())
+            ).compose(IoMainSchedulers.getTransformer())
             .subscribe(object : ResultObserver<RoomOnlineListRsp?>() {
                 override fun onSuccess(t: RoomOnlineListRsp?) {
                     GoodsNumManager.getInstance().refreshFromServer()
@@ -180,10 +180,10 @@ object RoomOnlineHelper {
         val roomId = LantaRenManager.getInstance().roomId
         val roomType = LantaRenManager.getInstance().roomType
         HttpManager.getInstance().getApiService()
-            .getOnlineGiftList(ConfigUtils.getConfigValue("online_gift_list"), roomId, roomType)
+            .queryRoomOnlineList(ConfigUtils.getConfigValue("online_gift_list"), roomId, roomType)
             .map(
                 HttpManager.DataUnwrapper()
-            ).compose(IoMainSchedulers.transformer())
+            ).compose(IoMainSchedulers.getTransformer())
             .subscribe(object : ResultObserver<RoomOnlineListRsp?>() {
                 override fun onSuccess(t: RoomOnlineListRsp?) {
                     onListLoaded(t)
@@ -225,8 +225,8 @@ object RoomOnlineHelper {
 
     fun requestReceiveGift(userGiftId: Int, canShowPayForGet: Boolean) {
         HttpManager.getInstance().getApiService()
-            .receiveOnlineGift(ConfigUtils.getConfigValue("online_gift_get"), userGiftId, if (canShowPayForGet) 0 else 1)
-            .map(HttpManager.DataUnwrapper()).compose(IoMainSchedulers.transformer())
+            .consumeUserGift(ConfigUtils.getConfigValue("online_gift_get"), userGiftId, if (canShowPayForGet) 0 else 1)
+            .map(HttpManager.DataUnwrapper()).compose(IoMainSchedulers.getTransformer())
             .subscribe(GiftReceiveCallback(canShowPayForGet))
     }
 

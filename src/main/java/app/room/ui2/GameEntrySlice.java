@@ -62,13 +62,13 @@ public class GameEntrySlice extends SliceFragment<RoomActivity, JumpLucyButtomBi
         this.onlineEntry = new RoomLuckEntrance(binding.luckEntrance.textCountDown, binding.luckEntrance.progress, binding.luckEntrance.rootView);
         // The observer is added before the delayed enter-room call, so any data that call produces
         // can reach onDataChanged.
-        RoomOnlineHelper.instance.addDataObserver(GameEntrySlice.this);
+        RoomOnlineHelper.INSTANCE.addDataObserver(GameEntrySlice.this);
         // Notifies the helper of room entry 1 s after the view is set up.
         this.binding.luckEntrance.getRoot().postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
-                        RoomOnlineHelper.instance.onUserEnterRoom();
+                        RoomOnlineHelper.INSTANCE.onUserEnterRoom();
                     }
                 },
                 1000
@@ -78,7 +78,7 @@ public class GameEntrySlice extends SliceFragment<RoomActivity, JumpLucyButtomBi
             @Override
             public void onClick(View v) {
                 new RoomOnlineDialog(getActivity()).show();
-                GiftReporter.instance.reportOnlineGiftClick(0);
+                GiftReporter.INSTANCE.reportOnlineGiftClick(0);
             }
         });
 
@@ -154,7 +154,7 @@ public class GameEntrySlice extends SliceFragment<RoomActivity, JumpLucyButtomBi
     }
 
     public final void refreshOnlineEntranceIcon(){
-        if (RoomOnlineHelper.instance.isNewYear()) {
+        if (RoomOnlineHelper.INSTANCE.isNewYear()) {
             binding.luckEntrance.imgEntrance.setImageResource(R.drawable.ic_room_online_entrance_red);
         } else {
             binding.luckEntrance.imgEntrance.setImageResource(R.drawable.ic_room_online_entrance_blue);

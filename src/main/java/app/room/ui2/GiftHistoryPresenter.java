@@ -340,7 +340,7 @@ public class GiftHistoryPresenter extends SliceFragment<RoomActivity, SliceGiftH
             binding.recyclerAndHolderView.addConvertViewHolder(new EmptyStateAdapter());
             binding.recyclerAndHolderView.setOnRefreshListener(new AdapterContracts.ItemListener() {
                 @Override
-                public void onItemSelected(@androidx.annotation.NonNull EasyRecyclerAndHolderView recyclerView, com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+                public void onItemSelected(@androidx.annotation.NonNull EasyRecyclerAndHolderView recyclerView, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                     // Every refresh rebuilds both lists from the manager, so records that arrive
                     // while the dialog is open show up after a refresh.
                     allGifts = new ArrayList<>(GiftHistoryManager.getInstance().getRecords());
@@ -370,7 +370,7 @@ public class GiftHistoryPresenter extends SliceFragment<RoomActivity, SliceGiftH
                 }
 
                 @Override
-                public void onItemChanged(@androidx.annotation.NonNull EasyRecyclerAndHolderView recyclerView, com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+                public void onItemChanged(@androidx.annotation.NonNull EasyRecyclerAndHolderView recyclerView, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 }
 
             });
@@ -441,7 +441,7 @@ public class GiftHistoryPresenter extends SliceFragment<RoomActivity, SliceGiftH
 
                 @Override
                 public void onBind(NoDataHolderBinding view, Integer vg, int position) {
-                    view.failedView.reset();
+                    view.failedView.hideButtons();
                     // Fixed at full width and 350dp high, whatever the recycler's own size.
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(350));
                     holder.itemView.setLayoutParams(layoutParams);

@@ -72,7 +72,7 @@ public class GiftQueueFragment extends SliceFragment<RoomActivity, SliceRoomDres
             playNextGift();
             return;
         }
-        showPanel();
+        show();
 
         // This is set before the asynchronous load, so gifts arriving meanwhile are queued instead
         // of started. onSuccess does nothing, and advancing relies on onAnimationEnd.
@@ -90,7 +90,7 @@ public class GiftQueueFragment extends SliceFragment<RoomActivity, SliceRoomDres
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onValue(Object o) {
                     }
                 }
         );

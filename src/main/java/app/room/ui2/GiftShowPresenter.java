@@ -104,9 +104,9 @@ public class GiftShowPresenter extends SliceFragment<RoomActivity, RoomGiftShowB
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(GoodsCommandMessage message) {
     GoodsItemBean goods = GoodsManager.getInstance().getGoods(message.goodsType, message.goodsId);
-    List<UserInfo> list = message.getReceivers();
+    List<UserInfo> list = message.getOtherUsers();
     // Command messages always show plain goodsNum, with no send-times id and a false last flag.
-    binding.gifShowView.onGiftsSent(message.getSender(), list.toArray(new UserInfo[list.size()]), goods,
+    binding.gifShowView.onGiftsSent(message.getFirstUser(), list.toArray(new UserInfo[list.size()]), goods,
         message.goodsNum, 0, false);
   }
 

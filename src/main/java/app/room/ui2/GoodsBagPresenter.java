@@ -91,29 +91,29 @@ public class GoodsBagPresenter extends SliceFragment<RoomActivity, SliceRoomGive
         }
 
         // Status 3 shows the wear-state label; every other status hides it.
-        if (record.status == 3) {
+        if (record.goodsState == 3) {
             binding.tvWearState.setVisibility(View.VISIBLE);
         } else {
             binding.tvWearState.setVisibility(View.GONE);
         }
 
         // For example, count 2 shows as "x2".
-        binding.tvHeadgearCount.setText("x" + record.count);
+        binding.tvHeadgearCount.setText("x" + record.goodsNum);
 
         String time = TimeUtils.formatTime(record.expireTime);
         SpannableString tipTemp = PriceTextUtils.setRelativeSizeSpanFrom(time,
                 0.9f, PriceTextUtils.getLastNonDigitIndex(time));
         binding.tvGoodDay.setText(tipTemp);
 
-        ImageLoader2.load(binding.pic, ConfigUtils.toThumbnailUrl(record.fromUser.getHeadPic()));
-        binding.tvNickName.setText(record.fromUser.getNickName());
+        ImageLoader2.load(binding.pic, ConfigUtils.toThumbnailUrl(record.sender.getHeadPic()));
+        binding.tvNickName.setText(record.sender.getNickName());
 
         // The listener is rebound on every bindItem, so a tap always acts on the record currently
         // shown.
         ClickUtils.bindClick(binding.tvWear, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
-                PackageManager2.getInstance().useGoodsWithCallback(record.packageId, record.goodsId, record.useType, record.extra,
+                PackageManager2.getInstance().useGoodsWithCallback(record.packageId, record.goodsId, record.goodsType, record.uniqueId,
                         new ResultObserver() {
                             @Override
                             public void onSuccess(Object data) {

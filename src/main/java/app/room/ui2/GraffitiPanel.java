@@ -60,7 +60,7 @@ public class GraffitiPanel extends SliceFragment<RoomActivity, RoomGraffitiBindi
 
                 // Shown before the request; onGraffitiSent and onSendError both dismiss it.
                 LoadingDialog.getInstance(getActivity()).show();
-                graffitiActions.sendGift(roomId, roomType, seatUsers, seatIndex, bubbleType, graffiti, capacity);
+                graffitiActions.sendGraffiti(roomId, roomType, seatUsers, seatIndex, bubbleType, graffiti, capacity);
             }
         });
     }
@@ -81,11 +81,11 @@ public class GraffitiPanel extends SliceFragment<RoomActivity, RoomGraffitiBindi
     }
 
     @Override
-    public void onGraffitiSent(GiftSendRespBean sendRespBean, List<GraffitiBean> graffitiData, boolean refreshBackpack) {
+    public void onGiftSent(GiftSendRespBean sendRespBean, List<GraffitiBean> graffitiData, boolean refreshBackpack) {
         // The drawing is cleared only on success, so after an error the user can retry without
         // redrawing.
         LoadingDialog.getInstance(getActivity()).dismiss();
-        binding.graffitiPanel.binding.drawView.clear();
+        binding.graffitiPanel.binding.graffitiDrawView.clear();
         binding.graffitiPanel.hidePanel();
 
         // Goods counts are applied only when the response carries them.
@@ -136,6 +136,6 @@ public class GraffitiPanel extends SliceFragment<RoomActivity, RoomGraffitiBindi
 
     @Override
     public RoomGraffitiBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        return RoomGraffitiBinding.inflateAndAttach(inflater, container, false);
+        return RoomGraffitiBinding.inflate(inflater, container, false);
     }
 }

@@ -113,8 +113,8 @@ class HornMessagePage : SliceFragment<RoomActivity, HornMessageBinding>() {
         XPopup.Builder(activity)
             .hasShadowBg(true)
             .enableDrag(false)
-            .j0(true)
-            .H(false)
+            .isViewMode(true)
+            .dismissOnTouchOutside(false)
             .isDestroyOnDismiss(true).asCustom(speakersDialog).show()
     }
 
@@ -273,9 +273,9 @@ class HornMessagePage : SliceFragment<RoomActivity, HornMessageBinding>() {
                     builder.append(spaceB)
                 }
 
-                binding.content.setText(builder)
+                binding.tvContent.setText(builder)
                 ImageLoader2.loadImage(
-                    binding.header,
+                    binding.ivHeader,
                     ConfigUtils.toThumbnailUrl(user.headPic),
                     R.mipmap.ic_default_main
                 )

@@ -96,8 +96,8 @@ public class LantaRenControlFragment extends SliceFragment<RoomActivity, RoomToo
         if (eggMachineView == null) {
             eggMachineView = new EggmachineView(getActivity()) {
                 @Override
-                public void refresh() {
-                    super.refresh();
+                public void initView() {
+                    super.initView();
                     hideIfShown();
                 }
             };
@@ -335,7 +335,7 @@ public class LantaRenControlFragment extends SliceFragment<RoomActivity, RoomToo
     }
 
     private void requestRecordPermission() {
-        CropRequest.Builder.builder(getActivity())
+        CropRequest.CropRequestBuilder.create(getActivity())
                 .setMimeTypes(Manifest.permission.RECORD_AUDIO)
                 .build()
                 .request(new CropRequest.PermissionCallback() {

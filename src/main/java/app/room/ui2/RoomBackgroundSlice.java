@@ -166,7 +166,7 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
             FirstRechargeDialog dialog = new FirstRechargeDialog(RoomBackgroundSlice.this.getActivity());
             dialog.setFlyCallback(new FirstRechargeDialog.FlyToTargetListener() {
                 @Override
-                public void onFly(int x, int y, Bitmap bitmap) {
+                public void onFlyToTarget(int x, int y, Bitmap bitmap) {
                     // Forwards the fly target and bitmap so another component can run the
                     // animation.
                     EventBus.getDefault().post(new BitmapInfo(x, y, bitmap));

@@ -203,7 +203,7 @@ public class RoomDescEditFragment extends SliceFragment<RoomActivity, SliceRoomP
         LoadingDialog.getInstance(getActivity()).dismiss();
         EventBus.getDefault().post(new RoomDescSavedEvent());
         this.hide();
-        if (AppConfigHolder.getInstance().getUiConfig().isRoomDescVerified()) {
+        if (AppConfigHolder.getInstance().getUiConfig().createUiConfig()) {
             ToastHelper.showShortResource(R.string.you_room_desc_already_upload_success);
         } else {
             ToastHelper.showShortResource(R.string.you_room_desc_already_upload_verify);

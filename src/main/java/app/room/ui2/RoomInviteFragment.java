@@ -347,7 +347,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
 
         //搜索结果
 
-        binding.failedView2.reset();
+        binding.failedView2.hideButtons();
         binding.failedView2.setEmptyText(AppUtils.getStringRes(R.string.text_search_not_result));
 
         binding.searchContent.addTextChangedListener(new TextWatcher() {
@@ -547,7 +547,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
         }
 
         @Override
-        public void bindItem(ItemInviteFriendsListBinding viewBinding, final FriendInfoBean friend, int pos) {
+        public void onBind(ItemInviteFriendsListBinding viewBinding, final FriendInfoBean friend, int pos) {
             String nameMixed = "";
             if (TextUtils.isEmpty(friend.getRemarks())) {
                 nameMixed = friend.getUser().getNickName();

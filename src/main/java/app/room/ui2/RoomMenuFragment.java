@@ -966,7 +966,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                             new Navigator(getActivity()).navigate(RoomWelcomeWordsActivity.class);
                             break;
                         case TYPE_RING_WALL:
-                            RoomReporter.instance.reportRoomWallOpen("0", System.currentTimeMillis());
+                            RoomReporter.INSTANCE.reportRoomWallOpen("0", System.currentTimeMillis());
                             getPresenter().navigate(RingWallActivity.class);
                             break;
                     }

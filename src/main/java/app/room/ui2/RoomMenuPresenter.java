@@ -382,7 +382,7 @@ public class RoomMenuPresenter extends SliceFragment<RoomActivity, RoomFuncMenuB
         }
 
         @Override
-        public void bind(MenuItem item, int position) {
+        public void bindData(MenuItem item, int position) {
             bindExtraViews(item);
 
             binding.tvTitle.setText(item.title);
@@ -417,7 +417,7 @@ public class RoomMenuPresenter extends SliceFragment<RoomActivity, RoomFuncMenuB
                             EventBus.getDefault().post(new ShowFireSettingEvent());
                             break;
                         case MENU_EGGMACHINE:
-                            AppConfigHolder.getInstance().getUiConfig().openEggmachine();
+                            AppConfigHolder.getInstance().getUiConfig().openLuckEgg();
                             EggmachineView.markShown();
                             break;
                         case MENU_WEEK_START:

@@ -80,6 +80,7 @@ import app.gift.EmojiManager;
 import app.gift.FaceResourceManager;
 import app.gift.GoodsManager;
 import app.gift.RoomMemberManager;
+import app.gift.RingWallManager;
 import app.gift.RoomMessageManager;
 import app.gift.LantaRenManager;
 import app.gift.panel.NoSnapScroller;
@@ -227,21 +228,21 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             return;
         }
         TwoButtonDialog dialog = new TwoButtonDialog(getActivity());
-        dialog.setContentRes(R.string.text_room_type_changed);
+        dialog.setExtraText(R.string.text_room_type_changed);
         dialog.setConfirmListener(new TwoButtonDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(TwoButtonDialog confirmDialog) {
                 // Both choices exit the room first. Only confirm re-enters it with the new room
                 // type and marks the join as room-to-room.
-                LantaRenManager.getInstance().exitRoom();
+                LantaRenManager.getInstance().resetRoomState();
                 RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.ROOM_TO_ROOM;
-                RoomNavigator.reenterRoom(getActivity(), roomId, roomType, "", "", false, true);
+                RoomNavigator.enterRoomWithOptions(getActivity(), roomId, roomType, "", "", false, true);
             }
         });
         dialog.setCancelListener(new TwoButtonDialog.OnCancelClickListener() {
             @Override
             public void onCancel(TwoButtonDialog cancelDialog) {
-                LantaRenManager.getInstance().exitRoom();
+                LantaRenManager.getInstance().resetRoomState();
             }
         });
         dialog.setCanceledOnTouchOutside(false);
@@ -356,9 +357,9 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
     public final void showContractDialogs() {
         for (ContractApplyMessage apply : RoomMessageManager.getInstance().getContractApplies()) {
             // The goods are looked up under type 112 first, then type 17.
-            GoodsItemBean bean = GoodsManager.getInstance().findGoodsByType(112, apply.goodsId);
+            GoodsItemBean bean = GoodsManager.getInstance().getGoods(112, apply.goodsId);
             if (bean == null) {
-                bean = GoodsManager.getInstance().findGoodsByType(17, apply.goodsId);
+                bean = GoodsManager.getInstance().getGoods(17, apply.goodsId);
             }
             CountdownConfirmDialog dialog = new CountdownConfirmDialog(getActivity());
             dialog.setupContractStyle();
@@ -612,14 +613,14 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
      */
     @Override
     public void onMicIndexChanged(int micIndex) {
-        MicUpReporter.INSTANCE.setSource(MicUpReporter.Source.MIC_INVITE);
+        MicUpReporter.INSTANCE.reportStart(MicUpReporter.MicUpScene.MIC_INVITE);
         showLoadingDialog();
-        SoundPlayer.getInstance().playSoundForced(SoundPlayer.inviteSoundId);
-        loadingDialog.setContentRes(R.string.text_chat_on_wheat).setSubtitle("\u53ef\u4ee5\u5440 \u263a\ufe0f").setTitle("\u4e0b\u6b21\u5427 \ud83d\ude43 ")
+        SoundPlayer.getInstance().playSoundForced(SoundPlayer.holdWheatSoundId);
+        loadingDialog.setExtraText(R.string.text_chat_on_wheat).setSubtitle("\u53ef\u4ee5\u5440 \u263a\ufe0f").setTitle("\u4e0b\u6b21\u5427 \ud83d\ude43 ")
                 .setConfirmListener(new TwoButtonDialog.OnConfirmClickListener() {
                     @Override
                     public void onConfirm(TwoButtonDialog dialog) {
-                        MicUpReporter.INSTANCE.reportInviteResult(true);
+                        MicUpReporter.INSTANCE.reportInviteDialog(true);
                         CropRequest.CropRequestBuilder.create(getActivity()).setMimeTypes(Manifest.permission.RECORD_AUDIO).build().request(new CropRequest.PermissionCallback() {
                             @Override
                             public void onCancel() {
@@ -655,7 +656,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                 }).setCancelListener(new TwoButtonDialog.OnCancelClickListener() {
                     @Override
                     public void onCancel(TwoButtonDialog dialog) {
-                        MicUpReporter.INSTANCE.reportInviteResult(false);
+                        MicUpReporter.INSTANCE.reportInviteDialog(false);
                         luckBagPresenter.refuseMicInvite();
                     }
                 });
@@ -1046,7 +1047,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                         public void accept(View view) throws Exception {
                             RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.ROOM_TO_ROOM;
                             // In this state the message's number is the id of the room to enter.
-                            RoomNavigator.enterRoom(getActivity(), message.getNum(), 0, "", 8, "");
+                            RoomNavigator.enterRoomWithJoinTag(getActivity(), message.getNum(), 0, "", 8, "");
                         }
                     });
                     break;
@@ -1790,7 +1791,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     RoomReporter.INSTANCE.reportRoomLightUp("0", System.currentTimeMillis());
                     int sendId = message.getSender().getUserId();
                     // Source 2 opens the user's card, passing the sender's id along with it.
-                    RoomMemberManager.getInstance().openUserInfo(userInfo.getUserId(), 2, sendId);
+                    RingWallManager.getInstance().openUserInfo(userInfo.getUserId(), 2, sendId);
                 }
             });
         }
@@ -2174,7 +2175,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                         @Override
                         public void accept(View view) throws Exception {
                             // 点击 继续送
-                            RoomReporter.INSTANCE.reportRoomClick(lockLevel == 0 ? "1" : "3", System.currentTimeMillis());
+                            RoomReporter.INSTANCE.reportRoomClickMessage(lockLevel == 0 ? "1" : "3", System.currentTimeMillis());
                             EventBus.getDefault().post(new CloseDialogEvent());
                             EventBus.getDefault().post(new SendGiftToUserEvent(toUserInfo));
                         }
@@ -2885,7 +2886,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     public boolean onLongClick(View view) {
                         // Long-pressing another user's avatar posts an @-mention; one's own avatar
                         // does nothing. Returning true consumes the press, so no tap follows.
-                        if (message.getSender().getUserId() != SessionManager.getInstance().getUser().userId) {
+                        if (message.getSender().getUserId() != SessionManager.getInstance().getSelfUser().userId) {
                             EventBus.getDefault().post(new AtUserEvent(message.getSender()));
                         }
                         return true;
@@ -3119,7 +3120,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                 }
 
                 @Override
-                public void bind(RoomRollUpdateItem item, int bindingAdapterPosition) {
+                public void bindData(RoomRollUpdateItem item, int bindingAdapterPosition) {
                     ImageLoader2.loadImage(binding.giftIcon, ConfigUtils.toFullImageUrl(item.getGoodsIco()));
                     binding.giftNameText.setText(item.getGoodsName());
                 }

@@ -133,7 +133,7 @@ public class RoomMicFragment
 
             case R.id.iv_private_message:
                 EventBus.getDefault().post(new PrivateMessageClickEvent());
-                RoomReporter.instance.reportRoomClickMessage("0", System.currentTimeMillis());
+                RoomReporter.INSTANCE.reportRoomClickMessage("0", System.currentTimeMillis());
                 break;
             case R.id.iv_gift:
                 EventBus.getDefault().post(new GiftClickEvent(null));
@@ -395,7 +395,7 @@ public class RoomMicFragment
             .create(getActivity())
             .setMimeTypes(Manifest.permission.RECORD_AUDIO)
             .build()
-            .requestPermission(new CropRequest.PermissionCallback() {
+            .request(new CropRequest.PermissionCallback() {
                 @Override
                 public void onCancel() {
                     micMuted = false;

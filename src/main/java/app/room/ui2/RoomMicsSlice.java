@@ -1134,7 +1134,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
             MicUpReporter.INSTANCE.reportStart(MicUpReporter.MicUpScene.AUTO_WAN);
             // The flag is cleared on first use, so this automatic request happens once per time
             // the flag is set.
-            if (LantaRenManager.getInstance().isFlagSet()) {
+            if (LantaRenManager.getInstance().isRoomFlag()) {
                 LantaRenManager.getInstance().setRoomFlag(false);
                 if (!LantaRenManager.getInstance().isRoomOwner() && !LantaRenManager.getInstance().isOnMic()) {
                     requestMic();
@@ -1402,7 +1402,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MicStateEvent event) {
-        if (event.jump) {
+        if (event.enabled) {
             MicUpReporter.INSTANCE.reportStart(MicUpReporter.MicUpScene.MIC_JUMP);
             MicUpReporter.INSTANCE.reportJumpDialog(true);
         } else {
@@ -1438,14 +1438,14 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AtMessage event) {
-        if (event.fromUserId == SessionManager.getInstance().getSelfUser().userId) {
+        if (event.userId == SessionManager.getInstance().getSelfUser().userId) {
             return;
         }
         //1V1过滤房间表情礼物
         if (LantaRenManager.getInstance().getRoomType() == 2) {
             return;
         }
-        if (event.type == 1 || event.type == 3) {
+        if (event.messageType == 1 || event.messageType == 3) {
             return;
         }
 
@@ -1453,22 +1453,22 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
         int value = 1;
         // For type 2 the content is the emoji id, and value 0 shows no result. Other types keep
         // value 1 (results[0]) for 123 and 118 and otherwise take the value from content.
-        if (event.type == 2) {
-            emoji = getActivity().getEmojInfo(ColorUtils.parseInt(event.content));
+        if (event.messageType == 2) {
+            emoji = getActivity().getEmojInfo(ColorUtils.parseInt(event.message));
             value = 0;
             if (emoji == null) {
-                emoji = FaceResourceManager.getInstance().getFaceResource(ColorUtils.parseInt(event.content)).toEmojInfo();
+                emoji = FaceResourceManager.getInstance().getFaceResource(ColorUtils.parseInt(event.message)).toEmojInfo();
             }
         } else {
-            emoji = getActivity().getEmojInfo(event.type);
-            if (event.type != 123 && event.type != 118) {
-                value = ColorUtils.parseInt(event.content);
+            emoji = getActivity().getEmojInfo(event.messageType);
+            if (event.messageType != 123 && event.messageType != 118) {
+                value = ColorUtils.parseInt(event.message);
             }
         }
         if (emoji == null) {
             return;
         }
-        int micId = LantaRenManager.getInstance().findMicIdByUser(event.fromUserId);
+        int micId = LantaRenManager.getInstance().findMicIdByUser(event.userId);
         MicInfo mic = micInfos.get(micId);
         // Seat 0 and seats absent from micInfos count as not on a mic, so nothing plays.
         if (null == mic || micId == 0) {

@@ -130,7 +130,7 @@ public class RoomPagerPresenter extends SliceFragment<RoomActivity, RoomPagerBin
     public void onEvent(BreathingLampView.LampEvent event) {
         // Lamp data locks the pager on the centre page, as PagerLockEvent does. Null data unlocks
         // it.
-        if (event.data != null) {
+        if (event.user != null) {
             binding.vpRoom.setNoScroll(true);
             binding.vpRoom.setCurrentItem(PAGE_CENTER);
         } else {

@@ -160,7 +160,7 @@ public class RoomPanelFragment extends SliceFragment<RoomActivity, RoomMessageCh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowRoomMessageEvent event) {
         showFragment(messageFragment);
-        showPanel();
+        show();
         messageFragment.refreshAfterDelay();
         // 如果指定了userId，则跳转到单聊
         if (!TextUtils.isEmpty(event.text)) {

@@ -125,7 +125,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
                 break;
             case R.id.ll_fans:
                 if (LantaRenManager.getInstance().isRoomOwner()) {
-                    RoomNavigator.startActivity(getActivity(), RoomFansActivity.class);
+                    RoomNavigator.startActivitySafely(getActivity(), RoomFansActivity.class);
                 }
                 break;
         }

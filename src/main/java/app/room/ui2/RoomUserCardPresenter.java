@@ -164,8 +164,8 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
      */
     public final void updateVoiceCard(UserInfo info, int oldVoiceCard) {
         // 同步更新各处缓存的声卡
-        RoomUserCache.getInstance().getUserInfo(info.getUserId()).setVoiceCardId(info.getVoiceCardId());
-        for (UserInfo user : LantaRenManager.getInstance().getUserList()) {
+        RoomUserCache.getInstance().findUser(info.getUserId()).setVoiceCardId(info.getVoiceCardId());
+        for (UserInfo user : LantaRenManager.getInstance().getMicUsers()) {
             if (info.getUserId() == user.getUserId()) {
                 user.setVoiceCardId(info.getVoiceCardId());
             }
@@ -494,7 +494,7 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
             position = 3;
         }
 
-        RoomReporter.instance.reportRoomUserCardAddFriend(position + "", result + "");
+        RoomReporter.INSTANCE.reportRoomUserCardAddFriend(position + "", result + "");
     }
 
     @Override

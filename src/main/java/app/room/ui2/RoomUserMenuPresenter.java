@@ -262,7 +262,7 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
                 return;
             }
             case R.id.rl_ban_user_voice: {
-                LantaRenManager.getInstance().getRtcEngine().banUserVoice(user.getUserId());
+                LantaRenManager.getInstance().getRtcEngine().setStreamMode(user.getUserId());
                 break;
             }
             case R.id.rl_open_user_voice: {

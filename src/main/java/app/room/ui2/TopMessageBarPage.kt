@@ -19,7 +19,7 @@ import com.branebex.kuoquan.R
 import com.branebex.kuoquan.lantaren.activity.RoomActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.common.Consumer
+import io.reactivex.functions.Consumer
 import app.event2.RoomSyncEvent
 
 /**

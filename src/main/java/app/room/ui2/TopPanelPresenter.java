@@ -69,7 +69,7 @@ public class TopPanelPresenter extends
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(BreathingLampView.LampEvent event) {
-    if (event.data != null) {
+    if (event.user != null) {
       show();
     } else {
       hide();

@@ -155,7 +155,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
                 // The panel hides right after the dialog opens; closing the topic happens only if
                 // the dialog is confirmed.
                 TwoButtonDialog dialog = new TwoButtonDialog(TopicPanel.this.getActivity());
-                dialog.setContentRes(R.string.text_topic_close)
+                dialog.setExtraText(R.string.text_topic_close)
                         .setConfirmListener(d -> onCloseConfirmed(d))
                         .show();
 
@@ -213,8 +213,8 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
         // Auto-expands only for the owner or a member and only when the list has items; data must
         // not be null.
         if ((LantaRenManager.getInstance().isRoomOwner() || RoomMemberManager.getInstance().isSelfMember())
-                && !binding.topicPanel.isExpanded() && data.size() > 0) {
-            binding.topicPanel.expand();
+                && !binding.topicPanel.isShown() && data.size() > 0) {
+            binding.topicPanel.show();
         }
     }
 
@@ -241,22 +241,22 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
     @Override
     public void onSelectTalkFailed(int selectedTopicId) {
         ToastHelper.showShortResource(R.string.text_topic_select);
-        binding.topicPanel.resetSelection();
+        binding.topicPanel.clearTalkIds();
     }
 
     @Override
     public void onSelectTalkSuccess(int position) {
-        binding.topicPanel.updateTopic(position);
+        binding.topicPanel.setSelectedTalk(position);
     }
 
     @Override
     public void onCloseTalkSuccess() {
-        binding.topicPanel.clearTopicList();
+        binding.topicPanel.clearTalkIds();
     }
 
     @Override
     public void onSwitchTopicSuccess() {
-        binding.topicPanel.expand();
+        binding.topicPanel.show();
     }
 
     /**
@@ -269,7 +269,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
 
     @Override
     public TopicPanelBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        return TopicPanelBinding.inflateWithParent(inflater, container, false);
+        return TopicPanelBinding.inflate(inflater, container, false);
     }
 
     @Override

@@ -249,12 +249,12 @@ public class VoiceEffectFragment extends SliceFragment<RoomActivity, RoomSoundAd
                 // so initView can restore the switch next time.
                 if (isChecked) {
                     ToastHelper.showShort("屏蔽外音已开启");
-                    LantaRenManager.getInstance().getRtcEngine().setCallMode(1);
+                    LantaRenManager.getInstance().getRtcEngine().setSpeakerMode(1);
                     //缓存状态
                     SpUtils.getInstance().putInt("KEY_ROOM_CALL_MODE_STATE", 1);
                 } else {
                     ToastHelper.showShort("屏蔽外音已关闭");
-                    LantaRenManager.getInstance().getRtcEngine().setCallMode(2);
+                    LantaRenManager.getInstance().getRtcEngine().setSpeakerMode(2);
                     //缓存状态
                     SpUtils.getInstance().putInt("KEY_ROOM_CALL_MODE_STATE", 2);
                 }
@@ -295,7 +295,7 @@ public class VoiceEffectFragment extends SliceFragment<RoomActivity, RoomSoundAd
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowVoiceEffectEvent event) {
-        showPanel();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

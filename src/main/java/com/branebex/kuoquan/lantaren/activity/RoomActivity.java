@@ -238,7 +238,7 @@ public class RoomActivity extends SliceActivity {
         // state once this screen is gone.
         postLeaveEvents();
 
-        RoomOnlineHelper.instance.reset();
+        RoomOnlineHelper.INSTANCE.reset();
     }
 
     public void postLeaveEvents() {

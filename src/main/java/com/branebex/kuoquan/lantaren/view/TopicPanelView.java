@@ -149,6 +149,15 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
     }
 
     /**
+     * A room runs one talk at a time, so the selection becomes just this talk id.
+     */
+    public void setSelectedTalk(int talkId) {
+        selectedTalkIds.clear();
+        selectedTalkIds.add(talkId);
+        pagerAdapter.notifyDataSetChanged();
+    }
+
+    /**
      * 清空选中的话题
      */
     public void clearTalkIds() {
