@@ -1,33 +1,27 @@
 package params;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.google.gson.JsonObject;
 
 /**
- * Fields of one request, in the order they were put; toString gives them as a JSON object
- * (the form UserInfoPresenter sends as user_attr and reads back).
+ * Fields of a user-attribute request (user_attr), keyed by the server's numeric field ids;
+ * toString gives them as one JSON object, e.g. {"224":"1","101":"上海"}.
  */
 public class RequestParams {
+    private final JsonObject fields = new JsonObject();
 
-    private final Map<String, String> params = new LinkedHashMap<>();
-
-    public void put(String key, String value) {
-        params.put(key, value);
+    public RequestParams put(String key, Object value) {
+        if (value instanceof Number) {
+            fields.addProperty(key, (Number) value);
+        } else if (value instanceof Boolean) {
+            fields.addProperty(key, (Boolean) value);
+        } else {
+            fields.addProperty(key, value == null ? null : String.valueOf(value));
+        }
+        return this;
     }
 
     @Override
     public String toString() {
-        JSONObject json = new JSONObject();
-        try {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                json.put(e.getKey(), e.getValue());
-            }
-        } catch (JSONException ignored) {
-            // keys are never null here
-        }
-        return json.toString();
+        return fields.toString();
     }
 }

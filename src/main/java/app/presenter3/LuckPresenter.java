@@ -29,7 +29,7 @@ public class LuckPresenter extends BasePresenter2<LuckRollView> implements LuckR
 
     @Override
     public void showRollAnim(int userID) {
-        model.getLuckHistory(userID, new ResultObserver<List<LuckHistoryInfoBean>>() {
+        model.fetchLuckHistory(userID, new ResultObserver<List<LuckHistoryInfoBean>>() {
             @Override
             public void onSuccess(List<LuckHistoryInfoBean> list) {
                 ViewAction<LuckRollView> action = view -> {
@@ -51,7 +51,7 @@ public class LuckPresenter extends BasePresenter2<LuckRollView> implements LuckR
 
     @Override
     public void setRollResult(int userID, int rollID) {
-        model.roll(userID, rollID, new ResultObserver<RollResultBean>() {
+        model.rollLottery(userID, rollID, new ResultObserver<RollResultBean>() {
             @Override
             public void onSuccess(RollResultBean bean) {
                 ViewAction<LuckRollView> action = view -> {
@@ -73,7 +73,7 @@ public class LuckPresenter extends BasePresenter2<LuckRollView> implements LuckR
 
     @Override
     public void hideRollAnim(int userID) {
-        model.getUserLuckTimes(userID, new ResultObserver<UserLuckTimesInfoBean>() {
+        model.fetchLuckTimes(userID, new ResultObserver<UserLuckTimesInfoBean>() {
             @Override
             public void onSuccess(UserLuckTimesInfoBean bean) {
                 ViewAction<LuckRollView> action = view -> {

@@ -9,7 +9,7 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 
 import observer.ResultObserver;
 
-import params.ParamBuilder;
+import params.RequestParams;
 
 /**
  * 开关设置的presenter
@@ -33,7 +33,7 @@ public class SwitchPresenter extends BasePresenter2<ToggleContract.TogglePresent
      */
     @Override
     public void saveToggle(final String field, final boolean isActive) {
-        ParamBuilder param = new ParamBuilder();
+        RequestParams param = new RequestParams();
         param.put(field, isActive ? "true" : "false");
         // The raw observer means the response body is ignored, and only success or failure
         // matters.

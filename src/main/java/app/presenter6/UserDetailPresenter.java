@@ -9,7 +9,7 @@ import observer.ResultObserver;
 
 import contract2.UserContract;
 
-import app.userpanel.UserDetailContract.UserDetailModel;
+import model.UserDetailModel;
 
 /**
  * 用户详情
