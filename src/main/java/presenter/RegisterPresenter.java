@@ -31,12 +31,12 @@ public class RegisterPresenter extends BasePresenter2<RegisterContract.View2> im
             @Override
             public void onSuccess(Object data) {
                 User user = JsonUtil.fromJson(JsonUtil.toJson(data), User.class);
-                withView(val -> val.onRegisterSuccess(user));
+                runOnView(val -> val.onRegisterSuccess(user));
             }
 
             @Override
             public void onApiError(ApiException e1) {
-                withView(val -> val.onRegisterFailed(e1.getCode(), e1.getMessage()));
+                runOnView(val -> val.onRegisterFailed(e1.getCode(), e1.getMessage()));
             }
         });
     }

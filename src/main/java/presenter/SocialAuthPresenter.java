@@ -36,12 +36,12 @@ public class SocialAuthPresenter extends BasePresenter2<QqWeChatLoginContract.Vi
         model.getQqInfo(new ResultObserver<QQUserInfo>() {
             @Override
             public void onSuccess(QQUserInfo qqUserInfo) {
-                performOnView(view -> view.onQqInfo(qqUserInfo));
+                runOnView(view -> view.onQqInfo(qqUserInfo));
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                performOnView(view -> view.onQqError(apiException));
+                runOnView(view -> view.onQqError(apiException));
             }
         });
     }
@@ -56,12 +56,12 @@ public class SocialAuthPresenter extends BasePresenter2<QqWeChatLoginContract.Vi
         model.getWeChatInfo(tokenBean, new ResultObserver<WeChatUserInfoBean>() {
             @Override
             public void onSuccess(WeChatUserInfoBean weChatUserInfoBean) {
-                performOnView(view -> view.onWeChatInfo(weChatUserInfoBean));
+                runOnView(view -> view.onWeChatInfo(weChatUserInfoBean));
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                performOnView(view -> view.onWeChatError(apiException));
+                runOnView(view -> view.onWeChatError(apiException));
             }
         });
     }

@@ -27,12 +27,12 @@ public class TokenLoginPresenter extends BasePresenter2<TokenLoginContract.View2
         model.loginByPassword(account, password, new ResultObserver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
-                withView(val -> val.onTokenReceived(data));
+                runOnView(val -> val.onTokenReceived(data));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                withView(val -> val.onLoginFailed(e.getCode(), e.getMessage()));
+                runOnView(val -> val.onLoginFailed(e.getCode(), e.getMessage()));
             }
         });
     }

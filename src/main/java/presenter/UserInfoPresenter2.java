@@ -26,7 +26,7 @@ public class UserInfoPresenter2 extends BasePresenter2<SessionContract.View2> im
             @Override
             public void onSuccess(Object data) {
                 User user = JsonUtil.fromJson(JsonUtil.toJson(data), User.class);
-                withView(val -> val.showUser(user));
+                runOnView(val -> val.showUser(user));
             }
 
             @Override
@@ -38,7 +38,7 @@ public class UserInfoPresenter2 extends BasePresenter2<SessionContract.View2> im
                 } else {
                     // Other codes carry the raw data info, with null and 0 for the remaining
                     // arguments.
-                    withView(val -> val.onSessionUpdated(e.getCode(), e.getDataInfo(), null, 0));
+                    runOnView(val -> val.onSessionUpdated(e.getCode(), e.getDataInfo(), null, 0));
                 }
             }
         });

@@ -46,12 +46,12 @@ public class UserLevelPresenter extends BasePresenter2<UserLevelContract.View2> 
         model.fetchUserLevel(str, new ResultObserver<List<UserLevelBean>>() {
             @Override
             public void onSuccess(List<UserLevelBean> list) {
-                performOnView(view -> view.showLevels(list));
+                runOnView(view -> view.showLevels(list));
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                performOnView(view -> view.showCurrentLevel(apiException.getCode()));
+                runOnView(view -> view.showCurrentLevel(apiException.getCode()));
             }
         });
     }

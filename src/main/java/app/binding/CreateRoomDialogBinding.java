@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.branebex.kuoquan.R;
 
 /**
- * Binds create_room_dialog. bind returns an instance only when all 4 child views are found, so
+ * Binds create_room_dialog. bind returns an instance only when all 5 child views are found, so
  * every field is non-null.
  */
 public final class CreateRoomDialogBinding implements ViewBinding {
@@ -35,14 +35,18 @@ public final class CreateRoomDialogBinding implements ViewBinding {
   @NonNull
   public final RecyclerView tagRecycler;
 
+  @NonNull
+  public final TextView tipView;
+
   private CreateRoomDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView createButton,
       @NonNull EditText roomNameEdit, @NonNull RecyclerView roomTypeRecycler,
-      @NonNull RecyclerView tagRecycler) {
+      @NonNull RecyclerView tagRecycler, @NonNull TextView tipView) {
     this.rootView = rootView;
     this.createButton = createButton;
     this.roomNameEdit = roomNameEdit;
     this.roomTypeRecycler = roomTypeRecycler;
     this.tagRecycler = tagRecycler;
+    this.tipView = tipView;
   }
 
   @Override
@@ -94,8 +98,14 @@ public final class CreateRoomDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tip_view;
+      TextView tipView = ViewBindings.findChildViewById(rootView, id);
+      if (tipView == null) {
+        break missingId;
+      }
+
       return new CreateRoomDialogBinding((LinearLayout) rootView, createButton, roomNameEdit,
-          roomTypeRecycler, tagRecycler);
+          roomTypeRecycler, tagRecycler, tipView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

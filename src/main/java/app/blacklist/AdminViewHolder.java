@@ -75,7 +75,7 @@ public class AdminViewHolder extends BaseUserViewHolder<ItemRoomOnlineManagerBin
                 // before the dialog opens, and a count equal to the maximum already blocks adding.
                 int maxAdminNum = LantaRenManager.getInstance().getRoomInfo().getMaxAdminNum();
                 //超过最大房间管理员数，就不支持继续添加管理员了
-                if (RoomMemberManager.getInstance().getAdminCount() >= maxAdminNum) {
+                if (RoomMemberManager.getInstance().getMemberCount() >= maxAdminNum) {
                     ToastHelper.showShort("管理员已经到达上限，移除后重试");
                     return;
                 }

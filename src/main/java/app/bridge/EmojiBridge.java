@@ -32,7 +32,7 @@ public class EmojiBridge implements EmojiContract.EmojiCall {
      * 0.
      */
     @Override
-    public void sendVoiceMessageWithUser(int selfUserId, int toUserId, int type,
+    public void sendEmoji(int selfUserId, int toUserId, int type,
                                          UserInfo userInfo, String emojiId,
                                          ResultObserver<String> callback) {
         LantaRenApi.sendVoiceMessageWithUser(selfUserId, toUserId, userInfo, 0, type, emojiId, callback);

@@ -17,13 +17,13 @@ public class GiftRecordBridge implements GiftRecordContract.GiftRecordCall {
      * giftId and rank are forwarded as given. The clearing call below takes the same pair.
      */
     @Override
-    public void getRoomSendRank(int giftId, int rank,
+    public void loadRecords(int giftId, int rank,
                                 ResultObserver<List<GiftRecordRespBean>> callback) {
         LantaRenApi.getRoomSendRank(giftId, rank, callback);
     }
 
     @Override
-    public void cleanRankRoomSend(int giftId, int rank, ResultObserver callback) {
+    public void deleteRecord(int giftId, int rank, ResultObserver callback) {
         LantaRenApi.cleanRankRoomSend(giftId, rank, callback);
     }
 }

@@ -14,6 +14,7 @@ import com.branebex.kuoquan.lantaren.bean.resp.UserLuckTimesInfoBean;
 
 import observer.ResultObserver;
 import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -42,7 +43,7 @@ public class LuckGameBridge implements LuckTurntableContract.LuckRequestCall {
 
     @Override
     public void getUserLuckRanks(ResultObserver<UserLuckRanksInfoBean> callback) {
-        LantaRenApi.getUserLuckRanks(callback);
+        LantaRenApi.getLuckUserRank(callback, true);
     }
 
     @Override
@@ -75,7 +76,7 @@ public class LuckGameBridge implements LuckTurntableContract.LuckRequestCall {
          * the room-rank callback fills the other before it is emitted.
          */
         @Override
-        public void subscribe(Emitter<UserAndRoomLuckRanks> emitter) throws Exception {
+        public void subscribe(ObservableEmitter<UserAndRoomLuckRanks> emitter) throws Exception {
             UserAndRoomLuckRanks result = new UserAndRoomLuckRanks();
             // Only the user ranking is requested here. The room ranking is chained from its
             // success, so the two requests never overlap.

@@ -14,16 +14,16 @@ import observer.ResultObserver;
 public class UserInfoPageBridge implements UserInfoPageContract.UserInfoPageCall {
 
     @Override
-    public void getUserInfoPage(int from, int to, int position,
+    public void loadPage(int from, int to, int position,
                                 ResultObserver<UserInfoPageRespBean> callback) {
     }
 
     @Override
-    public void checkUserInfoPage(int from, int to, UserInfo userInfo,
+    public void followUser(int from, int to, UserInfo userInfo,
                                  ResultObserver<Integer> callback) {
     }
 
     @Override
-    public void loadUserInfoPage(int roomId, ResultObserver callback) {
+    public void removeUser(int roomId, ResultObserver callback) {
     }
 }

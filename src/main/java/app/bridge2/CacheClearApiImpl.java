@@ -9,7 +9,7 @@ import app.userpanel.BioContract;
 import app.util.ImageLoader2;
 import com.bumptech.glide.Glide;
 import observer.ResultObserver;
-import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
@@ -24,7 +24,7 @@ public class CacheClearApiImpl
         // thread. Any exception becomes ApiException -9.
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(Emitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 //清除图片框架的缓存
                 Glide.get(App.appContext).clearDiskCache();
                 long sizeLength = ImageLoader2.getCacheSize();
@@ -48,7 +48,7 @@ public class CacheClearApiImpl
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                observer.onFail(new ApiException(-9, throwable.getMessage()));
+                observer.onFailure(new ApiException(-9, throwable.getMessage()));
             }
         });
     }

@@ -20,7 +20,7 @@ import app.pinyin.StringUtils;
 import dictionary.CityDataPath;
 import app.userpanel.RegionContract;
 import observer.ResultObserver;
-import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,7 +35,7 @@ public class CityListApiImpl
         // goes to onFail.
         Observable.create(new ObservableOnSubscribe<List<ProvinceItemBean>>() {
             @Override
-            public void subscribe(Emitter<List<ProvinceItemBean>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<ProvinceItemBean>> emitter) throws Exception {
                 //初始化城市拼音词典
                 StringUtils.init(StringUtils.newConfig().with(CityDataPath.getInstance(App.appContext)));
 
@@ -88,7 +88,7 @@ public class CityListApiImpl
                     public void accept(Throwable throwable) throws Exception {
                         // Every failure maps to code -9 with the throwable's message, which may be
                         // null.
-                        observer.onFail(new ApiException(-9, throwable.getMessage()));
+                        observer.onFailure(new ApiException(-9, throwable.getMessage()));
                     }
                 });
     }

@@ -14,6 +14,6 @@ public class MyFollowApiImpl
      */
     @Override
     public void loadMyFollows(long userId, ResultObserver<MyFollowRespBean> resultObserver) {
-        UserApi2.getVoiceFollowList(userId, resultObserver);
+        UserApi2.getFollowList(userId, resultObserver);
     }
 }

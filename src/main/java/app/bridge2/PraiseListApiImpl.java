@@ -14,6 +14,6 @@ public class PraiseListApiImpl
      */
     @Override
     public void requestPraiseList(int type, int pageNos, int rows, ResultObserver<PageBean<UserPraiseListBean>> observer) {
-        UserApi2.getLickTopList(type, pageNos, rows, observer);
+        UserApi2.getRelationLikeTop(type, pageNos, rows, observer);
     }
 }

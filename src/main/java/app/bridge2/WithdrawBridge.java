@@ -39,7 +39,7 @@ public class WithdrawBridge implements DiamondWithdrawContract.DiamondWithdrawMo
 
     @Override
     public void loadSignList(ResultObserver<List<WithdrawSignBean>> callback) {
-        UserApi2.getWithdrawSignList(callback);
+        UserApi2.getUserSignList(callback);
     }
 
     @Override

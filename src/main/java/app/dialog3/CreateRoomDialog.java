@@ -86,7 +86,7 @@ public class CreateRoomDialog extends BaseDialog<CreateRoomDialogBinding>
      */
     @Override
     public void onCreateRoomSuccess(RoomInfo response, String roomName) {
-        RoomReporter.instance.reportRoomCreate(response.getRoomType() + "", System.currentTimeMillis());
+        RoomReporter.INSTANCE.reportRoomCreate(response.getRoomType() + "", System.currentTimeMillis());
         RoomInfo roomInfo = SessionManager.getInstance().getRoomInfo();
         // The toast appears only when there was no stored room or the name differs from the stored
         // one.
@@ -134,7 +134,7 @@ public class CreateRoomDialog extends BaseDialog<CreateRoomDialogBinding>
     }
 
     @Override
-    public void onBeforeShow() {
+    public void setupListeners() {
         ClickUtils.setOnClick(binding.createButton, this);
         binding.roomNameEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -55,7 +55,7 @@ public class DataCompletionDialog extends TwoButtonDialog implements TwoButtonDi
                 EventBus.getDefault().post(new SexEvent(1));
             }
         });
-        presenter.updateSex("1");
+        presenter.setGender("1");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DataCompletionDialog extends TwoButtonDialog implements TwoButtonDi
                 EventBus.getDefault().post(new SexEvent(2));
             }
         });
-        presenter.updateSex("2");
+        presenter.setGender("2");
     }
 
     @Override

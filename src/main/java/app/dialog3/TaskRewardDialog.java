@@ -17,7 +17,7 @@ import app.binding.SlideFirstItemBinding;
 import app.core.ActivityLifecycleTracker;
 import app.dialog2.PreShowDialog;
 import app.gift.GoodsManager;
-import app.image.ImageUrlHelper;
+import app.config2.ConfigUtils;
 import app.recycler.AdapterContracts;
 import app.util.AppUtils;
 import app.util.ClickUtils;
@@ -151,7 +151,7 @@ public class TaskRewardDialog extends PreShowDialog<FirstSlideNumBinding> {
                 GoodsItemBean goodsBean = GoodsManager.getInstance().findGoods(data.goodsId);
                 if(goodsBean != null) {
                     // The icon URL is requested at size 200.
-                    ImageLoader2.load(binding.ivHeadgearIcon, ImageUrlHelper.toResizedImageUrl(goodsBean.getGoodsIoc(), 200));
+                    ImageLoader2.load(binding.ivHeadgearIcon, ConfigUtils.toResizedImageUrl(goodsBean.getGoodsIoc(), 200));
                     binding.tvGoodsName.setText(goodsBean.goodsName);
                 }
 

@@ -78,7 +78,7 @@ public class PackagePresenter extends BasePresenter2<GoodsNumView> implements Go
             @Override
             public void onSuccess(Object o) {
                 ViewAction<GoodsNumView> action = view -> {
-                    view.showCount(goodId, tpye);
+                    view.setCount(goodId, tpye);
                 };
                 notifyExchangeSuccess(PackagePresenter.this, action);
             }
@@ -109,7 +109,7 @@ public class PackagePresenter extends BasePresenter2<GoodsNumView> implements Go
             public void onApiError(ApiException e) {
                 AppUtils.showRequestFailedToast(e.getCode());
                 ViewAction<GoodsNumView> action = view -> {
-                    view.showGoodsNumError(e.getCode());
+                    view.showCount(e.getCode());
                 };
                 notifyGoodsNumError(PackagePresenter.this, action);
             }
@@ -131,7 +131,7 @@ public class PackagePresenter extends BasePresenter2<GoodsNumView> implements Go
             public void onApiError(ApiException e) {
                 AppUtils.showRequestFailedToast(e.getCode());
                 ViewAction<GoodsNumView> action = view -> {
-                    view.showGoodsNumError(e.getCode());
+                    view.showCount(e.getCode());
                 };
                 notifyUserGoodsError(PackagePresenter.this, action);
             }

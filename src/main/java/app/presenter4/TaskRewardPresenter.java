@@ -59,7 +59,7 @@ public class TaskRewardPresenter extends BasePresenter2<TaskRewardContract.View2
             @Override
             public void onApiError(ApiException e) {
                 RoomReporter.INSTANCE.reportRoomListRequest(String.valueOf(e.getCode()), System.currentTimeMillis() - lastRequestTime);
-                runOnView(view -> view.showRoomCount(e.getCode()));
+                runOnView(view -> view.showTaskRewardCount(e.getCode()));
             }
         });
     }

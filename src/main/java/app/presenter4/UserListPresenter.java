@@ -304,7 +304,7 @@ public class UserListPresenter extends BasePresenter2<UserMatchContract.View2> i
         // Without permission, shows a toast and returns before any request, so no view callback
         // follows.
         if (!PushChannelManager.getInstance().getFallbackChannel().hasPermission()) {
-            ToastHelper.showShort(AppUtils.getString(R.string.permission_less));
+            ToastHelper.showShort(AppUtils.getStringRes(R.string.permission_less));
             return;
         }
 

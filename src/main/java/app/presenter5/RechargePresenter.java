@@ -152,7 +152,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
                 if (payType == 0) {
                     RechargeEvents.INSTANCE.reportRechargeEndOrder(outTradeNo, String.valueOf(e.getCode()), e.getMessage());
                 } else {
-                    ThirdPartyPayReporter.instance.reportOrderResult(outTradeNo, e.getCode(), e.getMessage());
+                    ThirdPartyPayReporter.INSTANCE.reportOrderResult(outTradeNo, e.getCode(), e.getMessage());
                 }
             }
 
@@ -162,7 +162,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
                 if (payType == 0) {
                     RechargeEvents.INSTANCE.reportRechargeEndOrder(outTradeNo, "0", "");
                 } else {
-                    ThirdPartyPayReporter.instance.reportOrderResult(outTradeNo, 0, "");
+                    ThirdPartyPayReporter.INSTANCE.reportOrderResult(outTradeNo, 0, "");
                 }
             }
         });
@@ -339,7 +339,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
         if (payType == 0) {
             RechargeEvents.INSTANCE.reportRechargeThirdPartyPay(type, orderId, result);
         } else {
-            ThirdPartyPayReporter.instance.reportGiftPay(type, orderId, result);
+            ThirdPartyPayReporter.INSTANCE.reportGiftPay(type, orderId, result);
         }
     }
 

@@ -103,7 +103,7 @@ public class UserDetailPresenter extends BasePresenter2<UserDetailContract.UserD
         // The summary is the bean itself and is always the first item.
         items.add(viewModel);
         // 2. 添加合约列表
-        if (AppConfigHolder.getInstance().getUiConfig().isContractEnabled()) {
+        if (AppConfigHolder.getInstance().getUiConfig().isContractsVisible()) {
             // The contract title always carries 0 of 0. A null or empty contract list gets a
             // no-data row instead.
             items.add(newTitleItem((short) 1002, AppUtils.getStringRes(R.string.receive_contract), 0, 0, false));
@@ -229,7 +229,7 @@ public class UserDetailPresenter extends BasePresenter2<UserDetailContract.UserD
                                 boolean showAllLevel1Gift, boolean showAllLevel2Gift, boolean showAllLevel3Gift, Emitter emitter) throws Exception {
         List<UserDetailItem> items = new ArrayList<>();
         // 2. 添加合约列表
-        if (AppConfigHolder.getInstance().getUiConfig().isContractEnabled()) {
+        if (AppConfigHolder.getInstance().getUiConfig().isContractsVisible()) {
             items.add(newTitleItem((short) 1002, AppUtils.getStringRes(R.string.receive_contract), 0, 0, false));
             if (contracts == null || contracts.size() == 0) {
                 items.add(newNoDataItem((short) 1002, AppUtils.getStringRes(R.string.no_receive_any_contract)));
@@ -331,7 +331,7 @@ public class UserDetailPresenter extends BasePresenter2<UserDetailContract.UserD
      * 2 get them, and pit 3 gets none.
      */
     public final void addContractItems(final List<ContractPitBean> contractPits, int count, List<UserContractInfoBean> userContracts) {
-        List<Object> data = new ArrayList<>();
+        List<UserDetailContractBean> data = new ArrayList<>();
         // With no contracts and only the first row requested, an empty list is shown instead of
         // three bare pits.
         if (userContracts.size() == 0 && count == CONTRACT_COUNT) {

@@ -164,7 +164,7 @@ public class RecommendUserViewHolder extends AdapterContracts.BaseViewHolder2.Vi
                             // this class dismisses it.
                             LoadingDialog.getInstance(activity).show();
                             listener.onEditPopup(popupWindow, toUserId, 17, sendStr, result, orderMaxCount);
-                            FriendRecommendReporter.instance.reportRecommendApplyClick(position);
+                            FriendRecommendReporter.INSTANCE.reportRecommendApplyClick(position);
                         }
                     });
                     submitPopup.showAt(binding.idTvRecombine);
@@ -229,7 +229,7 @@ public class RecommendUserViewHolder extends AdapterContracts.BaseViewHolder2.Vi
                     }
 
                     listener.onEditResult(user.getUserId(), 17, "");
-                    FriendRecommendReporter.instance.reportRecommendApplyClick(position);
+                    FriendRecommendReporter.INSTANCE.reportRecommendApplyClick(position);
                 }
             });
             binding.idTvRecombine.setVisibility(View.GONE);

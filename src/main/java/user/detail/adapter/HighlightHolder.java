@@ -34,7 +34,7 @@ public class HighlightHolder extends BaseViewHolder2<User.HighlightListData, Ite
     public void bindData(User.HighlightListData data, int position) {
         HighlightsTimeSingle single = data.single;
         //1.设置背景
-        int bgID = AppUtils.getHighlightBackground(single.getHighLightLevel());
+        int bgID = AppUtils.getHighLightBackground(single.getHighLightLevel());
         binding.highLightLevel.setBackgroundResource(bgID);
         //2.设置礼物 icon
         GoodsItemBean gift = GoodsManager.getInstance().findGoods(single.getGoodsId());

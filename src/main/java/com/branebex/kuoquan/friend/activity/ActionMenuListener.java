@@ -3,17 +3,17 @@ package com.branebex.kuoquan.friend.activity;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.bussinessModel.bean.ExBean;
 
-import panel.ComplexPanel;
+import app.gift.panel.ComplexSubmitPopup;
 
-import dialog.ActionSheetDialog;
+import app.dialog2.ListDialog;
 
-import utils.ResourceUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the action sheet for one entry. Id 111 opens a ComplexPanel for the bean's user, and id
  * 222 asks for confirmation before deleting. Other ids do nothing.
  */
-public class ActionMenuListener implements ActionSheetDialog.ActionListener {
+public class ActionMenuListener implements ListDialog.OnItemSelectListener {
     public final ExListActivity activity;
     public final ExBean bean;
 
@@ -23,14 +23,14 @@ public class ActionMenuListener implements ActionSheetDialog.ActionListener {
     }
 
     @Override
-    public void onItemClick(ActionSheetDialog.ActionItem actionItem, int position) {
-        if (actionItem.id == 111L) {
-            ComplexPanel panel = new ComplexPanel(activity);
+    public void onItemSelected(ListDialog.ListItem actionItem, int position) {
+        if (actionItem.value == 111L) {
+            ComplexSubmitPopup panel = new ComplexSubmitPopup(activity);
             // The panel takes the user id as a string.
-            panel.setup(bean.getUserInfo().getUserId() + "", new ComplexSubmitListener(this) );
-            panel.show(activity.binding.recyclerView);
-        } else if (actionItem.id == 222L) {
-            ResourceUtils.showConfirmDialog(activity, activity.getString(R.string.text_ex_del_confirm),
+            panel.restoreDraft(bean.getUserInfo().getUserId() + "", new ComplexSubmitListener(this) );
+            panel.showAt(activity.binding.recyclerView);
+        } else if (actionItem.value == 222L) {
+            AppUtils.showItemDialog(activity, activity.getString(R.string.text_ex_del_confirm),
                     activity.getString(R.string.text_ex_del_confirm_btn), new DeleteConfirmListener(this));
         }
     }

@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 
 import com.branebex.kuoquan.friend.bean.ComplexSubmitBean;
 
-import panel.ComplexPanel;
+import app.gift.panel.ComplexSubmitPopup;
 
 import app.dialog2.LoadingDialog;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Forwards a ComplexPanel submission to the activity's presenter, together with the bean chosen in
  * the menu. The window is passed through unchanged.
  */
-public class ComplexSubmitListener implements ComplexPanel.SubmitListener {
+public class ComplexSubmitListener implements ComplexSubmitPopup.SendListener {
     public final ActionMenuListener listener;
 
     public ComplexSubmitListener(ActionMenuListener listener) {
@@ -22,9 +22,9 @@ public class ComplexSubmitListener implements ComplexPanel.SubmitListener {
     }
 
     @Override
-    public void onSubmit(PopupWindow window, String content, List<ComplexSubmitBean> checkedBeanList, int extendDay) {
+    public void onSend(PopupWindow window, String content, List<ComplexSubmitBean> checkedBeanList, int extendDay) {
        // onComplexSuccess and onComplexFailed dismiss this dialog.
        LoadingDialog.getInstance(listener.activity).show();
-        listener.activity.presenter.submitComplex( window, listener.bean, content, checkedBeanList, extendDay);
+        listener.activity.presenter.onItemSelected( window, listener.bean, content, checkedBeanList, extendDay);
     }
 }

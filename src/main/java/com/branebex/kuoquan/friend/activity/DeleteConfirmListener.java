@@ -1,12 +1,12 @@
 package com.branebex.kuoquan.friend.activity;
 
-import dialog.ActionSheetDialog;
+import app.dialog2.ListDialog;
 import app.dialog2.LoadingDialog;
 
 /**
  * Any item click in the confirm sheet counts as confirmation, because actionItem is not checked.
  */
-public class DeleteConfirmListener implements ActionSheetDialog.ActionListener {
+public class DeleteConfirmListener implements ListDialog.OnItemSelectListener {
     public final ActionMenuListener listener;
 
     public DeleteConfirmListener(ActionMenuListener listener) {
@@ -14,8 +14,8 @@ public class DeleteConfirmListener implements ActionSheetDialog.ActionListener {
     }
 
     @Override
-    public void onItemClick(ActionSheetDialog.ActionItem actionItem, int position) {
-        listener.activity.presenter.deleteEx(listener.bean);
+    public void onItemSelected(ListDialog.ListItem actionItem, int position) {
+        listener.activity.presenter.onItemClick(listener.bean);
         // The result arrives at onDeleteSuccess or onDeleteFailed, and both dismiss the dialog.
         LoadingDialog.getInstance(listener.activity).show();
     }

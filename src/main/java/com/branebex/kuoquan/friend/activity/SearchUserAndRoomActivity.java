@@ -109,7 +109,7 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
                     binding.clearIcon.setVisibility(View.GONE);
                     binding.searchResult.setVisibility(View.GONE);
                     binding.recommends.setVisibility(View.VISIBLE);
-                    FriendRecommendReporter.instance.reportRecommendShow();
+                    FriendRecommendReporter.INSTANCE.reportRecommendShow();
                 } else {
                     binding.clearIcon.setVisibility(View.VISIBLE);
                 }
@@ -176,7 +176,7 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
                 return position == 0 ? 3 : 1;
             }
         });
-        FriendRecommendReporter.instance.reportRecommendShow();
+        FriendRecommendReporter.INSTANCE.reportRecommendShow();
         binding.easyRecycler.setPageSize(15);
         binding.easyRecycler.setOnRefreshListener(new AdapterContracts.ItemListener() {
             @Override
@@ -298,7 +298,7 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
                     message.arg1 = position;
                     message.obj = item;
                     tipHandler.sendMessage(message);
-                    FriendRecommendReporter.instance.reportRecommendCloseClick();
+                    FriendRecommendReporter.INSTANCE.reportRecommendCloseClick();
 
                 }
             });
@@ -313,7 +313,7 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
                         RoomNavigator.openUserDetailFromTop(item.getUserId());
                     }
                     // State 0 is reported as 3; other states are reported as they are.
-                    FriendRecommendReporter.instance.reportRecommendUserClick(item.getState() == 0 ? 3 : item.getState());
+                    FriendRecommendReporter.INSTANCE.reportRecommendUserClick(item.getState() == 0 ? 3 : item.getState());
                 }
             });
             UserInfo user = item.getUser();
@@ -405,13 +405,13 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
             if (!OldContactsPresenter.getInstance().hasContactsPermission() &&
                     !TimeUtils.getCurrentDate().equals(SpUtils.getInstance().getString("KEY_CONTACTS_HELP"))) {
                 binding.helpLayout.setVisibility(View.VISIBLE);
-                FriendRecommendReporter.instance.reportRecommendAuthPage(1);
+                FriendRecommendReporter.INSTANCE.reportRecommendAuthPage(1);
             }
             // Reports 3 when permission is granted and 2 when it is not.
             if (OldContactsPresenter.getInstance().hasContactsPermission()) {
-                FriendRecommendReporter.instance.reportRecommendAuthState(3);
+                FriendRecommendReporter.INSTANCE.reportRecommendAuthState(3);
             } else {
-                FriendRecommendReporter.instance.reportRecommendAuthState(2);
+                FriendRecommendReporter.INSTANCE.reportRecommendAuthState(2);
             }
         }
 
@@ -423,20 +423,20 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
                     binder.helpLayout.setVisibility(View.GONE);
                     // 保存当天日期
                     SpUtils.getInstance().putString("KEY_CONTACTS_HELP", TimeUtils.getCurrentDate());
-                    FriendRecommendReporter.instance.reportRecommendAuthPage(3);
+                    FriendRecommendReporter.INSTANCE.reportRecommendAuthPage(3);
                 }
             });
             ClickUtils.setClickListener(binder.upContactsOpen, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     searchPresenter.refreshRecommend();
-                    FriendRecommendReporter.instance.reportRecommendAuthPage(2);
+                    FriendRecommendReporter.INSTANCE.reportRecommendAuthPage(2);
                 }
             });
             ClickUtils.setClickListener(binder.settingIcon, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    FriendRecommendReporter.instance.reportRecommendSettingClick();
+                    FriendRecommendReporter.INSTANCE.reportRecommendSettingClick();
                     new PrivacySettingDialog(SearchUserAndRoomActivity.this).show();
                 }
             });
