@@ -167,8 +167,8 @@ public class ConnectCpFloatView extends BaseTopBannerView implements Consumer<Vi
         binding = ConnectionCpBinding.inflate(LayoutInflater.from(context),
                 this, false);
         addView(binding.getRoot());
-        ClickUtils.setOnClick(binding.waitIcon, this);
-        ClickUtils.setOnClick(binding.newLianmaiLayout, this);
+        ClickUtils.setOnClick(binding.tvWait, this);
+        ClickUtils.setOnClick(binding.tvNewLianmai, this);
     }
 
     public void bind(ConnectCpBeanCombination combination, int left, int top, boolean animIfNecessary) {
@@ -180,9 +180,9 @@ public class ConnectCpFloatView extends BaseTopBannerView implements Consumer<Vi
         if (null != combination && null != combination.getFriendInfoBean()) {
             if (null != combination.getFriendInfoBean().getUser()) {
                 String friendName = combination.getFriendInfoBean().getUser().getNickName();
-                binding.friendNameText.setText(friendName);
+                binding.idTvFriendName.setText(friendName);
                 String picUrl = ConfigUtils.toFullImageUrl(combination.getFriendInfoBean().getUser().getHeadPic());
-                ImageLoader2.loadImage(binding.picImage, picUrl);
+                ImageLoader2.loadImage(binding.pic, picUrl);
             }
         }
         // Shown only when activeState is 1.

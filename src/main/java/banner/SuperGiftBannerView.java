@@ -141,8 +141,8 @@ public class SuperGiftBannerView extends BaseTopBannerView implements BannerCall
     public final void initBinding(Context context) {
         binding = GlobalNotifyBinding.inflate(LayoutInflater.from(context), this, false);
         addView(binding.getRoot());
-        PagUtil.setupView(binding.giftAnimation, -1);
-        PagUtil.playFromAssets(binding.giftAnimation, "notify/bg_notice_super.pag");
+        PagUtil.setupView(binding.pagView, -1);
+        PagUtil.playFromAssets(binding.pagView, "notify/bg_notice_super.pag");
     }
 
     public boolean bindMessage(GoodsNoticeMessage msg) {
@@ -151,37 +151,37 @@ public class SuperGiftBannerView extends BaseTopBannerView implements BannerCall
         // is fixed at x1.
         if (msg.sceneType == 1) {//手绘
             builder = buildHandDrawGiftText(msg);
-            binding.globalDesc.setText(builder);
-            binding.giftPic.setImageResource(R.mipmap.ic_graffiti_notice);
-            binding.giftNum.setText("x1");
+            binding.tvGlobalDesc.setText(builder);
+            binding.ivGiftPic.setImageResource(R.mipmap.ic_graffiti_notice);
+            binding.tvGiftNum.setText("x1");
         } else {
             GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(msg.goodsType, msg.goodsId);
             // Checked before any view is set, so a false result leaves the banner unbound.
             if (goodsItemBean == null) return false;
             builder = buildGoodsText(msg, goodsItemBean);
-            binding.globalDesc.setText(builder);
-            ImageLoader2.load(binding.giftPic, ConfigUtils.toResizedImageUrl(goodsItemBean.getGoodsIoc(),200));
-            binding.giftNum.setText("x" + msg.goodsNum);
+            binding.tvGlobalDesc.setText(builder);
+            ImageLoader2.load(binding.ivGiftPic, ConfigUtils.toResizedImageUrl(goodsItemBean.getGoodsIoc(),200));
+            binding.tvGiftNum.setText("x" + msg.goodsNum);
         }
-        binding.senderPic.setUserInfo(msg.user.getSex(), msg.user.getHeadPic(), msg.user.getUserState(), msg.user.getHeadgearId(), msg.user.isNewUser());
-        binding.senderName.setText(msg.user.getNickName());
-        binding.receiverPic.setUserInfo(msg.toUser.getSex(), msg.toUser.getHeadPic(), msg.toUser.getUserState(), msg.toUser.getHeadgearId(), msg.toUser.isNewUser());
-        binding.receiverName.setText(msg.toUser.getNickName());
+        binding.ivSenderPic.setAvatarWithHeadgear(msg.user.getSex(), msg.user.getHeadPic(), msg.user.getUserState(), msg.user.getHeadgearId(), msg.user.isNewUser());
+        binding.tvSenderName.setText(msg.user.getNickName());
+        binding.ivReceiverPic.setAvatarWithHeadgear(msg.toUser.getSex(), msg.toUser.getHeadPic(), msg.toUser.getUserState(), msg.toUser.getHeadgearId(), msg.toUser.isNewUser());
+        binding.tvReceiverName.setText(msg.toUser.getNickName());
         // Only a positive roomId shows the go-see icon. It fades in at 1 s together with the
         // description, and its click enters that room.
         if (msg.roomId > 0) {
-            binding.goSeeIcon.postDelayed(new Runnable() {
+            binding.ivGoSee.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (getBinding(SuperGiftBannerView.this) == null) return;
                     Animation animation = new AlphaAnimation(0f, 1f);
                     animation.setDuration(fadeDuration);
                     animation.setFillAfter(true);
-                    getBinding(SuperGiftBannerView.this).goSeeIcon.setVisibility(VISIBLE);
-                    getBinding(SuperGiftBannerView.this).goSeeIcon.startAnimation(animation);
+                    getBinding(SuperGiftBannerView.this).ivGoSee.setVisibility(VISIBLE);
+                    getBinding(SuperGiftBannerView.this).ivGoSee.startAnimation(animation);
                 }
             }, firstStepDelay);
-            ClickUtils.setOnClickListener(binding.goSeeIcon, new Consumer<View>() {
+            ClickUtils.setOnClickListener(binding.ivGoSee, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     // Set before navigating, so the room join is attributed to the global notify.
@@ -216,10 +216,10 @@ public class SuperGiftBannerView extends BaseTopBannerView implements BannerCall
         animation3.setDuration(fadeDuration);
         animation3.setStartOffset(thirdStepDelay);
         animation3.setFillAfter(true);
-        binding.globalDesc.startAnimation(animation);
-        binding.senderContainer.startAnimation(animation2);
-        binding.receiverContainer.startAnimation(animation2);
-        binding.giftInfoContainer.startAnimation(animation3);
+        binding.tvGlobalDesc.startAnimation(animation);
+        binding.llSenderContainer.startAnimation(animation2);
+        binding.llReceiverContainer.startAnimation(animation2);
+        binding.flGiftInfoContainer.startAnimation(animation3);
         // The fade-out starts at 11 s, and fill-after keeps every part hidden until getPlayTime
         // ends. Like the fade-ins, this is scheduled again on every measure pass.
         new Handler().postDelayed(new Runnable() {
@@ -229,12 +229,12 @@ public class SuperGiftBannerView extends BaseTopBannerView implements BannerCall
                 animation.setFillAfter(true);
                 animation.setDuration(fadeDuration);
                 // The icon is faded out only if the delayed room fade-in made it visible.
-                if (getBinding(SuperGiftBannerView.this).goSeeIcon.getVisibility() == VISIBLE)
-                    getBinding(SuperGiftBannerView.this).goSeeIcon.startAnimation(animation);
-                getBinding(SuperGiftBannerView.this).globalDesc.startAnimation(animation);
-                getBinding(SuperGiftBannerView.this).senderContainer.startAnimation(animation);
-                getBinding(SuperGiftBannerView.this).receiverContainer.startAnimation(animation);
-                getBinding(SuperGiftBannerView.this).giftInfoContainer.startAnimation(animation);
+                if (getBinding(SuperGiftBannerView.this).ivGoSee.getVisibility() == VISIBLE)
+                    getBinding(SuperGiftBannerView.this).ivGoSee.startAnimation(animation);
+                getBinding(SuperGiftBannerView.this).tvGlobalDesc.startAnimation(animation);
+                getBinding(SuperGiftBannerView.this).llSenderContainer.startAnimation(animation);
+                getBinding(SuperGiftBannerView.this).llReceiverContainer.startAnimation(animation);
+                getBinding(SuperGiftBannerView.this).flGiftInfoContainer.startAnimation(animation);
             }
         }, hideDelay);
     }

@@ -123,12 +123,12 @@ public class TextNotifyView extends BaseTopBannerView implements BannerCallbacks
                 builder = AppUtils.buildGoodsNotice(msg, goodsItemBean);
                 break;
         }
-        binding.globalDesc.setText(builder);
+        binding.tvGlobalDesc.setText(builder);
     }
 
     public final void showNoble(GenericMessage msg) {
         SpannableStringBuilder desc = buildNobleText(msg);
-        binding.globalDesc.setText(desc);
+        binding.tvGlobalDesc.setText(desc);
     }
 
     /**
@@ -144,7 +144,7 @@ public class TextNotifyView extends BaseTopBannerView implements BannerCallbacks
         String l = msg.state == 1 ? "成为贵族" : "保级贵族";
         // getNobleLevel must return a level for msg.level, because the length of its name sets the
         // last two span offsets.
-        String nobility = LevelManager.getInstance().getNobleLevel(msg.level).getName();
+        String nobility = LevelManager.getInstance().getNobleLevel(msg.level).getLevelName();
         String r = msg.state == 0 ? "成功" : "";
         SpannableStringBuilder builder = new SpannableStringBuilder(("恭喜" + n + l + nobility + r));
         builder.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_ffffff)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

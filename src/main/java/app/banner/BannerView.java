@@ -75,7 +75,7 @@ public class BannerView extends BaseTopBannerView implements BannerCallbacks.Ban
         }
         // Clicks are disabled during the exit animation so the close or go-to-room actions can't
         // fire while the banner leaves.
-        binding.frame.setClickable(false);
+        binding.container.setClickable(false);
         ObjectAnimator translateAnim;
         // The exit animation reverses the entrance: it slides from -5 dp up to minus the measured
         // height while fading to transparent.
@@ -86,7 +86,7 @@ public class BannerView extends BaseTopBannerView implements BannerCallbacks.Ban
         }
         translateAnim.setInterpolator(new AnticipateOvershootInterpolator());
         translateAnim.setDuration(ANIM_DURATION_MS);
-        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(binding.frame, "alpha", 1f, 0f);
+        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(binding.container, "alpha", 1f, 0f);
         alphaAnim.setDuration(ANIM_DURATION_MS);
         translateAnim.start();
         alphaAnim.start();
@@ -119,7 +119,7 @@ public class BannerView extends BaseTopBannerView implements BannerCallbacks.Ban
         }
         translateAnim.setInterpolator(new OvershootInterpolator());
         translateAnim.setDuration(ANIM_DURATION_MS);
-        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(binding.frame, "alpha", 0, 1);
+        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(binding.container, "alpha", 0, 1);
         alphaAnim.setDuration(ANIM_DURATION_MS);
         translateAnim.start();
         alphaAnim.start();

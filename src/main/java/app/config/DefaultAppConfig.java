@@ -422,4 +422,12 @@ public class DefaultAppConfig implements AppConfig {
     public boolean useDefaultToolbar() {
         return false;
     }
+
+    /**
+     * Global gift notices are shown without posting FlagEvent.
+     */
+    @Override
+    public boolean isFlagEnabled() {
+        return false;
+    }
 }

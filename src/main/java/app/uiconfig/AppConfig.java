@@ -162,4 +162,7 @@ public interface AppConfig {
 
     /** Whether the bag shows the plain toolbar instead of the shop toolbar. */
     boolean useDefaultToolbar();
+
+    /** A global gift notice also posts FlagEvent(true) when it is shown. */
+    boolean isFlagEnabled();
 }

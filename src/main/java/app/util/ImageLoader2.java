@@ -528,4 +528,27 @@ public class ImageLoader2 {
         double cacheSizeG = NumberFormatUtils.roundHalfUp(cacheSizeM / 1024, 2);
         return cacheSizeG + "G";
     }
+
+    /** Loads the picture as a bitmap; the callback gets it, or onFailed when it cannot be loaded. */
+    public static void loadBitmap(Context ctx, String url, app.image.ImageLoadHelper.ImageLoadCallback cb) {
+        if (ctx == null || isEmpty(url)) {
+            if (cb != null) cb.onFailed();
+            return;
+        }
+        Glide.with(ctx).asBitmap().load(url).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                if (cb != null) cb.onLoaded(resource);
+            }
+
+            @Override
+            public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                if (cb != null) cb.onFailed();
+            }
+
+            @Override
+            public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+            }
+        });
+    }
 }

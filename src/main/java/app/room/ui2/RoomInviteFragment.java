@@ -230,7 +230,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                         ImageLoader2.loadBitmap(getActivity(),
                                 ConfigUtils.toFullImageUrl(imageUrl), new ImageLoadHelper.ImageLoadCallback() {
                                     @Override
-                                    public void onSuccess(Bitmap bitmap) {
+                                    public void onLoaded(Bitmap bitmap) {
                                         // The bitmap is turned into bytes before emitting, because
                                         // the WeChat share takes the thumbnail as a byte array.
                                         byte[] bytes = ImageLoader2.compressBitmapToBytes(bitmap, 32L);

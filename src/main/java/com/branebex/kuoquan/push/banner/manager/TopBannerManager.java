@@ -233,7 +233,7 @@ public class TopBannerManager implements LifecycleObserver {
         Activity activity = ActivityLifecycleTracker.getInstance().getCurrentActivity();
         if (activity instanceof AppCompatActivity && !activity.isFinishing()) {
             BannerView bv = new BannerView(activity, data.levelType);
-            boolean back = bv.bindLevelData(data);
+            boolean back = bv.bindLevelMessage(data);
             showView((AppCompatActivity) activity, bv, back);
         } else
             EventBus.getDefault().post(new BannerFinishedEvent());
