@@ -1632,4 +1632,26 @@ public class LantaRenManager {
         UserInfo userInfo = RoomUserCache.getInstance().findUser(uid);
         return userInfo != null;
     }
+
+    /** The room's seat layout (RoomInfo.microphoneType: 1 = 1v1, 2 = 6, 3 = 10, 4 = 15 seats); 0 outside a room. */
+    public int getMicMode() {
+        return roomInfo == null ? 0 : roomInfo.getMicrophoneType();
+    }
+
+    /** Seats carry numbers in the multi-seat layouts; a 1v1 room has none. */
+    public boolean isMicIndexMode() {
+        int mode = getMicMode();
+        return mode > 1;
+    }
+
+    /** Position of the user's seat in the mic list, or -1 when the user holds no seat. */
+    public int getMicIndex(int userId) {
+        if (roomInfo == null || micList == null) return -1;
+        for (int i = 0; i < micList.size(); i++) {
+            if (micList.get(i).isOnMic(userId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -346,4 +346,19 @@ public class LevelManager {
         }
         return 0;
     }
+
+    /**
+     * The first wealth level of the stage that has a resource folder; a blank LevelItem when none.
+     */
+    public LevelItem getWealthLevelByStage(int levelStage) {
+        if (wealthLevels.size() == 0) {
+            loadLevels();
+        }
+        for (LevelItem item : wealthLevels.values()) {
+            if (item.getLevelStage() == levelStage && !TextUtils.isEmpty(item.levelResource)) {
+                return item;
+            }
+        }
+        return new LevelItem();
+    }
 }

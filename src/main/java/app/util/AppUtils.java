@@ -1388,4 +1388,24 @@ public class AppUtils {
         // Anything other than 2, 3 or 4, including 1, 0 and negatives, gets the first background.
         return R.mipmap.bg_high_light_one;
     }
+
+    /** Sets the text and puts the picture at the end of the text (its own size). */
+    public static void setDrawableEnd(TextView textView, String text, int resId) {
+        setDrawableEndWithPadding(textView, text, resId, 0);
+    }
+
+    /** Sets the text and puts the picture at the end, paddingDp away from the text. */
+    public static void setDrawableEndWithPadding(TextView textView, String text, int resId, int paddingDp) {
+        if (textView == null) return;
+        textView.setText(text);
+        Drawable drawable = App.appContext.getResources().getDrawable(resId);
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        textView.setCompoundDrawables(null, null, drawable, null);
+        textView.setCompoundDrawablePadding(ScreenUtils.dpToPx(paddingDp));
+    }
+
+    /** Goods the system hands out: every package type but the gift (2) and the red packet (24). */
+    public static boolean isSystemGoods(int goodsType) {
+        return goodsType != 2 && goodsType != 24;
+    }
 }

@@ -930,4 +930,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         super.onStart();
         updateTopBanner();
     }
+
+    /** Told when the gift panel opens over this screen; a screen that must make room overrides it. */
+    public void onGiftPanelShow() {
+    }
+
+    /** Told when the gift panel over this screen closes. */
+    public void onGiftPanelHide() {
+    }
 }

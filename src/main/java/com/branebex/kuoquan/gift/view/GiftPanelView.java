@@ -74,8 +74,10 @@ import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 import com.branebex.kuoquan.lantaren.dialog.SpeakersAndMessagesDialog;
 
 import app.dialog2.ConfirmDialog;
+import app.dialog2.ConfirmDialog2;
 
 import manager.ConfigManager;
+import push.PushChannelManager;
 
 import app.contract3.SeatUserContract;
 
@@ -148,7 +150,7 @@ import app.gift.VoiceSwitchManager;
 
 import app.base.BasePresenter;
 
-import noble.NobleInfo;
+import app.level2.LevelData;
 
 import observer.ResultObserver;
 
@@ -1806,7 +1808,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      * code before the toast.
      */
     public final boolean checkPermissionAndUser(SelectedGift selectGift) {
-        if (!ConfigManager.getInstance().getPermissions().canSendGift()) {
+        if (!PushChannelManager.getInstance().getFallbackChannel().isGranted()) {
             GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.PERMISSIONS_INTERCEPT.getCode(), buildTrackParams(selectGift.gift));
             ToastHelper.showShort(AppUtils.getStringRes(R.string.permission_less));
             return false;
@@ -2231,17 +2233,17 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 return;
             }
             if (!LevelManager.getInstance().isCharmEnough(selectGift.gift.getNobleUseLevelScore())) {
-                final NobleInfo nobleInfo = LevelManager.getInstance().getNobleInfo(selectGift.gift.getNobleUseLevelScore());
-                final ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
+                final LevelData nobleInfo = LevelManager.getInstance().getNobleLevelByScore(selectGift.gift.getNobleUseLevelScore());
+                final ConfirmDialog2 confirmDialog = new ConfirmDialog2(getContext());
                 confirmDialog.setConfirmText(AppUtils.getStringRes(R.string.see_noble_power));
-                confirmDialog.setContent("贵族专属礼物", String.format("开通%s后使用", nobleInfo.getName()));
-                confirmDialog.setListener(new ConfirmDialog.Listener() {
+                confirmDialog.setTitleAndContent("贵族专属礼物", String.format("开通%s后使用", nobleInfo.getLevelName()));
+                confirmDialog.setListener(new ConfirmDialog2.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         confirmDialog.dismiss();
                         final HashMap<String, String> map = new HashMap<>();
                         map.put("_nobility", String.valueOf(nobleInfo.getLevel()));
-                        RoomNavigator.openWebWithParams(getContext(), UrlUtils.getWebUrl("nobility"), map);
+                        RoomNavigator.openWebViewWithParams(getContext(), UrlUtils.getWebUrl("nobility"), map);
                     }
 
                     @Override
@@ -2260,7 +2262,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.GACHA_INTERCEPT.getCode(), buildTrackParams(null));
                     break;
                 case 2:
-                    RoomLuckDrawPannelActivity.start((BaseActivity) context, LotteryEvents.LotteryFrom.GIFT);
+                    RoomLuckDrawPannelActivity.openSlideUpWithSource((BaseActivity) context, LotteryEvents.LotteryFrom.GIFT);
                     GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.ROOM_LOTTERY_INTERCEPT.getCode(), buildTrackParams(null));
                     break;
                 default:
@@ -2286,7 +2288,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     if (selectGift.gift.getGoodsType() == 112 || selectGift.gift.getGoodsType() == 17) {
                         GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.RELATION_CARD_INTERCEPT.getCode(), buildTrackParams(null));
                     }
-                    if (!ConfigManager.getInstance().getPermissions().canSendGift()) {
+                    if (!PushChannelManager.getInstance().getFallbackChannel().isGranted()) {
                         ToastHelper.showShort(AppUtils.getStringRes(R.string.permission_less));
                         GiftEvents.INSTANCE.reportIntercept(GiftEvents.GiftInterceptCode.PERMISSIONS_INTERCEPT.getCode(), buildTrackParams(null));
                         return;
@@ -2364,7 +2366,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      * non-null here in every mode, because its id is read.
      */
     public final void sendGiftToSelected() {
-        if (!ConfigManager.getInstance().getPermissions().canSendGift()) {
+        if (!PushChannelManager.getInstance().getFallbackChannel().isGranted()) {
             ToastHelper.showShort(AppUtils.getStringRes(R.string.permission_less));
             return;
         }
@@ -2836,7 +2838,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             currentGift = item;
             if (item.getWealthLevelStage() > 0) {
                 LevelItem levelItem = LevelManager.getInstance().getWealthLevelByStage(item.getWealthLevelStage());
-                File lockFile = new File(StoragePaths.getResourceDir(), levelItem.getIconFile());
+                File lockFile = new File(StoragePaths.getLevelDir(), levelItem.getIconFile());
                 ImageLoader2.load(binding.ivWealthLock, lockFile);
                 binding.ivWealthLock.setVisibility(View.VISIBLE);
             } else {
@@ -2913,8 +2915,8 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     // missing noble icon file, falls back to the gold price.
                     if (!LevelManager.getInstance().isCharmEnough(item.getNobleUseLevelScore())) {
                         // 不满足贵族
-                        final NobleInfo nobleInfo = LevelManager.getInstance().getNobleInfo(item.getNobleUseLevelScore());
-                        if (TextUtils.isEmpty(nobleInfo.getName())) {
+                        final LevelData nobleInfo = LevelManager.getInstance().getNobleLevelByScore(item.getNobleUseLevelScore());
+                        if (TextUtils.isEmpty(nobleInfo.getLevelName())) {
                             // 显示金币
                             binding.tvPrice.setVisibility(View.VISIBLE);
                             binding.ivNoble.setVisibility(View.INVISIBLE);
@@ -2925,7 +2927,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                             binding.ivNoble.setVisibility(View.VISIBLE);
                             binding.llVipUnlock.setVisibility(View.INVISIBLE);
                             // 贵族图标不存在时显示金币
-                            File imageFile = new File(StoragePaths.getResourceDir(), nobleInfo.getIconFile());
+                            File imageFile = new File(StoragePaths.getLevelDir(), nobleInfo.getGiftLock());
                             if (imageFile.exists()) {
                                 ImageLoader2.load(binding.ivNoble, imageFile, 0);
                             } else {
@@ -3890,7 +3892,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             ClickUtils.setOnClick(binding.ivBannerExplain, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    RoomNavigator.openWeb(getContext(), UrlUtils.getWebUrl(bannerInfo.explainLink));
+                    RoomNavigator.openWebView(getContext(), UrlUtils.getWebUrl(bannerInfo.explainLink));
                 }
             });
         } else {
