@@ -79,7 +79,7 @@ public class RingWallActivity extends BaseActivity<RingWallBinding> implements C
             public void onCheckedChanged(RMSwitch rmSwitch, boolean isChecked) {
                 // Checked means the wall should be hidden.
                 if (isChecked) {
-                    RoomReporter.instance.reportRoomClickCloseKqk("1", System.currentTimeMillis());
+                    RoomReporter.INSTANCE.reportRoomClickCloseKqk("1", System.currentTimeMillis());
                     RingWallManager.getInstance().hideWall(LantaRenManager.getInstance().getRoomId());
                 } else if (LantaRenManager.getInstance().getRoomInfo().getRoomShowDataType() == 1
                         && RingWallManager.getInstance().getWalls().size() > 0) {
