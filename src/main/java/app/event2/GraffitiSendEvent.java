@@ -9,6 +9,8 @@ public class GraffitiSendEvent {
     public UserInfo[] receivers;
     public List<GraffitiBean> graffitiList;
     public boolean needContract;
+    /** True when the graffiti was sent to everyone on the mics. */
+    public boolean allMic;
 
     public GraffitiSendEvent(UserInfo sender, UserInfo[] receivers, List<GraffitiBean> graffitiList, boolean needContract) {
         this.sender = sender;

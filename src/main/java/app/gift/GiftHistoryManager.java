@@ -7,8 +7,8 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.lantaren.view.graffiti.GraffitiBean;
 
 import app.constants.GoodsTypeUtils;
-import app.event2.GraffitiEvent;
-import app.event2.SendGiftEvent;
+import app.event2.GiftSendEvent;
+import app.event2.GraffitiSendEvent;
 import app.im.GoodsCommandMessage;
 import app.message.BatchGiftMessage;
 import app.message.HandPaintedMessage;
@@ -193,8 +193,8 @@ public class GiftHistoryManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GraffitiEvent evt) {
-        UserInfo[] toUser = evt.users;
+    public void onEvent(GraffitiSendEvent evt) {
+        UserInfo[] toUser = evt.receivers;
         // A null receiver array drops the whole event, including the all-mic marker.
         if (toUser == null) {
             return;
@@ -204,7 +204,7 @@ public class GiftHistoryManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HandPaintedMessage msg) {
-        recordGraffiti(msg.graffitiList, msg.getUsers(), msg.getSender(), msg.index == 1);
+        recordGraffiti(msg.graffitiList, msg.getOtherUsers(), msg.getFirstUser(), msg.index == 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -218,12 +218,12 @@ public class GiftHistoryManager {
             return;
         }
 
-        recordGift(msg.getSender(), msg.getUsers(), msg.goodsNum, msg.goodsId, msg.goodsType, msg.index == 1);
+        recordGift(msg.getFirstUser(), msg.getOtherUsers(), msg.goodsNum, msg.goodsId, msg.goodsType, msg.index == 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LuckResultMessage msg) {
-        List<UserInfo> toUserList = msg.getUsers();
+        List<UserInfo> toUserList = msg.getOtherUsers();
         if (toUserList != null) {
             boolean flag = false;
             // Each result is matched to a receiver by user id. Unmatched results are skipped.
@@ -242,7 +242,7 @@ public class GiftHistoryManager {
                     for (Integer goodsId : yes.getGoodsList()) {
                         GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(goodsId);
                         // Each goods id becomes its own record with num 1 at that item's worth.
-                        flag = addRecord(msg.getSender(), userInfo, goodsItemBean.goodsWorth, 1, goodsItemBean, false);
+                        flag = addRecord(msg.getFirstUser(), userInfo, goodsItemBean.goodsWorth, 1, goodsItemBean, false);
                     }
                 }
             }
@@ -264,22 +264,22 @@ public class GiftHistoryManager {
         }
 
         if (msg.sendToAll) {
-            addAllMicRecord(msg.getSender());
+            addAllMicRecord(msg.getFirstUser());
         }
 
         GoodsItemBean goods = GoodsManager.getInstance().getGoods(msg.goodsType, msg.goodsId);
-        if (msg.getUsers() == null) {
+        if (msg.getOtherUsers() == null) {
             return;
         }
 
         boolean flag = false;
-        for (UserInfo user : msg.getUsers()) {
+        for (UserInfo user : msg.getOtherUsers()) {
             // Receivers with zero times are skipped. Otherwise 3 times × 5 goods records num 15,
             // worth unit × 15.
             int times = msg.getTimesForUser(user.getUserId());
             if (times > 0) {
                 int goodsNum = times * msg.goodsNum;
-                flag = addRecord(msg.getSender(), user, goods.goodsWorth * goodsNum, goodsNum, goods, false);
+                flag = addRecord(msg.getFirstUser(), user, goods.goodsWorth * goodsNum, goodsNum, goods, false);
             }
         }
 
@@ -288,18 +288,18 @@ public class GiftHistoryManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoodsCommandMessage msg) {
-        List<UserInfo> toUserList = msg.getUsers();
+        List<UserInfo> toUserList = msg.getOtherUsers();
         // Command messages never add an all-mic marker.
-        recordGift(msg.getSender(), toUserList, msg.goodsNum, msg.goodsId, msg.goodsType, false);
+        recordGift(msg.getFirstUser(), toUserList, msg.goodsNum, msg.goodsId, msg.goodsType, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SendGiftEvent msg) {
+    public void onEvent(GiftSendEvent msg) {
         if (msg.sendTimesId != 0) {
             return;
         }
 
-        recordGift(msg.sender, Arrays.asList(msg.users), msg.goodsNum, msg.goodsItem.goodsId, msg.goodsItem.goodsType, msg.sendToAll == 1);
+        recordGift(msg.sender, Arrays.asList(msg.receivers), msg.count, msg.goods.goodsId, msg.goods.goodsType, msg.batchFlag);
     }
 
     public List<GifHistoryBean> getRecords() {

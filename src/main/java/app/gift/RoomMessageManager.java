@@ -56,7 +56,7 @@ import app.message.RedPacketMessage;
 import app.message.RoomCheckMessage;
 import app.message.SimpleMessage;
 import app.message.SimpleNoticeMessage;
-import app.message.UserEnterMessage;
+import app.message.UserBanMessage;
 import app.message.UserOperateMessage;
 import app.model.payload.MessageAddedEvent;
 import app.model.payload.MessageListRefreshEvent;
@@ -849,15 +849,15 @@ public class RoomMessageManager {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("ResourceAsColor")
-    public void onEvent(UserEnterMessage event) {
+    public void onEvent(UserBanMessage event) {
         if (LantaRenManager.getInstance().isRoomOwner()
                 && event.userId != SessionManager.getInstance().getSelfUser().userId
-                && event.isNewUser
+                && event.first
                 && LantaRenManager.getInstance().getRoomType() != 2
                 && LantaRenManager.getInstance().getRoomType() != 1) {
             RoomMessage message = new RoomMessage();
             message.setMessageType(7);
-            message.setSender(event.sender);
+            message.setSender(event.userInfo);
             message.setContent(String.valueOf(false));
             messages.add(message);
             EventBus.getDefault().post(new MessageAddedEvent());
@@ -865,7 +865,7 @@ public class RoomMessageManager {
         RoomMessage message = EnterMessageBuilder.buildEnterMessage(event);
         messages.add(message);
         EventBus.getDefault().post(new MessageAddedEvent());
-        sendJoinWelcome(event.sender);
+        sendJoinWelcome(event.userInfo);
     }
 
     /**
@@ -1055,10 +1055,10 @@ public class RoomMessageManager {
     public void onEvent(UserOperateMessage event) {
         if (event.operateType == 2) {
             try {
-                UserInfo toUser = event.getTargetUser();
+                UserInfo toUser = event.getToUserInfo();
                 if (toUser.getUserId() == SessionManager.getInstance().getSelfUser().userId ||
                         LantaRenManager.getInstance().isRoomOwner() ||
-                        RoomRoleManager.getInstance().isSelfManager()) {
+                        RoomMemberManager.getInstance().isSelfMember()) {
                     String nickName = toUser.getNickName();
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     spannableStringBuilder.append(nickName + " " + "已被公屏禁言");
@@ -1096,7 +1096,7 @@ public class RoomMessageManager {
     public void onEvent(GiftSendEvent event) {
         // Batched sends are skipped here. Goods type 10 is skipped too; it is the type this class
         // uses to look up luck bags, and luck-bag results arrive through LuckResultMessage.
-        if (event.batchId != 0L) {
+        if (event.batchFlag) {
             return;
         }
         if (event.goods.goodsType == 10) {
@@ -1104,7 +1104,7 @@ public class RoomMessageManager {
         }
         SparseIntArray nums = new SparseIntArray();
         for (UserInfo u : event.receivers) {
-            nums.put(u.getUserId(), event.num);
+            nums.put(u.getUserId(), event.count);
         }
         addGoodsSentMessages(event.sender, RoomUserCache.getInstance().getTopContract(SessionManager.getInstance().getSelfUser().userId), Arrays.asList(event.receivers), event.goods, nums, event.contractFlag == 1);
     }
@@ -1325,7 +1325,7 @@ public class RoomMessageManager {
         RoomMessage msg = new RoomMessage();
         msg.setMessageType(30);
         msg.setReceiver(event.userInfo);
-        msg.setContent("" + event.num);
+        msg.setContent("" + event.balance);
         messages.add(msg);
         EventBus.getDefault().post(new MessageAddedEvent());
     }

@@ -15,6 +15,8 @@ import org.json.JSONObject;
 import user.model.ExternUserListParser;
 
 public class BatchGiftMessage extends ExternUserListParser {
+    public static final String KEY_CONTRACT_FLAG = "contractFlag";
+    public boolean needContract;
 
     public static final String KEY_USER_ID = "userId";
     public static final String KEY_GOODS_ID = "goodsId";
@@ -43,6 +45,9 @@ public class BatchGiftMessage extends ExternUserListParser {
         timesByUserId = new HashMap<>();
         try {
             JSONObject json = new JSONObject(s);
+            if (json.has(KEY_CONTRACT_FLAG)) {
+                this.needContract = json.optInt(KEY_CONTRACT_FLAG) == 1;
+            }
             if (json.has(KEY_USER_ID)) {
                 this.userId = json.optInt(KEY_USER_ID);
             }

@@ -13,6 +13,8 @@ import org.json.JSONObject;
 import user.model.ExternUserListParser;
 
 public class HandPaintedMessage extends ExternUserListParser {
+    public static final String KEY_CONTRACT_FLAG = "contractFlag";
+    public int contractFlag;
 
     public static final String KEY_HAND_PAINTED_INFO = "handPaintedInfo";
     public List<GraffitiBean> graffitiList;
@@ -28,6 +30,9 @@ public class HandPaintedMessage extends ExternUserListParser {
         //parse
         try {
             JSONObject externJo = new JSONObject(extern);
+            if (externJo.has(KEY_CONTRACT_FLAG)) {
+                this.contractFlag = externJo.optInt(KEY_CONTRACT_FLAG);
+            }
             // Read before the painted info so the early return below still leaves index set.
             if (externJo.has(KEY_INDEX)) {
                 this.index = externJo.optInt(KEY_INDEX);

@@ -9,6 +9,10 @@ import user.model.ExternUserListParser;
  * Same fields as LotteryResultMessage plus toUserId.
  */
 public class LotteryDrawMessage extends ExternUserListParser {
+    public static final String KEY_SEND_TYPE = "sendType";
+    public int sendType;
+    public static final String KEY_CONTRACT_FLAG = "contractFlag";
+    public int contractFlag;
 
     public static final String KEY_USER_ID = "userId";
     public static final String KEY_GOODS_ID = "goodsId";
@@ -38,6 +42,12 @@ public class LotteryDrawMessage extends ExternUserListParser {
             // Only this constructor call can throw; the opt getters return 0 for mismatched types,
             // so one bad value zeroes that field alone while the rest still parse.
             JSONObject json = new JSONObject(s);
+            if (json.has(KEY_SEND_TYPE)) {
+                this.sendType = json.optInt(KEY_SEND_TYPE);
+            }
+            if (json.has(KEY_CONTRACT_FLAG)) {
+                this.contractFlag = json.optInt(KEY_CONTRACT_FLAG);
+            }
             if (json.has(KEY_USER_ID)) {
                 this.userId = json.optInt(KEY_USER_ID);
             }

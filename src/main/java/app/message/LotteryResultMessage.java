@@ -9,6 +9,10 @@ import user.model.ExternUserListParser;
  * Same fields as LotteryDrawMessage except toUserId.
  */
 public class LotteryResultMessage extends ExternUserListParser {
+    public static final String KEY_SEND_TYPE = "sendType";
+    public int sendType;
+    public static final String KEY_CONTRACT_FLAG = "contractFlag";
+    public int contractFlag;
 
     public static final String KEY_USER_ID = "userId";
     public static final String KEY_GOODS_ID = "goodsId";
@@ -34,6 +38,12 @@ public class LotteryResultMessage extends ExternUserListParser {
             // Only this constructor can throw; a missing key leaves its field at 0 or null, and a
             // mismatched type gives 0 for that field alone.
             JSONObject json = new JSONObject(s);
+            if (json.has(KEY_SEND_TYPE)) {
+                this.sendType = json.optInt(KEY_SEND_TYPE);
+            }
+            if (json.has(KEY_CONTRACT_FLAG)) {
+                this.contractFlag = json.optInt(KEY_CONTRACT_FLAG);
+            }
             if (json.has(KEY_USER_ID)) {
                 this.userId = json.optInt(KEY_USER_ID);
             }

@@ -16,6 +16,8 @@ import user.model.ExternUserListParser;
  * 幸运礼物中奖
  */
 public class LuckResultMessage extends ExternUserListParser {
+    public static final String KEY_CONTRACT_FLAG = "contractFlag";
+    public int contractFlag;
     /**
      * 中奖用户 Id
      */
@@ -52,6 +54,9 @@ public class LuckResultMessage extends ExternUserListParser {
         super(messageExtern);
         try {
             JSONObject joData = new JSONObject(messageExtern);
+            if (joData.has(KEY_CONTRACT_FLAG)) {
+                this.contractFlag = joData.optInt(KEY_CONTRACT_FLAG);
+            }
 
             if (joData.has(KEY_USER_ID)) {
                 userId = joData.optInt(KEY_USER_ID);

@@ -62,7 +62,7 @@ public class LantaRenPresenter extends BasePresenter2<MicView> implements MicAct
         if (event.goods.goodsType == 10) {
             return;
         }
-        for (UserInfo user : event.users) {
+        for (UserInfo user : event.receivers) {
             int micId = model.findMicIdByUser(user.getUserId());
             // A mic id of 0 means the user holds no mic.
             if (micId != 0) {
@@ -75,11 +75,11 @@ public class LantaRenPresenter extends BasePresenter2<MicView> implements MicAct
     }
 
     private static void notifyUserInRoom(int micId, GiftSendEvent event, MicView view) {
-        view.animateGift(micId, event.goods, event.goodsNum);
+        view.animateGift(micId, event.goods, event.count);
     }
 
     private static void notifySelfInRoom(GiftSendEvent event, MicView view) {
-        view.animateGift(-1, event.goods, event.goodsNum);
+        view.animateGift(-1, event.goods, event.count);
     }
 
     @Override
