@@ -99,6 +99,9 @@ public class SessionManager {
 
     public boolean loggedIn;
 
+    /** Set by screens that changed the self user's data and want it reloaded on next show. */
+    public boolean needRefresh;
+
     public List<FirstRechargeStateBeanRecord> firstChargeTasks;
 
     /**
@@ -182,6 +185,19 @@ public class SessionManager {
             return new User();
         }
         return selfUser;
+    }
+
+    /** Replaces the cached self user in memory only; saveSelfUser also writes it to prefs. */
+    public void setSelfUser(User user) {
+        this.selfUser = user;
+    }
+
+    public boolean isNeedRefresh() {
+        return needRefresh;
+    }
+
+    public void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
     }
 
     public List<UserLevelBean> getUserLevels() {
