@@ -100,4 +100,8 @@ public class PermissionHelper {
             }
         }
     }
+
+    /** Implemented by pages that ask for permissions through this helper. */
+    public interface PermissionCallback {
+    }
 }

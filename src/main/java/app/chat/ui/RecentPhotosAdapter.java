@@ -48,7 +48,7 @@ public class RecentPhotosAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         }
 
         @Override
-        public void bind(final RecentSendPhotosBean bean, final int position) {
+        public void bindData(final RecentSendPhotosBean bean, final int position) {
             if (bean == null) {
                 return;
             }
@@ -105,7 +105,7 @@ public class RecentPhotosAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         }
 
         @Override
-        public void bind(String bean, final int position) {
+        public void bindData(String bean, final int position) {
             ClickUtils.setClickListener(binding.ivDel, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {

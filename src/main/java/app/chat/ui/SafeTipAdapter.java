@@ -36,7 +36,7 @@ public class SafeTipAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         }
 
         @Override
-        public void bind(ChatSafeTipMessageBean data, int position) {
+        public void bindData(ChatSafeTipMessageBean data, int position) {
             // For warningType 3 with a listener set, the listener gets the TextView and the text
             // and fills the view itself. The adapter sets no text in that case.
             if (data.warningType == 3) {

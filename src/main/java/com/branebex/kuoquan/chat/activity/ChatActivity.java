@@ -92,7 +92,7 @@ import chat.menu.RecentPhotoPopup;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import push.PushChannelManager;
 import holder.IntHolder;
-import keyboard.ViewHelper;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 import org.greenrobot.eventbus.EventBus;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -125,7 +125,6 @@ import app.dialog5.MailDialog;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import cn.dreamtobe.kpswitch.util.KeyboardUtil;
-import panel.PanelHelper;
 import app.presenter.ComplexSubmitPresenter;
 import app.presenter.RemarkPresenter;
 import app.feature.register.ContextTypeHolder;
@@ -177,6 +176,8 @@ import app.gift.GoodsManager;
 import app.membership2.MembershipDetailDialog;
 import app.gift.panel.ComplexSubmitPopup;
 import app.util.JsonUtil;
+import java.util.ArrayList;
+import com.branebex.kuoquan.userCenter.bean.UserDetailBean;
 import app.util.StoragePaths;
 import app.util.TimeUtils;
 import com.liulishuo.okdownload.DownloadTask;
@@ -294,8 +295,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             binding.ivOpenFace.setSelected(false);
             binding.ivMenuAlbum.setSelected(false);
 
-            ViewHelper.hidePanel(binding.llPanelContainer);
-            collapseInputPanel();
+            KPSwitchConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
+            hideInputPanel();
         }
         // Returning false lets the RecyclerView still scroll and handle the touch.
         return false;
@@ -416,7 +417,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public final void initGiftPanel() {
         binding.giftPanel.setGiftPanelCallback(new GiftPanelView.GiftSendCallback() {
             @Override
-            public void sendGift(BaseGiftPanelBean selectGif, int selectNum, boolean allSend, boolean batchSend, int rowNum, int columnNum, UserInfo targetUser, boolean isFullscreenMode, int skinId, int bubbleId) {
+            public void onSendGift(BaseGiftPanelBean selectGif, int selectNum, boolean allSend, boolean batchSend, int rowNum, int columnNum, UserInfo targetUser, boolean isFullscreenMode, int skinId, int bubbleId) {
                 // Five send paths. All-send with batch goes to sendGiftBatch with mode 2. All-send
                 // of a chat goods type goes through sendGiftPanel with the count flag set. Any
                 // other all-send goes to sendGiftWithCount. For a single send, chat goods use
@@ -427,14 +428,14 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         ChatActivity.this.giftPresenter.sendGiftBatch(ChatActivity.this.chatId, selectGif, selectNum,
                                 columnNum, 2, rowNum, LantaRenApi.toUserJsonString(UserInfo.buildSelf()));
                     } else if (GoodsTypeUtils.typeChecker.isChatGoodsType(selectGif.getGoodsType())) {
-                        sendGiftPanel(ChatActivity.this, ChatActivity.this.chatId, selectGif, true, rowNum, columnNum);
+                        sendGiftWithContractCheck(ChatActivity.this.chatId, selectGif, true, rowNum, columnNum);
                     } else {
                         ChatActivity.this.giftPresenter.sendGiftWithCount(ChatActivity.this.chatId, selectGif, selectNum,
                                 columnNum, LantaRenApi.toUserJsonString(UserInfo.buildSelf()));
                     }
 
                 } else if (GoodsTypeUtils.typeChecker.isChatGoodsType(selectGif.getGoodsType())) {
-                    sendGiftPanel(ChatActivity.this, ChatActivity.this.chatId, selectGif, false, rowNum, columnNum);
+                    sendGiftWithContractCheck(ChatActivity.this.chatId, selectGif, false, rowNum, columnNum);
                 } else {
                     ChatActivity.this.giftPresenter.sendGiftBatch(ChatActivity.this.chatId, selectGif, selectNum,
                             columnNum, 1, rowNum, LantaRenApi.toUserJsonString(UserInfo.buildSelf()));
@@ -515,12 +516,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
         adapterHelper.setListener(new RecentPhotosAdapter.OnPhotoActionListener() {
             @Override
-            public void onItemClick(int position, RecentSendPhotosBean bean) {
-                reloadHistory(ChatActivity.this);
+            public void onSelectChanged(int position, RecentSendPhotosBean bean) {
+                updateSendPhotoButton();
             }
 
             @Override
-            public void onItemLongClick(int position, RecentSendPhotosBean bean, View v) {
+            public void onPhotoClick(int position, RecentSendPhotosBean bean, View v) {
                 ChatActivity.this.recentPhotoPopup = new RecentPhotoPopup(ChatActivity.this);
                 ChatActivity.this.recentPhotoPopup.bind(bean, position);
                 ChatActivity.this.recentPhotoPopup.showAboveAnchor(v.findViewById(R.id.iv_photo));
@@ -531,7 +532,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         photo.setTime(System.currentTimeMillis());
                         photo.setIsTop(true);
                         LocalDbUtils.saveRecentSendPhoto(photo);
-                        refreshRecentList(ChatActivity.this);
+                        refreshRecentPhotos();
                     }
 
                     @Override
@@ -539,7 +540,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         // 取消置顶并刷新列表
                         photo.setIsTop(false);
                         LocalDbUtils.saveRecentSendPhoto(photo);
-                        refreshRecentList(ChatActivity.this);
+                        refreshRecentPhotos();
                     }
 
                     @Override
@@ -596,18 +597,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         binding.viewTopicPanel.setViewTypeRoom(201);
         binding.viewTopicPanel.setTopicPanelCallback(new TopicPanelView.TopicPanelCallback() {
             @Override
-            public void onTopicSelected(TopicItemBean.TopicBean talk, boolean isMarked) {
+            public void onTopicClick(TopicItemBean.TopicBean talk, boolean isMarked) {
                 sendMessageOfType(ChatActivity.this, talk.talk, 3);
                 binding.viewTopicPanel.hide();
             }
 
             @Override
-            public void onClose() {
+            public void onCloseClick() {
                 binding.viewTopicPanel.hide();
             }
 
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onPageDestroyed(RefreshLayout refreshLayout) {
             }
 
             @Override
@@ -615,7 +616,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
 
             @Override
-            public void onDataEmpty() {
+            public void onPanelClick() {
             }
         });
     }
@@ -741,7 +742,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
         }
 
-        hideZenviVio();
+        hideInputPanel();
 
         // 清空输入框
         binding.etInputContent.setText("");
@@ -904,7 +905,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
         this.initIceBreakers();
 
-        this.initRecentPhotos2();
+        this.initRecentPhotos();
 
         ClickUtils.bindClickWithFlag(((ActivityPrivateChatBinding)this.binding).tvSendMessage, this, 0);
         ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivOpenFace, this);
@@ -1034,7 +1035,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         if (((ActivityPrivateChatBinding)this.binding).llPanelContainer.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
             KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).etInputContent);
             ((ActivityPrivateChatBinding)this.binding).llPanelContainer.postDelayed(() -> {
-                this.showVoiceMode();
+                this.showPhotoPanel();
             }, 200L);
         } else {
             ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(0);
@@ -1056,7 +1057,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         if (((ActivityPrivateChatBinding)this.binding).llPanelContainer.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
             KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).etInputContent);
             ((ActivityPrivateChatBinding)this.binding).llPanelContainer.postDelayed(() -> {
-                this.showTextMode();
+                this.showFacePanel();
             }, 200L);
         } else {
             ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(0);
@@ -1120,7 +1121,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         super.onBackPressed();
         ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(false);
         ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(false);
-        PanelHelper.hidePanel(((ActivityPrivateChatBinding)this.binding).llPanelContainer);
+        KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding)this.binding).llPanelContainer);
     }
 
 
@@ -1577,7 +1578,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 binding.tvSafeTip.setVisibility(View.GONE);
             }
             //绑定长按事件
-            binding.flAllMessage.setOnLongClickListener(v -> onMessageLongClick(data, v));
+            binding.flAllMessage.setOnLongClickListener(v -> bindLongClick(data, v));
 
             //绑定时间
             if (data.isShowTime) {
@@ -1935,7 +1936,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         @Override
                         public void accept(View v) throws Exception {
                             // The input panel is hidden before the gift panel event is posted.
-                            ChatActivity.hideInputPanel(ChatActivity.this);
+                            ChatActivity.this.hideInputPanel();
                             new ShowGiftPanelEvent();
                             GoodsItemBean goods = giftGoods;
                             if (goods != null && AppUtils.isDressGoods(goods.goodsType)) {
@@ -2480,7 +2481,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             return;
         }
 
-        refreshCpNum();
+        loadFriendInfo();
 
     }
 
@@ -2647,7 +2648,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         }
         if (null == friendInfo) return;
         friendInfo.setRemarks(payload.message);
-        updateTitle();
+        updateTitleBar();
 
     }
 
@@ -3218,4 +3219,178 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             super(binding);
         }}
 
-    public static final String DATA_MESSAGE_KEY = "DATA_MESSAGE_BUNDER";}
+    public static final String DATA_MESSAGE_KEY = "DATA_MESSAGE_BUNDER";
+
+    /** Messages to either handler refresh every row, so the time labels and states are redrawn. */
+    public static void refreshChatState(ChatActivity activity) {
+        if (activity.messageAdapter != null) {
+            activity.messageAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public static void onHandlerMessage(ChatActivity activity) {
+        refreshChatState(activity);
+    }
+
+    /**
+     * Shows a message the user sends: added to the list when the IM switch is on, then sent
+     * through the chat presenter.
+     */
+    public final void sendChatBean(CustomChatHistoryBean bean) {
+        bean.message_extern = LantaRenApi.toUserJsonString(UserInfo.buildSelf());
+        if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
+            messageList.addMessage(bean);
+            messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
+            binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        }
+        chatPresenter.deleteChatMessage(chatId, bean, false);
+    }
+
+    /** Sends an animated message: gifType 2 a face id, 3 a topic, 4 an ice-breaker gif. */
+    public static void sendMessageOfType(ChatActivity activity, String content, int gifType) {
+        activity.sendChatBean(CustomChatHistoryBean.createSelfGifMessage(content, gifType));
+    }
+
+    /** Sends the typed text and empties the input box. */
+    public static void sendTextMessage(ChatActivity activity, String text) {
+        if (TextUtils.isEmpty(text.trim())) {
+            return;
+        }
+        activity.sendChatBean(CustomChatHistoryBean.createSelfTextMessage(text));
+        activity.inputText = text;
+        activity.binding.etInputContent.setText("");
+    }
+
+    public static void setDraftText(ChatActivity activity, String draft) {
+        activity.draftText = draft;
+    }
+
+    public final void sendVoiceMessage(String filePath, int seconds) {
+        sendChatBean(CustomChatHistoryBean.createSelfVoiceMessage(filePath, seconds));
+    }
+
+    /** The ice-breaker strip: a tap sends the gif and closes the strip. */
+    public final void initIceBreakerAdapter() {
+        bubbleHelper = new BubbleHelper(friendIceItems, url -> {
+            binding.tvGifListClose.setVisibility(View.GONE);
+            binding.recyclerViewGifList.setVisibility(View.GONE);
+            sendMessageOfType(ChatActivity.this, url, 4);
+        });
+    }
+
+    /**
+     * Recent photo actions. With a photo: that photo is taken off the recent list. Without one:
+     * the album opens when nothing is selected, else the selected photos are sent.
+     */
+    public static void sendRecentPhoto(ChatActivity activity, RecentSendPhotosBean photo, int position, boolean openAlbum) {
+        if (photo != null) {
+            SelectedPhotos.deselect(photo);
+            LocalDbUtils.deleteRecentSendPhotoByPath(photo.getPath());
+            activity.refreshRecentPhotos();
+            return;
+        }
+        if (openAlbum) {
+            activity.binding.ilHistoricalPhotos.tvPhotoAlbum.performClick();
+            return;
+        }
+        for (RecentSendPhotosBean selected : new ArrayList<>(SelectedPhotos.selected)) {
+            selected.setTime(System.currentTimeMillis());
+            LocalDbUtils.saveRecentSendPhoto(selected);
+            activity.sendImageFile(selected.getPath());
+        }
+        SelectedPhotos.clearSelection();
+        activity.refreshRecentPhotos();
+    }
+
+    /** The send button of the photo panel is shown only while photos are selected. */
+    public final void updateSendPhotoButton() {
+        int count = SelectedPhotos.count();
+        binding.ilHistoricalPhotos.clSend.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        binding.ilHistoricalPhotos.tvAmount.setText(String.valueOf(count));
+    }
+
+    /** Local echo of a gift sent from the package. */
+    public final void sendSelfGift(int goodsId, int goodsType, int goodsWorth, int num, GoodsNumInfoBean goodsNumInfo) {
+        CustomChatHistoryBean bean = CustomChatHistoryBean.createSelfGiftMessage(goodsId, goodsType, num, goodsWorth);
+        sendChatBean(bean);
+    }
+
+    /** Friend info comes with the user's detail; showUserDetail takes it. */
+    public final void loadFriendInfo() {
+        chatListener.followUser(chatId);
+    }
+
+    @Override
+    public void showUserDetail(UserDetailBean detail) {
+        LoadingDialog.getInstance(this).dismiss();
+        if (detail == null || binding == null) {
+            return;
+        }
+        friendInfo = FriendInfoBean.conversionBean(detail);
+        updateTitleBar();
+        binding.cpView.updateCpNum(friendInfo.getFriendIntegral(), false);
+    }
+
+    /** Opens or closes the ring-wall child menu. */
+    public final void toggleMenuVisibility() {
+        boolean open = binding.rlRingWallMenuChilds.getVisibility() != View.VISIBLE;
+        binding.rlRingWallMenuChilds.setVisibility(open ? View.VISIBLE : View.GONE);
+        binding.ivMenuRingWall.setVisibility(open ? View.GONE : View.VISIBLE);
+        binding.ivMenuRingWallClose.setVisibility(open ? View.VISIBLE : View.GONE);
+    }
+
+    /** A message already reported: plain grey text, no longer clickable. */
+    public final void showReportedText(String name, TextView view) {
+        view.setText(name + getString(R.string.already_report));
+        view.setTextColor(AppUtils.getColor2(R.color.c_999999));
+        view.setVisibility(View.VISIBLE);
+        view.setEnabled(false);
+        view.setOnClickListener(null);
+    }
+
+    public static void setTextViewContent(ChatActivity activity, String name, TextView view) {
+        activity.showReportedText(name, view);
+    }
+
+    public static void applyMessageTextFrom(ChatActivity activity, String name, TextView view) {
+        activity.showReportedText(name, view);
+    }
+
+    /**
+     * A page of history, oldest first, goes in front of the shown messages; the first page
+     * scrolls to the newest message.
+     */
+    public final void appendMessages(ConversationInfo conversation, List<ConversationData> messages) {
+        binding.refreshLayout.finishRefresh();
+        if (messages == null || messages.isEmpty()) {
+            hasMoreHistory = false;
+            return;
+        }
+        boolean firstPage = messageList.getMessages().isEmpty();
+        int added = 0;
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            CustomChatHistoryBean bean = JsonUtil.jsonToObject(messages.get(i).getContent(), CustomChatHistoryBean.class);
+            if (bean != null) {
+                messageList.addMessageFirst(bean);
+                added++;
+            }
+        }
+        messageAdapter.notifyItemRangeInserted(0, added);
+        hasMoreHistory = messages.size() >= 50;
+        if (firstPage) {
+            binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        }
+    }
+
+    public static String getTargetUserId(ChatActivity activity) {
+        return activity.chatId;
+    }
+
+    public static FriendInfoBean getFriendInfo(ChatActivity activity) {
+        return activity.friendInfo;
+    }
+
+    public static void setPendingMessage(ChatActivity activity, CustomChatHistoryBean bean) {
+        activity.pendingMessage = bean;
+    }
+}

@@ -52,7 +52,7 @@ public class ChatTipManager implements LifecycleObserver {
      * polls; the first poll that shows a tip removes the rest.
      */
     public synchronized void enqueue(ChatTipView.ChatTipInfo info) {
-        PushReporter.instance.reportForegroundPush("","1","" + SessionManager.getInstance().getSelfUser().userId);
+        PushReporter.INSTANCE.reportForegroundPush("","1","" + SessionManager.getInstance().getSelfUser().userId);
         queue.add(info);
         handler.sendEmptyMessageDelayed(0, 500);
     }
@@ -162,10 +162,10 @@ public class ChatTipManager implements LifecycleObserver {
         // 3000 ms matches ChatTipView.SHOW_DURATION; keep the two in step.
         tipView.postDelayed(this::dismissCurrent, 3000);
 
-        ClickUtils.onClick(tipView.binding.rootAlias, new Consumer<View>() {
+        ClickUtils.onClick(tipView.binding.root, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
-                PushReporter.instance.reportForegroundPush("","2","" + SessionManager.getInstance().getSelfUser().userId);
+                PushReporter.INSTANCE.reportForegroundPush("","2","" + SessionManager.getInstance().getSelfUser().userId);
                 // A tap drops every queued tip before navigating, so none pops up over the screen
                 // being opened.
                 queue.clear();
@@ -181,14 +181,14 @@ public class ChatTipManager implements LifecycleObserver {
                 if (tipView.getRoomId() > 0) {
                     RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
                     RoomNavigator.enterRoomWithJoinTag(v.getContext(), tipView.getRoomId(), 0, "", 2, tipView.getNickname());
-                    PushReporter.instance.reportInviteRoomPush("2","1");
+                    PushReporter.INSTANCE.reportInviteRoomPush("2","1");
                 }
             }
         });
         ClickUtils.onClick(tipView.binding.callBack, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
-                PushReporter.instance.reportForegroundPush("","2","" + SessionManager.getInstance().getSelfUser().userId);
+                PushReporter.INSTANCE.reportForegroundPush("","2","" + SessionManager.getInstance().getSelfUser().userId);
                 queue.clear();
                 dismiss(false);
 
@@ -200,7 +200,7 @@ public class ChatTipManager implements LifecycleObserver {
                     if (tipView.getRoomId() > 0) {
                         RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
                         RoomNavigator.enterRoomWithJoinTag(v.getContext(), tipView.getRoomId(), 0, "", 2, tipView.getNickname());
-                        PushReporter.instance.reportInviteRoomPush("2","0");
+                        PushReporter.INSTANCE.reportInviteRoomPush("2","0");
                     } else {
                         ChatActivity.start(v.getContext(), tipView.getUserId());
                     }
@@ -210,13 +210,13 @@ public class ChatTipManager implements LifecycleObserver {
 
         //上报推送
         if (tipView.type==10000){
-            PushReporter.instance.reportPushApply("1","0");
+            PushReporter.INSTANCE.reportPushApply("1","0");
         }else if (tipView.type==6){
-            PushReporter.instance.reportInviteRoomPush("1","0");
+            PushReporter.INSTANCE.reportInviteRoomPush("1","0");
         }else if (tipView.type==11||tipView.type==12){
-            PushReporter.instance.reportSystemPushShow("1","0");
+            PushReporter.INSTANCE.reportSystemPushShow("1","0");
         }else if (tipView.type==9){
-            PushReporter.instance.reportSystemPushShow("0","0");
+            PushReporter.INSTANCE.reportSystemPushShow("0","0");
         }
     }
 

@@ -74,14 +74,14 @@ public class ChatTipView extends FrameLayout implements SwipeDismissTouchListene
         }
 
         // Stops taps on the banner during the exit animation.
-        binding.rootAlias.setClickable(false);
-        ObjectAnimator anim = ObjectAnimator.ofFloat(binding.rootAlias, "translationY", 0f, -getMeasuredHeight());
+        binding.root.setClickable(false);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(binding.root, "translationY", 0f, -getMeasuredHeight());
         switch (type){
             case 2: //右打开
-                ObjectAnimator.ofFloat(binding.rootAlias, "translationX",-getMeasuredHeight(), 0f);
+                ObjectAnimator.ofFloat(binding.root, "translationX",-getMeasuredHeight(), 0f);
                 break;
             case 3://左打开
-                ObjectAnimator.ofFloat(binding.rootAlias, "translationX", 0f, -getMeasuredHeight());
+                ObjectAnimator.ofFloat(binding.root, "translationX", 0f, -getMeasuredHeight());
                 break;
                 default:
                 break;
@@ -99,7 +99,7 @@ public class ChatTipView extends FrameLayout implements SwipeDismissTouchListene
         binding = ChatTopTipBinding.inflate(inflater, this, false);
         addView(binding.getRoot());
 
-        binding.rootAlias.setOnTouchListener(new SwipeDismissTouchListener(binding.rootAlias, this));
+        binding.root.setOnTouchListener(new SwipeDismissTouchListener(binding.root, this));
     }
 
     /**
@@ -121,7 +121,7 @@ public class ChatTipView extends FrameLayout implements SwipeDismissTouchListene
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        ObjectAnimator anim = ObjectAnimator.ofFloat(binding.rootAlias, "translationY", -getMeasuredHeight(), 0f);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(binding.root, "translationY", -getMeasuredHeight(), 0f);
         anim.setInterpolator(new OvershootInterpolator());
         anim.setDuration(ANIM_DURATION);
         anim.start();

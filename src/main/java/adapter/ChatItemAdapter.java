@@ -1,0 +1,10 @@
+package adapter;
+
+/**
+ * Item callbacks of the chat message list; the chat page implements them.
+ */
+public interface ChatItemAdapter {
+
+    interface OnItemClickListener {
+    }
+}

@@ -1,0 +1,7 @@
+package chatinput;
+
+/**
+ * Helper of the chat input bar (text box, voice and panel buttons).
+ */
+public class ChatInputHelper {
+}

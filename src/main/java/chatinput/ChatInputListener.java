@@ -1,0 +1,10 @@
+package chatinput;
+
+/**
+ * Callbacks of the chat input bar; the chat page implements them.
+ */
+public interface ChatInputListener {
+
+    interface InputCallback {
+    }
+}

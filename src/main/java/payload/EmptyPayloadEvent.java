@@ -1,0 +1,7 @@
+package payload;
+
+/**
+ * An event without data; an open private chat closes itself when it hears one.
+ */
+public class EmptyPayloadEvent {
+}
