@@ -443,4 +443,12 @@ public class DefaultAppConfig implements AppConfig {
     public boolean isRoomNameResettable() {
         return true;
     }
+
+    /**
+     * Global gift notices are shown without posting FlagEvent.
+     */
+    @Override
+    public boolean isFlagEnabled() {
+        return false;
+    }
 }

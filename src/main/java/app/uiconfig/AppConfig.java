@@ -174,4 +174,7 @@ public interface AppConfig {
 
     /** The room owner's menu offers resetting the room name (also gated by the push channel). */
     boolean isRoomNameResettable();
+
+    /** A global gift notice also posts FlagEvent(true) when it is shown. */
+    boolean isFlagEnabled();
 }
