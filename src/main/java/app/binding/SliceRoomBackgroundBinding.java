@@ -1,7 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
-import app.room.ui2.BackgroundVideoView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,10 +29,10 @@ public final class SliceRoomBackgroundBinding implements ViewBinding {
   public final ImageView backgroundImage;
 
   @NonNull
-  public final BackgroundVideoView videoView;
+  public final TextureView videoView;
 
   private SliceRoomBackgroundBinding(@NonNull LinearLayout rootView, @NonNull ImageView mask,
-      @NonNull ImageView backgroundImage, @NonNull BackgroundVideoView videoView) {
+      @NonNull ImageView backgroundImage, @NonNull TextureView videoView) {
     this.rootView = rootView;
     this.mask = mask;
     this.backgroundImage = backgroundImage;
@@ -77,7 +77,7 @@ public final class SliceRoomBackgroundBinding implements ViewBinding {
       }
 
       id = R.id.video_view;
-      BackgroundVideoView videoView = ViewBindings.findChildViewById(rootView, id);
+      TextureView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

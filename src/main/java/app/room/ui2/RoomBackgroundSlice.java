@@ -177,6 +177,13 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
         }
     };
 
+    /**
+     * The layout holds a BackgroundVideoView in the video_view slot.
+     */
+    public final BackgroundVideoView getVideoView() {
+        return (BackgroundVideoView) binding.videoView;
+    }
+
     public final void playSvgaBackground(String url, String bgUrl) {
         binding.backgroundImage.setVisibility(View.GONE);
         binding.videoView.setVisibility(View.VISIBLE); //显示视频
@@ -189,15 +196,15 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
             // downloaded here.
             File videoFile = new File(StoragePaths.getGoodsDir(), fileName);
             if (videoFile.exists()) {
-                binding.videoView.setDataSource(videoFile.getPath()); //指定视频文件的路径
-                binding.videoView.setLooping(true);
-                binding.videoView.setVolume(0f, 0f);
+                getVideoView().setDataSource(videoFile.getPath()); //指定视频文件的路径
+                getVideoView().setLooping(true);
+                getVideoView().setVolume(0f, 0f);
                 // Playback starts from the prepared callback, because the player cannot start
                 // before preparing.
-                binding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                getVideoView().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mediaPlayer) {
-                        binding.videoView.start();//播放视频
+                        getVideoView().start();//播放视频
                     }
                 });
             } else {
@@ -214,7 +221,7 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
         if (videoPlaying) {
             try {
                 // Errors from stop are ignored, since the view is hidden right after either way.
-                binding.videoView.stop();
+                getVideoView().stop();
             } catch (Exception e) {
             }
         }
@@ -227,8 +234,8 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
         // Pauses only a visible, flagged video that is playing. onShow resumes it.
         if (binding.videoView.getVisibility() == View.VISIBLE) {
             if (videoPlaying) {
-                if (binding.videoView.isPlaying()) {
-                    binding.videoView.pause();
+                if (getVideoView().isPlaying()) {
+                    getVideoView().pause();
                 }
             }
         }
@@ -238,7 +245,7 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
     public void onShow() {
         if (binding.videoView.getVisibility() == View.VISIBLE) {
             if (videoPlaying) {
-                binding.videoView.start();
+                getVideoView().start();
             }
         }
     }
