@@ -64,7 +64,7 @@ public class PrivacySettingDialog extends PreShowDialog<RecommendedUserSettingDi
             public void onCheckedChanged(RMSwitch rmSwitch, boolean on) {
                 // "244": 推荐可能认识的人开关，"245": 推荐通讯录好友开关
                 presenter.saveToggle("244", on);
-                FriendRecommendReporter.instance.
+                FriendRecommendReporter.INSTANCE.
                         reportRecommendSettingPossibleKnow(on ? 1 : 0);
             }
         });
@@ -74,7 +74,7 @@ public class PrivacySettingDialog extends PreShowDialog<RecommendedUserSettingDi
             @Override
             public void onCheckedChanged(RMSwitch rmSwitch, boolean on) {
                 presenter.saveToggle("245", on);
-                FriendRecommendReporter.instance.
+                FriendRecommendReporter.INSTANCE.
                         reportRecommendSettingAddressPhone(on ? 1 : 0);
             }
         });

@@ -142,7 +142,7 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
                     if (!TextUtils.isEmpty(orderId)) {
                         showRechargeDialog(orderId, resultStatus);
                     }
-                    MembershipReporter.instance.reportThirdPartyPay(platformType, resultStatus, orderId);
+                    MembershipReporter.INSTANCE.reportThirdPartyPay(platformType, resultStatus, orderId);
                     // resultStatus 为“9000”代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         paySucceeded();
@@ -205,7 +205,7 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
                 // On failure the timeout is left pending, so it may fire later and notify the
                 // server again.
                 sendRechargeSmsIfNeeded();
-                MembershipPayReporter.instance.reportEndOrder(platformType, RechargePresenter.this.orderId, 0);
+                MembershipPayReporter.INSTANCE.reportEndOrder(platformType, RechargePresenter.this.orderId, 0);
             }
 
             @Override
@@ -215,7 +215,7 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
                 if (timeoutHandler != null) {
                     timeoutHandler.removeMessages(MSG_PAY_TIMEOUT);
                 }
-                MembershipPayReporter.instance.reportEndOrder(platformType, RechargePresenter.this.orderId, 0);
+                MembershipPayReporter.INSTANCE.reportEndOrder(platformType, RechargePresenter.this.orderId, 0);
             }
         });
     }
@@ -239,7 +239,7 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
             return;
         }
 
-        MembershipReporter.instance.reportMembershipClick(entryType, membership.getPlatformType());
+        MembershipReporter.INSTANCE.reportMembershipClick(entryType, membership.getPlatformType());
         this.sourceTag = sourceTag;
         // 显示加载框
         LoadingDialog.getInstance(activity).show();
@@ -268,8 +268,8 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
                         if (activity != null) {
                             LoadingDialog.getInstance(activity).dismiss();
                         }
-                        MembershipPayReporter.instance.reportCreateOrder(platformType, membershipBean.getProductId(), exception.getCode());
-                        MembershipReporter.instance.reportPrivilegeOrder(entryType, exception.getCode(), sourceTag);
+                        MembershipPayReporter.INSTANCE.reportCreateOrder(platformType, membershipBean.getProductId(), exception.getCode());
+                        MembershipReporter.INSTANCE.reportPrivilegeOrder(entryType, exception.getCode(), sourceTag);
                         postAction(v -> showCreateOrderError(exception, v));
                     }
 
@@ -287,8 +287,8 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
                         // This must run before the report so that orderId holds the id of the new
                         // order.
                         invokePlatformPay(payOrderBeans, platformType, membershipBean);
-                        MembershipPayReporter.instance.reportCreateOrder(platformType, orderId, 0);
-                        MembershipReporter.instance.reportPrivilegeOrder(entryType, platformType, sourceTag);
+                        MembershipPayReporter.INSTANCE.reportCreateOrder(platformType, orderId, 0);
+                        MembershipReporter.INSTANCE.reportPrivilegeOrder(entryType, platformType, sourceTag);
                     }
 
                     private void showCreateOrderError(final ApiException exception, VipContract.VipView v) {
@@ -496,7 +496,7 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
         }
         // 发送充值短信的尝试
         sendRechargeSmsIfNeeded();
-        MembershipPayReporter.instance.reportThirdPartyPay(platformType, orderId, errorCode);
+        MembershipPayReporter.INSTANCE.reportThirdPartyPay(platformType, orderId, errorCode);
     }
 
     /**
@@ -508,8 +508,8 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
         timeoutHandler.removeMessages(MSG_PAY_TIMEOUT);
         // 30秒后仍未结束则通知服务端订单结束
         timeoutHandler.sendEmptyMessageDelayed(MSG_PAY_TIMEOUT, 30_000L);
-        MembershipPayReporter.instance.reportThirdPartyPay(platformType, orderId, 0);
-        MembershipReporter.instance.reportPayFinished(entryType, platformType, sourceTag);
+        MembershipPayReporter.INSTANCE.reportThirdPartyPay(platformType, orderId, 0);
+        MembershipReporter.INSTANCE.reportPayFinished(entryType, platformType, sourceTag);
     }
 
     public final boolean checkPayAppInstalled(int platformType) {
@@ -529,7 +529,7 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
     // 微信支付结果
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WeChatPayEvent wxResultEvent) {
-        MembershipReporter.instance.reportThirdPartyPay(platformType, String.valueOf(wxResultEvent.resultCode), orderId);
+        MembershipReporter.INSTANCE.reportThirdPartyPay(platformType, String.valueOf(wxResultEvent.resultCode), orderId);
         if (!TextUtils.isEmpty(orderId)) {
             showRechargeDialog(orderId, String.valueOf(wxResultEvent.resultCode));
         }
@@ -549,7 +549,7 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AlipayMembershipPayResultEvent payResultEvent) {
         Logger.debug("Recharge", "PayResultEvent 支付宝会员支付结果Event");
-        MembershipReporter.instance.reportThirdPartyPay(platformType, String.valueOf(payResultEvent.resultCode), orderId);
+        MembershipReporter.INSTANCE.reportThirdPartyPay(platformType, String.valueOf(payResultEvent.resultCode), orderId);
         // The server is notified only when the event's order id matches the tracked one. Success
         // and failure are handled whatever the id.
         if (!TextUtils.isEmpty(orderId) && payResultEvent.orderId.equals(orderId)) {
@@ -567,7 +567,7 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BuyMembershipSuccessEvent successEvent) {
         Logger.debug("Recharge", "购买会员 开通会员成功，订单ID :" + orderId);
-        MembershipReporter.instance.reportOpenSuccess(1, sourceTag);
+        MembershipReporter.INSTANCE.reportOpenSuccess(1, sourceTag);
         // The refresh path runs only when no source tag is set. The gift event below does the
         // opposite.
         if (TextUtils.isEmpty(sourceTag)) {
@@ -582,7 +582,7 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
         // 暂停等待支付成功超时计数
         timeoutHandler.removeMessages(MSG_PAY_TIMEOUT);
         Logger.debug("Recharge", "赠送会员 开通会员成功，订单ID:" + orderId);
-        MembershipReporter.instance.reportOpenSuccess(2, sourceTag);
+        MembershipReporter.INSTANCE.reportOpenSuccess(2, sourceTag);
         // Without a source tag the gift event only reports and returns, leaving the loading dialog
         // as it is.
         if (TextUtils.isEmpty(sourceTag)) {

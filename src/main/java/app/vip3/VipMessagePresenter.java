@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import chatdata.CustomChatSenderImpl;
+import model.CustomChatModel;
 
 /**
  * Sends a membership chat message to another user and then saves it in the local chat history.
@@ -39,7 +39,7 @@ public class VipMessagePresenter extends BasePresenter2<MembershipContract.Membe
 
     public VipMessagePresenter(MembershipContract.MembershipView view) {
         super(view);
-        this.messageSender = new CustomChatSenderImpl();
+        this.messageSender = new CustomChatModel();
     }
 
     @Override

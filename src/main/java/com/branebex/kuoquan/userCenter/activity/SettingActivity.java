@@ -131,10 +131,10 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding>
             @Override
             public void onCheckedChanged(RMSwitch rmSwitch, boolean isChecked) {
                 if (isChecked) {
-                    SettingReporter.instance.reportSettingGiftEffects(1);
+                    SettingReporter.INSTANCE.reportSettingGiftEffects(1);
                     AppUtils.enableGiftEffects();
                 } else {
-                    SettingReporter.instance.reportSettingGiftEffects(0);
+                    SettingReporter.INSTANCE.reportSettingGiftEffects(0);
                     AppUtils.disableGiftEffects();
                 }
             }
@@ -190,26 +190,26 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding>
                 }
                 break;
             case R.id.ll_black_list:
-                SettingReporter.instance.reportSettingBlackList();
+                SettingReporter.INSTANCE.reportSettingBlackList();
                 navigator.start(BlackListUserActivity.class);
                 break;
             case R.id.ll_clear_cache:
                 showClearCacheDialog();
                 // Reported on the tap, whether or not the dialog is confirmed.
-                SettingReporter.instance.reportSettingClear();
+                SettingReporter.INSTANCE.reportSettingClear();
                 break;
             case R.id.ll_change_account:
-                SettingReporter.instance.reportSettingSwitchAccount();
+                SettingReporter.INSTANCE.reportSettingSwitchAccount();
                 // Closed by showUserList or showUserListState.
                 LoadingDialog.getInstance(this).show();
                 userListPresenter.onUserListRefresh();
                 break;
             case R.id.ll_private_setting:
-                SettingReporter.instance.reportSettingPrivacy("点击隐私设置", 0);
+                SettingReporter.INSTANCE.reportSettingPrivacy("点击隐私设置", 0);
                 navigator.start(PrivateSettingActivity.class);
                 break;
             case R.id.ll_notify_setting:
-                SettingReporter.instance.reportSettingNotification();
+                SettingReporter.INSTANCE.reportSettingNotification();
                 navigator.start(NotifySettingActivity.class);
                 break;
             case R.id.tv_login_out:
@@ -220,7 +220,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding>
                     public void onConfirm(TwoButtonDialog dialog) {
                         // Logout is forced before the report is sent.
                         SessionManager.getInstance().forceLogout(true);
-                        SettingReporter.instance.reportSettingLogOut();
+                        SettingReporter.INSTANCE.reportSettingLogOut();
                     }
                 });
                 loginOutDialog.show();
@@ -229,15 +229,15 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding>
                 navigator.start(AboutUsActivity.class);
                 break;
             case R.id.ll_healthy_model:
-                SettingReporter.instance.reportSettingYoung();
+                SettingReporter.INSTANCE.reportSettingYoung();
                 navigator.start(HealthyModelActivity.class);
                 break;
             case R.id.ll_publicity_of_violations:
                 RoomNavigator.openWebView(this, ConfigUtils.getConfigValue("wggs"));
-                SettingReporter.instance.reportSettingViolation();
+                SettingReporter.INSTANCE.reportSettingViolation();
                 break;
             case R.id.ll_account_number_and_security:
-                SettingReporter.instance.reportSettingAccountSafe();
+                SettingReporter.INSTANCE.reportSettingAccountSafe();
                 navigator.startForResult(AccountSafeActivity.class, REQUEST_CODE);
                 break;
             default:

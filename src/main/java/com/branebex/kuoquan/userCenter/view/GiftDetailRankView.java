@@ -32,18 +32,18 @@ import app.binding.ContractTitleItemBinding;
 import app.binding.GoodsRankItemBinding;
 import app.binding.NoPeopleRankItemBinding;
 
-import utils.WebPageLauncher;
+import app.util.RoomNavigator;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
-import utils.ResourceUtils;
+import app.util.AppUtils;
 
 import io.reactivex.functions.Consumer;
 
-import app.adapter.BaseRecyclerAdapter;
+import holder.BaseBindingHolder;
 
-import config.ConfigStore;
+import app.config2.ConfigUtils;
 
-import account.UserManager;
+import app.session.SessionManager;
 
 import repository.GiftRepository;
 
@@ -189,14 +189,14 @@ public class GiftDetailRankView extends FrameLayout {
      * user is unranked.
      */
     public final void bindSelfRank() {
-        User user = UserManager.getInstance().getUser();
+        User user = SessionManager.getInstance().getSelfUser();
 
-        ImageLoader2.load(binding.avatarImage, ConfigStore.getImageUrl(user.getHeadPic()));
+        ImageLoader2.load(binding.avatarImage, ConfigUtils.toThumbnailUrl(user.getHeadPic()));
         binding.nicknameText.setText(user.nickName);
         if (selfRankInfo == null) {
-            binding.sendCountText.setText(String.format(ResourceUtils.getString(R.string.x_d), 0));
+            binding.sendCountText.setText(String.format(AppUtils.getStringRes(R.string.x_d), 0));
         } else {
-            binding.sendCountText.setText(String.format(ResourceUtils.getString(R.string.x_d), selfRankInfo.getSendGoodsNun()));
+            binding.sendCountText.setText(String.format(AppUtils.getStringRes(R.string.x_d), selfRankInfo.getSendGoodsNun()));
         }
 
         int rank = selfRankInfo != null ? selfRankInfo.getRank() : 0;
@@ -256,14 +256,14 @@ public class GiftDetailRankView extends FrameLayout {
      * Always has at least one row. With no data it returns one VIEW_TYPE_EMPTY row, so the list
      * never shows blank.
      */
-    public class RankAdapter extends RecyclerView.Adapter<BaseRecyclerAdapter> {
+    public class RankAdapter extends RecyclerView.Adapter<BaseBindingHolder> {
 
         public static final int VIEW_TYPE_ITEM = 100;
         public static final int VIEW_TYPE_EMPTY = 101;
 
 
         @Override
-        public void onBindViewHolder(@NonNull BaseRecyclerAdapter holder, int position) {
+        public void onBindViewHolder(@NonNull BaseBindingHolder holder, int position) {
             if (holder instanceof GiftDetailRankView.NoPeopleRankViewHolder) {
                 // The empty row's bind takes an Integer and ignores it. The position is passed
                 // only to fit that type.
@@ -277,7 +277,7 @@ public class GiftDetailRankView extends FrameLayout {
 
         @NonNull
         @Override
-        public BaseRecyclerAdapter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public BaseBindingHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == VIEW_TYPE_EMPTY) {
                 return new GiftDetailRankView.NoPeopleRankViewHolder(NoPeopleRankItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             }
@@ -300,7 +300,7 @@ public class GiftDetailRankView extends FrameLayout {
 
     }
 
-    public static class NoPeopleRankViewHolder extends BaseRecyclerAdapter<Integer, NoPeopleRankItemBinding> {
+    public static class NoPeopleRankViewHolder extends BaseBindingHolder<Integer, NoPeopleRankItemBinding> {
 
         public NoPeopleRankViewHolder(@NonNull NoPeopleRankItemBinding binding) {
             super(binding);
@@ -310,12 +310,12 @@ public class GiftDetailRankView extends FrameLayout {
 
         @Override
         public void bind(Integer integer, int position) {
-            binding.noPeopleText.setText(ResourceUtils.getString(R.string.no_people_up_rank));
-            binding.noPeopleText.setTextColor(ResourceUtils.getColor(R.color.c_ffffff));
+            binding.noPeopleText.setText(AppUtils.getStringRes(R.string.no_people_up_rank));
+            binding.noPeopleText.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
         }
     }
 
-    public static class GoodsRankViewHolder extends BaseRecyclerAdapter<GoodsRankInfo, GoodsRankItemBinding> {
+    public static class GoodsRankViewHolder extends BaseBindingHolder<GoodsRankInfo, GoodsRankItemBinding> {
 
         public GoodsRankViewHolder(@NonNull GoodsRankItemBinding binding) {
             super(binding);
@@ -334,9 +334,9 @@ public class GiftDetailRankView extends FrameLayout {
                 userBaseInfo.getLevelList();
             }
 
-            ImageLoader2.load(binding.avatarImage, ConfigStore.getImageUrl(headPic));
+            ImageLoader2.load(binding.avatarImage, ConfigUtils.toThumbnailUrl(headPic));
             binding.nicknameText.setText(nickName);
-            binding.sendCountText.setText(String.format(ResourceUtils.getString(R.string.x_d), goodsRankInfo.getSendGoodsNun()));
+            binding.sendCountText.setText(String.format(AppUtils.getStringRes(R.string.x_d), goodsRankInfo.getSendGoodsNun()));
             switch (goodsRankInfo.getRank()) {
                 case 1:
                     binding.rankNumText.setVisibility(View.INVISIBLE);
@@ -372,7 +372,7 @@ public class GiftDetailRankView extends FrameLayout {
                 @Override
                 public void accept(View view) throws Exception {
                     if (finalUserBaseInfo != null) {
-                        WebPageLauncher.openUserCard(view.getContext(), finalUserBaseInfo.getUserId(), 21);
+                        RoomNavigator.openUserDetail(view.getContext(), finalUserBaseInfo.getUserId(), 21);
                     }
                 }
             });
@@ -410,7 +410,7 @@ public class GiftDetailRankView extends FrameLayout {
     }
 
 
-    public class ContractTitleViewHolder extends BaseRecyclerAdapter<ContractTitle, ContractTitleItemBinding> {
+    public class ContractTitleViewHolder extends BaseBindingHolder<ContractTitle, ContractTitleItemBinding> {
 
         public ContractTitleViewHolder(@NonNull ContractTitleItemBinding binding) {
             super(binding);
@@ -421,10 +421,10 @@ public class GiftDetailRankView extends FrameLayout {
             // Selection is matched by goodsId, not by object, so the highlight survives a rebuilt
             // list with the same ids.
             if (selectedItem != null && title.goodsId == selectedItem.goodsId) {
-                binding.titleText.setTextColor(ResourceUtils.getColor(R.color.c_7161a0));
+                binding.titleText.setTextColor(AppUtils.getColor2(R.color.c_7161a0));
                 binding.titleText.setBackgroundResource(R.drawable.bg_ffffff_r10);
             } else {
-                binding.titleText.setTextColor(ResourceUtils.getColor(R.color.c_ffffff));
+                binding.titleText.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 binding.titleText.setBackgroundResource(R.drawable.bg_4d000000_r10);
             }
             binding.titleText.setText(title.title);
