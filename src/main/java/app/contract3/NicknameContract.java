@@ -4,26 +4,27 @@ import app.base.BaseView;
 import observer.ResultObserver;
 
 /**
- * Contract for checking and saving a nickname.
+ * Contract for opening a room red packet (its implementers: ValueQueryBridge, RoomCodePresenter,
+ * RedPacketOpenDialog): the server answers with the gold won, or an error code.
  */
 public interface NicknameContract {
     interface NicknameCall {
 
         /**
-         * The check result comes back as an Integer through callback.
+         * The gold won comes back as an Integer through callback.
          */
-        void checkNickname(String type, ResultObserver<Integer> callback);
+        void openRed(String redId, ResultObserver<Integer> callback);
     }
 
     interface NicknameActions {
-        void saveNickname(String offset);
+        void openRedPacket(String redId);
     }
 
     interface NicknameView extends BaseView {
 
-        void showError(int errorCode);
+        void onOpenResult(int errorCode);
 
 
-        void showSaved(int action);
+        void onRedPacketOpened(int gold);
     }
 }

@@ -262,9 +262,9 @@ public class ActivityWebDialog extends PreShowDialog<WebViewBinding> implements 
                             ShareImageSelectDialog shareImageSelectDialog = ShareImageSelectDialog.create(getContext());
                             shareImageSelectDialog.setImagePath(imgPath);
                             shareImageSelectDialog.setSourceId(idHashCode);
-                            shareImageSelectDialog.initViews();
-                            shareImageSelectDialog.loadImage();
-                            shareImageSelectDialog.bindShare();
+                            shareImageSelectDialog.hideMoreItem();
+                            shareImageSelectDialog.hideLinkItem();
+                            shareImageSelectDialog.hideQrCode();
                             shareImageSelectDialog.show();
                             break;
                         default:

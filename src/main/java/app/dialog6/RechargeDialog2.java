@@ -140,7 +140,7 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
         EventBusUtils.register(this);
         this.refreshUserName();
         binding.tvBalance.setText(GoodsNumManager.getInstance().getNumOfType100Text());
-        binding.easyRecyclerAndHolderView.setHolderFactory(new AdapterContracts.HolderFactory<Integer>() {
+        binding.easyRecyclerAndHolderView.addConvertViewHolder(new AdapterContracts.HolderFactory<Integer>() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolder(int viewType, ViewGroup parent) {
                 return new OptionHolder(parent).getHolder();
@@ -162,8 +162,8 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
         binding.easyRecyclerAndHolderView.setNewDate(rechargeList);
         // Option rows follow the tier rows: type 1 is custom amount and type 2 is recharge now,
         // both built by OptionHolder.
-        binding.easyRecyclerAndHolderView.addViewType(1);
-        binding.easyRecyclerAndHolderView.addViewType(2);
+        binding.easyRecyclerAndHolderView.addItem(1);
+        binding.easyRecyclerAndHolderView.addItem(2);
         binding.easyRecyclerAndHolderView.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {

@@ -9,7 +9,8 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 import observer.ResultObserver;
 
 /**
- * Presenter that checks a room code. On success the server's integer goes to the view unchanged.
+ * Presenter that opens a room red packet. On success the server's integer (the gold) goes to the
+ * view unchanged.
  */
 public class RoomCodePresenter extends BasePresenter2<NicknameContract.NicknameView>
         implements NicknameContract.NicknameActions {
@@ -21,17 +22,17 @@ public class RoomCodePresenter extends BasePresenter2<NicknameContract.NicknameV
     }
 
     @Override
-    public void checkCode(String code) {
-        model.checkCode(code, new ResultObserver<Integer>() {
+    public void openRedPacket(String code) {
+        model.openRed(code, new ResultObserver<Integer>() {
             @Override
             public void onSuccess(Integer data) {
-                notifyView(v -> v.onCodeResult(data));
+                notifyView(v -> v.onRedPacketOpened(data));
             }
 
             @Override
             public void onApiError(ApiException e) {
                 // On failure the view receives only the error code.
-                notifyView(v -> v.onCodeError(e.getCode()));
+                notifyView(v -> v.onOpenResult(e.getCode()));
             }
         });
     }

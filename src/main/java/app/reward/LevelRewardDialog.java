@@ -55,7 +55,7 @@ public class LevelRewardDialog extends BaseDialog<LevelRewardResultDialogBinding
 
     @Override
     public LevelRewardResultDialogBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return LevelRewardResultDialogBinding.inflateInto(inflater, parent, false);
+        return LevelRewardResultDialogBinding.inflate(inflater, parent, false);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class LevelRewardDialog extends BaseDialog<LevelRewardResultDialogBinding
 
         gridView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
-            public AdapterContracts.ItemHolder createHolderForView(int holderType, ViewGroup parent) {
+            public AdapterContracts.BaseViewHolder2 createHolderForView(int holderType, ViewGroup parent) {
                 return new RewardCellHolder(parent).getHolder();
             }
         });
@@ -208,7 +208,7 @@ public class LevelRewardDialog extends BaseDialog<LevelRewardResultDialogBinding
     }
 
 
-    public class RewardCellHolder extends AdapterContracts.ItemHolder.ViewHolderBuilder<LevelItemBean.Reward, WealRewardResultBinding> {
+    public class RewardCellHolder extends AdapterContracts.BaseViewHolder2.ViewHolderBuilder<LevelItemBean.Reward, WealRewardResultBinding> {
 
         /**
          * Each cell gets a rounded, thin-outlined, translucent background once, when the holder is

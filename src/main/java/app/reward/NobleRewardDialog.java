@@ -151,7 +151,7 @@ public class NobleRewardDialog extends BaseDialog<DialogNobleRewardBinding> impl
         }
 
         @Override
-        public void bind(NobleRewardInfo.NobleRewardItem item, int position) {
+        public void bindData(NobleRewardInfo.NobleRewardItem item, int position) {
             // Every bound item starts the same animation instance.
             binding.rotateView.startAnimation(rotateAnimation);
             ImageLoader2.loadImage(binding.iconView, ConfigUtils.toFullImageUrl(item.pic));
