@@ -73,9 +73,9 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
             public void onPageSelected(int i) {
                 // Needs one indicator dot per page from addIndicatorDots. getChildAt returns null
                 // for an index with no child.
-                binding.indicatorLayout.getChildAt(i).setSelected(true);
+                binding.llIndicator.getChildAt(i).setSelected(true);
                 // 取消选中之前的位置
-                binding.indicatorLayout.getChildAt(currentPage).setSelected(false);
+                binding.llIndicator.getChildAt(currentPage).setSelected(false);
                 // 更新当前选中的位置
                 currentPage = i;
             }
@@ -86,7 +86,7 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
             }
         });
         //徽章动画
-        binding.giftInfo.badgeAnim.addAnimatorListener(new Animator.AnimatorListener() {
+        binding.viewGiftInfo.upgradeAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -96,10 +96,10 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
             public void onAnimationEnd(Animator animator) {
                 // Each time the badge animation ends, badgeAnim.playAnimation() is scheduled again
                 // 2000 ms later.
-                binding.giftInfo.badgeAnim.postDelayed(new Runnable() {
+                binding.viewGiftInfo.upgradeAnim.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.giftInfo.badgeAnim.playAnimation();
+                        binding.viewGiftInfo.upgradeAnim.playAnimation();
                     }
                 }, 2000);
             }
@@ -146,55 +146,55 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
      * and no decimals, e.g. 12345 gives "12,345".
      */
     public final void showGiftInfo(GiftWallInfo giftInfo) {
-        binding.giftInfo.giftName.setText(TextUtils.isEmpty(giftInfo.goodsName) ? "" : giftInfo.goodsName);
-        binding.worthNum.setText(NumberFormatUtils.formatWithThousandsSeparators(giftInfo.goodsPrice, 0));
+        binding.viewGiftInfo.giftName.setText(TextUtils.isEmpty(giftInfo.goodsName) ? "" : giftInfo.goodsName);
+        binding.tvWorthNum.setText(NumberFormatUtils.formatWithThousandsSeparators(giftInfo.goodsPrice, 0));
         // goodsCurrentType 2 shows the limited label and 3 the out-of-print label. Type 1 and any
         // other value fall back to the hot label.
         switch (giftInfo.goodsCurrentType) {
             case 2:
-                binding.giftDetailState.setText(AppUtils.getStringRes(R.string.limit_gift));
+                binding.tvGiftDetailState.setText(AppUtils.getStringRes(R.string.limit_gift));
                 break;
             case 3:
-                binding.giftDetailState.setText(AppUtils.getStringRes(R.string.out_of_print_gift));
+                binding.tvGiftDetailState.setText(AppUtils.getStringRes(R.string.out_of_print_gift));
                 break;
             case 1:
             default:
-                binding.giftDetailState.setText(AppUtils.getStringRes(R.string.hot_gift));
+                binding.tvGiftDetailState.setText(AppUtils.getStringRes(R.string.hot_gift));
                 break;
         }
         updateLevelBadge(giftInfo.goodsLockLevel);
         //礼物信息
-        ImageLoader2.loadImage(binding.giftInfo.giftImage, ConfigUtils.toThumbnailUrl(giftInfo.goodsPic));
+        ImageLoader2.loadImage(binding.viewGiftInfo.giftPic, ConfigUtils.toThumbnailUrl(giftInfo.goodsPic));
         // getNum 0 grays the image, hides the background and count, and dims the name.
-        ImageLoader2.setGrayed(binding.giftInfo.giftImage, giftInfo.getNum == 0);
+        ImageLoader2.setGrayscale(binding.viewGiftInfo.giftPic, giftInfo.getNum == 0);
         if (giftInfo.getNum == 0) {
-            binding.giftInfo.giftBg.setVisibility(View.INVISIBLE);
-            binding.giftInfo.giftName.setTextColor(AppUtils.getColor2(R.color.c_666666));
-            binding.giftInfo.giftCount.setVisibility(View.INVISIBLE);
+            binding.viewGiftInfo.stroke.setVisibility(View.INVISIBLE);
+            binding.viewGiftInfo.giftName.setTextColor(AppUtils.getColor2(R.color.c_666666));
+            binding.viewGiftInfo.giftNum.setVisibility(View.INVISIBLE);
         } else {
-            binding.giftInfo.giftBg.setVisibility(View.VISIBLE);
+            binding.viewGiftInfo.stroke.setVisibility(View.VISIBLE);
             // goodsNoticeType 0, 1 and 2 pick the count and background styles. Other values keep
             // whatever backgrounds the views already had.
             switch (giftInfo.goodsNoticeType) {
                 case 0:
-                    binding.giftInfo.giftCount.setBackgroundResource(R.drawable.bg_660070dd_bottom_r8);
-                    binding.giftInfo.giftBg.setBackgroundResource(R.mipmap.bg_user_detail_gift_default);
+                    binding.viewGiftInfo.giftNum.setBackgroundResource(R.drawable.bg_660070dd_bottom_r8);
+                    binding.viewGiftInfo.stroke.setBackgroundResource(R.mipmap.bg_user_detail_gift_default);
                     break;
                 case 1:
-                    binding.giftInfo.giftCount.setBackgroundResource(R.drawable.bg_66a335ef_bottom_r8);
-                    binding.giftInfo.giftBg.setBackgroundResource(R.mipmap.bg_user_detail_gift_mid);
+                    binding.viewGiftInfo.giftNum.setBackgroundResource(R.drawable.bg_66a335ef_bottom_r8);
+                    binding.viewGiftInfo.stroke.setBackgroundResource(R.mipmap.bg_user_detail_gift_mid);
                     break;
                 case 2:
-                    binding.giftInfo.giftCount.setBackgroundResource(R.drawable.bg_66ffcc45_bottom_r8);
-                    binding.giftInfo.giftBg.setBackgroundResource(R.mipmap.bg_user_detail_gift_high);
+                    binding.viewGiftInfo.giftNum.setBackgroundResource(R.drawable.bg_66ffcc45_bottom_r8);
+                    binding.viewGiftInfo.stroke.setBackgroundResource(R.mipmap.bg_user_detail_gift_high);
                     break;
                 default:
                     break;
             }
-            binding.giftInfo.giftName.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
-            binding.giftInfo.giftCount.setVisibility(View.VISIBLE);
+            binding.viewGiftInfo.giftName.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
+            binding.viewGiftInfo.giftNum.setVisibility(View.VISIBLE);
             // For example, getNum 5 shows "x5".
-            binding.giftInfo.giftCount.setText("x" + giftInfo.getNum);
+            binding.viewGiftInfo.giftNum.setText("x" + giftInfo.getNum);
         }
     }
 
@@ -216,7 +216,7 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
             } else {
                 dot.setSelected(false);
             }
-            binding.indicatorLayout.addView(dot);
+            binding.llIndicator.addView(dot);
         }
     }
 
@@ -334,36 +334,36 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
                 break;
         }
         if (badgeResId != 0) {
-            binding.giftInfo.levelBadge.setVisibility(View.VISIBLE);
+            binding.viewGiftInfo.levelIcon.setVisibility(View.VISIBLE);
             // The anonymous Runnable below can only capture an effectively final local.
             int finalBadgeResId = badgeResId;
             // The badge shrinks over 300 ms, the image is swapped once it has shrunk, and it grows
             // back over 300 ms. 300 ms after that, badgeAnim is shown and F() is called. Every
             // call queues its own chain.
-            binding.giftInfo.levelBadge.animate().scaleX(0).setDuration(300).start();
-            binding.giftInfo.levelBadge.postDelayed(new Runnable() {
+            binding.viewGiftInfo.levelIcon.animate().scaleX(0).setDuration(300).start();
+            binding.viewGiftInfo.levelIcon.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (binding.giftInfo.badgeAnim == null) {
+                    if (binding.viewGiftInfo.upgradeAnim == null) {
                         return;
                     }
-                    binding.giftInfo.levelBadge.setImageResource(finalBadgeResId);
-                    binding.giftInfo.levelBadge.animate().scaleX(1).setDuration(300).start();
-                    binding.giftInfo.levelBadge.postDelayed(new Runnable() {
+                    binding.viewGiftInfo.levelIcon.setImageResource(finalBadgeResId);
+                    binding.viewGiftInfo.levelIcon.animate().scaleX(1).setDuration(300).start();
+                    binding.viewGiftInfo.levelIcon.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (binding.giftInfo.badgeAnim == null) {
+                            if (binding.viewGiftInfo.upgradeAnim == null) {
                                 return;
                             }
-                            binding.giftInfo.badgeAnim.setVisibility(View.VISIBLE);
-                            binding.giftInfo.badgeAnim.playAnimation();
+                            binding.viewGiftInfo.upgradeAnim.setVisibility(View.VISIBLE);
+                            binding.viewGiftInfo.upgradeAnim.playAnimation();
                         }
                     }, 300);
                 }
             }, 300);
         } else {
             // 隐藏等级徽章
-            binding.giftInfo.levelBadge.setVisibility(View.INVISIBLE);
+            binding.viewGiftInfo.levelIcon.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -56,10 +56,10 @@ public class GoodsGiftDialog extends BaseDialog<QuotaResultGiftsBinding> {
         int itemSpacing = itemCount > 1 ? (totalWidth - 4 * itemWidth) / (itemCount - 1) : 0;  // 动态计算间距
 
         // 添加间距控制
-        binding.giftsRecyclerView.getRecyclerView().addItemDecoration(new GridSpacingDecoration(itemCount, totalWidth, itemWidth, itemSpacing));
+        binding.easyrecyclerandholderview.getRecyclerView().addItemDecoration(new GridSpacingDecoration(itemCount, totalWidth, itemWidth, itemSpacing));
 
         // 更新数据
-        binding.giftsRecyclerView.setNewDate(bindGoods);
+        binding.easyrecyclerandholderview.setNewDate(bindGoods);
     }
 
     @Override
@@ -67,14 +67,14 @@ public class GoodsGiftDialog extends BaseDialog<QuotaResultGiftsBinding> {
         // Outside touches close this dialog.
         setCanceledOnTouchOutside(true);
 
-        ClickUtils.setOnClick(binding.closeView, new Consumer<View>() {
+        ClickUtils.setOnClick(binding.vClose, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 dismiss();
             }
         });
 
-        binding.giftsRecyclerView.setViewHolderFactory(new AdapterContracts.BaseHolderFactory() {
+        binding.easyrecyclerandholderview.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int viewType, ViewGroup parent) {
                 // Every view type uses the same GoodsViewHolder.

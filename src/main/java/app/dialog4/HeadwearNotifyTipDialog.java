@@ -51,7 +51,7 @@ public class HeadwearNotifyTipDialog extends BaseDialog<DialogHeadWearNotifyTipB
                 dismiss();
             }
         });
-        ClickUtils.addClickListener(binding.headContent,this);
+        ClickUtils.addClickListener(binding.llHeadContent,this);
     }
 
     @Override

@@ -69,13 +69,13 @@ public class PagAnimationDialog extends BaseDialog<LevelRewardResultBinding> {
     public void show() {
         // Playback starts only after the dialog has been shown.
         super.show();
-        PagUtil.playFromPath(binding.pagView, pagPath);
+        PagUtil.playFromPath(binding.pagview, pagPath);
     }
 
     @Override
     public void setupListeners() {
-        PagUtil.setupView(binding.pagView, 1);
-        binding.pagView.addListener(new PAGView.PAGViewListener() {
+        PagUtil.setupView(binding.pagview, 1);
+        binding.pagview.addListener(new PAGView.PAGViewListener() {
             @Override
             public void onAnimationStart(PAGView pagView) {
 

@@ -96,7 +96,7 @@ public class PayDialog extends BaseDialog<AutomaticRenewalBinding> implements Co
     }
 
     @Override
-    public void showError(String msg) {
+    public void showSettingResult(String msg) {
         ToastHelper.showShort(msg);
     }
 

@@ -42,7 +42,7 @@ public class JoinRoomCallback extends ResultObserver<RoomInfo> {
     @Override
     public void onApiError(ApiException e) {
         RoomJoinReporter.INSTANCE.reportLoadRoomInfo(e.getCode(), this.roomId, e.getMessage());
-        RoomReporter.instance.reportRoomVoiceInfoServerResult("" + e.getCode(), this.startTime);
+        RoomReporter.INSTANCE.reportRoomVoiceInfoServerResult("" + e.getCode(), this.startTime);
         // Room state is reset before the caller hears of the failure.
         this.manager.resetRoomState();
         AppUtils.reportEvent("210-0-0-2" + e.getCode(), this.roomId);
@@ -52,7 +52,7 @@ public class JoinRoomCallback extends ResultObserver<RoomInfo> {
     @Override
     public void onSuccess(RoomInfo roomInfo) {
         RoomJoinReporter.INSTANCE.reportLoadRoomInfo(0, this.roomId, "");
-        RoomReporter.instance.reportRoomVoiceInfoServerResult("0", this.startTime);
+        RoomReporter.INSTANCE.reportRoomVoiceInfoServerResult("0", this.startTime);
         JoinRoomBean joinRoomBean = new JoinRoomBean(this.roomId, this.roomType, roomInfo.getChatRoomId());
         // The room info from this step is handed on so the RTC connect can use it.
         this.manager.roomClient.joinRoom(roomInfo.getMessageBanTime(), joinRoomBean, this.password, this.joinBy, this.extra, this.joinRoomFrom, new JoinVoiceCallback(this, roomInfo));

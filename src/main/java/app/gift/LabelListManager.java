@@ -4,7 +4,7 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.userCenter.bean.LableInfoBean;
 
 import app.api.UserApi2;
-import app.event.LabelListChangedEvent;
+import app.event.LabelRefreshEvent;
 import app.userevent.RefreshUserInfoEvent;
 import app.util.EventBusUtils;
 import observer.ResultObserver;
@@ -39,7 +39,7 @@ public class LabelListManager {
         // Before the first successful load, added labels are dropped and no event is posted.
         if (labels != null) {
             labels.add(labelInfoBean);
-            EventBus.getDefault().post(new LabelListChangedEvent());
+            EventBus.getDefault().post(new LabelRefreshEvent());
         }
     }
 
@@ -66,7 +66,7 @@ public class LabelListManager {
                 // The filtered server list itself is cached, so getLabels and addLabel work on
                 // this same instance.
                 labels = data;
-                EventBus.getDefault().post(new LabelListChangedEvent());
+                EventBus.getDefault().post(new LabelRefreshEvent());
             }
 
             @Override

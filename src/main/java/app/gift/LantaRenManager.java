@@ -480,7 +480,7 @@ public class LantaRenManager {
      * RTC and signal clients are reset afterwards by leaveRoomInternal.
      */
     public final void leaveRoom(boolean show) {
-        if (AppUtils.isBindMobileEnabled()) {
+        if (FuncSwitchUtils.isBindMobileEnabled()) {
             // Runs before any state is cleared, so getRoomId still names the room being left.
             // Example: user 42 leaving room 1001 writes the current time under key "42-1001".
             App.appContext.getSharedPreferences("INSPECTION_HISTORY", Context.MODE_PRIVATE).edit()
@@ -1577,7 +1577,7 @@ public class LantaRenManager {
         if (joinTime > 0) {
             // Room usage time is reported at most once per join, because joinTime is set to -100
             // afterwards.
-            RoomReporter.instance.reportRoomUseTime(getRoomType() + "", System.currentTimeMillis() - joinTime);
+            RoomReporter.INSTANCE.reportRoomUseTime(getRoomType() + "", System.currentTimeMillis() - joinTime);
         }
         joinTime = -100;
 

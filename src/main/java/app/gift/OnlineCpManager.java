@@ -337,7 +337,7 @@ public class OnlineCpManager {
                 //在状态栏弹个提示
                 showCpRequestNotification(combination);
                 PendingInvite pendingInvite = new PendingInvite(combination, message.roomId, message.roomType);
-                ClientClickTracker.INSTANCE.reportInviteReceived("0", System.currentTimeMillis());
+                ClientClickTracker.INSTANCE.reportAcceptedShow("0", System.currentTimeMillis());
                 pendingInvites.add(pendingInvite);
                 for (Map.Entry<WeakReference<Activity>, List<WeakReference<ConnectCpFloatView>>> entry : activityEntries.entrySet()) {
                     WeakReference<Activity> key = entry.getKey();
@@ -1018,7 +1018,7 @@ public class OnlineCpManager {
         // Only friendState 2 or 4 adds the applicant's head picture to the queue.
         if (actionType == 2 || actionType == 4) {
             //放入循环队列当中
-            pendingHeadPics.add(applyMessage.user.getHeadPic());
+            pendingHeadPics.add(applyMessage.userInfo.getHeadPic());
             if (!animating) {
                 playNextHeadPic();
             }

@@ -195,7 +195,7 @@ public class PackageManager2 {
                             public void onResourceError(String module) {
 
                             }
-                        }).load("goods");
+                        }).onResourceReady("goods");
                     } else {
                         // addPackage with 0 only makes sure the entry exists. updateGoodsNum then
                         // sets its count to the incoming number.

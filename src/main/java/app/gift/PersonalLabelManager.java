@@ -334,7 +334,7 @@ public class PersonalLabelManager {
     public PersonalLabelItemBean getLabelByKey(String labelId) {
         try {
             // Any id that fails to parse or isn't a leaf gives null.
-            return getLabelById(NumberUtils.toInt(labelId));
+            return getLabelById(NumberUtils.parseInt(labelId));
         } catch (Throwable e) {
             return null;
         }

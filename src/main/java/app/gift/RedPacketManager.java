@@ -99,8 +99,8 @@ public class RedPacketManager {
         redInfo.redGoodsLevel = packet.redGoodsLevel;
 
         CacheUserSimpleInfo info = new CacheUserSimpleInfo();
-        info.setNickName(packet.user.getNickName());
-        info.setHeadPic(packet.user.getHeadPic());
+        info.setNickName(packet.userInfo.getNickName());
+        info.setHeadPic(packet.userInfo.getHeadPic());
 
         redInfo.user = info;
 

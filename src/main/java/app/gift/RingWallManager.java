@@ -118,7 +118,7 @@ public class RingWallManager {
     public void putOnWall(int userId) {
         int roomId = LantaRenManager.getInstance().getRoomId();
         //上传埋点
-        RoomReporter.instance.reportRoomWallUp("0", System.currentTimeMillis());
+        RoomReporter.INSTANCE.reportRoomWallUp("0", System.currentTimeMillis());
         LantaRenApi.upWall(roomId, userId, new ResultObserver() {
             @Override
             public void onSuccess(Object o) {
@@ -194,7 +194,7 @@ public class RingWallManager {
     public void hideWall(int userId, ResultObserver... observers) {
         LoadingDialog.showLoading();
         //上传埋点
-        RoomReporter.instance.reportRoomWallHidden("0", System.currentTimeMillis());
+        RoomReporter.INSTANCE.reportRoomWallHidden("0", System.currentTimeMillis());
         LantaRenApi.closeWall(userId, new ResultObserver() {
             @Override
             public void onSuccess(Object o) {
@@ -396,7 +396,7 @@ public class RingWallManager {
     public void showWall(int userId, ResultObserver... observers) {
         LoadingDialog.showLoading();
         //上传埋点
-        RoomReporter.instance.reportRoomWallHidden("1", System.currentTimeMillis());
+        RoomReporter.INSTANCE.reportRoomWallHidden("1", System.currentTimeMillis());
 
         LantaRenApi.openWall(userId, new ResultObserver() {
             @Override
@@ -438,7 +438,7 @@ public class RingWallManager {
     public void openUserInfo(int userId, int index, int page) {
 
         //上传埋点
-        RoomReporter.instance.reportRoomClickKqk("0", System.currentTimeMillis());
+        RoomReporter.INSTANCE.reportRoomClickKqk("0", System.currentTimeMillis());
         UserApi2.getCacheUserDetail("" + userId, new ResultObserver<UserDetailBean>() {
             @Override
             public void onSuccess(UserDetailBean detailBean) {

@@ -501,7 +501,7 @@ public class RoomUserCache {
     public void syncContracts() {
         UserInfo user = findUser(SessionManager.getInstance().getSelfUser().userId);
         if (user == null) return;
-        List<UserContractInfoBean> userContracts = ContractManager.getInstance().getContracts();
+        List<UserContractInfoBean> userContracts = ContractManager2.getInstance().getContracts();
         if (userContracts == null) return;
         if (userContracts.size() > 0) {
             List<CacheUserContractInfo> contracts = new ArrayList<>();

@@ -57,7 +57,7 @@ public class TimingGiftManager {
         if (!isReady()) return;
         if (!LantaRenManager.getInstance().isInRoom()) return;
         handleCrossDay();
-        RoomOnlineHelper.instance.requestGifts(false);
+        RoomOnlineHelper.INSTANCE.requestGifts(false);
     }
 
     public final String tag = "TimingGiftManager";

@@ -51,7 +51,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
         final int roomType = LantaRenManager.getInstance().getRoomType();
         // The click is reported before the request, so it is counted even when sending fails. The
         // matching success report happens only in onSuccess.
-        RoomReporter.instance.reportRoomShareClick("", System.currentTimeMillis());
+        RoomReporter.INSTANCE.reportRoomShareKqkClick("", System.currentTimeMillis());
         model.sendVoiceMessageWithUser(roomId, roomType, otherUser, new ResultObserver() {
             @Override
             public void onApiError(final ApiException e) {
@@ -65,7 +65,7 @@ public class ChatPresenter extends BasePresenter2<MessagePresenterApi.MessageVie
 
             @Override
             public void onSuccess(Object object) {
-                RoomReporter.instance.reportRoomShareSuccess("", System.currentTimeMillis());
+                RoomReporter.INSTANCE.reportRoomShareKqkSuccess("", System.currentTimeMillis());
                 // On success a local copy of the welcome is posted on the event bus, with type 48,
                 // self as sender and the other user serialized to JSON as content. The server
                 // reply is not used.

@@ -44,7 +44,7 @@ public class FirstJoinTipsPresenter extends BasePresenter2<UserNoticeView> imple
     }
 
     private static void showFirstJoinTips(UserBanMessage msg, UserNoticeView view) {
-        view.showJoinTips(msg.tips);
+        view.showUser(msg.userInfo);
     }
 
     public void unregisterEvents() {

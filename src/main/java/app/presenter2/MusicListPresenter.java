@@ -122,11 +122,11 @@ public class MusicListPresenter extends BasePresenter2 implements EffectContract
 
     @Override
     public void play(String path, String name) {
-        RoomMusicManager.getInstance().playLocalAtmosphere(path, name);
+        RoomMusicManager.getInstance().playTempSong(path, name);
     }
 
     @Override
     public void stop() {
-        RoomMusicManager.getInstance().getPlaylist().stopPlayback();
+        RoomMusicManager.getInstance().getPlaylist().stop();
     }
 }

@@ -125,13 +125,13 @@ public class RoomSettingPresenter extends BasePresenter2<MessageView> implements
 
                     // Name and play description are applied only when room editing is enabled in
                     // the UI config. Only the name shows a toast.
-                    if (postData.has("1") && AppConfigHolder.getInstance().getUiConfig().isRoomEditEnabled()) {
+                    if (postData.has("1") && AppConfigHolder.getInstance().getUiConfig().isRoomEnabled()) {
                         String roomName = postData.getString("1");
                         LantaRenManager.getInstance().getRoomInfo().setRoomName(roomName);
                         SessionManager.getInstance().getRoomInfo().setRoomName(roomName);
                         ToastHelper.showShortResource(R.string.you_room_name_already_upload_success);
                     }
-                    if (postData.has("55") && AppConfigHolder.getInstance().getUiConfig().isRoomEditEnabled()) {
+                    if (postData.has("55") && AppConfigHolder.getInstance().getUiConfig().isRoomEnabled()) {
                         String roomPlayDesc = postData.getString("55");
                         LantaRenManager.getInstance().getRoomInfo().setRoomPlayDesc(roomPlayDesc);
                         SessionManager.getInstance().getRoomInfo().setRoomPlayDesc(roomPlayDesc);

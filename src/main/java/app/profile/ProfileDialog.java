@@ -11,4 +11,7 @@ public interface ProfileDialog {
     void showUserInfo(UserInfo userInfo);
 
     void show();
+
+    /** Shows the card the same way as show(). */
+    void showDialog();
 }

@@ -64,7 +64,7 @@ public class TreasureChestItemBinder extends AdapterContracts.BaseViewHolder2.Vi
             binding.tvGiftWorth.setVisibility(View.GONE);
         }
         binding.tvGiftNum.setText("x" + bean.num);
-        binding.tagPositive.setText(GoodsTypeUtils.INSTANCE.getTypeName(bean.goodsType));
+        binding.tvGoodTag.setText(GoodsTypeUtils.INSTANCE.getTypeName(bean.goodsType));
         binding.tagPositive.setVisibility(View.VISIBLE);
         // These types never show an expiry line. For all other types, an expire time of 0 is shown
         // as never expiring.
@@ -168,14 +168,14 @@ public class TreasureChestItemBinder extends AdapterContracts.BaseViewHolder2.Vi
         // whereabouts 3 overrides the type name in the tag. This runs before the padding check, so
         // the new text decides the padding.
         if (bean.whereabouts == 3) {
-            binding.tagPositive.setText("点亮礼物");
+            binding.tvGoodTag.setText("点亮礼物");
             tagPositiveBuilder.buildDrawable(binding.tagPositive);
         }
         tagPositiveBuilder.buildDrawable(binding.tagPositive);
         tvGiftNumBuilder.buildDrawable(binding.tvGiftNum);
 
         //设置字符四字以上padding设置
-        boolean isMoreThanTwoChinese = binding.tagPositive.getText().toString().length() >= 4;
+        boolean isMoreThanTwoChinese = binding.tvGoodTag.getText().toString().length() >= 4;
         if (isMoreThanTwoChinese) {
             binding.tagPositive.setPadding(ScreenUtils.dpToPx(4), 0, ScreenUtils.dpToPx(4), 0);
         } else {

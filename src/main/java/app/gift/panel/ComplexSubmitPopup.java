@@ -215,9 +215,9 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
             binding.priceTotalLayout.setVisibility(View.GONE);
         }
         if (j > GoodsNumManager.getInstance().getNumOfType100()) {
-            binding.giftPanel.setTitleColor(AppUtils.getColor2(R.color.c_fd3138));
+            binding.giftPanel.setLabelColor(AppUtils.getColor2(R.color.c_fd3138));
         } else {
-            binding.giftPanel.setTitleColor(AppUtils.getColor2(R.color.c_ffffff));
+            binding.giftPanel.setLabelColor(AppUtils.getColor2(R.color.c_ffffff));
         }
         saveDraft();
         return j;
@@ -290,7 +290,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
             }
         });
         this.binding.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
-            public AdapterContracts.BaseViewHolder2<?> createHolderForView(int i, ViewGroup viewGroup) {
+            public AdapterContracts.BaseViewHolder2 createHolderForView(int i, ViewGroup viewGroup) {
                 return new SubmitItemHolder(viewGroup).getHolder();
             }
         });
@@ -392,7 +392,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.giftPanel.show2(true);
+                binding.giftPanel.show(true);
             }
         }, 0);
     }
@@ -410,34 +410,34 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
         public SubmitItemHolder(ViewGroup viewGroup) {
             super(viewGroup);
             // The package tag background is built once per holder, not per bind.
-            DrawableBuilder.create().setTopLeftRadius(12f).setBottomRightRadius(12f).setSolidColorRes(R.color.c_7c1ef4).buildDrawable(((GiftSendSimpleItemBinding) this.binding).packageTag);
+            DrawableBuilder.create().setTopLeftRadius(12f).setBottomRightRadius(12f).setSolidColorRes(R.color.c_7c1ef4).buildDrawable(((GiftSendSimpleItemBinding) this.binding).tvPackageTag);
         }
 
         @Override
-        public void bindItem(GiftSendSimpleItemBinding giftSendItemBinding, final ComplexSubmitBean complexSubmitBean, int i) {
-            ImageLoader2.loadImage(giftSendItemBinding.giftIcon, ConfigUtils.toFullImageUrl(complexSubmitBean.giftPanelBean.getGoodsIcon()));
-            giftSendItemBinding.giftName.setText(complexSubmitBean.giftPanelBean.getGoodsName());
+        public void onBind(GiftSendSimpleItemBinding giftSendItemBinding, final ComplexSubmitBean complexSubmitBean, int i) {
+            ImageLoader2.loadImage(giftSendItemBinding.ivGiftIcon, ConfigUtils.toFullImageUrl(complexSubmitBean.giftPanelBean.getGoodsIcon()));
+            giftSendItemBinding.tvGiftName.setText(complexSubmitBean.giftPanelBean.getGoodsName());
             if (complexSubmitBean.giftPanelBean.isPackage()) {
-                giftSendItemBinding.packageTag.setVisibility(View.VISIBLE);
+                giftSendItemBinding.tvPackageTag.setVisibility(View.VISIBLE);
             } else {
-                giftSendItemBinding.packageTag.setVisibility(View.GONE);
+                giftSendItemBinding.tvPackageTag.setVisibility(View.GONE);
             }
-            giftSendItemBinding.giftPriceTotal.setText(complexSubmitBean.giftPanelBean.getGoodsPrice() + "豆豆");
-            giftSendItemBinding.exchangeNum.setText("" + complexSubmitBean.num);
-            ClickUtils.setOnClick(giftSendItemBinding.increase, new Consumer<View>() {
+            giftSendItemBinding.tvGiftPriceTotal.setText(complexSubmitBean.giftPanelBean.getGoodsPrice() + "豆豆");
+            giftSendItemBinding.tvExchangeNum.setText("" + complexSubmitBean.num);
+            ClickUtils.setOnClick(giftSendItemBinding.tvIncrease, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     changeNum(complexSubmitBean, true);
 
                 }
             });
-            ClickUtils.setOnClick(giftSendItemBinding.reduce, new Consumer<View>() {
+            ClickUtils.setOnClick(giftSendItemBinding.tvReduce, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     changeNum(complexSubmitBean, false);
                 }
             });
-            ClickUtils.setOnClick(giftSendItemBinding.exchangeNum, new Consumer<View>() {
+            ClickUtils.setOnClick(giftSendItemBinding.tvExchangeNum, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     Activity topActivity = AppUtils.getTopActivity();
@@ -453,7 +453,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                                 // Empty input counts as 0, and a count of 0 removes the item. Only
                                 // package gifts are checked against the owned count. Over that
                                 // count, a toast is shown and nothing changes.
-                                String obj = ((InputNumberDialogBinding) inputDialog.binding).inputEditText.getText().toString();
+                                String obj = ((InputNumberDialogBinding) inputDialog.binding).tvConfirmText.getText().toString();
                                 int i = 0;
                                 if (!TextUtils.isEmpty(obj)) {
                                     i = ColorUtils.parseInt(obj);

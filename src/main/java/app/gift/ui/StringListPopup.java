@@ -72,7 +72,7 @@ public class StringListPopup extends PopupWindow {
         }
 
         @Override
-        public void bind(PopLongClickItemBinding viewBinding, final String item, final int position) {
+        public void onBind(PopLongClickItemBinding viewBinding, final String item, final int position) {
             // Only the first two comma-separated parts are used. "Rose,100" shows "Rose" and
             // "100", and any further parts are dropped.
             String[] items = item.split(",");
@@ -125,7 +125,7 @@ public class StringListPopup extends PopupWindow {
         binding.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolderForView(int viewType, ViewGroup parentView) {
-                return new PopupItemHolder(parentView).build();
+                return new PopupItemHolder(parentView).getHolder();
             }
         });
 

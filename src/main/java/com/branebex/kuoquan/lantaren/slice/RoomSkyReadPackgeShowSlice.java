@@ -283,6 +283,17 @@ public class RoomSkyReadPackgeShowSlice extends SliceFragment<RoomActivity, Room
             }
         }
 
+        /**
+         * Stops the countdown and the timeout and drops the holder; safe before startCountdown ran.
+         */
+        public void release() {
+            holder = null;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            timeoutHandler.removeCallbacksAndMessages(null);
+        }
+
         public void resetTimeout() {
             timeoutHandler.removeCallbacksAndMessages(null);
             timeoutHandler.sendEmptyMessageDelayed(0, timeoutMillis);
