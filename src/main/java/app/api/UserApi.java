@@ -335,7 +335,7 @@ public class UserApi {
         ObservableUtils.subscribeOnIo(new ResultObserver<String>() {
             @Override
             public void onSuccess(final String result) {
-                observer.f(result);
+                observer.onSuccess(result);
             }
 
             @Override

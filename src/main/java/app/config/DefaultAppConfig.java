@@ -13,6 +13,7 @@ import com.branebex.kuoquan.login.activity.PhoneLoginActivity_A;
 import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.shop.activity.ShopHomeActivity;
+import com.branebex.kuoquan.shop.activity.RollMachineActivity;
 import com.branebex.kuoquan.userCenter.bean.UserDetailBean;
 
 import app.binding.ActivityHomeBinding;
@@ -326,6 +327,11 @@ public class DefaultAppConfig implements AppConfig {
     @Override
     public void openShopHome() {
         AppUtils.startActivityOfClass(ShopHomeActivity.class);
+    }
+
+    @Override
+    public void openEggmachine() {
+        AppUtils.startActivityOfClass(RollMachineActivity.class);
     }
     
     @Override

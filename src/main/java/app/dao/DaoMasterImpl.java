@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.greendao.gen.ActivityItemBeanDao;
+import com.greendao.gen.VerifyConfigBeanDao;
 import com.greendao.gen.BackgroundItemBeanDao;
 import com.greendao.gen.ChuanYunJianItemDao;
 import com.greendao.gen.ContractListBeanDao;
@@ -104,6 +105,7 @@ public class DaoMasterImpl extends AbstractDaoMaster {
         registerDaoClass(TitleBeanDao.class);
         registerDaoClass(RecentSendPhotosBeanDao.class);
         registerDaoClass(ActivityItemBeanDao.class);
+        registerDaoClass(VerifyConfigBeanDao.class);
         registerDaoClass(BackgroundItemBeanDao.class);
         registerDaoClass(ChuanYunJianItemDao.class);
         registerDaoClass(ContractListBeanDao.class);
@@ -173,6 +175,7 @@ public class DaoMasterImpl extends AbstractDaoMaster {
         TitleBeanDao.createTable(db, ifNotExists);
         RecentSendPhotosBeanDao.createTable(db, ifNotExists);
         ActivityItemBeanDao.createTable(db, ifNotExists);
+        VerifyConfigBeanDao.createTable(db, ifNotExists);
         BackgroundItemBeanDao.createTable(db, ifNotExists);
         ChuanYunJianItemDao.createTable(db, ifNotExists);
         ContractListBeanDao.createTable(db, ifNotExists);
@@ -228,6 +231,7 @@ public class DaoMasterImpl extends AbstractDaoMaster {
         TitleBeanDao.dropTable(db, ifExists);
         RecentSendPhotosBeanDao.dropTable(db, ifExists);
         ActivityItemBeanDao.dropTable(db, ifExists);
+        VerifyConfigBeanDao.dropTable(db, ifExists);
         BackgroundItemBeanDao.dropTable(db, ifExists);
         ChuanYunJianItemDao.dropTable(db, ifExists);
         ContractListBeanDao.dropTable(db, ifExists);

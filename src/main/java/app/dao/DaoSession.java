@@ -1,6 +1,7 @@
 package app.dao;
 
 import com.greendao.gen.ActivityItemBeanDao;
+import com.greendao.gen.VerifyConfigBeanDao;
 import com.greendao.gen.BackgroundItemBeanDao;
 import com.greendao.gen.ChuanYunJianItemDao;
 import com.greendao.gen.ContractListBeanDao;
@@ -52,6 +53,7 @@ import com.branebex.kuoquan.bussinessModel.bean.SongInfo;
 import com.branebex.kuoquan.bussinessModel.bean.TitleBean;
 import com.branebex.kuoquan.chat.bean.RecentSendPhotosBean;
 import com.branebex.kuoquan.common.bean.ActivityItemBean;
+import com.branebex.kuoquan.common.bean.VerifyConfigBean;
 import com.branebex.kuoquan.common.bean.BackgroundItemBean;
 import com.branebex.kuoquan.common.bean.ChuanYunJianItem;
 import com.branebex.kuoquan.common.bean.ContractListBean;
@@ -164,6 +166,7 @@ public class DaoSession extends AbstractDaoSession {
     public final DaoConfig eventEntityConfig;
     public final DaoConfig userInfoConfig;
     public final DaoConfig sendingDressUpHistoryBeanConfig;
+    public final DaoConfig verifyConfigBeanConfig;
 
     /**
      * There is one DAO per entity, fixed for the life of this session. Each public field and its
@@ -216,6 +219,7 @@ public class DaoSession extends AbstractDaoSession {
     public final EventEntityDao eventEntityDao;
     public final UserInfoDao userInfoDao;
     public final SendingDressUpHistoryBeanDao sendingDressUpHistoryBeanDao;
+    public final VerifyConfigBeanDao verifyConfigBeanDao;
 
     /**
      * Builds the 47 configs first, then the 47 DAOs, then the 47 registrations, in that order. The
@@ -378,6 +382,9 @@ public class DaoSession extends AbstractDaoSession {
         sendingDressUpHistoryBeanConfig = daoConfigMap.get(SendingDressUpHistoryBeanDao.class).clone();
         sendingDressUpHistoryBeanConfig.initIdentityScope(type);
 
+        verifyConfigBeanConfig = daoConfigMap.get(VerifyConfigBeanDao.class).clone();
+        verifyConfigBeanConfig.initIdentityScope(type);
+
         // DAOs are created only after every config has been cloned and scoped, because each DAO
         // takes its config in its constructor. Moving a construction above its clone-and-scope
         // pair would pass a config that is not yet assigned.
@@ -428,6 +435,7 @@ public class DaoSession extends AbstractDaoSession {
         eventEntityDao = new EventEntityDao(eventEntityConfig, this);
         userInfoDao = new UserInfoDao(userInfoConfig, this);
         sendingDressUpHistoryBeanDao = new SendingDressUpHistoryBeanDao(sendingDressUpHistoryBeanConfig, this);
+        verifyConfigBeanDao = new VerifyConfigBeanDao(verifyConfigBeanConfig, this);
 
         // registerDao maps an entity class to its DAO, which lets the generic session methods find
         // the DAO from an object's class. Each entity class should appear once here. Registering a
@@ -482,6 +490,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(Message2.class, eventEntityDao);
         registerDao(UserInfo.class, userInfoDao);
         registerDao(SendingDressUpHistoryBean.class, sendingDressUpHistoryBeanDao);
+        registerDao(VerifyConfigBean.class, verifyConfigBeanDao);
 
     }
     
@@ -540,6 +549,7 @@ public class DaoSession extends AbstractDaoSession {
         eventEntityConfig.clearIdentityScope();
         userInfoConfig.clearIdentityScope();
         sendingDressUpHistoryBeanConfig.clearIdentityScope();
+        verifyConfigBeanConfig.clearIdentityScope();
     }
 
     /**
@@ -735,6 +745,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public SendingDressUpHistoryBeanDao getSendingDressUpHistoryBeanDao() {
         return sendingDressUpHistoryBeanDao;
+    }
+
+    public VerifyConfigBeanDao getVerifyConfigBeanDao() {
+        return verifyConfigBeanDao;
     }
 
 }

@@ -175,7 +175,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
         }
         switch (mode) {
             case MODE_SEARCH:
-                FriendRecommendReporter.instance.reportMessageRecommendClickAddFriendsPage();
+                FriendRecommendReporter.INSTANCE.reportMessageRecommendClickAddFriendsPage();
                 navigator.navigateTo(SearchUserAndRoomActivity.class);
                 return;
             case MODE_BACK:
@@ -286,7 +286,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
         presenter = new FriendListPresenter(this);
         layoutManager = new TryLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         binding.friendList.setLayoutManager(layoutManager);
-        binding.friendList.scrollTo(0, false);
+        binding.friendList.setSwipeItemMenuEnabled(0, false);
         binding.friendList.setSwipeMenuCreator(swipeMenuCreator);
         binding.friendList.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
@@ -572,7 +572,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                 binding.llCpNum.setVisibility(View.GONE);
                 binding.tvReadState.setVisibility(View.GONE);
                 binding.tvActiveTime.setText("");
-                FriendConversationFragment.this.binding.friendList.scrollTo(getAdapterPosition(), false);
+                FriendConversationFragment.this.binding.friendList.setSwipeItemMenuEnabled(getAdapterPosition(), false);
                 bindLastMessage(bean);
                 bindUnread(bean);
             } else {
@@ -586,7 +586,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
                 else
                     binding.tvName.setNameForId(bean.userData.getRemarks(), bean.userData.getUser().getNobleLevel());
                 binding.tvName.setLevels(bean.userData.getUser().getWealthLevel(), bean.userData.getUser().getCharmLevel());
-                FriendConversationFragment.this.binding.friendList.scrollTo(getAdapterPosition(), true);
+                FriendConversationFragment.this.binding.friendList.setSwipeItemMenuEnabled(getAdapterPosition(), true);
                 if (bean.userData.getFriendState() == 4) {
                     binding.tvUserTitle.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(bean.userData.getFriendTitle())) {

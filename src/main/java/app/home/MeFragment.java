@@ -118,7 +118,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                 }
                 break;
             case R.id.ll_setting:
-                SettingReporter.instance.reportMeClickSetting();
+                SettingReporter.INSTANCE.reportMeClickSetting();
                 navigator.startActivity(SettingActivity.class);
                 break;
             case R.id.cl_vip:
@@ -151,12 +151,12 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                 break;
             case R.id.fl_my_follow_room:
                 Bundle bundleFollow = new Bundle();
-                bundleFollow.putInt(RecentlyBrowseActivity.s, RecentlyBrowseActivity.u);
+                bundleFollow.putInt(RecentlyBrowseActivity.typeKey, RecentlyBrowseActivity.TYPE_FOLLOW);
                 navigator.startActivityWithBundle(RecentlyBrowseActivity.class, bundleFollow);
                 break;
             case R.id.fl_footprint:
                 Bundle bundle = new Bundle();
-                bundle.putInt(RecentlyBrowseActivity.s, RecentlyBrowseActivity.t);
+                bundle.putInt(RecentlyBrowseActivity.typeKey, RecentlyBrowseActivity.TYPE_HISTORY);
                 navigator.startActivityWithBundle(RecentlyBrowseActivity.class, bundle);
                 break;
             case R.id.ll_share:

@@ -21,7 +21,7 @@ import app.event.FriendListChangedEvent;
 import io.reactivex.functions.Consumer;
 import app.gift.FriendListManager;
 import app.gift.FriendManager;
-import gift.GiftUnreadManager;
+import app.gift.NewAccompanyManager;
 import app.event.FriendChangeEvent;
 import app.model.PredecessorsChangedEvent;
 import payload.RefreshPayloadEvent;
@@ -64,7 +64,7 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
     public void accept(View v) throws Exception {
         switch (v.getId()) {
             case R.id.iv_add_friend:
-                FriendRecommendReporter.instance.reportMessageRecommendClickAddFriendsPage();
+                FriendRecommendReporter.INSTANCE.reportMessageRecommendClickAddFriendsPage();
                 navigator.startActivity(SearchUserAndRoomActivity.class);
                 break;
             case R.id.rl_message:
@@ -133,7 +133,7 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
     @Override
     public void onResume() {
         super.onResume();
-        GiftUnreadManager.getInstance().refresh();
+        NewAccompanyManager.getInstance().refresh();
         refreshUnreadCounts();
     }
 
@@ -162,7 +162,7 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
     public final void refreshUnreadCounts() {
         int friendNum = FriendListManager.getInstance().countNonPredecessors();
         setBadgeCount(friendNum, binding.tvPredecessorNum);
-        setBadgeCount(GiftUnreadManager.getInstance().getUnreadCount(), binding.tvAccompanyNum);
+        setBadgeCount(NewAccompanyManager.getInstance().getUnreadCount(), binding.tvAccompanyNum);
 
         ImClient.INSTANCE.queryUnread(new DataCallback<Integer>() {
             @Override
@@ -218,7 +218,7 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
         } else {
             binding.ivAddFriend.setVisibility(View.GONE);
         }
-        GiftUnreadManager.getInstance().refresh();
+        NewAccompanyManager.getInstance().refresh();
     }
 
     @Override

@@ -44,7 +44,7 @@ import io.reactivex.functions.Consumer;
 
 import androidx.annotation.NonNull;
 
-import io.rong.common.CountDownTimer;
+import android.os.CountDownTimer;
 
 import app.adapter.QuotaGiftPagerAdapter;
 

@@ -161,7 +161,7 @@ public class NotificationHelper {
 
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5))
                 .override(ScreenUtils.dpToPx(50.0F), ScreenUtils.dpToPx(50.0F))
-                .j();
+                .disallowHardwareConfig();
         // The image loads asynchronously, and the notification is posted only inside the callback.
         // channelId, dataIntent and id are captured now, so they hold even if posting happens
         // later.
@@ -190,7 +190,7 @@ public class NotificationHelper {
 
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5))
                 .override(ScreenUtils.dpToPx(50.0F), ScreenUtils.dpToPx(50.0F))
-                .j();
+                .disallowHardwareConfig();
         Glide.with(App.appContext).asBitmap()
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

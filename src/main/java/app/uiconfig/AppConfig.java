@@ -129,6 +129,11 @@ public interface AppConfig {
 
     void openShopHome();
 
+    /**
+     * 打开扭蛋机（房间菜单和 to://luck_egg 链接）。
+     */
+    void openEggmachine();
+
     void showBadge(ImageView badgeView);
 
     void hideBadge(ImageView badgeView);

@@ -316,7 +316,7 @@ public class AppUtils {
     public static void reportEvent(String eventValue, int... relate_id) {
         // Only the first relate_id is used; with none, the current room id is reported.
         int ids = relate_id.length > 0 ? relate_id[0] : LantaRenManager.getInstance().getRoomId();
-        RoomReporter.instance.reportRoomLeave(eventValue, System.currentTimeMillis(), ActivityLifecycleTracker.getInstance().isInBackground(), ids); // 房间统计事件上报
+        RoomReporter.INSTANCE.reportRoomLeave(eventValue, System.currentTimeMillis(), ActivityLifecycleTracker.getInstance().isInBackground(), ids); // 房间统计事件上报
     }
 
 

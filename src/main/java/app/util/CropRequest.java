@@ -352,12 +352,12 @@ public class CropRequest {
         @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             if (this.permissionHelper == null) return;
-            LogHelper.log("PermissionContract_", "onRequestPermissionsResult");
+            Logger.log("PermissionContract_", "onRequestPermissionsResult");
             EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this.permissionHelper.getHelper());
         }
 
         @Override public void onRationaleDenied(int requestCode) {
-            LogHelper.log("PermissionContract_", "权限功能描述弹窗被拒绝：onRationaleDenied");
+            Logger.log("PermissionContract_", "权限功能描述弹窗被拒绝：onRationaleDenied");
             this.onPermissionDenied();
         }
 

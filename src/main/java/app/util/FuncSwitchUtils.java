@@ -72,7 +72,7 @@ public class FuncSwitchUtils {
      */
     public static boolean isSwitchOn(String key, boolean defaultOnState) {
 
-        List<FuncSwitchItemBean> funcSwitchItemBeans = StaticResourceManager.instance().getFuncSwitches();
+        List<FuncSwitchItemBean> funcSwitchItemBeans = StaticResourceManager.getInstance().getFuncSwitches();
         if (funcSwitchItemBeans == null || funcSwitchItemBeans.size() == 0) {
             return defaultOnState;
         }

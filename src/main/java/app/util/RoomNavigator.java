@@ -294,7 +294,7 @@ public class RoomNavigator {
                     startActivitySafely(context, MembershipCenterActivity.class);
                     break;
                 case "luck_egg":
-                    AppConfigHolder.getInstance().getUiConfig().openLuckEgg();
+                    AppConfigHolder.getInstance().getUiConfig().openEggmachine();
                     EggmachineView.markShown();
                     break;
                 case "sign":
@@ -464,7 +464,7 @@ public class RoomNavigator {
                 intent.addFlags(FLAG_ACTIVITY_CLEAR_TOP);
             }
             EmptyEventE0.post();
-            LantaRenManager.getInstance().setRoomFlag(onMicAfterJoin);
+            LantaRenManager.getInstance().setRoomFlag(autoUpMicrophone);
             RoomJoinReporter.INSTANCE.setEnterCount(0);
             context.startActivity(intent);
             EventThrottle.postOnce(roomId);
@@ -478,7 +478,7 @@ public class RoomNavigator {
         }
 
         @Override
-        public void onError(int errorCode, Object data) {
+        public void onFailed(int errorCode, Object data) {
             LoadingDialog.getInstance(context).dismiss();
             switch (errorCode) {
                 case 40006:
@@ -549,7 +549,7 @@ public class RoomNavigator {
                 PendingInviteManager.getInstance().reset();
                 // The dialog appears only when onMicAfterJoin is set and the caller did not
                 // request onMic.
-                if (mJoinRoomHandler.onMicAfterJoin && !mJoinRoomHandler.onMic) {
+                if (mJoinRoomHandler.autoUpMicrophone && !mJoinRoomHandler.onMic) {
                     Activity activity = ActivityLifecycleTracker.getInstance().getCurrentActivity();
                     TwoButtonDialog build = new TwoButtonDialog(activity);
                     // Touching outside is disabled, so the user has to pick one of the two

@@ -170,7 +170,7 @@ public final class ToastHelper {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_SHOW:
-                    LogHelper.log("ToastToast", "TYPE_SHOW");
+                    Logger.log("ToastToast", "TYPE_SHOW");
                     // show may replace text at any time, so reading it once keeps setText and
                     // getDuration on the same value. toast must be bound before this runs.
                     CharSequence cs = text;
@@ -184,7 +184,7 @@ public final class ToastHelper {
                     }
                     break;
                 case MSG_CANCEL:
-                    LogHelper.log("ToastToast", "_____________________TYPE_CANCEL");
+                    Logger.log("ToastToast", "_____________________TYPE_CANCEL");
                     toast.cancel();
                     break;
             }
@@ -212,7 +212,7 @@ public final class ToastHelper {
 
         @Override
         public void cancel() {
-            LogHelper.log("ToastToast", "隐藏Toast");
+            Logger.log("ToastToast", "隐藏Toast");
         }
 
         public int getDuration(CharSequence text) {

@@ -31,7 +31,7 @@ public class VisibleSvgaView extends SVGAImageView {
         super.setVisibility(visibility);
         // INVISIBLE and GONE both pause. Only VISIBLE resumes playback.
         if (visibility == View.VISIBLE) {
-            resumeAnimation();
+            startAnimation();
         } else {
             pauseAnimation();
         }

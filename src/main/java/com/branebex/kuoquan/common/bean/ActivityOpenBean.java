@@ -13,7 +13,7 @@ public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<Acti
     public void updateVersion(String newVersion) {
         // Runs before super.updateVersion, so it gets getLastVersion as it stood before this
         // update.
-        WonderfulActivitiesReadView.refreshIfEqual(getLastVersion(), newVersion);
+        WonderfulActivitiesReadView.onVersionChanged(getLastVersion(), newVersion);
         super.updateVersion(newVersion);
     }
 

@@ -2,8 +2,8 @@ package com.branebex.kuoquan.common.bean;
 
 import java.util.List;
 
-import gp.DatabaseManager;
-import q40.StaticResourceDao;
+import org.greenrobot.greendao.AbstractDao;
+import app.cache.DbManager;
 
 /**
  * Static resource of type "valid_scene_config", holding the list of per-scene verification
@@ -11,8 +11,8 @@ import q40.StaticResourceDao;
  */
 public class VerifyConfigListBean extends StaticResourceBean.StaticResourceItem<List<VerifyConfigBean>> {
     @Override
-    public StaticResourceDao getDbDao() {
-        return DatabaseManager.getInstance().getDatabase().getVerifyConfigDao();
+    public AbstractDao getDbDao() {
+        return DbManager.getInstance().getDaoSession().getVerifyConfigBeanDao();
     }
 
     @Override

@@ -63,12 +63,12 @@ import app.recycler.AdapterContracts.ItemListener;
 import app.base.presenter.BasePresenter2;
 import app.adapter.QuotaGiftPagerAdapter;
 import io.reactivex.functions.Consumer;
-import app.contract.RoomListContract;
+import app.contracts.RoomListContracts;
 
 /**
  * 搜索布局
  */
-public class SearchView extends RelativeLayout implements RoomListContract.RoomListView, UserSearchContract.UserSearchView, ItemListener {
+public class SearchView extends RelativeLayout implements RoomListContracts.RoomListView, UserSearchContract.UserSearchView, ItemListener {
 
     /**
      * Search screen with two tabs: rooms at position 0 and users at position 1. It is the view for
@@ -176,7 +176,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
 
 
     @Override
-    public void showSearchKeywordList(List<String> list) {
+    public void onTagsLoaded(List<String> list) {
 
     }
 
@@ -227,22 +227,22 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
 
 
     @Override
-    public void showRecommendList(List<RoomListRespBean.CylaRaInfo> list) {
+    public void onAudioRoomsLoaded(List<RoomListRespBean.CylaRaInfo> list) {
 
     }
 
     @Override
     public void onRequestFailed(int code) {
-
+        // The only request this view makes is the room page, so its failure stops the room tab.
+        refreshRoomList(code);
     }
 
     @Override
-    public void onSearchFailed(int code) {
+    public void onAudioRoomsFailed(int code) {
 
     }
 
 
-    @Override
     public void refreshRoomList(int type) {
         // Only the room tab stops its indicators here.
         for (EasyRecyclerAndHolderView view : tabViews) {
@@ -254,7 +254,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
     }
 
     @Override
-    public void showRoomPage(RoomListRespBean roomListPageResp) {
+    public void onRoomListLoaded(RoomListRespBean roomListPageResp) {
 
         // The loop skips the user tab, so with the tabs built in createTabViews it runs once, for
         // the room list.
@@ -454,7 +454,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
 
                 public UserItemHolder(app.binding.SearchUserBinding binding) {
                     super(binding);
-                    binding.nameView.setTextStyle(1);
+                    binding.idTvName.setTextStyle(1);
                 }
 
                 @Override
@@ -465,20 +465,20 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
                     builder3.setRadius(12F);
                     builder3.setSolidColorRes(R.color.c_bt_main_color).normal();
                     builder3.setSolidColorRes(R.color.c_33000000).selected();
-                    builder3.buildSelector(binding.cpText);
-                    binding.cpText.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                    binding.picView.setAvatar(bean.getHeadPic(), bean.getUserState(), bean.getHeadgearId(), bean.getSex(), bean.isNewUser());
-                    binding.nameView.setNameAndNoble(bean.getNickName(), bean.getNobleLevel());
-                    binding.nameView.setVipAndLevel(bean.getVipType(), bean.isVipState(), LevelUtils.getLevelOfType(bean.getLevelList(), (byte) 6));
-                    binding.sexView.setSex(bean.getSex());
-                    binding.userIdText.setText("ID:" + bean.getSurfing());
-                    binding.extraInfoView.setUserInfoExtra(bean);
+                    builder3.buildSelector(binding.idTvCp);
+                    binding.idTvCp.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.ivPic.setAvatarAndHeadgear(bean.getHeadPic(), bean.getUserState(), bean.getHeadgearId(), bean.getSex(), bean.isNewUser());
+                    binding.idTvName.setNameForId(bean.getNickName(), bean.getNobleLevel());
+                    binding.idTvName.setLevelBadge(bean.getVipType(), bean.isVipState(), LevelUtils.getLevelOfType(bean.getLevelList(), (byte) 6));
+                    binding.ivSex.setSex(bean.getSex());
+                    binding.tvUserid.setText("ID:" + bean.getSurfing());
+                    binding.tvUserInfoExtra.setUserInfoExtra(bean);
                     // Every branch sets the visibility of all three relation views, because
                     // holders are reused and would otherwise keep the previous user's state.
                     if (bean.getUserId() == SessionManager.getInstance().getSelfUser().userId) {
-                        binding.yourCpText.setVisibility(GONE);
-                        binding.cpText.setVisibility(GONE);
-                        binding.relationLayout.setVisibility(GONE);
+                        binding.idTvYourCp.setVisibility(GONE);
+                        binding.idTvCp.setVisibility(GONE);
+                        binding.flRelationship.setVisibility(GONE);
                     } else {
                         ClickUtils.setOnClick(itemView, new Consumer<View>() {
                         @Override
@@ -493,15 +493,15 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
                         // config, FriendListManager shows the relation button, and anyone else
                         // gets the apply button.
                         if (FriendManager2.getInstance().hasFriend(bean.getUserId())) {
-                        binding.yourCpText.setVisibility(VISIBLE);
-                        binding.yourCpText.setText(AppConfigHolder.getInstance().getUiConfig().getYourRelationLabel(bean.getSex()));
-                        binding.cpText.setVisibility(GONE);
-                        binding.relationLayout.setVisibility(GONE);
+                        binding.idTvYourCp.setVisibility(VISIBLE);
+                        binding.idTvYourCp.setText(AppConfigHolder.getInstance().getUiConfig().getYourRelationLabel(bean.getSex()));
+                        binding.idTvCp.setVisibility(GONE);
+                        binding.flRelationship.setVisibility(GONE);
                     } else if (FriendListManager.getInstance().isFriend(bean.getUserId())) {
-                        binding.yourCpText.setVisibility(GONE);
-                        binding.cpText.setVisibility(GONE);
-                        binding.relationLayout.setVisibility(VISIBLE);
-                        ClickUtils.setOnClick(binding.relationLayout, new Consumer<View>() {
+                        binding.idTvYourCp.setVisibility(GONE);
+                        binding.idTvCp.setVisibility(GONE);
+                        binding.flRelationship.setVisibility(VISIBLE);
+                        ClickUtils.setOnClick(binding.flRelationship, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 ComplexSubmitPopup popup = new ComplexSubmitPopup(UserItemHolder.this.getRecyclerView2().getBaseActivity());
@@ -516,26 +516,26 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
                                         userPresenter.onEditPopup(popupWindow, bean.getUserId(), 2, content, mData, opType);
                                     }
                                 });
-                                popup.showAt(binding.relationLayout);
+                                popup.showAt(binding.flRelationship);
                             }
                         });
                     } else {
-                        binding.yourCpText.setVisibility(GONE);
-                        binding.cpText.setVisibility(VISIBLE);
+                        binding.idTvYourCp.setVisibility(GONE);
+                        binding.idTvCp.setVisibility(VISIBLE);
 
                         boolean b = FriendManager.getInstance().isApplyPending(bean.getUserId());
                         // A pending application disables and selects the button, giving it the
                         // selected colour and the already-applied text.
                         if (b) {
-                            binding.cpText.setEnabled(false);
-                            binding.cpText.setSelected(true);
-                            binding.cpText.setText(R.string.already_apply);
+                            binding.idTvCp.setEnabled(false);
+                            binding.idTvCp.setSelected(true);
+                            binding.idTvCp.setText(R.string.already_apply);
                         } else {
-                            binding.cpText.setSelected(false);
-                            binding.cpText.setEnabled(true);
-                            binding.cpText.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(bean.getSex()));
+                            binding.idTvCp.setSelected(false);
+                            binding.idTvCp.setEnabled(true);
+                            binding.idTvCp.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(bean.getSex()));
                         }
-                        ClickUtils.setOnClick(binding.cpText, new Consumer<View>() {
+                        ClickUtils.setOnClick(binding.idTvCp, new Consumer<View>() {
                             @Override
                             public void accept(View unit) throws Exception {
                                 // loading is set before the request so that the presenter's result
@@ -545,7 +545,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
                                 userPresenter.onEditResult(bean.getUserId(), 2, "");
                             }
                         });
-                        binding.relationLayout.setVisibility(GONE);
+                        binding.flRelationship.setVisibility(GONE);
                     }
                 }
                 }
@@ -566,7 +566,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
 
         @Override
         public BaseViewHolder2 createHolder() {
-            return new FooterHolder(NoDataHolderBinding.inflateAttached(inflater, parent, false));
+            return new FooterHolder(NoDataHolderBinding.inflate(inflater, parent, false));
         }
 
         public static class FooterHolder extends BaseViewHolder2<Integer, NoDataHolderBinding> {
@@ -577,7 +577,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.RoomL
 
             @Override
             public void bindData(Integer bean, int position) {
-                binding.failedView.showEmptyState();
+                binding.failedView.showEmpty();
                 ClickUtils.setOnClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View unit) throws Exception {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.jetbrains.annotations.NotNull;
 
-import session.SessionConfig;
+import push.PushChannelManager;
 
 /**
  * Login verification state for one user. Every status is an int flag where only the value 1 counts
@@ -139,7 +139,7 @@ public final class AuthenticationUser implements Parcelable {
    */
   public final boolean hasVerifyId() {
     // Without ID verification enabled, the ID counts as verified.
-    if(!SessionConfig.getInstance().getConfig().isIdVerifyEnabled()) return true;
+    if(!PushChannelManager.getInstance().getChannel().isForced()) return true;
 
     int status = this.idCardCheckStatus;
     return status == 1;

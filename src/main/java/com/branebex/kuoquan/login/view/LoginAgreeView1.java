@@ -135,7 +135,7 @@ public class LoginAgreeView1 extends FrameLayout implements Consumer<View> {
     }
 
     public final void initView(Context context) {
-        binding = LoginAgreeBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+        binding = LoginAgreeBinding.inflate(LayoutInflater.from(context), this, true);
         // Toggling is bound only when the config requires ticking.
         if(AppConfigHolder.getInstance().getUiConfig().isAgreeCheckRequired()) {
             binding.ivAgreeSelect.setVisibility(VISIBLE);

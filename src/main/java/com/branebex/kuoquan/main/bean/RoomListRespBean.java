@@ -88,7 +88,7 @@ public class RoomListRespBean {
                 // 在麦上时加边框
                 if (isOnline) {
                     // The border is added before submit so that it takes effect; it is 1.0 wide.
-                    request.transform(new ImageLoader2.BorderTransform(1.0F, AppUtils.getColor2(R.color.c_8307c2)));
+                    request.transform(new ImageLoader2.CircleTransform(1.0F, AppUtils.getColor2(R.color.c_8307c2)));
                 }
 
                 drawable = request.submit().get();

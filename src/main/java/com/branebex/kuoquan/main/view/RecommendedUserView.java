@@ -136,7 +136,7 @@ public class RecommendedUserView extends FrameLayout implements RecommendUserCon
         } else {
             binding.recyclerView.setNewDate(recommendUsers);
             setVisibility(VISIBLE);
-            FriendRecommendReporter.instance.reportMessageRecommendShow();
+            FriendRecommendReporter.INSTANCE.reportMessageRecommendShow();
         }
     }
 
@@ -210,7 +210,7 @@ public class RecommendedUserView extends FrameLayout implements RecommendUserCon
                         RoomNavigator.openUserDetailFromTop(item.getUserId());
                     }
                     // State 0 is reported as 3. Other states are reported unchanged.
-                    FriendRecommendReporter.instance.reportMessageRecommendUserClick(item.getState() == 0 ? 3 : item.getState());
+                    FriendRecommendReporter.INSTANCE.reportMessageRecommendUserClick(item.getState() == 0 ? 3 : item.getState());
                 }
             });
             UserInfo user = item.getUser();
@@ -236,7 +236,7 @@ public class RecommendedUserView extends FrameLayout implements RecommendUserCon
             // the card hidden until the date changes.
             SpUtils.getInstance().putString("KEY_RECOMMEND_USER_CURRENT_CLOSE" + SessionManager.getInstance().getSelfUser().userId, TimeUtils.getCurrentDate());
             setVisibility(GONE);
-            FriendRecommendReporter.instance.reportMessageRecommendClose();
+            FriendRecommendReporter.INSTANCE.reportMessageRecommendClose();
         }
     }
 }

@@ -10,8 +10,9 @@ import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.PreferenceManager;
-import utils.ResUtil;
+import app.util.AppInfo;
+import app.util.AppUtils;
+import app.util.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,7 +43,7 @@ public class WonderfulActivitiesReadView extends BaseReadView {
      * update.
      */
     public static void onVersionChanged(String lastVersion, String curVersion) {
-        if (ResUtil.isVersionChanged(lastVersion, curVersion)) {
+        if (AppUtils.isDifferent(lastVersion, curVersion)) {
             markShown();
         }
     }
@@ -51,7 +52,7 @@ public class WonderfulActivitiesReadView extends BaseReadView {
      * Hides the dot only for the current version.
      */
     public static void resetState() {
-        PreferenceManager.getInstance().putBoolean(getKey(), false);
+        SpUtils.getInstance().putBoolean(getKey(), false);
         EventBus.getDefault().post(new WonderfulActivitiesEvent());
     }
 
@@ -60,18 +61,18 @@ public class WonderfulActivitiesReadView extends BaseReadView {
     }
 
     private static String getKey() {
-        return SCENE_KEY + ResUtil.getVersionName(App.instance);
+        return SCENE_KEY + AppInfo.getVersionName();
     }
 
     public static void markShown() {
-        PreferenceManager.getInstance().putBoolean(getKey(), true);
+        SpUtils.getInstance().putBoolean(getKey(), true);
         EventBus.getDefault().post(new WonderfulActivitiesEvent());
     }
 
     @Override
     public void initView() {
         // Defaults to true, so a version with no stored value shows the dot.
-        boolean show = PreferenceManager.getInstance().getBoolean(getKey(), true);
+        boolean show = SpUtils.getInstance().getBooleanOrDefault(getKey(), true);
         if (show) {
             show();
         } else {

@@ -62,7 +62,7 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                 }
                 // getBytes uses the platform default charset to rebuild the message bytes.
                 BaseChatMessage chatMessage = new BaseChatMessage(pushData.getBytes());
-                String content = CustomChatHistoryBean.getContentByMessageType(chatMessage, true);
+                String content = CustomChatHistoryBean.getContentByMessageType(chatMessage.jsonStr, true);
                 ExternUserInfoParser wrapperBean = new ExternUserInfoParser(chatMessage.jsonStr);
                 // Returning true stops the SDK notification after target id, nickname and content
                 // go to NotificationHelper; without a parsed sender the SDK default is kept.

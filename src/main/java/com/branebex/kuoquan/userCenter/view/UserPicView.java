@@ -343,4 +343,18 @@ public class UserPicView extends FrameLayout {
     public void loadStatic(String userPicUrl, int banState, int headgearId, int goodsId, boolean shouldShowNewUserGift) {
         setAvatarWithGoods(userPicUrl, banState, goodsId, 0, shouldShowNewUserGift);
     }
+
+    /**
+     * 显示“审核中”标记：新头像已上传、等待审核时盖在头像上。
+     */
+    public void showTag() {
+        binding.ivPicChecking.show();
+    }
+
+    /**
+     * 隐藏“审核中”标记。
+     */
+    public void hideTag() {
+        binding.ivPicChecking.hide();
+    }
 }
