@@ -14,6 +14,7 @@ import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.shop.activity.RollMachineActivity;
 import com.branebex.kuoquan.shop.activity.ShopHomeActivity;
+import com.branebex.kuoquan.shop.activity.RollMachineActivity;
 import com.branebex.kuoquan.userCenter.bean.UserDetailBean;
 
 import app.binding.ActivityHomeBinding;
@@ -327,6 +328,11 @@ public class DefaultAppConfig implements AppConfig {
     @Override
     public void openShopHome() {
         AppUtils.startActivityOfClass(ShopHomeActivity.class);
+    }
+
+    @Override
+    public void openEggmachine() {
+        AppUtils.startActivityOfClass(RollMachineActivity.class);
     }
     
     @Override
