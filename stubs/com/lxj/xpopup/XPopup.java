@@ -48,6 +48,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder autoFocusEditText(boolean autoFocus) {
+            popupInfo.autoFocusEditText = autoFocus;
+            return this;
+        }
+
         public Builder isViewMode(boolean viewMode) {
             popupInfo.isViewMode = viewMode;
             return this;

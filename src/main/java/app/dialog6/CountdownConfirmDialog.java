@@ -140,6 +140,16 @@ public class CountdownConfirmDialog extends PreShowDialog<DialogConfirmContractB
     }
 
     /**
+     * A contract request: refuse / agree buttons, and refusing stays locked while the countdown
+     * runs. Call it before the dialog is shown.
+     */
+    public void setupContractStyle() {
+        setCancelText("拒绝");
+        setConfirmText("同意");
+        startCountdown();
+    }
+
+    /**
      * Must be called before the dialog is shown. Only onBeforeShow starts the timer, and only the
      * timer clears the flag.
      */

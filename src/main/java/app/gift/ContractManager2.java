@@ -2,6 +2,7 @@ package app.gift;
 
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.api.bean.UserContractInfoBean;
+import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.userCenter.bean.UserDetailContractBean;
 
@@ -55,6 +56,18 @@ public class ContractManager2 {
      */
     public List<UserContractInfoBean> getContracts() {
         return contracts == null ? new ArrayList<>() : new ArrayList<>(contracts);
+    }
+
+    /**
+     * The price of this contract goods as the request dialogs show it, e.g. "520豆豆". Contract
+     * goods are looked up under type 112, then 17; unknown goods give an empty text.
+     */
+    public String getPriceText(int goodsId) {
+        GoodsItemBean goods = GoodsManager.getInstance().getGoods(112, goodsId);
+        if (goods == null) {
+            goods = GoodsManager.getInstance().getGoods(17, goodsId);
+        }
+        return goods == null ? "" : goods.goodsWorth + "豆豆";
     }
 
     public boolean hasContract(int userId, int goodsId) {

@@ -16,18 +16,18 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.binding.FragmentMegaphoneListBinding
 import app.chat.ui.EmojiPanel
-import app.contract3.MegaphoneContract
+import app.contract3.UserIdContract
 import app.contract3.MessagePresenterApi
-import app.contract3.SeatEventContract
-import app.event2.SeatUserEvent
+import app.contract3.RequestContract
+import app.event2.UserSeatEventE
 import io.reactivex.functions.Consumer
 import app.gift.HornMessageManager
 import app.gift.PackageManager2
 import app.horn.HornListAdapter
-import app.popup.PopupDialog
+import com.lxj.xpopup.XPopup
 import app.presenter2.ChatPresenter
 import app.presenter2.UserIdPresenter
 import app.presenter2.ViewRequestPresenter
@@ -51,8 +51,8 @@ import java.io.File
 import org.greenrobot.eventbus.ThreadMode
 
 class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
-    MessagePresenterApi.View, MegaphoneContract.View,
-    KeyboardHeightWatcher.KeyboardListener, SeatEventContract.View, Consumer<View> {
+    MessagePresenterApi.MessageView, UserIdContract.View,
+    KeyboardHeightWatcher.KeyboardListener, RequestContract.View, Consumer<View> {
     companion object {
         fun newInstance(): MegaphoneListFragment {
             val args = Bundle()
@@ -90,9 +90,9 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
 
     private fun setupRecyclerView() {
         adapter = HornListAdapter()
-        binding!!.recyclerView.adapter = adapter
+        binding!!.recycleView.adapter = adapter
         linearLayoutManager = LinearLayoutManager(requireContext())
-        binding!!.recyclerView.layoutManager = linearLayoutManager
+        binding!!.recycleView.layoutManager = linearLayoutManager
 
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             handleItemChildClick(adapter, view, position)
@@ -109,7 +109,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
         })
     }
 
-    private fun handleItemChildClick(adapter: BaseListAdapter, view: View, position: Int) {
+    private fun handleItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item =
             this.adapter?.getItem(position) as VoiceHornMessageBean?
         this.selectedPosition = position
@@ -117,14 +117,14 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
         when (view.id) {
             R.id.tvDel -> {
                 item?.id?.let {
-                    deletePresenter?.deleteHorn(item.id)
+                    deletePresenter?.requestById(item.id)
                 }
             }
 
             R.id.tvBannedToPost -> {
                 AppUtils.showHornBanTimeDialog(activity) { id, desc ->
                     userInfo?.let {
-                        mutePresenter?.muteUser(it.userId, id)
+                        mutePresenter?.sendRequest(it.userId, id)
                     }
                 }
             }
@@ -138,7 +138,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
         }
     }
 
-    private fun handleItemChildLongClick(adapter: BaseListAdapter, view: View, position: Int): Boolean {
+    private fun handleItemChildLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val item =
             this.adapter?.getItem(position) as VoiceHornMessageBean?
         val userInfo = item?.cacheUserSimpleInfo
@@ -156,7 +156,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
                         return true
                     }
                     val bean = AtUser()
-                    bean.position = binding!!.messageInput.selectionStart
+                    bean.position = binding!!.etMsg.selectionStart
                     // len covers the "@" and the trailing space, so "Anna" gives 6.
                     bean.len = it.nickName.length + 2
                     bean.userId = it.userId
@@ -167,7 +167,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
                             Logger.debug("RoomSendMessageSlice", "add atUser")
                             // The text is inserted before atUsers.add, so the watcher fired by
                             // insert does not shift this new mention by its own length.
-                            binding?.messageInput?.text?.insert(
+                            binding?.etMsg?.text?.insert(
                                 bean.position,
                                 "@" + it.nickName + " "
                             )
@@ -187,7 +187,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
     private fun observeLiveData() {
         HornMessageManager.getMessagesLiveData()
             .observe(requireActivity(), object : androidx.lifecycle.Observer<ArrayList<VoiceHornMessageBean>> {
-                override fun onChanged(value: ArrayList<VoiceHornMessageBean>?) {
+                override fun onChanged(value: ArrayList<VoiceHornMessageBean>) {
                     // Null or empty shows the empty view. Otherwise the whole list is replaced and
                     // scrolled to the last item.
                     if (value == null || value.isEmpty()) {
@@ -204,17 +204,17 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
         HornMessageManager.getCountLiveData().value = 0
         HornMessageManager.getCountLiveData()
             .observe(requireActivity(), object : androidx.lifecycle.Observer<Int> {
-                override fun onChanged(value: Int?) {
+                override fun onChanged(value: Int) {
                     value?.let {
-                        val linearLayoutManager = binding!!.recyclerView.getLayoutManager() as LinearLayoutManager
+                        val linearLayoutManager = binding!!.recycleView.getLayoutManager() as LinearLayoutManager
                         val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
                         val totalItemCount = adapter?.itemCount ?: 0
                         // The badge shows only when the list is scrolled up from the last item; -1
                         // means no row is laid out yet.
                         if (lastVisibleItemPosition != totalItemCount - 1 && lastVisibleItemPosition != -1) {
                             if (value > 0) {
-                                binding!!.messageNumText.visibility = View.VISIBLE
-                                binding!!.messageNumText.text = String.format(
+                                binding!!.tvMessageNum.visibility = View.VISIBLE
+                                binding!!.tvMessageNum.text = String.format(
                                     AppUtils.getStringRes(
                                         R.string.text_new_horn_num
                                     ),
@@ -222,10 +222,10 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
                                 )
                                 HornMessageManager.setCount(value)
                             } else {
-                                binding!!.messageNumText.visibility = View.GONE
+                                binding!!.tvMessageNum.visibility = View.GONE
                             }
                         } else {
-                            binding!!.messageNumText.visibility = View.GONE
+                            binding!!.tvMessageNum.visibility = View.GONE
                         }
                     }
                 }
@@ -234,7 +234,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
         HornMessageManager.getCachedMessagesLiveData().value = null
         HornMessageManager.getCachedMessagesLiveData()
             .observe(requireActivity(), object : androidx.lifecycle.Observer<ArrayList<VoiceHornMessageBean>> {
-                override fun onChanged(it: ArrayList<VoiceHornMessageBean>?) {
+                override fun onChanged(it: ArrayList<VoiceHornMessageBean>) {
                     it?.let {
                         if(it.isNotEmpty()){
                             adapter?.addData(it)
@@ -252,14 +252,14 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
 
     private fun hideKeyboard(height: Int) {
         // Hides the emoji panel when the keyboard opens; height is not used.
-        binding!!.emojiPanel.visibility = View.GONE
+        binding!!.emojiPanelView.visibility = View.GONE
         emojiVisible = false
     }
 
     override fun onKeyboardShown(height: Int) {
         hideKeyboard(height)
         // Showing the keyboard ends any running combo.
-        if (binding!!.hornComboLayout.visibility == View.VISIBLE) {
+        if (binding!!.sliceRoomHornCombo.visibility == View.VISIBLE) {
             resetState()
         }
     }
@@ -271,65 +271,65 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
         atUsers.clear()
         EventBusUtils.register(this);
         KeyboardHeightWatcher.watch(activity, this)
-        binding!!.sendPicIcon.isEnabled = false
+        binding!!.ivSendPic.isEnabled = false
         presenter = ChatPresenter(this)
         deletePresenter = UserIdPresenter(this)
         mutePresenter = ViewRequestPresenter(this)
-        binding!!.messageInput.addTextChangedListener(textWatcher)
-        binding!!.messageInput.setOnEditorActionListener { view, actionId, event ->
+        binding!!.etMsg.addTextChangedListener(textWatcher)
+        binding!!.etMsg.setOnEditorActionListener { view, actionId, event ->
             onEditorAction(view, actionId, event)
         }
 
-        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding!!.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // canScrollVertically(1) is false at the bottom, where the new-message badge is
                 // not needed.
-                canScrollDown = binding!!.recyclerView.canScrollVertically(1)
+                canScrollDown = binding!!.recycleView.canScrollVertically(1)
                 if (!canScrollDown) {
-                    binding!!.messageNumText.visibility = View.GONE
+                    binding!!.tvMessageNum.visibility = View.GONE
                 }
             }
         })
 
-        ClickUtils.onClick(binding!!.keyboardEmojiIcon) { view ->
+        ClickUtils.onClick(binding!!.ivKbEmoj) { view ->
             onEmojiToggleClick(view)
         }
 
-        ClickUtils.onClick(binding!!.sendPicIcon) { view ->
+        ClickUtils.onClick(binding!!.ivSendPic) { view ->
             onSendClick(view)
         }
 
-        ClickUtils.onClick(binding!!.messageNumText) { view ->
+        ClickUtils.onClick(binding!!.tvMessageNum) { view ->
             onScrollToBottomClick(view)
         }
 
-        binding!!.emojiPanel.setOnePageTotalNum(27)
-        binding!!.emojiPanel.setSelectListener(object : EmojiPanel.SelectListener {
-            override fun onBackspaceClick() {
-                val startPos = binding!!.messageInput.getSelectionStart()
+        binding!!.emojiPanelView.setOnePageTotalNum(27)
+        binding!!.emojiPanelView.setSelectListener(object : EmojiPanel.SelectListener {
+            override fun onDelete() {
+                val startPos = binding!!.etMsg.getSelectionStart()
                 // Two characters before the cursor are needed. isEmoji judges that pair, and
                 // anything else is left in place, so this key only removes emoji.
                 if (startPos <= 1) {
                     return
                 }
-                val editable = binding!!.messageInput.text.toString()
+                val editable = binding!!.etMsg.text.toString()
                 val str = editable.substring(startPos - 2, startPos)
-                val isEmoji = binding!!.emojiPanel.isEmoji(str)
+                val isEmoji = binding!!.emojiPanelView.hasEmoji(str)
                 if (isEmoji) {
-                    binding!!.messageInput.getText().delete(startPos - 2, startPos)
+                    binding!!.etMsg.getText().delete(startPos - 2, startPos)
                 }
             }
 
-            override fun onEmojiSelected(mood: String) {
-                binding!!.messageInput.append("${mood}")
+            override fun onSelect(mood: String) {
+                binding!!.etMsg.append("${mood}")
             }
         })
 
-        binding!!.hornComboLayout.visibility = View.GONE
-        binding!!.hornComboLayout.setOnClickListener { view ->
+        binding!!.sliceRoomHornCombo.visibility = View.GONE
+        binding!!.sliceRoomHornCombo.setOnClickListener { view ->
             onMegaphoneClick(view)
         }
-        binding!!.hornComboProgress.setCallback {
+        binding!!.cpvHornCombo.setCallback {
             onCountdownFinish()
         }
 
@@ -343,7 +343,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             Logger.debug("RoomSendMessageSlice", "onTextChanged:$s, start:$start, before:$before, count:$count")
-            this@MegaphoneListFragment.binding!!.sendPicIcon.setEnabled(s.length > 0)
+            this@MegaphoneListFragment.binding!!.ivSendPic.setEnabled(s.length > 0)
             binding?.let {
                 if (s.length == 0) {
                     atUsers.clear()
@@ -366,10 +366,10 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
                         if (bean.position + bean.len == cursorPosition + 1) {
                             // The listener is detached around the extra delete so that edit does
                             // not re-enter this method and shift or drop mentions a second time.
-                            binding!!.messageInput.removeTextChangedListener(this)
+                            binding!!.etMsg.removeTextChangedListener(this)
                             // remove the rest of the @mention; its last character was just deleted
-                            it.messageInput.text.delete(bean.position, bean.position + bean.len - 1)
-                            binding!!.messageInput.addTextChangedListener(this)
+                            it.etMsg.text.delete(bean.position, bean.position + bean.len - 1)
+                            binding!!.etMsg.addTextChangedListener(this)
                             cursorPosition = bean.position
                             cursorLen = bean.len
                         }
@@ -395,8 +395,8 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
                 // trimmed text, and the cursor goes to the end.
                 if (s.length > 50) {
                     val news = s.toString().substring(0, 50)
-                    binding!!.messageInput.setText(news)
-                    binding!!.messageInput.setSelection(50)
+                    binding!!.etMsg.setText(news)
+                    binding!!.etMsg.setSelection(50)
                     ToastHelper.showShortFormattedText(AppUtils.getStringRes(R.string.max_input_d))
                 } else if (cursorPosition >= 0 && cursorPosition + count <= s.length) {
                     val curInputStr = s.subSequence(cursorPosition, cursorPosition + count).toString()
@@ -456,13 +456,13 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
     }
 
     private fun onEmojiToggleClick(view: View) {
-        if (binding!!.emojiPanel.visibility == View.VISIBLE) {
-            binding!!.emojiPanel.visibility = View.GONE
+        if (binding!!.emojiPanelView.visibility == View.VISIBLE) {
+            binding!!.emojiPanelView.visibility = View.GONE
         } else {
-            binding!!.emojiPanel.visibility = View.VISIBLE
+            binding!!.emojiPanelView.visibility = View.VISIBLE
         }
         // Toggling the emoji panel hides the keyboard in both directions.
-        KeyboardUtils.hideKeyboardView(binding!!.messageInput)
+        KeyboardUtils.hideKeyboardView(binding!!.etMsg)
     }
 
     private fun onSendClick(view: View) {
@@ -471,9 +471,9 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
 
     private fun onScrollToBottomClick(view: View) {
         val index = (adapter?.itemCount ?: 0) - 1
-        binding!!.recyclerView.smoothScrollToPosition(index)
+        binding!!.recycleView.smoothScrollToPosition(index)
         HornMessageManager.setCount(0)
-        binding!!.messageNumText.visibility = View.GONE
+        binding!!.tvMessageNum.visibility = View.GONE
     }
 
     /**
@@ -494,7 +494,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
                 // pageNum is the 1-based index of this send within the combo.
                 presenter?.sendHorn(bean.goodsId, pendingText, pageNum, users)
             } else {
-                binding!!.hornComboLayout.visibility = View.GONE
+                binding!!.sliceRoomHornCombo.visibility = View.GONE
                 showNoGoodsDialog()
                 dismissListener?.onDismiss()
                 ToastHelper.showShortFormattedText(AppUtils.getStringRes(R.string.text_megaphone_goods_no))
@@ -510,8 +510,8 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
      * Clears both the local and the shared mention lists and puts pageNum back to 1.
      */
     private fun resetState() {
-        binding!!.hornComboLayout.visibility = View.GONE
-        binding!!.hornComboLayout.clearAnimation()
+        binding!!.sliceRoomHornCombo.visibility = View.GONE
+        binding!!.sliceRoomHornCombo.clearAnimation()
         pendingText = ""
         this.atUsers.clear()
         HornMessageManager.getAtUsers().clear()
@@ -520,12 +520,12 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
     }
 
 
-    override fun onNetworkError(code: Int) {
+    override fun onUserActionFailed(code: Int) {
         AppUtils.showRequestFailedToast(code)
     }
 
 
-    override fun onRequestStarted() {
+    override fun onNetworkError() {
     }
 
     /**
@@ -533,14 +533,14 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
      * pendingText is set before the whitespace check.
      */
     private fun sendMessage() {
-        val content = binding!!.messageInput.text
+        val content = binding!!.etMsg.text
         if (content.length > 0) {
-            val text = binding!!.messageInput.text.toString()
+            val text = binding!!.etMsg.text.toString()
             pendingText = text
             // Trimming with it <= ' ' also strips control characters, so "\n\t" counts as blank.
             if (TextUtils.isEmpty(text.trim { it <= ' ' })) {
                 ToastHelper.showShortFormattedText((AppUtils.getStringRes(R.string.no_send_space_message)))
-                binding!!.messageInput.setText("")
+                binding!!.etMsg.setText("")
                 return
             }
             val goodsBean = PackageManager2.getInstance().firstHighlight
@@ -559,8 +559,8 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
     private fun showAtUserDialog() {
         val dialog = AtUserListDialog(requireActivity())
         dialog.setSourceType(1)
-        PopupDialog.Builder(requireActivity())
-            .destroyOnDismiss(true)
+        XPopup.Builder(requireActivity())
+            .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
             .moveUpToKeyboard(true)
             .autoFocusEditText(false)
@@ -571,16 +571,16 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
 
     private fun showNoGoodsDialog() {
         ToastHelper.showShortFormattedText(AppUtils.getStringRes(R.string.text_megaphone_goods_no))
-        PopupDialog.Builder(requireActivity())
-            .destroyOnDismiss(true)
+        XPopup.Builder(requireActivity())
+            .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
             .enableDrag(true)
             .asCustom(UnderHornDialog(requireActivity()))
             .show()
-        KeyboardUtils.hideKeyboardView(binding!!.messageInput)
+        KeyboardUtils.hideKeyboardView(binding!!.etMsg)
     }
 
-    override fun onSendError(code: Int) {
+    override fun onHornError(code: Int) {
         // Any failure ends the combo, clearing pending text and mentions, before the code-specific
         // message.
         resetState()
@@ -611,27 +611,27 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
         }
     }
 
-    override fun onSendSuccess(list: ArrayList<VoiceHornResponse?>?) {
+    override fun onHornSent(list: ArrayList<VoiceHornResponse>) {
         // pageNum counts sends in the combo, and numText shows the successes so far: after the
         // first success pageNum is 2 and it shows 1.
         pageNum += 1
-        binding!!.numText.text = (pageNum - 1).toString()
+        binding!!.tvNum.text = (pageNum - 1).toString()
         canSend = true
         // Each success restarts the countdown; when it runs out, onCountdownFinish ends the combo.
-        binding!!.hornComboProgress.setCountDown(6000)
+        binding!!.cpvHornCombo.setCountDown(6000)
         startHornAnimation()
-        binding!!.messageInput.setText("")
-        KeyboardUtils.hideKeyboardView(binding!!.messageInput)
+        binding!!.etMsg.setText("")
+        KeyboardUtils.hideKeyboardView(binding!!.etMsg)
         PackageManager2.getInstance().syncVoiceHornNums(list)
         updateHint()
     }
 
-    override fun onHornDeleted(id: String) {
+    override fun showUserId(id: String) {
         // Removes the row last clicked (selectedPosition), not a row looked up by id.
         adapter?.removeAt(selectedPosition)
     }
 
-    override fun onMuteSuccess() {
+    override fun showSuccess() {
         ToastHelper.showShortFormattedText("喇叭禁言成功")
     }
 
@@ -650,10 +650,10 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
      * Pulses between 1.0x and 1.1x around the center, 750 ms each way, until cleared.
      */
     private fun startHornAnimation() {
-        if (binding!!.hornComboLayout.visibility == View.GONE) {
-            binding!!.hornComboLayout.visibility = View.VISIBLE
+        if (binding!!.sliceRoomHornCombo.visibility == View.GONE) {
+            binding!!.sliceRoomHornCombo.visibility = View.VISIBLE
         }
-        binding!!.hornComboLayout.clearAnimation()
+        binding!!.sliceRoomHornCombo.clearAnimation()
         val scaleAnimation = ScaleAnimation(
             1.0f,
             1.1f,
@@ -667,7 +667,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
         scaleAnimation.duration = 750L
         scaleAnimation.repeatMode = Animation.REVERSE
         scaleAnimation.repeatCount = Animation.INFINITE
-        binding!!.hornComboLayout.startAnimation(scaleAnimation)
+        binding!!.sliceRoomHornCombo.startAnimation(scaleAnimation)
     }
 
     /**
@@ -675,7 +675,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
      * ms.
      */
     private fun playSendAnimation() {
-        binding!!.hornComboLayout.clearAnimation()
+        binding!!.sliceRoomHornCombo.clearAnimation()
         val scale = ScaleAnimation(
             1.3f,
             1.0f,
@@ -687,7 +687,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
             0.5f
         )
         scale.duration = 300
-        binding!!.hornComboLayout.startAnimation(scale)
+        binding!!.sliceRoomHornCombo.startAnimation(scale)
         handler.postDelayed({ onAnimationDelay() }, 300L)
     }
 
@@ -700,17 +700,17 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
         val bean: PackageInfoBean? = PackageManager2.getInstance().firstHighlight
         // Falls back to 0 when there is no highlighted package.
         val num = bean?.goodsNum ?: 0
-        binding!!.messageInput.hint = String.format(AppUtils.getStringRes(R.string.text_megaphone_num),num)
+        binding!!.etMsg.hint = String.format(AppUtils.getStringRes(R.string.text_megaphone_num),num)
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
-    fun onEvent(event: SeatUserEvent) {
+    fun onEvent(event: UserSeatEventE) {
         if (event.position == 1) {
             if (event.userInfo != null && !TextUtils.isEmpty(event.userInfo.nickName)) {
                 val bean = AtUser()
                 // The "@" just typed sits one before the cursor. It is replaced by "@name ", so
                 // the mention starts where the "@" was.
-                bean.position = binding!!.messageInput.selectionStart - 1
+                bean.position = binding!!.etMsg.selectionStart - 1
                 bean.len = event.userInfo.nickName.length + 2
                 bean.userId = event.userInfo.userId
                 if (atUsers.size < 5) {
@@ -719,7 +719,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
                         Logger.debug("MegaphoneListFragment", "add atUser")
                         // The text is changed before the bean joins atUsers, so the watcher fired
                         // by replace neither shifts nor drops the new mention.
-                        binding!!.messageInput.text.replace(
+                        binding!!.etMsg.text.replace(
                             bean.position,
                             bean.position + 1,
                             atString
@@ -744,29 +744,29 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
 
     }
 
-    override fun onStatusChanged(code: Int) {
+    override fun showError(code: Int) {
     }
 
-    override fun onPayError(code: Int) {
+    override fun onSendErrorCode(code: Int) {
         AppUtils.showRequestFailedToast(code)
     }
 
-    override fun onUserProfileLoaded(
+    override fun onSendText(
         name: String?,
         avatar: String?
     ) {
     }
 
-    override fun onNameUpdated(name: String?) {
+    override fun onTextSent(name: String?) {
     }
 
-    override fun onCompleted() {
+    override fun onRequestFinished() {
     }
 
-    override fun onUserSelected(userId: Int) {
+    fun onUserSelected(userId: Int) {
     }
 
-    override fun onFileResult(
+    override fun onFileUploaded(
         file: File?,
         taskIndex: Int
     ) {

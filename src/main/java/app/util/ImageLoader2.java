@@ -321,6 +321,45 @@ public class ImageLoader2 {
         GlideLoader.loadWithTransform(getAppContext(), view, path, new CircleCrop());
     }
 
+    /** Circle-cropped; defaultRes shows while loading and when the load fails. */
+    public static void loadCircle(ImageView view, Object path, int defaultRes) {
+        Glide.with(getAppContext()).load(path).placeholder(defaultRes).error(defaultRes)
+                .transform(new CircleCrop()).into(view);
+    }
+
+    /**
+     * Plays the GIF once. The callback hears onAnimDone when the last frame has shown, or onCancel
+     * when the load fails or is cleared before it played.
+     */
+    public static void loadGifWithCallback(ImageView view, String url, final app.image.GifLoader.Callback callback) {
+        Glide.with(getAppContext()).asGif().load(url).into(new com.bumptech.glide.request.target.ImageViewTarget<com.bumptech.glide.load.resource.gif.GifDrawable>(view) {
+            @Override
+            protected void setResource(com.bumptech.glide.load.resource.gif.GifDrawable resource) {
+                view.setImageDrawable(resource);
+            }
+
+            @Override
+            public void onResourceReady(@androidx.annotation.NonNull com.bumptech.glide.load.resource.gif.GifDrawable resource,
+                    com.bumptech.glide.request.transition.Transition<? super com.bumptech.glide.load.resource.gif.GifDrawable> transition) {
+                super.onResourceReady(resource, transition);
+                resource.setLoopCount(1);
+                resource.registerAnimationCallback(new androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback() {
+                    @Override
+                    public void onAnimationEnd(android.graphics.drawable.Drawable drawable) {
+                        callback.onAnimDone();
+                    }
+                });
+                resource.start();
+            }
+
+            @Override
+            public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                callback.onCancel();
+            }
+        });
+    }
+
 
     public static void loadImageNoPlaceholder(ImageView view, Object obj) {
         GlideLoader.loadSimple(getAppContext(), view, obj);

@@ -9,4 +9,5 @@ public class PopupInfo {
     public boolean enableDrag = true;
     public Boolean isMoveUpToKeyboard = true;
     public boolean isViewMode;
+    public boolean autoFocusEditText = true;
 }

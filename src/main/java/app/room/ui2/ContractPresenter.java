@@ -202,7 +202,7 @@ public class ContractPresenter extends SliceFragment<RoomActivity, SliceRoomCont
 
         // The names and avatars are shown immediately, whether or not the download has finished.
         binding.container.setVisibility(View.VISIBLE);
-        ImageLoader2.loadImageWithDefaultCtx(getActivity(), binding.ivHead, ConfigUtils.toThumbnailUrl(contractInfo.getUserInfo().getHeadPic()));
+        binding.ivHead.setAvatarOnly(contractInfo.getUserInfo().getSex(), ConfigUtils.toThumbnailUrl(contractInfo.getUserInfo().getHeadPic()), false);
         binding.tvNickName.setText(contractInfo.getUserInfo().getNickName());
         ImageLoader2.loadImageWithDefaultCtx(getActivity(), binding.ivToHead, ConfigUtils.toThumbnailUrl(contractInfo.getToUser().getHeadPic()));
         binding.tvToNickName.setText(contractInfo.getToUser().getNickName());

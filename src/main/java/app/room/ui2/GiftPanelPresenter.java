@@ -23,7 +23,7 @@ import app.gift.LantaRenManager;
 import app.gift.contract.ContractPanelHelper;
 import app.gift4.GiftSendPresenter;
 import app.giftevent.GiftSentEvent;
-import app.giftevent.PackageRefreshEvent;
+import events.PackageChangedEvent;
 import mibevik.GiftSendContract;
 import app.goods.GoodsNumManager;
 import app.room.event.AnimationEvent;
@@ -48,12 +48,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * clicks go to giftSender, except contract goods, which first go through checkContractAndSend.
  */
 public class GiftPanelPresenter extends SliceFragment<RoomActivity, SliceRoomGiftPanelBinding>
-    implements GiftSendContract.View {
+    implements GiftSendContract.GiftSendPresenter {
 
   /**
    * Created in initView; it stays null until then, so no send path may run before initView.
    */
-  public GiftSendContract.Presenter giftSender;
+  public GiftSendContract.GiftSendView giftSender;
 
   @Override public boolean isCancelable() {
     // The panel can be cancelled only while AppUtils.isFeatureAvailable() returns true.
@@ -73,7 +73,7 @@ public class GiftPanelPresenter extends SliceFragment<RoomActivity, SliceRoomGif
     binding.giftPanelView.setGiftPanelCallback(
         new GiftPanelView.GiftSendCallback() {
           @Override
-          public void sendGift(BaseGiftPanelBean bean, int num, boolean isPackage, boolean isMulti, int sendTimesId,
+          public void onSendGift(BaseGiftPanelBean bean, int num, boolean isPackage, boolean isMulti, int sendTimesId,
               int index, UserInfo selectedUser, boolean isQuickSend, int times, int subIndex) {
             int receiveType;
             UserInfo[] receivers;
@@ -302,7 +302,7 @@ public class GiftPanelPresenter extends SliceFragment<RoomActivity, SliceRoomGif
     if (binding.giftPanelView != null) {
       // The target state is applied after show(), which has already run onShow and refreshed the
       // balance.
-      binding.giftPanelView.applyTargetState(event);
+      binding.giftPanelView.applyShowEvent(event);
     }
   }
 
@@ -341,8 +341,8 @@ public class GiftPanelPresenter extends SliceFragment<RoomActivity, SliceRoomGif
 
   @Override public void show() {
     // The balance is refreshed on every show, not only after a send.
-    super.show(false);
-    binding.giftPanelView.onShow();
+    super.showView(false);
+    binding.giftPanelView.show();
     binding.giftPanelView.refreshBalance();
   }
 
@@ -358,7 +358,7 @@ public class GiftPanelPresenter extends SliceFragment<RoomActivity, SliceRoomGif
 
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEvent(PackageRefreshEvent event) {
+  public void onEvent(PackageChangedEvent event) {
     binding.giftPanelView.refreshPackages();
   }
 

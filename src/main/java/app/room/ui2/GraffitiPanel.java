@@ -85,7 +85,7 @@ public class GraffitiPanel extends SliceFragment<RoomActivity, RoomGraffitiBindi
         // The drawing is cleared only on success, so after an error the user can retry without
         // redrawing.
         LoadingDialog.getInstance(getActivity()).dismiss();
-        binding.graffitiPanel.binding.graffitiDrawView.clear();
+        binding.graffitiPanel.binding.graffitiDrawView.clearGraffiti();
         binding.graffitiPanel.hidePanel();
 
         // Goods counts are applied only when the response carries them.

@@ -262,7 +262,7 @@ public class RoomDescEditFragment extends SliceFragment<RoomActivity, SliceRoomP
 
         @Override
         public void onBindViewHolder(@NonNull PlayViewHolder holder, int position) {
-            holder.bindPlay(playInfos.get(position), position);
+            holder.bindData(playInfos.get(position), position);
         }
 
         @Override

@@ -34,7 +34,7 @@ public class RoomGiftPanelFragment extends SliceFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public boolean hasCustomLayout() {
+    public boolean canDismiss() {
         return true;
     }
 

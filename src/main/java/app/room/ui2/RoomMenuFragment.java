@@ -605,7 +605,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                             AppUtils.showReportReasonDialog(getActivity(), new AppUtils.ReasonCallback() {
                                 @Override
                                 public void onReasonSelected(String reasonTxt) {
-                                    adminPresenter.banRoom(LantaRenManager.getInstance().getRoomInfo().getUserId(),
+                                    adminPresenter.onAvatarUpdated(LantaRenManager.getInstance().getRoomInfo().getUserId(),
                                             LantaRenManager.getInstance().getRoomId(), banTimeSecond, reasonTxt);
                                 }
                             });
@@ -618,7 +618,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                     AppUtils.showBanTimeDialog(getActivity(), new AppUtils.BanTimeCallback() {
                         @Override
                         public void onBanTimeSelected(final long banTimeSecond, String banTimeReason) {
-                            adminPresenter.dropRoomLevel(LantaRenManager.getInstance().getRoomInfo().getUserId(),
+                            adminPresenter.onLevelUpdated(LantaRenManager.getInstance().getRoomInfo().getUserId(),
                                     LantaRenManager.getInstance().getRoomId(), banTimeSecond);
 
                         }

@@ -2080,6 +2080,8 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
     }
 
     public class GiftUpgradeViewHolder extends MessageViewHolder {
+        /** The fragment showing this row; callbacks refresh its adapter. */
+        public final RoomMessageFragment fragment = RoomMessageFragment.this;
         public NiceImageView giftImage;
         public TextView titleText;
         public NiceImageView senderAvatar;

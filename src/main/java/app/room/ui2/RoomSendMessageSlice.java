@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 import app.contract3.MessagePresenterApi;
 import app.contract3.RoomControlContract;
 import app.contract3.UserRelationContract;
-import app.dialog.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 import app.event2.AtUsersEvent;
 import app.event2.FirstMessageSentEvent;
 import app.event2.HornMessageRequest;
@@ -148,7 +148,7 @@ public class RoomSendMessageSlice
                     String contentWillBeDeleted = currentContent.substring(index - 2, index);
 
                     //如果删除的是表情，一次性把所有的代码全删掉
-                    if (binding.emojiPanelView.isEmojiText(contentWillBeDeleted)) {
+                    if (binding.emojiPanelView.hasEmoji(contentWillBeDeleted)) {
                         binding.etMsg.getText().delete(index - 2, index);
                     }
                 }
@@ -404,10 +404,10 @@ public class RoomSendMessageSlice
     }
 
     public final void showUnderHornDialog() {
-        new DialogBuilder.Builder(getActivity()).setCancelable(true)
-                .setFullScreen(false)
-                .setDismissOnBack(true)
-                .setContent(new UnderHornDialog(getActivity()))
+        new XPopup.Builder(getActivity()).isDestroyOnDismiss(true)
+                .isViewMode(false)
+                .dismissOnBackPressed(true)
+                .asCustom(new UnderHornDialog(getActivity()))
                 .show();
 
         resetInputAfterSend();
@@ -417,13 +417,13 @@ public class RoomSendMessageSlice
     public final void showAtUserDialog() {
         AtUserListDialog dialog = new AtUserListDialog(getActivity());
         dialog.setSourceType(2);
-        new DialogBuilder.Builder(getActivity()).setCancelable(true)
-                .setCanceledOnTouchOutside(Boolean.FALSE)
-                .setFullScreen(false)
-                .setDraggable(Boolean.TRUE)
-                .setAnimated(false)
-                .setDismissOnBack(true)
-                .setContent(dialog)
+        new XPopup.Builder(getActivity()).isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .isViewMode(false)
+                .enableDrag(true)
+                .autoFocusEditText(false)
+                .dismissOnBackPressed(true)
+                .asCustom(dialog)
                 .show();
     }
 

@@ -88,7 +88,7 @@ public class RoomSettingsFragment extends SliceFragment<RoomActivity, SliceRoomS
         presenter = new RoomSettingPresenter(this);
 
         ClickUtils.bindClick(binding.ivClose, this);
-        ClickUtils.bindClick(binding.frame, this);
+        ClickUtils.bindClick(binding.settingContainer, this);
         ClickUtils.bindClick(binding.tvConfirm, this);
         // Both typing and submitting count as a password change.
         binding.etInputContent.setTextChangedListener(new StrokeEditText.TextChangedListener() {

@@ -64,7 +64,7 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
      * last user shown.
      */
     public UserInfo user;
-    public ProfileEditContract.Presenter userMenuPresenter;
+    public ProfileEditContract.ProfileEditPresenter userMenuPresenter;
     public UserListContract.UserListActions banPresenter;
 
     @Override

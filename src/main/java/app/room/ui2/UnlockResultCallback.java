@@ -25,7 +25,7 @@ class UnlockResultCallback implements RecordContract.RecordView {
         ToastHelper.showShort("解锁成功");
         // The flag is set before the refresh so the rebind reads the unlocked state.
         goodsBuyListener.message.flag = true;
-        goodsBuyListener.holder.fragment.adapter.notifyDataSetChanged();
+        goodsBuyListener.holder.fragment.messageAdapter.notifyDataSetChanged();
         LoadingDialog.dismissLoading();
     }
 }
