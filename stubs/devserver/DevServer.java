@@ -45,7 +45,10 @@ import java.util.UUID;
  * refused when the balance is short; a gift's price goes to the receiver as diamonds; a friend
  * application becomes a friendship when the other side agrees. Balances are goodsType 1:
  * goodsId 1 gold, goodsId 2 diamonds. Third-party sign-in (QQ, WeChat, one-click) and payment are
- * not served: sign-in gives no account, recharge orders stay unpaid.
+ * not served: sign-in gives no account, recharge orders stay unpaid. Also: a day is signed once
+ * (a missed day of the week is repaired for gold), a task reward is taken once (daily tasks once a day),
+ * a luck draw costs its price and wins a gift into the bag, horns cost gold or a horn from the bag,
+ * seats, walls and bans are run by a room's owner or admins, withdrawals need a sign-up and stay pending.
  * The caller is the account of the token header (or token parameter), else the account that logged
  * in last. Keys that have no handler yet answer code {@link #NOT_SERVED}.
  */
@@ -141,6 +144,12 @@ public final class DevServer {
         moreRoutes();
         walletRoutes();
         adminRoutes();
+        accountRoutes();
+        rankRoutes();
+        roomRoutes();
+        socialRoutes();
+        goodsRoutes();
+        dailyRoutes();
         http.createContext("/", this::serve);
         http.start();
     }
@@ -393,6 +402,10 @@ public final class DevServer {
         final Map<Integer, Integer> worn = new HashMap<>(); // goodsType -> goodsId in use // "friendId:remarks|about|title" -> text
         final Map<Integer, Long> friends = new LinkedHashMap<>(); // friend -> since
         final List<Map<String, Object>> bills = new ArrayList<>();
+        final Map<String, Long> marks = new HashMap<>(); // once-only and timed states, e.g. "sign:2026-12-16" -> when
+        final Map<Integer, Integer> wall = new LinkedHashMap<>(); // gift wall: goodsId -> num received
+        final Map<Integer, Long> viewed = new LinkedHashMap<>(); // rooms entered -> last time
+        final List<Map<String, Object>> highlights = new ArrayList<>(), tags = new ArrayList<>(), contracts = new ArrayList<>();
     }
 
     static final class Room {
@@ -407,6 +420,13 @@ public final class DevServer {
         final Set<Integer> admins = new LinkedHashSet<>();
         final Map<Integer, Long> kicked = new HashMap<>(); // user -> kept out until
         final Map<Integer, Long> muted = new HashMap<>(); // user -> no messages until
+        final Map<String, Long> given = new HashMap<>(); // "sender>receiver" -> gift worth sent here
+        final String[] micNames = new String[9], micPics = new String[9];
+        final boolean[] micMuted = new boolean[9];
+        final long[] micTimers = new long[9]; // seat countdown ends at
+        final Map<Integer, Integer> invites = new HashMap<>(); // user invited -> seat
+        final Map<Integer, Map<String, Object>> ringWall = new LinkedHashMap<>(); // user -> wall entry
+        boolean wallOpen;
     }
 
     static final class Apply {
@@ -555,6 +575,10 @@ public final class DevServer {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("microphoneIndex", index);
         m.put("microphoneState", room.locked[index] ? 1 : 0);
+        m.put("microphoneName", room.micNames[index]);
+        m.put("microphonePic", room.micPics[index]);
+        m.put("voiceBan", room.micMuted[index]);
+        m.put("countdownEnd", room.micTimers[index]);
         m.put("userId", room.mics[index]);
         Account a = accounts.get(room.mics[index]);
         if (a != null) {
@@ -624,14 +648,7 @@ public final class DevServer {
                 throw new Fail(REFUSED, "third-party sign-in is not served");
             }
             String phone = f.getOrDefault("mobile", "");
-            long[] sent = codes.get(phone);
-            if (sent == null || System.currentTimeMillis() - sent[1] > 5 * 60_000) {
-                throw new Fail(CODE_MISSING, "no code sent to this phone");
-            }
-            if (!String.valueOf(sent[0]).equals(f.getOrDefault("code", "").trim())) {
-                throw new Fail(CODE_WRONG, "wrong code");
-            }
-            codes.remove(phone);
+            checkCode(phone, f.getOrDefault("code", ""));
             Integer id = byPhone.get(phone);
             if (id == null) {
                 Account a = new Account();
@@ -882,6 +899,8 @@ public final class DevServer {
                 throw new Fail(REFUSED, "kicked out of this room for now");
             }
             leave(a);
+            a.viewed.remove(room.id);
+            a.viewed.put(room.id, System.currentTimeMillis());
             room.users.add(a.id);
             a.roomId = room.id;
             return roomJson(room, a);
@@ -1010,24 +1029,10 @@ public final class DevServer {
             Room room = room(r.i("room_id", a.roomId));
             int index = r.i("microphone_index", 0);
             int who = r.i("user_id", a.id);
-            if (index < 1 || index >= room.mics.length) {
-                throw new Fail(BAD_REQUEST, "no seat " + index);
-            }
             if (who != a.id && a.id != room.ownerId) {
                 throw new Fail(REFUSED, "only the owner puts others on a seat");
             }
-            if (room.locked[index] || room.mics[index] != 0) {
-                throw new Fail(REFUSED, "seat " + index + " is taken or locked");
-            }
-            if (!room.users.contains(who)) {
-                throw new Fail(REFUSED, "not in this room");
-            }
-            int old = seatOf(room, who);
-            if (old > 0) {
-                room.mics[old] = 0;
-            }
-            room.mics[index] = who;
-            return micJson(room, index);
+            return sit(room, index, who);
         };
         routes.put("voice_microphone_up_with_gift", up);
         routes.put("microphone_embrace_up_gift", up);
@@ -1088,6 +1093,7 @@ public final class DevServer {
                 give(a, accounts.get(uid), goodsId, num, fromBag, "gift");
                 if (room != null) {
                     room.received.merge(uid, (long) price * num, Long::sum);
+                    room.given.merge(a.id + ">" + uid, (long) price * num, Long::sum);
                 }
             }
             Map<String, Object> resp = new LinkedHashMap<>();
@@ -1329,6 +1335,18 @@ public final class DevServer {
         });
     }
 
+    /** A code is good once: the last one sent to the phone, within 5 minutes. */
+    void checkCode(String phone, String code) throws Fail {
+        long[] sent = codes.get(phone);
+        if (sent == null || System.currentTimeMillis() - sent[1] > 5 * 60_000) {
+            throw new Fail(CODE_MISSING, "no code sent to this phone");
+        }
+        if (!String.valueOf(sent[0]).equals(code == null ? "" : code.trim())) {
+            throw new Fail(CODE_WRONG, "wrong code");
+        }
+        codes.remove(phone);
+    }
+
     Map<String, Object> friendList(List<Object> l) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("friendList", l);
@@ -1390,6 +1408,13 @@ public final class DevServer {
         }
         b.balance.put(DIAMOND, bal(b, DIAMOND) + (long) price * num);
         b.charm += (long) price * num;
+        b.wall.merge(goodsId, num, Integer::sum);
+        if ((long) price * num >= HIGHLIGHT) {
+            b.highlights.add(0, m("highLightId", String.valueOf(nextSend++), "createTime", System.currentTimeMillis(), "goodsId", goodsId,
+                    "goodsNum", num, "coinCount", price * num, "highLightScore", price * num, "showStatus", 1,
+                    "sendUserId", a.id, "sendUserName", a.nickName, "sendUserHead", a.headPic,
+                    "receiveUserId", b.id, "receiveUserName", b.nickName, "receiveUserHead", b.headPic));
+        }
         bill(b, a.id, DIAMOND, (long) price * num, what + " " + goodsId + " x" + num);
     }
 
@@ -1581,7 +1606,7 @@ public final class DevServer {
             boolean mine = r.key.equals("my_visit");
             for (Account x : accounts.values()) {
                 Long time = mine ? x.visitors.get(a.id) : a.visitors.get(x.id);
-                if (time != null) {
+                if (time != null && (!r.key.contains("today") || time >= startOf(today()))) {
                     Map<String, Object> m = userJson(x);
                     m.put("visitTime", time);
                     l.add(m);
@@ -1773,6 +1798,1129 @@ public final class DevServer {
                 l.add(m);
             }
             return l;
+        });
+    }
+
+    // ---- shared helpers of the later routes ----
+
+    static Map<String, Object> m(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    static long now() {
+        return System.currentTimeMillis();
+    }
+
+    static java.time.LocalDate today() {
+        return java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+    }
+
+    static long startOf(java.time.LocalDate day) {
+        return day.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+    }
+
+    /** Day 1 (Monday) to 7 of this week. */
+    static java.time.LocalDate weekDay(int day) {
+        return today().with(java.time.DayOfWeek.MONDAY).plusDays(day - 1);
+    }
+
+    /** Marks what as done; false when it was done before (once-only rules). */
+    static boolean once(Account a, String what) {
+        return a.marks.putIfAbsent(what, now()) == null;
+    }
+
+    static Map<String, Object> pageOf(Req r, List<?> l) {
+        return page(l, r.i("page_index", r.i("index", r.i("page", r.i("page_num", 1)))), r.i("page_size", r.i("length", r.i("limit", 20))));
+    }
+
+    void credit(Account a, int goodsId, long num, String what) {
+        a.balance.merge(goodsId, num, Long::sum);
+        bill(a, a.id, goodsId, num, what);
+    }
+
+    List<Object> balances(Account a) {
+        return List.of(goods(GOLD, CURRENCY, bal(a, GOLD)), goods(DIAMOND, CURRENCY, bal(a, DIAMOND)), goods(POINTS, CURRENCY, bal(a, POINTS)));
+    }
+
+    /** What a goods is worth in gold: its gift or shop price. */
+    static int worth(int goodsId) {
+        for (int[] item : SHOP.values()) {
+            if (item[0] == goodsId) {
+                return item[2];
+            }
+        }
+        return GIFTS.getOrDefault(goodsId, 0);
+    }
+
+    Map<String, Object> prize(int goodsId, int num) {
+        return m("goodsId", goodsId, "goodsType", typeOf(goodsId), "name", GIFT_NAMES.getOrDefault(goodsId, "" + goodsId),
+                "goodsName", GIFT_NAMES.getOrDefault(goodsId, "" + goodsId), "num", num, "goodsNum", num, "pic", "",
+                "goodsWorth", worth(goodsId) * num, "whereabouts", 1);
+    }
+
+    /** The seat a request names (microphone_index, position or microphone_serial), 1 to 8. */
+    static int seatArg(Room room, Req r) throws Fail {
+        int i = r.i("microphone_index", r.i("position", r.i("microphone_serial", 0)));
+        if (i < 1 || i >= room.mics.length) {
+            throw new Fail(BAD_REQUEST, "no seat " + i);
+        }
+        return i;
+    }
+
+    /** Puts who on a free, unlocked seat of the room (off any other seat). */
+    Object sit(Room room, int index, int who) throws Fail {
+        if (index < 1 || index >= room.mics.length) {
+            throw new Fail(BAD_REQUEST, "no seat " + index);
+        }
+        if (room.locked[index] || room.mics[index] != 0) {
+            throw new Fail(REFUSED, "seat " + index + " is taken or locked");
+        }
+        if (!room.users.contains(who)) {
+            throw new Fail(REFUSED, "not in this room");
+        }
+        int old = seatOf(room, who);
+        if (old > 0) {
+            room.mics[old] = 0;
+        }
+        room.mics[index] = who;
+        room.invites.remove(who);
+        return micJson(room, index);
+    }
+
+    /** Users with a time in a room map (muted, kicked, admins) as UserInfoRespBean rows. */
+    List<Object> roomUsers(Room room, Map<Integer, Long> until) {
+        List<Object> l = new ArrayList<>();
+        for (Map.Entry<Integer, Long> e : until.entrySet()) {
+            if (e.getValue() > now()) {
+                l.add(m("userId", e.getKey(), "microphoneIndex", seatOf(room, e.getKey()), "messageBanTime", e.getValue(),
+                        "user", userJson(accounts.get(e.getKey()))));
+            }
+        }
+        return l;
+    }
+
+    void accountRoutes() {
+        // bind a new phone: the code sent to it; a phone belongs to one account; an account that has a
+        // phone changes it only within 10 minutes of checking the old phone's code
+        routes.put("user_bind_mobile", r -> {
+            Account a = me(r);
+            String phone = r.s("mobile", "").trim();
+            Integer other = byPhone.get(phone);
+            if (other != null && other != a.id) {
+                throw new Fail(REFUSED, "this phone is bound to another account");
+            }
+            if (a.phone != null && now() - a.marks.getOrDefault("old_phone_checked", 0L) > 10 * 60_000) {
+                throw new Fail(REFUSED, "check the old phone's code first");
+            }
+            checkCode(phone, r.s("code", ""));
+            byPhone.remove(a.phone);
+            a.phone = phone;
+            byPhone.put(phone, a.id);
+            return m("loginId", a.id, "createTime", a.createTime, "lastLoginTime", a.lastActive, "registerType", 7);
+        });
+        Route check = r -> {
+            Account a = me(r);
+            checkCode(a.phone, r.s("old_mobile_code", r.s("validation_code", r.s("code", ""))));
+            a.marks.put("old_phone_checked", now());
+            return true;
+        };
+        routes.put("user_check_old_mobile_code", check);
+        routes.put("user_check_code", check);
+        // cancel the account: a code to the own phone (at most one a minute), then cancel with it (cmd)
+        routes.put("user_cancel_message", r -> {
+            r.params.put("mobile", me(r).phone);
+            return routes.get("send_mobile_code").handle(r);
+        });
+        routes.put("user_cancel_need_time", r -> {
+            long[] sent = codes.get(me(r).phone);
+            return m("1", sent == null ? 0 : Math.max(0, sent[1] + 60_000 - now()));
+        });
+        routes.put("user_cancel_account", r -> {
+            Account a = me(r);
+            checkCode(a.phone, r.s("cmd", ""));
+            leave(a);
+            tokens.values().removeIf(id -> id == a.id);
+            byPhone.remove(a.phone);
+            a.phone = null;
+            a.nickName = "已注销用户";
+            a.marks.put("cancelled", now());
+            current = null;
+            return a.id;
+        });
+        routes.put("user_login_mode", r -> me(r).attrs.put("login_mode_" + r.i("type", 0), r.s("mode", "")));
+        routes.put("user_list", r -> List.of(userJson(me(r)))); // the accounts of my phone: one here
+    }
+
+    /** Gift worth per user in [from, to): sent (wealth) or received (charm), read from the receivers' bills. */
+    Map<Integer, Long> giftScores(boolean sent, long from, long to) {
+        Map<Integer, Long> s = new HashMap<>();
+        for (Account b : accounts.values()) {
+            for (Map<String, Object> bill : b.bills) {
+                long t = (Long) bill.get("createTime"), num = ((Number) bill.get("goodsNum")).longValue();
+                if (num > 0 && t >= from && t < to && String.valueOf(bill.get("extend")).contains("gift")
+                        && ((Map<?, ?>) bill.get("goods")).get("goodsId").equals(DIAMOND)) {
+                    s.merge(sent ? (Integer) bill.get("toUserId") : b.id, num, Long::sum);
+                }
+            }
+        }
+        return s;
+    }
+
+    List<Map<String, Object>> rankList(Map<Integer, Long> scores) {
+        List<Map.Entry<Integer, Long>> es = new ArrayList<>(scores.entrySet());
+        es.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map.Entry<Integer, Long> e : es) {
+            Account u = accounts.get(e.getKey());
+            Room own = ownRoom(u.id);
+            long ahead = l.isEmpty() ? e.getValue() : (Long) l.get(l.size() - 1).get("score");
+            l.add(m("targetId", u.id, "name", u.nickName, "pic", u.headPic, "score", e.getValue(), "totalScore", e.getValue(),
+                    "ranking", l.size() + 1, "roomId", own == null ? 0 : own.id, "dScore", ahead - e.getValue(), "user", userJson(u)));
+        }
+        return l;
+    }
+
+    /** This day's or week's ranking, the one before it and the caller's place. */
+    Map<String, Object> ranking(Req r, boolean sent, boolean week) {
+        long start = startOf(week ? weekDay(1) : today()), len = (week ? 7 : 1) * 86_400_000L;
+        List<Map<String, Object>> now = rankList(giftScores(sent, start, start + len));
+        Map<String, Object> mine = r.me == null ? null : m("targetId", r.me.id, "name", r.me.nickName, "pic", r.me.headPic, "score", 0, "ranking", 0);
+        for (Map<String, Object> e : now) {
+            if (r.me != null && e.get("targetId").equals(r.me.id)) {
+                mine = e;
+            }
+        }
+        return m("startTime", start, "endTime", start + len, "total", now.size(), "rankTargetInfoBeanList", now, "targetInfoList", now,
+                "previousTargetInfoList", rankList(giftScores(sent, start - len, start)), "rankTargetInfoBean", mine, "userTargetInfo", mine);
+    }
+
+    void rankRoutes() {
+        routes.put("rank_day_rank_send_list", r -> ranking(r, true, false));
+        routes.put("rank_week_rank_send_list", r -> ranking(r, true, true));
+        routes.put("rank_day_rank_revenue_list", r -> ranking(r, false, false));
+        routes.put("rank_week_rank_revenue_list", r -> ranking(r, false, true));
+        routes.put("rank_week_goods_list", r -> new ArrayList<>(GIFTS.keySet())); // the gifts the week star counts
+        // a ledger of one balance (goods_id or type; 0 = all) as BillRespBean
+        Route ledger = r -> {
+            Account a = me(r);
+            int id = r.i("goods_id", r.i("type", 0));
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> b : a.bills) {
+                if (id == 0 || ((Map<?, ?>) b.get("goods")).get("goodsId").equals(id)) {
+                    rows.add(b);
+                }
+            }
+            return pageOf(r, rows);
+        };
+        routes.put("rank_user_balance", ledger);
+        routes.put("goods_bullion_history", ledger);
+        routes.put("goods_others_balance_history", ledger);
+        // who sent gifts to a user in a room (RankingListRespBean)
+        routes.put("voice_consume_rank", r -> {
+            Room room = room(r.i("room_id", 0));
+            int to = r.p("user_id") != null ? r.i("user_id", 0) : room.mics[seatArg(room, r)];
+            List<Map.Entry<String, Long>> es = new ArrayList<>(room.given.entrySet());
+            es.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+            List<Object> l = new ArrayList<>();
+            for (Map.Entry<String, Long> e : es) {
+                if (e.getKey().endsWith(">" + to)) {
+                    l.add(m("user", userJson(accounts.get(Integer.parseInt(e.getKey().split(">")[0]))), "rankVal", e.getValue()));
+                }
+            }
+            return l;
+        });
+        // the owner or an admin clears the gift worth of a seat, or of all seats
+        routes.put("rank_room_send_clean", r -> {
+            Room room = managed(r);
+            int uid = room.mics[seatArg(room, r)];
+            room.given.keySet().removeIf(k -> k.endsWith(">" + uid));
+            return room.received.remove(uid) != null;
+        });
+        Route cleanAll = r -> {
+            Room room = managed(r);
+            room.given.clear();
+            room.received.clear();
+            return true;
+        };
+        routes.put("voice_microphone_clean_fire", cleanAll);
+        routes.put("voice_microphone_clean_gift", cleanAll);
+        // people I may know: not me, not a friend, not blocked, not removed; contacts first, then by common friends
+        Route know = r -> {
+            Account a = me(r);
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Account x : accounts.values()) {
+                if (x.id == a.id || a.friends.containsKey(x.id) || a.black.containsKey(x.id) || x.black.containsKey(a.id)
+                        || a.marks.containsKey("not_recommend:" + x.id) || x.marks.containsKey("cancelled")) {
+                    continue;
+                }
+                long common = x.friends.keySet().stream().filter(a.friends::containsKey).count();
+                boolean contact = x.phone != null && a.marks.containsKey("contact:" + x.phone);
+                Room own = ownRoom(x.id);
+                l.add(m("userId", x.id, "user", userJson(x), "commonFriendsNum", common, "commonRoomNum", 0,
+                        "recommendType", contact ? 1 : 2, "roomId", own == null ? 0 : own.id, "state", a.follows.containsKey(x.id) ? 1 : 0));
+            }
+            l.sort((x, y) -> (Integer) x.get("recommendType") != (Integer) y.get("recommendType")
+                    ? (Integer) x.get("recommendType") - (Integer) y.get("recommendType")
+                    : Long.compare((Long) y.get("commonFriendsNum"), (Long) x.get("commonFriendsNum")));
+            if (r.key.contains("random")) {
+                java.util.Collections.shuffle(l, random);
+                return new ArrayList<>(l.subList(0, Math.min(l.size(), r.i("size", 10))));
+            }
+            return pageOf(r, l);
+        };
+        routes.put("recommend_possible_know_list", know);
+        routes.put("recommend_possible_know_random_list", know);
+        routes.put("recommend_possible_know_remove", r -> once(me(r), "not_recommend:" + user(r.i("to_user_id", 0)).id));
+        routes.put("recommend_contacts_friend_upload", r -> {
+            Account a = me(r);
+            java.util.regex.Matcher phones = java.util.regex.Pattern.compile("1\\d{10}").matcher(String.valueOf(r.params));
+            while (phones.find()) {
+                a.marks.put("contact:" + phones.group(), now());
+            }
+            return a.marks.keySet().stream().filter(k -> k.startsWith("contact:")).count();
+        });
+        // recommended rooms: the fullest rooms
+        Route rooms = r -> {
+            List<Room> l = new ArrayList<>(this.rooms.values());
+            l.sort((x, y) -> y.users.size() - x.users.size());
+            List<Object> out = new ArrayList<>();
+            for (Room room : l.subList(0, Math.min(10, l.size()))) {
+                Account o = accounts.get(room.ownerId);
+                Map<String, Object> j = roomJson(room, r.me);
+                j.putAll(m("currentUserId", String.valueOf(o.id), "roomTags", List.of(), "headPic", o.headPic));
+                out.add(j);
+            }
+            if (r.key.equals("voice_single_enter")) {
+                if (out.isEmpty()) {
+                    throw new Fail(NOT_FOUND, "no room open");
+                }
+                return out.get(random.nextInt(out.size()));
+            }
+            return out;
+        };
+        routes.put("voice_search_recommend", rooms);
+        routes.put("voice_single_search_recommend", rooms);
+        routes.put("voice_single_enter", rooms);
+    }
+
+    static final int HORN_PRICE = 100, HIGHLIGHT = 520, POINTS = 107;
+    final List<Map<String, Object>> horns = new ArrayList<>();
+
+    void roomRoutes() {
+        // seats run by the owner or an admin: invite, embrace (put on), kick off, mute, name, picture, countdown
+        routes.put("voice_microphone_invite", r -> {
+            Room room = managed(r);
+            Account b = target(r);
+            if (!room.users.contains(b.id)) {
+                throw new Fail(REFUSED, "not in this room");
+            }
+            room.invites.put(b.id, r.i("position", 0));
+            return b.id;
+        });
+        routes.put("voice_microphone_invite_refuse", r -> {
+            Account a = me(r);
+            if (room(r.i("room_id", a.roomId)).invites.remove(a.id) == null) {
+                throw new Fail(NOT_FOUND, "no invitation to a seat");
+            }
+            return a.id;
+        });
+        routes.put("voice_microphone_embrace", r -> {
+            Room room = managed(r);
+            return sit(room, seatArg(room, r), target(r).id);
+        });
+        routes.put("voice_microphone_kick", r -> {
+            Room room = managed(r);
+            int index = seatArg(room, r);
+            if (room.mics[index] == 0 || room.mics[index] == room.ownerId && me(r).id != room.ownerId) {
+                throw new Fail(REFUSED, "nobody to take off seat " + index);
+            }
+            room.mics[index] = 0;
+            return micJson(room, index);
+        });
+        Route seatSet = r -> {
+            Room room = managed(r);
+            int i = seatArg(room, r);
+            String k = r.key;
+            if (k.contains("voice_ban") || k.contains("voice_unban") || k.contains("disable")) {
+                room.micMuted[i] = !k.contains("unban");
+            } else if (k.endsWith("name")) {
+                String name = k.startsWith("revoke") ? "" : r.s("microphone_name", "").trim();
+                if (name.length() > 10) {
+                    throw new Fail(BAD_REQUEST, "a seat name has at most 10 characters");
+                }
+                room.micNames[i] = name.isEmpty() ? null : name;
+            } else if (k.endsWith("pic")) {
+                room.micPics[i] = k.startsWith("revoke") ? null : store(r, "mp" + room.id);
+            } else if (k.endsWith("time_start")) {
+                room.micTimers[i] = now() + 1000 * Math.max(1, r.l("time", 60));
+            } else if (k.endsWith("time_end")) {
+                room.micTimers[i] = 0;
+            }
+            return micJson(room, i);
+        };
+        for (String k : new String[]{"voice_microphone_voice_ban", "voice_microphone_voice_unban", "voice_microphone_name",
+                "voice_microphone_pic", "voice_microphone_time_start", "voice_microphone_time_end", "revoke_clean_microphone_name",
+                "revoke_clean_microphone_pic", "revoke_disable_microphone"}) {
+            routes.put(k, seatSet);
+        }
+        // a user's voice on a seat, switched by the owner or an admin
+        Route voice = r -> {
+            Room room = managed(r);
+            int seat = seatOf(room, target(r).id);
+            if (seat == 0) {
+                throw new Fail(NOT_FOUND, "not on a seat");
+            }
+            room.micMuted[seat] = r.key.endsWith("close");
+            return micJson(room, seat);
+        };
+        routes.put("user_voice_close", voice);
+        routes.put("user_voice_open", voice);
+        // room settings (room_attr as in voice_add: "1" name; other keys kept), type and tags
+        routes.put("voice_admin_update", r -> {
+            Room room = managed(r);
+            Map<String, String> f = new HashMap<>();
+            json(r.s("room_attr", "{}"), f);
+            String name = f.getOrDefault("1", "").trim();
+            if (!name.isEmpty()) {
+                room.name = name;
+            }
+            room.type = r.i("room_type", room.type);
+            room.desc = f.getOrDefault("3", room.desc);
+            return roomJson(room, r.me);
+        });
+        routes.put("voice_user_ban_list", r -> {
+            Room room = room(r.arg(0, "room_id"));
+            return pageOf(r, roomUsers(room, room.muted));
+        });
+        routes.put("voice_user_black_list2", r -> {
+            Room room = room(r.arg(0, "room_id"));
+            return pageOf(r, roomUsers(room, room.kicked));
+        });
+        routes.put("voice_system_admin_list", r -> {
+            Room room = room(r.arg(0, "room_id"));
+            Map<Integer, Long> admins = new LinkedHashMap<>();
+            room.admins.forEach(id -> admins.put(id, Long.MAX_VALUE));
+            return roomUsers(room, admins);
+        });
+        // rooms I entered, newest first
+        routes.put("voice_view_history", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (Map.Entry<Integer, Long> e : a.viewed.entrySet()) {
+                if (rooms.containsKey(e.getKey())) {
+                    Map<String, Object> j = roomJson(rooms.get(e.getKey()), a);
+                    j.put("viewTime", e.getValue());
+                    l.add(0, j);
+                }
+            }
+            return l;
+        });
+        routes.put("voice_view_history_del", r -> {
+            Account a = me(r);
+            int id = r.i("focus_id", 0);
+            if (id == 0) {
+                a.viewed.clear();
+                return true;
+            }
+            return a.viewed.remove(id) != null;
+        });
+        // horns: a message to every room, from a horn in the bag (gift_id) or bought at HORN_PRICE gold
+        routes.put("voice_horn_message", r -> {
+            Account a = me(r);
+            if (a.marks.getOrDefault("horn_ban", 0L) > now()) {
+                throw new Fail(REFUSED, "banned from horns for now");
+            }
+            String content = r.s("content", "").trim();
+            if (content.isEmpty() || content.length() > 100) {
+                throw new Fail(BAD_REQUEST, "a horn message has 1 to 100 characters");
+            }
+            int horn = r.i("gift_id", 0);
+            if (a.bag.getOrDefault(horn, 0) > 0) {
+                a.bag.merge(horn, -1, Integer::sum);
+            } else {
+                pay(a, HORN_PRICE, "horn");
+            }
+            horns.add(0, m("id", String.valueOf(nextSend++), "content", content, "hornMessageExtend", r.s("horn_message_extend", ""),
+                    "createTime", now(), "hornMessageIndex", r.i("horn_message_index", 0), "cacheUserSimpleInfo", userJson(a),
+                    "roomId", r.i("room_id", a.roomId)));
+            List<Object> left = new ArrayList<>(balances(a));
+            left.add(goods(horn, typeOf(horn), a.bag.getOrDefault(horn, 0)));
+            return left;
+        });
+        routes.put("voice_horn_message_list", r -> new ArrayList<>(horns.subList(0, Math.min(50, horns.size()))));
+        routes.put("del_horn_message", r -> {
+            Account a = me(r);
+            String id = r.s("mid", "");
+            for (Map<String, Object> h : horns) {
+                Room in = rooms.get((Integer) h.get("roomId"));
+                if (h.get("id").equals(id)) {
+                    if (!((Map<?, ?>) h.get("cacheUserSimpleInfo")).get("userId").equals(a.id) && (in == null || in.ownerId != a.id)) {
+                        throw new Fail(REFUSED, "only the sender or the room owner deletes a horn");
+                    }
+                    return horns.remove(h);
+                }
+            }
+            throw new Fail(NOT_FOUND, "no horn " + id);
+        });
+        routes.put("ban_user_horn_message", r -> {
+            managed(r);
+            Account b = target(r);
+            b.marks.put("horn_ban", now() + 1000 * r.l("ban_time", 600));
+            return b.marks.get("horn_ban");
+        });
+        // the room wall: opened by the owner or an admin; the user on a seat is put up or taken down
+        Route wallSwitch = r -> {
+            Room room = managed(r);
+            room.wallOpen = r.key.endsWith("open");
+            return room.wallOpen;
+        };
+        routes.put("voice_wall_open", wallSwitch);
+        routes.put("voice_wall_close", wallSwitch);
+        routes.put("voice_wall_up", r -> {
+            Room room = managed(r);
+            Account a = me(r), u = user(room.mics[seatArg(room, r)]);
+            if (!room.wallOpen) {
+                throw new Fail(REFUSED, "the wall is closed");
+            }
+            Map<String, Object> w = userJson(u);
+            w.putAll(m("userRoomWallId", nextSend++, "roomId", room.id, "state", 1, "createTime", now(), "updateTime", now(),
+                    "recommendContent", "", "lastOperationUserId", a.id, "lastOperationUserName", a.nickName, "lastOperationUserHeadPic", a.headPic));
+            room.ringWall.put(u.id, w);
+            return w;
+        });
+        routes.put("voice_wall_down", r -> {
+            Room room = managed(r);
+            Map<String, Object> w = room.ringWall.remove(room.mics[seatArg(room, r)]);
+            if (w == null) {
+                throw new Fail(NOT_FOUND, "not on the wall");
+            }
+            return w;
+        });
+        routes.put("voice_wall_list", r -> new ArrayList<>(room(r.i("room_id", 0)).ringWall.values()));
+        routes.put("voice_wall_recommend_content", r -> {
+            Account a = me(r);
+            Room room = room(r.i("room_id", a.roomId));
+            Map<String, Object> w = room.ringWall.get(room.mics[seatArg(room, r)]);
+            if (w == null) {
+                throw new Fail(NOT_FOUND, "nobody of the wall on this seat");
+            }
+            w.putAll(m("recommendContent", r.s("content", ""), "lastEditUserId", a.id, "lastEditUserHeadPic", a.headPic, "updateTime", now()));
+            return w;
+        });
+        routes.put("voice_wall_recommend_content_admin", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (Room room : rooms.values()) {
+                if (room.ownerId == a.id || room.admins.contains(a.id)) {
+                    room.ringWall.values().stream().filter(w -> !"".equals(w.get("recommendContent"))).forEach(l::add);
+                }
+            }
+            return pageOf(r, l);
+        });
+        routes.put("user_room_wall_info", r -> {
+            Map<String, Object> w = room(r.i("room_id", 0)).ringWall.get(r.i("user_id", 0));
+            if (w == null) {
+                throw new Fail(NOT_FOUND, "not on the wall");
+            }
+            return w;
+        });
+        routes.put("user_room_wall_search", r -> {
+            String word = r.s("keyword", "");
+            List<Object> l = new ArrayList<>();
+            room(r.i("room_id", 0)).ringWall.values().stream()
+                    .filter(w -> String.valueOf(w.get("nickName")).contains(word) || String.valueOf(w.get("userId")).equals(word)).forEach(l::add);
+            return pageOf(r, l);
+        });
+    }
+
+    static final int CONTRACT_PLACES = 4, FREE_PLACES = 2; // places 3 and 4 are unlocked for 100 * place gold
+
+    void socialRoutes() {
+        // my tags: at most 10, no repeats, in my order
+        routes.put("user_tag_add", r -> {
+            Account a = me(r);
+            String tag = r.s("type", "").trim();
+            if (tag.isEmpty() || a.tags.size() >= 10 || a.tags.stream().anyMatch(t -> t.get("tagInfo").equals(tag))) {
+                throw new Fail(REFUSED, "a tag must be new, and at most 10 are kept");
+            }
+            Map<String, Object> t = m("userTagId", nextSend++, "tagInfo", tag, "verifyState", 1, "index", a.tags.size());
+            a.tags.add(t);
+            return t;
+        });
+        routes.put("user_tag_list", r -> (r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r)).tags);
+        routes.put("user_tag_del", r -> me(r).tags.removeIf(t -> t.get("userTagId").equals(r.i("user_tag_id", 0))));
+        routes.put("user_tag_list_update", r -> {
+            Account a = me(r);
+            List<Map<String, Object>> order = new ArrayList<>();
+            for (JsonElement e : JsonParser.parseString(r.s("user_tag_ids", "[]")).getAsJsonArray()) {
+                a.tags.stream().filter(t -> t.get("userTagId").equals(e.getAsInt())).forEach(order::add);
+            }
+            a.tags.removeAll(order);
+            a.tags.addAll(0, order);
+            for (int i = 0; i < a.tags.size(); i++) {
+                a.tags.get(i).put("index", i);
+            }
+            return a.tags;
+        });
+        // highlights: gifts worth HIGHLIGHT gold or more received; others see only the shown ones
+        routes.put("get_user_high_light_page", r -> {
+            Account u = r.p("userid") != null ? user(r.i("userid", 0)) : me(r);
+            boolean own = r.me != null && r.me.id == u.id;
+            List<Object> l = new ArrayList<>();
+            long month = startOf(today().withDayOfMonth(1)), inMonth = 0;
+            for (Map<String, Object> h : u.highlights) {
+                if (own || h.get("showStatus").equals(1)) {
+                    l.add(h);
+                    inMonth += (Long) h.get("createTime") >= month ? 1 : 0;
+                }
+            }
+            return m("infoPage", pageOf(r, l), "totalCount", l.size(), "currentMonthCount", inMonth, "userId", u.id,
+                    "userName", u.nickName, "headPic", u.headPic);
+        });
+        routes.put("get_user_high_light_info", r -> {
+            for (Map<String, Object> h : user(r.i("user_id", 0)).highlights) {
+                if (h.get("highLightId").equals(r.s("w_id", ""))) {
+                    return h;
+                }
+            }
+            throw new Fail(NOT_FOUND, "no highlight " + r.s("w_id", ""));
+        });
+        routes.put("update_user_high_light_status", r -> {
+            for (Map<String, Object> h : me(r).highlights) {
+                if (h.get("highLightId").equals(r.s("high_light_time_id", ""))) {
+                    h.put("showStatus", r.i("status", 1));
+                    return h;
+                }
+            }
+            throw new Fail(NOT_FOUND, "no highlight of yours");
+        });
+        routes.put("get_total_user_visited_num", r -> {
+            Account a = me(r);
+            Map<String, Object> n = m("totalNum", a.visitors.size());
+            a.visitors.keySet().stream().reduce((x, y) -> y).ifPresent(id -> n.put("lastVisitor", userJson(accounts.get(id))));
+            return n;
+        });
+        routes.put("list_today_visitor", routes.get("list_visitor"));
+        // contracts (CP, ...) between friends, each in one of my places; places past FREE_PLACES are unlocked with gold
+        routes.put("user_relation_contract_position", r -> {
+            Account u = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
+            List<Object> l = new ArrayList<>();
+            for (int p = 1; p <= CONTRACT_PLACES; p++) {
+                boolean open = p <= FREE_PLACES || u.marks.containsKey("place:" + p);
+                l.add(m("positionId", p, "positionWorth", p <= FREE_PLACES ? 0 : 100 * p, "status", !open ? 0 : contractAt(u, p) == null ? 1 : 2));
+            }
+            return l;
+        });
+        routes.put("user_relation_unlock_position", r -> {
+            Account a = me(r);
+            int p = r.i("position", r.i("id", 0));
+            if (p <= FREE_PLACES || p > CONTRACT_PLACES || a.marks.containsKey("place:" + p)) {
+                throw new Fail(REFUSED, "place " + p + " is open or does not exist");
+            }
+            pay(a, 100L * p, "contract place " + p);
+            return once(a, "place:" + p);
+        });
+        routes.put("user_relation_contract_receive", r -> {
+            Account a = me(r), b = user(r.i("user_id", 0));
+            if (!a.friends.containsKey(b.id)) {
+                throw new Fail(REFUSED, "contracts are made between friends");
+            }
+            if (a.contracts.stream().anyMatch(c -> c.get("userId").equals(b.id))) {
+                throw new Fail(REFUSED, "already under contract");
+            }
+            int pa = freePlace(a), pb = freePlace(b);
+            int type = (int) parseLong(r.s("contract_type", "1"), 1);
+            a.contracts.add(m("userContractId", nextSend, "userId", b.id, "contractType", type, "position", pa, "createTime", now()));
+            b.contracts.add(m("userContractId", nextSend++, "userId", a.id, "contractType", type, "position", pb, "createTime", now()));
+            return pa;
+        });
+        routes.put("user_relation_contract", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> c : a.contracts) {
+                if (r.i("type", 0) == 0 || c.get("contractType").equals(r.i("type", 0))) {
+                    Account b = accounts.get((Integer) c.get("userId"));
+                    long score = b.friends.containsKey(a.id) ? (now() - a.friends.get(b.id)) / 86_400_000L : 0; // days together
+                    Map<String, Object> j = new LinkedHashMap<>(c);
+                    j.putAll(m("user", userJson(b), "contractScore", score, "contractLevel", 1 + score / 30));
+                    l.add(j);
+                }
+            }
+            return l;
+        });
+        routes.put("user_relation_contract_remove", r -> {
+            Account a = me(r);
+            Map<String, Object> c = contractAt(a, r.i("position", 0));
+            if (c == null) {
+                throw new Fail(NOT_FOUND, "no contract in this place");
+            }
+            a.contracts.remove(c);
+            accounts.get((Integer) c.get("userId")).contracts.removeIf(x -> x.get("userId").equals(a.id));
+            return c.get("userId");
+        });
+        routes.put("user_contract_un_receive", r -> List.of()); // contracts are made at once between friends: none waits
+    }
+
+    Map<String, Object> contractAt(Account a, int place) {
+        return a.contracts.stream().filter(c -> c.get("position").equals(place)).findFirst().orElse(null);
+    }
+
+    int freePlace(Account a) throws Fail {
+        for (int p = 1; p <= CONTRACT_PLACES; p++) {
+            if ((p <= FREE_PLACES || a.marks.containsKey("place:" + p)) && contractAt(a, p) == null) {
+                return p;
+            }
+        }
+        throw new Fail(REFUSED, a.id + " has no free contract place");
+    }
+
+    static final int LUCK_PRICE = 20; // gold a draw
+    final List<Map<String, Object>> lucks = new ArrayList<>(), extracts = new ArrayList<>();
+
+    /**
+     * Draws: each costs LUCK_PRICE gold (refused when the balance is short) and wins one gift of the
+     * catalog into the bag, a gift being as likely as 2000 / its price.
+     */
+    List<Map<String, Object>> draw(Account a, int times, String kind) throws Fail {
+        if (times < 1 || times > 100) {
+            throw new Fail(BAD_REQUEST, "1 to 100 draws at a time");
+        }
+        pay(a, (long) LUCK_PRICE * times, "luck " + kind + " x" + times);
+        Map<Integer, Integer> won = new LinkedHashMap<>();
+        int total = GIFTS.values().stream().mapToInt(p -> 2000 / p).sum();
+        for (int i = 0; i < times; i++) {
+            int pick = random.nextInt(total);
+            for (Map.Entry<Integer, Integer> g : GIFTS.entrySet()) {
+                if ((pick -= 2000 / g.getValue()) < 0) {
+                    won.merge(g.getKey(), 1, Integer::sum);
+                    break;
+                }
+            }
+        }
+        a.marks.merge("luck_times:" + kind, (long) times, Long::sum);
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> w : won.entrySet()) {
+            a.bag.merge(w.getKey(), w.getValue(), Integer::sum);
+            Map<String, Object> p = prize(w.getKey(), w.getValue());
+            p.put("createTime", now());
+            l.add(p);
+            lucks.add(0, m("userId", a.id, "roomId", a.roomId, "times", times, "prize", p));
+        }
+        return l;
+    }
+
+    void goodsRoutes() {
+        Route luck = r -> {
+            Account a = me(r);
+            String kind = r.s("type", r.s("type_id", r.s("cost_type", "1")));
+            List<Map<String, Object>> won = draw(a, Math.max(r.i("count", 1) * r.i("times", 1), r.i("power", r.i("quantity", 1))), kind);
+            return m("luckList", won, "luckTimes", a.marks.get("luck_times:" + kind), "goodsNumInfoBeanList", balances(a),
+                    "luckRewardGoodsInfoBeanList", won, "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
+        };
+        for (String k : new String[]{"luck_draw", "luck_room_draw", "luck_balance_draw", "luck_treasure_box", "goods_draw"}) {
+            routes.put(k, luck);
+        }
+        routes.put("luck", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:1", 0L), "goodsNumInfoBeanList", balances(me(r)),
+                "luckList", List.of()));
+        routes.put("luck_times", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:" + r.s("luck_type", "1"), 0L)));
+        Route pool = r -> {
+            List<Object> l = new ArrayList<>();
+            for (int id : GIFTS.keySet()) {
+                Map<String, Object> p = prize(id, 1);
+                p.putAll(m("drawPosition", l.size(), "balance", LUCK_PRICE, "chance", 2000 / GIFTS.get(id)));
+                l.add(p);
+            }
+            return r.key.equals("luck_balance_goods") ? m("list", l, "price", LUCK_PRICE) : l;
+        };
+        routes.put("luck_goods", pool);
+        routes.put("luck_balance_goods", pool);
+        // wins: everyone's latest (luck_history), mine one by one or by draw
+        routes.put("luck_history", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> w : lucks.subList(0, Math.min(30, lucks.size()))) {
+                Map<?, ?> p = (Map<?, ?>) w.get("prize");
+                l.add(m("user", userJson(accounts.get((Integer) w.get("userId"))), "name", p.get("name"), "num", p.get("num")));
+            }
+            return l;
+        });
+        Route mine = r -> {
+            int uid = r.p("user_id") != null ? r.i("user_id", 0) : me(r).id;
+            List<Object> l = new ArrayList<>();
+            lucks.stream().filter(w -> w.get("userId").equals(uid)).forEach(w -> l.add(r.key.endsWith("group")
+                    ? m("createTime", ((Map<?, ?>) w.get("prize")).get("createTime"), "times", w.get("times"), "luckGoodsInfo", w.get("prize"))
+                    : w.get("prize")));
+            return pageOf(r, l);
+        };
+        routes.put("luck_user_history", mine);
+        routes.put("luck_user_history_group", mine);
+        // luck ranks: users and rooms by the worth they won
+        routes.put("luck_user_rank", r -> {
+            Map<Integer, Long> s = new HashMap<>();
+            lucks.forEach(w -> s.merge((Integer) w.get("userId"), ((Number) ((Map<?, ?>) w.get("prize")).get("goodsWorth")).longValue(), Long::sum));
+            List<Object> l = new ArrayList<>();
+            Object[] mine2 = {null};
+            rankList(s).forEach(e -> {
+                Map<String, Object> row = m("user", e.get("user"), "score", e.get("score"));
+                l.add(row);
+                if (r.me != null && e.get("targetId").equals(r.me.id)) {
+                    mine2[0] = row;
+                }
+            });
+            return m("rankInfoBeanList", l, "userLuckRankInfoBean", mine2[0]);
+        });
+        routes.put("luck_room_rank", r -> {
+            Map<Integer, Long> s = new HashMap<>();
+            lucks.stream().filter(w -> rooms.containsKey((Integer) w.get("roomId")))
+                    .forEach(w -> s.merge((Integer) w.get("roomId"), ((Number) ((Map<?, ?>) w.get("prize")).get("goodsWorth")).longValue(), Long::sum));
+            List<Map.Entry<Integer, Long>> es = new ArrayList<>(s.entrySet());
+            es.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+            List<Object> l = new ArrayList<>();
+            Object mineRoom = null;
+            for (Map.Entry<Integer, Long> e : es) {
+                Room room = rooms.get(e.getKey());
+                Map<String, Object> row = m("roomId", room.id, "roomType", room.type, "roomName", room.name, "roomPic", room.pic, "score", e.getValue());
+                l.add(row);
+                mineRoom = r.me != null && room.id == r.me.roomId ? row : mineRoom;
+            }
+            return m("rankInfoBeanList", l, "roomLuckRankInfoBean", mineRoom);
+        });
+        // decompose bag goods into points: half their worth (at least 1 a piece)
+        Route decompose = r -> {
+            Account a = me(r);
+            Map<Integer, Integer> take = new LinkedHashMap<>();
+            if (r.key.equals("goods_decomposes")) {
+                for (String s : r.s("goods_id", "").split(",")) {
+                    take.put((int) parseLong(s, 0), a.bag.getOrDefault((int) parseLong(s, 0), 0));
+                }
+            } else {
+                take.put(r.i("id", r.i("goods_id", 0)), r.i("num", 1));
+            }
+            for (Map.Entry<Integer, Integer> e : take.entrySet()) {
+                if (e.getValue() < 1 || a.bag.getOrDefault(e.getKey(), 0) < e.getValue()) {
+                    throw new Fail(BALANCE_SHORT, "not enough of " + e.getKey() + " in the bag");
+                }
+            }
+            for (Map.Entry<Integer, Integer> e : take.entrySet()) {
+                a.bag.merge(e.getKey(), -e.getValue(), Integer::sum);
+                credit(a, POINTS, (long) Math.max(1, worth(e.getKey()) / 2) * e.getValue(), "decompose " + e.getKey() + " x" + e.getValue());
+            }
+            return balances(a);
+        };
+        routes.put("goods_decompose", decompose);
+        routes.put("goods_decomposes", decompose);
+        // gift wall: the gifts a user received, by kind; goods_wall: the big gifts of everyone
+        routes.put("goods_revenue_goods", r -> {
+            Account u = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
+            List<Object> l = new ArrayList<>();
+            u.wall.forEach((id, n) -> l.add(m("goodsId", id, "goodsName", GIFT_NAMES.get(id), "goodsNum", n, "goodsType", "2", "goodsPic", "")));
+            return l;
+        });
+        routes.put("goods_wall", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Account u : accounts.values()) {
+                for (Map<String, Object> h : u.highlights) {
+                    l.add(m("id", h.get("highLightId"), "createTime", h.get("createTime"), "goodsId", h.get("goodsId"), "num", h.get("goodsNum"),
+                            "goodsName", GIFT_NAMES.get((Integer) h.get("goodsId")), "goodsWorth", h.get("coinCount"),
+                            "user", userJson(accounts.get((Integer) h.get("sendUserId"))), "toUser", userJson(u)));
+                }
+            }
+            l.sort((x, y) -> Long.compare((Long) y.get("createTime"), (Long) x.get("createTime")));
+            return pageOf(r, l);
+        });
+        // withdrawal: a signed-up account (name, 18-character ID number) turns diamonds into a pending
+        // cash request (10 diamonds a yuan), which it may take back while pending
+        routes.put("recharge_user_sign", r -> {
+            Account a = me(r);
+            String name = r.s("name", "").trim(), id = r.s("id_number", "").trim();
+            if (name.isEmpty() || !id.matches("\\d{17}[\\dXx]") || r.s("account", "").trim().isEmpty()) {
+                throw new Fail(BAD_REQUEST, "name, account and an 18-character ID number are needed");
+            }
+            for (String f : new String[]{"info_page", "emblem_page"}) {
+                a.attrs.put("sign_" + f, r.files.containsKey(f) ? store(r, "id" + a.id) : "");
+                r.files.remove(f);
+            }
+            a.attrs.put("sign", gson.toJson(m("accountId", String.valueOf(a.id), "account", r.s("account", ""), "name", name,
+                    "state", 1, "bindMobile", a.phone, "idNumber", id, "infoPageUrl", a.attrs.get("sign_info_page"),
+                    "emblemPageUrl", a.attrs.get("sign_emblem_page"), "expiryStart", r.s("expiry_start", ""), "expiryEnd", r.s("expiry_end", ""))));
+            return true;
+        });
+        routes.put("recharge_list_user_sign", r -> {
+            String sign = me(r).attrs.get("sign");
+            return sign == null ? List.of() : List.of(JsonParser.parseString(sign));
+        });
+        routes.put("goods_change_cash", r -> {
+            Account a = me(r);
+            long num = r.l("goods_num", 0);
+            if (!a.attrs.containsKey("sign")) {
+                throw new Fail(REFUSED, "sign up for withdrawals first");
+            }
+            if (num < 10 || bal(a, DIAMOND) < num) {
+                throw new Fail(BALANCE_SHORT, "at least 10 diamonds, and no more than the balance");
+            }
+            a.balance.merge(DIAMOND, -num, Long::sum);
+            bill(a, a.id, DIAMOND, -num, "withdraw");
+            extracts.add(0, m("userExtractId", extracts.size() + 1, "userId", a.id, "createTime", now(), "accountType", r.s("cash_type", ""),
+                    "money", num / 10, "goodsNum", num, "extractState", "0", "extractNo", "W" + a.id + "-" + (extracts.size() + 1)));
+            return balances(a);
+        });
+        routes.put("recharge_list_extract_info", r -> {
+            int uid = me(r).id;
+            List<Object> l = new ArrayList<>();
+            extracts.stream().filter(e -> e.get("userId").equals(uid)).forEach(l::add);
+            return pageOf(r, l);
+        });
+        routes.put("recharge_revoke_extract", r -> {
+            Account a = me(r);
+            for (Map<String, Object> e : extracts) {
+                if (e.get("userExtractId").toString().equals(r.s("extract_id", "")) && e.get("userId").equals(a.id)) {
+                    if (!"0".equals(e.get("extractState"))) {
+                        throw new Fail(REFUSED, "no longer pending");
+                    }
+                    e.put("extractState", "2");
+                    credit(a, DIAMOND, (Long) e.get("goodsNum"), "withdraw taken back");
+                    return balances(a);
+                }
+            }
+            throw new Fail(NOT_FOUND, "no withdrawal " + r.s("extract_id", ""));
+        });
+        // VIP: the plans; orders for them stay unpaid, so nobody subscribes here
+        routes.put("product_list", r -> {
+            List<Object> l = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) {
+                l.add(m("productId", "vip" + i, "productType", i, "platformType", 1, "months", i == 3 ? 12 : i * 3 - 2));
+            }
+            return l;
+        });
+        routes.put("product_agreement_create", routes.get("product_order_create"));
+        routes.put("vip_subscribes", r -> {
+            List<Object> l = new ArrayList<>();
+            accounts.values().stream().filter(x -> x.marks.getOrDefault("vip_until", 0L) > now()).forEach(x -> l.add(userJson(x)));
+            return l;
+        });
+        routes.put("goods_user_first_recharge_record", r -> {
+            int uid = me(r).id;
+            List<Object> l = new ArrayList<>();
+            orders.values().stream().filter(o -> o.get("userId").equals(uid) && o.get("payState").equals(1)).forEach(l::add);
+            return l;
+        });
+    }
+
+    static final int[] SIGN_GOLD = {10, 10, 20, 20, 30, 30, 50}; // Monday to Sunday
+    static final int RESIGN_PRICE = 20; // gold to repair a missed day of this week
+    static final int[] SIGN_BOXES = {3, 5, 7}; // signed days in a week that open a box of 10 gold a day
+
+    /**
+     * Signs day 1-7 of this week (kind "sign": the sign-in calendar, "graph": the daily signature):
+     * today once, a missed earlier day of this week for RESIGN_PRICE gold; pays the day's gold.
+     */
+    Map<String, Object> signDay(Account a, String kind, int day, boolean repair) throws Fail {
+        java.time.LocalDate d = weekDay(day);
+        if (day < 1 || day > 7 || (repair ? !d.isBefore(today()) : !d.equals(today()))) {
+            throw new Fail(BAD_REQUEST, repair ? "only a past day of this week is repaired" : "only today is signed");
+        }
+        if (a.marks.containsKey(kind + ":" + d)) {
+            throw new Fail(REFUSED, "already signed " + d);
+        }
+        if (repair) {
+            pay(a, RESIGN_PRICE, "repair sign " + d);
+        }
+        once(a, kind + ":" + d);
+        credit(a, GOLD, SIGN_GOLD[day - 1], kind + " " + d);
+        return m("goodsId", GOLD, "goodsType", CURRENCY, "goodsName", "金币", "goodsPic", "", "userGoodsNum", SIGN_GOLD[day - 1], "goodsNum", SIGN_GOLD[day - 1]);
+    }
+
+    int signedDays(Account a, String kind) {
+        int n = 0;
+        for (int d = 1; d <= 7; d++) {
+            n += a.marks.containsKey(kind + ":" + weekDay(d)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Tasks: id, group, gold; done is read from the account (tasks of the daily group count today). */
+    static final String[] TASKS = {"profile:newbie:50", "follow:newbie:10", "friend:newbie:20", "sign:daily:10", "room:daily:10", "gift:daily:30"};
+    static final int[] ONLINE_MINUTES = {5, 15, 30, 60}, ONLINE_GOLD = {10, 20, 30, 50};
+
+    boolean taskDone(Account a, String id) {
+        long day = startOf(today());
+        switch (id) {
+            case "profile":
+                return a.attrSet;
+            case "follow":
+                return !a.follows.isEmpty();
+            case "friend":
+                return !a.friends.isEmpty();
+            case "sign":
+                return a.marks.containsKey("sign:" + today());
+            case "room":
+                return a.viewed.values().stream().anyMatch(t -> t >= day);
+            default:
+                return a.bills.stream().anyMatch(b -> (Long) b.get("createTime") >= day && String.valueOf(b.get("extend")).startsWith("gift")
+                        && ((Number) b.get("goodsNum")).longValue() < 0);
+        }
+    }
+
+    String taskKey(String[] t) {
+        return "task:" + t[0] + (t[1].equals("daily") ? ":" + today() : "");
+    }
+
+    /** Online time today (ms), as reported by the app, and the time rewards it has reached. */
+    int timeRewardsReached(Account a) {
+        long online = a.marks.getOrDefault("online:" + today(), 0L);
+        int n = 0;
+        while (n < ONLINE_MINUTES.length && online >= ONLINE_MINUTES[n] * 60_000L) {
+            n++;
+        }
+        return n;
+    }
+
+    int timeRewardsTaken(Account a) {
+        return a.marks.getOrDefault("online_taken:" + today(), 0L).intValue();
+    }
+
+    void dailyRoutes() {
+        routes.put("getDailySignList", r -> {
+            Account a = me(r);
+            List<Object> days = new ArrayList<>(), boxes = new ArrayList<>();
+            for (int d = 1; d <= 7; d++) {
+                days.add(m("dsId", d, "goldCoin", SIGN_GOLD[d - 1], "goodsCount", SIGN_GOLD[d - 1], "goodsId", GOLD, "goodsType", CURRENCY,
+                        "goodsName", "金币", "isSign", a.marks.containsKey("sign:" + weekDay(d)) ? 1 : 0, "checkHighlight", weekDay(d).equals(today()) ? 1 : 0));
+            }
+            for (int b : SIGN_BOXES) {
+                boxes.add(m("signDays", b, "treasureBoxStatus", a.marks.containsKey("box:" + b + ":" + weekDay(1)) ? 2 : signedDays(a, "sign") >= b ? 1 : 0,
+                        "goods", List.of(m("goodsName", "金币", "goodsType", CURRENCY, "userGoodsNum", 10 * b))));
+            }
+            return m("sign", days, "box", boxes, "signTotal", signedDays(a, "sign"));
+        });
+        routes.put("doDailySign", r -> List.of(signDay(me(r), "sign", r.i("id", today().getDayOfWeek().getValue()), false)));
+        routes.put("reDoDailySign", r -> {
+            Map<String, Object> got = signDay(me(r), "sign", r.i("id", 0), true);
+            return m("balance", balances(me(r)), "signGoods", List.of(got));
+        });
+        routes.put("doCumulSign", r -> {
+            Account a = me(r);
+            int b = r.i("id", 0);
+            if (java.util.Arrays.stream(SIGN_BOXES).noneMatch(x -> x == b) || signedDays(a, "sign") < b) {
+                throw new Fail(REFUSED, "box " + b + " opens after " + b + " signed days this week");
+            }
+            if (!once(a, "box:" + b + ":" + weekDay(1))) {
+                throw new Fail(REFUSED, "box already opened");
+            }
+            credit(a, GOLD, 10L * b, "sign box " + b);
+            return balances(a);
+        });
+        // the daily signature: the same week, kept apart
+        routes.put("signInfo", r -> {
+            Account a = me(r);
+            List<Object> days = new ArrayList<>();
+            for (int d = 1; d <= 7; d++) {
+                days.add(m("currentDay", String.valueOf(d), "signDate", weekDay(d).toString(), "isToday", weekDay(d).equals(today()) ? 1 : 0,
+                        "status", a.marks.containsKey("graph:" + weekDay(d)) ? 1 : 0, "lists", List.of(m("goodsId", String.valueOf(GOLD),
+                                "goodsType", CURRENCY, "goodsName", "金币", "goodsNum", SIGN_GOLD[d - 1], "signDate", weekDay(d).toString()))));
+            }
+            return m("reSignCoins", RESIGN_PRICE, "result", days);
+        });
+        routes.put("checkSign", r -> me(r).marks.containsKey("graph:" + today()) ? 1 : 0);
+        routes.put("doSign", r -> signDay(me(r), "graph", today().getDayOfWeek().getValue(), false));
+        routes.put("reDoSign", r -> { // repairs the latest missed day of this week
+            Account a = me(r);
+            for (int d = today().getDayOfWeek().getValue() - 1; d >= 1; d--) {
+                if (!a.marks.containsKey("graph:" + weekDay(d))) {
+                    signDay(a, "graph", d, true);
+                    return balances(a);
+                }
+            }
+            throw new Fail(REFUSED, "no missed day this week");
+        });
+        // tasks: a reward once a task is done (daily tasks once a day)
+        routes.put("task_group_list_user_info", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (String t : TASKS) {
+                String[] f = t.split(":");
+                if (r.s("task_group", "").isEmpty() || r.s("task_group", "").equals(f[1])) {
+                    l.add(m("id", f[0], "groupId", f[1], "state", a.marks.containsKey(taskKey(f)) ? 2 : taskDone(a, f[0]) ? 1 : 0, "gold", Integer.parseInt(f[2])));
+                }
+            }
+            return l;
+        });
+        routes.put("task_list_task_reward_info", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (String t : TASKS) {
+                String[] f = t.split(":");
+                l.add(m("goodsId", GOLD, "goodsType", CURRENCY, "goodsNum", Integer.parseInt(f[2]), "taskId", f[0], "add", a.marks.containsKey(taskKey(f))));
+            }
+            return l;
+        });
+        routes.put("task_receive_goods", r -> {
+            Account a = me(r);
+            for (String t : TASKS) {
+                String[] f = t.split(":");
+                if (f[0].equals(r.s("task_type", ""))) {
+                    if (!taskDone(a, f[0])) {
+                        throw new Fail(REFUSED, "task " + f[0] + " is not done");
+                    }
+                    if (!once(a, taskKey(f))) {
+                        throw new Fail(REFUSED, "reward of " + f[0] + " already received");
+                    }
+                    credit(a, GOLD, Integer.parseInt(f[2]), "task " + f[0]);
+                    return balances(a);
+                }
+            }
+            throw new Fail(NOT_FOUND, "no task " + r.s("task_type", ""));
+        });
+        routes.put("task_red_dot_tips", r -> {
+            Account a = me(r);
+            return java.util.Arrays.stream(TASKS).map(t -> t.split(":")).filter(f -> taskDone(a, f[0]) && !a.marks.containsKey(taskKey(f))).count()
+                    + timeRewardsReached(a) - timeRewardsTaken(a);
+        });
+        routes.put("task_user_task_info", r -> {
+            int uid = me(r).id;
+            List<Object> l = new ArrayList<>();
+            for (int money : new int[]{6, 30, 98}) { // first-recharge tiers: done by a paid order (none is paid here)
+                l.add(m("taskId", "first_charge_" + money, "money", money, "state",
+                        orders.values().stream().anyMatch(o -> o.get("userId").equals(uid) && o.get("payState").equals(1))));
+            }
+            return l;
+        });
+        // online time: the app reports time spent; no more is counted than has passed since the last report
+        routes.put("task_time_config", r -> {
+            List<Object> l = new ArrayList<>();
+            for (int i = ONLINE_MINUTES.length - 1; i >= 0; i--) {
+                l.add(0, m("sort", i + 1, "type", 1, "time", ONLINE_MINUTES[i] * 60_000L, "goodsId", GOLD, "goodsNum", ONLINE_GOLD[i],
+                        "ruleNo", "T" + (i + 1), "next", l.isEmpty() ? null : l.get(0)));
+            }
+            return l;
+        });
+        routes.put("task_update_user_time", r -> {
+            Account a = me(r);
+            long last = a.marks.getOrDefault("online_at", 0L), add = Math.max(0, Math.min(r.l("time", 0), now() - last));
+            a.marks.put("online_at", now());
+            return a.marks.merge("online:" + today(), last == 0 ? 0 : add, Long::sum);
+        });
+        routes.put("task_user_time_info", r -> {
+            Account a = me(r);
+            int taken = timeRewardsTaken(a), reached = timeRewardsReached(a);
+            return m("userId", a.id, "currentRuleNo", "T" + Math.min(taken + 1, ONLINE_MINUTES.length), "currentTaskState", reached > taken ? 1 : 0,
+                    "maxTaskNum", ONLINE_MINUTES.length, "availableNum", reached - taken, "startTime", startOf(today()),
+                    "updateTime", a.marks.getOrDefault("online_at", 0L), "online", a.marks.getOrDefault("online:" + today(), 0L));
+        });
+        routes.put("task_receive_time_reward", r -> {
+            Account a = me(r);
+            int taken = timeRewardsTaken(a), reached = timeRewardsReached(a);
+            if (reached <= taken) {
+                throw new Fail(REFUSED, "no online reward reached");
+            }
+            for (int i = taken; i < reached; i++) {
+                credit(a, GOLD, ONLINE_GOLD[i], "online " + ONLINE_MINUTES[i] + " min");
+            }
+            a.marks.put("online_taken:" + today(), (long) reached);
+            return balances(a);
         });
     }
 

@@ -108,4 +108,29 @@ public class DevServerTest {
         assertEquals(520, received.get("goodsNum").getAsLong());
         assertNotEquals(0, post("goods_balance_history", from).getAsJsonObject("dataInfo").get("total").getAsInt());
     }
+
+    @Test
+    public void signInOnceADayAndATaskRewardOnce() throws Exception {
+        String token = login("13800000004");
+        String today = "" + java.time.LocalDate.now(java.time.ZoneOffset.UTC).getDayOfWeek().getValue();
+        assertEquals(0, post("doDailySign", token, "id", today).get("code").getAsInt());
+        assertEquals(DevServer.REFUSED, post("doDailySign", token, "id", today).get("code").getAsInt());
+        assertEquals(0, post("task_receive_goods", token, "task_type", "sign").get("code").getAsInt());
+        assertEquals(DevServer.REFUSED, post("task_receive_goods", token, "task_type", "sign").get("code").getAsInt());
+        assertEquals(DevServer.REFUSED, post("task_receive_goods", token, "task_type", "friend").get("code").getAsInt());
+    }
+
+    @Test
+    public void aDrawCostsItsPriceIntoTheBagAndIsRefusedWhenShort() throws Exception {
+        String token = login("13800000005");
+        int draws = (int) (DevServer.NEW_ACCOUNT_GOLD / DevServer.LUCK_PRICE);
+        JsonObject won = post("luck_balance_draw", token, "type_id", "1", "power", "" + draws).getAsJsonObject("dataInfo");
+        assertEquals(0, won.getAsJsonArray("goodsNumInfoBeanList").get(0).getAsJsonObject().get("goodsNum").getAsLong());
+        int prizes = 0;
+        for (com.google.gson.JsonElement p : won.getAsJsonArray("luckList")) {
+            prizes += p.getAsJsonObject().get("num").getAsInt();
+        }
+        assertEquals(draws, prizes);
+        assertEquals(DevServer.BALANCE_SHORT, post("luck_draw", token).get("code").getAsInt());
+    }
 }
