@@ -1,6 +1,7 @@
 package span;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
 /**
@@ -10,5 +11,9 @@ public class DrawableSpan extends ImageSpan {
 
     public DrawableSpan(Bitmap bitmap) {
         super(bitmap);
+    }
+
+    public DrawableSpan(Drawable drawable) {
+        super(drawable);
     }
 }

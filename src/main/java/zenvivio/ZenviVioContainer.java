@@ -67,24 +67,24 @@ public class ZenviVioContainer extends EasyRecyclerAndHolderView implements Emoj
     }
 
     @Override
-    public void onEmojisLoaded(Map<String, List<EmojInfo>> result) {
+    public void showEmojis(Map<String, List<EmojInfo>> result) {
     }
 
     @Override
-    public void onEmojiCountChanged(int size) {
+    public void showSelected(int size) {
 
     }
 
 
     @Override
-    public void onPreviewPosition(int current, int previewHeight) {
+    public void showEmojiSent(int current, int previewHeight) {
         if (callback != null) {
             callback.onPageScrolled(current, previewHeight);
         }
     }
 
     @Override
-    public void onPreviewIndex(int i) {
+    public void showSendError(int i) {
         if (callback != null) {
             callback.onPageSelected(i);
         }

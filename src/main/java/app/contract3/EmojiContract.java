@@ -26,17 +26,17 @@ public interface EmojiContract {
 
     interface EmojiActions {
 
-        void selectEmoji(int loadingState, int action, int macro);
+        void sendEmoji(int roomId, int roomType, int emojId);
 
-        void clearEmoji();
+        void loadEmojiList();
     }
 
     interface EmojiView extends BaseView {
 
-        void showCount(int request, int response);
+        void showEmojiSent(int emojId, int largess);
 
 
-        void showError(int errorCode);
+        void showSendError(int errorCode);
 
 
         /**

@@ -39,6 +39,11 @@ public interface SeatUserContract {
          */
         default void onSeatUsers(List<UserInfo> users) {
         }
+
+
+        /** A request for the users failed with this code. */
+        default void onError(int errCode) {
+        }
     }
 
     /**

@@ -36,6 +36,19 @@ public class Navigator {
         return activity.getIntent().getExtras();
     }
 
+    /**
+     * The page's parameters: the bundle nested under "route_data" when the opener put one there,
+     * otherwise the extras themselves (as start(target, extras) passes them); null without either.
+     */
+    public Bundle getRouteData() {
+        Bundle extras = getExtras();
+        if (extras == null) {
+            return null;
+        }
+        Bundle nested = extras.getBundle("route_data");
+        return nested != null ? nested : extras;
+    }
+
     public Bundle getBundle() {
         return getExtras();
     }

@@ -71,7 +71,7 @@ public class EmojiPanelFragment extends SliceFragment<RoomActivity, RoomEmojPane
             // The mask is shown before sending. It stays until a HideEmojMaskEvent, a page
             // selection, or a scroll callback while off mic hides it.
             binding.vMask.setVisibility(View.VISIBLE);
-            presenter.sendEmoj(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), emojInfo.getEmojId());
+            presenter.sendEmoji(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), emojInfo.getEmojId());
         }
 
         @Override

@@ -47,7 +47,7 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
             public long getItemId(int position) {
                 // Casts each list item to UserInfo, so the adapter list must hold only UserInfo
                 // entries.
-                return ((UserInfo) getAdapter().getList().get(position)).getUserType();
+                return ((UserInfo) getRecyclerView().getList().get(position)).getUserType();
             }
             @Override
             public AdapterContracts.BaseViewHolder2 createHolder(ViewGroup parent) {

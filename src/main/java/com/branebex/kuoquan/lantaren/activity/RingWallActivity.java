@@ -257,8 +257,8 @@ public class RingWallActivity extends BaseActivity<RingWallBinding> implements C
                     }
                     // The entry is removed only if the manager still holds a wall for this user,
                     // so a repeated tap does not act on a missing entry.
-                    if (RingWallManager.getInstance().hasWall(wall.getUserId()) == true) {
-                        RingWallManager.getInstance().removeWall(wall.getUserId());
+                    if (RingWallManager.getInstance().isOnWall(wall.getUserId()) == true) {
+                        RingWallManager.getInstance().leaveWall(wall.getUserId());
                     }
                 }
             });

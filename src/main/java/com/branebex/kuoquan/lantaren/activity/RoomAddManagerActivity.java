@@ -76,7 +76,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<UserManagePrese
     @Override
     public void initViews() {
 
-        ClickUtils.bindClick(binding.searchFriend.llSearchFriend, this);
+        ClickUtils.bindClick(binding.searchFriend.getRoot(), this);
         binding.recyclerView.setHolderFactory(new AdapterContracts.BaseHolderFactory() {
             @Override
             public int getCount() {
@@ -91,7 +91,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<UserManagePrese
             }
 
             @Override
-            public AdapterContracts.BaseHolder createHolderForView(int viewType, ViewGroup parent) {
+            public AdapterContracts.BaseViewHolder2 createHolderForView(int viewType, ViewGroup parent) {
 
                 return new AdminViewHolder(ItemRoomOnlineManagerBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false)

@@ -266,7 +266,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding2> i
             user.setInviteMic(false);
         }
         onUsersLoaded(userInfos);
-        ClickUtils.addClick(binding.searchFriendLayout.llSearchFriend, this);
+        ClickUtils.addClick(binding.llSearchFriend.llSearchFriend, this);
     }
 
     @Override

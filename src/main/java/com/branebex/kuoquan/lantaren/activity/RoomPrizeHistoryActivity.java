@@ -200,7 +200,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
 
         @Override
         public BaseViewHolder2 createHolder() {
-            return new FooterHolder(NoDataHolderBinding.inflateAttached(inflater, parent, false));
+            return new FooterHolder(NoDataHolderBinding.inflate(inflater, parent, false));
         }
 
         public static class FooterHolder extends BaseViewHolder2<Integer, NoDataHolderBinding> {

@@ -34,7 +34,7 @@ import app.feature.register.ContextTypeHolder;
 
 import app.dialog2.LoadingDialog;
 
-import image.ImageUrlUtils;
+import app.config2.ConfigUtils;
 
 import app.util.AppUtils;
 import app.util.ClickUtils;
@@ -293,7 +293,7 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
             binding.searchResultList.bindPageBean(data);
         }
         // The refresh indicator is closed only after the page is bound.
-        binding.searchResultList.finishRefresh();
+        binding.searchResultList.refresh();
         LoadingDialog.dismissLoading(this);
     }
 
@@ -340,7 +340,7 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
 
     @Override
     public void onListLoadFailed(int errorCode) {
-        binding.searchResultList.finishRefresh();
+        binding.searchResultList.refresh();
         LoadingDialog.dismissLoading(this);
     }
 
@@ -463,7 +463,7 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
                 binding.noText.setVisibility(View.GONE);
             }
             //加载头像
-            ImageLoader2.load(binding.headImage, ImageUrlUtils.toThumbnailUrl(user.getHeadPic()));
+            ImageLoader2.load(binding.headImage, ConfigUtils.toThumbnailUrl(user.getHeadPic()));
             binding.nickNameText.setText(user.getNickName());
             // The marker is reset either way because rows are recycled.
             if (RingWallManager.getInstance().isOnWall(user.getUserId())) {
@@ -492,7 +492,7 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
         public void onBind(UpWallSearchBinding viewBind, final RingWallBean bean, int position) {
             final String ageD = AppUtils.getStringRes(R.string.age_d);
 
-            ImageLoader2.load(viewBind.ivHead, ImageUrlUtils.toThumbnailUrl(bean.getHeadPic()));
+            ImageLoader2.load(viewBind.ivHead, ConfigUtils.toThumbnailUrl(bean.getHeadPic()));
             // The highlight uses the box's current text, which can differ from the keyword that
             // produced these results.
             viewBind.tvName.setText(highlightKeyword(bean.getNickName(), UpWallActivity.this.binding.searchContent.getText().toString().trim()));

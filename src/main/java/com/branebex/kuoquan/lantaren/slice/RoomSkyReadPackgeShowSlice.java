@@ -253,7 +253,7 @@ public class RoomSkyReadPackgeShowSlice extends SliceFragment<RoomActivity, Room
             this.holder = holder;
             holder.binding.tvTitle.setText("");
             holder.binding.tvName.setText("");
-            ImageLoader2.clear(holder.binding.ivPic, "");
+            ImageLoader2.load(holder.binding.ivPic, "");
             refreshView();
         }
 

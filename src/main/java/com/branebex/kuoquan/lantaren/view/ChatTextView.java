@@ -20,9 +20,9 @@ import span.DrawableSpan;
 
 import kotlin.text.StringsKt;
 
-import utils.AppConfigUtils;
+import com.branebex.kuoquan.base.application.App;
 import utils.AppLogger;
-import utils.DimenUtils;
+import app.util.ScreenUtils;
 import app.util.DownloadManager;
 
 /**
@@ -50,9 +50,9 @@ public final class ChatTextView extends AppCompatTextView {
     public final void downloadImage(@NotNull String source) {
         // Saved under the same hash name setImageSpan checks, so a successful download lets the
         // second pass pick up the file. On error the gift icon stays.
-        DownloadManager.getInstance().download(source, new File(AppConfigUtils.getCachePath()), String.valueOf(source.hashCode()), true, new DownloadManager.DownloadCallback() {
+        DownloadManager.getInstance().downloadToFile(source, App.appContext.getCacheDir(), String.valueOf(source.hashCode()), true, new DownloadManager.DownloadCallback() {
             @Override
-            public void onSuccess(File file, String filePath) {
+            public void onComplete(File file, String filePath) {
                 try {
                     ChatTextView.this.setImageSpan(spannableText, source);
 
@@ -71,7 +71,7 @@ public final class ChatTextView extends AppCompatTextView {
         this.spannableText = spannableString;
         // Gift icon shows until the cached file exists.
         Drawable bitmap = this.getResources().getDrawable(R.mipmap.ic_chat_menu_gift);
-        String savePath = AppConfigUtils.getCachePath() + File.separator + source.hashCode();
+        String savePath = App.appContext.getCacheDir().getPath() + File.separator + source.hashCode();
         if (new File(savePath).exists()) {
             Drawable bitmap1 = Drawable.createFromPath(savePath);
             if (bitmap1 != null) {
@@ -81,14 +81,14 @@ public final class ChatTextView extends AppCompatTextView {
             }
 
             // The cached image is drawn as a 30 dp square.
-            bitmap.setBounds(0, 0, DimenUtils.dpToPx(30.0F), DimenUtils.dpToPx(30.0F));
+            bitmap.setBounds(0, 0, ScreenUtils.dpToPx(30.0F), ScreenUtils.dpToPx(30.0F));
         } else {
             downloadImage(source);
         }
 
         // Finds the first "[image]" from index 0, case-sensitive. The 6 is the default-argument
         // mask.
-        int start = spannableString != null ? StringsKt.indexOf$default(spannableString, "[image]", 0, false, 6, (Object) null) : 0;
+        int start = spannableString != null ? StringsKt.indexOf(spannableString, "[image]", 0, false) : 0;
         SpannableString currentText = this.spannableText;
         if (currentText != null) {
             // 7 is the length of "[image]". 33 is SPAN_EXCLUSIVE_EXCLUSIVE.

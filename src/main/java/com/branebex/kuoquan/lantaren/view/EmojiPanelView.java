@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import app.binding.FaceEmojiBinding;
 
-import app.room.ui2.EmojiPanelFragment.EmojiPagerAdapter;
 import app.chat.ui.EmojiPanel;
 
 public class EmojiPanelView extends FrameLayout {

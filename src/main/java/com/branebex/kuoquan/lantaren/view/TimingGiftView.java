@@ -212,6 +212,11 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
 
             showAsDropDown(binding.iconView, getWidth(), -getHeight2());
         }
+
+        /** The show animation is over: its transformation is dropped so the fly animators work on a still view. */
+        public void onShowAnimationEnd() {
+            getContentView().clearAnimation();
+        }
     }
 
     public TimingGiftView(Context context, AttributeSet attrs) {

@@ -166,12 +166,12 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
             // The manager background is loaded only if flManager is already visible. A later
             // expandCard shows flManager without reloading this image.
             if (binding.flManager.getVisibility() == View.VISIBLE) {//管理
-                File bg_manager = new File(StoragePaths.getLevelDir(), item.getManagerBgName());
+                File bg_manager = new File(StoragePaths.getLevelDir(), item.getUserCardManager());
                 ImageLoader2.loadImageWithResource(binding.ivManagerBg, bg_manager, R.color.c_1affffff);
             }
-            File tip_file = new File(StoragePaths.getLevelDir(), item.getCardBgName());
+            File tip_file = new File(StoragePaths.getLevelDir(), item.getUserCardBg());
             ImageLoader2.loadImageWithResource(binding.ivBg, tip_file, R.color.c_252c4f);
-            File stroke_file = new File(StoragePaths.getLevelDir(), item.getStrokeName());
+            File stroke_file = new File(StoragePaths.getLevelDir(), item.getUserCardBorder());
             if (stroke_file.exists()) {
                 // decodeFile returns null for an unreadable or non-image file, so the stroke is
                 // hidden rather than left showing the previous level's frame.
@@ -187,7 +187,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
             } else {
                 binding.ivStroke.setVisibility(View.INVISIBLE);
             }
-            File pag_top = new File(StoragePaths.getLevelDir(), item.getTopPagName());
+            File pag_top = new File(StoragePaths.getLevelDir(), item.getUserCardTopPag());
             // An animation file takes priority; the static image is the fallback only when the
             // animation file is absent.
             if (pag_top.exists()) {
@@ -198,10 +198,10 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                 binding.topImg.setVisibility(View.VISIBLE);
                 binding.pagViewTop.setVisibility(View.INVISIBLE);
                 PagUtil.resetView(binding.pagViewTop);
-                File tip_top = new File(StoragePaths.getLevelDir(), item.getTopImageName());
+                File tip_top = new File(StoragePaths.getLevelDir(), item.getUserCardTop());
                 ImageLoader2.loadImageWithResource(binding.topImg, tip_top, 0);
             }
-            File pag_bottom = new File(StoragePaths.getLevelDir(), item.getBottomPagName());
+            File pag_bottom = new File(StoragePaths.getLevelDir(), item.getUserCardBottomPag());
             if (pag_bottom.exists()) {
                 binding.bottomImg.setVisibility(View.INVISIBLE);
                 binding.pagViewBottom.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                 binding.bottomImg.setVisibility(View.VISIBLE);
                 binding.pagViewBottom.setVisibility(View.INVISIBLE);
                 PagUtil.resetView(binding.pagViewBottom);
-                File tip_bottom = new File(StoragePaths.getLevelDir(), item.getBottomImageName());
+                File tip_bottom = new File(StoragePaths.getLevelDir(), item.getUserCardBottom());
                 ImageLoader2.loadImageWithResource(binding.bottomImg, tip_bottom, 0);
             }
         }
@@ -317,7 +317,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                 charmTip.showAt(
                         binding.flCharm,
                         0,
-                        -charmTip.getContentHeight() - ScreenUtils.dpToPx(5.0F)
+                        -charmTip.getTextHeight() - ScreenUtils.dpToPx(5.0F)
                 );
                 return;
             case R.id.fl_wealth:
@@ -541,7 +541,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                 user.getUserId());
         if (friend != null) {
             binding.cpView.setVisibility(View.VISIBLE);
-            binding.cpView.setFriendIntegral(friend.getFriendIntegral(), false);
+            binding.cpView.updateCpNum(friend.getFriendIntegral(), false);
         } else {
             binding.cpView.setVisibility(View.GONE);
         }
@@ -705,7 +705,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                             EventBus.getDefault().post(new ChatOpenEvent());
                             EventBus.getDefault().post(new ChatTargetEvent(userInfo.getUserId() + ""));
                         } else {
-                            ChatActivity.startChat(getContext(), userInfo.getUserId() + "");
+                            ChatActivity.start(getContext(), userInfo.getUserId() + "");
                         }
                     }
                 });

@@ -147,7 +147,7 @@ public class UserCardViewSuper extends UserCardView {
         micButtons.add(binding.tvInvite);
         micButtons.add(binding.tvPushMicUp);
         micButtons.add(binding.tvPushMicDown);
-        micButtons.add(binding.tvMicAction);
+        micButtons.add(binding.tvMicOn);
         micButtons.add(binding.tvMicOff);
         micButtons.add(binding.tvMicLock);
         micButtons.add(binding.tvBaoMic);
@@ -178,7 +178,7 @@ public class UserCardViewSuper extends UserCardView {
             binding.ivManagerBg.setAlpha(voiceCard.bottomNavBgTrans > 0 ? voiceCard.bottomNavBgTrans : 1);
             binding.ivBgHeade.setVisibility(View.GONE);
             // 底图
-            binding.pagBottomBg.playBackground(voiceCard.bottomBg, -1);
+            binding.pagBottomBg.showLocalImageOrAnim(voiceCard.bottomBg, -1);
             // A negative bottom margin moves the background layers down by the height the card is
             // missing compared with CARD_HEIGHT_LARGE. For CARD_HEIGHT_LARGE, or any other height, the margin
             // stays 0.
@@ -227,7 +227,7 @@ public class UserCardViewSuper extends UserCardView {
                 ViewGroup.LayoutParams layoutParams = binding.pagCardBg.getLayoutParams();
                 layoutParams.height = cardHeight;
                 binding.pagCardBg.setLayoutParams(layoutParams);
-                binding.pagCardBg.playSource(cardBgUrl, -1);
+                binding.pagCardBg.showLocalResource(cardBgUrl, -1);
             }
 
             if (TextUtils.isEmpty(borderUrl)) {
@@ -237,14 +237,14 @@ public class UserCardViewSuper extends UserCardView {
                 ViewGroup.LayoutParams layoutParams = binding.pagCardBorder.getLayoutParams();
                 layoutParams.height = cardBorderHeight;
                 binding.pagCardBorder.setLayoutParams(layoutParams);
-                binding.pagCardBorder.playSource(borderUrl, -1);
+                binding.pagCardBorder.showLocalResource(borderUrl, -1);
             }
 
             // 顶图
-            binding.pagTopBg.playBackground(voiceCard.topBg, -1);
+            binding.pagTopBg.showLocalImageOrAnim(voiceCard.topBg, -1);
 
             // 中间背景
-            binding.pagCenterBg.playSource(voiceCard.middleBgNew, -1);
+            binding.pagCenterBg.showLocalResource(voiceCard.middleBgNew, -1);
 
             // 礼物按钮背景
             if (!TextUtils.isEmpty(voiceCard.sendButton) && new File(voiceCard.sendButton).isFile()) {

@@ -178,8 +178,8 @@ public class ZenviVioView extends FrameLayout implements EmojiContract.EmojiView
 
         @Override
         public void bindData(EmojInfo emoji, int position) {
-            ImageLoader2.load(viewBinding.ivEmoji, emoji.getEmojPic());
-            viewBinding.tvEmojiName.setText(emoji.getEmojName());
+            ImageLoader2.load(binding.emojIcon, emoji.getEmojPic());
+            binding.emojName.setText(emoji.getEmojName());
             // The callback is read at click time, so a listener set after binding still receives
             // clicks.
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -216,7 +216,7 @@ public class ZenviVioView extends FrameLayout implements EmojiContract.EmojiView
     }
 
     @Override
-    public void onEmojisLoaded(Map<String, List<EmojInfo>> emojiMap) {
+    public void showEmojis(Map<String, List<EmojInfo>> emojiMap) {
         // A map with no "normal" entry makes this copy throw.
         emojis = new ArrayList<>(emojiMap.get("normal"));
         if(!needSvga){
@@ -248,19 +248,19 @@ public class ZenviVioView extends FrameLayout implements EmojiContract.EmojiView
     }
 
     @Override
-    public void onEmojiCountChanged(int count) {
+    public void showSelected(int count) {
 
     }
 
     @Override
-    public void onPreviewPosition(int position,int lau) {
+    public void showEmojiSent(int position,int lau) {
         if (callback != null){
             callback.onPageScrolled(position,lau);
         }
     }
 
     @Override
-    public void onPreviewIndex(int index) {
+    public void showSendError(int index) {
         if (callback != null){
             callback.onPageSelected(index);
         }

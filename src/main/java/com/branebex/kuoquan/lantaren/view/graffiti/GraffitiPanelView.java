@@ -528,7 +528,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
 
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
-            holder.bindItem(pages.get(pageIndex).get(position), position);
+            holder.bind(pages.get(pageIndex).get(position), position);
         }
 
         @NonNull
@@ -545,14 +545,14 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
         }
 
         @Override
-        public void bindItem(BaseGiftPanelBean gift, int position) {
+        public void bindData(BaseGiftPanelBean gift, int position) {
             if (!TextUtils.isEmpty(gift.getGoodsSecondTitle()) && gift.isShowGoodsSecondTitle()) {
                 binding.tvGiftDesc.setVisibility(VISIBLE);
                 binding.tvGiftDesc.setText(gift.getGoodsSecondTitle());
             } else {
                 binding.tvGiftDesc.setVisibility(INVISIBLE);
             }
-            ImageLoader2.loadImage(getContext(), binding.ivGiftIcon, ConfigUtils.toFullImageUrl(gift.getGoodsIcon()));
+            ImageLoader2.loadImageWithDefaultCtx(getContext(), binding.ivGiftIcon, ConfigUtils.toFullImageUrl(gift.getGoodsIcon()));
             binding.tvGiftName.setText(gift.getGoodsName());
             // The price shows when charm is enough, when the noble level has no name, or when its
             // lock image file is absent. Otherwise the lock icon replaces the price.
