@@ -882,4 +882,13 @@ public interface AppConstants {
          */
         int codeSeven = 7;
     }
+
+    /**
+     * The Zego RTC account of the app (app id and app sign), issued by Zego to the operator. No
+     * account is part of this source, so none is set: the engine is initialised without one and
+     * stays unable to join a voice room until the operator's values are put here.
+     */
+    long APP_ID = 0L;
+
+    byte[] APP_SIGN = new byte[0];
 }

@@ -54,7 +54,7 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
         // this only starts a user fetch and does not bind again afterwards.
         if (SessionManager.getInstance().getSelfUser() != null) {
             sdk.init(App.appContext, AppConstants.APP_ID, AppConstants.APP_SIGN, String.valueOf(SessionManager.getInstance().getSelfUser().userId), SessionManager.getInstance().getSelfUser().nickName);
-            sdk.setCallback2(this);
+            sdk.setCallback(this);
             stream = null;
             stream = new AudioFilePlayer(this);
         } else {
@@ -225,7 +225,7 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
     @Override
     public void setSpeakerMode(int audioMode) {
         if (sdk != null) {
-            sdk.setSpeakerModeValue(String.valueOf(audioMode));
+            sdk.setAudioDeviceMode(audioMode);
         }
     }
 

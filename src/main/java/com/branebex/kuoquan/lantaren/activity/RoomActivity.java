@@ -86,6 +86,7 @@ import app.stats.RoomJoinReporter;
 import app.base.SliceFragment;
 
 import app.dialog2.BaseDialog;
+import app.dialog2.CommonDialog;
 import app.dialog2.LoadingDialog;
 import app.dialog2.IdCardDialog;
 import app.dialog6.ConfirmDialog;
@@ -238,7 +239,7 @@ public class RoomActivity extends SliceActivity {
         // state once this screen is gone.
         postLeaveEvents();
 
-        RoomOnlineHelper.instance.reset();
+        RoomOnlineHelper.INSTANCE.reset();
     }
 
     public void postLeaveEvents() {
@@ -381,7 +382,7 @@ public class RoomActivity extends SliceActivity {
                 // back. After the flag is stored, a long press goes back directly.
                 if (!isFirstLongClick()) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(RoomActivity.this);
-                    confirmDialog.setConfirmListener(new BaseDialog.OnConfirmListener() {
+                    confirmDialog.setConfirmListener(new CommonDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             isFirstLongClick(true);
