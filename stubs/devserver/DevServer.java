@@ -150,6 +150,7 @@ public final class DevServer {
         socialRoutes();
         goodsRoutes();
         dailyRoutes();
+        moreSocialRoutes();
         http.createContext("/", this::serve);
         http.start();
     }
@@ -406,6 +407,7 @@ public final class DevServer {
         final Map<Integer, Integer> wall = new LinkedHashMap<>(); // gift wall: goodsId -> num received
         final Map<Integer, Long> viewed = new LinkedHashMap<>(); // rooms entered -> last time
         final List<Map<String, Object>> highlights = new ArrayList<>(), tags = new ArrayList<>(), contracts = new ArrayList<>();
+        final Map<Integer, Long> together = new LinkedHashMap<>(); // user -> time spent in the same room (ms)
     }
 
     static final class Room {
@@ -917,6 +919,7 @@ public final class DevServer {
             if (!room.users.contains(a.id)) {
                 throw new Fail(REFUSED, "not in this room");
             }
+            together(a, room);
             Map<String, Object> k = new LinkedHashMap<>();
             Map<Integer, Integer> mics = new LinkedHashMap<>();
             for (int i = 1; i < room.mics.length; i++) {
@@ -1097,12 +1100,15 @@ public final class DevServer {
                 }
             }
             Map<String, Object> resp = new LinkedHashMap<>();
+            if (room != null && RED.containsKey(goodsId)) {
+                redPacket(a, room, goodsId, num * to.size());
+            }
             resp.put("sendTimesId", nextSend++);
             resp.put("sendTimes", num);
             resp.put("goodsNumInfo", goods(GOLD, CURRENCY, bal(a, GOLD)));
             return resp;
         };
-        for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts", "user_gift",
+        for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts", "user_gift", "hand_painted_gifts", "vip_hand_painted_gifts",
                 "vip_user_gift", "goods_send", "vip_goods_send"}) {
             routes.put(k, gift);
         }
@@ -2920,6 +2926,337 @@ public final class DevServer {
                 credit(a, GOLD, ONLINE_GOLD[i], "online " + ONLINE_MINUTES[i] + " min");
             }
             a.marks.put("online_taken:" + today(), (long) reached);
+            return balances(a);
+        });
+    }
+
+    /** Red goods: a gift that, sent in a room, leaves there a red packet of {total gold, pieces} per piece sent. */
+    static final Map<Integer, int[]> RED = Map.of(105, new int[]{131, 10});
+    static final long RED_WAIT = 30_000; // a red packet opens this long after it is sent
+    final List<Map<String, Object>> reds = new ArrayList<>(), connects = new ArrayList<>(), confessions = new ArrayList<>();
+
+    void redPacket(Account a, Room room, int goodsId, int count) {
+        int total = RED.get(goodsId)[0] * count, pieces = RED.get(goodsId)[1] * count;
+        List<Long> left = new ArrayList<>();
+        for (int i = 0, rest = total; i < pieces; i++) {
+            int piece = i == pieces - 1 ? rest : 1 + random.nextInt(Math.max(1, 2 * rest / (pieces - i) - 1));
+            left.add((long) Math.min(piece, rest - (pieces - i - 1)));
+            rest -= left.get(i);
+        }
+        reds.add(0, m("redId", "R" + nextSend++, "roomId", room.id, "user", userJson(a), "time", now() + RED_WAIT, "redGoodsLevel", 1,
+                "left", left, "got", new LinkedHashMap<Integer, Long>()));
+    }
+
+    Map<String, Object> red(Req r) throws Fail {
+        for (Map<String, Object> red : reds) {
+            if (red.get("redId").equals(r.s("red_id", ""))) {
+                return red;
+            }
+        }
+        throw new Fail(NOT_FOUND, "no red packet " + r.s("red_id", ""));
+    }
+
+    /** Adds the time since the last heartbeat (up to 2 minutes) to a's time together with everyone in the room. */
+    void together(Account a, Room room) {
+        long last = a.marks.getOrDefault("keep_at", 0L), add = Math.min(now() - last, 120_000);
+        a.marks.put("keep_at", now());
+        for (int uid : room.users) {
+            if (uid != a.id && last > 0) {
+                a.together.merge(uid, add, Long::sum);
+                accounts.get(uid).together.merge(a.id, add, Long::sum);
+            }
+        }
+    }
+
+    /** Gold sent by a to b (gift bills on b's side). */
+    static long sentTo(Account a, Account b) {
+        return b.bills.stream().filter(x -> x.get("toUserId").equals(a.id) && x.get("userId").equals(b.id) && String.valueOf(x.get("extend")).contains("gift")
+                && ((Number) x.get("goodsNum")).longValue() > 0).mapToLong(x -> ((Number) x.get("goodsNum")).longValue()).sum();
+    }
+
+    Map<String, Object> connect(Account a, Account b) {
+        for (Map<String, Object> c : connects) {
+            if (c.get("userId").equals(a.id) && c.get("toUserId").equals(b.id) || c.get("userId").equals(b.id) && c.get("toUserId").equals(a.id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    void moreSocialRoutes() {
+        // red packets: opened once each by people in the room, after RED_WAIT, while pieces are left
+        routes.put("red_goods", r -> {
+            List<Object> l = new ArrayList<>();
+            RED.forEach((id, v) -> l.add(m("goodsId", id, "goodsType", "2", "sceneType", "1", "redGoodsLevel", 1, "redTotalBalance", v[0],
+                    "redNum", v[1], "redMinBalance", 1, "redMaxBalance", v[0] - v[1] + 1)));
+            return m("version", RED.hashCode(), "redGoodsInfoBeanList", l);
+        });
+        routes.put("red_room_list", r -> {
+            int room = me(r).roomId;
+            List<Object> l = new ArrayList<>();
+            reds.stream().filter(x -> x.get("roomId").equals(room) && !((List<?>) x.get("left")).isEmpty())
+                    .forEach(x -> l.add(m("redId", x.get("redId"), "user", x.get("user"), "time", x.get("time"), "redGoodsLevel", 1)));
+            return l;
+        });
+        routes.put("red_time", r -> Math.max(0, (Long) red(r).get("time") - now()));
+        routes.put("red_open", r -> {
+            Account a = me(r);
+            Map<String, Object> red = red(r);
+            List<Long> left = (List<Long>) red.get("left");
+            Map<Integer, Long> got = (Map<Integer, Long>) red.get("got");
+            if (!red.get("roomId").equals(a.roomId) || (Long) red.get("time") > now()) {
+                throw new Fail(REFUSED, "open it in its room once its time has come");
+            }
+            if (got.containsKey(a.id) || left.isEmpty()) {
+                throw new Fail(REFUSED, got.containsKey(a.id) ? "already opened" : "all taken");
+            }
+            got.put(a.id, left.remove(0));
+            credit(a, GOLD, got.get(a.id), "red packet " + red.get("redId"));
+            return got.get(a.id);
+        });
+        routes.put("red_user_list", r -> {
+            List<Object> l = new ArrayList<>();
+            ((Map<?, ?>) red(r).get("got")).forEach((id, n) -> l.add(m("user", userJson(accounts.get((Integer) id)), "balance", n)));
+            return l;
+        });
+        // dress-up sent to others: the shop price (goods_shop_id, or the goods of goods_id) per piece and receiver
+        Route dress = r -> {
+            Account a = me(r);
+            int num = r.i("goods_num", r.i("gift_num", 1)), shop = r.i("goods_shop_id", 0);
+            for (Map.Entry<Integer, int[]> e : SHOP.entrySet()) {
+                shop = e.getValue()[0] == r.i("goods_id", 0) && shop == 0 ? e.getKey() : shop;
+            }
+            int[] item = SHOP.get(shop);
+            List<Account> to = new ArrayList<>();
+            for (String s : r.s("all_app_user_with_vip", r.s("user_id", "")).split(",")) {
+                if (!s.trim().isEmpty()) {
+                    to.add(user((int) parseLong(s, 0)));
+                }
+            }
+            if (item == null || num < 1 || to.isEmpty()) {
+                throw new Fail(BAD_REQUEST, "no shop goods or no receiver");
+            }
+            for (Account b : to) {
+                notBlocked(a, b);
+            }
+            pay(a, (long) item[2] * num * to.size(), "dress " + item[0] + " x" + num);
+            to.forEach(b -> b.bag.merge(item[0], num, Integer::sum));
+            return goods(GOLD, CURRENCY, bal(a, GOLD));
+        };
+        routes.put("voice_dress_send", dress);
+        routes.put("user_dress", dress);
+        // confessions: a gift (voice, from the catalog) or an amount of gold (user) to one user, with words everyone sees
+        Route confess = r -> {
+            Account a = me(r), b = user(r.i("user_id", 0));
+            if (r.key.startsWith("voice")) {
+                give(a, b, r.i("goods_id", 0), 1, false, "confession gift");
+            } else {
+                long price = r.l("gift_price", 0);
+                notBlocked(a, b);
+                pay(a, price, "confession gift");
+                credit(b, DIAMOND, price, "confession gift from " + a.id);
+            }
+            confessions.add(0, m("messageId", String.valueOf(nextSend++), "userId", a.id, "toUserId", b.id, "msg", r.s("msg", ""), "createTime", now()));
+            return goods(GOLD, CURRENCY, bal(a, GOLD));
+        };
+        routes.put("voice_confession_gift", confess);
+        routes.put("user_confession_gift", confess);
+        routes.put("del_confession_message", r -> {
+            int uid = me(r).id;
+            if (!confessions.removeIf(c -> c.get("messageId").equals(r.s("message_id", "")) && (c.get("userId").equals(uid) || c.get("toUserId").equals(uid)))) {
+                throw new Fail(NOT_FOUND, "no confession of yours");
+            }
+            return true;
+        });
+        // friends in rooms, friendship times, titles
+        Route inRooms = r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>(), pics = new ArrayList<>();
+            for (int f : a.friends.keySet()) {
+                Account b = accounts.get(f);
+                if (b.roomId != 0 && rooms.containsKey(b.roomId)) {
+                    Map<String, Object> j = roomJson(rooms.get(b.roomId), a);
+                    j.putAll(m("userId", b.id, "user", userJson(b), "nickName", b.nickName, "headPic", b.headPic, "online", true,
+                            "upMicro", seatOf(rooms.get(b.roomId), b.id) > 0, "friendTime", a.friends.get(f)));
+                    l.add(j);
+                    pics.add(b.headPic);
+                }
+            }
+            return r.key.equals("friend_room_first") ? m("num", l.size(), "headPicList", pics) : l;
+        };
+        routes.put("friend_room_first", inRooms);
+        routes.put("friend_room_list", inRooms);
+        routes.put("friend_list_inroom", inRooms);
+        routes.put("friends_stay_room_info_v2", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (JsonElement e : JsonParser.parseString(r.s("user_id_list", "[]")).getAsJsonArray()) {
+                Account b = user(e.getAsInt());
+                Room room = rooms.get(b.roomId);
+                l.add(m("userId", b.id, "status", room == null ? 0 : 1, "connectCpBean", connect(a, b),
+                        "cacheVoiceSimpleInfo", room == null ? null : roomJson(room, a), "cacheUserInVoiceInfo", m("upMicro", room != null && seatOf(room, b.id) > 0)));
+            }
+            return l;
+        });
+        routes.put("friend_time", r -> {
+            Account a = me(r);
+            Map<Integer, Object> since = new LinkedHashMap<>(), last = new LinkedHashMap<>(), online = new LinkedHashMap<>();
+            for (Map.Entry<Integer, Long> f : a.friends.entrySet()) {
+                Account b = accounts.get(f.getKey());
+                since.put(b.id, f.getValue());
+                last.put(b.id, b.lastActive);
+                online.put(b.id, b.lastActive > now() - 5 * 60_000);
+            }
+            return m("time", now(), "userTime", since, "userLastLoginTime", last, "userOnline", online);
+        });
+        routes.put("friend_titles", r -> {
+            Account a = me(r);
+            List<String> titles = new ArrayList<>(List.of("挚友", "知己", "闺蜜", "兄弟", "死党"));
+            a.notes.forEach((k, v) -> {
+                if (k.endsWith(":title") && !v.isEmpty() && !titles.contains(v)) {
+                    titles.add(v);
+                }
+            });
+            return m("titles", titles, "version", titles.hashCode());
+        });
+        routes.put("friend_apply_goods_list", routes.get("friend_apply_to_list"));
+        routes.put("friend_integral_state", r -> me(r).attrs.put("friend_integral_state", r.s("state", "0")));
+        // what two people sent each other, and who sent me (or whom I sent) the most
+        routes.put("user_relation_worth", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (Account b : accounts.values()) {
+                long cost = sentTo(a, b), revenue = sentTo(b, a);
+                if (b.id != a.id && cost + revenue > 0) {
+                    l.add(m("userId", a.id, "toUser", userJson(b), "costWorth", cost, "revenueWorth", revenue, "updateTime", now()));
+                }
+            }
+            return pageOf(r, l);
+        });
+        routes.put("user_relation_lick_top", r -> {
+            Account a = me(r);
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Account b : accounts.values()) {
+                long w = r.i("rank_type", 1) == 1 ? sentTo(b, a) : sentTo(a, b);
+                if (w > 0) {
+                    l.add(m("user", userJson(b), "worth", w));
+                }
+            }
+            l.sort((x, y) -> Long.compare((Long) y.get("worth"), (Long) x.get("worth")));
+            return pageOf(r, l);
+        });
+        routes.put("user_matching_percentage", r -> {
+            Account a = me(r), b = user(r.i("user_id", 0));
+            long tags = a.tags.stream().filter(t -> b.tags.stream().anyMatch(u -> u.get("tagInfo").equals(t.get("tagInfo")))).count();
+            long friends = a.friends.keySet().stream().filter(b.friends::containsKey).count();
+            return m("matchingPercentage", Math.min(99, 50 + 10 * tags + 10 * friends + (a.city.equals(b.city) && !a.city.isEmpty() ? 10 : 0)) + "%");
+        });
+        // time spent together in rooms (counted from the room heartbeats)
+        routes.put("room_time_top", r -> {
+            Account a = me(r);
+            List<Map.Entry<Integer, Long>> es = new ArrayList<>(a.together.entrySet());
+            es.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+            List<Object> l = new ArrayList<>();
+            for (Map.Entry<Integer, Long> e : es) {
+                l.add(m("userId", e.getKey(), "toUser", userJson(accounts.get(e.getKey())), "time", e.getValue() / 60_000, "order", l.size() + 1));
+            }
+            return pageOf(r, l);
+        });
+        routes.put("room_time_badge_user", r -> {
+            List<Object> l = new ArrayList<>();
+            me(r).together.entrySet().stream().sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).limit(3)
+                    .forEach(e -> l.add(m("userId", e.getKey(), "headPic", accounts.get(e.getKey()).headPic)));
+            return l;
+        });
+        routes.put("room_time_delete_v2", r -> {
+            Account a = me(r);
+            int n = 0;
+            for (JsonElement e : JsonParser.parseString(r.s("to_user_ids", "[]")).getAsJsonArray()) {
+                n += a.together.remove(e.getAsInt()) != null ? 1 : 0;
+            }
+            return n;
+        });
+        routes.put("room_time_delete_all", r -> {
+            int n = me(r).together.size();
+            me(r).together.clear();
+            return n;
+        });
+        // connect mic between friends: invite, the other accepts (both then go to the inviter's room), either cancels
+        Route invite = r -> {
+            Account a = me(r);
+            Map<Object, Object> out = new LinkedHashMap<>();
+            String ids = r.p("user_ids") != null ? r.s("user_ids", "[]") : "[" + r.i("user_id", 0) + "]";
+            for (JsonElement e : JsonParser.parseString(ids).getAsJsonArray()) {
+                Account b = user(e.getAsInt());
+                Map<String, Object> c = connect(a, b);
+                if (r.key.contains("cancel")) {
+                    connects.remove(c);
+                } else if (a.friends.containsKey(b.id) && c == null) {
+                    c = m("userId", a.id, "toUserId", b.id, "createTime", now(), "state", 0, "handleState", 0, "activeState", 1);
+                    connects.add(c);
+                }
+                out.put(b.id, c == null ? m("state", -1) : c);
+            }
+            return r.p("user_ids") != null ? out : out.values().iterator().next();
+        };
+        for (String k : new String[]{"cp_connect_invite", "cp_connect_batch_invite_v2", "cp_connect_cancel_users_v2"}) {
+            routes.put(k, invite);
+        }
+        routes.put("cp_connect_accept", r -> {
+            Account a = me(r), b = user(r.i("target_user_id", 0));
+            Map<String, Object> c = connect(a, b);
+            if (c == null || !c.get("toUserId").equals(a.id) || !c.get("state").equals(0)) {
+                throw new Fail(NOT_FOUND, "no invitation waiting from " + b.id);
+            }
+            c.put("state", 1);
+            Room room = rooms.get(b.roomId);
+            return m("cpConnectInfo", c, "roomId", room == null ? 0 : room.id, "roomType", room == null ? 0 : room.type);
+        });
+        Route endConnect = r -> {
+            Account a = me(r);
+            Map<String, Object> c = connect(a, user(r.i("other_user_id", 0)));
+            if (c == null) {
+                throw new Fail(NOT_FOUND, "no connection");
+            }
+            if (r.key.endsWith("delay")) {
+                c.put("createTime", now());
+            } else {
+                connects.remove(c);
+                c.put("state", 2);
+            }
+            return c;
+        };
+        routes.put("cp_connect_cancel", endConnect);
+        routes.put("cp_connect_delay", endConnect);
+        routes.put("get_cp_connect", r -> {
+            int uid = me(r).id;
+            List<Object> l = new ArrayList<>();
+            connects.stream().filter(c -> c.get("userId").equals(uid) || c.get("toUserId").equals(uid)).forEach(l::add);
+            return l;
+        });
+        // level rewards: 10 gold a level, once a level reached
+        routes.put("level_reward_list", r -> {
+            Account u = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
+            int type = r.i("level_type", 1), level = (int) Math.sqrt((type == 1 ? u.spent : u.charm) / 10.0);
+            List<Object> l = new ArrayList<>();
+            for (int i = 1; i <= level + 1; i++) {
+                l.add(m("level", i, "levelType", type, "rewardStatus", i > level ? 0 : u.marks.containsKey("level_reward:" + type + ":" + i) ? 2 : 1));
+            }
+            return l;
+        });
+        routes.put("level_reward", r -> {
+            Account a = me(r);
+            int type = r.i("level_type", 1), level = (int) Math.sqrt((type == 1 ? a.spent : a.charm) / 10.0), n = 0;
+            for (JsonElement e : JsonParser.parseString(r.s("levels", "[]")).getAsJsonArray()) {
+                int l = e.getAsInt();
+                if (l >= 1 && l <= level && once(a, "level_reward:" + type + ":" + l)) {
+                    credit(a, GOLD, 10L * l, "level reward " + type + "/" + l);
+                    n++;
+                }
+            }
+            if (n == 0) {
+                throw new Fail(REFUSED, "no level reward to take");
+            }
             return balances(a);
         });
     }
