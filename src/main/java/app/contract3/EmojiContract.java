@@ -26,9 +26,9 @@ public interface EmojiContract {
 
     interface EmojiActions {
 
-        void selectEmoji(int loadingState, int action, int macro);
+        void sendEmoji(int roomId, int to, int emojId);
 
-        void clearEmoji();
+        void loadEmojiList();
     }
 
     interface EmojiView extends BaseView {

@@ -39,5 +39,10 @@ public interface GiftRecordContract {
         void showEmpty();
 
         void showLoading();
+
+        /** The records were cleared (removeRecord succeeded). */
+        void onSubmitSuccess();
+
+        void onSubmitError();
     }
 }

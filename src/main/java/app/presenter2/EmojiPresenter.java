@@ -31,7 +31,7 @@ public class EmojiPresenter extends BasePresenter2<EmojiView> implements EmojiAc
 
     @Override
     public void loadEmojiList() {
-        model.fetchEmojis(new ResultObserver<Map<String, List<EmojInfo>>>() {
+        model.loadEmojis(new ResultObserver<Map<String, List<EmojInfo>>>() {
             @Override
             public void onSuccess(Map<String, List<EmojInfo>> map) {
                 postEmojiListSuccess(EmojiPresenter.this, view -> applyEmojis(map, view));
@@ -67,7 +67,7 @@ public class EmojiPresenter extends BasePresenter2<EmojiView> implements EmojiAc
             content = emojId + "";
         }
         // The sender is always built from the current user.
-        model.send(roomId, to, type, UserInfo.buildSelf(), content, new ResultObserver<String>() {
+        model.sendEmoji(roomId, to, type, UserInfo.buildSelf(), content, new ResultObserver<String>() {
             @Override
             public void onSuccess(String s) {
                 // A result that fails to parse leaves largess at 0.
@@ -111,10 +111,10 @@ public class EmojiPresenter extends BasePresenter2<EmojiView> implements EmojiAc
      * Receives the emoji id with largess as resolved in onSuccess.
      */
     private static void applySendSuccess(int emojId, int finalLargess, EmojiView view) {
-        view.showEmojiSent(emojId, finalLargess);
+        view.showCount(emojId, finalLargess);
     }
 
     private static void applySendError(ApiException e, EmojiView view) {
-        view.showSendError(e.getCode());
+        view.showError(e.getCode());
     }
 }

@@ -24,10 +24,10 @@ public class GiftRecordPresenter extends BasePresenter2<GiftRecordContract.GiftR
     }
 
     @Override
-    public void recordGift(int userId, int giftId) {
+    public void removeRecord(int userId, int giftId) {
         // The view learns only whether the submit succeeded or failed. No data and no error code
         // is passed on.
-        model.recordGift(userId, giftId, new ResultObserver() {
+        model.deleteRecord(userId, giftId, new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
                 notifyView(view -> view.onSubmitSuccess());
@@ -41,18 +41,18 @@ public class GiftRecordPresenter extends BasePresenter2<GiftRecordContract.GiftR
     }
 
     @Override
-    public void loadRecords(int roomId, int giftId) {
+    public void loadPage(int roomId, int giftId) {
         model.loadRecords(roomId, giftId, new ResultObserver<List<GiftRecordRespBean>>() {
             @Override
             public void onSuccess(List<GiftRecordRespBean> data) {
                 // The list goes to the view exactly as received.
-                notifyView(view -> view.onListLoaded(data));
+                notifyView(view -> view.showRecords(data));
             }
 
             @Override
             public void onApiError(ApiException e) {
                 // Only the failure itself reaches the view; the error code is dropped.
-                notifyView(view -> view.onListError());
+                notifyView(view -> view.showEmpty());
             }
         });
     }

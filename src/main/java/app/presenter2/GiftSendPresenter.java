@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.base.presenter.BasePresenter2;
-import bridge.GiftSendBridge;
+import app.bridge.GiftSendBridge;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.api.bean.GiftSendRespBean;
 import com.branebex.kuoquan.login.bean.UserInfo;
@@ -26,7 +26,7 @@ public class GiftSendPresenter
     }
 
     @Override
-    public void sendGift(int giftTo, int giftId, UserInfo[] targetUsers, int sendNum,
+    public void sendGraffiti(int giftTo, int giftId, UserInfo[] targetUsers, int sendNum,
                          int isAllMic, List<GraffitiBean> graffiti, final int friendship) {
         boolean hasGraffiti = false;
         int vipLevel = 0;
@@ -58,11 +58,11 @@ public class GiftSendPresenter
                     // Every event carries the same full graffiti list.
                     EventBus.getDefault().post(new GraffitiEvent(graffiti));
                 }
-                notifyView(v -> v.showGiftSent(data, graffiti, finalHasGraffiti));
+                notifyView(v -> v.onGiftSent(data, graffiti, finalHasGraffiti));
             }
             @Override
             public void onApiError(ApiException err) {
-                notifyView(v -> v.showSendError(err.getCode()));
+                notifyView(v -> v.onSendError(err.getCode()));
             }
         });
     }

@@ -21,17 +21,17 @@ public class RoomCodePresenter extends BasePresenter2<NicknameContract.NicknameV
     }
 
     @Override
-    public void checkCode(String code) {
-        model.checkCode(code, new ResultObserver<Integer>() {
+    public void saveNickname(String code) {
+        model.checkNickname(code, new ResultObserver<Integer>() {
             @Override
             public void onSuccess(Integer data) {
-                notifyView(v -> v.onCodeResult(data));
+                notifyView(v -> v.showSaved(data));
             }
 
             @Override
             public void onApiError(ApiException e) {
                 // On failure the view receives only the error code.
-                notifyView(v -> v.onCodeError(e.getCode()));
+                notifyView(v -> v.showError(e.getCode()));
             }
         });
     }

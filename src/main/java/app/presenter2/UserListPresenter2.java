@@ -12,9 +12,9 @@ import com.branebex.kuoquan.lantaren.bean.resp.UserInfoRespBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.contract3.UserListContract.UserListActions;
-import app.contract3.UserListContract.UserListCall;
-import app.contract3.UserListContract.UserListView;
+import app.contract3.UserInfoPageContract.UserListActions;
+import app.contract3.UserInfoPageContract.UserInfoPageCall;
+import app.contract3.UserInfoPageContract.UserListView;
 
 import app.bridge.UserInfoPageBridge;
 
@@ -27,7 +27,7 @@ import app.presenter5.ViewAction;
 
 public class UserListPresenter2 extends BasePresenter2<UserListView> implements UserListActions {
 
-    public UserListCall model;
+    public UserInfoPageCall model;
 
     /**
      * The model is created here as a UserInfoPageBridge.
