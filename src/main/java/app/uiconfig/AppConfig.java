@@ -129,6 +129,11 @@ public interface AppConfig {
 
     void openShopHome();
 
+    /**
+     * 打开扭蛋机（房间菜单和 to://luck_egg 链接）。
+     */
+    void openEggmachine();
+
     void showBadge(ImageView badgeView);
 
     void hideBadge(ImageView badgeView);
@@ -162,6 +167,18 @@ public interface AppConfig {
 
     /** Whether the bag shows the plain toolbar instead of the shop toolbar. */
     boolean useDefaultToolbar();
+
+    /** The room menu offers the GIF (animated picture) switch. */
+    boolean isGifEnabled();
+
+    /** Opens the lucky egg machine (扭蛋机). */
+    void openLuckEgg();
+
+    /** Room settings are saved without a confirmation toast. */
+    boolean isSilent();
+
+    /** The room owner's menu offers resetting the room name (also gated by the push channel). */
+    boolean isRoomNameResettable();
 
     /** A global gift notice also posts FlagEvent(true) when it is shown. */
     boolean isFlagEnabled();
