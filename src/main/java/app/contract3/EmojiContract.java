@@ -26,17 +26,17 @@ public interface EmojiContract {
 
     interface EmojiActions {
 
-        void sendEmoji(int roomId, int to, int emojId);
+        void sendEmoji(int roomId, int roomType, int emojId);
 
         void loadEmojiList();
     }
 
     interface EmojiView extends BaseView {
 
-        void showCount(int request, int response);
+        void showEmojiSent(int emojId, int largess);
 
 
-        void showError(int errorCode);
+        void showSendError(int errorCode);
 
 
         /**
