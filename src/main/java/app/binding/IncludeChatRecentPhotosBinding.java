@@ -61,12 +61,15 @@ public final class IncludeChatRecentPhotosBinding implements ViewBinding {
   @NonNull
   public final TextView tvPhotoAlbum;
 
+  @NonNull
+  public final ImageView cameraButton;
+
   public IncludeChatRecentPhotosBinding(@NonNull RelativeLayout rootView, @NonNull CheckBox cbFlash,
       @NonNull ConstraintLayout clBottom, @NonNull RelativeLayout rootContainer,
       @NonNull ConstraintLayout clSend, @NonNull ImageView ivPrompt,
       @NonNull RecyclerView recycleViewPhotos, @NonNull TextView tvAmount,
       @NonNull TextView tvComplete, @NonNull TextView tvEmpty, @NonNull TextView tvFlash,
-      @NonNull TextView tvPhotoAlbum) {
+      @NonNull TextView tvPhotoAlbum, @NonNull ImageView cameraButton) {
     this.rootView = rootView;
     this.cbFlash = cbFlash;
     this.clBottom = clBottom;
@@ -79,6 +82,7 @@ public final class IncludeChatRecentPhotosBinding implements ViewBinding {
     this.tvEmpty = tvEmpty;
     this.tvFlash = tvFlash;
     this.tvPhotoAlbum = tvPhotoAlbum;
+    this.cameraButton = cameraButton;
   }
 
   @Override
@@ -175,10 +179,16 @@ public final class IncludeChatRecentPhotosBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_camera;
+      ImageView cameraButton = ViewBindings.findChildViewById(rootView, id);
+      if (cameraButton == null) {
+        break missingId;
+      }
+
       // The same rootView is passed twice, once as the root and once as rootContainer.
       return new IncludeChatRecentPhotosBinding((RelativeLayout) rootView, cbFlash, clBottom,
           rootContainer, clSend, ivPrompt, recycleViewPhotos, tvAmount, tvComplete, tvEmpty,
-          tvFlash, tvPhotoAlbum);
+          tvFlash, tvPhotoAlbum, cameraButton);
     }
     // Reports only the first missing id in lookup order. A missing tv_complete gives a message
     // ending in ":id/tv_complete".

@@ -422,4 +422,34 @@ public class DefaultAppConfig implements AppConfig {
     public boolean useDefaultToolbar() {
         return false;
     }
+
+    @Override
+    public boolean isFlashEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isLevelMessageEnabled() {
+        return isLevelEnabled();
+    }
+
+    @Override
+    public boolean isRoomLevelMessageEnabled() {
+        return isLevelEnabled();
+    }
+
+    @Override
+    public boolean isRoomVerifyEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isRoomLevelEnabled() {
+        return isLevelEnabled();
+    }
+
+    @Override
+    public boolean isLevelUpEnabled() {
+        return isLevelEnabled();
+    }
 }

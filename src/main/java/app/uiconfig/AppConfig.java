@@ -162,4 +162,22 @@ public interface AppConfig {
 
     /** Whether the bag shows the plain toolbar instead of the shop toolbar. */
     boolean useDefaultToolbar();
+
+    /** Whether the chat photo panel offers flash (burn after reading) photos. */
+    boolean isFlashEnabled();
+
+    /** Whether user level-up notices (levelType 1 and 2) are shown from system messages. */
+    boolean isLevelMessageEnabled();
+
+    /** Whether room level-up notices (levelType 3) are shown from system messages. */
+    boolean isRoomLevelMessageEnabled();
+
+    /** Whether room name/cover changes go through review (reload and toast) instead of applying at once. */
+    boolean isRoomVerifyEnabled();
+
+    /** Whether user level-up notices (levelType 1 and 2) are shown in rooms. */
+    boolean isRoomLevelEnabled();
+
+    /** Whether level-up notices of levelType 3 are shown in rooms. */
+    boolean isLevelUpEnabled();
 }

@@ -1388,4 +1388,34 @@ public class AppUtils {
         // Anything other than 2, 3 or 4, including 1, 0 and negatives, gets the first background.
         return R.mipmap.bg_high_light_one;
     }
+
+    /**
+     * Whether goods of this type are dress-up goods: the type is listed by a package tab that
+     * holds bubbles, float gifts, gift banners, voice cards or headwear (the rule of
+     * PackageInfoBean.isDressUp).
+     */
+    public static boolean isDressGoods(int goodsType) {
+        List<GlobalItemBean.TabBean> tabs = PackageManager2.getInstance().getTabs();
+        if (tabs == null) {
+            return false;
+        }
+        for (GlobalItemBean.TabBean tab : tabs) {
+            boolean dressTab = false;
+            for (int type : tab.goodsTypes) {
+                if (type == 6 || type == 12 || type == 118 || type == 116 || type == 3) {
+                    dressTab = true;
+                    break;
+                }
+            }
+            if (!dressTab) {
+                continue;
+            }
+            for (String key : tab.getGoodsTypesToKey().split(",")) {
+                if (ColorUtils.parseInt(key) == goodsType) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

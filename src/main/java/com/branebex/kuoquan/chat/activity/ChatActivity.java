@@ -574,7 +574,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 public void accept(View v) throws Exception {
                     // The feedback link opens only while the WeChat helper reports that it is not
                     // registered.
-                    if (!WeChatHelper.getInstance().isRegistered()) {
+                    if (!WeChatHelper.getInstance().openCustomerService()) {
                         RoomNavigator.handleDeepLink(ChatActivity.this, ConfigUtils.getConfigValue("feedback"));
                     }
 
@@ -827,7 +827,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameForId(remarks, this.friendInfo.getUser().getNobleLevel());
                 }
                 ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setLevels(this.friendInfo.getUser().getWealthLevel(), this.friendInfo.getUser().getCharmLevel());
-                ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setVipInfo(this.friendInfo.getUser().getVipType(), this.friendInfo.getUser().isVipState(),
+                ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setLevelBadge(this.friendInfo.getUser().getVipType(), this.friendInfo.getUser().isVipState(),
                         LevelUtils.getLevelOfType(this.friendInfo.getUser().getLevelList(), (byte) 6));
             }
         }
@@ -1464,6 +1464,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     @Override
     public void showRoomInfo(CurrentRoomInfo data) {
+        friendRoom = data;
         showRoomBanner(data);
     }
 
@@ -1630,7 +1631,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         binding.llInviteDepth.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
                         binding.flChatReceiveGift.setVisibility(View.GONE);
-                        binding.ivPic.setVisibility(View.GONE);
+                        binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                         //展示
                         binding.ivMessageGif.setVisibility(View.VISIBLE);
                         //设置gif的图片
@@ -1648,7 +1649,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         binding.ivMessageImg.setVisibility(View.GONE);
                         binding.rlInviteRoom.setVisibility(View.GONE);
                         binding.llInviteDepth.setVisibility(View.GONE);
-                        binding.ivPic.setVisibility(View.GONE);
+                        binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
                         binding.ivMessageGif.setVisibility(View.GONE);
                         binding.tvMessageText.setVisibility(View.GONE);
@@ -1668,10 +1669,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         binding.llNewUserGift.setVisibility(View.GONE);
                         binding.llMessageTopic.setVisibility(View.GONE);
                         binding.flChatReceiveGift.setVisibility(View.GONE);
-                        binding.ivPic.setVisibility(View.VISIBLE);
+                        binding.ivMessageNewFriendGif.setVisibility(View.VISIBLE);
                         binding.ivMessageGif.setVisibility(View.GONE);
                         //展示
-                        ImageLoader2.loadImage(binding.ivPic, ConfigUtils.toFullImageUrl(data.message));
+                        ImageLoader2.loadImage(binding.ivMessageNewFriendGif, ConfigUtils.toFullImageUrl(data.message));
                         break;
                     }
                     int vipMessageType = data.vipMessageType;
@@ -1685,7 +1686,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             binding.ivMessageImg.setVisibility(View.GONE);
                             binding.rlInviteRoom.setVisibility(View.GONE);
                             binding.llInviteDepth.setVisibility(View.GONE);
-                            binding.ivPic.setVisibility(View.GONE);
+                            binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                             binding.llNewUserGift.setVisibility(View.GONE);
                             binding.flChatReceiveGift.setVisibility(View.GONE);
                             binding.llMessageTopic.setVisibility(View.GONE);
@@ -1739,24 +1740,24 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         binding.llNewUserGift.setVisibility(View.GONE);
                         binding.ivMessageGif.setVisibility(View.GONE);
                         binding.tvMessageText.setVisibility(View.VISIBLE);
-                        binding.ivPic.setVisibility(View.GONE);
+                        binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                         data.message = AppUtils.getStringRes(R.string.no_support_message_type);
                         binding.tvMessageText.setData(data);
                         break;
                     }
                     //特殊文字(vip)
                     binding.clVip.setVisibility(View.VISIBLE);
-                    TextView hintView = binding.tvHint;
+                    TextView hintView = binding.tvVipDesc;
                     String vipMessageDes = data.vipMessageDes;
                     hintView.setText(vipMessageDes != null ? vipMessageDes : "");
                     // The yellow icon shows only for type 1 and the white one only for type 0.
-                    binding.ivVipYellow.setVisibility(data.vipMessageType == 1 ? View.VISIBLE : View.GONE);
-                    binding.ivVipWhite.setVisibility(data.vipMessageType != 0 ? View.GONE : View.VISIBLE);
+                    binding.tvVipPay.setVisibility(data.vipMessageType == 1 ? View.VISIBLE : View.GONE);
+                    binding.tvVipTips.setVisibility(data.vipMessageType != 0 ? View.GONE : View.VISIBLE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
                     binding.ivMessageImg.setVisibility(View.GONE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
                     binding.llInviteDepth.setVisibility(View.GONE);
-                    binding.ivPic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.llMessageTopic.setVisibility(View.GONE);
@@ -1767,12 +1768,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         public void accept(View v) throws Exception {
                             // The row tap opens the membership center only while the yellow icon
                             // is showing, that is for vipMessageType 1.
-                            if (binding.ivVipYellow.getVisibility() == View.VISIBLE) {
+                            if (binding.tvVipPay.getVisibility() == View.VISIBLE) {
                                 ChatActivity.this.navigator.navigate(MembershipCenterActivity.class);
                             }
                         }
                     });
-                    ClickUtils.setOnClick(binding.ivVipWhite, new Consumer<View>() {
+                    ClickUtils.setOnClick(binding.tvVipTips, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             MembershipDetailDialog membershipDetailDialog = new MembershipDetailDialog(ChatActivity.this, 0, data.sendUserId);
@@ -1795,7 +1796,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.ivMessageImg.setVisibility(View.VISIBLE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
                     binding.llInviteDepth.setVisibility(View.GONE);
-                    binding.ivPic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
                     ImageLoader2.loadImageWithPlaceholder(binding.ivMessageImg, ConfigUtils.toFullImageUrl(data.message), R.mipmap.ic_default_send_pic);
@@ -1820,7 +1821,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.llOtherMessageVoice.setVisibility(View.VISIBLE);
                     binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
-                    binding.ivPic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     //时间长度
                     binding.tvMessageVoiceTime.setText(data.duration + "\u201d");
                     //设置长度
@@ -1879,7 +1880,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.ivMessageImg.setVisibility(View.GONE);
                     binding.llMessageTopic.setVisibility(View.GONE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
-                    binding.ivPic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     //展示
@@ -1889,7 +1890,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.tvReceiveGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                     binding.tvNewUserGiftGet.setVisibility(View.GONE);
                     binding.tvCallSendGift.setText(AppUtils.getStringRes(R.string.call_send_gift));
-                    GoodsItemBean luckGoods = GoodsManager.getInstance().getGoodsById(data.luckGoodsId);
+                    GoodsItemBean luckGoods = GoodsManager.getInstance().findGoods(data.luckGoodsId);
                     if (luckGoods == null) {
                         binding.tvReceiveGiftTitle.setText(String.format(AppUtils.getStringRes(R.string.send_my_d), data.giftNum));
                     } else {
@@ -1898,13 +1899,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     }
                     // Plain gift styling is reapplied on every bind, since a recycled holder may
                     // still carry the dress background and hidden shine of an earlier item.
-                    binding.llGiftBg.setBackgroundResource(R.color.c_transparent);
-                    binding.ivGiftShine.setVisibility(View.VISIBLE);
+                    binding.flReceiveGiftPic.setBackgroundResource(R.color.c_transparent);
+                    binding.ivChatReceiveGift.setVisibility(View.VISIBLE);
                     binding.tvReceiveGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                     binding.tvReceiveGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                     binding.tvCallSendGift.setText(AppUtils.getStringRes(R.string.call_send_gift));
                     binding.tvReceiveGiftWorth.setVisibility(View.VISIBLE);
-                    GoodsItemBean giftGoods = GoodsManager.getInstance().getGoodsById(data.giftId);
+                    GoodsItemBean giftGoods = GoodsManager.getInstance().findGoods(data.giftId);
                     if (giftGoods == null) {
                         ImageLoader2.loadImage(binding.ivReceiveGiftPic, R.mipmap.ic_default_main);
                     } else {
@@ -1924,9 +1925,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     }
                     // 装扮类礼物换成装扮样式
                     if (giftGoods != null && AppUtils.isDressGoods(giftGoods.goodsType)) {
-                        binding.llGiftBg.setBackgroundResource(R.drawable.bg_40000000_r14);
+                        binding.flReceiveGiftPic.setBackgroundResource(R.drawable.bg_40000000_r14);
                         binding.flChatReceiveGift.setBackgroundResource(R.mipmap.bg_chat_receive_dress_gift);
-                        binding.ivGiftShine.setVisibility(View.GONE);
+                        binding.ivChatReceiveGift.setVisibility(View.GONE);
                         binding.tvReceiveGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                         binding.tvReceiveGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                         binding.tvCallSendGift.setText(AppUtils.getStringRes(R.string.call_send_dress));
@@ -2013,7 +2014,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     //展示
                     binding.rlInviteRoom.setVisibility(View.VISIBLE);
                     binding.flChatReceiveGift.setVisibility(View.GONE);
-                    binding.ivPic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
                     RoomInfo roomInfo = data.roomInfo;
                     // Without room info, the invite row made visible just above is hidden again
@@ -2042,11 +2043,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                 // inviter's nickname is passed only when the partner's user info
                                 // is loaded.
                                 RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
-                                RoomNavigator.joinRoomWithInviter(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "",
+                                RoomNavigator.enterRoomWithJoinTag(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "",
                                         2, ChatActivity.this.friendInfo.getUser().getNickName());
                             } else {
                                 RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.INVITED_ROOM;
-                                RoomNavigator.joinRoom(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "");
+                                RoomNavigator.enterRoom(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "");
                             }
                         }
                     });
@@ -2059,7 +2060,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.ivMessageImg.setVisibility(View.GONE);
                     binding.llMessageTopic.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
-                    binding.ivPic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
                     //展示
@@ -2099,7 +2100,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.ivMessageGif.setVisibility(View.GONE);
                     binding.ivMessageImg.setVisibility(View.GONE);
                     binding.llMessageTopic.setVisibility(View.GONE);
-                    binding.ivPic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
                     binding.llInviteDepth.setVisibility(View.GONE);
                     //展示
@@ -2124,7 +2125,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     }
                     // giftInfo is dereferenced without a check, so a type 8 message must carry it;
                     // type 10 below relies on the same.
-                    ImageLoader2.loadGiftImage(binding.ivNewUserGiftPic, ConfigUtils.toResizedImageUrl(data.giftInfo.getGoodsIoc(), 200));
+                    ImageLoader2.loadImage(binding.ivNewUserGiftPic, ConfigUtils.toResizedImageUrl(data.giftInfo.getGoodsIoc(), 200));
                     binding.tvNewUserGiftName.setText(data.giftInfo.getGoodsName() + "\nx" + data.giftNum);
                     // A claimed gift shows a disabled already-got button and gets no tap listener.
                     // Below, the enabled state is set again for holders recycled from a claimed
@@ -2142,7 +2143,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             LoadingDialog.getInstance(ChatActivity.this).show();
                             // The item is stored as pending before the claim request is sent.
                             ChatActivity.this.pendingMessage = data;
-                            ChatActivity.this.giftPresenter.receiveNewUserGift(data.newUserGiftKey);
+                            ChatActivity.this.giftPresenter.loadGiftInfo(data.newUserGiftKey);
                         }
                     });
                     break;
@@ -2157,7 +2158,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.llMessageTopic.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
                     binding.flChatReceiveGift.setVisibility(View.GONE);
-                    binding.ivPic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     //展示
                     binding.tvMessageText.setVisibility(View.VISIBLE);
                     data.message = data.message
@@ -2183,7 +2184,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.llMessageTopic.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
-                    binding.ivPic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     //展示
                     binding.tvMessageText.setVisibility(View.VISIBLE);
                     binding.tvMessageText.setData(data);
@@ -2197,7 +2198,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     ClickUtils.setOnClick(binding.tvMessageText, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
-                            RoomNavigator.openUrl(ChatActivity.this, data.linkUrl);
+                            RoomNavigator.openWebView(ChatActivity.this, data.linkUrl);
                         }
                     });
                     break;
@@ -2210,7 +2211,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.ivMessageImg.setVisibility(View.GONE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
                     binding.llInviteDepth.setVisibility(View.GONE);
-                    binding.ivPic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.llMessageTopic.setVisibility(View.GONE);
@@ -2255,7 +2256,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // info is assigned in both the try and the catch above, so it is not
                     // effectively final. This copy is what the anonymous listeners capture.
                     UserInfo cardUser = info;
-                    ClickUtils.setOnClick(binding.chatItemRoot, new Consumer<View>() {
+                    ClickUtils.setOnClick(binding.llRingWall, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
                             RoomNavigator.openUserDetail(ChatActivity.this, cardUser.getUserId(), 0);
@@ -2320,7 +2321,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.ivMessageImg.setVisibility(View.GONE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
                     binding.llInviteDepth.setVisibility(View.GONE);
-                    binding.ivPic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     binding.llMessageTopic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
@@ -2366,9 +2367,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_TEXT:
-                    return new MessageAdapter(ItemChatSystemNotifyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+                    return new ActivityRef(ItemChatSystemNotifyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 case TYPE_IMAGE:
-                    return new ActivityRef(ItemChatSelfMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+                    return new MessageAdapter(ItemChatSelfMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
                 case TYPE_SYSTEM:
                     return new SystemViewHolder(ChatOtherMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
@@ -2452,7 +2453,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // This branch runs only for peer messages whose SDK message exists and reports not sent.
         // With the switch on, a time is passed instead of the message: the later of receiveTime
         // and sendTime plus 10000, e.g. 1000 and 1500 give 11500.
-        if (copy.sendUserId.equals(chatId) && copy.getSdkMessage() != null && !copy.getSdkMessage().isSent()) {
+        if (copy.sendUserId.equals(chatId) && copy.getSdkMessage() != null && copy.getSdkMessage().getExtra() != MessageStatus.READ) {
             if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
                 ImClient.INSTANCE.updateMessage(chatId, Math.max(copy.receiveTime, copy.sendTime) + 10000L);
             } else {
@@ -2703,13 +2704,29 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public boolean isPanelVisible = true;
 
     /**
-     * Holder for the ItemChatSelfMessageBinding layout; it adds nothing to BaseViewHolder2.
+     * Holder of the system notices of the chat (messages that are neither the user's nor the
+     * peer's): the time label and the notice text.
      */
-    public class ActivityRef extends BaseViewHolder2<CustomChatHistoryBean, ItemChatSelfMessageBinding> {
+    public class ActivityRef extends BaseViewHolder2<CustomChatHistoryBean, ItemChatSystemNotifyBinding> {
 
-        public ActivityRef(ItemChatSelfMessageBinding binding) {
+        public ActivityRef(ItemChatSystemNotifyBinding binding) {
             super(binding);
-        }}
+        }
+
+        @Override
+        public void bindData(CustomChatHistoryBean data, int position) {
+            if (data.isShowTime) {
+                binding.tvMessageTime.setVisibility(View.VISIBLE);
+                binding.tvMessageTime.setText(TimeUtils.formatTime(data.sendTime));
+            } else {
+                binding.tvMessageTime.setVisibility(View.GONE);
+            }
+            binding.llStationMessage.setVisibility(View.GONE);
+            binding.recyclerViewSafeTip.setVisibility(View.GONE);
+            binding.tvSystemNotify.setVisibility(View.VISIBLE);
+            binding.tvSystemNotify.setText(data.message);
+        }
+    }
     public static final String DATA_MESSAGE_BUNDER = "DATA_MESSAGE_BUNDER";
     public ChatUiHelper chatUiHelper;
     public ComplexEditContract.ComplexEditListener friendPresenter;
@@ -2944,9 +2961,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.sendGiftWorth.setVisibility(View.VISIBLE);
                     GoodsItemBean dressGift = GoodsManager.getInstance().findGoods(item.giftId);
                     if (null == dressGift) {
-                        ImageLoader2.loadInContext(ChatActivity.this, binding.sendGiftPic, R.mipmap.ic_default_main);
+                        ImageLoader2.loadImageWithDefaultCtx(ChatActivity.this, binding.sendGiftPic, R.mipmap.ic_default_main);
                     } else {
-                        ImageLoader2.loadInContext(ChatActivity.this, binding.sendGiftPic, ConfigUtils.toResizedImageUrl(dressGift.getGoodsIoc(), 200));
+                        ImageLoader2.loadImageWithDefaultCtx(ChatActivity.this, binding.sendGiftPic, ConfigUtils.toResizedImageUrl(dressGift.getGoodsIoc(), 200));
                         binding.sendGiftName.setText(dressGift.getGoodsName());
                         // The worth is the unit worth times the count, e.g. 10 × 3 = 30. When that
                         // product is 0, the stored total is used instead. If it is still 0, the
@@ -2991,7 +3008,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         binding.inviteRoomLayout.setVisibility(View.GONE);
                         return;
                     }
-                    ImageLoader2.loadCover(binding.inviteRoomPic, ConfigUtils.toResizedImageUrl(room.getRoomPic(), 200));
+                    ImageLoader2.loadImage(binding.inviteRoomPic, ConfigUtils.toResizedImageUrl(room.getRoomPic(), 200));
                     binding.inviteRoomLock.setVisibility(item.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
                     binding.inviteRoomName.setText(item.roomInfo.getRoomName());
                     if (item.roomInfo.getOwner() == null) {
@@ -3154,7 +3171,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 binding.messageGif.setVisibility(View.GONE);
                 binding.messageTopicLayout.setVisibility(View.GONE);
                 binding.messageNewFriendGif.setVisibility(View.VISIBLE);
-                ImageLoader2.loadSimple(binding.messageNewFriendGif, ConfigUtils.toFullImageUrl(item.message));
+                ImageLoader2.loadImage(binding.messageNewFriendGif, ConfigUtils.toFullImageUrl(item.message));
                 binding.allMessageLayout.setOnClickListener(null);
             } else {
                 // A vipMessageType of 0 or 1 marks a membership notice. For any other value,
@@ -3215,7 +3232,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
         }
 
-        public MessageAdapter(ItemChatSystemNotifyBinding binding) {
+        public MessageAdapter(ItemChatSelfMessageBinding binding) {
             super(binding);
         }}
 
@@ -3380,6 +3397,194 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         if (firstPage) {
             binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
+    }
+
+    /** The list row of a message, redrawn after its state changed; -1 when it is not shown. */
+    public final void refreshMessage(CustomChatHistoryBean bean) {
+        int position = messageList.getMessages().indexOf(bean);
+        if (position >= 0) {
+            messageAdapter.notifyItemChanged(position);
+        }
+    }
+
+    /** A message was sent: its row shows it as sent. */
+    @Override
+    public void showChatHistory(CustomChatHistoryBean history, boolean local) {
+        if (history == null) {
+            return;
+        }
+        history.changeSendState(MessageStatus.SENT);
+        refreshMessage(history);
+    }
+
+    /** A message could not be sent: its row shows the failure, and the code says why. */
+    @Override
+    public void showChatItem(int type, CustomChatHistoryBean item, boolean ownerCheck, Object extra) {
+        if (item != null) {
+            item.changeSendState(MessageStatus.FAIL);
+            refreshMessage(item);
+        }
+        if (type == 20020) {
+            addSystemMessage(AppUtils.getStringRes(R.string.other_already_add_black_to_you));
+        } else if (type != -9) {
+            AppUtils.showRequestFailedToast(type);
+        }
+    }
+
+    /** The depth-friend invitation was refused: the invitation row is marked as answered. */
+    @Override
+    public void showSignatureError(String message) {
+        LoadingDialog.getInstance(this).dismiss();
+        if (pendingMessage != null) {
+            ImMessageBridge.INSTANCE.updateProgress(pendingMessage.getSdkMessageId(), 333, null);
+            pendingMessage.receiveState = 333;
+            refreshMessage(pendingMessage);
+        }
+        pendingMessage = null;
+    }
+
+    @Override
+    public void showSignatureStatus(int code) {
+        LoadingDialog.getInstance(this).dismiss();
+        AppUtils.showRequestFailedToast(code);
+        pendingMessage = null;
+    }
+
+    @Override
+    public void showLoading(int state) {
+        showBalance(state);
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingDialog.getInstance(this).dismiss();
+    }
+
+    /** The new-user gift was claimed: the gift row is marked as received. */
+    @Override
+    public void showEmpty() {
+        LoadingDialog.getInstance(this).dismiss();
+        if (pendingMessage != null) {
+            ImMessageBridge.INSTANCE.updateProgress(pendingMessage.getSdkMessageId(), 333, null);
+            pendingMessage.receiveState = 333;
+            refreshMessage(pendingMessage);
+        }
+        pendingMessage = null;
+    }
+
+    /** A gift was sent: the count left is stored and the gift shows in the chat. */
+    @Override
+    public void showGiftResult(BaseGiftPanelBean giftInfo, int sendCount, boolean selected, GoodsNumInfoBean goodsNumInfoBean, int sendType) {
+        if (goodsNumInfoBean != null) {
+            PackageManager2.getInstance().updateGoodsNum(goodsNumInfoBean.getGoodsId(), goodsNumInfoBean.getGoodsNum());
+        }
+        sendSelfGift(giftInfo.getGoodsId(), giftInfo.getGoodsType(), giftInfo.getGoodsPrice(), sendCount, goodsNumInfoBean);
+        binding.giftPanel.refreshPackages();
+    }
+
+    @Override
+    public void showEditStatus(int code) {
+        LoadingDialog.dismissLoading();
+        AppUtils.showRequestFailedToast(code);
+    }
+
+    /** A picked photo is compressed and ready: it is sent. */
+    @Override
+    public void onFileReady(String taskId, File compressedFile) {
+        sendImageFile(compressedFile.getAbsolutePath());
+    }
+
+    /** The room the friend is in, as last reported; the in-room button enters it. */
+    public CurrentRoomInfo friendRoom;
+
+    /** Clicks of the page's own views. */
+    @Override
+    public void accept(View v) throws Exception {
+        ActivityPrivateChatBinding b = binding;
+        if (v == b.toolBarBack) {
+            finish();
+        } else if (v == b.toolBarMenuIcon) {
+            Bundle bundle = new Bundle();
+            bundle.putString(USER_ID_EXTRA, chatId);
+            navigator.startActivityForResult(ChatSettingActivity.class, bundle, NOTIFY_REQUEST_CODE);
+        } else if (v == b.toolBarTitle) {
+            RoomNavigator.openUserDetail(this, ColorUtils.parseInt(chatId), 0);
+        } else if (v == b.tvSendMessage) {
+            sendTextMessage(this, b.etInputContent.getText().toString());
+        } else if (v == b.ivOpenFace) {
+            if (b.ivOpenFace.isSelected()) {
+                hideInputPanel();
+            } else {
+                showMorePanel();
+            }
+        } else if (v == b.ivMenuAlbum) {
+            if (b.ivMenuAlbum.isSelected()) {
+                hideInputPanel();
+            } else {
+                showTextPanel();
+            }
+        } else if (v == b.ivChangeVoiceKeyboard) {
+            if (b.ivChangeVoiceKeyboard.isSelected()) {
+                hideInputPanel();
+            } else {
+                // Voice mode: the hold-to-talk button takes the place of the text box.
+                b.ivChangeVoiceKeyboard.setSelected(true);
+                b.ivOpenFace.setSelected(false);
+                b.ivMenuAlbum.setSelected(false);
+                b.llPanelContainer.setVisibility(View.GONE);
+                b.flTextInput.setVisibility(View.GONE);
+                b.tvSendVoice.setVisibility(View.VISIBLE);
+                KeyboardUtils.hideKeyboardView(b.etInputContent);
+            }
+        } else if (v == b.ivMenuCamera || v == b.ilHistoricalPhotos.cameraButton) {
+            pickPhoto(CropRequest.REQUEST_CAMERA);
+        } else if (v == b.ilHistoricalPhotos.tvPhotoAlbum) {
+            pickPhoto(CropRequest.REQUEST_GALLERY);
+        } else if (v == b.ivMenuGift || v == b.ivMenuGiftMask) {
+            hideInputPanel();
+            b.giftPanel.show();
+        } else if (v == b.ivMenuTopic || v == b.idChatChildMenuTopic) {
+            hideInputPanel();
+            b.rlRingWallMenuChilds.setVisibility(View.GONE);
+            b.viewTopicPanel.show();
+        } else if (v == b.flMenuRingWall) {
+            toggleMenuVisibility();
+        } else if (v == b.idChatChildMenuRingWall) {
+            toggleMenuVisibility();
+            sendChatBean(CustomChatHistoryBean.createShareRingWallMessage(UserInfo.buildSelf()));
+        } else if (v == b.idChatChildMenuRemarks || v == b.ivChartRemarkes) {
+            b.rlRingWallMenuChilds.setVisibility(View.GONE);
+            b.llRemarks.setVisibility(View.VISIBLE);
+        } else if (v == b.ivCloseRemarks) {
+            b.llRemarks.setVisibility(View.GONE);
+            KeyboardUtils.hideKeyboardView(b.etRemark);
+        } else if (v == b.etRemark) {
+            // The remark box takes focus only when tapped; losing focus makes it unfocusable again.
+            b.etRemark.setFocusable(true);
+            b.etRemark.setFocusableInTouchMode(true);
+            b.etRemark.requestFocus();
+        } else if (v == b.rlChartUnreadmessagecount) {
+            b.rlChartUnreadmessagecount.setVisibility(View.GONE);
+            b.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        } else if (v == b.tvGifListClose) {
+            b.tvGifListClose.setVisibility(View.GONE);
+            b.recyclerViewGifList.setVisibility(View.GONE);
+        } else if (v == b.tvInRoom) {
+            if (friendRoom != null && friendRoom.roomId != 0) {
+                RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.CHAT_PAGE_ROOM;
+                RoomNavigator.enterRoom(this, friendRoom.roomId, 0, "");
+            }
+        } else if (v == b.cpView) {
+            RoomNavigator.openUserDetail(this, ColorUtils.parseInt(chatId), 0);
+        }
+    }
+
+    /** Album or camera (CropRequest modes); the picked photo comes back in onFileReady. */
+    public final void pickPhoto(int mode) {
+        CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.create(this);
+        builder.mode = mode;
+        builder.allowFreeCrop = false;
+        builder.build().startCropFragment(this);
     }
 
     public static String getTargetUserId(ChatActivity activity) {
