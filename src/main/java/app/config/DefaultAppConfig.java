@@ -13,6 +13,7 @@ import com.branebex.kuoquan.login.activity.PhoneLoginActivity_A;
 import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.shop.activity.ShopHomeActivity;
+import com.branebex.kuoquan.shop.activity.RollMachineActivity;
 import com.branebex.kuoquan.userCenter.bean.UserDetailBean;
 
 import app.binding.ActivityHomeBinding;
@@ -327,6 +328,11 @@ public class DefaultAppConfig implements AppConfig {
     public void openShopHome() {
         AppUtils.startActivityOfClass(ShopHomeActivity.class);
     }
+
+    @Override
+    public void openEggmachine() {
+        AppUtils.startActivityOfClass(RollMachineActivity.class);
+    }
     
     @Override
     public void showBadge(ImageView badgeView) {
@@ -451,5 +457,13 @@ public class DefaultAppConfig implements AppConfig {
     @Override
     public boolean isLevelUpEnabled() {
         return isLevelEnabled();
+    }
+
+    /**
+     * Global gift notices are shown without posting FlagEvent.
+     */
+    @Override
+    public boolean isFlagEnabled() {
+        return false;
     }
 }

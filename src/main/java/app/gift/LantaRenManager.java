@@ -480,7 +480,7 @@ public class LantaRenManager {
      * RTC and signal clients are reset afterwards by leaveRoomInternal.
      */
     public final void leaveRoom(boolean show) {
-        if (AppUtils.isBindMobileEnabled()) {
+        if (FuncSwitchUtils.isBindMobileEnabled()) {
             // Runs before any state is cleared, so getRoomId still names the room being left.
             // Example: user 42 leaving room 1001 writes the current time under key "42-1001".
             App.appContext.getSharedPreferences("INSPECTION_HISTORY", Context.MODE_PRIVATE).edit()
@@ -1577,7 +1577,7 @@ public class LantaRenManager {
         if (joinTime > 0) {
             // Room usage time is reported at most once per join, because joinTime is set to -100
             // afterwards.
-            RoomReporter.instance.reportRoomUseTime(getRoomType() + "", System.currentTimeMillis() - joinTime);
+            RoomReporter.INSTANCE.reportRoomUseTime(getRoomType() + "", System.currentTimeMillis() - joinTime);
         }
         joinTime = -100;
 
@@ -1631,5 +1631,27 @@ public class LantaRenManager {
         if (roomInfo == null) return false;
         UserInfo userInfo = RoomUserCache.getInstance().findUser(uid);
         return userInfo != null;
+    }
+
+    /** The room's seat layout (RoomInfo.microphoneType: 1 = 1v1, 2 = 6, 3 = 10, 4 = 15 seats); 0 outside a room. */
+    public int getMicMode() {
+        return roomInfo == null ? 0 : roomInfo.getMicrophoneType();
+    }
+
+    /** Seats carry numbers in the multi-seat layouts; a 1v1 room has none. */
+    public boolean isMicIndexMode() {
+        int mode = getMicMode();
+        return mode > 1;
+    }
+
+    /** Position of the user's seat in the mic list, or -1 when the user holds no seat. */
+    public int getMicIndex(int userId) {
+        if (roomInfo == null || micList == null) return -1;
+        for (int i = 0; i < micList.size(); i++) {
+            if (micList.get(i).isOnMic(userId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -129,6 +129,11 @@ public interface AppConfig {
 
     void openShopHome();
 
+    /**
+     * 打开扭蛋机（房间菜单和 to://luck_egg 链接）。
+     */
+    void openEggmachine();
+
     void showBadge(ImageView badgeView);
 
     void hideBadge(ImageView badgeView);
@@ -180,4 +185,7 @@ public interface AppConfig {
 
     /** Whether level-up notices of levelType 3 are shown in rooms. */
     boolean isLevelUpEnabled();
+
+    /** A global gift notice also posts FlagEvent(true) when it is shown. */
+    boolean isFlagEnabled();
 }

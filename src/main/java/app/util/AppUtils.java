@@ -316,7 +316,7 @@ public class AppUtils {
     public static void reportEvent(String eventValue, int... relate_id) {
         // Only the first relate_id is used; with none, the current room id is reported.
         int ids = relate_id.length > 0 ? relate_id[0] : LantaRenManager.getInstance().getRoomId();
-        RoomReporter.instance.reportRoomLeave(eventValue, System.currentTimeMillis(), ActivityLifecycleTracker.getInstance().isInBackground(), ids); // 房间统计事件上报
+        RoomReporter.INSTANCE.reportRoomLeave(eventValue, System.currentTimeMillis(), ActivityLifecycleTracker.getInstance().isInBackground(), ids); // 房间统计事件上报
     }
 
 
@@ -1417,5 +1417,25 @@ public class AppUtils {
             }
         }
         return false;
+    }
+
+    /** Sets the text and puts the picture at the end of the text (its own size). */
+    public static void setDrawableEnd(TextView textView, String text, int resId) {
+        setDrawableEndWithPadding(textView, text, resId, 0);
+    }
+
+    /** Sets the text and puts the picture at the end, paddingDp away from the text. */
+    public static void setDrawableEndWithPadding(TextView textView, String text, int resId, int paddingDp) {
+        if (textView == null) return;
+        textView.setText(text);
+        Drawable drawable = App.appContext.getResources().getDrawable(resId);
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        textView.setCompoundDrawables(null, null, drawable, null);
+        textView.setCompoundDrawablePadding(ScreenUtils.dpToPx(paddingDp));
+    }
+
+    /** Goods the system hands out: every package type but the gift (2) and the red packet (24). */
+    public static boolean isSystemGoods(int goodsType) {
+        return goodsType != 2 && goodsType != 24;
     }
 }
