@@ -186,6 +186,18 @@ public interface AppConfig {
     /** Whether level-up notices of levelType 3 are shown in rooms. */
     boolean isLevelUpEnabled();
 
+    /** The room menu offers the GIF (animated picture) switch. */
+    boolean isGifEnabled();
+
+    /** Opens the lucky egg machine (扭蛋机). */
+    void openLuckEgg();
+
+    /** Room settings are saved without a confirmation toast. */
+    boolean isSilent();
+
+    /** The room owner's menu offers resetting the room name (also gated by the push channel). */
+    boolean isRoomNameResettable();
+
     /** A global gift notice also posts FlagEvent(true) when it is shown. */
     boolean isFlagEnabled();
 }
