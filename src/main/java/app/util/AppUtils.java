@@ -316,7 +316,7 @@ public class AppUtils {
     public static void reportEvent(String eventValue, int... relate_id) {
         // Only the first relate_id is used; with none, the current room id is reported.
         int ids = relate_id.length > 0 ? relate_id[0] : LantaRenManager.getInstance().getRoomId();
-        RoomReporter.instance.reportRoomLeave(eventValue, System.currentTimeMillis(), ActivityLifecycleTracker.getInstance().isInBackground(), ids); // 房间统计事件上报
+        RoomReporter.INSTANCE.reportRoomLeave(eventValue, System.currentTimeMillis(), ActivityLifecycleTracker.getInstance().isInBackground(), ids); // 房间统计事件上报
     }
 
 
@@ -374,6 +374,16 @@ public class AppUtils {
         // Starting an activity from the application context needs FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.appContext.startActivity(intent);
+    }
+
+    /**
+     * Puts the drawable res id above the text at its own size, replacing the other compound
+     * drawables; a null textView is ignored.
+     */
+    public static void setTopIcon(TextView textView, int id) {
+        if (textView != null) {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, id, 0, 0);
+        }
     }
 
     /**
