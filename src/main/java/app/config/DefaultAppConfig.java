@@ -431,8 +431,38 @@ public class DefaultAppConfig implements AppConfig {
     }
 
     @Override
+    public boolean isFlashEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isLevelMessageEnabled() {
+        return isLevelEnabled();
+    }
+
+    @Override
+    public boolean isRoomLevelMessageEnabled() {
+        return isLevelEnabled();
+    }
+
+    @Override
+    public boolean isRoomVerifyEnabled() {
+        return true;
+    }
+
+    @Override
     public boolean isGifEnabled() {
         return true;
+    }
+
+    @Override
+    public boolean isRoomLevelEnabled() {
+        return isLevelEnabled();
+    }
+
+    @Override
+    public boolean isLevelUpEnabled() {
+        return isLevelEnabled();
     }
 
     @Override
