@@ -112,9 +112,9 @@ public class RecordButton {
                         // pause calls while the finger stays on one side of the zone.
                         boolean outsideTouch = isOutsideTouch(v, event);
                         if (outsideTouch) {
-                            AudioRecorder.getInstance(activity).resumeRecording();
-                        } else {
                             AudioRecorder.getInstance(activity).pauseRecording();
+                        } else {
+                            AudioRecorder.getInstance(activity).resumeRecording();
                         }
                         return true;
                     // Other actions, such as a second pointer, are left unconsumed.
