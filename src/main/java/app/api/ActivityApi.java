@@ -419,7 +419,7 @@ public class ActivityApi {
 
     public static void getFindCpList(int pageIndex, int pageSize, final ResultObserver<List<UserSimpleInfoBean>> observer) {
         // The config key is read from a string resource, not from a literal.
-        String findCpUrl = ConfigUtils.getConfigValue(AppUtils.getString(com.branebex.kuoquan.R.string.key_home_find_cp));
+        String findCpUrl = ConfigUtils.getConfigValue(AppUtils.getStringRes(com.branebex.kuoquan.R.string.key_home_find_cp));
         // pageIndex and pageSize are passed through unchecked.
         HttpManager.getInstance().getApiService().getFindCpList(findCpUrl, pageIndex, pageSize)
                 .map(new HttpManager.DataUnwrapper<List<UserSimpleInfoBean>>())

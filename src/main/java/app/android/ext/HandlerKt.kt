@@ -1,6 +1,7 @@
 package app.android.ext
 
 import android.os.Handler
+import androidx.core.os.HandlerCompat
 
 /**
  * Posts [action] to run at the absolute time [uptimeMillis], tagged with [token].

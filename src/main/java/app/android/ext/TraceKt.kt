@@ -1,5 +1,7 @@
 package app.android.ext
 
+import androidx.core.os.TraceCompat
+
 @Suppress("NOTHING_TO_INLINE", "DEPRECATION")
 @Deprecated("Use androidx.tracing.Trace instead", replaceWith = ReplaceWith("trace(sectionName)", "androidx.tracing.trace"))
 inline fun <T> trace2(sectionName: String, block: () -> T): T {

@@ -7,7 +7,7 @@ import kotlin.internal.PlatformImplementations
 /**
  * Uses Throwable's own suppression support from API 19 on and the Kotlin default below it.
  */
-open class AndroidSuppressedStrategy : PlatformImplementations() {
+internal open class AndroidSuppressedStrategy : PlatformImplementations() {
 
     override fun addSuppressed(cause: Throwable, exception: Throwable) {
         if (isAtLeastSdk(19)) {

@@ -2,9 +2,8 @@ package com.branebex.kuoquan.base.bean
 
 import java.io.File
 
-import kr.ConfigManager
-
-import xv.AppConfigUtils
+import app.util.StoragePaths
+import app.util.UriUtil
 
 data class ColorNameInfo(
         var webpBottom: String,
@@ -19,7 +18,7 @@ data class ColorNameInfo(
         fun create(resourceWap: String): ColorNameInfo {
             // Fields hold paths relative to the resource root, e.g. dir "a" gives "a/top.webp" on
             // Unix-like systems.
-            val reFlag = ConfigManager.getInstance().getResourceDirName(resourceWap) + File.separator
+            val reFlag = UriUtil.getFileNameFromPath(resourceWap).substringBefore('.') + File.separator
             return ColorNameInfo(
                     webpBottom = reFlag + BOTTOM,
                     webpTop = reFlag + TOP,
@@ -32,7 +31,7 @@ data class ColorNameInfo(
      * Root is looked up on every call, so these files follow its current value, not the one at
      * creation.
      */
-    fun getWebpBottomFile(): File = File(AppConfigUtils.getResourceRootDir(), webpBottom)
-    fun getWebpTopFile(): File = File(AppConfigUtils.getResourceRootDir(), webpTop)
-    fun getScrollFile(): File = File(AppConfigUtils.getResourceRootDir(), scroll)
+    fun getWebpBottomFile(): File = File(StoragePaths.getDownloadDir(), webpBottom)
+    fun getWebpTopFile(): File = File(StoragePaths.getDownloadDir(), webpTop)
+    fun getScrollFile(): File = File(StoragePaths.getDownloadDir(), scroll)
 }
