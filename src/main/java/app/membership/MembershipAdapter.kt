@@ -35,7 +35,7 @@ class MembershipAdapter : RecyclerView.Adapter<MembershipAdapter.MembershipViewH
     }
 
     inner class MembershipViewHolder(private val viewBinding: ItemDialogMembershipDetailBinding) :
-        BaseViewHolder2(viewBinding) {
+        BaseViewHolder2<Any, ItemDialogMembershipDetailBinding>(viewBinding) {
         init {
             // Width is set once per holder to the real screen width; skipped when the view has no
             // layout params.
@@ -77,7 +77,7 @@ class MembershipAdapter : RecyclerView.Adapter<MembershipAdapter.MembershipViewH
         /**
          * object must be an Int, or the cast throws.
          */
-        override fun bind(`object`: Any?, position: Int) {
+        override fun bindData(`object`: Any?, position: Int) {
             bindDetail(`object` as Int, position)
         }
     }

@@ -54,7 +54,7 @@ class MembershipImageAdapter : RecyclerView.Adapter<MembershipImageAdapter.Membe
     var vipUsers = arrayListOf<VipUserBean>()
 
     var currentIndex = 0
-    var userLevel: UserLevelBean? = SessionManager.getInstance().userLevel
+    var userLevel: UserLevelBean? = SessionManager.getInstance().svipLevelBean
     var levelConfigs = LevelManager.getInstance().vipLevels?.values?.toList()
 
     private var refreshJob: Job? = null
@@ -177,7 +177,7 @@ class MembershipImageAdapter : RecyclerView.Adapter<MembershipImageAdapter.Membe
      */
     fun reloadUserLevel() {
         stopRefresh()
-        userLevel = SessionManager.getInstance().userLevel
+        userLevel = SessionManager.getInstance().svipLevelBean
         notifyDataSetChanged()
     }
 

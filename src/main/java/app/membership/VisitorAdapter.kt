@@ -172,7 +172,7 @@ class VisitorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class UserViewHolder constructor(viewBinding: ItemVisitorInfoBinding) :
         BaseViewHolder2<VisitorBean, ItemVisitorInfoBinding>(viewBinding) {
 
-        override fun bind(item: VisitorBean?, position: Int) {
+        override fun bindData(item: VisitorBean?, position: Int) {
             binding?.contentLayout?.setBackgroundResource(
                 if (item?.isSelection == true) R.color.c_1ad9d9d9 else R.color.c_1e1c2a
             )
@@ -384,7 +384,7 @@ class VisitorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     inner class BlurredViewHolder constructor(viewBinding: ItemBlurredVisitorBinding) :
         BaseViewHolder2<VisitorBean, ItemBlurredVisitorBinding>(viewBinding) {
-        override fun bind(item: VisitorBean?, position: Int) {
+        override fun bindData(item: VisitorBean?, position: Int) {
 
             binding?.contentLayout?.setBackgroundResource(
                 if (item?.isSelection == true) R.color.c_1ad9d9d9 else R.color.c_1e1c2a

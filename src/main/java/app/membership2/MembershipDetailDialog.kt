@@ -50,19 +50,19 @@ class MembershipDetailDialog(val activity: Activity, var position: Int = 0, val 
     }
 
     fun setActivityAndPosition(activity: Activity, position: Int) {
-        ownerActivity = activity
+        setOwnerActivity(activity)
         selectedPosition = position
         binding?.panelView?.setSelectPosition(position)
         // Collaborators get an empty uid for self and the target uid otherwise. Opening a
         // membership and loading messages follow the same rule.
-        binding?.panelView?.setUid(if (isSelf()) "" else uid)
-        MembershipReporter.instance.reportPrivilegeDetail(selectedPosition)
+        binding?.panelView?.uid = if (isSelf()) "" else uid
+        MembershipReporter.reportPrivilegeDetail(selectedPosition)
     }
 
     override fun setupListeners() {
         super.setupListeners()
-        binding?.panelView?.setOnSumbitListener { item, position, number ->
-            presenter?.openMembership(item, position, if (isSelf()) "" else uid, number, openMode)
+        binding?.panelView?.onSumbitListener = { item, position, number ->
+            presenter?.onPaySuccess(item, position, if (isSelf()) "" else uid, number, openMode)
         }
         binding?.panelView?.initViewPager()
 

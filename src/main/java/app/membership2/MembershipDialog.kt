@@ -34,9 +34,9 @@ class MembershipDialog(context: Context) : BaseDialog<ConfirmVipAgreementDialogB
 
 
     override fun setupListeners() {
-        val txtService1 = AppUtils.getString(R.string.text_membership_center_agree_1)
-        val txtService2 = AppUtils.getString(R.string.text_membership_center_agree_2)
-        val source = AppUtils.getString(R.string.text_membership_center_agree)
+        val txtService1 = AppUtils.getStringRes(R.string.text_membership_center_agree_1)
+        val txtService2 = AppUtils.getStringRes(R.string.text_membership_center_agree_2)
+        val source = AppUtils.getStringRes(R.string.text_membership_center_agree)
         // source must take two %s arguments. indexOf finds the first occurrence of each link text,
         // so the same text appearing earlier in source would put the span there. If it is absent,
         // indexOf returns -1 and setSpan throws.

@@ -30,7 +30,7 @@ import app.presenter5.BalancePresenter
 /**
  * 会员中心
  */
-class MembershipCenterActivity : BaseActivity<MembershipCenterBinding>(), VipContract.View,
+class MembershipCenterActivity : BaseActivity<MembershipCenterBinding>(), VipContract.VipView,
     ViewPager.OnPageChangeListener {
 
     companion object {
@@ -50,14 +50,14 @@ class MembershipCenterActivity : BaseActivity<MembershipCenterBinding>(), VipCon
         const val TAB_EIGHTH = 7
     }
 
-    private var presenter: VipContract.Presenter? = null
+    private var presenter: VipContract.VipPresenter? = null
     private var vipAdapter: MembershipImageAdapter? = null
     private var dialogHelper: BalancePresenter? = null
 
 
     var currentPosition: Int = 0
     override fun initViews(savedInstanceState: Bundle?) {
-        MembershipReporter.instance.reportDetailShown()
+        MembershipReporter.reportDetailShown()
         // banner
         vipAdapter = MembershipImageAdapter()
         binding?.bannerView?.setAdapter(vipAdapter)
@@ -74,7 +74,7 @@ class MembershipCenterActivity : BaseActivity<MembershipCenterBinding>(), VipCon
 
         // 底部面板
         binding?.vBottomPanel?.apply {
-            setOnSumbitListener { membership, pos, quantity ->
+            onSumbitListener = { membership, pos, quantity ->
                 presenter?.onPaySuccess(membership, pos, "", quantity, 1)
             }
         }
@@ -131,7 +131,7 @@ class MembershipCenterActivity : BaseActivity<MembershipCenterBinding>(), VipCon
 
     override fun showVipUsers(list: MutableList<VipUserBean>) {
         // toList passes the adapter a copy, so later changes to the caller's list don't reach it.
-        vipAdapter?.replaceVipUsers(list.toList())
+        vipAdapter?.replaceVipUsers(list.toMutableList())
     }
 
     override fun showPayResult(payResult: Int) {
@@ -165,7 +165,7 @@ class MembershipCenterActivity : BaseActivity<MembershipCenterBinding>(), VipCon
 
         inner class DetailViewHolder(viewBinding: MembershipCenterDetailBinding) :
             BaseViewHolder2<String, MembershipCenterDetailBinding>(viewBinding) {
-            override fun bind(t: String?, position: Int) {
+            override fun bindData(t: String?, position: Int) {
                 // The resource name is built from position + 1; for example, position 0 looks up
                 // icon_membership_detail_1.
                 val imageId = AppUtils.getResourceId(
@@ -219,7 +219,7 @@ class MembershipCenterActivity : BaseActivity<MembershipCenterBinding>(), VipCon
         if (levelDialog == null) {
             levelDialog = BannerDialog(this)
         }
-        levelDialog?.selectedPage = position
+        levelDialog?.currentPage = position
         levelDialog?.show()
     }
 

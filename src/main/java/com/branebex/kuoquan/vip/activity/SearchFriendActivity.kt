@@ -73,7 +73,7 @@ class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), Cons
 
     }
 
-    override fun inflateBinding(): MembershipSearchFriendBinding {
+    override fun createBinding(): MembershipSearchFriendBinding {
         return MembershipSearchFriendBinding.inflate(layoutInflater)
     }
 
@@ -92,23 +92,23 @@ class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), Cons
             productType += 3
         }
 
-        binding.titleView.setText(if (type == TYPE_SEND_FRIEND) R.string.text_membership_send_friend else R.string.text_membership_pay_by_friend)
+        binding.tvTitle.setText(if (type == TYPE_SEND_FRIEND) R.string.text_membership_send_friend else R.string.text_membership_pay_by_friend)
 
         presenter = VipMessagePresenter(
             this
         )
 
-        ClickUtils.setClickListener(binding.clearIcon) { binding.searchContent.setText("") }
-        ClickUtils.setClickListener(binding.closeButton) { finish() }
+        ClickUtils.setClickListener(binding.ivContentClear) { binding.etSearchContent.setText("") }
+        ClickUtils.setClickListener(binding.ivClose) { finish() }
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter = SearchFriendAdapter()
         binding.recyclerView.adapter = adapter;
         // The search key only hides the keyboard; the list is already filtered on every text
         // change.
-        binding.searchContent.setOnEditorActionListener { v, actionId, event ->
+        binding.etSearchContent.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    KeyboardUtils.hideKeyboardView(binding.searchContent)
+                    KeyboardUtils.hideKeyboardView(binding.etSearchContent)
                     return@setOnEditorActionListener true
                 }
 
@@ -117,7 +117,7 @@ class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), Cons
                 }
             }
         }
-        binding.searchContent.addTextChangedListener(object : TextWatcher {
+        binding.etSearchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -128,22 +128,22 @@ class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), Cons
             // restores the full list.
             override fun afterTextChanged(editable: Editable) {
                 if (TextUtils.isEmpty(editable.toString())) {
-                    binding.clearIcon.visibility = View.GONE
+                    binding.ivContentClear.visibility = View.GONE
                 } else {
-                    binding.clearIcon.visibility = View.VISIBLE
+                    binding.ivContentClear.visibility = View.VISIBLE
                 }
                 filterFriendList()
             }
 
         })
         binding.failedView.hideFailedLayer()
-        binding.searchContent.requestFocus()
+        binding.etSearchContent.requestFocus()
         showAllFriends()
     }
 
     private fun filterFriendList() {
         // The keyword is trimmed, so input of only spaces counts as empty and shows every friend.
-        searchKeyword = binding.searchContent.text.toString().trim()
+        searchKeyword = binding.etSearchContent.text.toString().trim()
         if (TextUtils.isEmpty(searchKeyword)) {
             friendList = FriendManager2.getInstance().getFriendList()
             adapter!!.notifyDataSetChanged()
@@ -229,11 +229,11 @@ class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), Cons
     inner class FriendViewHolder(viewBinding: ItemSelectUserBinding) :
         BaseViewHolder2<FriendInfoBean, ItemSelectUserBinding>(viewBinding) {
 
-        override fun bind(data: FriendInfoBean?, position: Int) {
+        override fun bindData(data: FriendInfoBean?, position: Int) {
             if (binding != null && data != null) {
                 binding?.submit?.visibility = View.GONE
                 binding?.userId?.visibility = View.GONE
-                binding!!.userPic.loadHeadPic(
+                binding!!.userPic.setAvatarSimple(
                     data.user.headPic,
                     data.user.userState,
                     data.user.headgearId,
@@ -261,7 +261,7 @@ class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), Cons
                         // onPayStarted or onPayFinished.
                         if (type == TYPE_SEND_FRIEND) {
                             val popup = MembershipDetailDialog(this@SearchFriendActivity, 0, data.userId.toString())
-                            popup.setOpenMode(3)
+                            popup.openMode = 3
                             popup.show()
                         } else {
                             LoadingDialog.getInstance(this@SearchFriendActivity).show()

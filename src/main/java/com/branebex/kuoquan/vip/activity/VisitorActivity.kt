@@ -28,7 +28,7 @@ class VisitorActivity : BaseActivity<VisitorBinding>() {
     override fun initToolBar(toolBar: BaseToolBar) {
     }
 
-    override fun inflateBinding(): VisitorBinding {
+    override fun createBinding(): VisitorBinding {
         return VisitorBinding.inflate(layoutInflater)
     }
 
