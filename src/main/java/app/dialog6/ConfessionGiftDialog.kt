@@ -11,7 +11,7 @@ import app.binding.ConfessionInputBinding
 import app.contract3.ConfessionContract
 import app.dialog2.BaseDialog
 import app.dialog2.ConfirmDialog2
-import app.event2.RoomGiftSendEvent
+import app.event2.GiftSendEvent
 import app.gift.FriendManager2
 import app.gift.PackageManager2
 import app.gift.LantaRenManager
@@ -22,7 +22,7 @@ import app.util.AppUtils
 import app.util.ClickUtils
 import app.util.Logger
 import app.util.ToastHelper
-import utils.ImageLoader
+import app.util.ImageLoader2
 import com.branebex.kuoquan.R
 import com.branebex.kuoquan.base.request.exception.ApiException
 import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean
@@ -104,20 +104,20 @@ class ConfessionGiftDialog(context: Context) : BaseDialog<ConfessionInputBinding
                 if (sendMode.toShort() == 2.toShort()) {
                     val roomId = LantaRenManager.getInstance().roomId
                     val roomType = LantaRenManager.getInstance().roomType
-                    presenter.sendRoomGift(roomId, roomType, receiver, giftInfo, binding.contentEdit.text.toString())
+                    presenter.sendConfessionWithSlot(roomId, roomType, receiver, giftInfo, binding.contentEdit.text.toString())
                 } else {
-                    presenter.sendPrivateGift(receiver, giftInfo, binding.contentEdit.text.toString())
+                    presenter.sendConfession(receiver, giftInfo, binding.contentEdit.text.toString())
                 }
             }
-            // Sends the same gift with empty text, which takes the no-review path in onPrivateSend
-            // and onRoomSend.
+            // Sends the same gift with empty text, which takes the no-review path in sendConfessionGift
+            // and sendGift.
             R.id.tv_null_send -> {
                 if (sendMode.toShort() == 2.toShort()) {
                     val roomId = LantaRenManager.getInstance().roomId
                     val roomType = LantaRenManager.getInstance().roomType
-                    presenter.sendRoomGift(roomId, roomType, receiver, giftInfo, "")
+                    presenter.sendConfessionWithSlot(roomId, roomType, receiver, giftInfo, "")
                 } else {
-                    presenter.sendPrivateGift(receiver, giftInfo, "")
+                    presenter.sendConfession(receiver, giftInfo, "")
                 }
             }
         }
@@ -153,16 +153,16 @@ class ConfessionGiftDialog(context: Context) : BaseDialog<ConfessionInputBinding
 
         })
         // The header is filled at once, without waiting for the attribute request.
-        ImageLoader.load(binding.ivPic, receiver.headPic) //接收者头像
+        ImageLoader2.load(binding.avatarImage, receiver.headPic) //接收者头像
         binding.titleText.text = packageInfo.goodsName //礼物名字
-        ImageLoader.load(binding.ivTopIcon, packageInfo.goodsIcon) //礼物图片
+        ImageLoader2.load(binding.topIconImage, packageInfo.goodsIcon) //礼物图片
         binding.priceText.text = String.format(AppUtils.getStringRes(R.string.gold_d), packageInfo.goodsPrice)
     }
 
     /**
      * 私聊赠送告白礼物后的处理
      */
-    override fun onPrivateSend(confessionContent: String, receiver: UserInfo, packageInfo:BaseGiftPanelBean, count: Int, position: Int) {
+    override fun sendConfessionGift(confessionContent: String, receiver: UserInfo, packageInfo:BaseGiftPanelBean, count: Int, position: Int) {
         // The backpack is updated before branching, so it happens whether or not the text needs
         // review.
         PackageManager2.getInstance().updatePackage(packageInfo.goodsId, position, true)
@@ -179,7 +179,7 @@ class ConfessionGiftDialog(context: Context) : BaseDialog<ConfessionInputBinding
             val friendValue: Int = packageInfo.goodsInfo.goodsWorth * count
             FriendManager2.getInstance().addFriendIntegral(receiver.userId, friendValue)
             //发送
-            ImChatMessageBridge.send(receiver.userId.toString(), chatHistoryBean.toGiftMessage(), System.currentTimeMillis(), null)
+            ImChatMessageBridge.sendTimedContent(receiver.userId.toString(), chatHistoryBean.toGiftMessage(), System.currentTimeMillis(), null)
             //更新
             EventBus.getDefault().post(ChatHistoryHolder(chatHistoryBean))
         } else {
@@ -193,13 +193,13 @@ class ConfessionGiftDialog(context: Context) : BaseDialog<ConfessionInputBinding
         dismiss()
     }
 
-    override fun onRoomSend(confessionContent: String, receiver: UserInfo, packageInfo:BaseGiftPanelBean, count: Int, position: Int) {
+    override fun sendGift(confessionContent: String, receiver: UserInfo, packageInfo:BaseGiftPanelBean, count: Int, position: Int) {
         PackageManager2.getInstance().updatePackage(packageInfo.goodsId, position, true)
         // With empty text there is no review, so the room gift effect is posted right away from
         // the current user.
         if (TextUtils.isEmpty(confessionContent)) {
             Logger.log("_CONFESSION_GIFT", "房间告白：告白文案为空，直接播放礼物特效")
-            EventBus.getDefault().post(RoomGiftSendEvent(UserInfo.buildSelf(), arrayOf(receiver), giftInfo.goodsInfo, 1, 10021, 1, 0, 0, 0, false, 0, 0))
+            EventBus.getDefault().post(GiftSendEvent(UserInfo.buildSelf(), arrayOf(receiver), giftInfo.goodsInfo, 1, 10021, 1, 0, 0, 0, false, 0, false, 0))
         } else {
             Logger.log("_CONFESSION_GIFT", "房间告白：有告白文案，等待审核")
             //该礼物有告白文案，等待审核
@@ -208,7 +208,7 @@ class ConfessionGiftDialog(context: Context) : BaseDialog<ConfessionInputBinding
         dismiss()
     }
 
-    override fun onSendError(code: Int) {
+    override fun showError(code: Int) {
         // Each known code shows its own message, and any other code shows the generic
         // request-failed toast.
         when(code){
@@ -232,7 +232,7 @@ class ConfessionGiftDialog(context: Context) : BaseDialog<ConfessionInputBinding
     fun showSuccessTip() {
         val dialog = TipDialog2(context)
         dialog.setTitleAndContent(AppUtils.getStringRes(R.string.tip), AppUtils.getStringRes(R.string.confession_gift_send_success_tip))
-        dialog.titleColor = AppUtils.getColor2(R.color.c_ffffff)
+        dialog.setTitleColor(AppUtils.getColor2(R.color.c_ffffff))
         dialog.hideExtraViews()
         dialog.setConfirmText(AppUtils.getStringRes(R.string.text_confirm))
         dialog.setListener(object : ConfirmDialog2.ConfirmListener {

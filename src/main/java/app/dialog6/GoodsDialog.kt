@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.binding.GoodsBinding
 import app.dialog2.BaseDialog
 import app.util.ClickUtils
-import utils.ImageLoader
+import app.util.ImageLoader2
 import com.branebex.kuoquan.R
 import com.branebex.kuoquan.common.bean.GoodsItemBean
 
@@ -28,7 +28,7 @@ class GoodsDialog(context: Context) : BaseDialog<GoodsBinding>(context, R.style.
     }
 
     fun bindGoods(info: GoodsItemBean, num: Int){
-        ImageLoader.load(binding.ivIcon, info.goodsIoc)
+        ImageLoader2.load(binding.ivIcon, info.goodsIoc)
         // No space is added, so name "Rose" with num 3 shows "Rosex3".
         binding.nameText.text = info.goodsName + "x" + num
     }

@@ -22,16 +22,16 @@ import app.config2.ConfigUtils
 class AboutUsActivity : BaseActivity<AboutUsBinding>(), Consumer<View> {
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ClickUtils.bindClick(binding.publicAccount, this)
-        ClickUtils.bindClick(binding.safeGuide, this)
-        ClickUtils.bindClick(binding.childPayAgree, this)
+        ClickUtils.bindClick(binding.llPublicAccount, this)
+        ClickUtils.bindClick(binding.llSafeGuide, this)
+        ClickUtils.bindClick(binding.llChildPayAgree, this)
         ClickUtils.bindClick(binding.userAgreeText, this)
         ClickUtils.bindClick(binding.privateAgreeText, this)
-        ClickUtils.bindClick(binding.ipNum, this)
+        ClickUtils.bindClick(binding.llIpNum, this)
         //版本名称
         binding.versionText.text =
             String.format(AppUtils.getStringRes(R.string.text_Version_v_1), "3.1.0")
-        ClickUtils.bindClick(binding.versionUpdate, this)
+        ClickUtils.bindClick(binding.llVersionUpdate, this)
         val upgradeInfo = StaticResourceManager.getInstance().getUpgradeInfo()
         if (upgradeInfo == null) {
             // INVISIBLE rather than GONE keeps the row's layout space when no upgrade info exists.

@@ -13,11 +13,9 @@ data class UserGiftRankBean constructor(
     var levelResource: GiftRankInfo?
 
 ) : UserDetailItem {
-    override val itemType: Short
-        get() = 1008
+    override fun getItemType(): Short = 1008
 
-    override val dataType: Short
-        get() = 2
+    override fun getDataType(): Short = 2
 
     /**
      * Returns null for a null or empty list; otherwise one list per level, keyed by level.

@@ -2,15 +2,13 @@ package com.branebex.kuoquan.vip.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.vip.bean.VipUserBean;
 
+import app.binding.VipUserReplaceBinding;
 import app.config2.ConfigUtils;
 import app.util.ImageLoader2;
 import app.util.ScreenUtils;
@@ -20,7 +18,7 @@ import app.util.ScreenUtils;
  * centre rotates the recent VIP users through it. While a user is on show, message holds it;
  * it is null again once the line has left.
  */
-public class VipUserReplaceView extends LinearLayout {
+public class VipUserReplaceView extends FrameLayout {
     /** How long a user stays on show between sliding in and sliding out. */
     public static final long SHOW_DURATION = 2000L;
     public static final long SLIDE_DURATION = 300L;
@@ -29,8 +27,7 @@ public class VipUserReplaceView extends LinearLayout {
         void onMessageDismissed(VipUserReplaceView view);
     }
 
-    private final ImageView avatarView;
-    private final TextView textView;
+    private final VipUserReplaceBinding binding;
     private VipUserBean message;
     private OnMessageDismissedListener dismissedListener;
 
@@ -40,16 +37,7 @@ public class VipUserReplaceView extends LinearLayout {
 
     public VipUserReplaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int size = ScreenUtils.dpToPx(20f);
-        avatarView = new ImageView(context);
-        addView(avatarView, new LayoutParams(size, size));
-        textView = new TextView(context);
-        textView.setSingleLine(true);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = ScreenUtils.dpToPx(6f);
-        addView(textView, lp);
+        binding = VipUserReplaceBinding.inflate(LayoutInflater.from(context), this, true);
         setVisibility(INVISIBLE);
     }
 
@@ -63,8 +51,8 @@ public class VipUserReplaceView extends LinearLayout {
         if (user == null) {
             return;
         }
-        ImageLoader2.load(avatarView, ConfigUtils.toThumbnailUrl(user.getHeadPic()), R.mipmap.ic_pic_default_oval);
-        textView.setText(String.format("%s开通了会员", user.getNickName() == null ? "" : user.getNickName()));
+        ImageLoader2.load(binding.ivHead, ConfigUtils.toThumbnailUrl(user.getHeadPic()), R.mipmap.ic_pic_default_oval);
+        binding.textView.setText(String.format("%s开通了会员", user.getNickName() == null ? "" : user.getNickName()));
     }
 
     /** Runs once, when the user now on show has left (right away if nothing is shown). */

@@ -1,0 +1,13 @@
+package app.event;
+
+/**
+ * Posted by the about page when the user checks for a new version: enabled false means the
+ * upgrade red dot has been seen and can be hidden.
+ */
+public class FlagHolderG {
+    public boolean enabled;
+
+    public FlagHolderG(boolean enabled) {
+        this.enabled = enabled;
+    }
+}
