@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.branebex.kuoquan.R;
-import com.branebex.kuoquan.userCenter.view.UserPicView;
+import com.branebex.kuoquan.common.views.OvalImageView;
 
 /**
  * Binds contract_item. bind returns an instance only when all 5 child views are found, so
@@ -24,7 +24,7 @@ public final class ContractItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final UserPicView ivHead;
+  public final OvalImageView ivHead;
 
   @NonNull
   public final TextView tvNickName;
@@ -38,7 +38,7 @@ public final class ContractItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvExp;
 
-  private ContractItemBinding(@NonNull LinearLayout rootView, @NonNull UserPicView ivHead,
+  private ContractItemBinding(@NonNull LinearLayout rootView, @NonNull OvalImageView ivHead,
       @NonNull TextView tvNickName, @NonNull TextView tvTitle, @NonNull ImageView ivDrag,
       @NonNull TextView tvExp) {
     this.rootView = rootView;
@@ -75,7 +75,7 @@ public final class ContractItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_head;
-      UserPicView ivHead = ViewBindings.findChildViewById(rootView, id);
+      OvalImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }

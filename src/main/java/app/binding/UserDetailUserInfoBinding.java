@@ -120,6 +120,9 @@ public final class UserDetailUserInfoBinding implements ViewBinding {
   public final TextView knowledgeTime;
 
   @NonNull
+  public final TextView knowledgeDate;
+
+  @NonNull
   public final TextViewDrawable lastLoginTime;
 
   @NonNull
@@ -163,6 +166,7 @@ public final class UserDetailUserInfoBinding implements ViewBinding {
       @NonNull StrokeTextView wealthLevelName, @NonNull SVGAImageView praiseSvga,
       @NonNull TextView accompanyTime, @NonNull FontTextView charmLevel,
       @NonNull FontTextView charmScore, @NonNull TextView cpNum, @NonNull TextView knowledgeTime,
+      @NonNull TextView knowledgeDate,
       @NonNull TextViewDrawable lastLoginTime, @NonNull UserNameView nickName,
       @NonNull TextView praiseNum, @NonNull TextView userDesc,
       @NonNull UserInfoExtraView userInfoExtra, @NonNull TextView userSurfing,
@@ -196,6 +200,7 @@ public final class UserDetailUserInfoBinding implements ViewBinding {
     this.charmScore = charmScore;
     this.cpNum = cpNum;
     this.knowledgeTime = knowledgeTime;
+    this.knowledgeDate = knowledgeDate;
     this.lastLoginTime = lastLoginTime;
     this.nickName = nickName;
     this.praiseNum = praiseNum;
@@ -410,6 +415,12 @@ public final class UserDetailUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_knowledge_date;
+      TextView knowledgeDate = ViewBindings.findChildViewById(rootView, id);
+      if (knowledgeDate == null) {
+        break missingId;
+      }
+
       id = R.id.tv_last_login_time;
       TextViewDrawable lastLoginTime = ViewBindings.findChildViewById(rootView, id);
       if (lastLoginTime == null) {
@@ -471,7 +482,7 @@ public final class UserDetailUserInfoBinding implements ViewBinding {
           pagCharmFrame, pagWealthFrame, picFrame, praiseFrame, headerContainer, wealthFrame,
           binding_includeUserDetail, picView, praiseIcon, sexIcon, picBgIcon, wealthIcon,
           accompanyInfo, friendInfo, titleBg, charmPag, wealthPag, picBgPag, wealthLevelName,
-          praiseSvga, accompanyTime, charmLevel, charmScore, cpNum, knowledgeTime, lastLoginTime,
+          praiseSvga, accompanyTime, charmLevel, charmScore, cpNum, knowledgeTime, knowledgeDate, lastLoginTime,
           nickName, praiseNum, userDesc, userInfoExtra, userSurfing, wealthLevel, wealthScore,
           unclaimedView);
     }

@@ -22,6 +22,7 @@ public class LevelItem {
     public static final String ICON_PAG_NAME = "icon.pag";
     public static final String BADGE_NAME = "badge.png";
     public static final String BACKGROUND_NAME = "background.png";
+    public static final String BACKGROUND_PAG_NAME = "background.pag";
     public static final String TITLE_BG_NAME = "title_bg.png";
     public static final String RIGHTS_BG_NAME = "rights_bg.png";
     public static final String BOX_OPEN_BG_NAME = "box_open_bg.png";
@@ -154,6 +155,11 @@ public class LevelItem {
 
     public String getBgFileName() {
         return file(BACKGROUND_NAME);
+    }
+
+    /** The animated background (profile header of a wealth level), where the level has one. */
+    public String getBackgroundPagFile() {
+        return file(BACKGROUND_PAG_NAME);
     }
 
     public String getTitleBgFile() {

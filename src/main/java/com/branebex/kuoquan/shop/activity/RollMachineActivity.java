@@ -295,7 +295,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
         for (RollResultBean.LuckListBean bean : rollResult.getLuckList()) {
             String tip = String.format(AppUtils.getStringRes(R.string.roll_result_system_tip), bean.getName());
             ImChatMessageBridge.INSTANCE
-                    .insertSystemMessage(String.valueOf(System.currentTimeMillis()),
+                    .sendMessage(String.valueOf(System.currentTimeMillis()),
                             tip, System.currentTimeMillis(), null);
         }
 

@@ -26,7 +26,7 @@ import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.shop.bean.ShopInfoBean;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
-import app.userpanel.GoodsNumContract;
+import app.userpanel.GoodsNumContract2;
 
 import app.binding.ShopHomeBinding;
 
@@ -57,7 +57,7 @@ import app.shop.bag.ShopListFragment;
 
 import app.ui.base.BaseFragment;
 
-import app.presenter5.GoodsNumPresenter;
+import app.presenter5.GoodsNumPresenter2;
 
 import app.util.AppUtils;
 import app.util.ClickUtils;
@@ -72,7 +72,7 @@ import app.util.ToastHelper;
  * and shows the send/exchange bar only while the visible tab has a choice.
  */
 public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
-        implements Consumer<View>, GoodsNumContract.GoodsNumView, ShopGoodsCallbacks.ShopGoodsView {
+        implements Consumer<View>, GoodsNumContract2.GoodsNumView, ShopGoodsCallbacks.ShopGoodsView {
     /**
      * The index is the tab position: 0 headgear, 1 bubble, 2 nickname tag, 3 room door. getCount()
      * returns this length, so the adapter's titles must keep the same length and order.
@@ -84,7 +84,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
     //记录选择的位置
     public int selectedPosition;
     public ShopGoodsCallbacks.ShopGoodsActions exchangePresenter;
-    public GoodsNumContract.GoodsNumPresenter rollPresenter;
+    public GoodsNumContract2.GoodsNumPresenter rollPresenter;
 
     @Override
     public ShopHomeBinding createBinding() {
@@ -156,7 +156,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
             }
         });
 
-        rollPresenter = new GoodsNumPresenter(this);
+        rollPresenter = new GoodsNumPresenter2(this);
         rollPresenter.release();
         exchangePresenter = new ShopGoodsPresenter(this);
     }
@@ -283,8 +283,8 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
     public final void refreshPackageList() {
         // Counts are cleared before the refresh, so stale numbers are not kept if the refresh
         // returns less.
-        binding.shopToolbar.clearCounts();
-        binding.shopToolbar.refreshCounts();
+        binding.shopToolbar.refreshGoldText();
+        binding.shopToolbar.refreshDiamondText();
     }
 
     @Override
@@ -340,13 +340,13 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
     }
 
     @Override
-    public void showGoodsNum(List<GoodsNumInfoBean> list) {
+    public void showGoodsNumList(List<GoodsNumInfoBean> list) {
         GoodsNumManager.getInstance().setGoodsList(list);
         refreshPackageList();
     }
 
     @Override
-    public void showGoodsNumError(int amount) {
+    public void showGoodsCount(int amount) {
         refreshPackageList();
     }
 

@@ -30,7 +30,7 @@ import app.presenter5.ProvincePresenter;
 
 import app.recycler.AdapterContracts;
 
-import adapter.CityAdapter;
+import app.adapter.IndexedListAdapter;
 
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
@@ -42,7 +42,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
 
     public static final String EXTRA_CITY_NAME = "DATA_CITY_NAME";
     public List<CityItemBean> cityList;
-    public CityAdapter<CityItemBean> adapter;
+    public IndexedListAdapter<CityItemBean> adapter;
     public LinearLayoutManager layoutManager;
 
     /**
@@ -53,7 +53,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
     public void setCities(List<CityItemBean> cities) {
         cityList = cities;
         if (adapter == null) {
-            adapter = new CityAdapter<>(cities, s -> {
+            adapter = new IndexedListAdapter<>(cities, s -> {
                 String cityName = s.name;
                 Intent intent = new Intent();
                 intent.putExtra(EXTRA_CITY_NAME, cityName);

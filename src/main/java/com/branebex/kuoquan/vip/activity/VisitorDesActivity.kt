@@ -12,7 +12,7 @@ import app.util.AppUtils
 import app.util.SpUtils
 import app.util.ToastHelper
 import app.vip2.VisitorContract
-import app.vip2.VisitorContract.VisitorPresenter
+import app.vip3.VisitorListPresenter
 import com.branebex.kuoquan.R
 import com.branebex.kuoquan.base.activity.BaseActivity
 import com.branebex.kuoquan.base.custom.BaseToolBar
@@ -22,7 +22,7 @@ import com.branebex.kuoquan.vip.bean.VisitorTotalBean
 
 class VisitorDesActivity : BaseActivity<ActivityVisitorDesBinding>(), VisitorContract.VisitorView, ComplexEditContract.ComplexEditView {
 
-    var presenter: VisitorPresenter? = null
+    var presenter: VisitorListPresenter? = null
     var adapter: VisitorAdapter? = null
 
     private var queryType: Int = 1
@@ -50,13 +50,13 @@ class VisitorDesActivity : BaseActivity<ActivityVisitorDesBinding>(), VisitorCon
             4 -> binding?.toolBar?.setTitle(getString(R.string.text_visit_friendship))
         }
 
-        presenter = VisitorPresenter(this)
+        presenter = VisitorListPresenter(this)
         requestPresenter = ComplexSubmitPresenter(this)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this)
         adapter = VisitorAdapter()
-        adapter?.setDisplayMode(pageSize)
+        adapter?.displayMode = pageSize
         // type 1: 打开用户详情, 2: 提交请求, 3: 显示提示弹窗
-        adapter?.setClickListener { type, visitor ->
+        adapter?.clickListener = { type, visitor ->
             when (type) {
                 1 -> {
                     val bundle = Bundle()
@@ -74,12 +74,12 @@ class VisitorDesActivity : BaseActivity<ActivityVisitorDesBinding>(), VisitorCon
         }
 
         binding?.recyclerView?.adapter = adapter
-        binding?.refreshLayout?.q {
+        binding?.refreshLayout?.setOnRefreshListener {
             offset = 0
             presenter?.loadVisitors(pageSize, queryType, offset)
         }
 
-        binding?.refreshLayout?.Y {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             presenter?.loadVisitors(pageSize, queryType, offset)
         }
 
@@ -106,7 +106,7 @@ class VisitorDesActivity : BaseActivity<ActivityVisitorDesBinding>(), VisitorCon
         adapter?.addVisitors(list)
         // The next load-more starts after every visitor the adapter already holds. A refresh
         // resets this to 0, so line 93 replaces the list instead of appending.
-        offset = adapter?.visitorCount ?: 0
+        offset = adapter?.getVisitorCount() ?: 0
         if ((list?.size ?: 0) <= 0)
             binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
         else {
@@ -148,7 +148,7 @@ class VisitorDesActivity : BaseActivity<ActivityVisitorDesBinding>(), VisitorCon
         if (itemCount == null || itemCount == 0)
             binding?.failedView?.showEmpty()
         else
-            binding?.failedView?.hide()
+            binding?.failedView?.hideFailedLayer()
     }
 
     override fun showEditSuccess() {
