@@ -12,6 +12,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.login.activity.PhoneLoginActivity_A;
 import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.login.bean.UserInfo;
+import com.branebex.kuoquan.shop.activity.RollMachineActivity;
 import com.branebex.kuoquan.shop.activity.ShopHomeActivity;
 import com.branebex.kuoquan.shop.activity.RollMachineActivity;
 import com.branebex.kuoquan.userCenter.bean.UserDetailBean;
@@ -427,6 +428,56 @@ public class DefaultAppConfig implements AppConfig {
     @Override
     public boolean useDefaultToolbar() {
         return false;
+    }
+
+    @Override
+    public boolean isFlashEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isLevelMessageEnabled() {
+        return isLevelEnabled();
+    }
+
+    @Override
+    public boolean isRoomLevelMessageEnabled() {
+        return isLevelEnabled();
+    }
+
+    @Override
+    public boolean isRoomVerifyEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isGifEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isRoomLevelEnabled() {
+        return isLevelEnabled();
+    }
+
+    @Override
+    public boolean isLevelUpEnabled() {
+        return isLevelEnabled();
+    }
+
+    @Override
+    public void openLuckEgg() {
+        AppUtils.startActivityOfClass(RollMachineActivity.class);
+    }
+
+    @Override
+    public boolean isSilent() {
+        return false;
+    }
+
+    @Override
+    public boolean isRoomNameResettable() {
+        return true;
     }
 
     /**

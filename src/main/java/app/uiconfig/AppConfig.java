@@ -168,6 +168,36 @@ public interface AppConfig {
     /** Whether the bag shows the plain toolbar instead of the shop toolbar. */
     boolean useDefaultToolbar();
 
+    /** Whether the chat photo panel offers flash (burn after reading) photos. */
+    boolean isFlashEnabled();
+
+    /** Whether user level-up notices (levelType 1 and 2) are shown from system messages. */
+    boolean isLevelMessageEnabled();
+
+    /** Whether room level-up notices (levelType 3) are shown from system messages. */
+    boolean isRoomLevelMessageEnabled();
+
+    /** Whether room name/cover changes go through review (reload and toast) instead of applying at once. */
+    boolean isRoomVerifyEnabled();
+
+    /** Whether user level-up notices (levelType 1 and 2) are shown in rooms. */
+    boolean isRoomLevelEnabled();
+
+    /** Whether level-up notices of levelType 3 are shown in rooms. */
+    boolean isLevelUpEnabled();
+
+    /** The room menu offers the GIF (animated picture) switch. */
+    boolean isGifEnabled();
+
+    /** Opens the lucky egg machine (扭蛋机). */
+    void openLuckEgg();
+
+    /** Room settings are saved without a confirmation toast. */
+    boolean isSilent();
+
+    /** The room owner's menu offers resetting the room name (also gated by the push channel). */
+    boolean isRoomNameResettable();
+
     /** A global gift notice also posts FlagEvent(true) when it is shown. */
     boolean isFlagEnabled();
 }

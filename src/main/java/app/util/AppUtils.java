@@ -377,6 +377,16 @@ public class AppUtils {
     }
 
     /**
+     * Puts the drawable res id above the text at its own size, replacing the other compound
+     * drawables; a null textView is ignored.
+     */
+    public static void setTopIcon(TextView textView, int id) {
+        if (textView != null) {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, id, 0, 0);
+        }
+    }
+
+    /**
      * A null textView is ignored. setCompoundDrawables uses the bounds already set on the
      * drawable, so setBounds must come first.
      */
@@ -1387,6 +1397,36 @@ public class AppUtils {
         }
         // Anything other than 2, 3 or 4, including 1, 0 and negatives, gets the first background.
         return R.mipmap.bg_high_light_one;
+    }
+
+    /**
+     * Whether goods of this type are dress-up goods: the type is listed by a package tab that
+     * holds bubbles, float gifts, gift banners, voice cards or headwear (the rule of
+     * PackageInfoBean.isDressUp).
+     */
+    public static boolean isDressGoods(int goodsType) {
+        List<GlobalItemBean.TabBean> tabs = PackageManager2.getInstance().getTabs();
+        if (tabs == null) {
+            return false;
+        }
+        for (GlobalItemBean.TabBean tab : tabs) {
+            boolean dressTab = false;
+            for (int type : tab.goodsTypes) {
+                if (type == 6 || type == 12 || type == 118 || type == 116 || type == 3) {
+                    dressTab = true;
+                    break;
+                }
+            }
+            if (!dressTab) {
+                continue;
+            }
+            for (String key : tab.getGoodsTypesToKey().split(",")) {
+                if (ColorUtils.parseInt(key) == goodsType) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Sets the text and puts the picture at the end of the text (its own size). */
