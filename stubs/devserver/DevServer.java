@@ -3,6 +3,7 @@ package devserver;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -81,6 +82,7 @@ public final class DevServer {
         SHOP.put(2, new int[]{301, 6, 50}); // headgear
         SHOP.put(3, new int[]{401, 7, 30}); // chat bubble
         SHOP.put(4, new int[]{102, 2, 10}); // gift into the bag
+        SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
     }
 
     final Gson gson = new Gson();
@@ -151,6 +153,7 @@ public final class DevServer {
         goodsRoutes();
         dailyRoutes();
         moreSocialRoutes();
+        roomMoreRoutes();
         http.createContext("/", this::serve);
         http.start();
     }
@@ -428,6 +431,7 @@ public final class DevServer {
         final long[] micTimers = new long[9]; // seat countdown ends at
         final Map<Integer, Integer> invites = new HashMap<>(); // user invited -> seat
         final Map<Integer, Map<String, Object>> ringWall = new LinkedHashMap<>(); // user -> wall entry
+        final Map<String, Object> state = new HashMap<>(); // music, game, topics, recommended seats, RTC tokens
         boolean wallOpen;
     }
 
@@ -3259,6 +3263,219 @@ public final class DevServer {
             }
             return balances(a);
         });
+    }
+
+    /** A box (goodsId 501, sold in the shop): opening one gives the contents chosen, chooseNum of them. */
+    static final int BOX = 501, BOX_CHOOSE = 1;
+    static final int[][] BOX_CONTENTS = {{101, 10}, {102, 5}, {103, 1}}; // {goodsId, num}
+
+    void roomMoreRoutes() {
+        Route box = r -> {
+            List<Object> l = new ArrayList<>();
+            for (int i = 0; i < BOX_CONTENTS.length; i++) {
+                Map<String, Object> p = prize(BOX_CONTENTS[i][0], BOX_CONTENTS[i][1]);
+                p.put("goodsPackContentId", i + 1);
+                l.add(p);
+            }
+            return m("goodsPackId", BOX, "goodsId", BOX, "goodsType", 9, "maxNum", me(r).bag.getOrDefault(BOX, 0), "chooseNum", BOX_CHOOSE,
+                    "goodsPackContentList", l);
+        };
+        routes.put("get_box_gift", box);
+        routes.put("get_goods_pack", box);
+        routes.put("open_goods_pack_v2", r -> {
+            Account a = me(r);
+            JsonArray chosen = JsonParser.parseString(r.s("goods_pack_content_ids", "[]")).getAsJsonArray();
+            if (a.bag.getOrDefault(BOX, 0) < 1 || chosen.size() != BOX_CHOOSE) {
+                throw new Fail(REFUSED, "a box in the bag opens with " + BOX_CHOOSE + " content chosen");
+            }
+            List<Object> got = new ArrayList<>();
+            for (JsonElement e : chosen) {
+                if (e.getAsInt() < 1 || e.getAsInt() > BOX_CONTENTS.length) {
+                    throw new Fail(BAD_REQUEST, "no content " + e);
+                }
+                int[] c = BOX_CONTENTS[e.getAsInt() - 1];
+                a.bag.merge(c[0], c[1], Integer::sum);
+                got.add(goods(c[0], typeOf(c[0]), c[1]));
+            }
+            a.bag.merge(BOX, -1, Integer::sum);
+            return m("goodsNumInfoBeans", got, "goodsPackInfo", box.handle(r));
+        });
+        routes.put("goods_shop", r -> m("list", routes.get("goods_shop_by_type").handle(r)));
+        // music: played by someone on a seat; stopped by the player or the owner
+        routes.put("voice_music", r -> {
+            Account a = me(r);
+            Room room = room(r.i("room_id", a.roomId));
+            if (seatOf(room, a.id) == 0) {
+                throw new Fail(REFUSED, "music is played from a seat");
+            }
+            room.state.put("music", m("userId", a.id, "musicType", r.i("music_type", 0), "loopType", r.i("loop_type", 0), "musicInfo", r.s("music_info", "")));
+            return room.state.get("music");
+        });
+        routes.put("voice_music_stop", r -> {
+            Account a = me(r);
+            Room room = room(r.i("room_id", a.roomId));
+            Object music = room.state.get("music");
+            if (music == null || !((Map<?, ?>) music).get("userId").equals(a.id) && room.ownerId != a.id) {
+                throw new Fail(REFUSED, "no music of yours playing");
+            }
+            return room.state.remove("music");
+        });
+        // topics: the owner or an admin selects one (talk_type) for a seat; a user on a seat applies for one
+        Route talk = r -> {
+            Account a = me(r);
+            Room room = r.key.endsWith("select") ? managed(r) : room(r.i("room_id", a.roomId));
+            int seat = seatArg(room, r);
+            if (r.key.endsWith("apply") && room.mics[seat] != a.id) {
+                throw new Fail(REFUSED, "apply from your own seat");
+            }
+            Map<String, Object> t = m("talkId", r.i("talk_type", 0), "selectTime", now(), "talkExtern", r.s("message_extern", ""),
+                    "microphoneIndex", seat, "userId", room.mics[seat], "type", r.key.endsWith("select") ? 1 : 2);
+            room.state.put("talk:" + seat + ":" + t.get("type"), t);
+            return t;
+        };
+        routes.put("voice_talk_select", talk);
+        routes.put("voice_talk_apply", talk);
+        routes.put("voice_select_talk_list", r -> {
+            List<Object> l = new ArrayList<>();
+            room(r.i("room_id", 0)).state.forEach((k, v) -> {
+                if (k.startsWith("talk:") && (r.i("type", 0) == 0 || k.endsWith(":" + r.i("type", 0)))) {
+                    l.add(v);
+                }
+            });
+            return l;
+        });
+        routes.put("voice_paly_list", r -> {
+            Room room = room(r.i("room_id", 0));
+            return List.of(m("playName", room.name, "playDesc", room.desc));
+        });
+        routes.put("voice_background_choice", r -> {
+            Room room = managed(r);
+            room.background = r.s("pirid", room.background);
+            return roomJson(room, r.me);
+        });
+        routes.put("voice_update_game", r -> {
+            Room room = ownRoom(me(r).id);
+            if (room == null) {
+                throw new Fail(NOT_FOUND, "no room of your own");
+            }
+            room.state.put("game", r.s("gid", ""));
+            return room.state.get("game");
+        });
+        Route seatFlag = r -> {
+            Room room = managed(r);
+            int seat = seatArg(room, r);
+            String k = r.key.endsWith("display_status") ? "hide_worth:" + seat : "recommend:" + seat;
+            if (r.key.startsWith("cancel")) {
+                return room.state.remove(k) != null;
+            }
+            room.state.put(k, r.key.startsWith("temporary") ? now() + 1000 * r.l("time", 600) : room.state.containsKey(k) ? null : now());
+            return room.state.get(k) != null;
+        };
+        routes.put("voice_microphone_display_status", seatFlag);
+        routes.put("temporary_recommend", seatFlag);
+        routes.put("cancel_temporary_recommend", seatFlag);
+        // the RTC token of a room member, new on each refresh
+        routes.put("refresh_organ_token", r -> {
+            Account a = me(r);
+            Room room = room(r.i("room_id", a.roomId));
+            if (!room.users.contains(a.id)) {
+                throw new Fail(REFUSED, "not in this room");
+            }
+            String token = UUID.randomUUID().toString();
+            room.state.put("rtc:" + a.id, token);
+            return token;
+        });
+        routes.put("relationship_info", r -> {
+            Account u = user(r.i("user_id", 0));
+            List<Object> members = new ArrayList<>();
+            for (Map<String, Object> c : u.contracts) {
+                Account b = accounts.get((Integer) c.get("userId"));
+                members.add(m("relationshipMemberId", b.id, "relationshipMemberName", b.nickName, "goodsId", c.get("contractType"), "toMemberList", List.of()));
+            }
+            return m("relationshipGroupId", u.id, "memberList", members, "goodsType", 0, "goodsId", 0);
+        });
+        // invitations into a room, and matching: a room with a free seat, fullest first
+        routes.put("voice_invitation", r -> {
+            Account a = me(r), b = user(r.i("user_id", 0));
+            notBlocked(a, b);
+            b.marks.put("invited_to:" + r.i("room_id", a.roomId), now());
+            b.attrs.put("invitation", r.i("room_id", a.roomId) + ":" + a.id);
+            return b.id;
+        });
+        routes.put("mx_get_invitation_room_info", r -> {
+            String inv = me(r).attrs.get("invitation");
+            if (inv == null) {
+                throw new Fail(NOT_FOUND, "no invitation");
+            }
+            Account from = user(Integer.parseInt(inv.split(":")[1]));
+            return m("roomId", Integer.parseInt(inv.split(":")[0]), "nickName", from.nickName, "invitationType", 1);
+        });
+        Route match = r -> {
+            Account a = me(r);
+            List<Room> open = new ArrayList<>();
+            for (Room room : rooms.values()) {
+                if (room.ownerId != a.id && java.util.stream.IntStream.range(1, room.mics.length).anyMatch(i -> room.mics[i] == 0 && !room.locked[i])) {
+                    open.add(room);
+                }
+            }
+            open.sort((x, y) -> y.users.size() - x.users.size());
+            if (r.key.equals("mx_room_owners_invitation")) {
+                List<Object> l = new ArrayList<>();
+                open.forEach(room -> l.add(m("roomId", room.id, "grabbingType", 1)));
+                return page(l, r.i("page", 1), r.i("limit", 20));
+            }
+            if (open.isEmpty()) {
+                throw new Fail(NOT_FOUND, "no room with a free seat");
+            }
+            a.marks.put("matching", now());
+            return m("roomId", open.get(0).id, "nickName", accounts.get(open.get(0).ownerId).nickName, "invitationType", 2);
+        };
+        routes.put("mx_matching_room", match);
+        routes.put("voice_match", match);
+        routes.put("mx_room_owners_invitation", match);
+        routes.put("voice_match_out", r -> me(r).marks.remove("matching") != null);
+        routes.put("voice_search_host", r -> { // hot words: the names of the fullest rooms
+            List<Room> l = new ArrayList<>(rooms.values());
+            l.sort((x, y) -> y.users.size() - x.users.size());
+            List<Object> words = new ArrayList<>();
+            l.stream().limit(10).forEach(x -> words.add(x.name));
+            return words;
+        });
+        // a room's place among rooms by the gift worth received there
+        routes.put("rank_rank_state", r -> {
+            Room room = room(r.i("room_id", 0));
+            long mine = room.received.values().stream().mapToLong(Long::longValue).sum();
+            return 1 + rooms.values().stream().filter(x -> x.received.values().stream().mapToLong(Long::longValue).sum() > mine).count();
+        });
+        // the inviter of an account, bound once; my invitees
+        routes.put("bindingUser", r -> {
+            Account a = me(r), by = user(r.i("user_id", 0));
+            if (by.id == a.id || !once(a, "invited_by")) {
+                throw new Fail(REFUSED, "the inviter is bound once, and not yourself");
+            }
+            a.attrs.put("invited_by", String.valueOf(by.id));
+            return by.id;
+        });
+        routes.put("invitation_commission_list", r -> {
+            String me = String.valueOf(me(r).id);
+            List<Object> l = new ArrayList<>();
+            accounts.values().stream().filter(x -> me.equals(x.attrs.get("invited_by"))).forEach(x -> l.add(userJson(x)));
+            return pageOf(r, l);
+        });
+        // the system admin's tools: no account is a system admin here
+        for (String k : new String[]{"revoke_prohibit_room", "revoke_prohibit_user", "revoke_reset_description", "revoke_reset_nick_name",
+                "revoke_reset_room_name", "revoke_reset_room_notice", "revoke_reset_user_back", "revoke_reset_user_back_wall",
+                "revoke_reset_user_head", "revoke_reset_voice_back", "revoke_update_room_credit_level"}) {
+            routes.put(k, r -> {
+                throw new Fail(REFUSED, me(r).id + " is not a system admin");
+            });
+        }
+        Route log = routes.get("report");
+        for (String k : new String[]{"user_click", "user_operated_log", "download_trace_report_active", "download_trace_report_user", "activity_share"}) {
+            routes.put(k, log);
+        }
+        routes.put("default_recharge_type", r -> me(r).attrs.put("default_recharge_type", r.s("recharge_type", "")));
+        routes.put("user_package_over_count", r -> me(r).bag.values().stream().filter(n -> n > 0).count());
     }
 
     static long parseLong(String s, long def) {
