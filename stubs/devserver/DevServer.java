@@ -154,6 +154,7 @@ public final class DevServer {
         dailyRoutes();
         moreSocialRoutes();
         roomMoreRoutes();
+        lastRoutes();
         http.createContext("/", this::serve);
         http.start();
     }
@@ -3476,6 +3477,69 @@ public final class DevServer {
         }
         routes.put("default_recharge_type", r -> me(r).attrs.put("default_recharge_type", r.s("recharge_type", "")));
         routes.put("user_package_over_count", r -> me(r).bag.values().stream().filter(n -> n > 0).count());
+    }
+
+    /** Online accounts in no room: whom a room's random invitation may reach. */
+    List<Account> idle(Account except) {
+        List<Account> l = new ArrayList<>();
+        accounts.values().stream().filter(x -> x.id != except.id && x.roomId == 0 && x.lastActive > now() - 5 * 60_000
+                && !x.black.containsKey(except.id)).forEach(l::add);
+        return l;
+    }
+
+    void lastRoutes() {
+        // random invitation: the owner or an admin invites a random idle user, who accepts (mode 1, entering) or not
+        routes.put("voice_random_button", r -> idle(me(r)).size());
+        routes.put("voice_random_invitation", r -> {
+            Room room = managed(r);
+            List<Account> l = idle(me(r));
+            if (l.isEmpty()) {
+                throw new Fail(NOT_FOUND, "nobody to invite now");
+            }
+            Account b = l.get(random.nextInt(l.size()));
+            b.attrs.put("invitation", room.id + ":" + me(r).id);
+            return b.id;
+        });
+        routes.put("voice_random_invitation_result", r -> {
+            Account a = me(r);
+            String inv = a.attrs.remove("invitation");
+            if (inv == null || !inv.startsWith(r.i("room_id", 0) + ":")) {
+                throw new Fail(NOT_FOUND, "no invitation to this room");
+            }
+            if (r.i("mode", 0) != 1) {
+                return false;
+            }
+            r.args.clear();
+            return routes.get("voice_join").handle(r);
+        });
+        routes.put("task_user_init", routes.get("task_group_list_user_info"));
+        routes.put("appraisal_file_upload", r -> store(r, "a" + me(r).id));
+        // contracts: my order of places (relation_ids: contract ids), levels of 30 days together each
+        routes.put("user_relation_sort", r -> {
+            Account a = me(r);
+            int p = 1;
+            for (String id : r.s("relation_ids", "").split(",")) {
+                for (Map<String, Object> c : a.contracts) {
+                    if (String.valueOf(c.get("userContractId")).equals(id.trim())) {
+                        c.put("position", p++);
+                    }
+                }
+            }
+            return a.contracts;
+        });
+        routes.put("user_relation_contract_level", r -> {
+            Account u = user(r.i("user_id", 0));
+            Map<String, Object> levels = new LinkedHashMap<>();
+            for (Map<String, Object> c : u.contracts) {
+                List<Object> l = new ArrayList<>();
+                for (int level = 1; level <= 5; level++) {
+                    l.add(m("contractLevel", level, "contractLevelScore", 30 * (level - 1), "contractLevelType", String.valueOf(c.get("contractType")),
+                            "contractName", accounts.get((Integer) c.get("userId")).nickName));
+                }
+                levels.put(String.valueOf(c.get("userId")), l);
+            }
+            return m("levelMap", levels);
+        });
     }
 
     static long parseLong(String s, long def) {
