@@ -14,7 +14,7 @@ public class ValueQueryBridge implements NicknameContract.NicknameCall {
      * Forwards the user id unchanged. The Integer result comes straight from LantaRenApi.openRed.
      */
     @Override
-    public void checkNickname(String userId, ResultObserver<Integer> callback) {
+    public void openRed(String userId, ResultObserver<Integer> callback) {
         LantaRenApi.openRed(userId, callback);
     }
 }
