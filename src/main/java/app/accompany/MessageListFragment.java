@@ -118,7 +118,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
     @Override
     public void refresh() {
         try {
-            int pos = presenter.getFriendSize();
+            int pos = presenter.getUnreadCount();
             Logger.info("HomeFriendFragment:定位下标" + pos);
 
             if (pos == 0) {
@@ -142,7 +142,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
         if (adapter != null) {
             return;
         }
-        possibleKnowPos = StaticResourceManager.getInstance().getConfig().getPossible_know_pos();
+        possibleKnowPos = StaticResourceManager.getInstance().getGlobalItem().getPossible_know_pos();
         registerEventBus();
 
         helperPresenter = new NotificationPermissionPresenter(this);
@@ -222,7 +222,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
 
         if (listMode == MODE_FRIEND) {
             binding.toolbar.setVisibility(View.VISIBLE);
-            binding.toolbar.show();
+            binding.toolbar.showLine();
             binding.toolbar.setMenuIconWithSize(R.mipmap.ic_arrow_bottom_white2, ScreenUtils.dpToPx(45.0F), ScreenUtils.dpToPx(45.0F), new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
@@ -534,7 +534,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
                         } else {
                             if (listMode == MODE_FRIEND) {
                                 if (chatSearchCallback != null) {
-                                    chatSearchCallback.openChat(data.userData.getUserId() + "");
+                                    chatSearchCallback.onChatSent(data.userData.getUserId() + "");
                                 }
                             } else {
                                 ChatActivity.start(getContext(), String.valueOf(data.userData.getUserId()));
@@ -1115,7 +1115,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
             if (text.equals(AppUtils.getStringRes(R.string.remark))) {
                 if (listMode == MODE_FRIEND) {
                     if (chatSearchCallback != null) {
-                        chatSearchCallback.openRemark(bean.userData.getUserId() + "");
+                        chatSearchCallback.onRemarkUpdate(bean.userData.getUserId() + "");
                     }
                 } else {
                     Bundle bundle = new Bundle();

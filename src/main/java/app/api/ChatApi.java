@@ -163,4 +163,18 @@ public class ChatApi {
                 .compose(IoMainSchedulers.getTransformer())
                 .subscribe(observer);
     }
+
+    /**
+     * Reports recent chat text of a user: the same request as UserApi2.reportPrivateMessage, for
+     * callers holding a plain Observer.
+     */
+    public static void reportChat(int userId, String text, io.reactivex.Observer<Object> observer) {
+        int selfId = app.session.SessionManager.getInstance().getSelfUser() != null
+                ? app.session.SessionManager.getInstance().getSelfUser().userId : 0;
+        String url = ConfigUtils.getConfigValue("report_private_message");
+        HttpManager.getInstance().getApiService().reportPrivateMessage(url, 9, selfId, userId, text, 0)
+                .map(new HttpManager.DataUnwrapper<>())
+                .compose(IoMainSchedulers.getTransformer())
+                .subscribe(observer);
+    }
 }

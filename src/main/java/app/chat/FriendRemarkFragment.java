@@ -94,7 +94,7 @@ public class FriendRemarkFragment extends BaseFragment<RemarkFragmentBinding>
         // hideRoomList.
         presenter = new RoomActionPresenter(this);
         binding.etRemark.requestFocus();
-        binding.toolbar.setRightButton(getResources().getString(R.string.save), new Consumer<View>() {
+        binding.toolbar.setRightText(getResources().getString(R.string.save), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // A later loadFriend with an unknown id can null friendInfo while this listener

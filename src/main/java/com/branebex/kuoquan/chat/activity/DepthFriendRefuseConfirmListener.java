@@ -22,17 +22,18 @@ class DepthFriendRefuseConfirmListener implements ListDialog.OnItemSelectListene
     public void onItemSelected(ListDialog.ListItem item, int position) {
         // State 4 means the relationship is already settled, so a second response is blocked with
         // a toast.
-        if (ChatActivity.getFriendInfo(clickListener.systemViewHolder.activity).getFriendState() == 4) {
+        ChatActivity activity = (ChatActivity) clickListener.systemViewHolder.activity;
+        if (ChatActivity.getFriendInfo(activity).getFriendState() == 4) {
             ToastHelper.showShortResource(R.string.you_already_select);
             return;
         }
         // The loading dialog goes up before the request and stays until a result handler dismisses
         // it.
         LoadingDialog.getInstance(clickListener.systemViewHolder.activity).show();
-        ChatActivity.getFeaturePresenter(clickListener.systemViewHolder.activity).refuseDepthFriend(ChatActivity.getChatUid(clickListener.systemViewHolder.activity));
+        activity.featurePresenter.onSignatureSaved(activity.chatId);
         // Stores the tapped message as pending on the chat activity after the refuse request is
         // issued.
-        ChatActivity.setPendingMessage(clickListener.systemViewHolder.activity, clickListener.bean);
+        ChatActivity.setPendingMessage(activity, clickListener.bean);
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 
 import app.dialog2.LoadingDialog;
 
-import message.ChatMessageStore;
+import app.service.ImMessageBridge;
 
 import callback.ApiCallback;
 
-import utils.ResourceUtils;
+import app.util.AppUtils;
 
 /**
  * Result of the report request started by ReportClickListener. Both paths dismiss the loading
@@ -25,17 +25,17 @@ public class ReportCallback extends ApiCallback {
 
     @Override
     public void onError(ApiException e) {
-        LoadingDialog.get(listener.activity).dismiss();
-        ResourceUtils.showError(e.getCode());
+        LoadingDialog.getInstance(listener.activity).dismiss();
+        AppUtils.showRequestFailedToast(e.getCode());
     }
 
     @Override
     public void onSuccess(Object obj) {
-        LoadingDialog.get(listener.activity).dismiss();
+        LoadingDialog.getInstance(listener.activity).dismiss();
         // Marks the message as reported both on the in-memory bean and in the store, keyed by SDK
         // message id, then redraws the text view.
         listener.bean.receiveState = 333;
-        ChatMessageStore.INSTANCE.updateReceiveState(listener.bean.getSdkMessageId(), 333, null);
+        ImMessageBridge.INSTANCE.updateProgress(listener.bean.getSdkMessageId(), 333, null);
         ChatActivity.applyMessageTextFrom(listener.activity, listener.messageText, listener.textView);
 
         Toaster.showShort(R.string.already_report);

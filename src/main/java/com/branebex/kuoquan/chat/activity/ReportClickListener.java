@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import utils.AmountParser;
+import utils.ParseUtils;
 
 /**
  * Builds a report from recent chat text and sends it for the target user. The bean field is the
@@ -35,7 +35,7 @@ public class ReportClickListener implements Consumer<View> {
 
     @Override
     public void accept(View view) throws Exception {
-        List<CustomChatHistoryBean> beans = activity.messageList.getList();
+        List<CustomChatHistoryBean> beans = activity.messageList.getMessages();
         int count = 0;
         StringBuilder sb = new StringBuilder();
         // 从最新的消息往前取，最多取5条
@@ -64,8 +64,8 @@ public class ReportClickListener implements Consumer<View> {
 
         // If nothing matched, no request is sent and no loading dialog is shown.
         if (count > 0) {
-            LoadingDialog.get(activity).show();
-            ChatApi.reportChat(AmountParser.toInt(ChatActivity.getTargetUserId(activity))
+            LoadingDialog.getInstance(activity).show();
+            ChatApi.reportChat(ParseUtils.toInt(ChatActivity.getTargetUserId(activity))
                     , sb.toString(), new ReportCallback(this));
         }
     }

@@ -37,7 +37,7 @@ class ReportHistoryCallback extends ResultObserver {
         // 333 is written both to the local bean and to the IM store under the same SDK id so they
         // agree.
         bean.receiveState = 333;
-        ImMessageBridge.INSTANCE.updateMessageState(bean.getSdkMessageId(), 333, null);
+        ImMessageBridge.INSTANCE.updateProgress(bean.getSdkMessageId(), 333, null);
         // Re-renders the text so the reported state shows without reloading the list.
         ChatActivity.setTextViewContent(clickListener.activity, clickListener.text, clickListener.textView);
         ToastHelper.showShortResource(R.string.already_report);

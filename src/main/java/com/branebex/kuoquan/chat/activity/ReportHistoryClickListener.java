@@ -33,7 +33,7 @@ class ReportHistoryClickListener implements Consumer<View> {
 
     @Override
     public void accept(View view) throws Exception {
-        List<CustomChatHistoryBean> lists = activity.messageList.getItems();
+        List<CustomChatHistoryBean> lists = activity.messageList.getMessages();
         StringBuilder builder = new StringBuilder();
         int count = 0;
         // Collect up to the last five received messages of types 1, 3 and 4
