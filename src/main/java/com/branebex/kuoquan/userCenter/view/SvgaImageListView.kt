@@ -27,7 +27,7 @@ class SvgaImageListView @JvmOverloads constructor(
 
         if (attachedAnimation) {
             // Runs on every attach, but only when the flag is set.
-            z()
+            startAnimation()
         }
     }
 }
