@@ -64,7 +64,11 @@ public final class DevServer {
     // answer codes (those the app itself names: 98 login expired, 10022 wrong code, 20025 no code,
     // 90007 too frequent)
     public static final int LOGIN_EXPIRED = 98, CODE_WRONG = 10022, CODE_MISSING = 20025, TOO_OFTEN = 90007;
-    public static final int BALANCE_SHORT = 30001, NOT_FOUND = 404, BAD_REQUEST = 400, REFUSED = 403, NOT_SERVED = 501;
+    // codes the app's screens name: seat taken 40017, not in the room 40015, invited already 40041,
+    // not friends 30003, contract place open already 130008 / gold short for it 130012, no permission 160002
+    public static final int SEAT_TAKEN = 40017, NOT_IN_ROOM = 40015, INVITED = 40041, NOT_FRIENDS = 30003, PLACE_OPEN = 130008,
+            PLACE_GOLD_SHORT = 130012, NO_PERMISSION = 160002;
+    public static final int PHONE_TAKEN = 10016, BALANCE_SHORT = 30001, NOT_FOUND = 404, BAD_REQUEST = 400, REFUSED = 403, NOT_SERVED = 501;
 
     /** Gifts: goodsId -> price in gold. Shop goods: goodsShopId -> {goodsId, goodsType, price}. */
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
@@ -1888,10 +1892,10 @@ public final class DevServer {
             throw new Fail(BAD_REQUEST, "no seat " + index);
         }
         if (room.locked[index] || room.mics[index] != 0) {
-            throw new Fail(REFUSED, "seat " + index + " is taken or locked");
+            throw new Fail(SEAT_TAKEN, "seat " + index + " is taken or locked");
         }
         if (!room.users.contains(who)) {
-            throw new Fail(REFUSED, "not in this room");
+            throw new Fail(NOT_IN_ROOM, "not in this room");
         }
         int old = seatOf(room, who);
         if (old > 0) {
@@ -1922,7 +1926,7 @@ public final class DevServer {
             String phone = r.s("mobile", "").trim();
             Integer other = byPhone.get(phone);
             if (other != null && other != a.id) {
-                throw new Fail(REFUSED, "this phone is bound to another account");
+                throw new Fail(PHONE_TAKEN, "this phone is bound to another account");
             }
             if (a.phone != null && now() - a.marks.getOrDefault("old_phone_checked", 0L) > 10 * 60_000) {
                 throw new Fail(REFUSED, "check the old phone's code first");
@@ -2126,8 +2130,8 @@ public final class DevServer {
         routes.put("voice_microphone_invite", r -> {
             Room room = managed(r);
             Account b = target(r);
-            if (!room.users.contains(b.id)) {
-                throw new Fail(REFUSED, "not in this room");
+            if (!room.users.contains(b.id) || room.invites.containsKey(b.id)) {
+                throw new Fail(room.users.contains(b.id) ? INVITED : NOT_IN_ROOM, "not in this room, or invited already");
             }
             room.invites.put(b.id, r.i("position", 0));
             return b.id;
@@ -2190,18 +2194,25 @@ public final class DevServer {
         };
         routes.put("user_voice_close", voice);
         routes.put("user_voice_open", voice);
-        // room settings (room_attr as in voice_add: "1" name; other keys kept), type and tags
+        // the owner sets the room's admins (tags: user ids) and its contract info (room_attr)
         routes.put("voice_admin_update", r -> {
-            Room room = managed(r);
-            Map<String, String> f = new HashMap<>();
-            json(r.s("room_attr", "{}"), f);
-            String name = f.getOrDefault("1", "").trim();
-            if (!name.isEmpty()) {
-                room.name = name;
+            Account a = me(r);
+            Room room = room(r.i("room_id", a.roomId));
+            if (room.ownerId != a.id) {
+                throw new Fail(REFUSED, "only the owner names admins");
             }
-            room.type = r.i("room_type", room.type);
-            room.desc = f.getOrDefault("3", room.desc);
-            return roomJson(room, r.me);
+            if (r.p("tags") != null) {
+                room.admins.clear();
+                for (String id : r.s("tags", "").split(",")) {
+                    if (!id.trim().isEmpty()) {
+                        room.admins.add(user((int) parseLong(id, 0)).id);
+                    }
+                }
+            }
+            if (r.p("room_attr") != null) {
+                room.state.put("contract", r.s("room_attr", ""));
+            }
+            return roomJson(room, a);
         });
         routes.put("voice_user_ban_list", r -> {
             Room room = room(r.arg(0, "room_id"));
@@ -2430,7 +2441,10 @@ public final class DevServer {
             Account a = me(r);
             int p = r.i("position", r.i("id", 0));
             if (p <= FREE_PLACES || p > CONTRACT_PLACES || a.marks.containsKey("place:" + p)) {
-                throw new Fail(REFUSED, "place " + p + " is open or does not exist");
+                throw new Fail(PLACE_OPEN, "place " + p + " is open or does not exist");
+            }
+            if (bal(a, GOLD) < 100L * p) {
+                throw new Fail(PLACE_GOLD_SHORT, "gold short for place " + p);
             }
             pay(a, 100L * p, "contract place " + p);
             return once(a, "place:" + p);
@@ -2438,7 +2452,7 @@ public final class DevServer {
         routes.put("user_relation_contract_receive", r -> {
             Account a = me(r), b = user(r.i("user_id", 0));
             if (!a.friends.containsKey(b.id)) {
-                throw new Fail(REFUSED, "contracts are made between friends");
+                throw new Fail(NOT_FRIENDS, "contracts are made between friends");
             }
             if (a.contracts.stream().anyMatch(c -> c.get("userId").equals(b.id))) {
                 throw new Fail(REFUSED, "already under contract");
@@ -2723,6 +2737,8 @@ public final class DevServer {
     static final int[] SIGN_GOLD = {10, 10, 20, 20, 30, 30, 50}; // Monday to Sunday
     static final int RESIGN_PRICE = 20; // gold to repair a missed day of this week
     static final int[] SIGN_BOXES = {3, 5, 7}; // signed days in a week that open a box of 10 gold a day
+    // sign-in answer codes the app names (SignInPresenter): signed already, not today, too few days, box empty
+    public static final int SIGNED = 180001, NOT_TODAY = 180010, DAYS_SHORT = 180030, BOX_EMPTY = 180040;
 
     /**
      * Signs day 1-7 of this week (kind "sign": the sign-in calendar, "graph": the daily signature):
@@ -2731,10 +2747,10 @@ public final class DevServer {
     Map<String, Object> signDay(Account a, String kind, int day, boolean repair) throws Fail {
         java.time.LocalDate d = weekDay(day);
         if (day < 1 || day > 7 || (repair ? !d.isBefore(today()) : !d.equals(today()))) {
-            throw new Fail(BAD_REQUEST, repair ? "only a past day of this week is repaired" : "only today is signed");
+            throw new Fail(NOT_TODAY, repair ? "only a past day of this week is repaired" : "only today is signed");
         }
         if (a.marks.containsKey(kind + ":" + d)) {
-            throw new Fail(REFUSED, "already signed " + d);
+            throw new Fail(SIGNED, "already signed " + d);
         }
         if (repair) {
             pay(a, RESIGN_PRICE, "repair sign " + d);
@@ -2808,18 +2824,22 @@ public final class DevServer {
             return m("sign", days, "box", boxes, "signTotal", signedDays(a, "sign"));
         });
         routes.put("doDailySign", r -> List.of(signDay(me(r), "sign", r.i("id", today().getDayOfWeek().getValue()), false)));
-        routes.put("reDoDailySign", r -> {
-            Map<String, Object> got = signDay(me(r), "sign", r.i("id", 0), true);
+        routes.put("reDoDailySign", r -> { // id: a day 1-7, else the latest missed day of this week
+            int day = r.i("id", 0);
+            for (int d = today().getDayOfWeek().getValue() - 1; (day < 1 || day > 7) && d >= 1; d--) {
+                day = me(r).marks.containsKey("sign:" + weekDay(d)) ? day : d;
+            }
+            Map<String, Object> got = signDay(me(r), "sign", day, true);
             return m("balance", balances(me(r)), "signGoods", List.of(got));
         });
         routes.put("doCumulSign", r -> {
             Account a = me(r);
             int b = r.i("id", 0);
             if (java.util.Arrays.stream(SIGN_BOXES).noneMatch(x -> x == b) || signedDays(a, "sign") < b) {
-                throw new Fail(REFUSED, "box " + b + " opens after " + b + " signed days this week");
+                throw new Fail(DAYS_SHORT, "box " + b + " opens after " + b + " signed days this week");
             }
             if (!once(a, "box:" + b + ":" + weekDay(1))) {
-                throw new Fail(REFUSED, "box already opened");
+                throw new Fail(BOX_EMPTY, "box already opened");
             }
             credit(a, GOLD, 10L * b, "sign box " + b);
             return balances(a);
@@ -2845,7 +2865,7 @@ public final class DevServer {
                     return balances(a);
                 }
             }
-            throw new Fail(REFUSED, "no missed day this week");
+            throw new Fail(SIGNED, "no missed day this week");
         });
         // tasks: a reward once a task is done (daily tasks once a day)
         routes.put("task_group_list_user_info", r -> {
@@ -2937,7 +2957,11 @@ public final class DevServer {
 
     /** Red goods: a gift that, sent in a room, leaves there a red packet of {total gold, pieces} per piece sent. */
     static final Map<Integer, int[]> RED = Map.of(105, new int[]{131, 10});
-    static final long RED_WAIT = 30_000; // a red packet opens this long after it is sent
+    static final long RED_WAIT = 30_000, RED_LIFE = 3_600_000; // a red packet opens 30 s after it is sent, for an hour
+    // red packet answer codes the app names (RedPacketOpenDialog): not openable (yet), none, overdue,
+    // opened already, all taken, 6 a day opened already
+    public static final int RED_FAILED = 170001, RED_NONE = 170002, RED_OVERDUE = 170005, RED_GOT = 170006, RED_EMPTY = 170007,
+            RED_DAY_LIMIT = 170008;
     final List<Map<String, Object>> reds = new ArrayList<>(), connects = new ArrayList<>(), confessions = new ArrayList<>();
 
     void redPacket(Account a, Room room, int goodsId, int count) {
@@ -2958,7 +2982,7 @@ public final class DevServer {
                 return red;
             }
         }
-        throw new Fail(NOT_FOUND, "no red packet " + r.s("red_id", ""));
+        throw new Fail(RED_NONE, "no red packet " + r.s("red_id", ""));
     }
 
     /** Adds the time since the last heartbeat (up to 2 minutes) to a's time together with everyone in the room. */
@@ -2999,7 +3023,7 @@ public final class DevServer {
         routes.put("red_room_list", r -> {
             int room = me(r).roomId;
             List<Object> l = new ArrayList<>();
-            reds.stream().filter(x -> x.get("roomId").equals(room) && !((List<?>) x.get("left")).isEmpty())
+            reds.stream().filter(x -> x.get("roomId").equals(room) && !((List<?>) x.get("left")).isEmpty() && (Long) x.get("time") + RED_LIFE > now())
                     .forEach(x -> l.add(m("redId", x.get("redId"), "user", x.get("user"), "time", x.get("time"), "redGoodsLevel", 1)));
             return l;
         });
@@ -3010,10 +3034,16 @@ public final class DevServer {
             List<Long> left = (List<Long>) red.get("left");
             Map<Integer, Long> got = (Map<Integer, Long>) red.get("got");
             if (!red.get("roomId").equals(a.roomId) || (Long) red.get("time") > now()) {
-                throw new Fail(REFUSED, "open it in its room once its time has come");
+                throw new Fail(RED_FAILED, "open it in its room once its time has come");
+            }
+            if ((Long) red.get("time") + RED_LIFE < now()) {
+                throw new Fail(RED_OVERDUE, "overdue");
             }
             if (got.containsKey(a.id) || left.isEmpty()) {
-                throw new Fail(REFUSED, got.containsKey(a.id) ? "already opened" : "all taken");
+                throw new Fail(got.containsKey(a.id) ? RED_GOT : RED_EMPTY, got.containsKey(a.id) ? "already opened" : "all taken");
+            }
+            if (a.marks.merge("reds:" + today(), 1L, Long::sum) > 6) {
+                throw new Fail(RED_DAY_LIMIT, "6 red packets a day");
             }
             got.put(a.id, left.remove(0));
             credit(a, GOLD, got.get(a.id), "red packet " + red.get("redId"));
@@ -3196,6 +3226,8 @@ public final class DevServer {
                 Map<String, Object> c = connect(a, b);
                 if (r.key.contains("cancel")) {
                     connects.remove(c);
+                } else if (!a.friends.containsKey(b.id) && r.p("user_ids") == null) {
+                    throw new Fail(NOT_FRIENDS, "connect mic is between friends");
                 } else if (a.friends.containsKey(b.id) && c == null) {
                     c = m("userId", a.id, "toUserId", b.id, "createTime", now(), "state", 0, "handleState", 0, "activeState", 1);
                     connects.add(c);
@@ -3468,7 +3500,7 @@ public final class DevServer {
                 "revoke_reset_room_name", "revoke_reset_room_notice", "revoke_reset_user_back", "revoke_reset_user_back_wall",
                 "revoke_reset_user_head", "revoke_reset_voice_back", "revoke_update_room_credit_level"}) {
             routes.put(k, r -> {
-                throw new Fail(REFUSED, me(r).id + " is not a system admin");
+                throw new Fail(NO_PERMISSION, me(r).id + " is not a system admin");
             });
         }
         Route log = routes.get("report");

@@ -114,7 +114,7 @@ public class DevServerTest {
         String token = login("13800000004");
         String today = "" + java.time.LocalDate.now(java.time.ZoneOffset.UTC).getDayOfWeek().getValue();
         assertEquals(0, post("doDailySign", token, "id", today).get("code").getAsInt());
-        assertEquals(DevServer.REFUSED, post("doDailySign", token, "id", today).get("code").getAsInt());
+        assertEquals(DevServer.SIGNED, post("doDailySign", token, "id", today).get("code").getAsInt());
         assertEquals(0, post("task_receive_goods", token, "task_type", "sign").get("code").getAsInt());
         assertEquals(DevServer.REFUSED, post("task_receive_goods", token, "task_type", "sign").get("code").getAsInt());
         assertEquals(DevServer.REFUSED, post("task_receive_goods", token, "task_type", "friend").get("code").getAsInt());
