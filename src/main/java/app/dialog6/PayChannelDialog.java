@@ -16,9 +16,9 @@ import app.contract.PayTypeContract;
 import app.core.ActivityLifecycleTracker;
 import app.dialog2.PreShowDialog;
 import app.gift.GiftPackManager;
-import app.payment.PayDialogClosedEvent;
+import app.event2.UserStateEvent;
 import app.presenter.GiftPackPayPresenter;
-import app.reward.GoodsReceivedDialog;
+import app.dialog4.GoodsGiftDialog;
 import app.util.AppUtils;
 import app.util.ClickUtils;
 
@@ -78,7 +78,7 @@ public class PayChannelDialog extends PreShowDialog<FragmentPayChannelBinding> i
                     pack.bought = true;
                 }
             }
-            GoodsReceivedDialog.showGoods(this.item.quotaGift.getGoodsInfoBeanList());
+            GoodsGiftDialog.showQuotaGifts(this.item.quotaGift.getGoodsInfoBeanList());
         } catch (Throwable e) {
         }
     }
@@ -129,7 +129,7 @@ public class PayChannelDialog extends PreShowDialog<FragmentPayChannelBinding> i
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().post(new PayDialogClosedEvent(null));
+        EventBus.getDefault().post(new UserStateEvent(null));
     }
 
     @Override

@@ -22,6 +22,12 @@ public class DragTouchCallback extends ItemTouchHelper.Callback {
      */
     public interface DraggableViewHolder {
         boolean isDragDisabled();
+
+        /** 这一行被长按拿起时。 */
+        void onDragStarted();
+
+        /** 这一行被放下（拖动结束）时。 */
+        void onDragEnded();
     }
 
     @Override
@@ -46,6 +52,22 @@ public class DragTouchCallback extends ItemTouchHelper.Callback {
 
     private static boolean isMovable(RecyclerView.ViewHolder holder) {
         return holder instanceof DraggableViewHolder && !((DraggableViewHolder) holder).isDragDisabled();
+    }
+
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder instanceof DraggableViewHolder) {
+            ((DraggableViewHolder) viewHolder).onDragStarted();
+        }
+    }
+
+    @Override
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        if (viewHolder instanceof DraggableViewHolder) {
+            ((DraggableViewHolder) viewHolder).onDragEnded();
+        }
     }
 
     @Override

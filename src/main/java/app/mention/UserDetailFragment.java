@@ -103,7 +103,6 @@ import app.util.ImageLoader2;
 import app.util.RoomNavigator;
 import app.util.ScreenUtils;
 import app.util.SpUtils;
-import app.util.TextHelper;
 import app.util.ToastHelper;
 import app.vip2.AccessNumContract;
 import app.vip3.VipAccessNumPresenter;
@@ -404,11 +403,11 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                     if (defaultHolder != null) {
                         if (defaultHolder instanceof TitleHolder && ((TitleHolder) defaultHolder).getTitleText().startsWith(AppUtils.getStringRes(R.string.high_notify_gift))) {
                             titleVisible = true;
-                            StatsReporter.INSTANCE.report(TextHelper.checker.toKey(userId), 7);
+                            StatsReporter.INSTANCE.report(ColorUtils.parseInt(userId), 7);
                         }
                         if (defaultHolder instanceof GiftWallHolder) {
                             titleVisible = true;
-                            StatsReporter.INSTANCE.report(TextHelper.checker.toKey(userId), 7);
+                            StatsReporter.INSTANCE.report(ColorUtils.parseInt(userId), 7);
                         }
                     }
                 }
@@ -437,7 +436,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         initData();
         initToolbar();
         binding.giftPanel.setGiftPanelSendUserInfoCallback(this);
-        StatsReporter.INSTANCE.report(TextHelper.checker.toKey(userId), 1);
+        StatsReporter.INSTANCE.report(ColorUtils.parseInt(userId), 1);
     }
 
     public final void initToolbar() {
@@ -737,7 +736,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showFollowState(int result) {
+    public void showTabState(int result) {
         binding.refreshLayout.finishRefresh();
         LoadingDialog.getInstance(getContext()).dismiss();
     }
@@ -789,7 +788,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showEditStatusCount(int result) {
+    public void showTagCount(int result) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestFailedToast(result);
     }
@@ -823,7 +822,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                 return;
             }
             binding.giftPanel.setReceiver(UserInfo.buildUserDetail(userDetail));
-            binding.giftPanel.show2();
+            binding.giftPanel.show();
             GiftEvents.INSTANCE.showScene(GiftEvents.GiftScene.USER_DETAIL, binding.giftPanel.hasGoods());
         } else if (id == R.id.ll_who_see_me) {
             navigator.startActivity(VisitorActivity.class);
@@ -986,9 +985,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
             return;
         }
         if (goods.getGoodsType() == 2 || AppUtils.hasMatchingGoodsTypeKey(goods.getGoodsType())) {
-            binding.giftShow.showGiftNoticeWithCount(UserInfo.buildSelf(), UserInfo.buildUserDetail(userDetail), goods, sendNum, 0L, 0);
+            binding.giftShow.showGiftOnTrack(UserInfo.buildSelf(), UserInfo.buildUserDetail(userDetail), goods, sendNum, 0L, 0);
         } else if (GoodsTypeUtils.checker.isSpecialGoods(goods.getGoodsType())) {
-            binding.giftShow.showGiftNotice(UserInfo.buildSelf(), UserInfo.buildUserDetail(userDetail), goods);
+            binding.giftShow.enqueueHighGift(UserInfo.buildSelf(), UserInfo.buildUserDetail(userDetail), goods);
         }
         // Price is goods worth times count, falling back to the panel price when worth is 0. Worth
         // 10 × 3 gives 30; worth 0 with panel price 5 × 3 gives 15.
@@ -1038,7 +1037,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         // completes.
         try {
             if (binding.giftShow != null) {
-                binding.giftShow.release();
+                binding.giftShow.clearQueues();
             }
         } catch (Throwable tx) {
         }
@@ -1121,7 +1120,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                 binding.whoSeeLayout.setVisibility(View.GONE);
                 binding.giftPanel.setGiftPanelCallback(new GiftPanelView.GiftSendCallback() {
                     @Override
-                    public void sendGift(BaseGiftPanelBean selectedGift, int selectedTabIndex, boolean isMulti, boolean isRandom, int userCount, int selectedIndex, UserInfo user, boolean isContract, int contractId, int recommendIndex) {
+                    public void onSendGift(BaseGiftPanelBean selectedGift, int selectedTabIndex, boolean isMulti, boolean isRandom, int userCount, int selectedIndex, UserInfo user, boolean isContract, int contractId, int recommendIndex) {
                         // Random multi-send uses mode 2 with userCount. Special goods go through
                         // handleGiftSend for the contract check. Other multi gifts go to
                         // onGiftSent, and single gifts go to onGiftSelected with mode 1.
@@ -1223,10 +1222,10 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showContractsFailed(int code) {
+    public void showAvatarFrame(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         if (viewMode == 11535) {
-            // On failure the cached contracts are shown. The own profile uses the manager's list;
+            // After a pit is unlocked the contracts are shown again. The own profile uses the manager's list;
             // another user's profile uses the loaded detail's list, which needs userDetail.
             giftPresenter.updateUserContracts(userId, ContractManager2.getInstance().getContracts());
         } else if (viewMode == 11536) {
@@ -1500,7 +1499,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                 }
             }
             UserPicListPreviewActivity.start(getActivity(), objects, userIndex, viewMode == 11535 ? true : false);
-            StatsReporter.INSTANCE.report(TextHelper.checker.toKey(userId), 4);
+            StatsReporter.INSTANCE.report(ColorUtils.parseInt(userId), 4);
         }
 
         @Override
@@ -1586,7 +1585,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                                     initData();
                                 }
                             });
-                    StatsReporter.INSTANCE.report(TextHelper.checker.toKey(userId), 12);
+                    StatsReporter.INSTANCE.report(ColorUtils.parseInt(userId), 12);
                     break;
             }
         }

@@ -35,6 +35,6 @@ public class CropResultCallback extends CropRequest.IntentCallback {
         // The clicked view holds the listener as its tag, so it stays referenced after this method
         // returns.
         shareHandler.saveCallback.view.setTag(activity);
-        new ChatSendPresenter(activity).sendChatMessage("" + key, message, false);
+        new ChatSendPresenter(activity).deleteChatMessage("" + key, message, false);
     }
 }

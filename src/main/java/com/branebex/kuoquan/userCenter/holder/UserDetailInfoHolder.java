@@ -44,7 +44,7 @@ import app.level.LevelManager;
 import app.level.LevelUtils;
 import app.level.model.LevelItem;
 import app.presenter5.StatePresenter;
-import app.report.ReportManager;
+import report.StatsReporter;
 import app.session.SessionManager;
 import app.stats.RoomJoinReporter;
 import app.userpanel.FollowContract;
@@ -535,7 +535,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                         listener.onPraiseClick();
                     }
                 } else {
-                    ReportManager.instance.report(userDetail.userId, 6);
+                    StatsReporter.INSTANCE.report(userDetail.userId, 6);
                     playPraiseAnimation(binding.praiseIcon, binding.praiseSvga);
                     presenter.unfollowUser(userDetail.userId);
                 }
