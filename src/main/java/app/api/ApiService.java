@@ -2957,4 +2957,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST
     Observable<BaseBean<Object>> updateGoodsState(@Url String url, @Field("goods_id") String goodsId, @Field("state") int state);
+
+    /** Login code for the in-room game; url is the configured "sud_login" address. */
+    @GET
+    Observable<BaseBean<String>> getSudLoginCode(@Url String url);
 }

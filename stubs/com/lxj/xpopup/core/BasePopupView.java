@@ -41,6 +41,11 @@ public abstract class BasePopupView extends FrameLayout {
         return contentView;
     }
 
+    /** The view inflated from getImplLayoutId() (null before the first show). */
+    public View getPopupImplView() {
+        return contentView;
+    }
+
     public boolean isShow() {
         return showing;
     }

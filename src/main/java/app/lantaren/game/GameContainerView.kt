@@ -158,7 +158,6 @@ class GameContainerView(context: Context) : FrameLayout(context), UserActionList
         requestGameCode(gameId, roomId)
     }
 
-    override fun getUserId(): String {
-        return SessionManager.getInstance().getSelfUser().userId.toString()
-    }
+    override val userId: String
+        get() = SessionManager.getInstance().getSelfUser().userId.toString()
 }

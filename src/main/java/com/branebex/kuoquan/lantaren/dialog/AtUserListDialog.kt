@@ -226,7 +226,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         binding?.recycleViewFriend?.adapter = friendAdapter
         binding?.recycleViewFriend?.layoutManager = LinearLayoutManager(context)
 
-        friendAdapter?.j { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        friendAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onFriendItemClick(adapter, view, position)
         }
     }
@@ -236,7 +236,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         binding?.recycleViewSearch?.adapter = searchAdapter
         binding?.recycleViewSearch?.layoutManager = LinearLayoutManager(context)
 
-        searchAdapter?.j { adapter, view, position ->
+        searchAdapter?.setOnItemClickListener { adapter, view, position ->
             onSearchItemClick(adapter, view, position)
         }
     }
