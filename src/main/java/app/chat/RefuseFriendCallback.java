@@ -25,7 +25,7 @@ public class RefuseFriendCallback implements ListDialog.OnItemSelectListener {
         // The dialog is shown before the refusal request, and the bean is stored as pending right
         // after the request is issued.
         LoadingDialog.getInstance(clickListener.holder.fragment.getActivity()).show();
-        ChatFragment.getFriendPresenter(clickListener.holder.fragment).refuseFriend(ChatFragment.getFriendId(clickListener.holder.fragment));
+        ChatFragment.getFriendPresenter(clickListener.holder.fragment).onSignatureSaved(ChatFragment.getFriendId(clickListener.holder.fragment));
         ChatFragment.setPendingMessage(clickListener.holder.fragment, clickListener.bean);
     }
 
