@@ -132,7 +132,7 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
         // through silently.
         switch (data.getGoodsType()) {
             case 15:
-                presenter.requestGoodsPack(data.getGoodsId(), data.getGoodsType());
+                presenter.onRollTimes(data.getGoodsId(), data.getGoodsType());
                 LoadingDialog.showLoading(getContext());
                 break;
             case 14:

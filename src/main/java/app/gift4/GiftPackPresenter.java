@@ -15,7 +15,7 @@ import mibevik.GoodsContract;
 
 import java.util.List;
 
-import app.userpanel.GoodsNumContract.GoodsNumModel;
+import repository.ShopGoodsRepository;
 
 import app.presenter3.ShopGoodsPresenter;
 
@@ -31,13 +31,13 @@ public class GiftPackPresenter extends BasePresenter2<GoodsContract.GoodsView> i
 
     public ShopGoodsPresenter dataSource;
     public GoodsContract.GoodsDataSource model;
-    public final GoodsNumModel goodsNumModel;
+    public final ShopGoodsRepository goodsNumModel;
 
 
     public GiftPackPresenter(GoodsContract.GoodsView view) {
         super(view);
         model = new TreasureRepository();
-        goodsNumModel = new GoodsNumModel();
+        goodsNumModel = new ShopGoodsRepository();
     }
 
 
@@ -68,7 +68,7 @@ public class GiftPackPresenter extends BasePresenter2<GoodsContract.GoodsView> i
      */
     @Override
     public void onRollResult(int types, int height, int index, int goodsType) {
-        goodsNumModel.loadNumInfo(height, index, goodsType, new ResultObserver<List<GoodsNumInfoBean>>() {
+        goodsNumModel.fetchGoodsList(height, index, goodsType, new ResultObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> bean) {
                 postPackError(view -> view.showOwnedGoods(types, height, bean, index));
@@ -76,7 +76,7 @@ public class GiftPackPresenter extends BasePresenter2<GoodsContract.GoodsView> i
 
             @Override
             public void onApiError(ApiException e) {
-                postNumInfoError(view -> view.showOwnedGoodsError(e.getCode()));
+                postNumInfoError(view -> view.showEmpty(e.getCode()));
             }
 
         });

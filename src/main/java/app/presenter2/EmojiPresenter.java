@@ -111,10 +111,10 @@ public class EmojiPresenter extends BasePresenter2<EmojiView> implements EmojiAc
      * Receives the emoji id with largess as resolved in onSuccess.
      */
     private static void applySendSuccess(int emojId, int finalLargess, EmojiView view) {
-        view.showCount(emojId, finalLargess);
+        view.showEmojiSent(emojId, finalLargess);
     }
 
     private static void applySendError(ApiException e, EmojiView view) {
-        view.showError(e.getCode());
+        view.showSendError(e.getCode());
     }
 }

@@ -9,14 +9,14 @@ import observer.ResultObserver
 class UserIdPresenter(view: UserIdContract.View) :
     BasePresenter2<UserIdContract.View>(view),
     UserIdContract.Presenter {
-    val repository: RequestByIdImpl = RequestByIdImpl()
+    private val repository: RequestByIdImpl = RequestByIdImpl()
 
 
     /**
      * On success the view receives the id that was requested. The response body is ignored.
      */
     override fun requestById(id: String) {
-        repository.requestById(id, object : ResultObserver<Any?>() {
+        repository.requestById(id, object : ResultObserver<Any>() {
             override fun onApiError(e: ApiException) {
                 runOnView { view -> view.showError(e.code) }
             }

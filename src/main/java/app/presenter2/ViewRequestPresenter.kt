@@ -8,14 +8,14 @@ import observer.ResultObserver
 
 class ViewRequestPresenter(view: RequestContract.View) :
     BasePresenter2<RequestContract.View>(view), RequestContract.Presenter {
-    val repository: SendRequestImpl = SendRequestImpl()
+    private val repository: SendRequestImpl = SendRequestImpl()
 
     /**
      * On failure only the error code reaches the view; on success the untyped result is ignored
      * and the view gets no data.
      */
     override fun sendRequest(type: Int, id: Long) {
-        repository.sendRequest(type, id, object : ResultObserver<Any?>() {
+        repository.sendRequest(type, id, object : ResultObserver<Any>() {
             override fun onApiError(e: ApiException) {
                 runOnView { view -> view.showError(e.code) }
             }
