@@ -416,6 +416,7 @@ public final class DevServer {
         final Map<Integer, Long> viewed = new LinkedHashMap<>(); // rooms entered -> last time
         final List<Map<String, Object>> highlights = new ArrayList<>(), tags = new ArrayList<>(), contracts = new ArrayList<>();
         final Map<Integer, Long> together = new LinkedHashMap<>(); // user -> time spent in the same room (ms)
+        final List<Map<String, Object>> letters = new ArrayList<>(); // station messages (list_message)
     }
 
     static final class Room {
@@ -1852,6 +1853,12 @@ public final class DevServer {
         return page(l, r.i("page_index", r.i("index", r.i("page", r.i("page_num", 1)))), r.i("page_size", r.i("length", r.i("limit", 20))));
     }
 
+    /** A station message to a, listed by list_message. */
+    void letter(Account a, String title, String text) {
+        a.letters.add(m("messageId", String.valueOf(nextSend++), "title", title, "messageContents", text, "sendTime", now(),
+                "createTime", String.valueOf(now()), "isRead", 0, "messageType", 1, "messageReceiver", String.valueOf(a.id)));
+    }
+
     void credit(Account a, int goodsId, long num, String what) {
         a.balance.merge(goodsId, num, Long::sum);
         bill(a, a.id, goodsId, num, what);
@@ -2292,6 +2299,7 @@ public final class DevServer {
             managed(r);
             Account b = target(r);
             b.marks.put("horn_ban", now() + 1000 * r.l("ban_time", 600));
+            letter(b, "喇叭", "你已被禁止发送喇叭消息，" + r.l("ban_time", 600) + "秒后解除");
             return b.marks.get("horn_ban");
         });
         // the room wall: opened by the owner or an admin; the user on a seat is put up or taken down
@@ -2459,6 +2467,7 @@ public final class DevServer {
             }
             int pa = freePlace(a), pb = freePlace(b);
             int type = (int) parseLong(r.s("contract_type", "1"), 1);
+            letter(b, "契约", a.nickName + "与你缔结了契约");
             a.contracts.add(m("userContractId", nextSend, "userId", b.id, "contractType", type, "position", pa, "createTime", now()));
             b.contracts.add(m("userContractId", nextSend++, "userId", a.id, "contractType", type, "position", pb, "createTime", now()));
             return pa;
@@ -2690,6 +2699,7 @@ public final class DevServer {
             bill(a, a.id, DIAMOND, -num, "withdraw");
             extracts.add(0, m("userExtractId", extracts.size() + 1, "userId", a.id, "createTime", now(), "accountType", r.s("cash_type", ""),
                     "money", num / 10, "goodsNum", num, "extractState", "0", "extractNo", "W" + a.id + "-" + (extracts.size() + 1)));
+            letter(a, "提现", "提现申请已提交：" + num + "钻石，等待审核");
             return balances(a);
         });
         routes.put("recharge_list_extract_info", r -> {
@@ -3487,6 +3497,7 @@ public final class DevServer {
                 throw new Fail(REFUSED, "the inviter is bound once, and not yourself");
             }
             a.attrs.put("invited_by", String.valueOf(by.id));
+            letter(by, "邀请", a.nickName + "已绑定你为邀请人");
             return by.id;
         });
         routes.put("invitation_commission_list", r -> {
@@ -3545,6 +3556,13 @@ public final class DevServer {
             return routes.get("voice_join").handle(r);
         });
         routes.put("task_user_init", routes.get("task_group_list_user_info"));
+        // station messages newer than the version the app holds; the answer's version is the newest time
+        routes.put("list_message", r -> {
+            List<Object> l = new ArrayList<>();
+            long since = r.l("version", 0);
+            me(r).letters.stream().filter(x -> (Long) x.get("sendTime") > since).forEach(l::add);
+            return m("data", l, "version", me(r).letters.isEmpty() ? since : Math.max(since, (Long) me(r).letters.get(me(r).letters.size() - 1).get("sendTime")));
+        });
         routes.put("appraisal_file_upload", r -> store(r, "a" + me(r).id));
         // contracts: my order of places (relation_ids: contract ids), levels of 30 days together each
         routes.put("user_relation_sort", r -> {
