@@ -66,7 +66,7 @@ public class DaoMasterImpl extends AbstractDaoMaster {
      * deletes every stored row in every table. Changing table columns without changing it leaves
      * existing installs on the old table layout.
      */
-    public static final int SCHEMA_VERSION = 115;
+    public static final int SCHEMA_VERSION = 116;
 
     /** Drops all tables on upgrade and creates them again. */
     public static class UpgradeDropOpenHelper extends BaseOpenHelper {

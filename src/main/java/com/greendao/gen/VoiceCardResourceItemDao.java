@@ -24,6 +24,8 @@ public class VoiceCardResourceItemDao extends AbstractDao<VoiceCardResourceItem,
     public static class Properties {
         public final static Property GoodsId = new Property(0, int.class, "goodsId", false, "GOODS_ID");
         public final static Property VoiceCardResource = new Property(1, String.class, "voiceCardResource", false, "VOICE_CARD_RESOURCE");
+        public final static Property Download = new Property(2, int.class, "download", false, "DOWNLOAD");
+        public final static Property GoodsResourceWap = new Property(3, String.class, "goodsResourceWap", false, "GOODS_RESOURCE_WAP");
     }
 
 
@@ -38,7 +40,7 @@ public class VoiceCardResourceItemDao extends AbstractDao<VoiceCardResourceItem,
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"VOICE_CARD_RESOURCE_ITEM\" (" + "\"GOODS_ID\" INTEGER NOT NULL,\"VOICE_CARD_RESOURCE\" TEXT);");
+        db.execSQL("CREATE TABLE " + constraint + "\"VOICE_CARD_RESOURCE_ITEM\" (" + "\"GOODS_ID\" INTEGER NOT NULL,\"VOICE_CARD_RESOURCE\" TEXT,\"DOWNLOAD\" INTEGER NOT NULL,\"GOODS_RESOURCE_WAP\" TEXT);");
     }
 
     /** Drops the underlying database table. */
@@ -53,6 +55,10 @@ public class VoiceCardResourceItemDao extends AbstractDao<VoiceCardResourceItem,
         if (entity.getVoiceCardResource() != null) {
             stmt.bindString(2, entity.getVoiceCardResource());
         }
+        stmt.bindLong(3, entity.getDownload());
+        if (entity.getGoodsResourceWap() != null) {
+            stmt.bindString(4, entity.getGoodsResourceWap());
+        }
     }
 
     @Override
@@ -61,6 +67,10 @@ public class VoiceCardResourceItemDao extends AbstractDao<VoiceCardResourceItem,
         stmt.bindLong(1, entity.getGoodsId());
         if (entity.getVoiceCardResource() != null) {
             stmt.bindString(2, entity.getVoiceCardResource());
+        }
+        stmt.bindLong(3, entity.getDownload());
+        if (entity.getGoodsResourceWap() != null) {
+            stmt.bindString(4, entity.getGoodsResourceWap());
         }
     }
 
@@ -73,7 +83,9 @@ public class VoiceCardResourceItemDao extends AbstractDao<VoiceCardResourceItem,
     public VoiceCardResourceItem readEntity(Cursor cursor, int offset) {
         return new VoiceCardResourceItem(
             cursor.getInt(offset + 0),
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+            cursor.getInt(offset + 2),
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3)
         );
     }
 
@@ -81,6 +93,8 @@ public class VoiceCardResourceItemDao extends AbstractDao<VoiceCardResourceItem,
     public void readEntity(Cursor cursor, VoiceCardResourceItem entity, int offset) {
         entity.setGoodsId(cursor.getInt(offset + 0));
         entity.setVoiceCardResource(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setDownload(cursor.getInt(offset + 2));
+        entity.setGoodsResourceWap(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
     }
 
     @Override

@@ -70,8 +70,35 @@ public class VoiceCardResourceItem {
         this.voiceCardResource = voiceCardResource;
     }
 
+    public VoiceCardResourceItem(int goodsId, String voiceCardResource, int download, String goodsResourceWap) {
+        this.goodsId = goodsId;
+        this.voiceCardResource = voiceCardResource;
+        this.download = download;
+        this.goodsResourceWap = goodsResourceWap;
+    }
+
     int goodsId;
     String voiceCardResource;
+    /** 0 while the card's resources are not to be used (not downloaded); CardDecorationInfo then shows none. */
+    int download;
+    /** The card's second resource pack for the new room style ("wap"), if it has one. */
+    String goodsResourceWap;
+
+    public int getDownload() {
+        return download;
+    }
+
+    public void setDownload(int download) {
+        this.download = download;
+    }
+
+    public String getGoodsResourceWap() {
+        return goodsResourceWap;
+    }
+
+    public void setGoodsResourceWap(String goodsResourceWap) {
+        this.goodsResourceWap = goodsResourceWap;
+    }
 
     public int getGoodsId() {
         return goodsId;

@@ -11,11 +11,11 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 
-import manager.ConfigManager;
+import app.goods.StaticResourceManager;
 
 import org.json.JSONObject;
 
-import utils.AppConfigUtils;
+import app.util.StoragePaths;
 
 /**
  * Decoration resources and colours for one voice card, as absolute file paths and values read from
@@ -398,7 +398,7 @@ public final class CardDecorationInfo {
             // Any exception, whether from I/O, malformed JSON or an unparsable number, discards
             // the partly filled info and makes the method return null.
             try {
-                VoiceCardResourceItem item = ConfigManager.getInstance().findVoiceCardItem(cardId);
+                VoiceCardResourceItem item = StaticResourceManager.getInstance().getVoiceCardByGoodsId(cardId);
                 if (item == null) {
                     return null;
                 }
@@ -414,8 +414,8 @@ public final class CardDecorationInfo {
                 if (goodsResourceWap != null && goodsResourceWap.length() != 0) {
                     // Path is the app base path plus "/" plus the normalized resource name, e.g.
                     // base "/data/x" and name "a" give "/data/x/a".
-                    File wapDir = new File(AppConfigUtils.getBasePath() + "/" + ConfigManager.getInstance()
-                            .normalize(goodsResourceWap));
+                    File wapDir = new File(StoragePaths.getGoodsDir() + "/" + StaticResourceManager.getInstance()
+                            .getResourceBaseName(goodsResourceWap));
                     // If the wap folder is not a directory, the regular folder is used instead and
                     // hasWapRes stays false.
                     if (wapDir.isDirectory()) {
@@ -431,19 +431,19 @@ public final class CardDecorationInfo {
                         // two files normalize to the same key, the later one in listing order
                         // wins, and that order is not specified.
                         for (File file : wapFiles) {
-                            if (Intrinsics.areEqual("cardBgHigh", ConfigManager.getInstance().normalize(file.getName()))) {
+                            if (Intrinsics.areEqual("cardBgHigh", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                                 info.setNewCardBgHigh(file.getAbsolutePath());
-                            } else if (Intrinsics.areEqual("cardBgMedium", ConfigManager.getInstance().normalize(file.getName()))) {
+                            } else if (Intrinsics.areEqual("cardBgMedium", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                                 info.setNewCardBgMedium(file.getAbsolutePath());
-                            } else if (Intrinsics.areEqual("cardBgLow", ConfigManager.getInstance().normalize(file.getName()))) {
+                            } else if (Intrinsics.areEqual("cardBgLow", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                                 info.setNewCardBgLow(file.getAbsolutePath());
-                            } else if (Intrinsics.areEqual("topBg", ConfigManager.getInstance().normalize(file.getName()))) {
+                            } else if (Intrinsics.areEqual("topBg", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                                 info.setNewTopBg(file.getAbsolutePath());
-                            } else if (Intrinsics.areEqual("cpButton", ConfigManager.getInstance().normalize(file.getName()))) {
+                            } else if (Intrinsics.areEqual("cpButton", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                                 info.setCpButton(file.getAbsolutePath());
-                            } else if (Intrinsics.areEqual("sendButton", ConfigManager.getInstance().normalize(file.getName()))) {
+                            } else if (Intrinsics.areEqual("sendButton", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                                 info.setSendButton(file.getAbsolutePath());
-                            } else if (Intrinsics.areEqual("config", ConfigManager.getInstance().normalize(file.getName()))) {
+                            } else if (Intrinsics.areEqual("config", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                                 // Lines are joined without separators. This keeps JSON valid
                                 // because line breaks are only whitespace between tokens.
                                 BufferedReader reader = new BufferedReader(new FileReader(file));
@@ -497,8 +497,8 @@ public final class CardDecorationInfo {
                 }
 
                 String voiceCardResource = item.getVoiceCardResource();
-                File resourceDir = new File(AppConfigUtils.getBasePath() + "/" + ConfigManager.getInstance()
-                        .normalize(voiceCardResource));
+                File resourceDir = new File(StoragePaths.getGoodsDir() + "/" + StaticResourceManager.getInstance()
+                        .getResourceBaseName(voiceCardResource));
                 // A missing regular folder returns null, even though download is not 0.
                 if (!resourceDir.isDirectory()) {
                     return null;
@@ -512,21 +512,21 @@ public final class CardDecorationInfo {
                 // Same matching rules as the wap loop: normalized exact names, unmatched files
                 // ignored, and the last duplicate wins.
                 for (File file : files) {
-                    ConfigManager configManager = ConfigManager.getInstance();
-                    if (Intrinsics.areEqual("bottomBg", configManager.normalize(file.getName()))) {
+                    StaticResourceManager configManager = StaticResourceManager.getInstance();
+                    if (Intrinsics.areEqual("bottomBg", configManager.getResourceBaseName(file.getName()))) {
                         info.setBottomBg(file.getAbsolutePath());
-                    } else if (Intrinsics.areEqual("cardBg", ConfigManager.getInstance().normalize(file.getName()))) {
+                    } else if (Intrinsics.areEqual("cardBg", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                         info.setCardBg(file.getAbsolutePath());
-                    } else if (Intrinsics.areEqual("cardBgLow", ConfigManager.getInstance().normalize(file.getName()))) {
+                    } else if (Intrinsics.areEqual("cardBgLow", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                         info.setCardBgLow(file.getAbsolutePath());
-                    } else if (Intrinsics.areEqual("cardBgHigh", ConfigManager.getInstance().normalize(file.getName()))) {
+                    } else if (Intrinsics.areEqual("cardBgHigh", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                         info.setCardBgHigh(file.getAbsolutePath());
-                    } else if (Intrinsics.areEqual("cardBgMedium", ConfigManager.getInstance().normalize(file.getName()))) {
+                    } else if (Intrinsics.areEqual("cardBgMedium", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                         info.setCardBgMedium(file.getAbsolutePath());
                     } else {
                         // Config parsing is identical to the wap branch, and any parse failure
                         // returns null for the whole card.
-                        if (Intrinsics.areEqual("config", ConfigManager.getInstance().normalize(file.getName()))) {
+                        if (Intrinsics.areEqual("config", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                             BufferedReader reader = new BufferedReader(new FileReader(file));
                             StringBuilder fileInput = new StringBuilder();
                             while (true) {
@@ -568,23 +568,23 @@ public final class CardDecorationInfo {
                             continue;
                         }
 
-                        if (Intrinsics.areEqual("roomBannerAnimation", ConfigManager.getInstance().normalize(file.getName()))) {
+                        if (Intrinsics.areEqual("roomBannerAnimation", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                             info.setRoomBannerAnimation(file.getAbsolutePath());
-                        } else if (Intrinsics.areEqual("cpButton", ConfigManager.getInstance().normalize(file.getName()))) {
+                        } else if (Intrinsics.areEqual("cpButton", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                             info.setCpButton(file.getAbsolutePath());
-                        } else if (Intrinsics.areEqual("middleBg", ConfigManager.getInstance().normalize(file.getName()))) {
+                        } else if (Intrinsics.areEqual("middleBg", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                             info.setMiddleBg(file.getAbsolutePath());
-                        } else if (Intrinsics.areEqual("middleBgNew", ConfigManager.getInstance().normalize(file.getName()))) {
+                        } else if (Intrinsics.areEqual("middleBgNew", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                             info.setMiddleBgNew(file.getAbsolutePath());
-                        } else if (Intrinsics.areEqual("sendButton", ConfigManager.getInstance().normalize(file.getName()))) {
+                        } else if (Intrinsics.areEqual("sendButton", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                             info.setSendButton(file.getAbsolutePath());
-                        } else if (Intrinsics.areEqual("cardBorderHigh", ConfigManager.getInstance().normalize(file.getName()))) {
+                        } else if (Intrinsics.areEqual("cardBorderHigh", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                             info.setCardBorderHigh(file.getAbsolutePath());
-                        } else if (Intrinsics.areEqual("cardBorderLow", ConfigManager.getInstance().normalize(file.getName()))) {
+                        } else if (Intrinsics.areEqual("cardBorderLow", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                             info.setCardBorderLow(file.getAbsolutePath());
-                        } else if (Intrinsics.areEqual("cardBorderMedium", ConfigManager.getInstance().normalize(file.getName()))) {
+                        } else if (Intrinsics.areEqual("cardBorderMedium", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                             info.setCardBorderMedium(file.getAbsolutePath());
-                        } else if (Intrinsics.areEqual("topBg", ConfigManager.getInstance().normalize(file.getName()))) {
+                        } else if (Intrinsics.areEqual("topBg", StaticResourceManager.getInstance().getResourceBaseName(file.getName()))) {
                             info.setTopBg(file.getAbsolutePath());
                         }
                     }
