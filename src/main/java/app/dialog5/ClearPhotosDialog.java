@@ -50,21 +50,21 @@ public class ClearPhotosDialog extends BaseDialog<RemovePhotoBinding> implements
 
         this.definite = definite;
         if (definite) {
-            binding.fixText.setText(AppUtils.getStringRes(R.string.text_definite_emptying));
-            binding.titleText.setText(AppUtils.getStringRes(R.string.text_clear_the_recently_sent_photos));
-            binding.promptText.setText(AppUtils.getStringRes(R.string.text_clear_the_recently_sent_photos_1));
+            binding.tvFix.setText(AppUtils.getStringRes(R.string.text_definite_emptying));
+            binding.tvTitle.setText(AppUtils.getStringRes(R.string.text_clear_the_recently_sent_photos));
+            binding.tvPrompt.setText(AppUtils.getStringRes(R.string.text_clear_the_recently_sent_photos_1));
         } else {
-            binding.fixText.setText(AppUtils.getStringRes(R.string.text_determine));
-            binding.titleText.setText(AppUtils.getStringRes(R.string.text_remove_photo));
-            binding.promptText.setText(AppUtils.getStringRes(R.string.text_remove_from_the_most_recently_sent_record));
+            binding.tvFix.setText(AppUtils.getStringRes(R.string.text_determine));
+            binding.tvTitle.setText(AppUtils.getStringRes(R.string.text_remove_photo));
+            binding.tvPrompt.setText(AppUtils.getStringRes(R.string.text_remove_from_the_most_recently_sent_record));
         }
     }
 
     @Override
     public void setupListeners() {
 
-        ClickUtils.setOnClick(binding.cancelText, this);
-        ClickUtils.setOnClick(binding.fixText, this);
+        ClickUtils.setOnClick(binding.tvCancel, this);
+        ClickUtils.setOnClick(binding.tvFix, this);
     }
 
     public void setListener(ClearListener listener) {

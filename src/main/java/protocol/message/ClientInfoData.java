@@ -3,7 +3,7 @@ package protocol.message;
 import marshal.Marshallable;
 import marshal.ProtocolStream;
 import org.json.JSONException;
-import appbase.AppHolder;
+import com.branebex.kuoquan.base.application.App;
 
 /**
  * Wire order is packageName, versionCode, timestamp, flags. The constructor and write() must
@@ -21,7 +21,7 @@ public final class ClientInfoData implements Marshallable {
      */
     public ClientInfoData(int versionCode, int flags) {
         super();
-        this.packageName = AppHolder.getInstance().getApplication().getPackageName();
+        this.packageName = App.getInstance().getPackageName();
         this.versionCode = versionCode;
         this.timestamp = (long) 341;
         this.flags = flags;

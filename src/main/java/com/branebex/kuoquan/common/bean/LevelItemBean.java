@@ -79,6 +79,7 @@ public class LevelItemBean {
         public int levelType;
         public String levelName;
         public String levelResource;
+        public String levelResourceV2;
         public int levelScore;
         public int levelStayScore;
         public Reward[] reward;
