@@ -85,7 +85,7 @@ public final class InviteRandomFriendsBinding implements ViewBinding {
   public static InviteRandomFriendsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.login_notify_layout;
+      id = R.id.ll_login_notify;
       FrameLayout loginNotifyLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginNotifyLayout == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class InviteRandomFriendsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.confirm_button;
+      id = R.id.id_tv_confirm;
       TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.id.cancel_button;
+      id = R.id.id_tv_cancel;
       TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
