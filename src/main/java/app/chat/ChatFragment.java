@@ -48,7 +48,7 @@ import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ColorUtils;
 import app.util.ImageLoader2;
-import app.util.JsonUtil;
+import app.chat.parse.ChatHistoryMapper;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 import contract2.CustomChatContract;
@@ -161,7 +161,7 @@ public class ChatFragment extends BaseFragment<PrivateChatBinding>
         boolean firstPage = messageList.getMessages().isEmpty();
         int added = 0;
         for (int i = messages.size() - 1; i >= 0; i--) {
-            CustomChatHistoryBean bean = JsonUtil.jsonToObject(messages.get(i).getContent(), CustomChatHistoryBean.class);
+            CustomChatHistoryBean bean = ChatHistoryMapper.toChatHistoryBean(messages.get(i));
             if (bean != null) {
                 messageList.addMessageFirst(bean);
                 added++;

@@ -176,6 +176,7 @@ import app.gift.GoodsManager;
 import app.membership2.MembershipDetailDialog;
 import app.gift.panel.ComplexSubmitPopup;
 import app.util.JsonUtil;
+import app.chat.parse.ChatHistoryMapper;
 import java.util.ArrayList;
 import com.branebex.kuoquan.userCenter.bean.UserDetailBean;
 import app.util.StoragePaths;
@@ -3386,7 +3387,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         boolean firstPage = messageList.getMessages().isEmpty();
         int added = 0;
         for (int i = messages.size() - 1; i >= 0; i--) {
-            CustomChatHistoryBean bean = JsonUtil.jsonToObject(messages.get(i).getContent(), CustomChatHistoryBean.class);
+            CustomChatHistoryBean bean = ChatHistoryMapper.toChatHistoryBean(messages.get(i));
             if (bean != null) {
                 messageList.addMessageFirst(bean);
                 added++;
