@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import com.branebex.kuoquan.lantaren.view.WaveView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -37,7 +37,7 @@ public final class InviteRandomFriendsBinding implements ViewBinding {
   public final TextView cancelButton;
 
   @NonNull
-  public final RecyclerView friendsList;
+  public final WaveView friendsList;
 
   @NonNull
   public final ImageView ownerAvatar;
@@ -48,7 +48,7 @@ public final class InviteRandomFriendsBinding implements ViewBinding {
   private InviteRandomFriendsBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout loginNotifyLayout, @NonNull ImageView notifyIcon,
       @NonNull TextView confirmButton, @NonNull TextView cancelButton,
-      @NonNull RecyclerView friendsList, @NonNull ImageView ownerAvatar,
+      @NonNull WaveView friendsList, @NonNull ImageView ownerAvatar,
       @NonNull TextView ownerName) {
     this.rootView = rootView;
     this.loginNotifyLayout = loginNotifyLayout;
@@ -110,7 +110,7 @@ public final class InviteRandomFriendsBinding implements ViewBinding {
       }
 
       id = R.id.friends_list;
-      RecyclerView friendsList = ViewBindings.findChildViewById(rootView, id);
+      WaveView friendsList = ViewBindings.findChildViewById(rootView, id);
       if (friendsList == null) {
         break missingId;
       }

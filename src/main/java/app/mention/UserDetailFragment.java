@@ -443,7 +443,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         binding.toolbar.setBackgroundToolbar(R.color.c_background_two_level);
         // Starts transparent to match a list at the top; the scroll listener raises the alpha.
         binding.toolbar.setToolBarAlpha(0);
-        binding.toolbar.init();
+        binding.toolbar.hideLine();
         if (viewMode == 11535) {
             // On the own profile the edit icon opens a menu dispatched by value: 111 edits the
             // profile and 222 changes the background.

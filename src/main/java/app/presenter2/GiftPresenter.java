@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import bridge.GiftBridge;
-import contract2.MibeVik;
+import contract.CountdownContract;
 import app.event2.GiftSendEvent;
 import app.gift.FriendManager2;
 import app.gift.PackageManager2;
@@ -33,9 +33,9 @@ import app.presenter5.ViewAction;
  * Holds the current gift selection, taken from the last GiftSendEvent whose price was positive.
  * sendGift sends exactly these fields.
  */
-public class GiftPresenter extends BasePresenter2<MibeVik.GiftView> implements MibeVik.GiftActions {
+public class GiftPresenter extends BasePresenter2<CountdownContract.View> implements CountdownContract.Presenter {
 
-    public MibeVik.GiftCall model;
+    public CountdownContract.Model model;
 
     /**
      * All fields are written only by onEvent(GiftSendEvent). receivers stays null until the first
@@ -59,7 +59,7 @@ public class GiftPresenter extends BasePresenter2<MibeVik.GiftView> implements M
     }
 
     @Override
-    public void sendGift() {
+    public void sendCombo() {
         // price is only ever set together with receivers, so a positive price means receivers has
         // been assigned.
         if (price > 0L) {
@@ -71,10 +71,10 @@ public class GiftPresenter extends BasePresenter2<MibeVik.GiftView> implements M
                         sceneType, UserInfo.buildSelf(), receivers, price, comboCount, batchFlag, 0, 0, extra, new ResultObserver<GiftSendRespBean>() {
                             @Override
                             public void onApiError(final ApiException e) {
-                                runOnView(new ViewAction<MibeVik.GiftView>() {
+                                runOnView(new ViewAction<CountdownContract.View>() {
                                     @Override
-                                    public void run(MibeVik.GiftView view) {
-                                        view.onSendGiftFailed(e.getCode(), sendMode);
+                                    public void run(CountdownContract.View view) {
+                                        view.onError(e.getCode(), sendMode);
                                     }
                                 });
                             }
@@ -104,20 +104,20 @@ public class GiftPresenter extends BasePresenter2<MibeVik.GiftView> implements M
                             }
                         });
             } else {
-                runOnView(new ViewAction<MibeVik.GiftView>() {
+                runOnView(new ViewAction<CountdownContract.View>() {
                     @Override
-                    public void run(MibeVik.GiftView view) {
+                    public void run(CountdownContract.View view) {
                         // -9 is reported both for an empty receiver list and for a non-positive
                         // price.
-                        view.onSendGiftFailed(-9, sendMode);
+                        view.onError(-9, sendMode);
                     }
                 });
             }
         } else {
-            runOnView(new ViewAction<MibeVik.GiftView>() {
+            runOnView(new ViewAction<CountdownContract.View>() {
                 @Override
-                public void run(MibeVik.GiftView view) {
-                    view.onSendGiftFailed(-9, sendMode);
+                public void run(CountdownContract.View view) {
+                    view.onError(-9, sendMode);
                 }
             });
         }
@@ -139,17 +139,17 @@ public class GiftPresenter extends BasePresenter2<MibeVik.GiftView> implements M
             comboCount = event.comboCount;
             batchFlag = event.batchFlag;
             extra = event.extra;
-            runOnView(new ViewAction<MibeVik.GiftView>() {
+            runOnView(new ViewAction<CountdownContract.View>() {
                 @Override
-                public void run(MibeVik.GiftView view) {
-                    view.onGiftReady();
+                public void run(CountdownContract.View view) {
+                    view.startCountdown();
                 }
             });
         } else {
-            runOnView(new ViewAction<MibeVik.GiftView>() {
+            runOnView(new ViewAction<CountdownContract.View>() {
                 @Override
-                public void run(MibeVik.GiftView view) {
-                    view.onGiftCleared();
+                public void run(CountdownContract.View view) {
+                    view.stopCountdown();
                 }
             });
         }
@@ -168,10 +168,10 @@ public class GiftPresenter extends BasePresenter2<MibeVik.GiftView> implements M
             receivers = infoList.toArray(new UserInfo[0]);
             // The view is told once the last receiver has been removed.
             if (receivers.length <= 0) {
-                runOnView(new ViewAction<MibeVik.GiftView>() {
+                runOnView(new ViewAction<CountdownContract.View>() {
                     @Override
-                    public void run(MibeVik.GiftView view) {
-                        view.onReceiversEmpty();
+                    public void run(CountdownContract.View view) {
+                        view.stopCountdown();
                     }
                 });
             }

@@ -16,6 +16,6 @@ public class DuplicateMessageReporter {
 
     public void report(String uuid, String message) {
         AppMonitor.INSTANCE.dispatchEvent(PageEvent.Companion.create("1-4-3-2&ROOM_MESSAGE_DUPLICATE", false,
-                "uuid", uuid, "message", message));
+                "uuid", uuid, "message", message, null, null));
     }
 }

@@ -255,7 +255,7 @@ public class WithdrawSignActivity
 
     public final void pickIdentityPhoto(View view) {
         CropRequest.CropRequestBuilder request = CropRequest.CropRequestBuilder.create(this);
-        request.needCompress = true;
+        request.showLoading = true;
         // Crops to a 160:100 (8:5) frame.
         request.aspectX = 160;
         request.aspectY = 100;
