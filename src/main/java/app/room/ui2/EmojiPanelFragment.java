@@ -167,7 +167,7 @@ public class EmojiPanelFragment extends SliceFragment<RoomActivity, RoomEmojPane
         initEmojiTabs();
         // A limit of 100 keeps pages alive around the current one; the adapter never removes pages
         // and looks them up by child index.
-        binding.llRoomFace.viewPager.setOffscreenPageLimit(100);
+        binding.llRoomFace.facePager.setOffscreenPageLimit(100);
         // Must be assigned before any emoji can be selected, because onEmojiSelected reads it.
         roomControlPresenter = (RoomControlContract.RoomControlActions) getActivity().getPresenter(MessageSwitchPresenter
                 .class, this);

@@ -28,6 +28,6 @@ public class SaveHighlightCallback implements OptionMenuDialog.ItemClickListener
         CropRequest.CropRequestBuilder.createWithDefaultActivity()
                 .setMimeTypes("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                 .build()
-                .requestPermission(new ShareTargetHandler(this, selectedId));
+                .request(new ShareTargetHandler(this, selectedId));
     }
 }
