@@ -40,7 +40,7 @@ final class ConfigKeys {
           + "goods_give goods_lock goods_others_balance_history goods_package goods_revenue_goods  "
           + "goods_revenue_goods_history goods_send goods_send_goods_history goods_shop goods_shop_by_type  "
           + "goods_state goods_types goods_unlock goods_update_state goods_user_first_recharge_record  "
-          + "goods_wall hand_painted_gifts high_lights_rule image_url installation_time invitation_code  "
+          + "goods_wall hand_painted_gifts high_lights_rule home_find_cp image_url installation_time invitation_code  "
           + "invitation_commission_list label length_of_stay level level_all level_reward level_reward_list  "
           + "level_type_2 list_hidden_visit list_message list_switch list_today_visitor list_user_visited_num  "
           + "list_visitor list_visitor_by_visit_type login_logout login_mobile login_mobile_bind_code  "

@@ -3196,6 +3196,25 @@ public final class DevServer {
             long friends = a.friends.keySet().stream().filter(b.friends::containsKey).count();
             return m("matchingPercentage", Math.min(99, 50 + 10 * tags + 10 * friends + (a.city.equals(b.city) && !a.city.isEmpty() ? 10 : 0)) + "%");
         });
+        // the home find-CP cards: a fresh random batch of strangers of the other sex (any sex when mine is unset),
+        // not friends, not blocked either way, not cancelled; page_size of them, 10 when not given
+        routes.put("home_find_cp", r -> {
+            Account a = me(r);
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Account x : accounts.values()) {
+                if (x.id == a.id || a.friends.containsKey(x.id) || a.black.containsKey(x.id) || x.black.containsKey(a.id)
+                        || x.marks.containsKey("cancelled") || (a.sex == 1 || a.sex == 2) && x.sex == a.sex) {
+                    continue;
+                }
+                Map<String, Object> u = userJson(x);
+                u.put("lastActiveTime", x.lastActive);
+                u.put("inRoom", rooms.values().stream().anyMatch(room -> room.users.contains(x.id)));
+                l.add(u);
+            }
+            java.util.Collections.shuffle(l, random);
+            int size = r.i("page_size", 10);
+            return new ArrayList<>(l.subList(0, Math.min(l.size(), size < 1 ? 10 : size)));
+        });
         // time spent together in rooms (counted from the room heartbeats)
         routes.put("room_time_top", r -> {
             Account a = me(r);

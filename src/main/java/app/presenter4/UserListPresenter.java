@@ -20,7 +20,7 @@ import java.util.List;
 
 import observer.ResultObserver;
 
-import app.userpanel.UserListContract.UserListModel;
+import model.UserListModel;
 
 import push.PushChannelManager;
 import app.presenter5.ViewAction;
