@@ -18,8 +18,8 @@ import app.vip2.AccessNumContract;
 import app.dialog2.IdCardDialog;
 import app.dialog2.LoadingDialog;
 import event.MeRedDotEvent;
-import event.ResetEvent;
-import event.UpgradeDotEvent;
+import userevent.AccessNumReadEvent;
+import app.event.FlagHolderG;
 import io.reactivex.functions.Consumer;
 import app.gift.NewFansNotifier;
 import app.gift.VoiceSwitchManager;
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.giftevent.GiftSentEvent;
 import app.userevent.RefreshUserInfoEvent;
-import userevent.UserHeadChangedEvent;
+import event.HeadPicChangedEvent;
 import userevent.VipChangedEvent;
 
 public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consumer<View>, AccessNumContract.View {
@@ -410,13 +410,13 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserHeadChangedEvent event) {
+    public void onEvent(HeadPicChangedEvent event) {
         User user = SessionManager.getInstance().getSelfUser();
         binding.ivPic.setAvatarWithHeadgear(user.getSex(), user.getHeadPic(), user.userState, user.headgearId, user.newUser);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UpgradeDotEvent upgradeDotEvent) {
+    public void onEvent(FlagHolderG upgradeDotEvent) {
         if (upgradeDotEvent.enabled) {
             EventBus.getDefault().post(new MeRedDotEvent(true));
             binding.tvRedPointSetting.setVisibility(View.VISIBLE);
@@ -441,7 +441,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ResetEvent event) {
+    public void onEvent(AccessNumReadEvent event) {
         binding.tvWhoSeeMeNum.setVisibility(View.INVISIBLE);
         binding.tvWhoSeeMePoint.setVisibility(View.INVISIBLE);
         postRedDotEvent();
