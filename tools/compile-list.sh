@@ -23,24 +23,10 @@ KC=$(ls $m2/kotlin/kotlin-compiler-embeddable/2.2.21/*.jar $m2/kotlin/kotlin-std
 rm -rf $work/ktout; mkdir -p $work/ktout
 cp $work/kcand $work/kcur
 prevj=""
-for outer in 1 2 3 4; do
-  # Java closure with the current Kotlin classes on the class path
-  cp $work/jcand $work/cur
-  for i in $(seq 1 40); do
-    rm -rf $work/out; mkdir -p $work/out
-    (cat $work/cur; echo "$stubs" | grep '\.java$') > $work/args
-    javac -nowarn -proc:none --release 17 -encoding UTF-8 -Xmaxerrs 1000000 -d $work/out -cp "$LIBCP:$work/ktout" -sourcepath /nonexistent @$work/args > $work/err 2>&1
-    bad=$(grep -oE '^src/main/java/[^:]+\.java' $work/err | sort -u)
-    n=$(echo -n "$bad" | grep -c .)
-    echo "java round $outer.$i: $(wc -l < $work/cur) files, $n failing" >&2
-    if grep -qE '^stubs/' $work/err; then echo "stubs/ fails to compile:" >&2; grep -E '^stubs/' $work/err | head >&2; exit 1; fi
-    [ "$n" = 0 ] && break
-    grep -vxF -f <(echo "$bad") $work/cur > $work/cur2; mv $work/cur2 $work/cur
-  done
-  curj=$(md5sum < $work/cur)
-  [ "$curj" = "$prevj" ] && break
-  prevj=$curj
-  # Kotlin closure: .kt candidates compiled with the Java closure as sources
+cp $work/jcand $work/cur
+for outer in 1 2 3 4 5 6; do
+  # Kotlin closure: .kt candidates compiled with the Java files still in as sources (first all of them:
+  # Java and Kotlin classes reference each other)
   cp $work/kcand $work/kcur
   for i in $(seq 1 30); do
     [ -s $work/kcur ] || break
@@ -58,6 +44,21 @@ for outer in 1 2 3 4; do
     if cmp -s $work/k2 $work/kcur; then echo "kotlin: errors not in .kt files:" >&2; grep error: $work/kerr | head -5 >&2; : > $work/kcur; rm -rf $work/ktout; mkdir -p $work/ktout; break; fi
     mv $work/k2 $work/kcur
   done
+  # Java closure with the current Kotlin classes on the class path
+  for i in $(seq 1 40); do
+    rm -rf $work/out; mkdir -p $work/out
+    (cat $work/cur; echo "$stubs" | grep '\.java$') > $work/args
+    javac -nowarn -proc:none --release 17 -encoding UTF-8 -Xmaxerrs 1000000 -d $work/out -cp "$LIBCP:$work/ktout" -sourcepath /nonexistent @$work/args > $work/err 2>&1
+    bad=$(grep -oE '^src/main/java/[^:]+\.java' $work/err | sort -u)
+    n=$(echo -n "$bad" | grep -c .)
+    echo "java round $outer.$i: $(wc -l < $work/cur) files, $n failing" >&2
+    if grep -qE '^stubs/' $work/err; then echo "stubs/ fails to compile:" >&2; grep -E '^stubs/' $work/err | head >&2; exit 1; fi
+    [ "$n" = 0 ] && break
+    grep -vxF -f <(echo "$bad") $work/cur > $work/cur2; mv $work/cur2 $work/cur
+  done
+  curj=$(md5sum < $work/cur)
+  [ "$curj" = "$prevj" ] && break
+  prevj=$curj
 done
 { grep -vE '\.(java|kt)$' compile-list.txt; (sed 's#^src/main/java/##' $work/cur; sed 's#^src/main/java/##' $work/kcur) | sort; } > $work/list && mv $work/list compile-list.txt
 echo "compile-list.txt: $(grep -c '\.java$' compile-list.txt) java, $(grep -c '\.kt$' compile-list.txt) kotlin files" >&2
