@@ -345,6 +345,9 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         ClickUtils.setClickListener(binding.flRoomFans, this);
         ClickUtils.setClickListener(binding.clVip, this);
         ClickUtils.setClickListener(binding.clWhoSeeMe, this);
+        ClickUtils.setClickListener(binding.rlUserInfo, this);
+        ClickUtils.setClickListener(binding.llApplySupport, this);
+        ClickUtils.setClickListener(binding.llDailySignature, this);
 
 
         boolean showRedDotGlobal = SpUtils.getInstance().getBooleanOrDefault("IS_HAVE_GLOBAL_NOTIFY", false);

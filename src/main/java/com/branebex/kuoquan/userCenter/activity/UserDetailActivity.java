@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.binding.UserDetailBinding;
+import app.binding.UserDetailActivityBinding;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.activity.BaseActivity;
@@ -20,7 +20,7 @@ import app.util.ToastHelper;
 /**
  * 个人资料窗口
  */
-public class UserDetailActivity extends BaseActivity<UserDetailBinding> {
+public class UserDetailActivity extends BaseActivity<UserDetailActivityBinding> {
 
     public static final String EXTRA_PAGE_TYPE = "DATA_PAGE_TYPE";
     public static final String EXTRA_USER_ID = "DATA_USER_ID";
@@ -68,7 +68,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailBinding> {
     }
 
     @Override
-    public UserDetailBinding createBinding() {
-        return UserDetailBinding.inflate(getLayoutInflater());
+    public UserDetailActivityBinding createBinding() {
+        return UserDetailActivityBinding.inflate(getLayoutInflater());
     }
 }
