@@ -10,7 +10,7 @@ object ImTokenReporter {
      */
     fun report(resultCode: String, thirdId: Int? = null) {
         AppMonitor.dispatchEvent(PageEvent.create(
-            "IM_TOKEN", false, "result", resultCode,
+            "1-9-0-1&IM_TOKEN_RESULT", false, "result", resultCode,
             "thirdId", thirdId?.toString()))
     }
 }
