@@ -10,11 +10,7 @@ object ImTokenReporter {
      */
     fun report(resultCode: String, thirdId: Int? = null) {
         AppMonitor.dispatchEvent(PageEvent.create(
-<<<<<<< HEAD
-            "1-2-0-2&IM_TOKEN", false, "result", resultCode,
-=======
             "1-9-0-1&IM_TOKEN_RESULT", false, "result", resultCode,
->>>>>>> main
             "thirdId", thirdId?.toString()))
     }
 }
