@@ -1,7 +1,6 @@
 package app.binding;
 
 import android.view.LayoutInflater;
-import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.branebex.kuoquan.R;
+
+import app.room.ui2.BackgroundVideoView;
 
 /**
  * Binds slice_room_background. bind returns an instance only when all 3 child views are found,
@@ -29,10 +30,10 @@ public final class SliceRoomBackgroundBinding implements ViewBinding {
   public final ImageView backgroundImage;
 
   @NonNull
-  public final TextureView videoView;
+  public final BackgroundVideoView videoView;
 
   private SliceRoomBackgroundBinding(@NonNull LinearLayout rootView, @NonNull ImageView mask,
-      @NonNull ImageView backgroundImage, @NonNull TextureView videoView) {
+      @NonNull ImageView backgroundImage, @NonNull BackgroundVideoView videoView) {
     this.rootView = rootView;
     this.mask = mask;
     this.backgroundImage = backgroundImage;
@@ -77,7 +78,7 @@ public final class SliceRoomBackgroundBinding implements ViewBinding {
       }
 
       id = R.id.video_view;
-      TextureView videoView = ViewBindings.findChildViewById(rootView, id);
+      BackgroundVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

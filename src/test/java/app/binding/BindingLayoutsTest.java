@@ -2,7 +2,6 @@ package app.binding;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,6 +10,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.search.activity.SearchActivity;
+import com.branebex.kuoquan.start.StartApp;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -20,17 +21,18 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Every binding class in the build inflates its own layout, and its bind finds all its ids. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = StartApp.class)
 public class BindingLayoutsTest {
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        // inside an Activity of the app, as on screen: some views look up their BaseActivity
+        Context context = new ContextThemeWrapper(Robolectric.buildActivity(SearchActivity.class).get(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         // the compiled binding classes of this build (tests run from the project root)
         File dir = new File("target/classes/app/binding");

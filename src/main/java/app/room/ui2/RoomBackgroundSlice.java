@@ -177,13 +177,6 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
         }
     };
 
-    /**
-     * The layout holds a BackgroundVideoView in the video_view slot.
-     */
-    public final BackgroundVideoView getVideoView() {
-        return (BackgroundVideoView) binding.videoView;
-    }
-
     public final void playSvgaBackground(String url, String bgUrl) {
         binding.backgroundImage.setVisibility(View.GONE);
         binding.videoView.setVisibility(View.VISIBLE); //显示视频
@@ -196,15 +189,15 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
             // downloaded here.
             File videoFile = new File(StoragePaths.getGoodsDir(), fileName);
             if (videoFile.exists()) {
-                getVideoView().setDataSource(videoFile.getPath()); //指定视频文件的路径
-                getVideoView().setLooping(true);
-                getVideoView().setVolume(0f, 0f);
+                binding.videoView.setDataSource(videoFile.getPath()); //指定视频文件的路径
+                binding.videoView.setLooping(true);
+                binding.videoView.setVolume(0f, 0f);
                 // Playback starts from the prepared callback, because the player cannot start
                 // before preparing.
-                getVideoView().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                binding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mediaPlayer) {
-                        getVideoView().start();//播放视频
+                        binding.videoView.start();//播放视频
                     }
                 });
             } else {
@@ -221,7 +214,7 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
         if (videoPlaying) {
             try {
                 // Errors from stop are ignored, since the view is hidden right after either way.
-                getVideoView().stop();
+                binding.videoView.stop();
             } catch (Exception e) {
             }
         }
@@ -234,8 +227,8 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
         // Pauses only a visible, flagged video that is playing. onShow resumes it.
         if (binding.videoView.getVisibility() == View.VISIBLE) {
             if (videoPlaying) {
-                if (getVideoView().isPlaying()) {
-                    getVideoView().pause();
+                if (binding.videoView.isPlaying()) {
+                    binding.videoView.pause();
                 }
             }
         }
@@ -245,7 +238,7 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
     public void onShow() {
         if (binding.videoView.getVisibility() == View.VISIBLE) {
             if (videoPlaying) {
-                getVideoView().start();
+                binding.videoView.start();
             }
         }
     }
