@@ -41,7 +41,7 @@ object AppMonitor2 : TimerController, EventReporter {
         }
     override val userId: String?
         get() {
-            return SessionManager.getInstance().selfUser.userId.toString()
+            return SessionManager.getInstance().userId.toString()
         }
     override fun report(event: AnalyticsEvent) {
         if (event.uploadNow) {

@@ -33,7 +33,8 @@ public class PhoneLoginActivity_A extends BasePhoneLoginActivity {
         if (!EmulatorDetectUtil.isEmulator(this)) {
             LoadingDialog.getInstance(this).show();
             bindPresenter.onWeChatLoginClick();
-            bindPresenter.onAgreementClick();
+            // its answer (one-click login unavailable) hides the phone page's toolbar: asked once the pages are laid out
+            binding.viewPager.post(bindPresenter::onAgreementClick);
         }
         LoginEvents.INSTANCE.reportLoginExposure();
     }
