@@ -2825,7 +2825,7 @@ public final class DevServer {
             List<Object> days = new ArrayList<>(), boxes = new ArrayList<>();
             for (int d = 1; d <= 7; d++) {
                 days.add(m("dsId", d, "goldCoin", SIGN_GOLD[d - 1], "goodsCount", SIGN_GOLD[d - 1], "goodsId", GOLD, "goodsType", CURRENCY,
-                        "goodsName", "金币", "isSign", a.marks.containsKey("sign:" + weekDay(d)) ? 1 : 0, "checkHighlight", weekDay(d).equals(today()) ? 1 : 0));
+                        "goodsName", "金币", "goodsDays", d, "isSign", a.marks.containsKey("sign:" + weekDay(d)) ? 1 : weekDay(d).isBefore(today()) ? 2 : 0, "checkHighlight", weekDay(d).equals(today()) ? 1 : 0));
             }
             for (int b : SIGN_BOXES) {
                 boxes.add(m("signDays", b, "treasureBoxStatus", a.marks.containsKey("box:" + b + ":" + weekDay(1)) ? 2 : signedDays(a, "sign") >= b ? 1 : 0,

@@ -8,6 +8,16 @@ import app.base.presenter.BasePresenter2;
 
 import model.SignInModel;
 
+import com.branebex.kuoquan.base.request.exception.ApiException;
+import com.branebex.kuoquan.main.bean.DailySignInfoBean;
+import com.branebex.kuoquan.main.bean.RepairSignInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.ActivityApi;
+import observer.ResultObserver;
+
 public class SignInPresenter extends BasePresenter2<SignInContract.View2> implements SignInContract.Presenter {
     public final SignInModel model;
 
@@ -16,20 +26,71 @@ public class SignInPresenter extends BasePresenter2<SignInContract.View2> implem
         model = new SignInModel();
     }
 
+    /** The week's calendar and boxes; a failure shows the dialog's retry layer. */
     @Override
     public void fetchDailySignInfo() {
+        model.queryDailySignInfo(new ResultObserver<DailySignInfoBean>() {
+            @Override
+            public void onSuccess(DailySignInfoBean info) {
+                runOnView(view -> view.showDailySignInfo(info));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                runOnView(view -> view.getDailySignListFailed());
+            }
+        });
     }
 
+    /** Repairs a missed day (paid in gold); every failure code goes to showRepairSuccess. */
     @Override
     public void repairSign(final int day) {
+        model.queryRepairSignInfo(day, new ResultObserver<RepairSignInfoBean>() {
+            @Override
+            public void onSuccess(RepairSignInfoBean info) {
+                runOnView(view -> view.showRepairSignInfo(info));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                showSignInError(e.getCode());
+                runOnView(view -> view.showRepairSuccess(e.getCode()));
+            }
+        });
     }
 
+    /** Opens the box of the given cumulative days. */
     @Override
     public void doRepairSign(int day) {
+        ActivityApi.doCumulativeSign(day, new ResultObserver<Object>() {
+            @Override
+            public void onSuccess(Object balance) {
+                runOnView(view -> view.showDailyGoods(new ArrayList<>()));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                showSignInError(e.getCode());
+                runOnView(view -> view.showRepairFailed());
+            }
+        });
     }
 
+    /** Signs the given day (today) and shows the goods it gave. */
     @Override
     public void fetchRepairSignInfo(final int day) {
+        model.queryRepairGoodsList(day, new ResultObserver<List<RepairSignInfoBean.SignGoodsInfoBean>>() {
+            @Override
+            public void onSuccess(List<RepairSignInfoBean.SignGoodsInfoBean> goods) {
+                runOnView(view -> view.showRepairGoods(goods));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                showSignInError(e.getCode());
+                runOnView(view -> view.hideLoading());
+            }
+        });
     }
 
     /**

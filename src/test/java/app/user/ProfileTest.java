@@ -35,10 +35,7 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        StartPath.loadNav(server);
-        SessionManager.getInstance().saveToken(StartPath.tokenFor(server, "13800000021"));
-        SessionManager.getInstance().fetchSelfUserInfo(true);
-        StartPath.waitFor(() -> SessionManager.getInstance().getSelfUser() != null);
+        UserPart.logIn(server, "13800000021");
     }
 
     @After

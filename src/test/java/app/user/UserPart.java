@@ -1,0 +1,40 @@
+package app.user;
+
+import com.branebex.kuoquan.start.StartPath;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+
+import app.session.SessionManager;
+import devserver.DevServer;
+
+/** What the user-centre tests share: a logged-in account and a look at the server's answers. */
+final class UserPart {
+    private UserPart() {
+    }
+
+    /** Logs phone in (token, then the app's own fetch of the self user, as after the splash). */
+    static void logIn(DevServer server, String phone) throws Exception {
+        StartPath.loadNav(server);
+        SessionManager.getInstance().saveToken(StartPath.tokenFor(server, phone));
+        SessionManager.getInstance().fetchSelfUserInfo(true);
+        StartPath.waitFor(() -> SessionManager.getInstance().getSelfUser() != null);
+    }
+
+    /** The server's answer (dataInfo) to a call by the logged-in user. */
+    static Object ask(DevServer server, String key, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.urlOf(key)).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String body = "token=" + SessionManager.getInstance().getToken() + (form.isEmpty() ? "" : "&" + form);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).opt("dataInfo");
+        }
+    }
+}
