@@ -1274,6 +1274,7 @@ public final class DevServer {
             List<Object> l = new ArrayList<>();
             for (Map.Entry<Integer, Long> f : a.friends.entrySet()) {
                 Map<String, Object> m = userJson(accounts.get(f.getKey()));
+                m.put("user", userJson(accounts.get(f.getKey())));
                 m.put("friendTime", f.getValue());
                 m.put("remarks", a.notes.getOrDefault(f.getKey() + ":remarks", ""));
                 m.put("friendTitle", a.notes.getOrDefault(f.getKey() + ":title", ""));

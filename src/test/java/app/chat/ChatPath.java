@@ -35,6 +35,47 @@ public final class ChatPath {
         return SessionManager.getInstance().getUserId();
     }
 
+    /** A call to the server as the user of token, as another device of that user would make it. */
+    public org.json.JSONObject post(String key, String token, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder("token=").append(token);
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append('&').append(fields[i]).append('=').append(java.net.URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.urlOf(key)).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The user id of a token's account. */
+    public String idOf(String token) throws Exception {
+        return post("user_self", token).getJSONObject("dataInfo").getString("userId");
+    }
+
+    /** a applies to be b's friend and b agrees (on their own devices). */
+    public void friends(String a, String b) throws Exception {
+        int apply = post("friend_apply", a, "user_id", idOf(b)).getInt("dataInfo");
+        post("friend_agree", b, "apply_id", String.valueOf(apply));
+    }
+
+    /** The shown rows of a list that hold a view with this id, as that view. */
+    public static <V extends android.view.View> java.util.List<V> rows(androidx.recyclerview.widget.RecyclerView list, int id) {
+        java.util.List<V> found = new java.util.ArrayList<>();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            V v = list.getChildAt(i).findViewById(id);
+            if (v != null) {
+                found.add(v);
+            }
+        }
+        return found;
+    }
+
     /** Waits until the IM is connected as the logged-in user. */
     public void imConnected() throws InterruptedException {
         String me = SessionManager.getInstance().getUserIdString();

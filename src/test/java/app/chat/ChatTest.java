@@ -4,7 +4,18 @@ import static com.branebex.kuoquan.start.StartPath.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.accompany.MessageListFragment;
+import app.home.MessagesFragment;
+import app.session.SessionManager;
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.main.activity.HomeActivity;
 
 import app.conversation.ConversationInfo;
 import app.net.MessageStatus;
@@ -64,5 +75,35 @@ public class ChatTest {
         assertEquals(me, c.targetUidString());
         assertEquals("晚上好", c.lastMessage());
         assertEquals(1, c.unreadCount());
+    }
+
+    /** J37: a message from another user shows in the messages tab with its unread count; a tap opens the chat. */
+    @Test
+    public void messagesTabListsTheIncomingConversation() throws Exception {
+        String otherToken = path.token("13800000031");
+        String other = path.idOf(otherToken);
+        path.friends(otherToken, path.token("13800000032"));
+        path.login("13800000032");
+        path.imConnected();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 2);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
+        MessagesFragment tab = (MessagesFragment) home.tabs[2];
+        MessageListFragment messages = (MessageListFragment) tab.tabPages.get(MessagesFragment.TAB_MESSAGE);
+
+        path.post("user_message", otherToken, "user_id", SessionManager.getInstance().getUserIdString(), "message_id", "m1",
+                "message_type", "1", "message", "在吗", "message_extern", "");
+        RecyclerView list = messages.binding.recyclerViewFriendList;
+        waitFor(() -> ChatPath.<TextView>rows(list, R.id.tv_content).stream().anyMatch(t -> "在吗".contentEquals(t.getText())));
+        View row = (View) ChatPath.<TextView>rows(list, R.id.tv_content).stream()
+                .filter(t -> "在吗".contentEquals(t.getText())).findFirst().get().getParent();
+        while (row.findViewById(R.id.tv_message_num) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_message_num)).getText().toString());
+
+        row.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(other, next.getStringExtra(ChatActivity.USER_ID_EXTRA));
     }
 }
