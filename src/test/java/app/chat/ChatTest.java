@@ -6,7 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertFalse;
+
 import android.content.Intent;
+import android.os.Looper;
+import app.service.ImClient;
+import app.service.ImTokenStore;
+import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
+import io.rong.imlib.model.Conversation;
+import java.time.Duration;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,5 +113,41 @@ public class ChatTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(other, next.getStringExtra(ChatActivity.USER_ID_EXTRA));
+    }
+
+    /** J66: a system message of the server (a private-chat ban) reaches the open chat screen as a ban notice. */
+    @Test
+    public void systemBanMessageShowsOnTheChatScreen() throws Exception {
+        String other = String.valueOf(path.login("13800000041"));
+        String me = String.valueOf(path.login("13800000042"));
+        path.imConnected();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, other);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().visible().get();
+        assertEquals(View.GONE, chat.binding.viewForbiddenWords.getVisibility());
+
+        long until = System.currentTimeMillis() + 3_600_000L;
+        LocalImServer.publish("1", Conversation.ConversationType.SYSTEM, me,
+                new BaseSystemMessage("{\"commandId\":10,\"expireTime\":" + until + "}"));
+        waitFor(() -> chat.binding.viewForbiddenWords.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(chat.binding.viewForbiddenWords.getText().toString().startsWith("你已被禁言"));
+        assertEquals(until, SessionManager.getInstance().getSelfUser().privateChatBanTime);
+    }
+
+    /** J66: a stored IM token the IM server no longer takes is dropped and a new one is fetched from the app server. */
+    @Test
+    public void staleImTokenIsReplacedByAFreshOne() throws Exception {
+        path.login("13800000051");
+        path.imConnected();
+        RongIMClient.getInstance().disconnect();
+        String stale = LocalImServer.issueToken(SessionManager.getInstance().getUserIdString());
+        LocalImServer.revokeToken(stale);
+        ImTokenStore.INSTANCE.saveToken(stale);
+
+        ImClient.INSTANCE.sendText("", null); // the IM login of SessionManager.login
+        waitFor(() -> ImTokenStore.INSTANCE.getSavedToken().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        path.imConnected();
+        assertFalse(ImTokenStore.INSTANCE.getSavedToken().isEmpty());
     }
 }
