@@ -10,7 +10,7 @@ object ImTokenReporter {
      */
     fun report(resultCode: String, thirdId: Int? = null) {
         AppMonitor.dispatchEvent(PageEvent.create(
-            "IM_TOKEN", false, "result", resultCode,
+            "1-2-0-2&IM_TOKEN", false, "result", resultCode,
             "thirdId", thirdId?.toString()))
     }
 }
