@@ -19,7 +19,7 @@ object ImTokenStore {
      * The key is built from the user id at call time, so each user keeps a separate token.
      */
     fun getTokenKey(): String {
-        return TOKEN_KEY_PREFIX + SessionManager.getInstance().selfUser.userId
+        return TOKEN_KEY_PREFIX + SessionManager.getInstance().getSelfUser().userId
     }
 
     fun getSavedToken(): String {

@@ -19,6 +19,10 @@ public class StartApp extends App {
         org.robolectric.Shadows.shadowOf(wifi).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         initBeforeSignCheck();
+        // A test's Application is a new process on a phone: the app's process-wide singletons
+        // (made once per JVM here) read this Application's stored settings, not a previous test's.
+        app.util.SpUtils.getInstance().preferences = getSharedPreferences("lamma_sp", MODE_PRIVATE);
+        app.session.SessionManager.getInstance().loadTokenFromPrefs();
         initAfterSignCheck();
     }
 }
