@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.branebex.kuoquan.login.activity.BindPhoneActivity;
+import com.branebex.kuoquan.userCenter.activity.VerifyOldPhoneActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +22,11 @@ import devserver.DevServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: a logged-in user binds a phone number with the SMS code sent to it. */
+/**
+ * J5: a user who logged in by phone changes the number: the code sent to the old phone, then the
+ * new phone with its own code (an account with a phone is in change mode; bind mode is for
+ * accounts without one).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class BindPhoneTest {
@@ -32,14 +38,19 @@ public class BindPhoneTest {
     }
 
     @Test
-    public void phoneIsBoundWithItsCode() throws Exception {
+    public void phoneIsChangedWithBothCodes() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
         StartPath.loadNav(server);
         SessionManager.getInstance().saveToken(StartPath.tokenFor(server, "13800000005"));
         SessionManager.getInstance().fetchSelfUserInfo(true);
-        StartPath.waitFor(() -> SessionManager.getInstance().getSelfUser() != null);
+        StartPath.waitFor(() -> !TextUtils.isEmpty(SessionManager.getInstance().getSelfUser().mobile));
 
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().visible().get();
+        VerifyOldPhoneActivity verify = Robolectric.buildActivity(VerifyOldPhoneActivity.class).setup().visible().get();
+        verify.onSendCode("13800000005");
+        StartPath.waitFor(() -> server.smsCode("13800000005") != null);
+        verify.onVerify("13800000005", server.smsCode("13800000005"));
+        BindPhoneActivity bind = (BindPhoneActivity) StartPath.openNext(BindPhoneActivity.class);
+
         bind.onSendCode("13900000005");
         StartPath.waitFor(() -> bind.binding.viewPager.getCurrentItem() == 1);
         bind.onVerify("13900000005", server.smsCode("13900000005"));
@@ -47,6 +58,7 @@ public class BindPhoneTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         assertEquals("13900000005", SessionManager.getInstance().getSelfUser().mobile);
-        assertTrue(bind.isFinishing());
+        // the server's account now carries the new phone
+        assertTrue(StartPath.accountsOf(server, SessionManager.getInstance().getToken()).contains("13900000005"));
     }
 }

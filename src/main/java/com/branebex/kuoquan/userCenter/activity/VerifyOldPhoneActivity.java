@@ -54,7 +54,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<VerifyOldPhoneBinding> 
 
         verifyFragment = BindPhoneCodeFragment.newInstance(this, true);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_container, verifyFragment)
+                .replace(R.id.frg_content, verifyFragment)
                 .commit();
     }
 
