@@ -18,10 +18,17 @@ public class ImageLoader {
     }
 
     public static ImageLoader with(Context context) {
+        // Pages call this from onDestroy, when the Activity already counts as destroyed (Glide
+        // refuses it then); Glide ends a destroyed page's loads itself, so nothing is left to stop.
+        if (context instanceof android.app.Activity && ((android.app.Activity) context).isDestroyed()) {
+            return new ImageLoader(null);
+        }
         return new ImageLoader(Glide.with(context));
     }
 
     public void cancel() {
-        requests.pauseRequests();
+        if (requests != null) {
+            requests.pauseRequests();
+        }
     }
 }

@@ -28,10 +28,12 @@ public final class ChatPath {
 
     /** Logs the phone's account in the way the app does after a login: token, then the full login. */
     public int login(String phone) throws Exception {
-        int before = SessionManager.getInstance().getUserId();
-        SessionManager.getInstance().saveToken(token(phone));
+        String token = token(phone);
+        int id = Integer.parseInt(idOf(token));
+        SessionManager.getInstance().saveToken(token);
+        SessionManager.getInstance().setSelfUser(null); // the user of an earlier login (tests share the process)
         SessionManager.getInstance().fetchSelfUserInfo(true);
-        waitFor(() -> SessionManager.getInstance().getUserId() != before && SessionManager.getInstance().getUserId() != 0);
+        waitFor(() -> SessionManager.getInstance().getUserId() == id);
         return SessionManager.getInstance().getUserId();
     }
 
@@ -106,7 +108,19 @@ public final class ChatPath {
         }
     }
 
+    final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    /** Opens a screen as Android would; it is closed at stop (screens listen on the process-wide bus). */
+    public <A extends android.app.Activity> A open(Class<A> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<A> c = Robolectric.buildActivity(screen, intent);
+        opened.add(c);
+        return c.setup().visible().get();
+    }
+
     public void stop() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
         RongIMClient.getInstance().disconnect();
         server.stop();
     }

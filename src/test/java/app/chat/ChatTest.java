@@ -66,7 +66,7 @@ public class ChatTest {
         String me = String.valueOf(path.login("13800000022"));
         path.imConnected();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, other);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().visible().get();
+        ChatActivity chat = path.open(ChatActivity.class, intent);
 
         chat.binding.etInputContent.setText("晚上好");
         chat.binding.tvSendMessage.performClick();
@@ -94,7 +94,7 @@ public class ChatTest {
         path.login("13800000032");
         path.imConnected();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 2);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
+        HomeActivity home = path.open(HomeActivity.class, intent);
         MessagesFragment tab = (MessagesFragment) home.tabs[2];
         MessageListFragment messages = (MessageListFragment) tab.tabPages.get(MessagesFragment.TAB_MESSAGE);
 
@@ -122,7 +122,7 @@ public class ChatTest {
         String me = String.valueOf(path.login("13800000042"));
         path.imConnected();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, other);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().visible().get();
+        ChatActivity chat = path.open(ChatActivity.class, intent);
         assertEquals(View.GONE, chat.binding.viewForbiddenWords.getVisibility());
 
         long until = System.currentTimeMillis() + 3_600_000L;
