@@ -1,0 +1,51 @@
+package app.room;
+
+import com.branebex.kuoquan.start.StartPath;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+
+import devserver.DevServer;
+
+/** What the room tests share: server calls as another user (or to read the server's state). */
+final class RoomPart {
+    private RoomPart() {
+    }
+
+    /** POSTs form fields (name, value, ...) to the endpoint of key with the token; the answer's JSON. */
+    static JSONObject post(DevServer server, String key, String token, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.urlOf(key)).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The user of phone logged in as the splash does it with a stored token: token, then self info. */
+    static void logIn(DevServer server, String phone) throws Exception {
+        app.session.SessionManager.getInstance().saveToken(StartPath.tokenFor(server, phone));
+        app.session.SessionManager.getInstance().fetchSelfUserInfo(true);
+        StartPath.waitFor(() -> app.session.SessionManager.getInstance().selfUser != null);
+    }
+
+    /** A room made by the owner of token through the server, with the name given; its id. */
+    static int roomOf(DevServer server, String token, String name) throws Exception {
+        return post(server, "voice_add", token, "room_attr", "{\"1\":\"" + name + "\"}")
+                .getJSONObject("dataInfo").getInt("roomId");
+    }
+}
