@@ -1,16 +1,19 @@
 package app.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
+import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
-import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,26 +26,57 @@ import app.session.SessionManager;
 import app.util.RoomNavigator;
 import devserver.DevServer;
 
+/** Voice-room jobs from a logged-in user's side: the room list, own room, entering, mics, chat, horn. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class RoomJobsTest {
     DevServer server;
+    String ownerToken;
+    int roomId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = DevServer.startFor(RuntimeEnvironment.getApplication());
+        StartPath.loadNav(server);
+        ownerToken = StartPath.tokenFor(server, "13800000022");
+        roomId = RoomPart.roomOf(server, ownerToken, "夜聊");
+        RoomPart.logIn(server, "13800000021");
+    }
 
     @After
     public void tearDown() {
         server.stop();
     }
 
+    /** Who the server counts in the room (user ids as text). */
+    String usersInRoom() throws Exception {
+        return RoomPart.post(server, "voice_user_list", ownerToken, "room_id", String.valueOf(roomId))
+                .getJSONObject("dataInfo").getJSONArray("list").toString();
+    }
+
+    /** J16: the navigator enters the room (server counts me in, the screen names the room); leaving takes me out. */
     @Test
     public void enterAndLeaveRoom() throws Exception {
-        server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        StartPath.loadNav(server);
-        int roomId = RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000022"), "夜聊");
-        RoomPart.logIn(server, "13800000021");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().visible().get();
-        RoomNavigator.enterRoom(home, roomId, 0, "");
-        try { StartPath.waitFor(() -> false); } catch (AssertionError e) { System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " DIALOG " + org.robolectric.shadows.ShadowDialog.getLatestDialog()); }
-        Activity room = StartPath.openNext(RoomActivity.class);
-        assertTrue(LantaRenManager.getInstance().isInRoom());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomNavigator.enterRoom(from, roomId, 0, "");
+        RoomActivity room = (RoomActivity) StartPath.openNext(RoomActivity.class);
+        StartPath.waitFor(() -> ((TextView) room.findViewById(R.id.id_tv_room_name)).getText().length() > 0);
+        assertEquals("夜聊", ((TextView) room.findViewById(R.id.id_tv_room_name)).getText().toString());
+        assertEquals(roomId, LantaRenManager.getInstance().getRoomId());
+        String me = "\"userId\":" + SessionManager.getInstance().getUserId() + ",";
+        assertTrue(usersInRoom().contains(me));
+
+        // the room menu's exit: the room is reset, then the screen goes back
+        LantaRenManager.getInstance().resetRoomState();
+        room.onBackPressed();
+        StartPath.waitFor(() -> room.isFinishing());
+        assertFalse(LantaRenManager.getInstance().isInRoom());
+        StartPath.waitFor(() -> {
+            try {
+                return !usersInRoom().contains(me);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }

@@ -17,13 +17,16 @@ final class RoomPart {
     private RoomPart() {
     }
 
-    /** POSTs form fields (name, value, ...) to the endpoint of key with the token; the answer's JSON. */
+    /**
+     * POSTs form fields (name, value, ...) to the endpoint of key with the token; the answer's JSON.
+     * An endpoint with a path argument (%s) takes the first field's value there.
+     */
     static JSONObject post(DevServer server, String key, String token, String... fields) throws Exception {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < fields.length; i += 2) {
             form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.urlOf(key)).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.urlOf(key).replace("%s", fields.length > 1 ? fields[1] : "")).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -38,9 +41,19 @@ final class RoomPart {
 
     /** The user of phone logged in as the splash does it with a stored token: token, then self info. */
     static void logIn(DevServer server, String phone) throws Exception {
+        serviceBinds();
         app.session.SessionManager.getInstance().saveToken(StartPath.tokenFor(server, phone));
         app.session.SessionManager.getInstance().fetchSelfUserInfo(true);
         StartPath.waitFor(() -> app.session.SessionManager.getInstance().selfUser != null);
+    }
+
+    /** Android's part: binding RoomService hands the service's own binder (Robolectric hands null). */
+    static void serviceBinds() {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.branebex.kuoquan.lantaren.service.RoomService.class);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, intent.getComponent(),
+                org.robolectric.Robolectric.buildService(com.branebex.kuoquan.lantaren.service.RoomService.class).create().get().onBind(intent));
     }
 
     /** A room made by the owner of token through the server, with the name given; its id. */
