@@ -4,7 +4,26 @@ import static com.branebex.kuoquan.start.StartPath.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import static org.junit.Assert.assertFalse;
+
 import android.content.Intent;
+import android.os.Looper;
+import app.service.ImClient;
+import app.service.ImTokenStore;
+import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
+import io.rong.imlib.model.Conversation;
+import java.time.Duration;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.accompany.MessageListFragment;
+import app.home.MessagesFragment;
+import app.session.SessionManager;
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.main.activity.HomeActivity;
 
 import app.conversation.ConversationInfo;
 import app.net.MessageStatus;
@@ -64,5 +83,71 @@ public class ChatTest {
         assertEquals(me, c.targetUidString());
         assertEquals("晚上好", c.lastMessage());
         assertEquals(1, c.unreadCount());
+    }
+
+    /** J37: a message from another user shows in the messages tab with its unread count; a tap opens the chat. */
+    @Test
+    public void messagesTabListsTheIncomingConversation() throws Exception {
+        String otherToken = path.token("13800000031");
+        String other = path.idOf(otherToken);
+        path.friends(otherToken, path.token("13800000032"));
+        path.login("13800000032");
+        path.imConnected();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 2);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
+        MessagesFragment tab = (MessagesFragment) home.tabs[2];
+        MessageListFragment messages = (MessageListFragment) tab.tabPages.get(MessagesFragment.TAB_MESSAGE);
+
+        path.post("user_message", otherToken, "user_id", SessionManager.getInstance().getUserIdString(), "message_id", "m1",
+                "message_type", "1", "message", "在吗", "message_extern", "");
+        RecyclerView list = messages.binding.recyclerViewFriendList;
+        waitFor(() -> ChatPath.<TextView>rows(list, R.id.tv_content).stream().anyMatch(t -> "在吗".contentEquals(t.getText())));
+        View row = (View) ChatPath.<TextView>rows(list, R.id.tv_content).stream()
+                .filter(t -> "在吗".contentEquals(t.getText())).findFirst().get().getParent();
+        while (row.findViewById(R.id.tv_message_num) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_message_num)).getText().toString());
+
+        row.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(other, next.getStringExtra(ChatActivity.USER_ID_EXTRA));
+    }
+
+    /** J66: a system message of the server (a private-chat ban) reaches the open chat screen as a ban notice. */
+    @Test
+    public void systemBanMessageShowsOnTheChatScreen() throws Exception {
+        String other = String.valueOf(path.login("13800000041"));
+        String me = String.valueOf(path.login("13800000042"));
+        path.imConnected();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, other);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().visible().get();
+        assertEquals(View.GONE, chat.binding.viewForbiddenWords.getVisibility());
+
+        long until = System.currentTimeMillis() + 3_600_000L;
+        LocalImServer.publish("1", Conversation.ConversationType.SYSTEM, me,
+                new BaseSystemMessage("{\"commandId\":10,\"expireTime\":" + until + "}"));
+        waitFor(() -> chat.binding.viewForbiddenWords.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(chat.binding.viewForbiddenWords.getText().toString().startsWith("你已被禁言"));
+        assertEquals(until, SessionManager.getInstance().getSelfUser().privateChatBanTime);
+    }
+
+    /** J66: a stored IM token the IM server no longer takes is dropped and a new one is fetched from the app server. */
+    @Test
+    public void staleImTokenIsReplacedByAFreshOne() throws Exception {
+        path.login("13800000051");
+        path.imConnected();
+        RongIMClient.getInstance().disconnect();
+        String stale = LocalImServer.issueToken(SessionManager.getInstance().getUserIdString());
+        LocalImServer.revokeToken(stale);
+        ImTokenStore.INSTANCE.saveToken(stale);
+
+        ImClient.INSTANCE.sendText("", null); // the IM login of SessionManager.login
+        waitFor(() -> ImTokenStore.INSTANCE.getSavedToken().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        path.imConnected();
+        assertFalse(ImTokenStore.INSTANCE.getSavedToken().isEmpty());
     }
 }
