@@ -562,6 +562,7 @@ public final class DevServer {
         m.put("roomPic", room.pic);
         m.put("roomDesc", room.desc);
         m.put("roomBackground", room.background);
+        m.put("showWall", room.wallOpen);
         m.put("passwordState", room.password.isEmpty() ? 0 : 1);
         Account owner = accounts.get(room.ownerId);
         m.put("onlineNum", room.users.size());
@@ -2218,6 +2219,15 @@ public final class DevServer {
             }
             if (r.p("room_attr") != null) {
                 room.state.put("contract", r.s("room_attr", ""));
+                // the settings panel sends what changed under voice_add's keys: "1" name, "54" password
+                Map<String, String> f = new HashMap<>();
+                json(r.s("room_attr", "{}"), f);
+                if (!f.getOrDefault("1", "").trim().isEmpty()) {
+                    room.name = f.get("1").trim();
+                }
+                if (f.containsKey("54")) {
+                    room.password = f.get("54");
+                }
             }
             return roomJson(room, a);
         });

@@ -29,10 +29,16 @@ final class RoomPath {
     static int ownRoom(DevServer server, String phone) throws Exception {
         StartPath.loadNav(server);
         String token = StartPath.tokenFor(server, phone);
+        logIn(token);
+        return roomOf(server, token);
+    }
+
+    /** The user of token logged in as the splash does it with a stored token: token, then self info. */
+    static String logIn(String token) throws Exception {
         SessionManager.getInstance().saveToken(token);
         SessionManager.getInstance().fetchSelfUserInfo(true);
         StartPath.waitFor(() -> SessionManager.getInstance().selfUser != null);
-        return post(server, "voice_add", "token=" + token).getJSONObject("dataInfo").getInt("roomId");
+        return token;
     }
 
     /** Enters the room the way the room list does and opens the room screen it starts. */
@@ -49,7 +55,16 @@ final class RoomPath {
 
     /** A form POST to one of the server's endpoints, its answer as JSON. */
     static JSONObject post(DevServer server, String key, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.urlOf(key)).openConnection();
+        return postTo(server.urlOf(key), form);
+    }
+
+    /** The room as the server answers it to the owner of token. */
+    static JSONObject roomInfo(DevServer server, String token, int roomId) throws Exception {
+        return postTo(server.urlOf("voice_info").replace("%s", String.valueOf(roomId)), "token=" + token).getJSONObject("dataInfo");
+    }
+
+    static JSONObject postTo(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -57,5 +72,40 @@ final class RoomPath {
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** A token of the phone's account, for acting as another user through the server. */
+    static String other(DevServer server, String phone) throws Exception {
+        return StartPath.tokenFor(server, phone);
+    }
+
+    /** A room made through the server by the owner of token; its id. */
+    static int roomOf(DevServer server, String token) throws Exception {
+        return post(server, "voice_add", "token=" + token).getJSONObject("dataInfo").getInt("roomId");
+    }
+
+    /** The room screen's slice of that class. */
+    static <T> T slice(RoomActivity room, Class<T> type) {
+        for (Object s : room.slices) {
+            if (type.isInstance(s)) {
+                return type.cast(s);
+            }
+        }
+        throw new AssertionError("no slice " + type.getSimpleName());
+    }
+
+    interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /** waitFor with a check that asks the server. */
+    static void waitForServer(Check check) throws InterruptedException {
+        StartPath.waitFor(() -> {
+            try {
+                return check.holds();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }

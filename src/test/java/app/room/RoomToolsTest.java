@@ -1,8 +1,14 @@
 package app.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+
+import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,25 +16,87 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.gift.LantaRenManager;
+import app.session.SessionManager;
+import app.room.ui2.RoomRankFollowView;
+import app.room.ui2.RoomSettingsFragment;
+import app.room.ui2.TopicPanel;
+import com.branebex.kuoquan.lantaren.activity.RingWallActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.start.StartPath;
 import devserver.DevServer;
 
+/** The room's tools (J20-J31), used from the room screen as the program opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class RoomToolsTest {
     DevServer server;
 
+    @Before
+    public void setUp() throws Exception {
+        server = DevServer.startFor(RuntimeEnvironment.getApplication());
+        StartPath.loadNav(server);
+    }
+
     @After
     public void tearDown() {
+        SessionManager.getInstance().logout(false, false); // leaves the room too
         server.stop();
     }
 
+    JSONObject roomInfo(String token, int roomId) throws Exception {
+        return RoomPath.roomInfo(server, token, roomId);
+    }
+
+    /** J20: the owner picks a talk topic in the topic panel; the room's selected topics hold it. */
     @Test
-    public void roomOpens() throws Exception {
-        server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        int roomId = RoomPath.ownRoom(server, "13800000201");
+    public void ownerPicksATopic() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000201");
+        int roomId = RoomPath.roomOf(server, owner);
+        RoomPath.logIn(owner);
+        RoomActivity room = RoomPath.enter(roomId);
+        RoomPath.slice(room, TopicPanel.class).topicModel.selectTalk(3);
+        RoomPath.waitForServer(() -> RoomPath.post(server, "voice_select_talk_list", "token=" + owner + "&room_id=" + roomId).getJSONArray("dataInfo").length() == 1);
+    }
+
+    /** J22: the owner renames the room in the settings panel; the server keeps the name. */
+    @Test
+    public void ownerRenamesTheRoom() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000202");
+        int roomId = RoomPath.roomOf(server, owner);
+        RoomPath.logIn(owner);
+        RoomActivity room = RoomPath.enter(roomId);
+        RoomSettingsFragment settings = RoomPath.slice(room, RoomSettingsFragment.class);
+        settings.show();
+        settings.binding.etRoomName.setText("深夜电台");
+        settings.binding.tvConfirm.performClick();
+        RoomPath.waitForServer(() -> "深夜电台".equals(roomInfo(owner, roomId).getString("roomName")));
+    }
+
+    /** J26: a visitor follows the room from its header; the room counts one follower. */
+    @Test
+    public void visitorFollowsTheRoom() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000203");
+        int roomId = RoomPath.roomOf(server, owner);
+        RoomPath.logIn(StartPath.tokenFor(server, "13800000204"));
         RoomActivity room = RoomPath.enter(roomId);
         assertEquals(roomId, LantaRenManager.getInstance().getRoomId());
+        RoomPath.slice(room, RoomRankFollowView.class).binding.tvFollow.performClick();
+        RoomPath.waitForServer(() -> roomInfo(owner, roomId).getInt("roomFollowNum") == 1);
+    }
+
+    /** J24: the owner opens the ring wall from the room and switches it on; the room shows it. */
+    @Test
+    public void ownerOpensTheRingWall() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000205");
+        int roomId = RoomPath.roomOf(server, owner);
+        RoomPath.logIn(owner);
+        RoomActivity room = RoomPath.enter(roomId);
+        room.startActivity(new Intent(room, RingWallActivity.class));
+        RingWallActivity wall = (RingWallActivity) StartPath.openNext(RingWallActivity.class);
+        assertEquals(View.VISIBLE, wall.binding.switchContainer.getVisibility());
+        assertTrue(wall.binding.wallSwitch.isChecked()); // a new room's wall is hidden
+        wall.binding.wallSwitch.performClick();
+        RoomPath.waitForServer(() -> roomInfo(owner, roomId).getBoolean("showWall"));
     }
 }

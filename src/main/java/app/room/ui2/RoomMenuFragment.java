@@ -103,7 +103,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     public RoomControlContract.RoomControlActions messagePresenter;
     public FollowContract.FollowActions roomManagePresenter;
     public MenuAdapter menuAdapter;
-    public List<MenuItem> menuItems;
+    public List<MenuItem> menuItems = new ArrayList<>();
     public ProfileEditContract.ProfileEditPresenter adminPresenter;
     // Once set, leaving an unfollowed room first asks the user to follow it
     public boolean refreshPending;
