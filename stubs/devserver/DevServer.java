@@ -44,7 +44,7 @@ import java.util.UUID;
  * at most once a minute); the first login of a phone makes its account, which starts with
  * {@link #NEW_ACCOUNT_GOLD} gold; gifts and shop goods cost their catalog price in gold and are
  * refused when the balance is short; a gift's price goes to the receiver as diamonds; a friend
- * application becomes a friendship when the other side agrees. Balances are goodsType 1:
+ * application becomes a friendship when the other side agrees. Balances are goodsType 100 (gold), 101 (diamonds), 107 (points):
  * goodsId 1 gold, goodsId 2 diamonds. Third-party sign-in (QQ, WeChat, one-click) and payment are
  * not served: sign-in gives no account, recharge orders stay unpaid. Also: a day is signed once
  * (a missed day of the week is repaired for gold), a task reward is taken once (daily tasks once a day),
@@ -487,12 +487,17 @@ public final class DevServer {
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("userId", a.id);
         b.put("toUserId", toUserId);
-        b.put("goodsType", CURRENCY);
+        b.put("goodsType", cur(goodsId));
         b.put("goodsNum", num);
-        b.put("goods", goods(goodsId, CURRENCY, num));
+        b.put("goods", goods(goodsId, cur(goodsId), num));
         b.put("extend", what);
         b.put("createTime", System.currentTimeMillis());
         a.bills.add(0, b);
+    }
+
+    /** The goodsType the app reads a balance under: 100 gold, 101 diamonds, 107 points (GoodsNumManager). */
+    static int cur(int goodsId) {
+        return goodsId == GOLD ? 100 : goodsId == DIAMOND ? 101 : goodsId == POINTS ? 107 : CURRENCY;
     }
 
     static Map<String, Object> goods(int goodsId, int goodsType, long num) {
@@ -1115,7 +1120,7 @@ public final class DevServer {
             }
             resp.put("sendTimesId", nextSend++);
             resp.put("sendTimes", num);
-            resp.put("goodsNumInfo", goods(GOLD, CURRENCY, bal(a, GOLD)));
+            resp.put("goodsNumInfo", goods(GOLD, cur(GOLD), bal(a, GOLD)));
             return resp;
         };
         for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts", "user_gift", "hand_painted_gifts", "vip_hand_painted_gifts",
@@ -1124,7 +1129,7 @@ public final class DevServer {
         }
         routes.put("goods_balance", r -> {
             Account a = me(r);
-            return List.of(goods(GOLD, CURRENCY, bal(a, GOLD)), goods(DIAMOND, CURRENCY, bal(a, DIAMOND)));
+            return List.of(goods(GOLD, cur(GOLD), bal(a, GOLD)), goods(DIAMOND, cur(DIAMOND), bal(a, DIAMOND)));
         });
         Route bills = r -> {
             Account a = me(r);
@@ -1681,7 +1686,7 @@ public final class DevServer {
             a.balance.put(GOLD, bal(a, GOLD) + amount);
             bill(a, a.id, DIAMOND, -amount, "conversion");
             bill(a, a.id, GOLD, amount, "conversion");
-            return List.of(goods(GOLD, CURRENCY, bal(a, GOLD)), goods(DIAMOND, CURRENCY, bal(a, DIAMOND)));
+            return List.of(goods(GOLD, cur(GOLD), bal(a, GOLD)), goods(DIAMOND, cur(DIAMOND), bal(a, DIAMOND)));
         });
         Route order = r -> {
             Account a = me(r);
@@ -1689,6 +1694,8 @@ public final class DevServer {
             String no = "D" + a.id + "-" + (orders.size() + 1);
             o.put("orderNo", no);
             o.put("outTradeNo", no);
+            o.put("out_trade_no", no);
+            o.put("platformType", r.i("platform_type", 0));
             o.put("userId", a.id);
             o.put("goodsId", r.i("goods_id", r.i("recharge_goods_id", r.i("product_id", 0))));
             o.put("price", r.s("goods_price", r.s("recharge_goods_price", r.s("amount", "0"))));
@@ -1865,7 +1872,7 @@ public final class DevServer {
     }
 
     List<Object> balances(Account a) {
-        return List.of(goods(GOLD, CURRENCY, bal(a, GOLD)), goods(DIAMOND, CURRENCY, bal(a, DIAMOND)), goods(POINTS, CURRENCY, bal(a, POINTS)));
+        return List.of(goods(GOLD, cur(GOLD), bal(a, GOLD)), goods(DIAMOND, cur(DIAMOND), bal(a, DIAMOND)), goods(POINTS, cur(POINTS), bal(a, POINTS)));
     }
 
     /** What a goods is worth in gold: its gift or shop price. */
@@ -3086,7 +3093,7 @@ public final class DevServer {
             }
             pay(a, (long) item[2] * num * to.size(), "dress " + item[0] + " x" + num);
             to.forEach(b -> b.bag.merge(item[0], num, Integer::sum));
-            return goods(GOLD, CURRENCY, bal(a, GOLD));
+            return goods(GOLD, cur(GOLD), bal(a, GOLD));
         };
         routes.put("voice_dress_send", dress);
         routes.put("user_dress", dress);
@@ -3102,7 +3109,7 @@ public final class DevServer {
                 credit(b, DIAMOND, price, "confession gift from " + a.id);
             }
             confessions.add(0, m("messageId", String.valueOf(nextSend++), "userId", a.id, "toUserId", b.id, "msg", r.s("msg", ""), "createTime", now()));
-            return goods(GOLD, CURRENCY, bal(a, GOLD));
+            return goods(GOLD, cur(GOLD), bal(a, GOLD));
         };
         routes.put("voice_confession_gift", confess);
         routes.put("user_confession_gift", confess);
@@ -3537,7 +3544,11 @@ public final class DevServer {
         for (String k : new String[]{"user_click", "user_operated_log", "download_trace_report_active", "download_trace_report_user", "activity_share"}) {
             routes.put(k, log);
         }
-        routes.put("default_recharge_type", r -> me(r).attrs.put("default_recharge_type", r.s("recharge_type", "")));
+        // the pay method (platform type) of the user's latest recharge order, 0 before any
+        routes.put("default_recharge_type", r -> {
+            int id = me(r).id;
+            return orders.values().stream().filter(o -> o.get("userId").equals(id)).reduce((x, y) -> y).map(o -> o.get("platformType")).orElse(0);
+        });
         routes.put("user_package_over_count", r -> me(r).bag.values().stream().filter(n -> n > 0).count());
     }
 

@@ -1,0 +1,73 @@
+package app.shop;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import app.session.SessionManager;
+import com.branebex.kuoquan.start.StartPath;
+import devserver.DevServer;
+
+/** What the gift, shop and wallet tests share: a server, a logged-in user, asking the server. */
+public final class Money {
+    public final DevServer server;
+    public final String token;
+
+    /** Starts the server, loads the nav list and logs in the account of phone (self user loaded). */
+    public Money(String phone) throws Exception {
+        server = DevServer.startFor(RuntimeEnvironment.getApplication());
+        StartPath.agreed();
+        StartPath.loadNav(server);
+        token = StartPath.tokenFor(server, phone);
+        SessionManager.getInstance().saveToken(token);
+        SessionManager.getInstance().fetchSelfUserInfo(false);
+        StartPath.waitFor(() -> SessionManager.getInstance().selfUser != null);
+    }
+
+    /** The server's answer (dataInfo) to a call with this user's token, as JSON text. */
+    public String ask(String key, String form) throws Exception {
+        return ask(token, key, form);
+    }
+
+    public String ask(String token, String key, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.urlOf(key)).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(("token=" + token + (form.isEmpty() ? "" : "&" + form)).getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return String.valueOf(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).opt("dataInfo"));
+        }
+    }
+
+    /** The balance of goodsId (1 gold, 2 diamonds) as the server keeps it. */
+    public long balance(int goodsId) throws Exception {
+        org.json.JSONArray l = new org.json.JSONArray(ask("goods_balance", ""));
+        for (int i = 0; i < l.length(); i++) {
+            if (l.getJSONObject(i).getInt("goodsId") == goodsId) {
+                return l.getJSONObject(i).getLong("goodsNum");
+            }
+        }
+        return 0;
+    }
+
+    /** The text of the latest toast (the app's toasts carry it in their own layout's TextView). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        android.view.View v = t.getView();
+        android.widget.TextView m = v instanceof android.widget.TextView ? (android.widget.TextView) v
+                : v != null ? v.findViewById(android.R.id.message) : null;
+        return m != null ? m.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}

@@ -1,0 +1,74 @@
+package app.shop;
+
+import static org.junit.Assert.assertEquals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.common.bean.FuncSwitchItemBean;
+import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.start.StartPath;
+import com.branebex.kuoquan.userCenter.activity.MyWalletActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.cache.DbManager;
+import app.util.FuncSwitchUtils;
+import app.util.SpUtils;
+
+/** J51-J54: wallet balances and recharge (unpaid), exchange, withdraw, bills. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class WalletTest {
+    Money money;
+
+    @Before
+    public void setUp() throws Exception {
+        money = new Money("13800000051");
+    }
+
+    @After
+    public void tearDown() {
+        money.stop();
+    }
+
+    /** J51: balances show; an Alipay recharge of a custom amount makes an order that stays unpaid. */
+    @Test
+    public void rechargeStaysUnpaid() throws Exception {
+        FuncSwitchItemBean pay = new FuncSwitchItemBean();
+        pay.key = FuncSwitchUtils.PAY_SWITCH;
+        pay.state = 1;
+        DbManager.getInstance().getDaoSession().getFuncSwitchItemBeanDao().insert(pay);
+        // Alipay is installed: something answers its scheme (the payment itself is the stand-in's: unpaid)
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "Pay";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        SpUtils.getInstance().putBoolean("RECHARGE_CHILD_PAY_AGREE", true);
+
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().visible().get();
+        StartPath.waitFor(() -> "1,000".equals(wallet.binding.tvCoinBalance.getText().toString()));
+        assertEquals("0", wallet.binding.tvDiamondBalance.getText().toString());
+        wallet.binding.rlAliPay.performClick();
+        wallet.binding.ivSelectState.performClick();
+        wallet.binding.etCustomPrice.setText("6");
+        wallet.binding.tvCustomPrice.performClick();
+        String cancelled = wallet.getString(R.string.text_recharge_cancel);
+        StartPath.waitFor(() -> cancelled.equals(Money.toast()));
+        assertEquals(1000, money.balance(1));
+    }
+}
