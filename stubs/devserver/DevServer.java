@@ -1675,7 +1675,8 @@ public final class DevServer {
         };
         routes.put("goods_state", state);
         routes.put("goods_update_state", state);
-        // wallet: diamonds convert to gold 1:1; recharge orders are made but stay unpaid
+        // wallet: diamonds convert to gold at 70% (the app's default rate), rounded down; recharge
+        // orders are made but stay unpaid
         routes.put("goods_balance_conversion_new", r -> {
             Account a = me(r);
             long amount = r.l("amount", 0);
@@ -1683,9 +1684,9 @@ public final class DevServer {
                 throw new Fail(BALANCE_SHORT, "diamonds short: " + bal(a, DIAMOND) + " < " + amount);
             }
             a.balance.put(DIAMOND, bal(a, DIAMOND) - amount);
-            a.balance.put(GOLD, bal(a, GOLD) + amount);
+            a.balance.put(GOLD, bal(a, GOLD) + amount * 7 / 10);
             bill(a, a.id, DIAMOND, -amount, "conversion");
-            bill(a, a.id, GOLD, amount, "conversion");
+            bill(a, a.id, GOLD, amount * 7 / 10, "conversion");
             return List.of(goods(GOLD, cur(GOLD), bal(a, GOLD)), goods(DIAMOND, cur(DIAMOND), bal(a, DIAMOND)));
         });
         Route order = r -> {

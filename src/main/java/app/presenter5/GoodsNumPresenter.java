@@ -24,8 +24,8 @@ public class GoodsNumPresenter extends BasePresenter2<GoodsNumContract.GoodsNumV
     }
 
     @Override
-    public void onGoodsNumChanged(int type, int limit) {
-        goodsModel.requestGoodsNum(type, limit, new ResultObserver<List<GoodsNumInfoBean>>() {
+    public void onGoodsNumChanged(int count, int type) {
+        goodsModel.requestGoodsNum(type, count, new ResultObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
                 runOnView((view) -> {

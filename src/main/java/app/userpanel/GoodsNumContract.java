@@ -19,7 +19,7 @@ public interface GoodsNumContract {
     }
 
     interface GoodsNumPresenter {
-        void onGoodsNumChanged(int type, int count);
+        void onGoodsNumChanged(int count, int type);
     }
 
     interface GoodsNumModel {

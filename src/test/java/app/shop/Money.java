@@ -15,17 +15,31 @@ import devserver.DevServer;
 /** What the gift, shop and wallet tests share: a server, a logged-in user, asking the server. */
 public final class Money {
     public final DevServer server;
-    public final String token;
+    public final String phone;
+    public String token;
 
-    /** Starts the server, loads the nav list and logs in the account of phone (self user loaded). */
+    public final int userId;
+
+    /**
+     * Starts the server, loads the nav list and makes the account of phone. The app's requests carry
+     * no token: the server takes them as the last login's, so the others act first, then {@link #login}.
+     */
     public Money(String phone) throws Exception {
+        this.phone = phone;
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
         StartPath.agreed();
         StartPath.loadNav(server);
         token = StartPath.tokenFor(server, phone);
+        userId = new JSONObject(ask("user_self", "")).getInt("userId");
+    }
+
+    /** The app logs in as this account (its self user loaded). */
+    public Money login() throws Exception {
+        token = StartPath.tokenFor(server, phone);
         SessionManager.getInstance().saveToken(token);
         SessionManager.getInstance().fetchSelfUserInfo(false);
         StartPath.waitFor(() -> SessionManager.getInstance().selfUser != null);
+        return this;
     }
 
     /** The server's answer (dataInfo) to a call with this user's token, as JSON text. */
@@ -53,6 +67,11 @@ public final class Money {
             }
         }
         return 0;
+    }
+
+    /** Another account (of phone) sends this user num of gift goodsId: its price reaches this user as diamonds. */
+    public void giftFrom(String phone, int goodsId, int num) throws Exception {
+        ask(StartPath.tokenFor(server, phone), "user_gift", "goods_id=" + goodsId + "&gift_num=" + num + "&to_user_id=" + userId);
     }
 
     /** The text of the latest toast (the app's toasts carry it in their own layout's TextView). */

@@ -13,6 +13,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.FuncSwitchItemBean;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
+import com.branebex.kuoquan.userCenter.activity.ExchangeGoldActivity;
 import com.branebex.kuoquan.userCenter.activity.MyWalletActivity;
 
 import org.junit.After;
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog4.ExchangeSuccessDialog;
 
 import app.cache.DbManager;
 import app.util.FuncSwitchUtils;
@@ -60,6 +64,7 @@ public class WalletTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
         SpUtils.getInstance().putBoolean("RECHARGE_CHILD_PAY_AGREE", true);
 
+        money.login();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().visible().get();
         StartPath.waitFor(() -> "1,000".equals(wallet.binding.tvCoinBalance.getText().toString()));
         assertEquals("0", wallet.binding.tvDiamondBalance.getText().toString());
@@ -70,5 +75,20 @@ public class WalletTest {
         String cancelled = wallet.getString(R.string.text_recharge_cancel);
         StartPath.waitFor(() -> cancelled.equals(Money.toast()));
         assertEquals(1000, money.balance(1));
+    }
+
+    /** J52: received diamonds are exchanged for gold; the server takes the diamonds and credits the gold. */
+    @Test
+    public void exchangeDiamondsForGold() throws Exception {
+        money.giftFrom("13800000052", 103, 2); // 198 diamonds
+        money.login();
+        ExchangeGoldActivity exchange = Robolectric.buildActivity(ExchangeGoldActivity.class).setup().visible().get();
+        StartPath.waitFor(() -> exchange.diamondCount == 198);
+        exchange.binding.etExchangeChiliNum.setText("100");
+        assertEquals("70", exchange.binding.tvCanGetGoldNum.getText().toString());
+        exchange.binding.btExchange.performClick();
+        StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExchangeSuccessDialog);
+        assertEquals(98, money.balance(2));
+        assertEquals(1070, money.balance(1));
     }
 }
