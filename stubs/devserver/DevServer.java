@@ -1279,6 +1279,7 @@ public final class DevServer {
             List<Object> l = new ArrayList<>();
             for (Map.Entry<Integer, Long> f : a.friends.entrySet()) {
                 Map<String, Object> m = userJson(accounts.get(f.getKey()));
+                m.put("user", userJson(accounts.get(f.getKey())));
                 m.put("friendTime", f.getValue());
                 m.put("remarks", a.notes.getOrDefault(f.getKey() + ":remarks", ""));
                 m.put("friendTitle", a.notes.getOrDefault(f.getKey() + ":title", ""));
@@ -2833,7 +2834,7 @@ public final class DevServer {
             List<Object> days = new ArrayList<>(), boxes = new ArrayList<>();
             for (int d = 1; d <= 7; d++) {
                 days.add(m("dsId", d, "goldCoin", SIGN_GOLD[d - 1], "goodsCount", SIGN_GOLD[d - 1], "goodsId", GOLD, "goodsType", CURRENCY,
-                        "goodsName", "金币", "isSign", a.marks.containsKey("sign:" + weekDay(d)) ? 1 : 0, "checkHighlight", weekDay(d).equals(today()) ? 1 : 0));
+                        "goodsName", "金币", "goodsDays", d, "isSign", a.marks.containsKey("sign:" + weekDay(d)) ? 1 : weekDay(d).isBefore(today()) ? 2 : 0, "checkHighlight", weekDay(d).equals(today()) ? 1 : 0));
             }
             for (int b : SIGN_BOXES) {
                 boxes.add(m("signDays", b, "treasureBoxStatus", a.marks.containsKey("box:" + b + ":" + weekDay(1)) ? 2 : signedDays(a, "sign") >= b ? 1 : 0,
