@@ -42,7 +42,7 @@ class SimpleEvent(
     override fun toJson(): JsonObject = JsonObject().apply {
         this.addProperty("language", Locale.getDefault().language)
         this.addProperty("app_time", TimeUtils.formatTime(System.currentTimeMillis()))
-        this.addProperty("user_id", SessionManager.getInstance().selfUser.userId)
+        this.addProperty("user_id", SessionManager.getInstance().userId)
         this.addProperty("app_name", AppInfo.getAppName())
         this.addProperty("client", "Android")
         this.addProperty("net", NetworkType.current.name)

@@ -13,6 +13,7 @@ import com.branebex.kuoquan.main.activity.HomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.cache.DbManager;
@@ -25,6 +26,8 @@ import devserver.DevServer;
  * as Android starts it, the agreement, the nav list, login without a stored session, home after
  * the login. Each screen's view tree is printed.
  */
+// RunApp's runner sets no Application of its own here: Robolectric 4.18 takes it from @Config.
+@Config(application = StartApp.class)
 public class StartWalk {
 
     @Test
@@ -37,6 +40,8 @@ public class StartWalk {
             System.out.println("-- First start: the launcher asks for the user agreement");
             Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().visible().get();
             screen(splash, "splash");
+            // the agreement is shown 300 ms after the launch (Robolectric's clock moves only when told)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
             StartPath.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog agreement = ShadowDialog.getLatestDialog();
             dialog(agreement);
