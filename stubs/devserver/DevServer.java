@@ -562,6 +562,7 @@ public final class DevServer {
         m.put("roomPic", room.pic);
         m.put("roomDesc", room.desc);
         m.put("roomBackground", room.background);
+        m.put("showWall", room.wallOpen);
         m.put("passwordState", room.password.isEmpty() ? 0 : 1);
         Account owner = accounts.get(room.ownerId);
         m.put("onlineNum", room.users.size());
@@ -2219,6 +2220,15 @@ public final class DevServer {
             }
             if (r.p("room_attr") != null) {
                 room.state.put("contract", r.s("room_attr", ""));
+                // the settings panel sends what changed under voice_add's keys: "1" name, "54" password
+                Map<String, String> f = new HashMap<>();
+                json(r.s("room_attr", "{}"), f);
+                if (!f.getOrDefault("1", "").trim().isEmpty()) {
+                    room.name = f.get("1").trim();
+                }
+                if (f.containsKey("54")) {
+                    room.password = f.get("54");
+                }
             }
             return roomJson(room, a);
         });
@@ -2826,7 +2836,7 @@ public final class DevServer {
             List<Object> days = new ArrayList<>(), boxes = new ArrayList<>();
             for (int d = 1; d <= 7; d++) {
                 days.add(m("dsId", d, "goldCoin", SIGN_GOLD[d - 1], "goodsCount", SIGN_GOLD[d - 1], "goodsId", GOLD, "goodsType", CURRENCY,
-                        "goodsName", "金币", "isSign", a.marks.containsKey("sign:" + weekDay(d)) ? 1 : 0, "checkHighlight", weekDay(d).equals(today()) ? 1 : 0));
+                        "goodsName", "金币", "goodsDays", d, "isSign", a.marks.containsKey("sign:" + weekDay(d)) ? 1 : weekDay(d).isBefore(today()) ? 2 : 0, "checkHighlight", weekDay(d).equals(today()) ? 1 : 0));
             }
             for (int b : SIGN_BOXES) {
                 boxes.add(m("signDays", b, "treasureBoxStatus", a.marks.containsKey("box:" + b + ":" + weekDay(1)) ? 2 : signedDays(a, "sign") >= b ? 1 : 0,
