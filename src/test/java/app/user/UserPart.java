@@ -27,11 +27,17 @@ final class UserPart {
 
     /** The server's answer (dataInfo) to a call by the logged-in user. */
     static Object ask(DevServer server, String key, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.urlOf(key)).openConnection();
+        return askAs(server, SessionManager.getInstance().getToken(), key, form);
+    }
+
+    /** The server's answer (dataInfo) to a call made with another account's token (path args fill the %s of the URL). */
+    static Object askAs(DevServer server, String token, String key, String form, Object... path) throws Exception {
+        String url = path.length == 0 ? server.urlOf(key) : String.format(server.urlOf(key), path);
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        String body = "token=" + SessionManager.getInstance().getToken() + (form.isEmpty() ? "" : "&" + form);
+        String body = "token=" + token + (form.isEmpty() ? "" : "&" + form);
         c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).opt("dataInfo");
