@@ -3381,7 +3381,8 @@ public final class DevServer {
             a.bag.merge(BOX, -1, Integer::sum);
             return m("goodsNumInfoBeans", got, "goodsPackInfo", box.handle(r));
         });
-        routes.put("goods_shop", r -> m("list", routes.get("goods_shop_by_type").handle(r)));
+        // the shop tabs read their goods under the tab's type (ShopGoodsPresenter, PrizeInfoPresenter)
+        routes.put("goods_shop", r -> m(String.valueOf(r.i("typ_id", 0)), routes.get("goods_shop_by_type").handle(r)));
         // music: played by someone on a seat; stopped by the player or the owner
         routes.put("voice_music", r -> {
             Account a = me(r);
