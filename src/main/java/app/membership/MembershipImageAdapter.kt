@@ -65,7 +65,7 @@ class MembershipImageAdapter : RecyclerView.Adapter<MembershipImageAdapter.Membe
     override fun onBindViewHolder(holder: MembershipViewHolder, position: Int) {
         // The opened layout needs both a level above 0 and an active vipState; otherwise the
         // rotating-user layout is shown.
-        if ((userLevel?.level?:0)>0&& SessionManager.getInstance().selfUser.vipState) {
+        if ((userLevel?.level?:0)>0&& SessionManager.getInstance().getSelfUser().vipState) {
             holder.openedGroup?.visibility = View.VISIBLE
             holder.notOpenedGroup?.visibility = View.GONE
             holder.vipLevelText?.text = "VIP${userLevel?.level?:0} "
@@ -94,7 +94,7 @@ class MembershipImageAdapter : RecyclerView.Adapter<MembershipImageAdapter.Membe
             speedLevelConfig?.let {
                 // vipType 3 shows the yearly bonus plus the rules text; other types show the
                 // normal bonus with empty rules.
-                if(SessionManager.getInstance().selfUser.vipType == 3 ){
+                if(SessionManager.getInstance().getSelfUser().vipType == 3 ){
                     holder.vipRules?.text=AppUtils.getStringRes(R.string.text_membership_speed)
                     holder.vipSpeed?.text =  "+" + it.yearVipDailyPlusValue?.toInt()
                 }else{
@@ -111,26 +111,26 @@ class MembershipImageAdapter : RecyclerView.Adapter<MembershipImageAdapter.Membe
             }
             // Expiry text depends on state: still valid, refund days left, or days since expiry
             // when an expiry time exists.
-            if (SessionManager.getInstance().selfUser.vipExpireTime > System.currentTimeMillis()) {
+            if (SessionManager.getInstance().getSelfUser().vipExpireTime > System.currentTimeMillis()) {
                 holder.vipTime?.text = String.format(
                     AppUtils.getStringRes(R.string.text_membership_expire),
-                    TimeUtils.formatDate(SessionManager.getInstance().selfUser.vipExpireTime)
+                    TimeUtils.formatDate(SessionManager.getInstance().getSelfUser().vipExpireTime)
                 )
-            } else if (SessionManager.getInstance().selfUser.vipRefundDays > 0) {
+            } else if (SessionManager.getInstance().getSelfUser().vipRefundDays > 0) {
                 // 已过期
                 holder.vipTime?.text = String.format(
                     AppUtils.getStringRes(R.string.text_membership_refund),
-                    TimeUtils.toDays(SessionManager.getInstance().selfUser.vipRefundDays)
+                    TimeUtils.toDays(SessionManager.getInstance().getSelfUser().vipRefundDays)
                 )
                 holder.vipTime?.text = String.format(
                     AppUtils.getStringRes(R.string.text_membership_refund_tips),
-                    TimeUtils.toDays(SessionManager.getInstance().selfUser.vipRefundDays)
+                    TimeUtils.toDays(SessionManager.getInstance().getSelfUser().vipRefundDays)
                 )
-            } else if(SessionManager.getInstance().selfUser.vipExpireTime>0){
+            } else if(SessionManager.getInstance().getSelfUser().vipExpireTime>0){
                 // Days elapsed since expiry, measured from now.
                 holder.vipTime?.text = String.format(
                     AppUtils.getStringRes(R.string.text_membership_expired),
-                    TimeUtils.toDays(System.currentTimeMillis()-SessionManager.getInstance().selfUser.vipExpireTime)
+                    TimeUtils.toDays(System.currentTimeMillis()-SessionManager.getInstance().getSelfUser().vipExpireTime)
                 )
             }
         } else{
@@ -185,7 +185,7 @@ class MembershipImageAdapter : RecyclerView.Adapter<MembershipImageAdapter.Membe
         vipUsers.clear()
         vipUsers.addAll(list)
         // Only the non-VIP layout shows these users, so VIP holders skip the rebind.
-        if ((userLevel?.level?:0) <= 0 ||  !SessionManager.getInstance().selfUser.vipState ) {
+        if ((userLevel?.level?:0) <= 0 ||  !SessionManager.getInstance().getSelfUser().vipState ) {
             notifyDataSetChanged()
         }
     }

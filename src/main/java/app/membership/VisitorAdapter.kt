@@ -50,7 +50,7 @@ class VisitorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Non-VIP viewers see at most 6 rows. For example, 10 filtered visitors show 6.
      */
     override fun getItemCount(): Int {
-        return if (SessionManager.getInstance().selfUser.vipState) {
+        return if (SessionManager.getInstance().getSelfUser().vipState) {
             filterList.size
         } else {
             minOf(filterList.size, 6)
@@ -73,7 +73,7 @@ class VisitorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun getItemViewType(position: Int): Int {
         val visitor = filterList[position]
-        val isBlur = if (displayMode == 2 && !SessionManager.getInstance().selfUser.vipState) {
+        val isBlur = if (displayMode == 2 && !SessionManager.getInstance().getSelfUser().vipState) {
             true
         } else {
             visitor.isVipState && visitor.isAccessHidden && userLevel <= LevelManager.getInstance()
@@ -413,7 +413,7 @@ class VisitorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             view: View?
         ) {
             // VIP viewers never receive ACTION_BLUR_LOCK.
-            if (SessionManager.getInstance().selfUser.vipState) {
+            if (SessionManager.getInstance().getSelfUser().vipState) {
                 return
             }
             visitorAdapter.clickListener.invoke(ACTION_BLUR_LOCK, item)

@@ -135,7 +135,7 @@ class MembershipDetailDialog(val activity: Activity, var position: Int = 0, val 
     fun isSelf(): Boolean {
         // An empty uid counts as the current user, so a dialog built without a uid always acts on
         // self.
-        return uid.isEmpty() || uid == SessionManager.getInstance().selfUser.userId.toString()
+        return uid.isEmpty() || uid == SessionManager.getInstance().getSelfUser().userId.toString()
     }
 
     override fun showMembershipList(bean: MutableList<MembershipBean>?) {
