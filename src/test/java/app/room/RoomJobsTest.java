@@ -21,7 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import android.view.View;
+
+import app.dialog3.CreateRoomDialog;
 import app.gift.LantaRenManager;
+import com.branebex.kuoquan.main.activity.HomeActivity;
+import com.branebex.kuoquan.search.activity.SearchActivity;
+import org.robolectric.shadows.ShadowDialog;
 import app.session.SessionManager;
 import app.util.RoomNavigator;
 import devserver.DevServer;
@@ -78,5 +84,21 @@ public class RoomJobsTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /** J10: the voice tab lists the server's rooms; the search screen finds a room by a word of its name. */
+    @Test
+    public void browseAndSearchRooms() throws Exception {
+        RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000023"), "唱歌");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        View list = home.tabs[0].getView();
+        RoomPart.waitFor(() -> RoomPart.shows(list, "夜聊") && RoomPart.shows(list, "唱歌"));
+
+        list.findViewById(R.id.rl_search).performClick();
+        SearchActivity search = (SearchActivity) StartPath.openNext(SearchActivity.class);
+        search.binding.searchContent.setText("夜");
+        search.binding.ivSearch.performClick();
+        RoomPart.waitFor(() -> RoomPart.shows(search.binding.searchView, "夜聊"));
+        assertFalse(RoomPart.shows(search.binding.searchView, "唱歌"));
     }
 }

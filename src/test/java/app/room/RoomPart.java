@@ -56,6 +56,37 @@ final class RoomPart {
                 org.robolectric.Robolectric.buildService(com.branebex.kuoquan.lantaren.service.RoomService.class).create().get().onBind(intent));
     }
 
+    /** Like StartPath.waitFor, but the main looper's clock moves on too (delayed posts run). */
+    static void waitFor(java.util.function.BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Whether a shown TextView under root holds text (what the user sees). */
+    static boolean shows(android.view.View root, String text) {
+        if (root.getVisibility() != android.view.View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** A room made by the owner of token through the server, with the name given; its id. */
     static int roomOf(DevServer server, String token, String name) throws Exception {
         return post(server, "voice_add", token, "room_attr", "{\"1\":\"" + name + "\"}")
