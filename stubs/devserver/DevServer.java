@@ -2571,7 +2571,10 @@ public final class DevServer {
         }
         routes.put("luck", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:1", 0L), "goodsNumInfoBeanList", balances(me(r)),
                 "luckList", List.of()));
-        routes.put("luck_times", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:" + r.s("luck_type", "1"), 0L)));
+        routes.put("luck_times", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:" + r.s("luck_type", "1"), 0L),
+                // what 1, 10 and 100 draws cost (the wheel's buttons show it)
+                "luckTimesInfoBeans", List.of(m("luckTimes", 1, "goodsNum", LUCK_PRICE), m("luckTimes", 10, "goodsNum", 10 * LUCK_PRICE),
+                        m("luckTimes", 100, "goodsNum", 100 * LUCK_PRICE))));
         Route pool = r -> {
             List<Object> l = new ArrayList<>();
             for (int id : GIFTS.keySet()) {

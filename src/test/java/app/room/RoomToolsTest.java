@@ -16,7 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.gift.LantaRenManager;
+import app.room.ui2.GiftEffectTogglePresenter;
+import app.event2.ShowGiftEffectEvent;
 import app.session.SessionManager;
+import app.util.AppUtils;
+import com.branebex.kuoquan.R;
+import org.greenrobot.eventbus.EventBus;
 import app.room.ui2.RoomRankFollowView;
 import app.room.ui2.RoomSettingsFragment;
 import app.room.ui2.TopicPanel;
@@ -98,5 +103,21 @@ public class RoomToolsTest {
         assertTrue(wall.binding.wallSwitch.isChecked()); // a new room's wall is hidden
         wall.binding.wallSwitch.performClick();
         RoomPath.waitForServer(() -> roomInfo(owner, roomId).getBoolean("showWall"));
+    }
+
+    /** J25: in the room, the gift-effects panel turns gift effects off; its button then offers to turn them on. */
+    @Test
+    public void giftEffectsSwitchOff() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000208");
+        int roomId = RoomPath.roomOf(server, owner);
+        RoomPath.logIn(owner);
+        RoomActivity room = RoomPath.enter(roomId);
+        assertTrue(AppUtils.isGiftEffectsEnabled());
+        EventBus.getDefault().post(new ShowGiftEffectEvent());
+        GiftEffectTogglePresenter panel = RoomPath.slice(room, GiftEffectTogglePresenter.class);
+        assertTrue(panel.isShown());
+        panel.binding.tvChangeGiftAndEffects.performClick();
+        StartPath.waitFor(() -> !AppUtils.isGiftEffectsEnabled());
+        assertEquals(room.getString(R.string.account_gift_and_effects_open), panel.binding.tvChangeGiftAndEffects.getText().toString());
     }
 }
