@@ -2579,7 +2579,10 @@ public final class DevServer {
         }
         routes.put("luck", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:1", 0L), "goodsNumInfoBeanList", balances(me(r)),
                 "luckList", List.of()));
-        routes.put("luck_times", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:" + r.s("luck_type", "1"), 0L)));
+        routes.put("luck_times", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:" + r.s("luck_type", "1"), 0L),
+                // what 1, 10 and 100 draws cost (the wheel's buttons show it)
+                "luckTimesInfoBeans", List.of(m("luckTimes", 1, "goodsNum", LUCK_PRICE), m("luckTimes", 10, "goodsNum", 10 * LUCK_PRICE),
+                        m("luckTimes", 100, "goodsNum", 100 * LUCK_PRICE))));
         Route pool = r -> {
             List<Object> l = new ArrayList<>();
             for (int id : GIFTS.keySet()) {
@@ -3381,7 +3384,8 @@ public final class DevServer {
             a.bag.merge(BOX, -1, Integer::sum);
             return m("goodsNumInfoBeans", got, "goodsPackInfo", box.handle(r));
         });
-        routes.put("goods_shop", r -> m("list", routes.get("goods_shop_by_type").handle(r)));
+        // the shop tabs read their goods under the tab's type (ShopGoodsPresenter, PrizeInfoPresenter)
+        routes.put("goods_shop", r -> m(String.valueOf(r.i("typ_id", 0)), routes.get("goods_shop_by_type").handle(r)));
         // music: played by someone on a seat; stopped by the player or the owner
         routes.put("voice_music", r -> {
             Account a = me(r);
