@@ -57,19 +57,19 @@ public class RoomToolsTest {
     @Test
     public void ownerPicksATopic() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000201");
-        int roomId = RoomPath.roomOf(server, owner);
-        RoomPath.logIn(owner);
+        int roomId = RoomPart.roomOf(server, owner, "房间");
+        RoomPart.logIn(server, "13800000201");
         RoomActivity room = RoomPath.enter(roomId);
         RoomPath.slice(room, TopicPanel.class).topicModel.selectTalk(3);
-        RoomPath.waitForServer(() -> RoomPath.post(server, "voice_select_talk_list", "token=" + owner + "&room_id=" + roomId).getJSONArray("dataInfo").length() == 1);
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_select_talk_list", owner, "room_id", String.valueOf(roomId)).getJSONArray("dataInfo").length() == 1);
     }
 
     /** J22: the owner renames the room in the settings panel; the server keeps the name. */
     @Test
     public void ownerRenamesTheRoom() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000202");
-        int roomId = RoomPath.roomOf(server, owner);
-        RoomPath.logIn(owner);
+        int roomId = RoomPart.roomOf(server, owner, "房间");
+        RoomPart.logIn(server, "13800000202");
         RoomActivity room = RoomPath.enter(roomId);
         RoomSettingsFragment settings = RoomPath.slice(room, RoomSettingsFragment.class);
         settings.show();
@@ -82,8 +82,8 @@ public class RoomToolsTest {
     @Test
     public void visitorFollowsTheRoom() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000203");
-        int roomId = RoomPath.roomOf(server, owner);
-        RoomPath.logIn(StartPath.tokenFor(server, "13800000204"));
+        int roomId = RoomPart.roomOf(server, owner, "房间");
+        RoomPart.logIn(server, "13800000204");
         RoomActivity room = RoomPath.enter(roomId);
         assertEquals(roomId, LantaRenManager.getInstance().getRoomId());
         RoomPath.slice(room, RoomRankFollowView.class).binding.tvFollow.performClick();
@@ -94,8 +94,8 @@ public class RoomToolsTest {
     @Test
     public void ownerOpensTheRingWall() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000205");
-        int roomId = RoomPath.roomOf(server, owner);
-        RoomPath.logIn(owner);
+        int roomId = RoomPart.roomOf(server, owner, "房间");
+        RoomPart.logIn(server, "13800000205");
         RoomActivity room = RoomPath.enter(roomId);
         room.startActivity(new Intent(room, RingWallActivity.class));
         RingWallActivity wall = (RingWallActivity) StartPath.openNext(RingWallActivity.class);
@@ -109,8 +109,8 @@ public class RoomToolsTest {
     @Test
     public void giftEffectsSwitchOff() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000208");
-        int roomId = RoomPath.roomOf(server, owner);
-        RoomPath.logIn(owner);
+        int roomId = RoomPart.roomOf(server, owner, "房间");
+        RoomPart.logIn(server, "13800000208");
         RoomActivity room = RoomPath.enter(roomId);
         assertTrue(AppUtils.isGiftEffectsEnabled());
         EventBus.getDefault().post(new ShowGiftEffectEvent());
