@@ -445,6 +445,7 @@ public final class DevServer {
         int id, from, to, state; // 0 waiting, 1 agreed, 2 refused
         String message;
         long time;
+        final List<Object> goods = new ArrayList<>(); // the gifts sent with it {goodsId, goodsNum}
     }
 
     Account me(Req r) throws Fail {
@@ -1214,6 +1215,11 @@ public final class DevServer {
                 give(a, b, goodsId, num, fromBag, "friend application gift");
             }
             Apply ap = new Apply();
+            for (JsonElement e : JsonParser.parseString(goods).getAsJsonArray()) {
+                JsonObject g = e.getAsJsonObject();
+                ap.goods.add(m("goodsId", g.has("goodsId") ? g.get("goodsId").getAsInt() : 0,
+                        "goodsNum", g.has("goodsNum") ? g.get("goodsNum").getAsInt() : 1));
+            }
             ap.id = nextApply++;
             ap.from = a.id;
             ap.to = b.id;
@@ -1225,12 +1231,10 @@ public final class DevServer {
         routes.put("friend_apply_goods_send", routes.get("friend_apply"));
         Route answer = r -> {
             Account a = me(r);
+            // apply_id: the app sends the applicant's user id (FriendApi.agreeFriend callers)
             int id = r.i("apply_id", r.i("id", 0));
             for (Apply ap : applies) {
-                if (ap.id == id) {
-                    if (ap.to != a.id || ap.state != 0) {
-                        throw new Fail(REFUSED, "not an application waiting for you");
-                    }
+                if (ap.from == id && ap.to == a.id && ap.state == 0) {
                     ap.state = r.key.endsWith("refuse") ? 2 : 1;
                     if (ap.state == 1) {
                         a.friends.put(ap.from, System.currentTimeMillis());
@@ -1239,7 +1243,7 @@ public final class DevServer {
                     return ap.state;
                 }
             }
-            throw new Fail(NOT_FOUND, "no application " + id);
+            throw new Fail(NOT_FOUND, "no application of " + id + " waiting for you");
         };
         routes.put("friend_agree", answer);
         routes.put("friend_like_agree", answer);
@@ -1255,6 +1259,8 @@ public final class DevServer {
                     m.put("user", userJson(accounts.get(ap.from)));
                     m.put("friendState", ap.state);
                     m.put("message", ap.message);
+                    m.put("applyMessage", ap.message); // FriendInfoBean's name of it
+                    m.put("goods", ap.goods);
                     m.put("createTime", ap.time);
                     l.add(0, m);
                 }

@@ -60,8 +60,8 @@ public final class ChatPath {
 
     /** a applies to be b's friend and b agrees (on their own devices). */
     public void friends(String a, String b) throws Exception {
-        int apply = post("friend_apply", a, "user_id", idOf(b)).getInt("dataInfo");
-        post("friend_agree", b, "apply_id", String.valueOf(apply));
+        post("friend_apply", a, "user_id", idOf(b));
+        post("friend_agree", b, "apply_id", idOf(a));
     }
 
     /** The shown rows of a list that hold a view with this id, as that view. */

@@ -1,0 +1,72 @@
+package app.friend;
+
+import static com.branebex.kuoquan.start.StartPath.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import android.widget.TextView;
+
+import app.chat.ChatPath;
+import app.gift.FriendManager;
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.friend.activity.FriendApplyActivity;
+import com.branebex.kuoquan.start.StartApp;
+import friend.list.FriendApplyListFragment;
+import java.util.List;
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Friends and relations: J39 applications, J45 blacklist, J46 report. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class FriendTest {
+    ChatPath path;
+
+    @Before
+    public void start() throws Exception {
+        path = new ChatPath();
+    }
+
+    @After
+    public void stop() {
+        path.stop();
+    }
+
+    /** J39: an application waiting for me is listed; accepting it makes us friends on the server. */
+    @Test
+    public void acceptingAnApplicationMakesFriends() throws Exception {
+        String other = path.token("13800000061");
+        String me = path.token("13800000062");
+        path.post("friend_apply", other, "user_id", path.idOf(me), "apply_message", "交个朋友");
+        path.login("13800000062");
+        waitFor(() -> !FriendManager.getInstance().getFriends().isEmpty()); // the applications the login loads
+        FriendApplyActivity screen = path.open(FriendApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendApplyActivity.class));
+        FriendApplyListFragment page = (FriendApplyListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's pull-to-refresh animation, which loads it
+        waitFor(() -> !ChatPath.<TextView>rows(page.binding.recyclerView, R.id.tv_state).isEmpty());
+        TextView accept = ChatPath.<TextView>rows(page.binding.recyclerView, R.id.tv_state).get(0);
+        assertEquals("交个朋友", ChatPath.<TextView>rows(page.binding.recyclerView, R.id.tv_complex_content).get(0).getText().toString());
+        accept.performClick();
+        waitFor(() -> {
+            try {
+                return path.post("friend_all_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(path.idOf(other), path.post("friend_all_list", me).getJSONObject("dataInfo").getJSONArray("friendList")
+                .getJSONObject(0).getString("userId"));
+    }
+}
