@@ -15,6 +15,8 @@ import app.chat.ChatPath;
 import app.gift.FriendManager;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.friend.activity.FriendApplyActivity;
+import com.branebex.kuoquan.userCenter.activity.BlackListUserActivity;
+import android.view.View;
 import com.branebex.kuoquan.start.StartApp;
 import friend.list.FriendApplyListFragment;
 import java.util.List;
@@ -68,5 +70,34 @@ public class FriendTest {
         });
         assertEquals(path.idOf(other), path.post("friend_all_list", me).getJSONObject("dataInfo").getJSONArray("friendList")
                 .getJSONObject(0).getString("userId"));
+    }
+
+    /** J45: the blocked user is listed; picking them and "remove" unblocks them on the server. */
+    @Test
+    public void blacklistRemovesTheBlock() throws Exception {
+        String other = path.token("13800000071");
+        String me = path.token("13800000072");
+        path.post("user_black_add", me, "user_id", path.idOf(other));
+        path.login("13800000072");
+        BlackListUserActivity screen = path.open(BlackListUserActivity.class, new Intent(RuntimeEnvironment.getApplication(), BlackListUserActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the pull-to-refresh animation, which loads the list
+        waitFor(() -> ChatPath.<TextView>rows(screen.binding.recyclerView, R.id.tv_name).size() == 1);
+        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
+        TextView name = ChatPath.<TextView>rows(screen.binding.recyclerView, R.id.tv_name).get(0);
+        assertEquals(nick, name.getText().toString());
+
+        View row = name;
+        while (row.getParent() != screen.binding.recyclerView) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        screen.binding.toolbar.binding.toolBarMenu.performClick();
+        waitFor(() -> {
+            try {
+                return path.post("user_black_list", me).getJSONObject("dataInfo").getJSONArray("list").length() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }
