@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.kuoquan.shop.activity.MyPackageActivity;
+import com.branebex.kuoquan.shop.activity.RollMachineActivity;
 import com.branebex.kuoquan.shop.activity.ShopHomeActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
@@ -18,9 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.binding.FragmentShopBinding;
+import app.goods.GoodsNumManager;
 import app.shop.bag.ShopListFragment;
 
-/** J56-J57: the shop's tabs list the server's goods; the bag lists what the user bought. */
+/** J56-J58: the shop's tabs list the server's goods; the bag lists what the user bought; the lottery machine draws. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class ShopTest {
@@ -53,5 +55,19 @@ public class ShopTest {
         MyPackageActivity bag = Robolectric.buildActivity(MyPackageActivity.class).setup().visible().get();
         StartPath.waitFor(() -> bag.chatBubblePresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301));
         assertEquals(950, money.balance(1));
+    }
+
+    /** J58: a single roll of the lottery machine costs its price in gold and brings back what was won. */
+    @Test
+    public void rollMachineDraws() throws Exception {
+        money.login();
+        GoodsNumManager.getInstance().refreshFromServer(); // as a full login does (SessionManager.login: GoodsNumManager.init)
+        StartPath.waitFor(() -> GoodsNumManager.getInstance().getNumOfType100() == 1000);
+        RollMachineActivity roll = Robolectric.buildActivity(RollMachineActivity.class).setup().visible().get();
+        StartPath.waitFor(() -> roll.priceByTimes != null);
+        roll.binding.ivRollOne.performClick();
+        StartPath.waitFor(() -> roll.rollResult != null);
+        assertEquals(1, roll.rollResult.getLuckList().size());
+        assertEquals(980, money.balance(1));
     }
 }
