@@ -13,6 +13,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.FuncSwitchItemBean;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
+import com.branebex.kuoquan.userCenter.activity.BillActivity;
 import com.branebex.kuoquan.userCenter.activity.ExchangeGoldActivity;
 import com.branebex.kuoquan.userCenter.activity.MyWalletActivity;
 
@@ -27,12 +28,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog4.ExchangeSuccessDialog;
+import app.mention.BillFragment;
 
 import app.cache.DbManager;
 import app.util.FuncSwitchUtils;
 import app.util.SpUtils;
 
-/** J51-J54: wallet balances and recharge (unpaid), exchange, withdraw, bills. */
+/** J51, J52, J54: wallet balances and recharge (unpaid), exchange, bills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class WalletTest {
@@ -90,5 +92,14 @@ public class WalletTest {
         StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExchangeSuccessDialog);
         assertEquals(98, money.balance(2));
         assertEquals(1070, money.balance(1));
+    }
+
+    /** J54: the bills screen's first tab lists the account's bills (the new account's 1000 gold). */
+    @Test
+    public void billsListed() throws Exception {
+        money.login();
+        BillActivity bills = Robolectric.buildActivity(BillActivity.class).setup().visible().get();
+        BillFragment first = (BillFragment) bills.adapter.fragments[0];
+        StartPath.waitFor(() -> first.adapter != null && first.adapter.getItemCount() >= 1);
     }
 }
