@@ -1920,7 +1920,11 @@ public final class DevServer {
         }
         room.mics[index] = who;
         room.invites.remove(who);
-        return micJson(room, index);
+        Map<String, Object> m = micJson(room, index);
+        // the seat the user now holds and the gifts counted on it, as the client reads them
+        m.put("microPhoneIndex", index);
+        m.put("giftNum", room.received.getOrDefault(who, 0L));
+        return m;
     }
 
     /** Users with a time in a room map (muted, kicked, admins) as UserInfoRespBean rows. */

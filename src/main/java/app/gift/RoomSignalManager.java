@@ -361,11 +361,12 @@ public class RoomSignalManager {
      * interval.
      */
     public void leaveMic() {
+        final int seat = micIndex;
         micIndex = 0;
         // This key pairs the request and result reports. For room 1234 of type 2 it is "1234#2".
         final String key = roomId + "#" + roomType;
         MicDownReporter.INSTANCE.reportRequest(key);
-        LantaRenApi.downMicrophone(roomId, roomType, UserInfo.buildSelf(), new ResultObserver() {
+        LantaRenApi.downMicrophone(roomId, seat, UserInfo.buildSelf(), new ResultObserver() {
             @Override
             public void onApiError(ApiException e) {
                 MicDownReporter.INSTANCE.reportResult(String.valueOf(e.getCode()), key);
@@ -626,7 +627,7 @@ public class RoomSignalManager {
      * On success the returned index becomes micIndex, so keep-alive switches to the 10 s interval.
      */
     public void sendGift(int txtMicIndex, boolean toWall, final ResultObserver<Integer> observer) {
-        LantaRenApi.upMicrophoneWithGift(roomId, roomType, txtMicIndex, toWall, UserInfo.buildSelf(), new ResultObserver() {
+        LantaRenApi.upMicrophoneWithGift(roomId, txtMicIndex, SessionManager.getInstance().getUserId(), toWall, UserInfo.buildSelf(), new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
                 Map data_map = (Map) data;

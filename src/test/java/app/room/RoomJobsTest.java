@@ -60,13 +60,56 @@ public class RoomJobsTest {
                 .getJSONObject("dataInfo").getJSONArray("list").toString();
     }
 
-    /** J16: the navigator enters the room (server counts me in, the screen names the room); leaving takes me out. */
-    @Test
-    public void enterAndLeaveRoom() throws Exception {
+    /** Enters the room the way the room list does (RoomNavigator), and waits for the room screen. */
+    RoomActivity enter() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         RoomNavigator.enterRoom(from, roomId, 0, "");
         RoomActivity room = (RoomActivity) StartPath.openNext(RoomActivity.class);
         StartPath.waitFor(() -> ((TextView) room.findViewById(R.id.id_tv_room_name)).getText().length() > 0);
+        return room;
+    }
+
+    /** Who sits on seat index, as the server lists the seats (0: empty). */
+    int seat(int index) throws Exception {
+        return RoomPart.post(server, "voice_microphone_list", ownerToken, "room_id", String.valueOf(roomId))
+                .getJSONArray("dataInfo").getJSONObject(index - 1).getInt("userId");
+    }
+
+    /** J17: the seat grid's request takes seat 1 (the server seats me), leaving the mic frees it. */
+    @Test
+    public void takeAndLeaveMic() throws Exception {
+        enter();
+        int[] got = {-1};
+        LantaRenManager.getInstance().requestMic(1, false, new LantaRenManager.MicOperationCallback() {
+            @Override
+            public void onSuccess(int micid) {
+                got[0] = micid;
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                throw new AssertionError("mic refused: " + errorCode);
+            }
+        });
+        StartPath.waitFor(() -> got[0] == 1);
+        assertEquals(SessionManager.getInstance().getUserId(), seat(1));
+        assertTrue(LantaRenManager.getInstance().isOnMic());
+
+        LantaRenManager.getInstance().leaveMic();
+        StartPath.waitFor(() -> {
+            try {
+                return seat(1) == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertFalse(LantaRenManager.getInstance().isOnMic());
+    }
+
+    /** J16: the navigator enters the room (server counts me in, the screen names the room); leaving takes me out. */
+    @Test
+    public void enterAndLeaveRoom() throws Exception {
+        RoomActivity room = enter();
         assertEquals("夜聊", ((TextView) room.findViewById(R.id.id_tv_room_name)).getText().toString());
         assertEquals(roomId, LantaRenManager.getInstance().getRoomId());
         String me = "\"userId\":" + SessionManager.getInstance().getUserId() + ",";
