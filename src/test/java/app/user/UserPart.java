@@ -22,7 +22,7 @@ final class UserPart {
         StartPath.loadNav(server);
         SessionManager.getInstance().saveToken(StartPath.tokenFor(server, phone));
         SessionManager.getInstance().fetchSelfUserInfo(true);
-        StartPath.waitFor(() -> SessionManager.getInstance().getSelfUser().userId != 0);
+        StartPath.waitFor(() -> phone.equals(SessionManager.getInstance().getSelfUser().mobile));
     }
 
     /** The server's answer (dataInfo) to a call by the logged-in user. */
