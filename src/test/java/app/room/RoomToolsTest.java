@@ -18,6 +18,8 @@ import org.robolectric.annotation.Config;
 import app.gift.LantaRenManager;
 import app.room.ui2.GiftEffectTogglePresenter;
 import app.event2.ShowGiftEffectEvent;
+import app.event2.ShowUserCardEvent;
+import app.room.ui2.RoomUserCardPresenter;
 import app.session.SessionManager;
 import app.util.AppUtils;
 import com.branebex.kuoquan.R;
@@ -88,6 +90,19 @@ public class RoomToolsTest {
         assertEquals(roomId, LantaRenManager.getInstance().getRoomId());
         RoomPath.slice(room, RoomRankFollowView.class).binding.tvFollow.performClick();
         RoomPath.waitForServer(() -> roomInfo(owner, roomId).getInt("roomFollowNum") == 1);
+    }
+
+    /** J21: a seat's avatar is tapped; the room's user card opens on that user. */
+    @Test
+    public void seatTapOpensUserCard() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000209");
+        int roomId = RoomPart.roomOf(server, owner, "房间");
+        RoomPart.logIn(server, "13800000210");
+        RoomActivity room = RoomPath.enter(roomId);
+        // what RoomMicsSlice posts when a seat's avatar is tapped
+        EventBus.getDefault().post(new ShowUserCardEvent(com.branebex.kuoquan.login.bean.UserInfo.buildSelf()));
+        RoomUserCardPresenter card = RoomPath.slice(room, RoomUserCardPresenter.class);
+        assertEquals(SessionManager.getInstance().getUserId(), card.targetUser.getUserId());
     }
 
     /** J24: the owner opens the ring wall from the room and switches it on; the room shows it. */
