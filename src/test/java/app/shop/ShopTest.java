@@ -1,6 +1,7 @@
 package app.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog2.TwoButtonDialog;
 
 import app.binding.FragmentShopBinding;
 import app.goods.GoodsNumManager;
@@ -69,5 +73,20 @@ public class ShopTest {
         StartPath.waitFor(() -> roll.rollResult != null);
         assertEquals(1, roll.rollResult.getLuckList().size());
         assertEquals(980, money.balance(1));
+    }
+
+    /** J58: with less gold than a roll costs, the machine asks for a recharge and nothing is drawn. */
+    @Test
+    public void rollRefusedWhenGoldShort() throws Exception {
+        money.ask("goods_buy", "goods_id=1&goods_count=10"); // all 1000 gold spent on cars
+        money.login();
+        GoodsNumManager.getInstance().refreshFromServer();
+        StartPath.waitFor(() -> GoodsNumManager.getInstance().goodsList != null);
+        RollMachineActivity roll = Robolectric.buildActivity(RollMachineActivity.class).setup().visible().get();
+        StartPath.waitFor(() -> roll.priceByTimes != null);
+        roll.binding.ivRollOne.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TwoButtonDialog);
+        assertEquals(null, roll.rollResult);
+        assertEquals(0, money.balance(1));
     }
 }
