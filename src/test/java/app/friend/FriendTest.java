@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Friends and relations: J39 applications, J45 blacklist, J46 report. */
+/** Friends and relations: J39 applications, J45 blacklist. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class FriendTest {
