@@ -21,7 +21,7 @@ final class RoomPath {
     /** Enters the room the way the room list does and opens the room screen it starts. */
     static RoomActivity enter(int roomId) throws Exception {
         RoomPart.serviceBinds();
-        RoomNavigator.enterRoom(RuntimeEnvironment.getApplication(), roomId, 0, "");
+        RoomNavigator.enterRoom(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), roomId, 0, ""); // as from a screen
         RoomActivity room = (RoomActivity) StartPath.openNext(RoomActivity.class);
         StartPath.waitFor(() -> room.initialized);
         return room;
