@@ -43,14 +43,7 @@ public final class ChatPath {
         for (int i = 0; i < fields.length; i += 2) {
             form.append('&').append(fields[i]).append('=').append(java.net.URLEncoder.encode(fields[i + 1], "UTF-8"));
         }
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.urlOf(key)).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
-        }
+        return com.branebex.kuoquan.start.StartPath.post(server.urlOf(key), form.toString());
     }
 
     /** The user id of a token's account. */

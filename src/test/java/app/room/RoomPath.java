@@ -1,9 +1,5 @@
 package app.room;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -29,18 +25,7 @@ final class RoomPath {
 
     /** The room as the server answers it to the owner of token. */
     static JSONObject roomInfo(DevServer server, String token, int roomId) throws Exception {
-        return postTo(server.urlOf("voice_info").replace("%s", String.valueOf(roomId)), "token=" + token).getJSONObject("dataInfo");
-    }
-
-    private static JSONObject postTo(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        return StartPath.post(server.urlOf("voice_info").replace("%s", String.valueOf(roomId)), "token=" + token).getJSONObject("dataInfo");
     }
 
     /** The room screen's slice of that class. */

@@ -1,9 +1,5 @@
 package app.shop;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -48,14 +44,7 @@ public final class Money {
     }
 
     public String ask(String token, String key, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.urlOf(key)).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(("token=" + token + (form.isEmpty() ? "" : "&" + form)).getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return String.valueOf(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).opt("dataInfo"));
-        }
+        return String.valueOf(StartPath.post(server.urlOf(key), "token=" + token + (form.isEmpty() ? "" : "&" + form)).opt("dataInfo"));
     }
 
     /** The balance of goodsId (1 gold, 2 diamonds) as the server keeps it. */

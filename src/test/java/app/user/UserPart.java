@@ -2,10 +2,7 @@ package app.user;
 
 import com.branebex.kuoquan.start.StartPath;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
@@ -33,14 +30,6 @@ final class UserPart {
     /** The server's answer (dataInfo) to a call made with another account's token (path args fill the %s of the URL). */
     static Object askAs(DevServer server, String token, String key, String form, Object... path) throws Exception {
         String url = path.length == 0 ? server.urlOf(key) : String.format(server.urlOf(key), path);
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        String body = "token=" + token + (form.isEmpty() ? "" : "&" + form);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).opt("dataInfo");
-        }
+        return StartPath.post(url, "token=" + token + (form.isEmpty() ? "" : "&" + form)).opt("dataInfo");
     }
 }

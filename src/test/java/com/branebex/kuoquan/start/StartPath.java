@@ -81,7 +81,8 @@ public final class StartPath {
         return post(server.urlOf("user_self_list"), "token=" + token).getJSONArray("dataInfo").toString();
     }
 
-    private static JSONObject post(String url, String form) throws Exception {
+    /** POSTs form to url; the answer's JSON. */
+    public static JSONObject post(String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
