@@ -74,6 +74,8 @@ public final class DevServer {
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
     static final Map<Integer, String> GIFT_NAMES = new LinkedHashMap<>();
     static final Map<Integer, int[]> SHOP = new LinkedHashMap<>();
+    /** Room types a room is made with: roomType -> name (static resource voice_type). */
+    static final Map<Integer, String> ROOM_TYPES = new LinkedHashMap<>();
 
     static {
         String[] names = {"棒棒糖", "玫瑰", "蛋糕", "爱心", "城堡"};
@@ -87,6 +89,9 @@ public final class DevServer {
         SHOP.put(3, new int[]{401, 7, 30}); // chat bubble
         SHOP.put(4, new int[]{102, 2, 10}); // gift into the bag
         SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
+        ROOM_TYPES.put(1, "聊天");
+        ROOM_TYPES.put(2, "交友");
+        ROOM_TYPES.put(3, "K歌");
     }
 
     final Gson gson = new Gson();
@@ -580,6 +585,7 @@ public final class DevServer {
             m.put("headPic", owner.headPic);
             m.put("sex", owner.sex);
             m.put("online", room.users.contains(owner.id));
+            m.put("currentUser", userJson(owner)); // the owner (RoomInfo.getOwner)
         }
         m.put("microphoneNum", room.mics.length - 1);
         List<Object> seats = new ArrayList<>();
@@ -833,16 +839,12 @@ public final class DevServer {
             Account a = me(r);
             Map<String, String> f = new HashMap<>();
             json(r.s("room_attr", "{}"), f);
-            // "2" names the room to edit; without it the caller's own room is edited, or one is made
-            Room room = rooms.get((int) parseLong(f.get("2"), 0));
-            if (room != null && room.ownerId != a.id) {
-                throw new Fail(REFUSED, "only the owner edits a room");
+            // "1" the name, "2" the room type (CreateRoomDialog); the caller's own room is edited, or one is made
+            int type = (int) parseLong(f.get("2"), 0);
+            if (type != 0 && !ROOM_TYPES.containsKey(type)) {
+                throw new Fail(BAD_REQUEST, "no room type " + type);
             }
-            for (Room x : rooms.values()) {
-                if (room == null && x.ownerId == a.id) {
-                    room = x;
-                }
-            }
+            Room room = ownRoom(a.id);
             String name = f.getOrDefault("1", "").trim();
             if (room == null) {
                 if (name.isEmpty()) {
@@ -852,8 +854,10 @@ public final class DevServer {
                 room.id = nextRoom++;
                 room.ownerId = a.id;
                 room.createTime = System.currentTimeMillis();
-                room.type = r.i("room_type", 0);
                 rooms.put(room.id, room);
+            }
+            if (type != 0) {
+                room.type = type;
             }
             if (!name.isEmpty()) {
                 room.name = name;
@@ -1471,6 +1475,13 @@ public final class DevServer {
                 gift.put("version", String.valueOf(GIFTS.hashCode()));
                 gift.put("data", List.of(section));
                 res.put("gift", gift);
+            }
+            if (r.params.containsKey("voicetype")) { // the room types (no tags here)
+                List<Object> types = new ArrayList<>();
+                for (Map.Entry<Integer, String> e : ROOM_TYPES.entrySet()) {
+                    types.add(m("roomType", e.getKey(), "name", e.getValue(), "index", types.size(), "tagInfoBeans", List.of()));
+                }
+                res.put("voice_type", m("version", String.valueOf(ROOM_TYPES.hashCode()), "data", types));
             }
             return res;
         });

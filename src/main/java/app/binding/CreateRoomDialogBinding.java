@@ -74,7 +74,7 @@ public final class CreateRoomDialogBinding implements ViewBinding {
   public static CreateRoomDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.create_button;
+      id = R.id.tv_create_room;
       TextView createButton = ViewBindings.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
