@@ -89,6 +89,7 @@ public final class DevServer {
         SHOP.put(3, new int[]{401, 7, 30}); // chat bubble
         SHOP.put(4, new int[]{102, 2, 10}); // gift into the bag
         SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
+        SHOP.put(6, new int[]{601, 26, 100}); // a horn card (HORN_CARD)
         ROOM_TYPES.put(1, "聊天");
         ROOM_TYPES.put(2, "交友");
         ROOM_TYPES.put(3, "K歌");
@@ -1036,6 +1037,10 @@ public final class DevServer {
             }
             m.put("time", System.currentTimeMillis());
             room.messages.add(m);
+            // the room's members get it through the room's IM chat room (command 3, a message)
+            toRoom(a, room, m("commandId", 3, "roomId", room.id, "uuid", "m" + room.id + "-" + m.get("messageId"), "userId", a.id,
+                    "messageType", m.get("messageType"), "message", pic != null ? base + "/files/" + m.get("pic") : content,
+                    "message_extern", m.get("messageExtern")));
             return String.valueOf(m.get("messageId"));
         });
 
@@ -1475,6 +1480,10 @@ public final class DevServer {
                 gift.put("version", String.valueOf(GIFTS.hashCode()));
                 gift.put("data", List.of(section));
                 res.put("gift", gift);
+            }
+            if (r.params.containsKey("global")) { // what the shop sells as the horn card
+                int hornCard = SHOP.entrySet().stream().filter(e -> e.getValue()[1] == HORN_CARD).findFirst().map(Map.Entry::getKey).orElse(-1);
+                res.put("global", m("version", String.valueOf(hornCard), "data", m("horn_card_goods_send_id", hornCard)));
             }
             if (r.params.containsKey("voicetype")) { // the room types (no tags here)
                 List<Object> types = new ArrayList<>();
@@ -2160,7 +2169,7 @@ public final class DevServer {
         routes.put("voice_single_enter", rooms);
     }
 
-    static final int HORN_PRICE = 100, HIGHLIGHT = 520, POINTS = 107;
+    static final int HORN_PRICE = 100, HIGHLIGHT = 520, POINTS = 107, HORN_CARD = 26;
     final List<Map<String, Object>> horns = new ArrayList<>();
 
     void roomRoutes() {
@@ -3705,6 +3714,37 @@ public final class DevServer {
             }
         }
         a.roomId = 0;
+    }
+
+    /** A room command sent from a member into the room's IM chat room, as every other member gets it. */
+    void toRoom(Account from, Room room, Map<String, Object> body) {
+        io.rong.imlib.LocalImServer.send(String.valueOf(from.id), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                String.valueOf(room.id), new ImRoomBody(gson.toJson(body)));
+    }
+
+    /** A room command body as the server hands it to the IM ("YT:ROOM", neither stored nor counted). */
+    @io.rong.imlib.MessageTag(value = "YT:ROOM", flag = 0)
+    static final class ImRoomBody extends io.rong.imlib.model.MessageContent {
+        final String json;
+
+        ImRoomBody(String json) {
+            this.json = json;
+        }
+
+        @Override
+        public byte[] encode() {
+            return json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeString(json);
+        }
     }
 
     /** A private chat body as the server hands it to the IM ("YT:IM", stored and counted unread). */

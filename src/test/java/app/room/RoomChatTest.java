@@ -1,8 +1,12 @@
 package app.room;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -17,6 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog3.CreateRoomDialog;
 import app.gift.LantaRenManager;
+import app.gift.PackageManager2;
+import app.room.ui2.HornPresenter;
+import app.room.ui2.RoomSendMessageSlice;
+import com.branebex.kuoquan.lantaren.dialog.UnderHornDialog;
 import app.goods.StaticResourceManager;
 import app.session.SessionManager;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
@@ -65,5 +73,46 @@ public class RoomChatTest {
         assertEquals(2, info.getInt("roomType"));
         StartPath.waitFor(() -> room.initialized);
         assertEquals(info.getInt("roomId"), LantaRenManager.getInstance().getRoomId());
+    }
+
+    /** J18: a member sends a line from the send bar; the message list shows it, and another member's line comes in through the room's IM chat room. */
+    @Test
+    public void publicChat() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000302");
+        int roomId = RoomPart.roomOf(server, owner, "房间");
+        RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
+        RoomPart.logIn(server, "13800000303");
+        RoomActivity room = RoomPath.enter(roomId);
+        RoomSendMessageSlice bar = RoomPath.slice(room, RoomSendMessageSlice.class);
+        bar.binding.etMsg.setText("大家晚上好");
+        bar.binding.ivSend.performClick();
+        StartPath.waitFor(() -> RoomPath.lists(room, "大家晚上好"));
+        int ownerId = RoomPath.roomInfo(server, owner, roomId).getInt("userId");
+        RoomPart.post(server, "voice_message", owner, "room_id", String.valueOf(roomId), "content", "欢迎欢迎", "message_type", "1",
+                "message_extern", "{\"userId\":" + ownerId + ",\"nickName\":\"房主\"}");
+        StartPath.waitFor(() -> RoomPath.lists(room, "欢迎欢迎"));
+    }
+
+    /** J19: without a horn, sending a horn offers the horn card; bought there, the horn reaches the server's horn list and the combo button shows. */
+    @Test
+    public void hornAfterBuyingACard() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000304");
+        int roomId = RoomPart.roomOf(server, owner, "房间");
+        RoomPart.logIn(server, "13800000304");
+        StaticResourceManager.getInstance().loadAllConfigs(); // as the splash does
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getGlobalItem().horn_card_goods_send_id > 0);
+        RoomActivity room = RoomPath.enter(roomId);
+        RoomSendMessageSlice bar = RoomPath.slice(room, RoomSendMessageSlice.class);
+        bar.binding.globalTypeText.performClick();
+        bar.binding.etMsg.setText("周末一起开黑");
+        bar.binding.ivSend.performClick();
+        UnderHornDialog offer = RoomPart.popup(room, UnderHornDialog.class);
+        offer.binding.tvBuy.performClick();
+        StartPath.waitFor(() -> PackageManager2.getInstance().getFirstHighlight() != null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second tap on send (taps closer than 0.5 s count once)
+        bar.binding.etMsg.setText("周末一起开黑");
+        bar.binding.ivSend.performClick();
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_horn_message_list", owner).getJSONArray("dataInfo").toString().contains("周末一起开黑"));
+        StartPath.waitFor(RoomPath.slice(room, HornPresenter.class)::isShown);
     }
 }

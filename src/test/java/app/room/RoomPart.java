@@ -87,6 +87,38 @@ final class RoomPart {
         return false;
     }
 
+    /** The first view of that class under root (a dialog's or popup's content). */
+    static <T> T viewOf(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = viewOf(g.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The popup of that class shown over activity (XPopup shows it in a dialog or on the decor view), once shown. */
+    static <T> T popup(android.app.Activity activity, Class<T> type) throws InterruptedException {
+        final Object[] found = {null};
+        StartPath.waitFor(() -> {
+            found[0] = viewOf(activity.getWindow().getDecorView(), type);
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (found[0] == null && d.isShowing()) {
+                    found[0] = viewOf(d.getWindow().getDecorView(), type);
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
     /** A room made by the owner of token through the server, with the name given; its id. */
     static int roomOf(DevServer server, String token, String name) throws Exception {
         return post(server, "voice_add", token, "room_attr", "{\"1\":\"" + name + "\"}")

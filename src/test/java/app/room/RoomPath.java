@@ -38,6 +38,21 @@ final class RoomPath {
         throw new AssertionError("no slice " + type.getSimpleName());
     }
 
+    /** Whether the room's message list (the pager's center page) shows text in its newest row. */
+    static boolean lists(RoomActivity room, String text) {
+        app.megaphone.CenterPageFragment center = (app.megaphone.CenterPageFragment) slice(room, app.room.ui2.RoomPagerPresenter.class).pages[1];
+        for (Object s : center.slices) {
+            if (s instanceof app.room.ui2.RoomMessageFragment) {
+                androidx.recyclerview.widget.RecyclerView list = ((app.room.ui2.RoomMessageFragment) s).binding.messageList;
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the newest row, as the list keeps it in view
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 5000);
+                return RoomPart.shows(list, text);
+            }
+        }
+        throw new AssertionError("no message list");
+    }
+
     interface Check {
         boolean holds() throws Exception;
     }
