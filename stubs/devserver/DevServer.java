@@ -50,8 +50,9 @@ import java.util.UUID;
  * (a missed day of the week is repaired for gold), a task reward is taken once (daily tasks once a day),
  * a luck draw costs its price and wins a gift into the bag, horns cost gold or a horn from the bag,
  * seats, walls and bans are run by a room's owner or admins, withdrawals need a sign-up and stay pending.
- * The caller is the account of the token header (or token parameter), else the account that logged
- * in last. Keys that have no handler yet answer code {@link #NOT_SERVED}.
+ * The caller is the account of the token header the app sends (HttpManager), or of a token parameter;
+ * a call without a known token has no caller, and a call that needs one answers {@link #LOGIN_EXPIRED}.
+ * Keys that have no handler yet answer code {@link #NOT_SERVED}.
  */
 public final class DevServer {
     /** SharedPreferences file and key of the active host URL (SpUtils, SplashActivity). */
@@ -107,7 +108,6 @@ public final class DevServer {
     final Map<String, byte[]> files = new HashMap<>();
     final List<Map<String, Object>> chats = new ArrayList<>(); // private messages
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>(); // recharge orders, never paid
-    Integer current;
     int nextUser = 100001, nextRoom = 800001, nextApply = 1, nextSend = 1;
 
     interface Route {
@@ -324,12 +324,13 @@ public final class DevServer {
                 form(text, r.params);
             }
         }
+        // the app's header is empty before login; a call made outside the app names its token as a parameter
         r.token = ex.getRequestHeaders().getFirst("token");
-        if (r.token == null) {
+        if (r.token == null || r.token.isEmpty()) {
             r.token = r.p("token", "_token");
         }
         Integer id = r.token != null ? tokens.get(r.token) : null;
-        r.me = accounts.get(id != null ? id : current);
+        r.me = id != null ? accounts.get(id) : null;
         return r;
     }
 
@@ -682,7 +683,6 @@ public final class DevServer {
             }
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, id);
-            current = id;
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("token", token);
             return t;
@@ -692,10 +692,7 @@ public final class DevServer {
         routes.put("user_select", r -> userJson(me(r)));
         routes.put("login_logout", r -> {
             Account a = me(r);
-            tokens.values().removeIf(id -> id == a.id);
-            if (current != null && current == a.id) {
-                current = null;
-            }
+            tokens.remove(r.token); // this device's session; others of the account stay
             return a.id;
         });
         Route alive = r -> me(r).lastActive;
@@ -1990,7 +1987,6 @@ public final class DevServer {
             a.phone = null;
             a.nickName = "已注销用户";
             a.marks.put("cancelled", now());
-            current = null;
             return a.id;
         });
         routes.put("user_login_mode", r -> me(r).attrs.put("login_mode_" + r.i("type", 0), r.s("mode", "")));

@@ -78,8 +78,9 @@ public class HttpManager {
             final X509TrustManager x509TrustManager = Platform.get().platformTrustManager();
             // Server certificates are checked against the platform's trusted CAs
             sslContext.init(null, new TrustManager[]{x509TrustManager}, new SecureRandom());
-            // Application interceptors see the request in the order they are added here: trace,
-            // response, timeout, then retry.
+            // Application interceptors see the request in the order they are added here: the
+            // session token header (SessionManager's token, "" before login), trace, response,
+            // timeout, then retry.
             OkHttpClient.Builder builder =
                     new OkHttpClient.Builder()
                             .connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
@@ -89,6 +90,8 @@ public class HttpManager {
                             .followSslRedirects(true)
                             .sslSocketFactory(sslContext.getSocketFactory(),x509TrustManager)
                             .retryOnConnectionFailure(true)
+                            .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                                    .header("token", SessionManager.getInstance().getToken()).build()))
                             .addInterceptor(new TraceInterceptor())
                             .addInterceptor(new ResponseInterceptor())
                             .addInterceptor(new TimeoutInterceptor())

@@ -17,8 +17,7 @@ public final class Money {
     public final int userId;
 
     /**
-     * Starts the server, loads the nav list and makes the account of phone. The app's requests carry
-     * no token: the server takes them as the last login's, so the others act first, then {@link #login}.
+     * Starts the server, loads the nav list and makes the account of phone; {@link #login} logs the app in as it.
      */
     public Money(String phone) throws Exception {
         this.phone = phone;

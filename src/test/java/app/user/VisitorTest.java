@@ -39,7 +39,6 @@ public class VisitorTest {
 
     @Test
     public void visitorIsListed() throws Exception {
-        // the server takes the account that logged in last as the caller: the visitor logs in first
         String other = StartPath.tokenFor(server, "13800000029");
         UserPart.logIn(server, "13800000028");
         UserPart.askAs(server, other, "cache_user_detail", "", SessionManager.getInstance().getSelfUser().userId);

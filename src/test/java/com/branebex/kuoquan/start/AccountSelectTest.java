@@ -35,7 +35,9 @@ public class AccountSelectTest {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
         StartPath.loadNav(server);
         String token = StartPath.tokenFor(server, "13800000004");
-        // what LoginPresenter hands over when a phone has several accounts (server code 20021)
+        // what LoginPresenter hands over when a phone has several accounts (server code 20021),
+        // having set the session's token (handleTokenSuccess)
+        SessionManager.getInstance().setToken(token);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountSelectActivity.class)
                 .putExtra(AccountSelectActivity.EXTRA_USER_LIST, StartPath.accountsOf(server, token))
                 .putExtra(AccountSelectActivity.EXTRA_TOKEN, token);
