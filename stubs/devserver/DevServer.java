@@ -444,6 +444,7 @@ public final class DevServer {
 
     static final class Apply {
         int id, from, to, state; // 0 waiting, 1 agreed, 2 refused
+        boolean like; // a friend's invitation to become a depth friend (friend_like_apply)
         String message;
         long time;
         final List<Object> goods = new ArrayList<>(); // the gifts sent with it {goodsId, goodsNum}
@@ -539,6 +540,7 @@ public final class DevServer {
         u.put("carId", a.worn.getOrDefault(3, 0));
         u.put("headgearId", a.worn.getOrDefault(6, 0));
         u.put("chatBubbleId", a.worn.getOrDefault(7, 0));
+        u.put("idCardCheckStatus", a.attrs.containsKey("id_number") ? 1 : 0);
         return u;
     }
 
@@ -1235,10 +1237,14 @@ public final class DevServer {
             Account a = me(r);
             // apply_id: the app sends the applicant's user id (FriendApi.agreeFriend callers)
             int id = r.i("apply_id", r.i("id", 0));
+            boolean like = r.key.startsWith("friend_like_");
             for (Apply ap : applies) {
-                if (ap.from == id && ap.to == a.id && ap.state == 0) {
+                if (ap.from == id && ap.to == a.id && ap.state == 0 && ap.like == like) {
                     ap.state = r.key.endsWith("refuse") ? 2 : 1;
-                    if (ap.state == 1) {
+                    if (ap.state == 1 && like) {
+                        a.marks.put("depth:" + ap.from, now());
+                        accounts.get(ap.from).marks.put("depth:" + a.id, now());
+                    } else if (ap.state == 1) {
                         a.friends.put(ap.from, System.currentTimeMillis());
                         accounts.get(ap.from).friends.put(a.id, System.currentTimeMillis());
                     }
@@ -1250,11 +1256,36 @@ public final class DevServer {
         routes.put("friend_agree", answer);
         routes.put("friend_like_agree", answer);
         routes.put("friend_like_refuse", answer);
+        // a friend invites a friend to be depth friends (ChatSettingActivity); apply_id is the friend's user id
+        routes.put("friend_like_apply", r -> {
+            Account a = me(r);
+            Account b = user(r.i("apply_id", 0));
+            if (!a.friends.containsKey(b.id)) {
+                throw new Fail(NOT_FRIENDS, "not friends");
+            }
+            if (a.marks.containsKey("depth:" + b.id)) {
+                throw new Fail(REFUSED, "depth friends already");
+            }
+            for (Apply x : applies) {
+                if (x.like && x.state == 0 && (x.from == a.id && x.to == b.id || x.from == b.id && x.to == a.id)) {
+                    throw new Fail(TOO_OFTEN, "an invitation is already waiting");
+                }
+            }
+            Apply ap = new Apply();
+            ap.id = nextApply++;
+            ap.from = a.id;
+            ap.to = b.id;
+            ap.like = true;
+            ap.message = "";
+            ap.time = now();
+            applies.add(ap);
+            return ap.id;
+        });
         routes.put("friend_apply_to_list", r -> {
             Account a = me(r);
             List<Object> l = new ArrayList<>();
             for (Apply ap : applies) {
-                if (ap.to == a.id) {
+                if (ap.to == a.id && !ap.like) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("applyId", ap.id);
                     m.put("userId", ap.from);
@@ -1287,6 +1318,8 @@ public final class DevServer {
                 m.put("friendTime", f.getValue());
                 m.put("remarks", a.notes.getOrDefault(f.getKey() + ":remarks", ""));
                 m.put("friendTitle", a.notes.getOrDefault(f.getKey() + ":title", ""));
+                // 2 friends, 3 a depth invitation waiting (either way), 4 depth friends
+                m.put("friendState", a.marks.containsKey("depth:" + f.getKey()) ? 4 : likeWaiting(a.id, f.getKey()) ? 3 : 2);
                 l.add(m);
             }
             return friendList(l);
@@ -1294,6 +1327,14 @@ public final class DevServer {
         // friend_sub(s): delete friends; both sides see the deletion until they clean it
         Route unfriend = r -> {
             Account a = me(r);
+            if (r.i("sub_type", 0) == 1) {
+                int b = r.i("friend_id", 0);
+                if (a.marks.remove("depth:" + b) == null) {
+                    throw new Fail(NOT_FOUND, "not depth friends");
+                }
+                user(b).marks.remove("depth:" + a.id);
+                return b;
+            }
             int n = 0;
             for (String s : r.s("friend_ids", r.s("friend_id", r.s("id", r.s("user_id", "")))).split(",")) {
                 if (!s.trim().isEmpty() && a.friends.remove(Integer.parseInt(s.trim())) != null) {
@@ -1858,6 +1899,31 @@ public final class DevServer {
     }
 
     /** Marks what as done; false when it was done before (once-only rules). */
+    /** An 18-character ID number whose last character is its ISO 7064 check character. */
+    /** How many of a gift must have come in to unlock biography levels 1, 2 and 3. */
+    static final int[] BIOGRAPHY_NUMS = {1, 10, 99};
+
+    static List<Object> biographies(int goodsId) {
+        List<Object> l = new ArrayList<>();
+        for (int i = 0; i < BIOGRAPHY_NUMS.length; i++) {
+            l.add(m("goodsId", goodsId, "lockLevel", i + 1, "lockNum", BIOGRAPHY_NUMS[i],
+                    "lockDesc", "收到" + BIOGRAPHY_NUMS[i] + "个" + GIFT_NAMES.get(goodsId) + "，解锁传记" + (i + 1)));
+        }
+        return l;
+    }
+
+    static boolean idNumberValid(String n) {
+        if (!n.matches("\\d{17}[\\dX]")) {
+            return false;
+        }
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (n.charAt(i) - '0') * w[i];
+        }
+        return "10X98765432".charAt(sum % 11) == n.charAt(17);
+    }
+
     static boolean once(Account a, String what) {
         return a.marks.putIfAbsent(what, now()) == null;
     }
@@ -1990,7 +2056,49 @@ public final class DevServer {
             return a.id;
         });
         routes.put("user_login_mode", r -> me(r).attrs.put("login_mode_" + r.i("type", 0), r.s("mode", "")));
-        routes.put("user_list", r -> List.of(userJson(me(r)))); // the accounts of my phone: one here
+        // the private-chat partners the app keeps (ConversationListManager): ids joined by commas
+        routes.put("user_list", r -> me(r).attrs.getOrDefault("conversations", ""));
+        routes.put("user_list_update", r -> {
+            Account a = me(r);
+            List<String> ids = new ArrayList<>();
+            for (String id : r.s("user_ids", "").split(",")) {
+                if (id.trim().matches("\\d+") && accounts.containsKey(Integer.parseInt(id.trim())) && !ids.contains(id.trim())) {
+                    ids.add(id.trim());
+                }
+            }
+            a.attrs.put("conversations", String.join(",", ids));
+            return ids.size();
+        });
+        // switching account (AccountSelectActivity from the settings): the session's account leaves its room
+        // before another one of the phone is chosen; the phone's accounts (one here)
+        routes.put("user_reset", r -> {
+            Account a = me(r);
+            leave(a);
+            return List.of(userJson(a));
+        });
+        // real-name check (IdCardDialog): token is the name, data the ID number (17 digits and a check
+        // character); 20001 when the account is verified already, which the app takes as done
+        routes.put("wy_check", r -> {
+            Account a = me(r);
+            if (a.attrs.containsKey("id_number")) {
+                throw new Fail(20001, "verified already");
+            }
+            String name = r.s("token", "").trim(), number = r.s("data", "").trim().toUpperCase(Locale.ROOT);
+            if (name.length() < 2 || !idNumberValid(number)) {
+                throw new Fail(BAD_REQUEST, "the name and the ID number do not match");
+            }
+            a.attrs.put("real_name", name);
+            a.attrs.put("id_number", number);
+            return true;
+        });
+        // after a failed recharge: a text with the recharge help to the account's phone, once a day
+        routes.put("recharge_sms", r -> {
+            Account a = me(r);
+            if (a.phone == null || !once(a, "recharge_sms:" + today())) {
+                throw new Fail(TOO_OFTEN, "sent today already");
+            }
+            return a.phone;
+        });
     }
 
     /** Gift worth per user in [from, to): sent (wealth) or received (charm), read from the receivers' bills. */
@@ -2678,8 +2786,23 @@ public final class DevServer {
         routes.put("goods_revenue_goods", r -> {
             Account u = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
             List<Object> l = new ArrayList<>();
-            u.wall.forEach((id, n) -> l.add(m("goodsId", id, "goodsName", GIFT_NAMES.get(id), "goodsNum", n, "goodsType", "2", "goodsPic", "")));
+            u.wall.forEach((id, n) -> l.add(m("goodsId", id, "goodsName", GIFT_NAMES.get(id), "goodsNum", n, "goodsType", "2", "goodsPic", "",
+                    "goodsLockLevel", Integer.parseInt(u.attrs.getOrDefault("biography:" + id, "0")), "biographyList", biographies(id))));
             return l;
+        });
+        // a gift's biography, level by level (1 to 3): the owner unlocks the next level once enough of it came in
+        routes.put("goods_unlock", r -> {
+            Account a = me(r);
+            int goodsId = r.i("goods_id", 0), level = r.i("price", 0);
+            int unlocked = Integer.parseInt(a.attrs.getOrDefault("biography:" + goodsId, "0"));
+            if (!GIFTS.containsKey(goodsId) || level < 1 || level > BIOGRAPHY_NUMS.length || level > unlocked + 1) {
+                throw new Fail(REFUSED, "unlock the level before first");
+            }
+            if (a.wall.getOrDefault(goodsId, 0) < BIOGRAPHY_NUMS[level - 1]) {
+                throw new Fail(REFUSED, "not enough of this gift received");
+            }
+            a.attrs.put("biography:" + goodsId, String.valueOf(Math.max(unlocked, level)));
+            return Math.max(unlocked, level);
         });
         routes.put("goods_wall", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
@@ -3652,10 +3775,19 @@ public final class DevServer {
         }
     }
 
+    boolean likeWaiting(int x, int y) {
+        for (Apply ap : applies) {
+            if (ap.like && ap.state == 0 && (ap.from == x && ap.to == y || ap.from == y && ap.to == x)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     int waiting(Account a) {
         int n = 0;
         for (Apply ap : applies) {
-            if (ap.to == a.id && ap.state == 0) {
+            if (ap.to == a.id && ap.state == 0 && !ap.like) {
                 n++;
             }
         }
