@@ -75,6 +75,9 @@ public final class DevServer {
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
     static final Map<Integer, String> GIFT_NAMES = new LinkedHashMap<>();
     static final Map<Integer, int[]> SHOP = new LinkedHashMap<>();
+    /** The room attributes of the welcome words (room_attr key -> room info field). */
+    static final Map<String, String> WELCOME_ATTRS = Map.of("113", "joinWelcome", "114", "microphoneUpWelcome", "115", "followWelcome",
+            "116", "joinWelcomeState", "117", "microphoneUpWelcomeState", "118", "followWelcomeState");
     /** Room types a room is made with: roomType -> name (static resource voice_type). */
     static final Map<Integer, String> ROOM_TYPES = new LinkedHashMap<>();
 
@@ -590,6 +593,9 @@ public final class DevServer {
             m.put("sex", owner.sex);
             m.put("online", room.users.contains(owner.id));
             m.put("currentUser", userJson(owner)); // the owner (RoomInfo.getOwner)
+        }
+        for (String k : WELCOME_ATTRS.values()) {
+            m.put(k, room.state.getOrDefault(k, k.endsWith("State") ? (Object) 0 : ""));
         }
         m.put("microphoneNum", room.mics.length - 1);
         List<Object> seats = new ArrayList<>();
@@ -1815,14 +1821,15 @@ public final class DevServer {
     }
 
     void adminRoutes() {
-        // kick: out of the room (and off its seat) for time seconds (default 10 minutes)
+        // kick: out of the room (and off its seat) for time ms (the user menu's 10 minutes), 0 for good
         routes.put("voice_kick", r -> {
             Room room = managed(r);
             Account b = target(r);
             if (b.id == room.ownerId) {
                 throw new Fail(REFUSED, "the owner cannot be kicked");
             }
-            room.kicked.put(b.id, System.currentTimeMillis() + 1000 * r.l("time", 600));
+            long time = r.l("time", 600_000);
+            room.kicked.put(b.id, time == 0 ? Long.MAX_VALUE : System.currentTimeMillis() + time);
             if (b.roomId == room.id) {
                 leave(b);
             }
@@ -1848,8 +1855,8 @@ public final class DevServer {
         routes.put("voice_user_admin_list", r -> {
             Room room = room(r.arg(0, "room_id"));
             List<Object> l = new ArrayList<>();
-            for (int uid : room.admins) {
-                l.add(userJson(accounts.get(uid)));
+            for (int uid : room.admins) { // rows as the room's other user lists give them (UserInfoRespBean)
+                l.add(m("userId", uid, "microphoneIndex", seatOf(room, uid), "user", userJson(accounts.get(uid))));
             }
             return l;
         });
@@ -2370,6 +2377,11 @@ public final class DevServer {
                 }
                 if (f.containsKey("54")) {
                     room.password = f.get("54");
+                }
+                for (String k : WELCOME_ATTRS.keySet()) { // the welcome words screen: texts 113-115, switches 116-118
+                    if (f.containsKey(k)) {
+                        room.state.put(WELCOME_ATTRS.get(k), k.compareTo("116") < 0 ? f.get(k) : (Object) (int) parseLong(f.get(k), 0));
+                    }
                 }
             }
             return roomJson(room, a);

@@ -1,12 +1,9 @@
 package app.room;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
-import java.time.Duration;
+import android.view.inputmethod.EditorInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -15,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +45,7 @@ public class RoomChatTest {
 
     @After
     public void tearDown() {
+        RoomPath.closeAll();
         SessionManager.getInstance().logout(false, false); // leaves the room too
         server.stop();
     }
@@ -57,22 +56,23 @@ public class RoomChatTest {
         RoomPart.logIn(server, "13800000301");
         StaticResourceManager.getInstance().loadAllConfigs(); // as the splash does
         StartPath.waitFor(() -> StaticResourceManager.getInstance().getRoomTypeTags().size() == 3);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().visible().get();
-        home.binding.rlCreateRoom.performClick();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().visible();
+        home.get().binding.rlCreateRoom.performClick();
         CreateRoomDialog dialog = (CreateRoomDialog) ShadowDialog.getLatestDialog();
         dialog.binding.roomNameEdit.setText("午夜茶话");
         dialog.binding.roomTypeRecycler.measure(0, 0);
         dialog.binding.roomTypeRecycler.layout(0, 0, 1000, 1000);
         dialog.binding.roomTypeRecycler.getChildAt(1).performClick(); // 交友
         dialog.binding.createButton.performClick();
-        RoomActivity room = (RoomActivity) StartPath.openNext(RoomActivity.class);
+        RoomActivity room = RoomPath.open(RoomActivity.class);
         String token = SessionManager.getInstance().getToken();
         JSONObject info = RoomPart.post(server, "voice_self_room", token).getJSONObject("dataInfo");
         assertEquals("午夜茶话", info.getString("roomName"));
         assertEquals(2, info.getInt("roomType"));
         StartPath.waitFor(() -> room.initialized);
         assertEquals(info.getInt("roomId"), LantaRenManager.getInstance().getRoomId());
+        home.pause().stop().destroy(); // its lists answer the process-wide bus
     }
 
     /** J18: a member sends a line from the send bar; the message list shows it, and another member's line comes in through the room's IM chat room. */
@@ -109,9 +109,8 @@ public class RoomChatTest {
         UnderHornDialog offer = RoomPart.popup(room, UnderHornDialog.class);
         offer.binding.tvBuy.performClick();
         StartPath.waitFor(() -> PackageManager2.getInstance().getFirstHighlight() != null);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second tap on send (taps closer than 0.5 s count once)
         bar.binding.etMsg.setText("周末一起开黑");
-        bar.binding.ivSend.performClick();
+        bar.binding.etMsg.onEditorAction(EditorInfo.IME_ACTION_SEND); // sent from the keyboard this time
         RoomPath.waitForServer(() -> RoomPart.post(server, "voice_horn_message_list", owner).getJSONArray("dataInfo").toString().contains("周末一起开黑"));
         StartPath.waitFor(RoomPath.slice(room, HornPresenter.class)::isShown);
     }

@@ -18,9 +18,31 @@ final class RoomPath {
     static RoomActivity enter(int roomId) throws Exception {
         RoomPart.serviceBinds();
         RoomNavigator.enterRoom(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), roomId, 0, ""); // as from a screen
-        RoomActivity room = (RoomActivity) StartPath.openNext(RoomActivity.class);
+        RoomActivity room = open(RoomActivity.class);
         StartPath.waitFor(() -> room.initialized);
         return room;
+    }
+
+    static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    /** The next screen the app started, opened as StartPath.openNext does; closeAll closes it. */
+    static <A extends android.app.Activity> A open(Class<A> type) throws InterruptedException {
+        final android.content.Intent[] next = {null};
+        StartPath.waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (!type.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("opened " + next[0].getComponent().getClassName() + ", not " + type.getName());
+        }
+        org.robolectric.android.controller.ActivityController<A> c = org.robolectric.Robolectric.buildActivity(type, next[0]).setup().visible();
+        OPENED.add(c);
+        return c.get();
+    }
+
+    /** Closes the screens opened (a room screen left open keeps answering the process-wide bus and the IM in later tests). */
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
+            c.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** The room as the server answers it to the owner of token. */
@@ -51,6 +73,29 @@ final class RoomPath {
             }
         }
         throw new AssertionError("no message list");
+    }
+
+    /** Whether a list (or a page holding one), laid out on a tall screen, shows text. */
+    static boolean listShows(android.view.View list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return RoomPart.shows(list, text);
+    }
+
+    /** Opens the room's "more" menu (RoomMenuFragment) and taps its item of that title. */
+    static void tapMenu(RoomActivity room, int titleRes) {
+        app.room.ui2.RoomMenuFragment menu = slice(room, app.room.ui2.RoomMenuFragment.class);
+        menu.show();
+        androidx.recyclerview.widget.RecyclerView list = menu.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (RoomPart.shows(list.getChildAt(i), room.getString(titleRes))) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + room.getString(titleRes));
     }
 
     interface Check {

@@ -209,7 +209,7 @@ public class LevelItem {
         if (value instanceof String && !((String) value).isEmpty()) {
             return new String[]{(String) value};
         }
-        return new String[0];
+        return new String[]{""}; // no colour file (a level the config lacks): one blank colour, read as the default
     }
 
     /** The level's text colours; empty when the resource has none. */

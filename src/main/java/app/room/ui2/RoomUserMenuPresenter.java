@@ -18,9 +18,9 @@ import app.contract3.UserListContract;
 import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 import app.event2.HidePanelEvent;
-import app.event2.KickUserEvent;
+import app.event2.UserInfoEventT0;
 import app.event2.RecommendUserEvent;
-import app.event2.ShowUserMenuEvent;
+import events.UserMoreEvent;
 import app.event2.UserMenuClosedEvent;
 import app.gift.RingWallManager;
 import app.gift.RoomMemberManager;
@@ -112,7 +112,7 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ShowUserMenuEvent event) {
+    public void onEvent(UserMoreEvent event) {
         // The user must be set before the two refresh calls read it. Both run before show() so the
         // panel opens with the right rows.
         user = event.userInfo;
@@ -255,10 +255,10 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
                 break;
             }
             case R.id.rl_kick_room: {
-                // The panel hides and UserMenuClosedEvent is posted before KickUserEvent.
+                // The panel hides and UserMenuClosedEvent is posted before the kick menu opens (UserInfoEventT0).
                 hide();
                 EventBus.getDefault().post(new UserMenuClosedEvent());
-                EventBus.getDefault().post(new KickUserEvent(user));
+                EventBus.getDefault().post(new UserInfoEventT0(user));
                 return;
             }
             case R.id.rl_ban_user_voice: {

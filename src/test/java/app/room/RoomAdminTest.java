@@ -1,0 +1,154 @@
+package app.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.event2.ShowUserCardEvent;
+import app.room.ui2.RoomMenuDialog;
+import app.room.ui2.RoomSettingsFragment;
+import app.room.ui2.RoomUserCardPresenter;
+import app.room.ui2.RoomUserMenuPresenter;
+import app.session.SessionManager;
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.lantaren.activity.RoomAddManagerActivity;
+import com.branebex.kuoquan.lantaren.activity.RoomBlackListActivity;
+import com.branebex.kuoquan.lantaren.activity.RoomManagerActivity;
+import com.branebex.kuoquan.lantaren.activity.RoomWelcomeWordsActivity;
+import com.branebex.kuoquan.lantaren.activity.RoomActivity;
+import com.branebex.kuoquan.login.bean.UserInfo;
+import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.start.StartPath;
+import devserver.DevServer;
+import org.greenrobot.eventbus.EventBus;
+
+/** A room's owner at work (J21, J22): acting on a member from the user card, the room's settings screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class RoomAdminTest {
+    DevServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = DevServer.startFor(RuntimeEnvironment.getApplication());
+        StartPath.loadNav(server);
+    }
+
+    @After
+    public void tearDown() {
+        RoomPath.closeAll();
+        SessionManager.getInstance().logout(false, false); // leaves the room too
+        server.stop();
+    }
+
+    /** The owner's room, with a member in it who came in through the server; the owner is logged in. */
+    static final class Room {
+        String owner, member;
+        int roomId, memberId;
+    }
+
+    Room roomWithMember(String ownerPhone, String memberPhone) throws Exception {
+        Room r = new Room();
+        r.owner = StartPath.tokenFor(server, ownerPhone);
+        r.member = StartPath.tokenFor(server, memberPhone);
+        r.roomId = RoomPart.roomOf(server, r.owner, "房间");
+        r.memberId = RoomPart.post(server, "user_self", r.member).getJSONObject("dataInfo").getInt("userId");
+        RoomPart.post(server, "voice_join", r.member, "room_id", String.valueOf(r.roomId));
+        RoomPart.logIn(server, ownerPhone);
+        return r;
+    }
+
+    /** J21: the owner opens a member's card, its "more" menu, and kicks the member out for 10 minutes; the server keeps the member out. */
+    @Test
+    public void ownerKicksAMemberFromTheCard() throws Exception {
+        Room r = roomWithMember("13800000311", "13800000312");
+        RoomActivity room = RoomPath.enter(r.roomId);
+        UserInfo member = new UserInfo();
+        member.setUserId(r.memberId);
+        EventBus.getDefault().post(new ShowUserCardEvent(member)); // what a tap on the member's seat or name posts
+        RoomUserCardPresenter card = RoomPath.slice(room, RoomUserCardPresenter.class);
+        card.binding.userCard.binding.ivMore.performClick();
+        RoomUserMenuPresenter menu = RoomPath.slice(room, RoomUserMenuPresenter.class);
+        assertTrue(menu.isShown());
+        menu.binding.kickRoom.performClick();
+        RoomMenuDialog kick = RoomPath.slice(room, RoomMenuDialog.class);
+        assertTrue(kick.isShown());
+        kick.binding.menuItem1.performClick();
+        RoomPath.waitForServer(() -> !RoomPart.post(server, "voice_user_list", r.owner, "room_id", String.valueOf(r.roomId))
+                .toString().contains("\"userId\":" + r.memberId));
+        JSONObject again = RoomPart.post(server, "voice_join", r.member, "room_id", String.valueOf(r.roomId));
+        assertEquals(DevServer.REFUSED, again.getInt("code"));
+    }
+
+    /** J22: from the room menu the owner opens the managers (and from there adding one) and the blacklist; each lists its people. */
+    @Test
+    public void ownerSeesManagersAndBlacklist() throws Exception {
+        Room r = roomWithMember("13800000313", "13800000314");
+        String kicked = StartPath.tokenFor(server, "13800000315");
+        RoomPart.post(server, "voice_join", kicked, "room_id", String.valueOf(r.roomId));
+        RoomPart.post(server, "voice_admin_add", r.owner, "room_id", String.valueOf(r.roomId), "user_id", String.valueOf(r.memberId));
+        RoomPart.post(server, "voice_kick", r.owner, "room_id", String.valueOf(r.roomId), "user_id",
+                RoomPart.post(server, "user_self", kicked).getJSONObject("dataInfo").getString("userId"));
+        RoomActivity room = RoomPath.enter(r.roomId);
+
+        RoomPath.tapMenu(room, R.string.manager_room);
+        RoomManagerActivity managers = RoomPath.open(RoomManagerActivity.class);
+        String manager = nickName(r.member);
+        StartPath.waitFor(() -> RoomPath.listShows(managers.binding.recyclerView, manager));
+        tapToolbarMenu(managers);
+        RoomPath.open(RoomAddManagerActivity.class);
+
+        RoomPath.tapMenu(room, R.string.black);
+        RoomBlackListActivity blacklist = RoomPath.open(RoomBlackListActivity.class);
+        String out = nickName(kicked);
+        StartPath.waitFor(() -> RoomPath.listShows(blacklist.tabPages.get(0), out));
+    }
+
+    /** J22: the owner opens the welcome words from the room menu, writes the join welcome and saves; the room keeps it. */
+    @Test
+    public void ownerSetsTheJoinWelcome() throws Exception {
+        Room r = roomWithMember("13800000316", "13800000317");
+        RoomActivity room = RoomPath.enter(r.roomId);
+        RoomPath.tapMenu(room, R.string.text_welcome_words);
+        RoomWelcomeWordsActivity words = RoomPath.open(RoomWelcomeWordsActivity.class);
+        words.binding.rmJoinRoomSwtch.setChecked(true);
+        words.binding.etJoinRoomWelcomeWords.setText("欢迎来到我的房间");
+        tapToolbarMenu(words);
+        RoomPath.waitForServer(() -> "欢迎来到我的房间".equals(RoomPath.roomInfo(server, r.owner, r.roomId).getString("joinWelcome")));
+        assertEquals(1, RoomPath.roomInfo(server, r.owner, r.roomId).getInt("joinWelcomeState"));
+    }
+
+    /** J22: the owner locks the room with a password in the settings panel; a visitor gets in only with it. */
+    @Test
+    public void ownerLocksTheRoom() throws Exception {
+        Room r = roomWithMember("13800000318", "13800000319");
+        RoomActivity room = RoomPath.enter(r.roomId);
+        RoomSettingsFragment settings = RoomPath.slice(room, RoomSettingsFragment.class);
+        settings.show();
+        settings.binding.switchRoomLock.setChecked(true);
+        settings.binding.etInputContent.setText("2580");
+        settings.binding.tvConfirm.performClick();
+        RoomPath.waitForServer(() -> RoomPath.roomInfo(server, r.owner, r.roomId).getInt("passwordState") == 1);
+        String visitor = StartPath.tokenFor(server, "13800000320");
+        String id = String.valueOf(r.roomId);
+        assertEquals(DevServer.REFUSED, RoomPart.post(server, "voice_join", visitor, "room_id", id).getInt("code"));
+        assertEquals(0, RoomPart.post(server, "voice_join", visitor, "room_id", id, "password", "2580").getInt("code"));
+    }
+
+    static void tapToolbarMenu(android.app.Activity screen) {
+        ((com.branebex.kuoquan.base.custom.BaseToolBar) screen.findViewById(R.id.toolbar)).binding.toolBarMenu.performClick();
+    }
+
+    String nickName(String token) throws Exception {
+        return RoomPart.post(server, "user_self", token).getJSONObject("dataInfo").getString("nickName");
+    }
+}
