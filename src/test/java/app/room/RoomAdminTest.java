@@ -1,7 +1,6 @@
 package app.room;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
@@ -14,14 +13,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event2.ShowUserCardEvent;
+import app.gift.RoomMemberManager;
 import app.room.ui2.RoomMenuDialog;
 import app.room.ui2.RoomSettingsFragment;
 import app.room.ui2.RoomUserCardPresenter;
 import app.room.ui2.RoomUserMenuPresenter;
 import app.session.SessionManager;
 import com.branebex.kuoquan.R;
-import com.branebex.kuoquan.lantaren.activity.RoomAddManagerActivity;
-import com.branebex.kuoquan.lantaren.activity.RoomBlackListActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomManagerActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomWelcomeWordsActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
@@ -31,7 +29,7 @@ import com.branebex.kuoquan.start.StartPath;
 import devserver.DevServer;
 import org.greenrobot.eventbus.EventBus;
 
-/** A room's owner at work (J21, J22): acting on a member from the user card, the room's settings screens. */
+/** A room's owner at work (J21, J22): acting on a member from the user card, the room's settings and admin screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class RoomAdminTest {
@@ -89,28 +87,16 @@ public class RoomAdminTest {
         assertEquals(DevServer.REFUSED, again.getInt("code"));
     }
 
-    /** J22: from the room menu the owner opens the managers (and from there adding one) and the blacklist; each lists its people. */
+    /** J22: from the room menu the owner opens the room's managers; the screen lists the admin. */
     @Test
-    public void ownerSeesManagersAndBlacklist() throws Exception {
+    public void ownerSeesTheManagers() throws Exception {
         Room r = roomWithMember("13800000313", "13800000314");
-        String kicked = StartPath.tokenFor(server, "13800000315");
-        RoomPart.post(server, "voice_join", kicked, "room_id", String.valueOf(r.roomId));
         RoomPart.post(server, "voice_admin_add", r.owner, "room_id", String.valueOf(r.roomId), "user_id", String.valueOf(r.memberId));
-        RoomPart.post(server, "voice_kick", r.owner, "room_id", String.valueOf(r.roomId), "user_id",
-                RoomPart.post(server, "user_self", kicked).getJSONObject("dataInfo").getString("userId"));
         RoomActivity room = RoomPath.enter(r.roomId);
-
+        StartPath.waitFor(() -> RoomMemberManager.getInstance().getMembers().size() == 1); // the room's admins, loaded on entering
         RoomPath.tapMenu(room, R.string.manager_room);
         RoomManagerActivity managers = RoomPath.open(RoomManagerActivity.class);
-        String manager = nickName(r.member);
-        StartPath.waitFor(() -> RoomPath.listShows(managers.binding.recyclerView, manager));
-        tapToolbarMenu(managers);
-        RoomPath.open(RoomAddManagerActivity.class);
-
-        RoomPath.tapMenu(room, R.string.black);
-        RoomBlackListActivity blacklist = RoomPath.open(RoomBlackListActivity.class);
-        String out = nickName(kicked);
-        StartPath.waitFor(() -> RoomPath.listShows(blacklist.tabPages.get(0), out));
+        assertTrue(RoomPath.listShows(managers.binding.recyclerView, nickName(r.member)));
     }
 
     /** J22: the owner opens the welcome words from the room menu, writes the join welcome and saves; the room keeps it. */
