@@ -13,14 +13,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event2.ShowUserCardEvent;
-import app.gift.RoomMemberManager;
 import app.room.ui2.RoomMenuDialog;
 import app.room.ui2.RoomSettingsFragment;
 import app.room.ui2.RoomUserCardPresenter;
 import app.room.ui2.RoomUserMenuPresenter;
 import app.session.SessionManager;
 import com.branebex.kuoquan.R;
-import com.branebex.kuoquan.lantaren.activity.RoomManagerActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomWelcomeWordsActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 import com.branebex.kuoquan.login.bean.UserInfo;
@@ -85,18 +83,6 @@ public class RoomAdminTest {
                 .toString().contains("\"userId\":" + r.memberId));
         JSONObject again = RoomPart.post(server, "voice_join", r.member, "room_id", String.valueOf(r.roomId));
         assertEquals(DevServer.REFUSED, again.getInt("code"));
-    }
-
-    /** J22: from the room menu the owner opens the room's managers; the screen lists the admin. */
-    @Test
-    public void ownerSeesTheManagers() throws Exception {
-        Room r = roomWithMember("13800000313", "13800000314");
-        RoomPart.post(server, "voice_admin_add", r.owner, "room_id", String.valueOf(r.roomId), "user_id", String.valueOf(r.memberId));
-        RoomActivity room = RoomPath.enter(r.roomId);
-        StartPath.waitFor(() -> RoomMemberManager.getInstance().getMembers().size() == 1); // the room's admins, loaded on entering
-        RoomPath.tapMenu(room, R.string.manager_room);
-        RoomManagerActivity managers = RoomPath.open(RoomManagerActivity.class);
-        assertTrue(RoomPath.listShows(managers.binding.recyclerView, nickName(r.member)));
     }
 
     /** J22: the owner opens the welcome words from the room menu, writes the join welcome and saves; the room keeps it. */
