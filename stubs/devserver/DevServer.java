@@ -606,6 +606,14 @@ public final class DevServer {
             m.put("sex", a.sex);
             m.put("worth", room.received.getOrDefault(a.id, 0L));
         }
+        // the same seat as the app's MicInfoListRespBean reads it (micState 1 taken, 2 free, 3 locked)
+        m.put("micId", index);
+        m.put("micState", room.locked[index] ? 3 : a != null ? 1 : 2);
+        m.put("micName", room.micNames[index]);
+        m.put("micPic", room.micPics[index]);
+        if (a != null) {
+            m.put("micUser", m("userId", a.id, "nickName", a.nickName, "headPic", a.headPic, "sex", a.sex));
+        }
         return m;
     }
 

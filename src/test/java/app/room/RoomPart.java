@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import devserver.DevServer;
 
 /** What the room tests share: server calls as another user (or to read the server's state). */
-final class RoomPart {
+public final class RoomPart {
     private RoomPart() {
     }
 
@@ -40,7 +40,7 @@ final class RoomPart {
     }
 
     /** The user of phone logged in as the splash does it with a stored token: token, then self info. */
-    static void logIn(DevServer server, String phone) throws Exception {
+    public static void logIn(DevServer server, String phone) throws Exception {
         serviceBinds();
         app.session.SessionManager.getInstance().saveToken(StartPath.tokenFor(server, phone));
         app.session.SessionManager.getInstance().fetchSelfUserInfo(true);
@@ -88,7 +88,7 @@ final class RoomPart {
     }
 
     /** A room made by the owner of token through the server, with the name given; its id. */
-    static int roomOf(DevServer server, String token, String name) throws Exception {
+    public static int roomOf(DevServer server, String token, String name) throws Exception {
         return post(server, "voice_add", token, "room_attr", "{\"1\":\"" + name + "\"}")
                 .getJSONObject("dataInfo").getInt("roomId");
     }

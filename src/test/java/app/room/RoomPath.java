@@ -10,12 +10,12 @@ import com.branebex.kuoquan.start.StartPath;
 import devserver.DevServer;
 
 /** What the room-tools tests add to RoomPart: entering a room as the room list does, its slices, the room as the server sees it. */
-final class RoomPath {
+public final class RoomPath {
     private RoomPath() {
     }
 
     /** Enters the room the way the room list does and opens the room screen it starts. */
-    static RoomActivity enter(int roomId) throws Exception {
+    public static RoomActivity enter(int roomId) throws Exception {
         RoomPart.serviceBinds();
         RoomNavigator.enterRoom(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), roomId, 0, ""); // as from a screen
         RoomActivity room = (RoomActivity) StartPath.openNext(RoomActivity.class);
@@ -29,7 +29,7 @@ final class RoomPath {
     }
 
     /** The room screen's slice of that class. */
-    static <T> T slice(RoomActivity room, Class<T> type) {
+    public static <T> T slice(RoomActivity room, Class<T> type) {
         for (Object s : room.slices) {
             if (type.isInstance(s)) {
                 return type.cast(s);
@@ -38,12 +38,12 @@ final class RoomPath {
         throw new AssertionError("no slice " + type.getSimpleName());
     }
 
-    interface Check {
+    public interface Check {
         boolean holds() throws Exception;
     }
 
     /** waitFor with a check that asks the server. */
-    static void waitForServer(Check check) throws InterruptedException {
+    public static void waitForServer(Check check) throws InterruptedException {
         StartPath.waitFor(() -> {
             try {
                 return check.holds();
