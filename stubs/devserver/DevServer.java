@@ -88,6 +88,7 @@ public final class DevServer {
         SHOP.put(3, new int[]{401, 7, 30}); // chat bubble
         SHOP.put(4, new int[]{102, 2, 10}); // gift into the bag
         SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
+        SHOP.put(6, new int[]{601, 116, 200}); // a voice card
     }
 
     final Gson gson = new Gson();
@@ -583,6 +584,7 @@ public final class DevServer {
             m.put("headPic", owner.headPic);
             m.put("sex", owner.sex);
             m.put("online", room.users.contains(owner.id));
+            m.put("currentUser", userJson(owner)); // the owner (RoomInfo.getOwner)
         }
         m.put("microphoneNum", room.mics.length - 1);
         List<Object> seats = new ArrayList<>();
@@ -1517,6 +1519,26 @@ public final class DevServer {
                 gift.put("version", String.valueOf(GIFTS.hashCode()));
                 gift.put("data", List.of(section));
                 res.put("gift", gift);
+            }
+            // the goods (GoodsItemBean) of both catalogs, which the gift panel and the bag look gifts up in
+            if (r.params.containsKey("goods")) {
+                List<Object> items = new ArrayList<>();
+                GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1)));
+                SHOP.forEach((shopId, g) -> {
+                    if (!GIFTS.containsKey(g[0])) {
+                        items.add(m("goodsId", g[0], "goodsType", g[1], "goodsName", "商品" + g[0], "goodsWorth", g[2], "goodsState", 1));
+                    }
+                });
+                res.put("goods", m("version", String.valueOf(items.hashCode()), "data", items));
+            }
+            // global settings (GlobalItemBean): the wealth-level headgear and voice card are the shop's first of goods type 3 and 116
+            if (r.params.containsKey("global")) {
+                List<Object> headgear = new ArrayList<>();
+                List<Object> voiceCard = new ArrayList<>();
+                SHOP.values().stream().filter(g -> g[1] == 3).findFirst().ifPresent(g -> headgear.add(m("stageId", 1, "goodsId", g[0])));
+                SHOP.values().stream().filter(g -> g[1] == 116).findFirst().ifPresent(g -> voiceCard.add(m("stageId", 1, "goodsId", g[0])));
+                res.put("global", m("version", String.valueOf(System.currentTimeMillis()), "data", m(
+                        "wealth_level_headgear", gson.toJson(headgear), "wealth_level_voice_card", gson.toJson(voiceCard))));
             }
             return res;
         });

@@ -1,13 +1,18 @@
 package app.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branebex.kuoquan.gift.view.GiftPanelView;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,11 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.event2.ShowGiftPanelEvent;
+import app.gift.LantaRenManager;
+import app.goods.StaticResourceManager;
 import app.room.RoomPart;
 import app.room.RoomPath;
 import app.room.ui2.GiftPanelPresenter;
 import app.session.SessionManager;
-import com.branebex.kuoquan.gift.view.GiftPanelView;
 
 /** J32-J35: gifts in a room, gift packs, confession gifts, the gift wall. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,31 +45,28 @@ public class GiftTest {
         money.stop();
     }
 
-    /** J32: in a room, the gift panel lists gifts; one is sent to the owner on the mic; gold goes, the gift shows. */
+    /** J32: in a room the gift panel lists the gifts; the owner on seat 1 is picked and sent the first (1 gold): gold goes, the owner gets diamonds. */
     @Test
     public void sendGiftInRoom() throws Exception {
         String owner = StartPath.tokenFor(money.server, "13800000321");
+        int ownerId = new JSONObject(money.ask(owner, "user_self", "")).getInt("userId");
         int roomId = RoomPart.roomOf(money.server, owner, "礼物房");
         money.ask(owner, "voice_join", "room_id=" + roomId);
         money.ask(owner, "voice_microphone_up_with_gift", "room_id=" + roomId + "&microphone_index=1");
         RoomPart.logIn(money.server, money.phone);
+        StaticResourceManager.getInstance().preloadConfig("global"); // as the splash loads it
         RoomActivity room = RoomPath.enter(roomId);
-        int ownerId = new org.json.JSONObject(money.ask(owner, "user_self", "")).getInt("userId");
-        StartPath.waitFor(() -> app.gift.LantaRenManager.getInstance().getMicIndex(ownerId) >= 0);
-        EventBus.getDefault().post(new ShowGiftPanelEvent());
-        GiftPanelView gifts = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
-        System.out.println("after post " + gifts.micUsers.size() + " noSpec " + gifts.noSpecificReceiver + " sel " + gifts.selectedUser);
-        StartPath.waitFor(() -> gifts.giftTabs.size() > 0);
-        for (Object m : app.gift.LantaRenManager.getInstance().getMicList()) System.out.println("mic " + com.alibaba.fastjson.JSON.toJSONString(m));
-        for (com.branebex.kuoquan.login.bean.UserInfo u : gifts.micUsers) System.out.println("micuser " + u.getUserId());
-        System.out.println("except " + gifts.getMicUsersExcept(null).size() + " self " + SessionManager.getInstance().getSelfUser().userId + " owner " + ownerId + " mode " + app.gift.LantaRenManager.getInstance().getMicMode() + " vis " + gifts.binding.llReceivers.getVisibility());
-        System.out.println("tabs " + gifts.giftTabs.size() + " mic " + gifts.micUsers + " sel " + gifts.selectedGifts + " mode " + gifts.panelMode);
-        androidx.recyclerview.widget.RecyclerView users = gifts.binding.userList.getRecyclerView();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("rv " + users.getAdapter().getItemCount() + " children " + users.getChildCount());
-        users.findViewHolderForAdapterPosition(1).itemView.performClick();
-        System.out.println("selected " + gifts.selectedUser + " " + gifts.selectedReceivers);
-        gifts.binding.tvSend.performClick();
-        RoomPath.waitForServer(() -> money.balance(1) < 1000);
+        StartPath.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerId) >= 0);
+
+        EventBus.getDefault().post(new ShowGiftPanelEvent()); // the room's gift button
+        GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
+        StartPath.waitFor(() -> panel.selectedGifts.size() > 0); // the first gift of the tab is picked
+        RecyclerView receivers = panel.binding.rvReceivers; // "all", then the owner
+        receivers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        receivers.layout(0, 0, 1080, 300);
+        receivers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        panel.binding.tvSend.performClick();
+        RoomPath.waitForServer(() -> money.balance(1) == 999);
+        assertEquals(1, money.balance(owner, 2));
     }
 }

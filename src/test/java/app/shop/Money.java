@@ -48,7 +48,12 @@ public final class Money {
 
     /** The balance of goodsId (1 gold, 2 diamonds) as the server keeps it. */
     public long balance(int goodsId) throws Exception {
-        org.json.JSONArray l = new org.json.JSONArray(ask("goods_balance", ""));
+        return balance(token, goodsId);
+    }
+
+    /** The balance of goodsId of the account of token. */
+    public long balance(String token, int goodsId) throws Exception {
+        org.json.JSONArray l = new org.json.JSONArray(ask(token, "goods_balance", ""));
         for (int i = 0; i < l.length(); i++) {
             if (l.getJSONObject(i).getInt("goodsId") == goodsId) {
                 return l.getJSONObject(i).getLong("goodsNum");
