@@ -1900,17 +1900,8 @@ public final class DevServer {
 
     /** Marks what as done; false when it was done before (once-only rules). */
     /** An 18-character ID number whose last character is its ISO 7064 check character. */
-    /** How many of a gift must have come in to unlock biography levels 1, 2 and 3. */
+    /** How many of a gift must have come in to unlock biography levels 1, 2 and 3 (the texts are static resources). */
     static final int[] BIOGRAPHY_NUMS = {1, 10, 99};
-
-    static List<Object> biographies(int goodsId) {
-        List<Object> l = new ArrayList<>();
-        for (int i = 0; i < BIOGRAPHY_NUMS.length; i++) {
-            l.add(m("goodsId", goodsId, "lockLevel", i + 1, "lockNum", BIOGRAPHY_NUMS[i],
-                    "lockDesc", "收到" + BIOGRAPHY_NUMS[i] + "个" + GIFT_NAMES.get(goodsId) + "，解锁传记" + (i + 1)));
-        }
-        return l;
-    }
 
     static boolean idNumberValid(String n) {
         if (!n.matches("\\d{17}[\\dX]")) {
@@ -2787,7 +2778,7 @@ public final class DevServer {
             Account u = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
             List<Object> l = new ArrayList<>();
             u.wall.forEach((id, n) -> l.add(m("goodsId", id, "goodsName", GIFT_NAMES.get(id), "goodsNum", n, "goodsType", "2", "goodsPic", "",
-                    "goodsLockLevel", Integer.parseInt(u.attrs.getOrDefault("biography:" + id, "0")), "biographyList", biographies(id))));
+                    "lockLevel", Integer.parseInt(u.attrs.getOrDefault("biography:" + id, "0")))));
             return l;
         });
         // a gift's biography, level by level (1 to 3): the owner unlocks the next level once enough of it came in

@@ -10,6 +10,9 @@ import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import com.branebex.kuoquan.userCenter.activity.AccountSafeActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +25,12 @@ import org.robolectric.annotation.Config;
 
 import app.chat.ChatPath;
 import app.dialog2.IdCardDialog;
+import app.gift.ConversationListManager;
 import app.gift.FriendManager2;
 import app.session.SessionManager;
 import app.shop.Money;
 
-/** Server keys the app's screens call that the stand-in now answers: the real-name check, depth friends. */
+/** Server keys the app calls that the stand-in now answers: the real-name check, depth friends, the kept conversation list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class CallerKeysTest {
@@ -93,5 +97,24 @@ public class CallerKeysTest {
         JSONObject mine = path.post("friend_all_list", SessionManager.getInstance().getToken()).getJSONObject("dataInfo")
                 .getJSONArray("friendList").getJSONObject(0);
         assertEquals(4, mine.getInt("friendState"));
+    }
+
+    /** J37: the conversation list the app keeps on the server comes back on a device that has none (the login's sync). */
+    @Test
+    public void conversationListComesBackAtLogin() throws Exception {
+        String otherId = path.idOf(path.token("13800000414"));
+        path.login("13800000415");
+        ConversationListManager.getInstance().mergeConversations(new ArrayList<>(List.of(otherId)), true);
+        StartPath.waitFor(() -> {
+            try {
+                return otherId.equals(path.post("user_list", SessionManager.getInstance().getToken()).getString("dataInfo"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        ConversationListManager.getInstance().clearConversations();
+        ConversationListManager.getInstance().syncIfNeeded();
+        StartPath.waitFor(() -> ConversationListManager.getInstance().getConversationIds().equals(List.of(otherId)));
     }
 }

@@ -188,8 +188,9 @@ public class LantaRenApi {
 
     public static void getUserList(ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("user_list");
+        // the answer is the comma-joined ids updateUserList sent (ConversationListManager), not users
         HttpManager.getInstance().getApiService()
-                .getUserList(url)
+                .request(url)
                 .map(new HttpManager.DataUnwrapper<>())
                 .compose(IoMainSchedulers.getTransformer())
                 .subscribe(observer);
