@@ -192,6 +192,11 @@ public final class DevServer {
         return c == null ? null : String.valueOf(c[0]);
     }
 
+    /** The reports received (each its form fields and key): what the moderators' queue would show. */
+    public synchronized List<Map<String, Object>> reports() {
+        return new ArrayList<>(reports);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -1289,6 +1294,7 @@ public final class DevServer {
                 m.put("user", userJson(accounts.get(f.getKey())));
                 m.put("friendTime", f.getValue());
                 m.put("remarks", a.notes.getOrDefault(f.getKey() + ":remarks", ""));
+                m.put("about", a.notes.getOrDefault(f.getKey() + ":about", ""));
                 m.put("friendTitle", a.notes.getOrDefault(f.getKey() + ":title", ""));
                 l.add(m);
             }

@@ -323,8 +323,10 @@ public class CropRequest {
             }
             // initHelpers sets permissionHelper, so null means onAttach returned early.
             if (this.permissionHelper == null) return;
-            if (this.mode == REQUEST_CAMERA) this.pickerHelper.openCamera(this);
-            else if (this.mode == REQUEST_GALLERY) this.pickerHelper.openAlbum(this);
+            // The picker's names are the other way round (openAlbum takes a photo, openCamera picks
+            // from the gallery), as AppUtils.showPhotoSourceDialog calls them.
+            if (this.mode == REQUEST_CAMERA) this.pickerHelper.openAlbum(this);
+            else if (this.mode == REQUEST_GALLERY) this.pickerHelper.openCamera(this);
             else AppUtils.showPhotoSourceDialog(this, this.pickerHelper);
         }
 

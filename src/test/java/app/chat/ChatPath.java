@@ -71,6 +71,22 @@ public final class ChatPath {
         return found;
     }
 
+    /** A condition that reads the server (or anything that may throw). */
+    public interface Check {
+        boolean ok() throws Exception;
+    }
+
+    /** Waits until the check holds; a check that throws (an answer not there yet) counts as not yet. */
+    public static void until(Check check) throws InterruptedException {
+        waitFor(() -> {
+            try {
+                return check.ok();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
     /** Waits until the IM is connected as the logged-in user. */
     public void imConnected() throws InterruptedException {
         String me = SessionManager.getInstance().getUserIdString();

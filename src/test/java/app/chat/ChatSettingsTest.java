@@ -1,0 +1,156 @@
+package app.chat;
+
+import static com.branebex.kuoquan.start.StartPath.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.dialog2.ListDialog;
+import app.gift.FriendManager2;
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.base.custom.BaseToolBar;
+import com.branebex.kuoquan.chat.activity.ChatActivity;
+import com.branebex.kuoquan.chat.activity.ChatSettingActivity;
+import com.branebex.kuoquan.chat.activity.RemarkActivity;
+import com.branebex.kuoquan.start.StartApp;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import app.shop.Money;
+import app.util.CropRequest;
+import com.branebex.kuoquan.userCenter.activity.ReportActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Map;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J36 chat settings: remark, block, report (J46). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class ChatSettingsTest {
+    ChatPath path;
+    String other, me;
+
+    @Before
+    public void start() throws Exception {
+        path = new ChatPath();
+    }
+
+    @After
+    public void stop() {
+        path.stop();
+    }
+
+    /** me and other are friends, me is logged in, and the chat's menu opened the chat settings of other. */
+    ChatSettingActivity settings(String a, String b) throws Exception {
+        other = path.token(a);
+        me = path.token(b);
+        path.friends(other, me);
+        path.login(b);
+        int id = Integer.parseInt(path.idOf(other));
+        waitFor(() -> FriendManager2.getInstance().getFriendByUserId(id) != null);
+        ChatActivity chat = path.open(ChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, String.valueOf(id)));
+        chat.binding.toolBarMenuIcon.performClick();
+        return path.open(ChatSettingActivity.class, next(ChatSettingActivity.class));
+    }
+
+    static Intent next(Class<?> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The holder of a list's row at position, once the list is laid out. */
+    static androidx.recyclerview.widget.RecyclerView.ViewHolder shown(androidx.recyclerview.widget.RecyclerView list, int position) {
+        ChatPath.rows(list, 0);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    JSONObject friendOnServer() throws Exception {
+        return path.post("friend_all_list", me).getJSONObject("dataInfo").getJSONArray("friendList").getJSONObject(0);
+    }
+
+    /** J36: the remark row opens the remark screen; saving it stores remark and about on the server. */
+    @Test
+    public void remarkIsSavedFromChatSettings() throws Exception {
+        ChatSettingActivity settings = settings("13800000111", "13800000112");
+        settings.binding.remarkContainer.performClick();
+        RemarkActivity remark = path.open(RemarkActivity.class, next(RemarkActivity.class));
+        remark.binding.remarkEdit.setText("老同学");
+        remark.binding.aboutEdit.setText("大学室友");
+        ((BaseToolBar) remark.findViewById(R.id.toolbar)).binding.toolBarMenu.performClick();
+        ChatPath.until(() -> "大学室友".equals(friendOnServer().optString("about")));
+        assertEquals("老同学", friendOnServer().getString("remarks"));
+    }
+
+    /** J36: "add to blacklist" in the chat settings, confirmed, blocks the friend on the server. */
+    @Test
+    public void blockFromChatSettings() throws Exception {
+        ChatSettingActivity settings = settings("13800000121", "13800000122");
+        settings.binding.addBlack.performClick();
+        ((ListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 0);
+        ChatPath.until(() -> path.post("user_black_list", me).getJSONObject("dataInfo").getJSONArray("list").length() == 1);
+        assertEquals(path.idOf(other), path.post("user_black_list", me).getJSONObject("dataInfo").getJSONArray("list")
+                .getJSONObject(0).getString("userId"));
+    }
+
+    /**
+     * J46 (from the chat settings' report row): a reason and words without a screenshot are refused
+     * with a hint; with a screenshot from the album the report reaches the server.
+     */
+    @Test
+    public void reportWithAScreenshotFromChatSettings() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatSettingActivity settings = settings("13800000131", "13800000132");
+        settings.binding.reportLayout.performClick();
+        ReportActivity report = path.open(ReportActivity.class, next(ReportActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = report.binding.recyclerView;
+        ReportActivity.InputHolder input = (ReportActivity.InputHolder) shown(list, 0);
+        shown(list, 2).itemView.performClick(); // the second reason
+        input.binding.editText.setText("一直发广告");
+        View submit = report.binding.toolbar.binding.toolBarMenu;
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请上传举报截图", Money.toast());
+
+        shown(input.binding.recyclerView, 0).itemView.performClick(); // the add tile
+        ((ListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 1); // from the album
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick;
+        do { // past the screens started before
+            pick = shadowOf(report).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_PICK.equals(pick.intent.getAction()));
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the picked file as the picker hands it on once read (Robolectric's BitmapFactory.decodeFile
+        // gives no mime type, which the picker's check reads)
+        ((CropRequest.CropFragment) report.getSupportFragmentManager().findFragmentById(android.R.id.content)).onFileCompressed("", shot);
+        waitFor(() -> report.picList != null && report.picList.get(0).uploadStatus == 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
+        submit.performClick();
+        waitFor(report::isFinishing);
+        Map<String, Object> sent = path.server.reports().stream().filter(r -> "report_user".equals(r.get("key"))).findFirst().get();
+        assertEquals("举报成功", Money.toast());
+        assertEquals(path.idOf(other), sent.get("userid"));
+        assertEquals("2", sent.get("reporttype"));
+        assertEquals("一直发广告", sent.get("content"));
+        assertTrue(String.valueOf(sent.get("pic")).endsWith(",")); // the uploaded screenshot
+    }
+}
