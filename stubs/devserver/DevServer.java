@@ -59,6 +59,8 @@ public final class DevServer {
     public static final String HOST_KEY = "ACTIVE_HOST_URLkuoquan_product30010";
 
     public static final long NEW_ACCOUNT_GOLD = 1000;
+    /** The versionCode of the app's own build (AboutUsActivity compares with it). */
+    public static final int APP_VERSION = 30010;
     static final int GOLD = 1, DIAMOND = 2, CURRENCY = 1;
 
     // answer codes (those the app itself names: 98 login expired, 10022 wrong code, 20025 no code,
@@ -108,6 +110,7 @@ public final class DevServer {
     final List<Map<String, Object>> chats = new ArrayList<>(); // private messages
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>(); // recharge orders, never paid
     Integer current;
+    Map<String, Object> release; // the newest published build (publishRelease), null before any
     int nextUser = 100001, nextRoom = 800001, nextApply = 1, nextSend = 1;
 
     interface Route {
@@ -184,6 +187,28 @@ public final class DevServer {
             url.append("/%s");
         }
         return url.toString();
+    }
+
+    /**
+     * Publishes a new build of the app (what the operators do): its versionCode is one above the
+     * newest before it (the first one above the app's own 30010); its APK is served under image_url.
+     * Returns the versionCode.
+     */
+    public synchronized int publishRelease(String versionName, String desc, boolean forced) {
+        int code = release == null ? APP_VERSION + 1 : (Integer) release.get("versionCode") + 1;
+        String file = "kuoquan_" + code + ".apk";
+        files.put(file, ("PK apk " + versionName + " " + code).getBytes(StandardCharsets.UTF_8));
+        release = m("appId", 3, "appUrl", base + "/files/" + file, "appVersionId", code, "createTime", now(), "fileName", file,
+                "state", 1, "versionCode", code, "versionDesc", desc, "versionName", versionName, "versionState", forced ? 2 : 1,
+                "versionType", 1);
+        return code;
+    }
+
+    /** What the app sent under a report key (report, app_trace, user_click, ...): each request's fields, oldest first. */
+    public synchronized List<Map<String, Object>> reported(String key) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        reports.stream().filter(rep -> key.equals(rep.get("key"))).forEach(rep -> l.add(new LinkedHashMap<>(rep)));
+        return l;
     }
 
     /** The code last sent to a phone: what the phone's SMS inbox would show (null if none). */
@@ -1471,6 +1496,10 @@ public final class DevServer {
                 gift.put("version", String.valueOf(GIFTS.hashCode()));
                 gift.put("data", List.of(section));
                 res.put("gift", gift);
+            }
+            // the newest release (app_android): none until one is published
+            if (r.params.containsKey("appandroid") && release != null) {
+                res.put("app_android", m("version", String.valueOf(release.get("versionCode")), "data", release));
             }
             return res;
         });

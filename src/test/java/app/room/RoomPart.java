@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import devserver.DevServer;
 
 /** What the room tests share: server calls as another user (or to read the server's state). */
-final class RoomPart {
+public final class RoomPart {
     private RoomPart() {
     }
 
@@ -48,7 +48,7 @@ final class RoomPart {
     }
 
     /** Android's part: binding RoomService hands the service's own binder (Robolectric hands null). */
-    static void serviceBinds() {
+    public static void serviceBinds() {
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 com.branebex.kuoquan.lantaren.service.RoomService.class);
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
@@ -57,7 +57,7 @@ final class RoomPart {
     }
 
     /** Like StartPath.waitFor, but the main looper's clock moves on too (delayed posts run). */
-    static void waitFor(java.util.function.BooleanSupplier cond) throws InterruptedException {
+    public static void waitFor(java.util.function.BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -10,12 +10,12 @@ import app.session.SessionManager;
 import devserver.DevServer;
 
 /** What the user-centre tests share: a logged-in account and a look at the server's answers. */
-final class UserPart {
+public final class UserPart {
     private UserPart() {
     }
 
     /** Logs phone in (token, then the app's own fetch of the self user, as after the splash). */
-    static void logIn(DevServer server, String phone) throws Exception {
+    public static void logIn(DevServer server, String phone) throws Exception {
         StartPath.loadNav(server);
         SessionManager.getInstance().saveToken(StartPath.tokenFor(server, phone));
         SessionManager.getInstance().fetchSelfUserInfo(true);

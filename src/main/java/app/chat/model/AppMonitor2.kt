@@ -193,7 +193,7 @@ object AppMonitor2 : TimerController, EventReporter {
     private fun queryEventsSince(time: Long): List<Message2> {
         log("queryLimit $time")
         return DbManager.getInstance().daoSession.eventEntityDao.queryBuilder()
-                .where(EventEntityDao.Properties.Time.ge(time))
+                .where(EventEntityDao.Properties.Time.le(time))
                 .limit(batchSize)
                 .list()
     }
@@ -265,7 +265,7 @@ object AppMonitor2 : TimerController, EventReporter {
                 log("is uploading ,wait next loop")
                 return
             }
-            // Only rows whose Time is at or after the current moment are selected, at most
+            // Only rows whose Time is at or before the current moment are selected, at most
             // batchSize of them.
             val list = queryEventsSince(System.currentTimeMillis())
             if (list.isNullOrEmpty()) {

@@ -31,7 +31,7 @@ public final class AppUpgradeActivity extends AppCompatActivity {
             setUpgradeInfo(upgradeTable);
             Intent intent = new Intent(uiContext, AppUpgradeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             uiContext.startActivity(intent);
 
         }

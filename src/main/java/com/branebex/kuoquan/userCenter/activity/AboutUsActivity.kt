@@ -135,7 +135,7 @@ class AboutUsActivity : BaseActivity<AboutUsBinding>(), Consumer<View> {
                 // or the toast.
                 EventBus.getDefault().post(FlagHolderG(false))
                 val upgradeDialog = UpgradeDialog(this)
-                upgradeDialog.upgradeInfo = upgradeInfo
+                upgradeDialog.setUpgradeInfo(upgradeInfo)
                 upgradeDialog.show()
             } else {
                 EventBus.getDefault().post(FlagHolderG(false))

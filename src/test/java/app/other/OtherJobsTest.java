@@ -1,0 +1,147 @@
+package app.other;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.branebex.kuoquan.common.bean.UpgradeInfoItem;
+import com.branebex.kuoquan.main.activity.AppUpgradeActivity;
+import com.branebex.kuoquan.main.activity.WebViewActivity;
+import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.userCenter.activity.AboutUsActivity;
+import com.branebex.kuoquan.start.StartPath;
+
+import com.greendao.gen.EventEntityDao;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+
+import app.cache.DbManager;
+import app.config2.ConfigUtils;
+import app.dialog3.UpgradeDialog;
+import app.dialog6.ActivityWebDialog;
+import app.goods.StaticResourceManager;
+import app.room.RoomPart;
+import app.session.SessionManager;
+import app.user.UserPart;
+import app.stats.FriendEvents;
+import app.util.RoomNavigator;
+import app.util.StoragePaths;
+import devserver.DevServer;
+
+/** The jobs of no one screen family: web pages, pictures, upgrade, push, storage, analytics, downloads, network, CP match. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class OtherJobsTest {
+    DevServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = DevServer.startFor(RuntimeEnvironment.getApplication());
+        UserPart.logIn(server, "13800000041");
+    }
+
+    @After
+    public void tearDown() {
+        SessionManager.getInstance().logout(false, false);
+        server.stop();
+    }
+
+    /** J63: an http deep link opens the in-app browser on that page, signed with the session. */
+    @Test
+    public void deepLinkOpensWebPage() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        String page = server.baseUrl() + "/h5/week?id=7";
+        RoomNavigator.handleDeepLink(from, page);
+        WebViewActivity web = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
+        String loaded = shadowOf(web.binding.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page + "&user_id=" + SessionManager.getInstance().getSelfUser().userId));
+        assertTrue(loaded, loaded.contains("_token=" + SessionManager.getInstance().getToken()));
+    }
+
+    /** J63: the weekly-star dialog shows the configured event page; the page's "back" call closes it. */
+    @Test
+    public void eventDialogShowsWeekStar() throws Exception {
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityWebDialog dialog = ActivityWebDialog.create(from);
+        dialog.show();
+        String loaded = shadowOf(dialog.binding.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(ConfigUtils.getConfigValue("week_star") + "?user_id="));
+        shadowOf(dialog.binding.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.binding.webView,
+                "chilli://" + URLEncoder.encode("{\"handler\":\"back\"}", "UTF-8"));
+        RoomPart.waitFor(() -> !dialog.isShowing());
+    }
+
+    /** Upgrade: the build the server published is found (static resource app_android); About shows it, its check offers it. */
+    @Test
+    public void aboutUsOffersPublishedBuild() throws Exception {
+        server.publishRelease("3.2.0", "修复已知问题", false);
+        StaticResourceManager.getInstance().preloadConfig("app_android");
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getUpgradeInfo() != null);
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().visible().get();
+        assertEquals("版本 V3.2.0", about.binding.newVersionText.getText().toString());
+        about.binding.llVersionUpdate.performClick();
+        UpgradeDialog dialog = (UpgradeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("修复已知问题", dialog.binding.tvUpdateDesc.getText().toString());
+    }
+
+    /** A download finishes into its file: the forced-upgrade screen fetches the published APK and hands it to the installer. */
+    @Test
+    public void upgradeDownloadsApkIntoItsFile() throws Exception {
+        server.publishRelease("3.2.0", "必须升级", true);
+        StaticResourceManager.getInstance().preloadConfig("app_android");
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getUpgradeInfo() != null);
+        UpgradeInfoItem info = StaticResourceManager.getInstance().getUpgradeInfo();
+        AppUpgradeActivity.Companion.start(RuntimeEnvironment.getApplication(), info);
+        StartPath.openNext(AppUpgradeActivity.class);
+        ((UpgradeDialog) ShadowDialog.getLatestDialog()).binding.tvUpdateNow.performClick();
+        Intent install = waitForStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(StoragePaths.getApkDir(), info.fileName);
+        try (InputStream served = new URL(info.appUrl).openStream()) {
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
+        }
+    }
+
+    /** Analytics: events not sent at once wait in the database; the tenth sends the ten to the server in one batch. */
+    @Test
+    public void queuedEventsGoOutInOneBatch() throws Exception {
+        EventEntityDao queue = DbManager.getInstance().getDaoSession().getEventEntityDao();
+        long queued = queue.count();
+        int sent = server.reported("app_trace").size();
+        for (int i = 0; i < 10; i++) {
+            FriendEvents.INSTANCE.reportFriendAcceptResult(String.valueOf(i), "已是好友");
+        }
+        StartPath.waitFor(() -> server.reported("app_trace").size() > sent && queue.count() == queued);
+        JSONArray batch = new JSONArray((String) server.reported("app_trace").get(sent).get("apptracestr"));
+        assertEquals(10, batch.length());
+    }
+
+    /** The next Activity intent the app started, waiting for it. */
+    static Intent waitForStarted() throws InterruptedException {
+        Intent[] next = {null};
+        StartPath.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
