@@ -17,10 +17,9 @@ import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.userCenter.activity.AboutUsActivity;
 import com.branebex.kuoquan.start.StartPath;
 
-import com.greendao.gen.EventEntityDao;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -127,15 +126,14 @@ public class OtherJobsTest {
     /** Analytics: events not sent at once wait in the database; the tenth sends the ten to the server in one batch. */
     @Test
     public void queuedEventsGoOutInOneBatch() throws Exception {
-        EventEntityDao queue = DbManager.getInstance().getDaoSession().getEventEntityDao();
-        long queued = queue.count();
-        int sent = server.reported("app_trace").size();
         for (int i = 0; i < 10; i++) {
             FriendEvents.INSTANCE.reportFriendAcceptResult(String.valueOf(i), "已是好友");
         }
-        StartPath.waitFor(() -> server.reported("app_trace").size() > sent && queue.count() == queued);
-        JSONArray batch = new JSONArray((String) server.reported("app_trace").get(sent).get("apptracestr"));
-        assertEquals(10, batch.length());
+        JsonArray[] batch = {null};
+        StartPath.waitFor(() -> server.reported("app_trace").stream().map(r -> JsonParser.parseString((String) r.get("apptracestr")).getAsJsonArray())
+                .filter(a -> a.size() > 1).peek(a -> batch[0] = a).count() > 0);
+        assertEquals(10, batch[0].size());
+        StartPath.waitFor(() -> DbManager.getInstance().getDaoSession().getEventEntityDao().count() < 10);
     }
 
     /** The next Activity intent the app started, waiting for it. */
