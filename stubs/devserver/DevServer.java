@@ -1993,7 +1993,12 @@ public final class DevServer {
             current = null;
             return a.id;
         });
-        routes.put("user_login_mode", r -> me(r).attrs.put("login_mode_" + r.i("type", 0), r.s("mode", "")));
+        // a mode change of the account (type 4: the teen mode's password reset) is confirmed by a code to the own phone
+        routes.put("user_login_mode", r -> {
+            me(r).attrs.put("login_mode_" + r.i("type", 0), r.s("mode", ""));
+            r.params.put("mobile", me(r).phone);
+            return routes.get("send_mobile_code").handle(r);
+        });
         routes.put("user_list", r -> List.of(userJson(me(r)))); // the accounts of my phone: one here
     }
 

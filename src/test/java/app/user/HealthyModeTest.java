@@ -1,0 +1,89 @@
+package app.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import java.time.Duration;
+
+import com.branebex.kuoquan.main.bean.HealthyManager;
+import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.start.StartPath;
+import com.branebex.kuoquan.userCenter.activity.HealthyModelActivity;
+import com.branebex.kuoquan.userCenter.activity.HealthyModelResetPasswordActivity;
+import com.branebex.kuoquan.userCenter.activity.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.dialog4.PasswordDialog;
+import app.session.SessionManager;
+import devserver.DevServer;
+
+/** J8: teen mode from the settings, on with a 4-digit password, off with it, or off by an SMS code. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class HealthyModeTest {
+    DevServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = DevServer.startFor(RuntimeEnvironment.getApplication());
+        UserPart.logIn(server, "13800000031");
+    }
+
+    @After
+    public void tearDown() {
+        SessionManager.getInstance().logout(false, false);
+        server.stop();
+    }
+
+    static void enter(PasswordDialog dialog, String password) {
+        dialog.binding.etInputContent.setText(password);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        (dialog.binding.tvNext.getVisibility() == View.VISIBLE ? dialog.binding.tvNext : dialog.binding.tvConfirm).performClick();
+    }
+
+    @Test
+    public void passwordTurnsModeOnAndOff() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
+        settings.binding.healthyModelLayout.performClick();
+        HealthyModelActivity healthy = (HealthyModelActivity) StartPath.openNext(HealthyModelActivity.class);
+        healthy.binding.openHealthModel.performClick();
+        PasswordDialog set = (PasswordDialog) ShadowDialog.getLatestDialog();
+        enter(set, "2580");
+        enter(set, "2580");
+        assertTrue(HealthyManager.instance().isBeginHealthyModel());
+        assertTrue(healthy.binding.closeHealthModel.isShown());
+        healthy.binding.closeHealthModel.performClick();
+        PasswordDialog verify = (PasswordDialog) ShadowDialog.getLatestDialog();
+        enter(verify, "1111");
+        assertTrue(HealthyManager.instance().isBeginHealthyModel());
+        enter(verify, "2580");
+        assertFalse(HealthyManager.instance().isBeginHealthyModel());
+    }
+
+    @Test
+    public void smsCodeResetsPassword() throws Exception {
+        HealthyManager.instance().saveHealthyPassword("2580");
+        HealthyModelActivity healthy = Robolectric.buildActivity(HealthyModelActivity.class).setup().visible().get();
+        healthy.binding.resetPassword.performClick();
+        HealthyModelResetPasswordActivity reset = (HealthyModelResetPasswordActivity) StartPath.openNext(HealthyModelResetPasswordActivity.class);
+        assertEquals("13800000031", reset.resetPresenter.binding.etInputPhoneNum.getText().toString());
+        reset.resetPresenter.binding.tvGetCode.performClick();
+        StartPath.waitFor(() -> reset.binding.viewPager.getCurrentItem() == 1);
+        reset.codePresenter.binding.etInputContent.setText(server.smsCode("13800000031"));
+        StartPath.waitFor(reset::isFinishing);
+        assertFalse(HealthyManager.instance().isBeginHealthyModel());
+    }
+}
