@@ -89,6 +89,19 @@ public final class DevServer {
         SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
     }
 
+    /** The switches of the privacy and notification settings: attribute key (user_update_attr) -> field of "setting". */
+    static final Map<String, String> SETTINGS = new LinkedHashMap<>();
+
+    static {
+        String[] keys = {"104", "userFirstJoinTips", "150", "disturb", "151", "onlineHidden", "152", "track", "153", "cpDisturb",
+                "200", "pushAddFriend", "201", "pushFriendMessage", "202", "pushSystem", "203", "pushFollow", "240", "customizationSwitch",
+                "242", "pushDetailMessage", "243", "wealthLevelBackground", "244", "recPossibleKnowFriend", "245", "recContractFriend",
+                "254", "accessHiddenSwitch", "256", "friendAutoAgreeState"};
+        for (int i = 0; i < keys.length; i += 2) {
+            SETTINGS.put(keys[i], keys[i + 1]);
+        }
+    }
+
     final Gson gson = new Gson();
     final SecureRandom random = new SecureRandom();
     final HttpServer http;
@@ -538,6 +551,14 @@ public final class DevServer {
         u.put("carId", a.worn.getOrDefault(3, 0));
         u.put("headgearId", a.worn.getOrDefault(6, 0));
         u.put("chatBubbleId", a.worn.getOrDefault(7, 0));
+        Map<String, Object> setting = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : SETTINGS.entrySet()) {
+            String v = a.attrs.get(e.getKey());
+            if (v != null) {
+                setting.put(e.getValue(), Boolean.parseBoolean(v));
+            }
+        }
+        u.put("setting", setting);
         return u;
     }
 

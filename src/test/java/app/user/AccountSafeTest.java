@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import com.branebex.kuoquan.userCenter.activity.AccountSafeActivity;
+import com.branebex.kuoquan.login.activity.PhoneLoginActivity_A;
 import com.branebex.kuoquan.userCenter.activity.CancelAccountActivity;
+import com.branebex.kuoquan.userCenter.activity.CancelAccountCodeActivity;
 import com.branebex.kuoquan.userCenter.activity.SettingActivity;
 
 import org.junit.After;
@@ -16,10 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.session.SessionManager;
 
 import devserver.DevServer;
 
-/** J6: account security from the settings shows the bound phone and leads to cancelling the account. */
+/** J6, J64: account security from the settings shows the bound phone; cancelling the account with an SMS code drops it on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class AccountSafeTest {
@@ -44,5 +49,22 @@ public class AccountSafeTest {
         assertEquals("已绑定", safe.binding.tvPhoneBindState.getText().toString());
         safe.binding.llCancelAccount.performClick();
         StartPath.openNext(CancelAccountActivity.class);
+    }
+
+    @Test
+    public void cancelWithSmsCodeDropsAccount() throws Exception {
+        String token = SessionManager.getInstance().getToken();
+        CancelAccountActivity cancel = Robolectric.buildActivity(CancelAccountActivity.class).setup().visible().get();
+        cancel.binding.cancelIcon.performClick();
+        cancel.binding.cancelText.performClick();
+        CancelAccountCodeActivity code = (CancelAccountCodeActivity) StartPath.openNext(CancelAccountCodeActivity.class);
+        code.binding.tvReGetCode.performClick();
+        StartPath.waitFor(() -> server.smsCode("13800000027") != null);
+        code.binding.etInputContent.setText(server.smsCode("13800000027"));
+        code.binding.cancelAccount.performClick();
+        StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CancelAccountCodeActivity.SuccessDialog);
+        ((CancelAccountCodeActivity.SuccessDialog) ShadowDialog.getLatestDialog()).binding.tvCancel.performClick();
+        StartPath.openNext(PhoneLoginActivity_A.class);
+        assertEquals(DevServer.LOGIN_EXPIRED, StartPath.post(server.urlOf("user_self"), "token=" + token).getInt("code"));
     }
 }

@@ -1,6 +1,8 @@
 package app.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -8,7 +10,12 @@ import com.branebex.kuoquan.login.activity.PhoneLoginActivity_A;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
+import com.branebex.kuoquan.main.activity.WebViewActivity;
+import com.branebex.kuoquan.userCenter.activity.NotifySettingActivity;
+import com.branebex.kuoquan.userCenter.activity.PrivateSettingActivity;
 import com.branebex.kuoquan.userCenter.activity.SettingActivity;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +32,7 @@ import app.home.MeFragment;
 import app.session.SessionManager;
 import devserver.DevServer;
 
-/** J64: settings from the Me tab; logging out there ends the session and opens phone login. */
+/** J64: settings from the Me tab: privacy and notification switches saved on the server, feedback, logging out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class SettingsTest {
@@ -40,6 +47,30 @@ public class SettingsTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void privacyAndNotifySwitchesReachServer() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
+        settings.binding.privateSettingLayout.performClick();
+        PrivateSettingActivity privacy = (PrivateSettingActivity) StartPath.openNext(PrivateSettingActivity.class);
+        privacy.binding.switchHidden.performClick();
+        settings.binding.notifySettingLayout.performClick();
+        NotifySettingActivity notify = (NotifySettingActivity) StartPath.openNext(NotifySettingActivity.class);
+        notify.binding.switchAddFriend.performClick();
+        StartPath.waitFor(() -> SessionManager.getInstance().getSelfUser().getSetting().pushAddFriend);
+        JSONObject saved = ((JSONObject) UserPart.ask(server, "user_self", "")).getJSONObject("setting");
+        assertTrue(saved.getBoolean("onlineHidden"));
+        assertTrue(saved.getBoolean("pushAddFriend"));
+    }
+
+    @Test
+    public void feedbackOpensTheFeedbackPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 3);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
+        ((MeFragment) home.tabs[3]).binding.llIdeaBack.performClick();
+        WebViewActivity web = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
+        assertEquals(server.urlOf("feedback"), web.getIntent().getStringExtra("DATA_URL"));
     }
 
     @Test
