@@ -405,7 +405,7 @@ public final class DevServer {
 
     static final class Account {
         int id;
-        String phone, nickName, headPic = "", userDesc = "", city = "", height = "", background = "";
+        String phone, nickName, headPic = "", userDesc = "", userDesc2 = "", city = "", height = "", background = "";
         final List<String> pics = new ArrayList<>(); // photo album
         int sex;
         long birthday, createTime, lastActive;
@@ -531,6 +531,7 @@ public final class DevServer {
         u.put("sex", a.sex);
         u.put("birthday", a.birthday);
         u.put("userDesc", a.userDesc);
+        u.put("userDesc2", a.userDesc2);
         u.put("city", a.city);
         u.put("height", a.height);
         u.put("mobile", a.phone);
@@ -764,8 +765,10 @@ public final class DevServer {
                         a.sex = Integer.parseInt(v.trim());
                         break;
                     case "3":
-                    case "249":
                         a.headPic = v;
+                        break;
+                    case "249": // the about-me text with mentions: a JSON array of segments (MentionInputFragment)
+                        a.userDesc2 = v;
                         break;
                     case "4":
                         a.birthday = v.matches("\\d{4}-\\d{2}-\\d{2}")

@@ -323,8 +323,9 @@ public class CropRequest {
             }
             // initHelpers sets permissionHelper, so null means onAttach returned early.
             if (this.permissionHelper == null) return;
-            if (this.mode == REQUEST_CAMERA) this.pickerHelper.openCamera(this);
-            else if (this.mode == REQUEST_GALLERY) this.pickerHelper.openAlbum(this);
+            // The picker's names are swapped: openAlbum starts the camera (19022), openCamera the gallery (19011).
+            if (this.mode == REQUEST_CAMERA) this.pickerHelper.openAlbum(this);
+            else if (this.mode == REQUEST_GALLERY) this.pickerHelper.openCamera(this);
             else AppUtils.showPhotoSourceDialog(this, this.pickerHelper);
         }
 

@@ -1,6 +1,10 @@
 package app.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.start.StartApp;
@@ -8,6 +12,7 @@ import com.branebex.kuoquan.start.StartPath;
 import com.branebex.kuoquan.userCenter.activity.EditNameActivity;
 import com.branebex.kuoquan.userCenter.activity.EditUserInfoActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -17,11 +22,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.dialog2.ListDialog;
+
+import app.mention.CityListFragment;
+import app.mention.CitySelectFragment;
+import app.mention.MentionInputFragment;
 import app.mention.ProfileEditFragment;
+import com.branebex.kuoquan.userCenter.activity.AddLableActivity;
+import com.branebex.kuoquan.userCenter.activity.CitySelectActivity;
+import com.branebex.kuoquan.userCenter.activity.EditDescActivity;
 import devserver.DevServer;
 
-/** J48: edit my profile; the new nickname reaches the server. */
+/** J48: edit my profile; nickname, about-me, city and a new label reach the server; a new
+ * avatar goes as far as the system's photo picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class EditProfileTest {
@@ -48,5 +63,51 @@ public class EditProfileTest {
         name.binding.toolbar.binding.toolBarMenu.performClick();
         StartPath.waitFor(name::isFinishing);
         assertEquals("小鱼", ((JSONObject) UserPart.ask(server, "user_self", "")).getString("nickName"));
+    }
+
+    @Test
+    public void avatarFromAlbumOpensThePicker() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().visible().get();
+        ProfileEditFragment page = (ProfileEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.fl_rootView);
+        page.binding.userPicLayout.performClick();
+        ListDialog source = (ListDialog) ShadowDialog.getLatestDialog();
+        source.listView.performItemClick(null, 1, 1); // from the album
+        Intent[] pick = {null};
+        StartPath.waitFor(() -> (pick[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_PICK, pick[0].getAction());
+    }
+
+    @Test
+    public void descCityAndLabelAreSaved() throws Exception {
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().visible().get();
+        ProfileEditFragment page = (ProfileEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.fl_rootView);
+        page.binding.descLayout.performClick();
+        EditDescActivity desc = (EditDescActivity) StartPath.openNext(EditDescActivity.class);
+        MentionInputFragment input = (MentionInputFragment) desc.getSupportFragmentManager().findFragmentById(R.id.fl_rootView);
+        input.binding.etDesc.setText("爱唱歌");
+        input.binding.toolbar.binding.toolBarMenu.performClick();
+        StartPath.waitFor(desc::isFinishing);
+
+        page.binding.cityLayout.performClick();
+        CitySelectActivity city = (CitySelectActivity) StartPath.openNext(CitySelectActivity.class);
+        CitySelectFragment provinces = (CitySelectFragment) city.pages[0];
+        StartPath.waitFor(() -> provinces.adapter != null);
+        city.showCities(provinces.provinces.get(0));
+        CityListFragment cities = (CityListFragment) city.pages[1];
+        String name = provinces.provinces.get(0).cityList.get(0).name;
+        cities.adapter.listener.onItemClick(provinces.provinces.get(0).cityList.get(0));
+        StartPath.waitFor(city::isFinishing);
+
+        page.binding.addLabelText.performClick();
+        AddLableActivity label = (AddLableActivity) StartPath.openNext(AddLableActivity.class);
+        label.binding.etDesc.setText("吉他");
+        label.binding.toolbar.binding.toolBarMenu.performClick();
+        StartPath.waitFor(label::isFinishing);
+
+        JSONObject self = (JSONObject) UserPart.ask(server, "user_self", "");
+        assertEquals("爱唱歌", new JSONArray(self.getString("userDesc2")).getJSONObject(0).getString("tempText"));
+        assertEquals(name, self.getString("city"));
+        assertEquals("吉他", ((JSONArray) UserPart.ask(server, "user_tag_list", "")).getJSONObject(0).getString("tagInfo"));
     }
 }
