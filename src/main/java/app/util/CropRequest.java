@@ -323,7 +323,8 @@ public class CropRequest {
             }
             // initHelpers sets permissionHelper, so null means onAttach returned early.
             if (this.permissionHelper == null) return;
-            // The picker's names are swapped: openAlbum starts the camera (19022), openCamera the gallery (19011).
+            // The picker's names are the other way round (openAlbum takes a photo, openCamera picks
+            // from the gallery), as AppUtils.showPhotoSourceDialog calls them.
             if (this.mode == REQUEST_CAMERA) this.pickerHelper.openAlbum(this);
             else if (this.mode == REQUEST_GALLERY) this.pickerHelper.openCamera(this);
             else AppUtils.showPhotoSourceDialog(this, this.pickerHelper);
