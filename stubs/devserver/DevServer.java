@@ -92,6 +92,19 @@ public final class DevServer {
         SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
     }
 
+    /** The switches of the privacy and notification settings: attribute key (user_update_attr) -> field of "setting". */
+    static final Map<String, String> SETTINGS = new LinkedHashMap<>();
+
+    static {
+        String[] keys = {"104", "userFirstJoinTips", "150", "disturb", "151", "onlineHidden", "152", "track", "153", "cpDisturb",
+                "200", "pushAddFriend", "201", "pushFriendMessage", "202", "pushSystem", "203", "pushFollow", "240", "customizationSwitch",
+                "242", "pushDetailMessage", "243", "wealthLevelBackground", "244", "recPossibleKnowFriend", "245", "recContractFriend",
+                "254", "accessHiddenSwitch", "256", "friendAutoAgreeState"};
+        for (int i = 0; i < keys.length; i += 2) {
+            SETTINGS.put(keys[i], keys[i + 1]);
+        }
+    }
+
     final Gson gson = new Gson();
     final SecureRandom random = new SecureRandom();
     final HttpServer http;
@@ -423,7 +436,7 @@ public final class DevServer {
 
     static final class Account {
         int id;
-        String phone, nickName, headPic = "", userDesc = "", city = "", height = "", background = "";
+        String phone, nickName, headPic = "", userDesc = "", userDesc2 = "", city = "", height = "", background = "";
         final List<String> pics = new ArrayList<>(); // photo album
         int sex;
         long birthday, createTime, lastActive;
@@ -550,6 +563,7 @@ public final class DevServer {
         u.put("sex", a.sex);
         u.put("birthday", a.birthday);
         u.put("userDesc", a.userDesc);
+        u.put("userDesc2", a.userDesc2);
         u.put("city", a.city);
         u.put("height", a.height);
         u.put("mobile", a.phone);
@@ -570,6 +584,14 @@ public final class DevServer {
         u.put("carId", a.worn.getOrDefault(3, 0));
         u.put("headgearId", a.worn.getOrDefault(6, 0));
         u.put("chatBubbleId", a.worn.getOrDefault(7, 0));
+        Map<String, Object> setting = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : SETTINGS.entrySet()) {
+            String v = a.attrs.get(e.getKey());
+            if (v != null) {
+                setting.put(e.getValue(), Boolean.parseBoolean(v));
+            }
+        }
+        u.put("setting", setting);
         u.put("idCardCheckStatus", a.attrs.containsKey("id_number") ? 1 : 0);
         return u;
     }
@@ -772,8 +794,10 @@ public final class DevServer {
                         a.sex = Integer.parseInt(v.trim());
                         break;
                     case "3":
-                    case "249":
                         a.headPic = v;
+                        break;
+                    case "249": // the about-me text with mentions: a JSON array of segments (MentionInputFragment)
+                        a.userDesc2 = v;
                         break;
                     case "4":
                         a.birthday = v.matches("\\d{4}-\\d{2}-\\d{2}")
@@ -2081,7 +2105,12 @@ public final class DevServer {
             a.marks.put("cancelled", now());
             return a.id;
         });
-        routes.put("user_login_mode", r -> me(r).attrs.put("login_mode_" + r.i("type", 0), r.s("mode", "")));
+        // a mode change of the account (type 4: the teen mode's password reset) is confirmed by a code to the own phone
+        routes.put("user_login_mode", r -> {
+            me(r).attrs.put("login_mode_" + r.i("type", 0), r.s("mode", ""));
+            r.params.put("mobile", me(r).phone);
+            return routes.get("send_mobile_code").handle(r);
+        });
         // the private-chat partners the app keeps (ConversationListManager): ids joined by commas
         routes.put("user_list", r -> me(r).attrs.getOrDefault("conversations", ""));
         routes.put("user_list_update", r -> {
