@@ -60,6 +60,8 @@ public final class DevServer {
     public static final String HOST_KEY = "ACTIVE_HOST_URLkuoquan_product30010";
 
     public static final long NEW_ACCOUNT_GOLD = 1000;
+    /** The versionCode of the app's own build (AboutUsActivity compares with it). */
+    public static final int APP_VERSION = 30010;
     static final int GOLD = 1, DIAMOND = 2, CURRENCY = 1;
 
     // answer codes (those the app itself names: 98 login expired, 10022 wrong code, 20025 no code,
@@ -91,6 +93,19 @@ public final class DevServer {
         SHOP.put(6, new int[]{601, 116, 200}); // a voice card
     }
 
+    /** The switches of the privacy and notification settings: attribute key (user_update_attr) -> field of "setting". */
+    static final Map<String, String> SETTINGS = new LinkedHashMap<>();
+
+    static {
+        String[] keys = {"104", "userFirstJoinTips", "150", "disturb", "151", "onlineHidden", "152", "track", "153", "cpDisturb",
+                "200", "pushAddFriend", "201", "pushFriendMessage", "202", "pushSystem", "203", "pushFollow", "240", "customizationSwitch",
+                "242", "pushDetailMessage", "243", "wealthLevelBackground", "244", "recPossibleKnowFriend", "245", "recContractFriend",
+                "254", "accessHiddenSwitch", "256", "friendAutoAgreeState"};
+        for (int i = 0; i < keys.length; i += 2) {
+            SETTINGS.put(keys[i], keys[i + 1]);
+        }
+    }
+
     final Gson gson = new Gson();
     final SecureRandom random = new SecureRandom();
     final HttpServer http;
@@ -109,6 +124,7 @@ public final class DevServer {
     final Map<String, byte[]> files = new HashMap<>();
     final List<Map<String, Object>> chats = new ArrayList<>(); // private messages
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>(); // recharge orders, never paid
+    Map<String, Object> release; // the newest published build (publishRelease), null before any
     int nextUser = 100001, nextRoom = 800001, nextApply = 1, nextSend = 1;
 
     interface Route {
@@ -187,10 +203,37 @@ public final class DevServer {
         return url.toString();
     }
 
+    /**
+     * Publishes a new build of the app (what the operators do): its versionCode is one above the
+     * newest before it (the first one above the app's own 30010); its APK is served under image_url.
+     * Returns the versionCode.
+     */
+    public synchronized int publishRelease(String versionName, String desc, boolean forced) {
+        int code = release == null ? APP_VERSION + 1 : (Integer) release.get("versionCode") + 1;
+        String file = "kuoquan_" + code + ".apk";
+        files.put(file, ("PK apk " + versionName + " " + code).getBytes(StandardCharsets.UTF_8));
+        release = m("appId", 3, "appUrl", base + "/files/" + file, "appVersionId", code, "createTime", now(), "fileName", file,
+                "state", 1, "versionCode", code, "versionDesc", desc, "versionName", versionName, "versionState", forced ? 2 : 1,
+                "versionType", 1);
+        return code;
+    }
+
+    /** What the app sent under a report key (report, app_trace, user_click, ...): each request's fields, oldest first. */
+    public synchronized List<Map<String, Object>> reported(String key) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        reports.stream().filter(rep -> key.equals(rep.get("key"))).forEach(rep -> l.add(new LinkedHashMap<>(rep)));
+        return l;
+    }
+
     /** The code last sent to a phone: what the phone's SMS inbox would show (null if none). */
     public synchronized String smsCode(String phone) {
         long[] c = codes.get(phone);
         return c == null ? null : String.valueOf(c[0]);
+    }
+
+    /** The reports received (each its form fields and key): what the moderators' queue would show. */
+    public synchronized List<Map<String, Object>> reports() {
+        return new ArrayList<>(reports);
     }
 
     public void stop() {
@@ -394,7 +437,7 @@ public final class DevServer {
 
     static final class Account {
         int id;
-        String phone, nickName, headPic = "", userDesc = "", city = "", height = "", background = "";
+        String phone, nickName, headPic = "", userDesc = "", userDesc2 = "", city = "", height = "", background = "";
         final List<String> pics = new ArrayList<>(); // photo album
         int sex;
         long birthday, createTime, lastActive;
@@ -521,6 +564,7 @@ public final class DevServer {
         u.put("sex", a.sex);
         u.put("birthday", a.birthday);
         u.put("userDesc", a.userDesc);
+        u.put("userDesc2", a.userDesc2);
         u.put("city", a.city);
         u.put("height", a.height);
         u.put("mobile", a.phone);
@@ -541,6 +585,14 @@ public final class DevServer {
         u.put("carId", a.worn.getOrDefault(3, 0));
         u.put("headgearId", a.worn.getOrDefault(6, 0));
         u.put("chatBubbleId", a.worn.getOrDefault(7, 0));
+        Map<String, Object> setting = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : SETTINGS.entrySet()) {
+            String v = a.attrs.get(e.getKey());
+            if (v != null) {
+                setting.put(e.getValue(), Boolean.parseBoolean(v));
+            }
+        }
+        u.put("setting", setting);
         u.put("idCardCheckStatus", a.attrs.containsKey("id_number") ? 1 : 0);
         return u;
     }
@@ -752,8 +804,10 @@ public final class DevServer {
                         a.sex = Integer.parseInt(v.trim());
                         break;
                     case "3":
-                    case "249":
                         a.headPic = v;
+                        break;
+                    case "249": // the about-me text with mentions: a JSON array of segments (MentionInputFragment)
+                        a.userDesc2 = v;
                         break;
                     case "4":
                         a.birthday = v.matches("\\d{4}-\\d{2}-\\d{2}")
@@ -1327,6 +1381,7 @@ public final class DevServer {
                 m.put("user", userJson(accounts.get(f.getKey())));
                 m.put("friendTime", f.getValue());
                 m.put("remarks", a.notes.getOrDefault(f.getKey() + ":remarks", ""));
+                m.put("about", a.notes.getOrDefault(f.getKey() + ":about", ""));
                 m.put("friendTitle", a.notes.getOrDefault(f.getKey() + ":title", ""));
                 // 2 friends, 3 a depth invitation waiting (either way), 4 depth friends
                 m.put("friendState", a.marks.containsKey("depth:" + f.getKey()) ? 4 : likeWaiting(a.id, f.getKey()) ? 3 : 2);
@@ -1539,6 +1594,10 @@ public final class DevServer {
                 SHOP.values().stream().filter(g -> g[1] == 116).findFirst().ifPresent(g -> voiceCard.add(m("stageId", 1, "goodsId", g[0])));
                 res.put("global", m("version", String.valueOf(System.currentTimeMillis()), "data", m(
                         "wealth_level_headgear", gson.toJson(headgear), "wealth_level_voice_card", gson.toJson(voiceCard))));
+            }
+            // the newest release (app_android): none until one is published
+            if (r.params.containsKey("appandroid") && release != null) {
+                res.put("app_android", m("version", String.valueOf(release.get("versionCode")), "data", release));
             }
             return res;
         });
@@ -1930,17 +1989,8 @@ public final class DevServer {
 
     /** Marks what as done; false when it was done before (once-only rules). */
     /** An 18-character ID number whose last character is its ISO 7064 check character. */
-    /** How many of a gift must have come in to unlock biography levels 1, 2 and 3. */
+    /** How many of a gift must have come in to unlock biography levels 1, 2 and 3 (the texts are static resources). */
     static final int[] BIOGRAPHY_NUMS = {1, 10, 99};
-
-    static List<Object> biographies(int goodsId) {
-        List<Object> l = new ArrayList<>();
-        for (int i = 0; i < BIOGRAPHY_NUMS.length; i++) {
-            l.add(m("goodsId", goodsId, "lockLevel", i + 1, "lockNum", BIOGRAPHY_NUMS[i],
-                    "lockDesc", "收到" + BIOGRAPHY_NUMS[i] + "个" + GIFT_NAMES.get(goodsId) + "，解锁传记" + (i + 1)));
-        }
-        return l;
-    }
 
     static boolean idNumberValid(String n) {
         if (!n.matches("\\d{17}[\\dX]")) {
@@ -2085,7 +2135,12 @@ public final class DevServer {
             a.marks.put("cancelled", now());
             return a.id;
         });
-        routes.put("user_login_mode", r -> me(r).attrs.put("login_mode_" + r.i("type", 0), r.s("mode", "")));
+        // a mode change of the account (type 4: the teen mode's password reset) is confirmed by a code to the own phone
+        routes.put("user_login_mode", r -> {
+            me(r).attrs.put("login_mode_" + r.i("type", 0), r.s("mode", ""));
+            r.params.put("mobile", me(r).phone);
+            return routes.get("send_mobile_code").handle(r);
+        });
         // the private-chat partners the app keeps (ConversationListManager): ids joined by commas
         routes.put("user_list", r -> me(r).attrs.getOrDefault("conversations", ""));
         routes.put("user_list_update", r -> {
@@ -2817,7 +2872,7 @@ public final class DevServer {
             Account u = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
             List<Object> l = new ArrayList<>();
             u.wall.forEach((id, n) -> l.add(m("goodsId", id, "goodsName", GIFT_NAMES.get(id), "goodsNum", n, "goodsType", "2", "goodsPic", "",
-                    "goodsLockLevel", Integer.parseInt(u.attrs.getOrDefault("biography:" + id, "0")), "biographyList", biographies(id))));
+                    "lockLevel", Integer.parseInt(u.attrs.getOrDefault("biography:" + id, "0")))));
             return l;
         });
         // a gift's biography, level by level (1 to 3): the owner unlocks the next level once enough of it came in
