@@ -1332,8 +1332,8 @@ public final class DevServer {
         });
         routes.put("friend_apply_clean", r -> {
             Account a = me(r);
-            int id = r.i("apply_id", r.i("id", 0));
-            return applies.removeIf(ap -> ap.id == id && ap.to == a.id);
+            int id = r.i("apply_id", r.i("id", 0)); // the applicant's user id, as with friend_agree
+            return applies.removeIf(ap -> ap.from == id && ap.to == a.id);
         });
         routes.put("friend_apply_clean_all", r -> {
             Account a = me(r);

@@ -17,6 +17,9 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.friend.activity.FriendApplyActivity;
 import com.branebex.kuoquan.userCenter.activity.BlackListUserActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import app.dialog2.ListDialog;
+import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.start.StartApp;
 import friend.list.FriendApplyListFragment;
 import java.util.List;
@@ -70,6 +73,40 @@ public class FriendTest {
         });
         assertEquals(path.idOf(other), path.post("friend_all_list", me).getJSONObject("dataInfo").getJSONArray("friendList")
                 .getJSONObject(0).getString("userId"));
+    }
+
+    /** J39: swiping an application to its delete item and confirming refuses it: the server drops it, no friendship. */
+    @Test
+    public void refusingAnApplicationDropsIt() throws Exception {
+        String other = path.token("13800000063");
+        String me = path.token("13800000064");
+        path.post("friend_apply", other, "user_id", path.idOf(me), "apply_message", "在吗");
+        path.login("13800000064");
+        FriendApplyActivity screen = path.open(FriendApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendApplyActivity.class));
+        FriendApplyListFragment page = (FriendApplyListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> ChatPath.<TextView>rows(page.binding.recyclerView, R.id.tv_state).size() == 1);
+
+        View row = page.binding.recyclerView.getChildAt(0);
+        ((ViewGroup) find(row, com.yanzhenjie.recyclerview.SwipeMenuView.class)).getChildAt(0).performClick();
+        ((ListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 0);
+        ChatPath.until(() -> path.post("friend_apply_to_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length() == 0);
+        waitFor(() -> page.binding.recyclerView.getAdapter().getItemCount() == 0);
+        assertEquals(0, path.post("friend_all_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length());
+    }
+
+    /** The first view of a type in a view's tree (not an empty group: a row's swipe menu on its unused side). */
+    static View find(View v, Class<?> type) {
+        if (type.isInstance(v) && !(v instanceof ViewGroup && ((ViewGroup) v).getChildCount() == 0)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** J45: the blocked user is listed; picking them and "remove" unblocks them on the server. */
