@@ -1,0 +1,138 @@
+package app.friend;
+
+import static com.branebex.kuoquan.start.StartPath.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.accompany.FriendListFragment;
+import app.chat.ChatPath;
+import app.dialog2.ListDialog;
+import app.gift.FriendManager2;
+import app.home.MessagesFragment;
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.friend.activity.GrantTitleActivity;
+import com.branebex.kuoquan.friend.activity.RelationWallActivity;
+import com.branebex.kuoquan.main.activity.HomeActivity;
+import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.userCenter.view.UserNameView;
+import java.time.Duration;
+import java.util.List;
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J38: the friend list of the Messages tab, the relation wall and friend titles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class FriendListTest {
+    ChatPath path;
+    String other, me;
+
+    @Before
+    public void start() throws Exception {
+        path = new ChatPath();
+    }
+
+    @After
+    public void stop() {
+        path.stop();
+    }
+
+    /** Friends a and b, b logged in with a in its friend cache. */
+    void friends(String a, String b) throws Exception {
+        other = path.token(a);
+        me = path.token(b);
+        path.friends(other, me);
+        path.login(b);
+        int id = Integer.parseInt(path.idOf(other));
+        waitFor(() -> FriendManager2.getInstance().getFriendByUserId(id) != null);
+    }
+
+    JSONArray friendsOnServer() throws Exception {
+        return path.post("friend_all_list", me).getJSONObject("dataInfo").getJSONArray("friendList");
+    }
+
+    /** J38: the Messages tab's friend list shows the friend; long-press, "break up" and confirm delete the friendship. */
+    @Test
+    public void messagesTabFriendListDeletesAFriend() throws Exception {
+        friends("13800000141", "13800000142");
+        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
+        HomeActivity home = path.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 2));
+        MessagesFragment tab = (MessagesFragment) home.tabs[2];
+        tab.binding.rlRelationWall.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FriendListFragment page = (FriendListFragment) tab.tabPages.get(MessagesFragment.TAB_RELATION_WALL);
+        waitFor(() -> ChatPath.<UserNameView>rows(page.binding.recyclerViewRelationWall, R.id.tv_user_name).size() == 1);
+        UserNameView name = ChatPath.<UserNameView>rows(page.binding.recyclerViewRelationWall, R.id.tv_user_name).get(0);
+        assertEquals(nick, name.getText());
+
+        View row = name;
+        while (row.getParent() != page.binding.recyclerViewRelationWall) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "解除关系");
+        ((ListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 0);
+        ChatPath.until(() -> friendsOnServer().length() == 0);
+    }
+
+    /** J38: the relation wall shows a depth friend with an empty title; the title opens its screen and the granted title is stored. */
+    @Test
+    public void relationWallGrantsATitle() throws Exception {
+        friends("13800000151", "13800000152");
+        path.post("friend_like_apply", other, "apply_id", path.idOf(me));
+        path.post("friend_like_agree", me, "apply_id", path.idOf(other));
+        FriendManager2.getInstance().loadFriendList();
+        int id = Integer.parseInt(path.idOf(other));
+        waitFor(() -> FriendManager2.getInstance().getFriendByUserId(id).getFriendState() == 4);
+        RelationWallActivity wall = path.open(RelationWallActivity.class, new Intent(RuntimeEnvironment.getApplication(), RelationWallActivity.class));
+        friend.list.FriendListFragment page = (friend.list.FriendListFragment) wall.fragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> !ChatPath.<TextView>rows(page.binding.recyclerViewRelationWall, R.id.tv_user_title).isEmpty());
+        TextView title = ChatPath.<TextView>rows(page.binding.recyclerViewRelationWall, R.id.tv_user_title).get(0);
+        assertEquals(wall.getString(R.string.add_user_title), title.getText().toString());
+
+        title.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GrantTitleActivity grant = path.open(GrantTitleActivity.class, next);
+        grant.binding.etTitle.setText("挚友");
+        grant.binding.tvGrantTitle.performClick();
+        ChatPath.until(() -> "挚友".equals(friendsOnServer().getJSONObject(0).getString("friendTitle")));
+    }
+
+    /** Clicks the row of a list (in root's tree) that shows this text. */
+    static void tap(View root, String text) {
+        root.measure(0, 0);
+        root.layout(0, 0, 1080, 2000);
+        View v = withText(root, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
