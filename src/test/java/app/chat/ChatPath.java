@@ -87,6 +87,36 @@ public final class ChatPath {
         });
     }
 
+    /** The view in root's tree (laid out on a tall screen) that shows this text, or null. */
+    public static android.view.View shown(android.view.View root, String text) {
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 5000);
+        return withText(root, text);
+    }
+
+    static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View f = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row of a list (in root's tree) that shows this text. */
+    public static void tap(android.view.View root, String text) {
+        android.view.View v = shown(root, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (android.view.View) v.getParent();
+        }
+        v.performClick();
+    }
+
     /** Waits until the IM is connected as the logged-in user. */
     public void imConnected() throws InterruptedException {
         String me = SessionManager.getInstance().getUserIdString();

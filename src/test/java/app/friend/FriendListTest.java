@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.accompany.FriendListFragment;
@@ -83,7 +82,7 @@ public class FriendListTest {
             row = (View) row.getParent();
         }
         row.performLongClick();
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "解除关系");
+        ChatPath.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "解除关系");
         ((ListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 0);
         ChatPath.until(() -> friendsOnServer().length() == 0);
     }
@@ -110,29 +109,5 @@ public class FriendListTest {
         grant.binding.etTitle.setText("挚友");
         grant.binding.tvGrantTitle.performClick();
         ChatPath.until(() -> "挚友".equals(friendsOnServer().getJSONObject(0).getString("friendTitle")));
-    }
-
-    /** Clicks the row of a list (in root's tree) that shows this text. */
-    static void tap(View root, String text) {
-        root.measure(0, 0);
-        root.layout(0, 0, 1080, 2000);
-        View v = withText(root, text);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = withText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 }
