@@ -2164,7 +2164,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                             });
                         } else {
                             rightButton.setText("解锁封印");
-                            ClickUtils.setClick(rightButton, new GoodsBuyListener(this, giftUpgrade, goodsInfo, lockLevel));
+                            ClickUtils.setClick(rightButton, new app.room.ui2.GoodsBuyListener(this, giftUpgrade, goodsInfo, lockLevel));
                         }
 
                     } else {
