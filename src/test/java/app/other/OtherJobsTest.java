@@ -7,10 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.branebex.kuoquan.base.db.bean.HostUrlBean;
+import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.common.bean.UpgradeInfoItem;
+import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.main.activity.AppUpgradeActivity;
 import com.branebex.kuoquan.main.activity.WebViewActivity;
 import com.branebex.kuoquan.start.StartApp;
@@ -34,6 +41,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.nio.file.Files;
 
 import app.cache.DbManager;
@@ -45,9 +53,12 @@ import app.room.RoomPart;
 import app.session.SessionManager;
 import app.user.UserPart;
 import app.stats.FriendEvents;
+import app.util.LocalDbUtils;
 import app.util.RoomNavigator;
 import app.util.StoragePaths;
 import devserver.DevServer;
+import go.HostUrlSource;
+import observer.ResultObserver;
 
 /** The jobs of no one screen family: web pages, pictures, upgrade, push, storage, analytics, downloads, network, CP match. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +145,74 @@ public class OtherJobsTest {
                 .filter(a -> a.size() > 1).peek(a -> batch[0] = a).count() > 0);
         assertEquals(10, batch[0].size());
         StartPath.waitFor(() -> DbManager.getInstance().getDaoSession().getEventEntityDao().count() < 10);
+    }
+
+    /** J67: losing the network shows the no-network banner on the screen in front; getting it back hides it. */
+    @Test
+    public void networkLossShowsBanner() throws Exception {
+        AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().visible().get();
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.topBanner.getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, screen.topBanner.getVisibility());
+    }
+
+    /** The database keeps the host list, users and queued events across a restart (a new DbManager over the same file). */
+    @Test
+    public void databaseKeepsDataAcrossRestart() throws Exception {
+        HostUrlSource hosts = new HostUrlSource();
+        HostUrlBean[] nav = {null};
+        hosts.fetchHostUrl(server.navUrl(), new ResultObserver<HostUrlBean>() {
+            @Override
+            public void onSuccess(HostUrlBean data) {
+                hosts.postForm(data.version, data.navs, new ResultObserver<Object>() {
+                    @Override
+                    public void onSuccess(Object saved) {
+                        nav[0] = data;
+                    }
+
+                    @Override
+                    public void onApiError(ApiException e) {
+                        throw new AssertionError(e);
+                    }
+                });
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                throw new AssertionError(e);
+            }
+        });
+        StartPath.waitFor(() -> nav[0] != null);
+        UserInfo me = UserInfo.buildSelf();
+        LocalDbUtils.saveUserInfo(me);
+        long events = DbManager.getInstance().getDaoSession().getEventEntityDao().count();
+
+        DbManager.getInstance().close();
+        DbManager.instance = null;
+        ConfigUtils.putConfig(new HashMap<>());
+        boolean[] loaded = {false};
+        hosts.fetchHostList(new ResultObserver<Object>() {
+            @Override
+            public void onSuccess(Object ignored) {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                throw new AssertionError(e);
+            }
+        });
+        StartPath.waitFor(() -> loaded[0]);
+        assertEquals(nav[0].navs.get("week_star"), ConfigUtils.getConfigValue("week_star"));
+        assertEquals(me.getNickName(), LocalDbUtils.getUserInfoByUserId(me.getUserId()).getNickName());
+        assertEquals(events, DbManager.getInstance().getDaoSession().getEventEntityDao().count());
     }
 
     /** The next Activity intent the app started, waiting for it. */

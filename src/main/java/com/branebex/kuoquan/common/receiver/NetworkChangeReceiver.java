@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import jr.NetworkStateEvent;
+import weltatra.BooleanBox;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,7 +33,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 boolean connected = NetworkUtil.isNetworkAvailable();
                 if (networkConnected != connected) {
                     // The assignment updates the cached state, so each change is posted only once.
-                    EventBus.getDefault().post(new NetworkStateEvent(networkConnected = connected));
+                    EventBus.getDefault().post(new BooleanBox(networkConnected = connected));
                 }
                 break;
             default:
