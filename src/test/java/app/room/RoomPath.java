@@ -10,12 +10,12 @@ import com.branebex.kuoquan.start.StartPath;
 import devserver.DevServer;
 
 /** What the room-tools tests add to RoomPart: entering a room as the room list does, its slices, the room as the server sees it. */
-final class RoomPath {
+public final class RoomPath {
     private RoomPath() {
     }
 
     /** Enters the room the way the room list does and opens the room screen it starts. */
-    static RoomActivity enter(int roomId) throws Exception {
+    public static RoomActivity enter(int roomId) throws Exception {
         RoomPart.serviceBinds();
         RoomNavigator.enterRoom(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), roomId, 0, ""); // as from a screen
         RoomActivity room = open(RoomActivity.class);
@@ -51,7 +51,7 @@ final class RoomPath {
     }
 
     /** The room screen's slice of that class. */
-    static <T> T slice(RoomActivity room, Class<T> type) {
+    public static <T> T slice(RoomActivity room, Class<T> type) {
         for (Object s : room.slices) {
             if (type.isInstance(s)) {
                 return type.cast(s);
@@ -75,13 +75,6 @@ final class RoomPath {
         throw new AssertionError("no message list");
     }
 
-    /** Whether a list (or a page holding one), laid out on a tall screen, shows text. */
-    static boolean listShows(android.view.View list, String text) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return RoomPart.shows(list, text);
-    }
-
     /** Opens the room's "more" menu (RoomMenuFragment) and taps its item of that title. */
     static void tapMenu(RoomActivity room, int titleRes) {
         app.room.ui2.RoomMenuFragment menu = slice(room, app.room.ui2.RoomMenuFragment.class);
@@ -98,12 +91,12 @@ final class RoomPath {
         throw new AssertionError("no menu item " + room.getString(titleRes));
     }
 
-    interface Check {
+    public interface Check {
         boolean holds() throws Exception;
     }
 
     /** waitFor with a check that asks the server. */
-    static void waitForServer(Check check) throws InterruptedException {
+    public static void waitForServer(Check check) throws InterruptedException {
         StartPath.waitFor(() -> {
             try {
                 return check.holds();
