@@ -1335,7 +1335,20 @@ public final class DevServer {
             applies.add(ap);
             return ap.id;
         });
+        // the applications I sent that still wait (FriendManager records them as applied-to users)
         routes.put("friend_apply_to_list", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (Apply ap : applies) {
+                if (ap.from == a.id && ap.state == 0 && !ap.like) {
+                    l.add(0, m("applyId", ap.id, "userId", ap.to, "user", userJson(accounts.get(ap.to)), "friendState", ap.state,
+                            "applyMessage", ap.message, "createTime", ap.time));
+                }
+            }
+            return friendList(l);
+        });
+        // the applications sent to me, with their gifts (the application list screen)
+        routes.put("friend_apply_goods_list", r -> {
             Account a = me(r);
             List<Object> l = new ArrayList<>();
             for (Apply ap : applies) {
@@ -3370,7 +3383,6 @@ public final class DevServer {
             });
             return m("titles", titles, "version", titles.hashCode());
         });
-        routes.put("friend_apply_goods_list", routes.get("friend_apply_to_list"));
         routes.put("friend_integral_state", r -> me(r).attrs.put("friend_integral_state", r.s("state", "0")));
         // what two people sent each other, and who sent me (or whom I sent) the most
         routes.put("user_relation_worth", r -> {

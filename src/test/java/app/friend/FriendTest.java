@@ -90,7 +90,7 @@ public class FriendTest {
         View row = page.binding.recyclerView.getChildAt(0);
         ((ViewGroup) find(row, com.yanzhenjie.recyclerview.SwipeMenuView.class)).getChildAt(0).performClick();
         ((ListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 0);
-        ChatPath.until(() -> path.post("friend_apply_to_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length() == 0);
+        ChatPath.until(() -> path.post("friend_apply_goods_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length() == 0);
         waitFor(() -> page.binding.recyclerView.getAdapter().getItemCount() == 0);
         assertEquals(0, path.post("friend_all_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length());
     }

@@ -1,0 +1,57 @@
+package app.friend;
+
+import static com.branebex.kuoquan.start.StartPath.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.chat.ChatPath;
+import app.dialog2.ListDialog;
+import com.branebex.kuoquan.friend.activity.ExListActivity;
+import com.branebex.kuoquan.start.StartApp;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Relations past and present: J41 ex-friends, J42 accompany time, J43 CP and contracts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class RelationsTest {
+    ChatPath path;
+
+    @Before
+    public void start() throws Exception {
+        path = new ChatPath();
+    }
+
+    @After
+    public void stop() {
+        path.stop();
+    }
+
+    /** J41: a friend who deleted me is listed as an ex; "delete all" clears the list on the server. */
+    @Test
+    public void exListShowsWhoDeletedMeAndClears() throws Exception {
+        String other = path.token("13800000171");
+        String me = path.token("13800000172");
+        path.friends(other, me);
+        path.post("friend_sub", other, "friend_id", path.idOf(me));
+        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
+        path.login("13800000172");
+        ExListActivity ex = path.open(ExListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExListActivity.class));
+        waitFor(() -> ChatPath.shown(ex.binding.recyclerView, nick) != null);
+
+        ex.binding.toolbar.binding.toolBarMenu.performClick();
+        ((ListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 0);
+        ChatPath.until(() -> path.post("friend_sub_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length() == 0);
+        waitFor(() -> ex.totalCount == 0);
+    }
+}
