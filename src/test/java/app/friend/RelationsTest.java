@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
 import app.chat.ChatPath;
+import com.branebex.kuoquan.userCenter.activity.AccompanyTimeActivity;
 import app.dialog2.ListDialog;
 import com.branebex.kuoquan.friend.activity.ExListActivity;
 import com.branebex.kuoquan.start.StartApp;
@@ -53,5 +56,26 @@ public class RelationsTest {
         ((ListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 0);
         ChatPath.until(() -> path.post("friend_sub_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length() == 0);
         waitFor(() -> ex.totalCount == 0);
+    }
+
+    /** J42: time spent in one room is ranked with the other user; swiping the row to "delete" removes it on the server. */
+    @Test
+    public void accompanyTimeListsAndDeletes() throws Exception {
+        String other = path.token("13800000181");
+        String me = path.token("13800000182");
+        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
+        String room = path.post("voice_add", other, "room_attr", "{\"1\":\"夜聊\"}").getJSONObject("dataInfo").getString("roomId");
+        path.post("voice_join", other, "room_id", room);
+        path.post("voice_join", me, "room_id", room);
+        path.post("voice_keep", me, "room_id", room);
+        path.post("voice_keep", me, "room_id", room); // the time since the first heartbeat counts
+        path.login("13800000182");
+        AccompanyTimeActivity screen = path.open(AccompanyTimeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccompanyTimeActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the pull-to-refresh animation, which loads the list
+        waitFor(() -> ChatPath.shown(screen.binding.recyclerView, nick) != null);
+
+        View row = screen.binding.recyclerView.getChildAt(0);
+        ((ViewGroup) FriendTest.find(row, com.yanzhenjie.recyclerview.SwipeMenuView.class)).getChildAt(0).performClick();
+        ChatPath.until(() -> path.post("room_time_top", me).getJSONObject("dataInfo").getJSONArray("list").length() == 0);
     }
 }
