@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36 chat settings: remark, block, report (J46). */
+/** J36 chat settings: remark, block, report (J46), depth-friend invitation (J43). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class ChatSettingsTest {
@@ -106,6 +106,15 @@ public class ChatSettingsTest {
         ChatPath.until(() -> path.post("user_black_list", me).getJSONObject("dataInfo").getJSONArray("list").length() == 1);
         assertEquals(path.idOf(other), path.post("user_black_list", me).getJSONObject("dataInfo").getJSONArray("list")
                 .getJSONObject(0).getString("userId"));
+    }
+
+    /** J43: "add depth friend" in the chat settings invites the friend: the invitation waits on the server and the screen closes. */
+    @Test
+    public void depthFriendInvitationFromChatSettings() throws Exception {
+        ChatSettingActivity settings = settings("13800000141", "13800000142");
+        settings.binding.addDepthFriend.performClick();
+        ChatPath.until(() -> friendOnServer().getInt("friendState") == 3); // a depth invitation waiting
+        waitFor(settings::isFinishing);
     }
 
     /**

@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import app.chat.ChatPath;
+import app.util.RoomNavigator;
+import com.branebex.kuoquan.main.activity.HomeActivity;
+import com.branebex.kuoquan.userCenter.activity.ContractDetailActivity;
 import com.branebex.kuoquan.userCenter.activity.AccompanyTimeActivity;
 import app.dialog2.ListDialog;
 import com.branebex.kuoquan.friend.activity.ExListActivity;
@@ -77,5 +80,20 @@ public class RelationsTest {
         View row = screen.binding.recyclerView.getChildAt(0);
         ((ViewGroup) FriendTest.find(row, com.yanzhenjie.recyclerview.SwipeMenuView.class)).getChildAt(0).performClick();
         ChatPath.until(() -> path.post("room_time_top", me).getJSONObject("dataInfo").getJSONArray("list").length() == 0);
+    }
+
+    /** J43: a contract made with a friend is listed on my contract page, opened by its deep link. */
+    @Test
+    public void contractDetailListsMyContract() throws Exception {
+        String other = path.token("13800000191");
+        String me = path.token("13800000192");
+        path.friends(other, me);
+        path.post("user_relation_contract_receive", other, "user_id", path.idOf(me), "contract_type", "1");
+        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
+        path.login("13800000192");
+        HomeActivity home = path.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        RoomNavigator.handleDeepLink(home, "contractDetail://");
+        ContractDetailActivity page = path.open(ContractDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> ChatPath.shown(page.binding.recyclerView, nick) != null);
     }
 }
