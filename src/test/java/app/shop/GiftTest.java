@@ -26,7 +26,6 @@ import app.goods.StaticResourceManager;
 import app.room.RoomPart;
 import app.room.RoomPath;
 import app.room.ui2.GiftPanelPresenter;
-import app.session.SessionManager;
 
 /** J32-J35: gifts in a room, gift packs, confession gifts, the gift wall. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +40,6 @@ public class GiftTest {
 
     @After
     public void tearDown() {
-        SessionManager.getInstance().logout(false, false);
         money.stop();
     }
 

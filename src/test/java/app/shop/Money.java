@@ -21,6 +21,7 @@ public final class Money {
      */
     public Money(String phone) throws Exception {
         this.phone = phone;
+        SessionManager.getInstance().logout(false, false); // no session left by an earlier test
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
         StartPath.agreed();
         StartPath.loadNav(server);
@@ -79,7 +80,9 @@ public final class Money {
         return m != null ? m.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** Logs the app out (the session singleton outlives the test) and stops the server. */
     public void stop() {
+        SessionManager.getInstance().logout(false, false);
         server.stop();
     }
 }
