@@ -90,6 +90,7 @@ public final class DevServer {
         SHOP.put(3, new int[]{401, 7, 30}); // chat bubble
         SHOP.put(4, new int[]{102, 2, 10}); // gift into the bag
         SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
+        SHOP.put(6, new int[]{601, 116, 200}); // a voice card
     }
 
     /** The switches of the privacy and notification settings: attribute key (user_update_attr) -> field of "setting". */
@@ -635,6 +636,7 @@ public final class DevServer {
             m.put("headPic", owner.headPic);
             m.put("sex", owner.sex);
             m.put("online", room.users.contains(owner.id));
+            m.put("currentUser", userJson(owner)); // the owner (RoomInfo.getOwner)
         }
         m.put("microphoneNum", room.mics.length - 1);
         List<Object> seats = new ArrayList<>();
@@ -660,6 +662,14 @@ public final class DevServer {
             m.put("headPic", a.headPic);
             m.put("sex", a.sex);
             m.put("worth", room.received.getOrDefault(a.id, 0L));
+        }
+        // the same seat as the app's MicInfoListRespBean reads it (micState 1 taken, 2 free, 3 locked)
+        m.put("micId", index);
+        m.put("micState", room.locked[index] ? 3 : a != null ? 1 : 2);
+        m.put("micName", room.micNames[index]);
+        m.put("micPic", room.micPics[index]);
+        if (a != null) {
+            m.put("micUser", m("userId", a.id, "nickName", a.nickName, "headPic", a.headPic, "sex", a.sex));
         }
         return m;
     }
@@ -1577,6 +1587,26 @@ public final class DevServer {
                 gift.put("version", String.valueOf(GIFTS.hashCode()));
                 gift.put("data", List.of(section));
                 res.put("gift", gift);
+            }
+            // the goods (GoodsItemBean) of both catalogs, which the gift panel and the bag look gifts up in
+            if (r.params.containsKey("goods")) {
+                List<Object> items = new ArrayList<>();
+                GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1)));
+                SHOP.forEach((shopId, g) -> {
+                    if (!GIFTS.containsKey(g[0])) {
+                        items.add(m("goodsId", g[0], "goodsType", g[1], "goodsName", "商品" + g[0], "goodsWorth", g[2], "goodsState", 1));
+                    }
+                });
+                res.put("goods", m("version", String.valueOf(items.hashCode()), "data", items));
+            }
+            // global settings (GlobalItemBean): the wealth-level headgear and voice card are the shop's first of goods type 3 and 116
+            if (r.params.containsKey("global")) {
+                List<Object> headgear = new ArrayList<>();
+                List<Object> voiceCard = new ArrayList<>();
+                SHOP.values().stream().filter(g -> g[1] == 3).findFirst().ifPresent(g -> headgear.add(m("stageId", 1, "goodsId", g[0])));
+                SHOP.values().stream().filter(g -> g[1] == 116).findFirst().ifPresent(g -> voiceCard.add(m("stageId", 1, "goodsId", g[0])));
+                res.put("global", m("version", String.valueOf(System.currentTimeMillis()), "data", m(
+                        "wealth_level_headgear", gson.toJson(headgear), "wealth_level_voice_card", gson.toJson(voiceCard))));
             }
             // the newest release (app_android): none until one is published
             if (r.params.containsKey("appandroid") && release != null) {

@@ -1,0 +1,70 @@
+package app.shop;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branebex.kuoquan.gift.view.GiftPanelView;
+import com.branebex.kuoquan.lantaren.activity.RoomActivity;
+import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.start.StartPath;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.event2.ShowGiftPanelEvent;
+import app.gift.LantaRenManager;
+import app.goods.StaticResourceManager;
+import app.room.RoomPart;
+import app.room.RoomPath;
+import app.room.ui2.GiftPanelPresenter;
+
+/** J32-J35: gifts in a room, gift packs, confession gifts, the gift wall. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class GiftTest {
+    Money money;
+
+    @Before
+    public void setUp() throws Exception {
+        money = new Money("13800000320");
+    }
+
+    @After
+    public void tearDown() {
+        money.stop();
+    }
+
+    /** J32: in a room the gift panel lists the gifts; the owner on seat 1 is picked and sent the first (1 gold): gold goes, the owner gets diamonds. */
+    @Test
+    public void sendGiftInRoom() throws Exception {
+        String owner = StartPath.tokenFor(money.server, "13800000321");
+        int ownerId = new JSONObject(money.ask(owner, "user_self", "")).getInt("userId");
+        int roomId = RoomPart.roomOf(money.server, owner, "礼物房");
+        money.ask(owner, "voice_join", "room_id=" + roomId);
+        money.ask(owner, "voice_microphone_up_with_gift", "room_id=" + roomId + "&microphone_index=1");
+        RoomPart.logIn(money.server, money.phone);
+        StaticResourceManager.getInstance().preloadConfig("global"); // as the splash loads it
+        RoomActivity room = RoomPath.enter(roomId);
+        StartPath.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerId) >= 0);
+
+        EventBus.getDefault().post(new ShowGiftPanelEvent()); // the room's gift button
+        GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
+        StartPath.waitFor(() -> panel.selectedGifts.size() > 0); // the first gift of the tab is picked
+        RecyclerView receivers = panel.binding.rvReceivers; // "all", then the owner
+        receivers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        receivers.layout(0, 0, 1080, 300);
+        receivers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        panel.binding.tvSend.performClick();
+        RoomPath.waitForServer(() -> money.balance(1) == 999);
+        assertEquals(1, money.balance(owner, 2));
+    }
+}
