@@ -1877,7 +1877,7 @@ public interface ApiService {
     Observable<BaseBean<Object>> joinVoice(@Url String url, @Field("room_id") int roomId, @Field("user_type") int userType, @Field("extra1") String extra1, @Field("extra2") String extra2, @Field("single_voice_type") int singleVoiceType, @Field("user_json") String userJson);
 
     @GET
-    Observable<BaseBean<UserInfoPageRespBean>> getVoiceUserList(@Url String url, @Query("page") int page, @Query("page_size") int pageSize, @Query("user_type") int userType);
+    Observable<BaseBean<UserInfoPageRespBean>> getVoiceUserList(@Url String url, @Query("room_type") int roomType, @Query("index") int index, @Query("length") int length); // as RoomUserCache passes them: type, first index 0, up to 5000
 
     @FormUrlEncoded
     @POST

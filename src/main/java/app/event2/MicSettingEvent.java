@@ -2,10 +2,10 @@ package app.event2;
 
 import com.branebex.kuoquan.lantaren.bean.MicInfo;
 
-public class MicSettingEvent {
-    public MicInfo micInfo;
+/** A seat tapped by someone who may set it up (RoomMicsSlice): the seat menu (MicMenuPanel) opens on it. */
+public class MicSettingEvent extends MicInfoEvent {
 
     public MicSettingEvent(MicInfo micInfo) {
-        this.micInfo = micInfo;
+        super(micInfo);
     }
 }

@@ -92,4 +92,10 @@ final class RoomPart {
         return post(server, "voice_add", token, "room_attr", "{\"1\":\"" + name + "\"}")
                 .getJSONObject("dataInfo").getInt("roomId");
     }
+
+    /** The same, of a room type (the user list, music and more ask for a room with a type). */
+    static int roomOf(DevServer server, String token, String name, int type) throws Exception {
+        return post(server, "voice_add", token, "room_attr", "{\"1\":\"" + name + "\"}", "room_type", String.valueOf(type))
+                .getJSONObject("dataInfo").getInt("roomId");
+    }
 }

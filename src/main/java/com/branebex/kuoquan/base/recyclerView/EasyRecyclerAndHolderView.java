@@ -284,7 +284,9 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
             smartRefreshLayout.setLayoutParams(lp);
             smartRefreshLayout.setEnableAutoLoadMore(autoLoadMore);
             smartRefreshLayout.setEnableLoadMore(enableLoadMore);
-            smartRefreshLayout.addView(recyclerView);
+            // as its content (addView only finds it once attached; a list refreshed before that,
+            // e.g. a page of a hidden ViewPager, crashed when its refresh finished)
+            smartRefreshLayout.setRefreshContent(recyclerView);
             smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshlayout) {

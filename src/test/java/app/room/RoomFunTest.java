@@ -1,0 +1,70 @@
+package app.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.event2.MicSettingEvent;
+import app.gift.LantaRenManager;
+import app.room.ui2.MicMenuPanel;
+import app.session.SessionManager;
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.lantaren.activity.RoomActivity;
+import com.branebex.kuoquan.lantaren.activity.RoomInviteMicActivity;
+import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.start.StartPath;
+import devserver.DevServer;
+import org.greenrobot.eventbus.EventBus;
+
+/** The room's extras (J13, J17 invite, J23, J26-J30), used from the room screen as the program opens them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class RoomFunTest {
+    DevServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = DevServer.startFor(RuntimeEnvironment.getApplication());
+        StartPath.loadNav(server);
+    }
+
+    @After
+    public void tearDown() {
+        SessionManager.getInstance().logout(false, false);
+        server.stop();
+    }
+
+    /** The user of phone, in room roomId as the server counts it; the user's token. */
+    String inRoom(String phone, int roomId) throws Exception {
+        String token = StartPath.tokenFor(server, phone);
+        RoomPart.post(server, "voice_join", token, "room_id", String.valueOf(roomId));
+        return token;
+    }
+
+    /** J17: the owner taps seat 2, picks "invite" in the seat menu and invites a listener; the invitation waits for that user. */
+    @Test
+    public void ownerInvitesAListenerToAMic() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000301");
+        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
+        String guest = inRoom("13800000302", roomId);
+        RoomPart.logIn(server, "13800000301");
+        RoomActivity room = RoomPath.enter(roomId);
+        RoomPart.waitFor(() -> LantaRenManager.getInstance().findMic(2) != null);
+        EventBus.getDefault().post(new MicSettingEvent(LantaRenManager.getInstance().findMic(2))); // what RoomMicsSlice posts on a seat tap
+        RoomPath.slice(room, MicMenuPanel.class).binding.idRlMenuItem1.performClick();
+        RoomInviteMicActivity invite = (RoomInviteMicActivity) StartPath.openNext(RoomInviteMicActivity.class);
+        RecyclerView list = invite.binding.recyclerView;
+        RoomPart.waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.id_tv_invite).performClick();
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_microphone_invite_refuse", guest, "room_id", String.valueOf(roomId)).getInt("code") == 0);
+    }
+}
