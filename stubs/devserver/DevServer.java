@@ -2061,17 +2061,18 @@ public final class DevServer {
         routes.put("rank_user_balance", ledger);
         routes.put("goods_bullion_history", ledger);
         routes.put("goods_others_balance_history", ledger);
-        // who sent gifts to a user in a room (RankingListRespBean)
+        // a room's contribution ranking (RankingDialog: room_id, the room type as user_id, the board 1-4 as
+        // microphone_index): who sent gifts there, by worth sent (RankingListRespBean). Gifts keep no
+        // time here, so the day, week, month and total boards all count since the server started.
         routes.put("voice_consume_rank", r -> {
             Room room = room(r.i("room_id", 0));
-            int to = r.p("user_id") != null ? r.i("user_id", 0) : room.mics[seatArg(room, r)];
-            List<Map.Entry<String, Long>> es = new ArrayList<>(room.given.entrySet());
+            Map<Integer, Long> sent = new HashMap<>();
+            room.given.forEach((k, v) -> sent.merge(Integer.parseInt(k.split(">")[0]), v, Long::sum));
+            List<Map.Entry<Integer, Long>> es = new ArrayList<>(sent.entrySet());
             es.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
             List<Object> l = new ArrayList<>();
-            for (Map.Entry<String, Long> e : es) {
-                if (e.getKey().endsWith(">" + to)) {
-                    l.add(m("user", userJson(accounts.get(Integer.parseInt(e.getKey().split(">")[0]))), "rankVal", e.getValue()));
-                }
+            for (Map.Entry<Integer, Long> e : es) {
+                l.add(m("user", userJson(accounts.get(e.getKey())), "rankVal", e.getValue()));
             }
             return l;
         });

@@ -1,4 +1,5 @@
 package app.event2;
 
-public class OpenRoomRankEvent {
+/** The room header's ranking tapped (RoomRankFollowView): the room's contribution ranking (RankingDialog) shows. */
+public class OpenRoomRankEvent extends RankingShowEvent {
 }

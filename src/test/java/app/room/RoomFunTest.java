@@ -16,6 +16,8 @@ import org.robolectric.annotation.Config;
 import app.event2.MicSettingEvent;
 import app.gift.LantaRenManager;
 import app.room.ui2.MicMenuPanel;
+import app.room.ui2.RankingDialog;
+import app.event2.OpenRoomRankEvent;
 import app.session.SessionManager;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
@@ -66,5 +68,21 @@ public class RoomFunTest {
         RoomPart.waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.id_tv_invite).performClick();
         RoomPath.waitForServer(() -> RoomPart.post(server, "voice_microphone_invite_refuse", guest, "room_id", String.valueOf(roomId)).getInt("code") == 0);
+    }
+
+    /** J26: a listener sends the owner a gift in the room; the room's contribution ranking lists the listener with the gift's worth. */
+    @Test
+    public void rankingListsWhoSentGifts() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000303");
+        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
+        String guest = inRoom("13800000304", roomId);
+        String ownerId = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("userId");
+        RoomPart.post(server, "user_gift", guest, "goods_id", "103", "gift_num", "2", "to_user_id", ownerId, "room_id", String.valueOf(roomId));
+        String guestName = RoomPart.post(server, "user_self", guest).getJSONObject("dataInfo").getString("nickName");
+        RoomPart.logIn(server, "13800000303");
+        RoomActivity room = RoomPath.enter(roomId);
+        EventBus.getDefault().post(new OpenRoomRankEvent()); // what the room header posts when its ranking is tapped
+        RankingDialog ranking = RoomPath.slice(room, RankingDialog.class);
+        RoomPart.waitFor(() -> RoomPart.shows(ranking.binding.getRoot(), guestName) && RoomPart.shows(ranking.binding.getRoot(), "198"));
     }
 }
