@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.config.AppConfigHolder;
 import app.event2.MicSettingEvent;
 import app.gift.LantaRenManager;
 import app.room.ui2.MicMenuPanel;
@@ -84,5 +90,21 @@ public class RoomFunTest {
         EventBus.getDefault().post(new OpenRoomRankEvent()); // what the room header posts when its ranking is tapped
         RankingDialog ranking = RoomPath.slice(room, RankingDialog.class);
         RoomPart.waitFor(() -> RoomPart.shows(ranking.binding.getRoot(), guestName) && RoomPart.shows(ranking.binding.getRoot(), "198"));
+    }
+
+    /** J13: one user sends another a gift; the rankings screen lists the sender on the contribution board and the receiver on the charm board. */
+    @Test
+    public void rankingsComeFromGifts() throws Exception {
+        String sender = StartPath.tokenFor(server, "13800000305"), receiver = StartPath.tokenFor(server, "13800000306");
+        JSONObject to = RoomPart.post(server, "user_self", receiver).getJSONObject("dataInfo");
+        RoomPart.post(server, "user_gift", sender, "goods_id", "103", "gift_num", "1", "to_user_id", to.getString("userId"));
+        String senderName = RoomPart.post(server, "user_self", sender).getJSONObject("dataInfo").getString("nickName"), receiverName = to.getString("nickName");
+        RoomPart.logIn(server, "13800000306");
+        Fragment ranking = AppConfigHolder.getInstance().getUiConfig().createRankingFragment();
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme); // the application's theme, as the home screen has it
+        AppCompatActivity home = host.setup().visible().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ranking).commitNow();
+        RoomPart.waitFor(() -> RoomPart.shows(ranking.getView(), senderName) && RoomPart.shows(ranking.getView(), receiverName));
     }
 }
