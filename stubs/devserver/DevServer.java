@@ -159,6 +159,7 @@ public final class DevServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         version = http.getAddress().getPort() + "-" + System.currentTimeMillis();
+        skew = 0;
         for (String f : ConfigKeys.FORMATTED.split(" ")) {
             formatted.put(f.split(":")[0], Integer.parseInt(f.split(":")[1]));
         }
@@ -537,6 +538,9 @@ public final class DevServer {
         b.put("goodsNum", num);
         b.put("goods", goods(goodsId, cur(goodsId), num));
         b.put("extend", what);
+        // the kind the bill list keys its rows by (BillFragment): 9 a repaired sign-in day, 10 a contract
+        // place; any other kind ("0") shows the plain row
+        b.put("foreignType", what.startsWith("repair sign") ? "9" : what.startsWith("contract place") ? "10" : "0");
         b.put("createTime", System.currentTimeMillis());
         a.bills.add(0, b);
     }
@@ -1941,7 +1945,15 @@ public final class DevServer {
     }
 
     static long now() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + skew;
+    }
+
+    /** How far this server's clock was moved on (passTime), so that a wait such as a red packet's 30 s is not slept. */
+    static volatile long skew;
+
+    /** Moves this server's clock on by millis (a test moves the app's clock the same way). */
+    public void passTime(long millis) {
+        skew += millis;
     }
 
     static java.time.LocalDate today() {
@@ -2702,6 +2714,7 @@ public final class DevServer {
     }
 
     static final int LUCK_PRICE = 20; // gold a draw
+    static final int LUCK_TICKETS_SHORT = 120003; // the wheel's answer when draw tickets are short
     final List<Map<String, Object>> lucks = new ArrayList<>(), extracts = new ArrayList<>();
 
     /**
@@ -2725,13 +2738,14 @@ public final class DevServer {
             }
         }
         a.marks.merge("luck_times:" + kind, (long) times, Long::sum);
+        int drawNo = nextSend++;
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map.Entry<Integer, Integer> w : won.entrySet()) {
             a.bag.merge(w.getKey(), w.getValue(), Integer::sum);
             Map<String, Object> p = prize(w.getKey(), w.getValue());
             p.put("createTime", now());
             l.add(p);
-            lucks.add(0, m("userId", a.id, "roomId", a.roomId, "times", times, "prize", p));
+            lucks.add(0, m("userId", a.id, "roomId", a.roomId, "times", times, "prize", p, "draw", drawNo));
         }
         return l;
     }
@@ -2744,9 +2758,21 @@ public final class DevServer {
             return m("luckList", won, "luckTimes", a.marks.get("luck_times:" + kind), "goodsNumInfoBeanList", balances(a),
                     "luckRewardGoodsInfoBeanList", won, "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
         };
-        for (String k : new String[]{"luck_draw", "luck_room_draw", "luck_balance_draw", "luck_treasure_box", "goods_draw"}) {
+        for (String k : new String[]{"luck_draw", "luck_balance_draw", "luck_treasure_box", "goods_draw"}) {
             routes.put(k, luck);
         }
+        // the room's wheel (RoomLuckDrawPannelActivity): user_id = the draws (1, 10 or 100), type = the draw
+        // tickets spent on them (0: paid in gold, the luck_times tier's price), count = the room id, times =
+        // the room type. The server hands out no tickets, so luckTimes (tickets left) is 0.
+        routes.put("luck_room_draw", r -> {
+            Account a = me(r);
+            if (r.i("type", 0) > 0) {
+                throw new Fail(LUCK_TICKETS_SHORT, "no draw tickets");
+            }
+            List<Map<String, Object>> won = draw(a, r.i("user_id", 1), "room");
+            return m("luckList", won, "luckTimes", 0, "goodsNumInfoBeanList", balances(a), "luckRewardGoodsInfoBeanList", won,
+                    "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
+        });
         routes.put("luck", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:1", 0L), "goodsNumInfoBeanList", balances(me(r)),
                 "luckList", List.of()));
         routes.put("luck_times", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:" + r.s("luck_type", "1"), 0L),
@@ -2782,7 +2808,16 @@ public final class DevServer {
             return pageOf(r, l);
         };
         routes.put("luck_user_history", mine);
-        routes.put("luck_user_history_group", mine);
+        // my draws, one row each with what it won (RoomPrizeHistoryActivity, whose user_id field carries the
+        // wheel's luck type, and whose pages start at index 0)
+        routes.put("luck_user_history_group", r -> {
+            int uid = me(r).id;
+            Map<Object, Map<String, Object>> rows = new LinkedHashMap<>();
+            lucks.stream().filter(w -> w.get("userId").equals(uid)).forEach(w -> ((List<Object>) rows.computeIfAbsent(w.get("draw"),
+                    k -> m("createTime", ((Map<?, ?>) w.get("prize")).get("createTime"), "times", w.get("times"), "luckGoodsInfos", new ArrayList<>()))
+                    .get("luckGoodsInfos")).add(w.get("prize")));
+            return page(new ArrayList<>(rows.values()), r.i("page_index", 0) + 1, r.i("page_size", 20));
+        });
         // luck ranks: users and rooms by the worth they won
         routes.put("luck_user_rank", r -> {
             Map<Integer, Long> s = new HashMap<>();
@@ -3241,7 +3276,7 @@ public final class DevServer {
             int room = me(r).roomId;
             List<Object> l = new ArrayList<>();
             reds.stream().filter(x -> x.get("roomId").equals(room) && !((List<?>) x.get("left")).isEmpty() && (Long) x.get("time") + RED_LIFE > now())
-                    .forEach(x -> l.add(m("redId", x.get("redId"), "user", x.get("user"), "time", x.get("time"), "redGoodsLevel", 1)));
+                    .forEach(x -> l.add(m("redId", x.get("redId"), "user", x.get("user"), "time", Math.max(0, (Long) x.get("time") - now()), "redGoodsLevel", 1)));
             return l;
         });
         routes.put("red_time", r -> Math.max(0, (Long) red(r).get("time") - now()));

@@ -236,7 +236,7 @@ public final class RoomLuckDrawBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_luckdraw_free_buttom;
+      id = R.id.tv_Luckdraw_free_buttom;
       TextView tvLuckdrawFreeButtom = ViewBindings.findChildViewById(rootView, id);
       if (tvLuckdrawFreeButtom == null) {
         break missingId;

@@ -2,12 +2,18 @@ package app.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.config.AppConfigHolder;
+import app.dialog6.RedPacketOpenDialog;
 import app.event2.MicSettingEvent;
+import app.gift.PackageManager2;
+import app.stats.LotteryEvents;
+import app.goods.GoodsNumManager;
 import app.gift.LantaRenManager;
 import app.room.ui2.MicMenuPanel;
 import app.room.ui2.RankingDialog;
@@ -28,6 +38,10 @@ import app.session.SessionManager;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomInviteMicActivity;
+import com.branebex.kuoquan.lantaren.activity.RoomLuckDrawPannelActivity;
+import com.branebex.kuoquan.lantaren.activity.RoomPrizeHistoryActivity;
+import com.branebex.kuoquan.lantaren.slice.RoomSkyReadPackgeShowSlice;
+import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import devserver.DevServer;
@@ -106,5 +120,66 @@ public class RoomFunTest {
         AppCompatActivity home = host.setup().visible().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ranking).commitNow();
         RoomPart.waitFor(() -> RoomPart.shows(ranking.getView(), senderName) && RoomPart.shows(ranking.getView(), receiverName));
+    }
+
+    /** The gold (goods type 100) of the owner of token, as the server keeps it. */
+    long gold(String token) throws Exception {
+        JSONArray l = RoomPart.post(server, "goods_balance", token).getJSONArray("dataInfo");
+        for (int i = 0; i < l.length(); i++) {
+            if (l.getJSONObject(i).getInt("goodsType") == 100) {
+                return l.getJSONObject(i).getLong("goodsNum");
+            }
+        }
+        return 0;
+    }
+
+    /** J30: the owner draws once on the room's wheel; the server charges the 1-draw price in gold, and the draw records list it. */
+    @Test
+    public void wheelDrawIsChargedAndRecorded() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000310");
+        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
+        long price = RoomPart.post(server, "luck_times", owner, "luck_type", "3").getJSONObject("dataInfo")
+                .getJSONArray("luckTimesInfoBeans").getJSONObject(0).getLong("goodsNum"), before = gold(owner);
+        RoomPart.logIn(server, "13800000310");
+        RoomActivity room = RoomPath.enter(roomId);
+        RoomLuckDrawPannelActivity.openSlideUpWithSource(room, LotteryEvents.LotteryFrom.VOICE);
+        RoomLuckDrawPannelActivity wheel = (RoomLuckDrawPannelActivity) StartPath.openNext(RoomLuckDrawPannelActivity.class);
+        RoomPart.waitFor(() -> wheel.luckGoods != null && PackageManager2.getInstance().getLuckInfoType2() != null
+                && GoodsNumManager.getInstance().getNumOfType100() == before);
+        wheel.binding.tvLuckdrawFreeButtom.performClick();
+        RoomPath.waitForServer(() -> gold(owner) == before - price);
+        RoomPart.waitFor(() -> !wheel.isDrawing); // the wheel stops on the prize
+        wheel.binding.ftvIdWinningrecord.performClick();
+        RoomPrizeHistoryActivity history = (RoomPrizeHistoryActivity) StartPath.openNext(RoomPrizeHistoryActivity.class);
+        RoomPart.waitFor(() -> RoomPart.shows(history.binding.getRoot(), "抽奖x1"));
+    }
+
+    /** J29: a listener sends a red gift in the room; its red packet shows in the strip, opens 30 s later and its gold reaches the owner who opens it. */
+    @Test
+    public void redPacketOpensAfterItsWait() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000307");
+        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
+        String sender = inRoom("13800000308", roomId);
+        String ownerId = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("userId");
+        String senderId = RoomPart.post(server, "user_self", sender).getJSONObject("dataInfo").getString("userId");
+        RoomPart.post(server, "user_gift", StartPath.tokenFor(server, "13800000309"), "goods_id", "104", "gift_num", "1", "to_user_id", senderId);
+        RoomPart.post(server, "goods_balance_conversion_new", sender, "amount", "520"); // a fan's gift into gold: enough for the red gift
+        assertEquals(0, RoomPart.post(server, "user_gift", sender, "goods_id", "105", "gift_num", "1", "to_user_id", ownerId,
+                "room_id", String.valueOf(roomId)).getInt("code"));
+        long before = gold(owner);
+        RoomPart.logIn(server, "13800000307");
+        RoomActivity room = RoomPath.enter(roomId);
+        RecyclerView strip = RoomPath.pageSlice(room, RoomSkyReadPackgeShowSlice.class).binding.recyclerView.getRecyclerView();
+        RoomPart.waitFor(() -> strip.getChildCount() == 1);
+        strip.getChildAt(0).performClick();
+        RedPacketOpenDialog open = (RedPacketOpenDialog) ShadowDialog.getLatestDialog();
+        assertTrue(!open.binding.ivOpen.isEnabled()); // counting down
+        server.passTime(30_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(open.binding.ivOpen.isEnabled());
+        open.binding.ivOpen.performClick();
+        RoomPath.waitForServer(() -> gold(owner) > before);
+        long got = gold(owner) - before;
+        RoomPart.waitFor(() -> RoomPart.shows(strip, String.valueOf(got)));
     }
 }

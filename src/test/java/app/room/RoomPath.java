@@ -38,6 +38,18 @@ final class RoomPath {
         throw new AssertionError("no slice " + type.getSimpleName());
     }
 
+    /** The slice of that class on one of the room pager's pages (seats, red packets, messages; invites; users). */
+    static <T> T pageSlice(RoomActivity room, Class<T> type) {
+        for (androidx.fragment.app.Fragment page : room.roomPresenter.pages) {
+            for (Object s : ((app.megaphone.RoomSlicePage) page).slices) {
+                if (type.isInstance(s)) {
+                    return type.cast(s);
+                }
+            }
+        }
+        throw new AssertionError("no page slice " + type.getSimpleName());
+    }
+
     interface Check {
         boolean holds() throws Exception;
     }

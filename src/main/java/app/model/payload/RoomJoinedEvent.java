@@ -1,4 +1,5 @@
 package app.model.payload;
 
-public class RoomJoinedEvent {
+/** Posted when a room is joined; the managers that reload per room take it as the EmptyPayloadC they wait for. */
+public class RoomJoinedEvent extends EmptyPayloadC {
 }

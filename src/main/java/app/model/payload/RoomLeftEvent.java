@@ -1,4 +1,5 @@
 package app.model.payload;
 
-public class RoomLeftEvent {
+/** Posted when a room is left; the managers that empty per room take it as the EmptyPayloadD they wait for. */
+public class RoomLeftEvent extends EmptyPayloadD {
 }
