@@ -21,6 +21,7 @@ public final class Money {
      */
     public Money(String phone) throws Exception {
         this.phone = phone;
+        SessionManager.getInstance().logout(false, false); // no session left by an earlier test
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
         StartPath.agreed();
         StartPath.loadNav(server);
@@ -48,7 +49,12 @@ public final class Money {
 
     /** The balance of goodsId (1 gold, 2 diamonds) as the server keeps it. */
     public long balance(int goodsId) throws Exception {
-        org.json.JSONArray l = new org.json.JSONArray(ask("goods_balance", ""));
+        return balance(token, goodsId);
+    }
+
+    /** The balance of goodsId of the account of token. */
+    public long balance(String token, int goodsId) throws Exception {
+        org.json.JSONArray l = new org.json.JSONArray(ask(token, "goods_balance", ""));
         for (int i = 0; i < l.length(); i++) {
             if (l.getJSONObject(i).getInt("goodsId") == goodsId) {
                 return l.getJSONObject(i).getLong("goodsNum");
@@ -74,7 +80,9 @@ public final class Money {
         return m != null ? m.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** Logs the app out (the session singleton outlives the test) and stops the server. */
     public void stop() {
+        SessionManager.getInstance().logout(false, false);
         server.stop();
     }
 }
