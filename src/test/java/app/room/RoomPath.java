@@ -60,19 +60,13 @@ public final class RoomPath {
         throw new AssertionError("no slice " + type.getSimpleName());
     }
 
-    /** Whether the room's message list (the pager's center page) shows text in its newest row. */
+    /** Whether the room's message list (RoomMessageFragment on the pager's center page) shows text in its newest row. */
     static boolean lists(RoomActivity room, String text) {
-        app.megaphone.CenterPageFragment center = (app.megaphone.CenterPageFragment) slice(room, app.room.ui2.RoomPagerPresenter.class).pages[1];
-        for (Object s : center.slices) {
-            if (s instanceof app.room.ui2.RoomMessageFragment) {
-                androidx.recyclerview.widget.RecyclerView list = ((app.room.ui2.RoomMessageFragment) s).binding.messageList;
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the newest row, as the list keeps it in view
-                list.measure(0, 0);
-                list.layout(0, 0, 1080, 5000);
-                return RoomPart.shows(list, text);
-            }
-        }
-        throw new AssertionError("no message list");
+        androidx.recyclerview.widget.RecyclerView list = pageSlice(room, app.room.ui2.RoomMessageFragment.class).binding.messageList;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the newest row, as the list keeps it in view
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return RoomPart.shows(list, text);
     }
 
     /** Opens the room's "more" menu (RoomMenuFragment) and taps its item of that title. */
@@ -89,6 +83,18 @@ public final class RoomPath {
             }
         }
         throw new AssertionError("no menu item " + room.getString(titleRes));
+    }
+
+    /** The slice of that class on one of the room pager's pages (seats, red packets, messages; invites; users). */
+    static <T> T pageSlice(RoomActivity room, Class<T> type) {
+        for (androidx.fragment.app.Fragment page : room.roomPresenter.pages) {
+            for (Object s : ((app.megaphone.RoomSlicePage) page).slices) {
+                if (type.isInstance(s)) {
+                    return type.cast(s);
+                }
+            }
+        }
+        throw new AssertionError("no page slice " + type.getSimpleName());
     }
 
     public interface Check {
