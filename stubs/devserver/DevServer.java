@@ -912,11 +912,8 @@ public final class DevServer {
             Account a = me(r);
             Map<String, String> f = new HashMap<>();
             json(r.s("room_attr", "{}"), f);
-            // "1" the name, "2" the room type (CreateRoomDialog); the caller's own room is edited, or one is made
-            int type = (int) parseLong(f.get("2"), 0);
-            if (type != 0 && !ROOM_TYPES.containsKey(type)) {
-                throw new Fail(BAD_REQUEST, "no room type " + type);
-            }
+            // "1" the name, "2" the room type (CreateRoomDialog; or room_type); the caller's own room is edited, or one is made
+            int type = (int) parseLong(f.get("2"), r.i("room_type", 0));
             Room room = ownRoom(a.id);
             String name = f.getOrDefault("1", "").trim();
             if (room == null) {

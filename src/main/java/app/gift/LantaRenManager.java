@@ -20,8 +20,8 @@ import app.dialog2.BaseDialog;
 import app.dialog2.TwoButtonDialog;
 import app.goods.StaticResourceManager;
 import app.message.RoomMicrophoneMessage;
-import app.model.payload.EmptyPayloadC;
-import app.model.payload.EmptyPayloadD;
+import app.model.payload.RoomJoinedEvent;
+import app.model.payload.RoomLeftEvent;
 import app.model.payload.FlagPayload;
 import app.model.payload.MultiPayload;
 import app.model.payload.RoomEnterEvent;
@@ -451,7 +451,7 @@ public class LantaRenManager {
      * before listeners hear of the join, and RoomService is bound last.
      */
     public final void onRoomJoined(RoomInfo info, boolean isRoomOwner) {
-        EventBus.getDefault().post(new EmptyPayloadC()); // the room is joined: admins, red packets, goods counts reload
+        EventBus.getDefault().post(new RoomJoinedEvent());
         RoomMessageManager.getInstance().resetForRoom(isRoomOwner);
         RoomUserCache.getInstance().refresh();
         GiftHistoryManager.getInstance().register();
@@ -487,7 +487,7 @@ public class LantaRenManager {
                     .putLong(UserInfo.buildSelf().getUserId() + "-" + getRoomId(), System.currentTimeMillis()).apply();
         }
 
-        EventBus.getDefault().post(new EmptyPayloadD()); // the room is left
+        EventBus.getDefault().post(new RoomLeftEvent());
         RoomMessageManager.getInstance().clearMessages();
         GiftHistoryManager.getInstance().unregister();
         RoomUserCache.getInstance().clearUsers();

@@ -35,6 +35,7 @@ public class RoomAdminTest {
 
     @Before
     public void setUp() throws Exception {
+        RoomPath.OPENED.clear(); // screens earlier test classes left open are theirs
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
         StartPath.loadNav(server);
     }

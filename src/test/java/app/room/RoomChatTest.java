@@ -39,6 +39,7 @@ public class RoomChatTest {
 
     @Before
     public void setUp() throws Exception {
+        RoomPath.OPENED.clear(); // screens earlier test classes left open are theirs
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
         StartPath.loadNav(server);
     }
