@@ -1201,6 +1201,7 @@ public class RoomMessageManager {
                         message.goodsNum = event.goodsNum;
                         message.sendType = event.sendType;
                         message.contractFlag = event.contractFlag;
+                        message.drawKey = event.drawKey; // the key the room screen's agree/refuse sends
                         pendingContracts.add(message);
                         EventBus.getDefault().post(new PendingContractEvent());
 

@@ -92,9 +92,11 @@ import app.level.LevelUtils;
 import app.level2.LevelData;
 import app.level.model.LevelItem;
 import app.message.ContractApplyMessage;
+import app.message.LotteryResultMessage;
 import app.message.GoodsHighLightMessage;
 import app.message.GoodsLevelMessage;
 import app.model.payload.ContractRefreshEvent;
+import app.model.payload.PendingContractEvent;
 import app.model.payload.MessageInsertedEvent;
 import app.model.payload.MessageListChangedEvent;
 import app.model.payload.NumberPayload;
@@ -351,11 +353,12 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
 
     /**
      * Opens one confirm dialog for every pending contract request held by RoomMessageManager. It
-     * runs on start and again on each ContractRefreshEvent, creating a dialog for every request in
-     * the list at that moment.
+     * runs on start and again on each PendingContractEvent (a contract invitation, room command
+     * 50005, queued by RoomMessageManager), creating a dialog for every request in the list at that
+     * moment.
      */
     public final void showContractDialogs() {
-        for (ContractApplyMessage apply : RoomMessageManager.getInstance().getContractApplies()) {
+        for (LotteryResultMessage apply : RoomMessageManager.getInstance().takePendingContracts()) {
             // The goods are looked up under type 112 first, then type 17.
             GoodsItemBean bean = GoodsManager.getInstance().getGoods(112, apply.goodsId);
             if (bean == null) {
@@ -364,7 +367,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             CountdownConfirmDialog dialog = new CountdownConfirmDialog(getActivity());
             dialog.setupContractStyle();
             UserPicView avatarView = dialog.getUserPicView();
-            UserInfo userInfo = apply.getUserInfo();
+            UserInfo userInfo = apply.getFirstUser();
             avatarView.setAvatarAndHeadgear(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(), userInfo.getSex(), userInfo.isNewUser());
             String establishText = AppUtils.getStringRes(R.string.establish_contract);
             // If the applicant already has a contract, the "replace" text is used, naming the
@@ -373,7 +376,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             if (ContractManager2.getInstance().findContract(userInfo.getUserId()) != null) {
                 String replaceText = AppUtils.getStringRes(R.string.establish_contractr_replace);
                 UserContractInfoBean contract = ContractManager2.getInstance().findContract(userInfo.getUserId());
-                String nickName = apply.getUserInfo().getNickName();
+                String nickName = apply.getFirstUser().getNickName();
                 String goodsName = contract.getContractInfo().getGoodsName();
                 String priceText = ContractManager2.getInstance().getPriceText(bean.goodsId);
                 String text = String.format(replaceText, nickName, goodsName, priceText);
@@ -393,7 +396,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             } else {
                 String goodsName = bean.goodsName;
                 String priceText = ContractManager2.getInstance().getPriceText(bean.goodsId);
-                String text = String.format(establishText, apply.getUserInfo().getNickName(), goodsName, priceText);
+                String text = String.format(establishText, apply.getFirstUser().getNickName(), goodsName, priceText);
                 try {
                     int length = text.length();
                     int start = length - priceText.length();
@@ -407,7 +410,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             dialog.setConfirmListener(new CountdownConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    contractPresenter.sendCommonInvite(apply.getUserInfo(), apply.applyId);
+                    contractPresenter.sendCommonInvite(apply.getFirstUser(), apply.drawKey);
                     dialog.dismiss();
                 }
             }).setCancelListener(new CountdownConfirmDialog.CancelListener() {
@@ -430,7 +433,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     }).setConfirmListener(new CountdownConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            contractPresenter.sendRoomInvite(apply.getUserInfo(), apply.applyId);
+                            contractPresenter.sendRoomInvite(apply.getFirstUser(), apply.drawKey);
                             dialog.dismiss();
                             refuseDialog.dismiss();
                         }
@@ -800,7 +803,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ContractRefreshEvent event) {
+    public void onEvent(PendingContractEvent event) {
         showContractDialogs();
     }
 
