@@ -149,6 +149,7 @@ public class FriendListManager {
 
     public void loadFriendData() {
         predecessorIds.clear();
+        friends.clear(); // the exes of an account logged in before (a switched account kept them, and they counted twice)
         // Subscribes this object to the friend state and id events below.
         EventBusUtils.register(this);
         FriendApi.getFriendSubList(new ResultObserver<UserFriendListInfoBean<UserFriendInfoBean>>() {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import app.chat.ChatPath;
+import app.gift.FriendListManager;
 import app.util.RoomNavigator;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.userCenter.activity.ContractDetailActivity;
@@ -52,8 +53,11 @@ public class RelationsTest {
         path.post("friend_sub", other, "friend_id", path.idOf(me));
         String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
         path.login("13800000172");
+        int id = Integer.parseInt(path.idOf(other));
+        waitFor(() -> FriendListManager.getInstance().findFriend(id) != null); // the exes the login loads
         ExListActivity ex = path.open(ExListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExListActivity.class));
         waitFor(() -> ChatPath.shown(ex.binding.recyclerView, nick) != null);
+        assertEquals(1, ex.passiveCount); // deleted by the other side
 
         ex.binding.toolbar.binding.toolBarMenu.performClick();
         ((ListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 0);
