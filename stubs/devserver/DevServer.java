@@ -62,6 +62,8 @@ public final class DevServer {
     public static final long NEW_ACCOUNT_GOLD = 1000;
     /** The versionCode of the app's own build (AboutUsActivity compares with it). */
     public static final int APP_VERSION = 30010;
+    /** Friend applications an account may send a day (the find-CP page counts them down). */
+    public static final int APPLIES_A_DAY = 10;
     static final int GOLD = 1, DIAMOND = 2, CURRENCY = 1;
 
     // answer codes (those the app itself names: 98 login expired, 10022 wrong code, 20025 no code,
@@ -1448,11 +1450,12 @@ public final class DevServer {
             m.put("deleteNum", a.deleted.size());
             return m;
         });
+        // the find-CP page's count: applications I sent today (applyNum) out of the day's allowance (totalNum)
         routes.put("friend_apply_num", r -> {
             Account a = me(r);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("applyNum", waiting(a));
-            m.put("totalNum", applies.stream().filter(x -> x.to == a.id).count());
+            m.put("applyNum", applies.stream().filter(x -> x.from == a.id && x.time >= startOf(today())).count());
+            m.put("totalNum", APPLIES_A_DAY);
             return m;
         });
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -16,9 +18,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.branebex.kuoquan.base.db.bean.HostUrlBean;
 import com.branebex.kuoquan.base.request.exception.ApiException;
+import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
 import com.branebex.kuoquan.common.bean.UpgradeInfoItem;
+import com.branebex.kuoquan.login.activity.SplashActivity;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.main.activity.AppUpgradeActivity;
+import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.main.activity.WebViewActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.userCenter.activity.AboutUsActivity;
@@ -42,6 +47,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.cache.DbManager;
@@ -49,6 +55,7 @@ import app.config2.ConfigUtils;
 import app.dialog3.UpgradeDialog;
 import app.dialog6.ActivityWebDialog;
 import app.goods.StaticResourceManager;
+import app.home.HomeFindCpFragment;
 import app.room.RoomPart;
 import app.session.SessionManager;
 import app.user.UserPart;
@@ -58,6 +65,9 @@ import app.util.RoomNavigator;
 import app.util.StoragePaths;
 import devserver.DevServer;
 import go.HostUrlSource;
+import io.rong.imlib.LocalImServer;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import observer.ResultObserver;
 
 /** The jobs of no one screen family: web pages, pictures, upgrade, push, storage, analytics, downloads, network, CP match. */
@@ -74,6 +84,7 @@ public class OtherJobsTest {
 
     @After
     public void tearDown() {
+        RongIMClient.getInstance().disconnect();
         SessionManager.getInstance().logout(false, false);
         server.stop();
     }
@@ -213,6 +224,46 @@ public class OtherJobsTest {
         assertEquals(nav[0].navs.get("week_star"), ConfigUtils.getConfigValue("week_star"));
         assertEquals(me.getNickName(), LocalDbUtils.getUserInfoByUserId(me.getUserId()).getNickName());
         assertEquals(events, DbManager.getInstance().getDaoSession().getEventEntityDao().count());
+    }
+
+    /** J65: a room call pushed while the app is in the background becomes a notification; its tap opens the app on that room. */
+    @Test
+    public void pushedRoomCallNotifiesAndRoutes() throws Exception {
+        String me = SessionManager.getInstance().getUserIdString();
+        StartPath.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
+        LocalImServer.send("-8", Conversation.ConversationType.PRIVATE, me, new BaseSystemMessage(
+                "{\"commandId\":100,\"pushType\":2,\"roomId\":800123,\"context\":\"好友邀请你进房\"}".getBytes(StandardCharsets.UTF_8)));
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        StartPath.waitFor(() -> shadowOf(notifications).getNotification(-2) != null);
+        Notification call = shadowOf(notifications).getNotification(-2);
+        assertEquals("好友邀请你进房", shadowOf(call).getContentText().toString());
+        call.contentIntent.send();
+        Intent open = waitForStarted();
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(800123, open.getIntExtra("DATA_ROOM_ID", 0));
+    }
+
+    /** J12: the find-CP tab shows a stranger the server offers; the CP button applies to be their friend. */
+    @Test
+    public void findCpShowsCandidateAndApplies() throws Exception {
+        String other = StartPath.tokenFor(server, "13800000042");
+        String name = StartPath.post(server.urlOf("user_self"), "token=" + other).getJSONObject("dataInfo").getString("nickName");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.binding.rlFindCp.performClick();
+        HomeFindCpFragment findCp = (HomeFindCpFragment) home.tabs[1];
+        RoomPart.waitFor(() -> name.equals(findCp.binding.userNameText.getText().toString()));
+        findCp.binding.cpImage.performClick();
+        String me = SessionManager.getInstance().getUserIdString();
+        StartPath.waitFor(() -> applicants(other).contains("\"userId\":" + me));
+    }
+
+    /** The applications waiting for the account of token, as the server lists them (JSON text). */
+    String applicants(String token) {
+        try {
+            return StartPath.post(server.urlOf("friend_apply_to_list"), "token=" + token).get("dataInfo").toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The next Activity intent the app started, waiting for it. */

@@ -23,6 +23,9 @@ public class StartApp extends App {
         // (made once per JVM here) read this Application's stored settings, not a previous test's.
         app.util.SpUtils.getInstance().preferences = getSharedPreferences("lamma_sp", MODE_PRIVATE);
         app.session.SessionManager.getInstance().loadTokenFromPrefs();
+        // ... and no screen of it is started yet (the tracker counted the screens of earlier tests)
+        app.core.ActivityLifecycleTracker.getInstance().startedCount = 0;
+        app.core.ActivityLifecycleTracker.activities.clear();
         initAfterSignCheck();
     }
 }

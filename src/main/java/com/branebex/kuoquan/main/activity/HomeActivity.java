@@ -147,6 +147,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
         if (tabs[position] == null) {
             tabs[position] = createTab(position);
             transaction.add(binding.flContainer.getId(), tabs[position]);
+            if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                // a tab made on a tap is added hidden and then shown: the tabs load what they show
+                // in onHiddenChanged(false) (find-CP's candidates, Me's first refresh)
+                transaction.hide(tabs[position]).commitNowAllowingStateLoss();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.show(tabs[position]);
+            }
         } else {
             transaction.show(tabs[position]);
         }
