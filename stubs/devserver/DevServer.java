@@ -92,6 +92,7 @@ public final class DevServer {
         SHOP.put(3, new int[]{401, 7, 30}); // chat bubble
         SHOP.put(4, new int[]{102, 2, 10}); // gift into the bag
         SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
+        SHOP.put(6, new int[]{601, 116, 200}); // a voice card
     }
 
     /** The switches of the privacy and notification settings: attribute key (user_update_attr) -> field of "setting". */
@@ -161,6 +162,7 @@ public final class DevServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         version = http.getAddress().getPort() + "-" + System.currentTimeMillis();
+        skew = 0;
         for (String f : ConfigKeys.FORMATTED.split(" ")) {
             formatted.put(f.split(":")[0], Integer.parseInt(f.split(":")[1]));
         }
@@ -539,6 +541,9 @@ public final class DevServer {
         b.put("goodsNum", num);
         b.put("goods", goods(goodsId, cur(goodsId), num));
         b.put("extend", what);
+        // the kind the bill list keys its rows by (BillFragment): 9 a repaired sign-in day, 10 a contract
+        // place; any other kind ("0") shows the plain row
+        b.put("foreignType", what.startsWith("repair sign") ? "9" : what.startsWith("contract place") ? "10" : "0");
         b.put("createTime", System.currentTimeMillis());
         a.bills.add(0, b);
     }
@@ -637,6 +642,7 @@ public final class DevServer {
             m.put("headPic", owner.headPic);
             m.put("sex", owner.sex);
             m.put("online", room.users.contains(owner.id));
+            m.put("currentUser", userJson(owner)); // the owner (RoomInfo.getOwner)
         }
         m.put("microphoneNum", room.mics.length - 1);
         List<Object> seats = new ArrayList<>();
@@ -662,6 +668,14 @@ public final class DevServer {
             m.put("headPic", a.headPic);
             m.put("sex", a.sex);
             m.put("worth", room.received.getOrDefault(a.id, 0L));
+        }
+        // the same seat as the app's MicInfoListRespBean reads it (micState 1 taken, 2 free, 3 locked)
+        m.put("micId", index);
+        m.put("micState", room.locked[index] ? 3 : a != null ? 1 : 2);
+        m.put("micName", room.micNames[index]);
+        m.put("micPic", room.micPics[index]);
+        if (a != null) {
+            m.put("micUser", m("userId", a.id, "nickName", a.nickName, "headPic", a.headPic, "sex", a.sex));
         }
         return m;
     }
@@ -1337,7 +1351,20 @@ public final class DevServer {
             applies.add(ap);
             return ap.id;
         });
+        // the applications I sent that still wait (FriendManager records them as applied-to users)
         routes.put("friend_apply_to_list", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (Apply ap : applies) {
+                if (ap.from == a.id && ap.state == 0 && !ap.like) {
+                    l.add(0, m("applyId", ap.id, "userId", ap.to, "user", userJson(accounts.get(ap.to)), "friendState", ap.state,
+                            "applyMessage", ap.message, "createTime", ap.time));
+                }
+            }
+            return friendList(l);
+        });
+        // the applications sent to me, with their gifts (the application list screen)
+        routes.put("friend_apply_goods_list", r -> {
             Account a = me(r);
             List<Object> l = new ArrayList<>();
             for (Apply ap : applies) {
@@ -1358,8 +1385,8 @@ public final class DevServer {
         });
         routes.put("friend_apply_clean", r -> {
             Account a = me(r);
-            int id = r.i("apply_id", r.i("id", 0));
-            return applies.removeIf(ap -> ap.id == id && ap.to == a.id);
+            int id = r.i("apply_id", r.i("id", 0)); // the applicant's user id, as with friend_agree
+            return applies.removeIf(ap -> ap.from == id && ap.to == a.id);
         });
         routes.put("friend_apply_clean_all", r -> {
             Account a = me(r);
@@ -1567,6 +1594,26 @@ public final class DevServer {
                 gift.put("version", String.valueOf(GIFTS.hashCode()));
                 gift.put("data", List.of(section));
                 res.put("gift", gift);
+            }
+            // the goods (GoodsItemBean) of both catalogs, which the gift panel and the bag look gifts up in
+            if (r.params.containsKey("goods")) {
+                List<Object> items = new ArrayList<>();
+                GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1)));
+                SHOP.forEach((shopId, g) -> {
+                    if (!GIFTS.containsKey(g[0])) {
+                        items.add(m("goodsId", g[0], "goodsType", g[1], "goodsName", "商品" + g[0], "goodsWorth", g[2], "goodsState", 1));
+                    }
+                });
+                res.put("goods", m("version", String.valueOf(items.hashCode()), "data", items));
+            }
+            // global settings (GlobalItemBean): the wealth-level headgear and voice card are the shop's first of goods type 3 and 116
+            if (r.params.containsKey("global")) {
+                List<Object> headgear = new ArrayList<>();
+                List<Object> voiceCard = new ArrayList<>();
+                SHOP.values().stream().filter(g -> g[1] == 3).findFirst().ifPresent(g -> headgear.add(m("stageId", 1, "goodsId", g[0])));
+                SHOP.values().stream().filter(g -> g[1] == 116).findFirst().ifPresent(g -> voiceCard.add(m("stageId", 1, "goodsId", g[0])));
+                res.put("global", m("version", String.valueOf(System.currentTimeMillis()), "data", m(
+                        "wealth_level_headgear", gson.toJson(headgear), "wealth_level_voice_card", gson.toJson(voiceCard))));
             }
             // the newest release (app_android): none until one is published
             if (r.params.containsKey("appandroid") && release != null) {
@@ -1944,7 +1991,15 @@ public final class DevServer {
     }
 
     static long now() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + skew;
+    }
+
+    /** How far this server's clock was moved on (passTime), so that a wait such as a red packet's 30 s is not slept. */
+    static volatile long skew;
+
+    /** Moves this server's clock on by millis (a test moves the app's clock the same way). */
+    public void passTime(long millis) {
+        skew += millis;
     }
 
     static java.time.LocalDate today() {
@@ -2223,17 +2278,18 @@ public final class DevServer {
         routes.put("rank_user_balance", ledger);
         routes.put("goods_bullion_history", ledger);
         routes.put("goods_others_balance_history", ledger);
-        // who sent gifts to a user in a room (RankingListRespBean)
+        // a room's contribution ranking (RankingDialog: room_id, the room type as user_id, the board 1-4 as
+        // microphone_index): who sent gifts there, by worth sent (RankingListRespBean). Gifts keep no
+        // time here, so the day, week, month and total boards all count since the server started.
         routes.put("voice_consume_rank", r -> {
             Room room = room(r.i("room_id", 0));
-            int to = r.p("user_id") != null ? r.i("user_id", 0) : room.mics[seatArg(room, r)];
-            List<Map.Entry<String, Long>> es = new ArrayList<>(room.given.entrySet());
+            Map<Integer, Long> sent = new HashMap<>();
+            room.given.forEach((k, v) -> sent.merge(Integer.parseInt(k.split(">")[0]), v, Long::sum));
+            List<Map.Entry<Integer, Long>> es = new ArrayList<>(sent.entrySet());
             es.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
             List<Object> l = new ArrayList<>();
-            for (Map.Entry<String, Long> e : es) {
-                if (e.getKey().endsWith(">" + to)) {
-                    l.add(m("user", userJson(accounts.get(Integer.parseInt(e.getKey().split(">")[0]))), "rankVal", e.getValue()));
-                }
+            for (Map.Entry<Integer, Long> e : es) {
+                l.add(m("user", userJson(accounts.get(e.getKey())), "rankVal", e.getValue()));
             }
             return l;
         });
@@ -2704,6 +2760,7 @@ public final class DevServer {
     }
 
     static final int LUCK_PRICE = 20; // gold a draw
+    static final int LUCK_TICKETS_SHORT = 120003; // the wheel's answer when draw tickets are short
     final List<Map<String, Object>> lucks = new ArrayList<>(), extracts = new ArrayList<>();
 
     /**
@@ -2727,13 +2784,14 @@ public final class DevServer {
             }
         }
         a.marks.merge("luck_times:" + kind, (long) times, Long::sum);
+        int drawNo = nextSend++;
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map.Entry<Integer, Integer> w : won.entrySet()) {
             a.bag.merge(w.getKey(), w.getValue(), Integer::sum);
             Map<String, Object> p = prize(w.getKey(), w.getValue());
             p.put("createTime", now());
             l.add(p);
-            lucks.add(0, m("userId", a.id, "roomId", a.roomId, "times", times, "prize", p));
+            lucks.add(0, m("userId", a.id, "roomId", a.roomId, "times", times, "prize", p, "draw", drawNo));
         }
         return l;
     }
@@ -2746,9 +2804,21 @@ public final class DevServer {
             return m("luckList", won, "luckTimes", a.marks.get("luck_times:" + kind), "goodsNumInfoBeanList", balances(a),
                     "luckRewardGoodsInfoBeanList", won, "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
         };
-        for (String k : new String[]{"luck_draw", "luck_room_draw", "luck_balance_draw", "luck_treasure_box", "goods_draw"}) {
+        for (String k : new String[]{"luck_draw", "luck_balance_draw", "luck_treasure_box", "goods_draw"}) {
             routes.put(k, luck);
         }
+        // the room's wheel (RoomLuckDrawPannelActivity): user_id = the draws (1, 10 or 100), type = the draw
+        // tickets spent on them (0: paid in gold, the luck_times tier's price), count = the room id, times =
+        // the room type. The server hands out no tickets, so luckTimes (tickets left) is 0.
+        routes.put("luck_room_draw", r -> {
+            Account a = me(r);
+            if (r.i("type", 0) > 0) {
+                throw new Fail(LUCK_TICKETS_SHORT, "no draw tickets");
+            }
+            List<Map<String, Object>> won = draw(a, r.i("user_id", 1), "room");
+            return m("luckList", won, "luckTimes", 0, "goodsNumInfoBeanList", balances(a), "luckRewardGoodsInfoBeanList", won,
+                    "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
+        });
         routes.put("luck", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:1", 0L), "goodsNumInfoBeanList", balances(me(r)),
                 "luckList", List.of()));
         routes.put("luck_times", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:" + r.s("luck_type", "1"), 0L),
@@ -2784,7 +2854,16 @@ public final class DevServer {
             return pageOf(r, l);
         };
         routes.put("luck_user_history", mine);
-        routes.put("luck_user_history_group", mine);
+        // my draws, one row each with what it won (RoomPrizeHistoryActivity, whose user_id field carries the
+        // wheel's luck type, and whose pages start at index 0)
+        routes.put("luck_user_history_group", r -> {
+            int uid = me(r).id;
+            Map<Object, Map<String, Object>> rows = new LinkedHashMap<>();
+            lucks.stream().filter(w -> w.get("userId").equals(uid)).forEach(w -> ((List<Object>) rows.computeIfAbsent(w.get("draw"),
+                    k -> m("createTime", ((Map<?, ?>) w.get("prize")).get("createTime"), "times", w.get("times"), "luckGoodsInfos", new ArrayList<>()))
+                    .get("luckGoodsInfos")).add(w.get("prize")));
+            return page(new ArrayList<>(rows.values()), r.i("page_index", 0) + 1, r.i("page_size", 20));
+        });
         // luck ranks: users and rooms by the worth they won
         routes.put("luck_user_rank", r -> {
             Map<Integer, Long> s = new HashMap<>();
@@ -3243,7 +3322,7 @@ public final class DevServer {
             int room = me(r).roomId;
             List<Object> l = new ArrayList<>();
             reds.stream().filter(x -> x.get("roomId").equals(room) && !((List<?>) x.get("left")).isEmpty() && (Long) x.get("time") + RED_LIFE > now())
-                    .forEach(x -> l.add(m("redId", x.get("redId"), "user", x.get("user"), "time", x.get("time"), "redGoodsLevel", 1)));
+                    .forEach(x -> l.add(m("redId", x.get("redId"), "user", x.get("user"), "time", Math.max(0, (Long) x.get("time") - now()), "redGoodsLevel", 1)));
             return l;
         });
         routes.put("red_time", r -> Math.max(0, (Long) red(r).get("time") - now()));
@@ -3373,7 +3452,6 @@ public final class DevServer {
             });
             return m("titles", titles, "version", titles.hashCode());
         });
-        routes.put("friend_apply_goods_list", routes.get("friend_apply_to_list"));
         routes.put("friend_integral_state", r -> me(r).attrs.put("friend_integral_state", r.s("state", "0")));
         // what two people sent each other, and who sent me (or whom I sent) the most
         routes.put("user_relation_worth", r -> {
