@@ -260,7 +260,7 @@ public class OtherJobsTest {
     /** The applications waiting for the account of token, as the server lists them (JSON text). */
     String applicants(String token) {
         try {
-            return StartPath.post(server.urlOf("friend_apply_to_list"), "token=" + token).get("dataInfo").toString();
+            return StartPath.post(server.urlOf("friend_apply_goods_list"), "token=" + token).get("dataInfo").toString();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
