@@ -1254,10 +1254,9 @@ public final class DevServer {
                 g.put("goodsState", e.getKey().equals(a.worn.get(typeOf(e.getKey()))) ? 1 : 0);
                 items.add(g);
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("list", items);
-            m.put("carList", items.stream().filter(g -> ((Map<?, ?>) g).get("goodsType").equals(3)).toArray());
-            m.put("headBeanList", items.stream().filter(g -> ((Map<?, ?>) g).get("goodsType").equals(6)).toArray());
+            // keyed by goods type, each item once (PackageManager2 adds every key's list; PackageListBean reads "2" and "3")
+            Map<String, List<Object>> m = new LinkedHashMap<>();
+            items.forEach(g -> m.computeIfAbsent(String.valueOf(((Map<?, ?>) g).get("goodsType")), k -> new ArrayList<>()).add(g));
             return m;
         });
 
@@ -2789,7 +2788,8 @@ public final class DevServer {
                 p.putAll(m("drawPosition", l.size(), "balance", LUCK_PRICE, "chance", 2000 / GIFTS.get(id)));
                 l.add(p);
             }
-            return r.key.equals("luck_balance_goods") ? m("list", l, "price", LUCK_PRICE) : l;
+            // luck_balance_goods: the prizes of a goods type (PrizeInfoBean), keyed by it, as the prize preview reads them
+            return r.key.equals("luck_balance_goods") ? (r.i("type", 2) == 2 ? m("2", l) : m()) : l;
         };
         routes.put("luck_goods", pool);
         routes.put("luck_balance_goods", pool);

@@ -7,11 +7,11 @@ import app.callbacks.ShopCallbacks;
 import observer.ResultObserver;
 
 /**
- * Loads the shop goods of a type; the reply maps the type (as a string) to its goods.
+ * Loads the prizes of a goods type (the roll machine's prize preview); the reply maps the type (as a string) to them.
  */
 public class PrizeInfoRepository implements ShopCallbacks.ShopRequests {
     @Override
     public void fetchShopInfo(int type, ResultObserver<HashMap> observer) {
-        GoodsApi.getShopGoods(type, observer);
+        GoodsApi.getLuckBalanceGoods(type, observer); // the prizes (the shop's goods come from ShopGoodsRepository)
     }
 }

@@ -3,7 +3,11 @@ package app.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.branebex.kuoquan.R;
 
 import com.branebex.kuoquan.shop.activity.MyPackageActivity;
 import com.branebex.kuoquan.shop.activity.RollMachineActivity;
@@ -21,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog2.TwoButtonDialog;
+import app.shop.dialog.GoodsBuyDialog;
 
 import app.binding.FragmentShopBinding;
 import app.goods.GoodsNumManager;
@@ -51,14 +56,45 @@ public class ShopTest {
         StartPath.waitFor(() -> list.getAdapter().getItemCount() >= 2);
     }
 
-    /** J57: goods bought in the shop (headgear 301, type 6) show in the bag's tab of that type. */
+    /** J57: goods bought in the shop (headgear 301, type 6) show in the bag's tab of that type; picked, worn, then decomposed into points. */
     @Test
-    public void bagListsBoughtGoods() throws Exception {
-        money.ask("goods_buy", "goods_id=2&goods_count=1");
+    public void bagWearsAndDecomposes() throws Exception {
+        money.ask("goods_buy", "goods_id=2&goods_count=2");
         money.login();
+        app.goods.StaticResourceManager.getInstance().preloadConfig("goods"); // the goods catalog, as the splash loads it
+        StartPath.waitFor(() -> app.gift.GoodsManager.getInstance().findGoods(301) != null);
         MyPackageActivity bag = Robolectric.buildActivity(MyPackageActivity.class).setup().visible().get();
         StartPath.waitFor(() -> bag.chatBubblePresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301));
-        assertEquals(950, money.balance(1));
+        assertEquals(1, bag.chatBubblePresenter.packages.stream().filter(p -> p.getGoodsId() == 301).count()); // listed once
+        pick(bag, 301);
+        bag.binding.bubbleDressup.performClick();
+        StartPath.waitFor(() -> worn() == 301);
+
+        pick(bag, 301); // the bag reloaded after wearing
+        bag.binding.bubbleDecompose.performClick(); // one of the two
+        StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GoodsBuyDialog);
+        GoodsBuyDialog decompose = (GoodsBuyDialog) ShadowDialog.getLatestDialog();
+        decompose.binding.idTvConfirm.performClick();
+        app.room.RoomPath.waitForServer(() -> new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("6").getJSONObject(0).getInt("goodsNum") == 1);
+    }
+
+    /** Taps the bag's item of goodsId in the chat-bubble tab's grid. */
+    static void pick(MyPackageActivity bag, int goodsId) throws InterruptedException {
+        RecyclerView grid = bag.chatBubblePresenter.binding.recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        java.util.List<com.branebex.kuoquan.gift.bean.PackageInfoBean> items = bag.chatBubblePresenter.packages;
+        StartPath.waitFor(() -> items.stream().anyMatch(p -> p.getGoodsId() == goodsId));
+        grid.findViewHolderForAdapterPosition(items.indexOf(items.stream().filter(p -> p.getGoodsId() == goodsId).findFirst().get()))
+                .itemView.performClick(); // the item is its content view
+    }
+
+    int worn() {
+        try {
+            return new org.json.JSONObject(money.ask("user_self", "")).getInt("headgearId");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** J58: a single roll of the lottery machine costs its price in gold and brings back what was won. */
