@@ -160,6 +160,7 @@ public final class DevServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         version = http.getAddress().getPort() + "-" + System.currentTimeMillis();
+        skew = 0;
         for (String f : ConfigKeys.FORMATTED.split(" ")) {
             formatted.put(f.split(":")[0], Integer.parseInt(f.split(":")[1]));
         }
@@ -538,6 +539,9 @@ public final class DevServer {
         b.put("goodsNum", num);
         b.put("goods", goods(goodsId, cur(goodsId), num));
         b.put("extend", what);
+        // the kind the bill list keys its rows by (BillFragment): 9 a repaired sign-in day, 10 a contract
+        // place; any other kind ("0") shows the plain row
+        b.put("foreignType", what.startsWith("repair sign") ? "9" : what.startsWith("contract place") ? "10" : "0");
         b.put("createTime", System.currentTimeMillis());
         a.bills.add(0, b);
     }
@@ -1344,7 +1348,20 @@ public final class DevServer {
             applies.add(ap);
             return ap.id;
         });
+        // the applications I sent that still wait (FriendManager records them as applied-to users)
         routes.put("friend_apply_to_list", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (Apply ap : applies) {
+                if (ap.from == a.id && ap.state == 0 && !ap.like) {
+                    l.add(0, m("applyId", ap.id, "userId", ap.to, "user", userJson(accounts.get(ap.to)), "friendState", ap.state,
+                            "applyMessage", ap.message, "createTime", ap.time));
+                }
+            }
+            return friendList(l);
+        });
+        // the applications sent to me, with their gifts (the application list screen)
+        routes.put("friend_apply_goods_list", r -> {
             Account a = me(r);
             List<Object> l = new ArrayList<>();
             for (Apply ap : applies) {
@@ -1970,7 +1987,15 @@ public final class DevServer {
     }
 
     static long now() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + skew;
+    }
+
+    /** How far this server's clock was moved on (passTime), so that a wait such as a red packet's 30 s is not slept. */
+    static volatile long skew;
+
+    /** Moves this server's clock on by millis (a test moves the app's clock the same way). */
+    public void passTime(long millis) {
+        skew += millis;
     }
 
     static java.time.LocalDate today() {
@@ -2249,17 +2274,18 @@ public final class DevServer {
         routes.put("rank_user_balance", ledger);
         routes.put("goods_bullion_history", ledger);
         routes.put("goods_others_balance_history", ledger);
-        // who sent gifts to a user in a room (RankingListRespBean)
+        // a room's contribution ranking (RankingDialog: room_id, the room type as user_id, the board 1-4 as
+        // microphone_index): who sent gifts there, by worth sent (RankingListRespBean). Gifts keep no
+        // time here, so the day, week, month and total boards all count since the server started.
         routes.put("voice_consume_rank", r -> {
             Room room = room(r.i("room_id", 0));
-            int to = r.p("user_id") != null ? r.i("user_id", 0) : room.mics[seatArg(room, r)];
-            List<Map.Entry<String, Long>> es = new ArrayList<>(room.given.entrySet());
+            Map<Integer, Long> sent = new HashMap<>();
+            room.given.forEach((k, v) -> sent.merge(Integer.parseInt(k.split(">")[0]), v, Long::sum));
+            List<Map.Entry<Integer, Long>> es = new ArrayList<>(sent.entrySet());
             es.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
             List<Object> l = new ArrayList<>();
-            for (Map.Entry<String, Long> e : es) {
-                if (e.getKey().endsWith(">" + to)) {
-                    l.add(m("user", userJson(accounts.get(Integer.parseInt(e.getKey().split(">")[0]))), "rankVal", e.getValue()));
-                }
+            for (Map.Entry<Integer, Long> e : es) {
+                l.add(m("user", userJson(accounts.get(e.getKey())), "rankVal", e.getValue()));
             }
             return l;
         });
@@ -2730,6 +2756,7 @@ public final class DevServer {
     }
 
     static final int LUCK_PRICE = 20; // gold a draw
+    static final int LUCK_TICKETS_SHORT = 120003; // the wheel's answer when draw tickets are short
     final List<Map<String, Object>> lucks = new ArrayList<>(), extracts = new ArrayList<>();
 
     /**
@@ -2753,13 +2780,14 @@ public final class DevServer {
             }
         }
         a.marks.merge("luck_times:" + kind, (long) times, Long::sum);
+        int drawNo = nextSend++;
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map.Entry<Integer, Integer> w : won.entrySet()) {
             a.bag.merge(w.getKey(), w.getValue(), Integer::sum);
             Map<String, Object> p = prize(w.getKey(), w.getValue());
             p.put("createTime", now());
             l.add(p);
-            lucks.add(0, m("userId", a.id, "roomId", a.roomId, "times", times, "prize", p));
+            lucks.add(0, m("userId", a.id, "roomId", a.roomId, "times", times, "prize", p, "draw", drawNo));
         }
         return l;
     }
@@ -2772,9 +2800,21 @@ public final class DevServer {
             return m("luckList", won, "luckTimes", a.marks.get("luck_times:" + kind), "goodsNumInfoBeanList", balances(a),
                     "luckRewardGoodsInfoBeanList", won, "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
         };
-        for (String k : new String[]{"luck_draw", "luck_room_draw", "luck_balance_draw", "luck_treasure_box", "goods_draw"}) {
+        for (String k : new String[]{"luck_draw", "luck_balance_draw", "luck_treasure_box", "goods_draw"}) {
             routes.put(k, luck);
         }
+        // the room's wheel (RoomLuckDrawPannelActivity): user_id = the draws (1, 10 or 100), type = the draw
+        // tickets spent on them (0: paid in gold, the luck_times tier's price), count = the room id, times =
+        // the room type. The server hands out no tickets, so luckTimes (tickets left) is 0.
+        routes.put("luck_room_draw", r -> {
+            Account a = me(r);
+            if (r.i("type", 0) > 0) {
+                throw new Fail(LUCK_TICKETS_SHORT, "no draw tickets");
+            }
+            List<Map<String, Object>> won = draw(a, r.i("user_id", 1), "room");
+            return m("luckList", won, "luckTimes", 0, "goodsNumInfoBeanList", balances(a), "luckRewardGoodsInfoBeanList", won,
+                    "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
+        });
         routes.put("luck", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:1", 0L), "goodsNumInfoBeanList", balances(me(r)),
                 "luckList", List.of()));
         routes.put("luck_times", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:" + r.s("luck_type", "1"), 0L),
@@ -2811,7 +2851,16 @@ public final class DevServer {
             return pageOf(r, l);
         };
         routes.put("luck_user_history", mine);
-        routes.put("luck_user_history_group", mine);
+        // my draws, one row each with what it won (RoomPrizeHistoryActivity, whose user_id field carries the
+        // wheel's luck type, and whose pages start at index 0)
+        routes.put("luck_user_history_group", r -> {
+            int uid = me(r).id;
+            Map<Object, Map<String, Object>> rows = new LinkedHashMap<>();
+            lucks.stream().filter(w -> w.get("userId").equals(uid)).forEach(w -> ((List<Object>) rows.computeIfAbsent(w.get("draw"),
+                    k -> m("createTime", ((Map<?, ?>) w.get("prize")).get("createTime"), "times", w.get("times"), "luckGoodsInfos", new ArrayList<>()))
+                    .get("luckGoodsInfos")).add(w.get("prize")));
+            return page(new ArrayList<>(rows.values()), r.i("page_index", 0) + 1, r.i("page_size", 20));
+        });
         // luck ranks: users and rooms by the worth they won
         routes.put("luck_user_rank", r -> {
             Map<Integer, Long> s = new HashMap<>();
@@ -3270,7 +3319,7 @@ public final class DevServer {
             int room = me(r).roomId;
             List<Object> l = new ArrayList<>();
             reds.stream().filter(x -> x.get("roomId").equals(room) && !((List<?>) x.get("left")).isEmpty() && (Long) x.get("time") + RED_LIFE > now())
-                    .forEach(x -> l.add(m("redId", x.get("redId"), "user", x.get("user"), "time", x.get("time"), "redGoodsLevel", 1)));
+                    .forEach(x -> l.add(m("redId", x.get("redId"), "user", x.get("user"), "time", Math.max(0, (Long) x.get("time") - now()), "redGoodsLevel", 1)));
             return l;
         });
         routes.put("red_time", r -> Math.max(0, (Long) red(r).get("time") - now()));
@@ -3400,7 +3449,6 @@ public final class DevServer {
             });
             return m("titles", titles, "version", titles.hashCode());
         });
-        routes.put("friend_apply_goods_list", routes.get("friend_apply_to_list"));
         routes.put("friend_integral_state", r -> me(r).attrs.put("friend_integral_state", r.s("state", "0")));
         // what two people sent each other, and who sent me (or whom I sent) the most
         routes.put("user_relation_worth", r -> {
