@@ -62,6 +62,8 @@ public final class DevServer {
     public static final long NEW_ACCOUNT_GOLD = 1000;
     /** The versionCode of the app's own build (AboutUsActivity compares with it). */
     public static final int APP_VERSION = 30010;
+    /** Friend applications an account may send a day (the find-CP page counts them down). */
+    public static final int APPLIES_A_DAY = 10;
     static final int GOLD = 1, DIAMOND = 2, CURRENCY = 1;
 
     // answer codes (those the app itself names: 98 login expired, 10022 wrong code, 20025 no code,
@@ -1269,10 +1271,9 @@ public final class DevServer {
                 g.put("goodsState", e.getKey().equals(a.worn.get(typeOf(e.getKey()))) ? 1 : 0);
                 items.add(g);
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("list", items);
-            m.put("carList", items.stream().filter(g -> ((Map<?, ?>) g).get("goodsType").equals(3)).toArray());
-            m.put("headBeanList", items.stream().filter(g -> ((Map<?, ?>) g).get("goodsType").equals(6)).toArray());
+            // keyed by goods type, each item once (PackageManager2 adds every key's list; PackageListBean reads "2" and "3")
+            Map<String, List<Object>> m = new LinkedHashMap<>();
+            items.forEach(g -> m.computeIfAbsent(String.valueOf(((Map<?, ?>) g).get("goodsType")), k -> new ArrayList<>()).add(g));
             return m;
         });
 
@@ -1486,11 +1487,12 @@ public final class DevServer {
             m.put("deleteNum", a.deleted.size());
             return m;
         });
+        // the find-CP page's count: applications I sent today (applyNum) out of the day's allowance (totalNum)
         routes.put("friend_apply_num", r -> {
             Account a = me(r);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("applyNum", waiting(a));
-            m.put("totalNum", applies.stream().filter(x -> x.to == a.id).count());
+            m.put("applyNum", applies.stream().filter(x -> x.from == a.id && x.time >= startOf(today())).count());
+            m.put("totalNum", APPLIES_A_DAY);
             return m;
         });
     }
@@ -2856,7 +2858,8 @@ public final class DevServer {
                 p.putAll(m("drawPosition", l.size(), "balance", LUCK_PRICE, "chance", 2000 / GIFTS.get(id)));
                 l.add(p);
             }
-            return r.key.equals("luck_balance_goods") ? m("list", l, "price", LUCK_PRICE) : l;
+            // luck_balance_goods: the prizes of a goods type (PrizeInfoBean), keyed by it, as the prize preview reads them
+            return r.key.equals("luck_balance_goods") ? (r.i("type", 2) == 2 ? m("2", l) : m()) : l;
         };
         routes.put("luck_goods", pool);
         routes.put("luck_balance_goods", pool);
