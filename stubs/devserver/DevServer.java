@@ -847,6 +847,11 @@ public final class DevServer {
             }
             Map<String, Object> d = detailJson(a, r.me);
             d.put("black", r.me != null && r.me.black.containsKey(a.id));
+            // the gift wall: the gifts received, by kind (GiftWallBean)
+            List<Object> wall = new ArrayList<>();
+            a.wall.forEach((id, n) -> wall.add(m("goodsId", id, "goodsName", GIFT_NAMES.get(id), "goodsNum", n, "goodsType", "2", "goodsPic", "",
+                    "lockLevel", Integer.parseInt(a.attrs.getOrDefault("biography:" + id, "0")))));
+            d.put("userRevenueGoodsList", wall);
             return d;
         });
         // uploads are kept here and served under image_url (/files/<name>)
@@ -1601,6 +1606,14 @@ public final class DevServer {
                     }
                 });
                 res.put("goods", m("version", String.valueOf(items.hashCode()), "data", items));
+            }
+            // the gift wall's sections (GiftWallItemBean): "0" the gifts under HIGHLIGHT gold, "1" up to 1000, "2" the dearer
+            if (r.params.containsKey("goodswall")) {
+                Map<String, List<Object>> sections = new LinkedHashMap<>();
+                List.of("0", "1", "2").forEach(k -> sections.put(k, new ArrayList<>()));
+                GIFTS.forEach((id, price) -> sections.get(price < HIGHLIGHT ? "0" : price < 1000 ? "1" : "2")
+                        .add(m("goodsId", id, "showStatus", 1, "order", price, "needActiveStatus", 0)));
+                res.put("goods_wall", m("version", String.valueOf(GIFTS.hashCode()), "data", sections));
             }
             // global settings (GlobalItemBean): the wealth-level headgear and voice card are the shop's first of goods type 3 and 116
             if (r.params.containsKey("global")) {

@@ -8,7 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.kuoquan.gift.view.GiftPanelView;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
+import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
+import app.mention.UserDetailFragment;
+import com.branebex.kuoquan.userCenter.bean.GiftWallInfo;
+import org.robolectric.Robolectric;
 import com.branebex.kuoquan.start.StartPath;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,5 +71,20 @@ public class GiftTest {
         panel.binding.tvSend.performClick();
         RoomPath.waitForServer(() -> money.balance(1) == 999);
         assertEquals(1, money.balance(owner, 2));
+    }
+
+    /** J35: gifts received show on the own profile's gift wall with their count. */
+    @Test
+    public void giftWallShowsGiftsReceived() throws Exception {
+        money.giftFrom("13800000322", 103, 2);
+        money.login();
+        StaticResourceManager.getInstance().preloadConfig("goods"); // the catalog and the wall's sections, as the splash loads them
+        StaticResourceManager.getInstance().preloadConfig("goods_wall");
+        StartPath.waitFor(() -> app.gift.GoodsManager.getInstance().findGoods(103) != null);
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class).setup().visible().get();
+        UserDetailFragment page = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        StartPath.waitFor(() -> page.giftWallMap.size() > 0 && page.giftWallMap.get(0).size() > 0);
+        GiftWallInfo cake = page.giftWallMap.get(0).stream().filter(g -> g.goodsId == 103).findFirst().get();
+        assertEquals(2, cake.getNum);
     }
 }
