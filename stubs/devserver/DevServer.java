@@ -156,6 +156,8 @@ public final class DevServer {
     }
 
     DevServer() throws IOException {
+        // its IM server (the RongCloud stand-in) starts empty too: user ids begin again at 100001
+        io.rong.imlib.LocalImServer.reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         version = http.getAddress().getPort() + "-" + System.currentTimeMillis();

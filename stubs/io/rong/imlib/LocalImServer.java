@@ -33,6 +33,19 @@ public final class LocalImServer {
     private LocalImServer() {
     }
 
+    /**
+     * Forgets every token, conversation, stored and waiting message and chat room: the IM server of
+     * a new app server (the app server's user ids start again, so the old users' messages are not
+     * theirs). Registered message types stay (they belong to the client).
+     */
+    public static synchronized void reset() {
+        TOKENS.clear();
+        CONVERSATIONS.clear();
+        OFFLINE.clear();
+        HISTORY.clear();
+        CHAT_ROOMS.clear();
+    }
+
     /** A token for userId, as the app server would get one from the IM server. */
     public static synchronized String issueToken(String userId) {
         String token = UUID.randomUUID().toString() + "@" + userId.hashCode();

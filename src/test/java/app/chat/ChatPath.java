@@ -93,6 +93,22 @@ public final class ChatPath {
         waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
     }
 
+    /** The conversation of the IM's user with target, once the IM has one (the server passes messages on). */
+    public static app.conversation.ConversationInfo conversationWith(String target) throws InterruptedException {
+        app.conversation.ConversationInfo[] found = {null};
+        until(() -> {
+            Got<java.util.List<app.conversation.ConversationInfo>> list = new Got<>();
+            app.service.ImConversationBridge.INSTANCE.loadMessages(0L, 20, list);
+            for (app.conversation.ConversationInfo c : list.one()) {
+                if (target.equals(c.targetUidString())) {
+                    found[0] = c;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The answers of one callback of the IM bridges, after the main looper ran. */
     public static class Got<T> implements app.callback.DataCallback<T> {
         public final java.util.List<T> data = new java.util.ArrayList<>();

@@ -26,7 +26,6 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 
 import app.conversation.ConversationInfo;
-import app.net.MessageStatus;
 import app.service.ImConversationBridge;
 import com.branebex.kuoquan.chat.activity.ChatActivity;
 import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
@@ -70,17 +69,15 @@ public class ChatTest {
 
         chat.binding.etInputContent.setText("晚上好");
         chat.binding.tvSendMessage.performClick();
-        waitFor(() -> !chat.messageList.getMessages().isEmpty()
-                && ((CustomChatHistoryBean) chat.messageList.getMessages().get(chat.messageList.getMessages().size() - 1)).isMatchSendState(MessageStatus.SENT));
+        CustomChatHistoryBean shown = (CustomChatHistoryBean) chat.messageList.getMessages().get(chat.messageList.getMessages().size() - 1);
+        assertEquals("晚上好", shown.message);
         assertEquals("", chat.binding.etInputContent.getText().toString());
 
-        // the other user's IM client sees it
+        // the other user's IM client sees it, once the server has the send (a text row shows as
+        // sent from the start, so the screen gives no sign of the server's answer)
         RongIMClient.getInstance().disconnect();
         RongIMClient.connect(LocalImServer.issueToken(other), null);
-        ChatPath.Got<List<ConversationInfo>> list = new ChatPath.Got<>();
-        ImConversationBridge.INSTANCE.loadMessages(0L, 20, list);
-        ConversationInfo c = list.one().get(0);
-        assertEquals(me, c.targetUidString());
+        ConversationInfo c = ChatPath.conversationWith(me);
         assertEquals("晚上好", c.lastMessage());
         assertEquals(1, c.unreadCount());
     }
