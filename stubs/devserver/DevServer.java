@@ -1370,7 +1370,9 @@ public final class DevServer {
             List<Object> l = new ArrayList<>();
             for (Map.Entry<Integer, Long> f : a.friends.entrySet()) {
                 Map<String, Object> m = userJson(accounts.get(f.getKey()));
-                m.put("user", userJson(accounts.get(f.getKey())));
+                Map<String, Object> u = userJson(accounts.get(f.getKey()));
+                u.put("lastActiveTime", accounts.get(f.getKey()).lastActive); // friends unseen for 30 days are left out of connect-mic
+                m.put("user", u);
                 m.put("friendTime", f.getValue());
                 m.put("remarks", a.notes.getOrDefault(f.getKey() + ":remarks", ""));
                 m.put("about", a.notes.getOrDefault(f.getKey() + ":about", ""));

@@ -69,7 +69,7 @@ public final class RoomPart {
     }
 
     /** Whether a shown TextView under root holds text (what the user sees). */
-    static boolean shows(android.view.View root, String text) {
+    public static boolean shows(android.view.View root, String text) {
         if (root.getVisibility() != android.view.View.VISIBLE) {
             return false;
         }

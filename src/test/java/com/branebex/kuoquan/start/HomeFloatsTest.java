@@ -1,0 +1,104 @@
+package com.branebex.kuoquan.start;
+
+import static com.branebex.kuoquan.start.StartPath.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.chat.ChatPath;
+import app.im2.RongImManager;
+import banner.GlobalNotifyView;
+import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
+import com.branebex.kuoquan.push.banner.manager.TopBannerManager;
+import io.rong.imlib.LocalImServer;
+import io.rong.imlib.model.Conversation;
+import org.json.JSONObject;
+import app.room.RoomPart;
+import app.session.SessionManager;
+import com.branebex.kuoquan.main.activity.ContactMicActivity;
+import com.branebex.kuoquan.main.activity.HomeActivity;
+
+/** J9, what floats over every screen: the connect-mic button and the global top banners. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class HomeFloatsTest {
+    ChatPath path;
+
+    @Before
+    public void start() throws Exception {
+        path = new ChatPath();
+    }
+
+    @After
+    public void stop() {
+        path.stop();
+        SessionManager.getInstance().logout(false, false);
+    }
+
+    /** The connect-mic button shows my friends online and opens the list of them to invite. */
+    @Test
+    public void connectMicButtonOpensTheFriendsToInvite() throws Exception {
+        String friend = path.token("13800000081");
+        String me = path.token("13800000082");
+        path.friends(friend, me);
+        String nick = path.post("user_self", friend).getJSONObject("dataInfo").getString("nickName");
+        path.login("13800000082");
+        HomeActivity home = path.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        HomeActivity.FriendCpFloatingView button = home.friendCpView;
+        waitFor(() -> button.onlineCpLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, button.view.getVisibility());
+        assertEquals("1人", button.onlineCpText.getText().toString());
+
+        long t = SystemClock.uptimeMillis();
+        button.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        ContactMicActivity mic = (ContactMicActivity) StartPath.openNext(ContactMicActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's pull-to-refresh, which loads it
+        View list = mic.binding.easyrecyclerandholderview;
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2000); // the rows of a list are made at its layout
+            return RoomPart.shows(list, nick);
+        });
+    }
+
+    /** A global notice of the IM (a big gift sent somewhere) shows as a banner over the current screen. */
+    @Test
+    public void globalNoticeShowsAsTopBanner() throws Exception {
+        String sender = path.token("13800000091");
+        String receiver = path.token("13800000092");
+        path.login("13800000093");
+        path.imConnected();
+        path.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        JSONObject from = path.post("user_self", sender).getJSONObject("dataInfo");
+        JSONObject to = path.post("user_self", receiver).getJSONObject("dataInfo");
+        // notices in the first 5 s of a connection are old ones (the app's clock, not the looper's)
+        waitFor(() -> System.currentTimeMillis() - RongImManager.connectedAt > 5_000);
+
+        LocalImServer.publish("1", Conversation.ConversationType.SYSTEM, SessionManager.getInstance().getUserIdString(),
+                new BaseSystemMessage(new JSONObject().put("commandId", 30002).put("noticeType", 2).put("sceneType", 1) // a hand-drawn gift
+                        .put("goodsWorth", 520).put("user", from).put("toUser", to).toString()));
+        waitFor(() -> TopBannerManager.getInstance().currentView != null);
+        View banner = TopBannerManager.getInstance().currentView;
+        assertTrue(banner instanceof GlobalNotifyView && banner.isAttachedToWindow());
+        assertTrue(RoomPart.shows(banner, from.getString("nickName")) && RoomPart.shows(banner, to.getString("nickName"))
+                && RoomPart.shows(banner, "手绘礼物"));
+    }
+}
+
