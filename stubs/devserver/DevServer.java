@@ -159,6 +159,8 @@ public final class DevServer {
     }
 
     DevServer() throws IOException {
+        // its IM server (the RongCloud stand-in) starts empty too: user ids begin again at 100001
+        io.rong.imlib.LocalImServer.reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         version = http.getAddress().getPort() + "-" + System.currentTimeMillis();
@@ -1401,7 +1403,9 @@ public final class DevServer {
             List<Object> l = new ArrayList<>();
             for (Map.Entry<Integer, Long> f : a.friends.entrySet()) {
                 Map<String, Object> m = userJson(accounts.get(f.getKey()));
-                m.put("user", userJson(accounts.get(f.getKey())));
+                Map<String, Object> u = userJson(accounts.get(f.getKey()));
+                u.put("lastActiveTime", accounts.get(f.getKey()).lastActive); // friends unseen for 30 days are left out of connect-mic
+                m.put("user", u);
                 m.put("friendTime", f.getValue());
                 m.put("remarks", a.notes.getOrDefault(f.getKey() + ":remarks", ""));
                 m.put("about", a.notes.getOrDefault(f.getKey() + ":about", ""));
