@@ -632,6 +632,9 @@ public final class DevServer {
         return u;
     }
 
+    /** The most admins a room has (the managers screen shows it and stops adding there). */
+    static final int MAX_ADMINS = 5;
+
     Map<String, Object> roomJson(Room room, Account viewer) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("roomId", room.id);
@@ -643,6 +646,7 @@ public final class DevServer {
         m.put("roomBackground", room.background);
         m.put("showWall", room.wallOpen);
         m.put("passwordState", room.password.isEmpty() ? 0 : 1);
+        m.put("maxAdminNum", MAX_ADMINS);
         Account owner = accounts.get(room.ownerId);
         m.put("onlineNum", room.users.size());
         m.put("roomFollowNum", owner == null ? 0 : followers(owner).size());
@@ -1964,6 +1968,9 @@ public final class DevServer {
             }
             Account b = target(r);
             if (r.key.endsWith("_add")) {
+                if (room.admins.size() >= MAX_ADMINS && !room.admins.contains(b.id)) {
+                    throw new Fail(40005, "the room has its most admins");
+                }
                 room.admins.add(b.id);
             } else {
                 room.admins.remove(b.id);
@@ -1987,7 +1994,8 @@ public final class DevServer {
             if (r.key.contains("unban")) {
                 return room.muted.remove(b.id) != null;
             }
-            long until = System.currentTimeMillis() + 1000 * r.l("ban_time", 600);
+            long seconds = r.l("ban_time", 600); // 0: until lifted (the user menu's 公屏禁言 sends 0)
+            long until = seconds > 0 ? System.currentTimeMillis() + 1000 * seconds : Long.MAX_VALUE;
             room.muted.put(b.id, until);
             return until;
         };

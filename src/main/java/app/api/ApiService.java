@@ -2071,7 +2071,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> banMessageWithReason(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex, @Field("ban_time") long banTime, @Field("reason") String reason);
+    Observable<BaseBean<Object>> banMessageWithReason(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int microphoneIndex, @Field("ban_time") long banTime, @Field("reason") String reason);
 
     @FormUrlEncoded
     @POST

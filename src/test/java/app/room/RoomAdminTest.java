@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event2.ShowUserCardEvent;
+import app.gift.RoomUserCache;
 import app.room.ui2.RoomMenuDialog;
 import app.room.ui2.RoomSettingsFragment;
 import app.room.ui2.RoomUserCardPresenter;
@@ -57,7 +58,7 @@ public class RoomAdminTest {
         Room r = new Room();
         r.owner = StartPath.tokenFor(server, ownerPhone);
         r.member = StartPath.tokenFor(server, memberPhone);
-        r.roomId = RoomPart.roomOf(server, r.owner, "房间");
+        r.roomId = RoomPart.roomOf(server, r.owner, "房间", 4); // a room with a type, as the app makes them (its user list asks for one)
         r.memberId = RoomPart.post(server, "user_self", r.member).getJSONObject("dataInfo").getInt("userId");
         RoomPart.post(server, "voice_join", r.member, "room_id", String.valueOf(r.roomId));
         RoomPart.logIn(server, ownerPhone);
@@ -69,14 +70,7 @@ public class RoomAdminTest {
     public void ownerKicksAMemberFromTheCard() throws Exception {
         Room r = roomWithMember("13800000311", "13800000312");
         RoomActivity room = RoomPath.enter(r.roomId);
-        UserInfo member = new UserInfo();
-        member.setUserId(r.memberId);
-        EventBus.getDefault().post(new ShowUserCardEvent(member)); // what a tap on the member's seat or name posts
-        RoomUserCardPresenter card = RoomPath.slice(room, RoomUserCardPresenter.class);
-        card.binding.userCard.binding.ivMore.performClick();
-        RoomUserMenuPresenter menu = RoomPath.slice(room, RoomUserMenuPresenter.class);
-        assertTrue(menu.isShown());
-        menu.binding.kickRoom.performClick();
+        userMenu(room, r.memberId).binding.kickRoom.performClick();
         RoomMenuDialog kick = RoomPath.slice(room, RoomMenuDialog.class);
         assertTrue(kick.isShown());
         kick.binding.menuItem1.performClick();
@@ -84,6 +78,28 @@ public class RoomAdminTest {
                 .toString().contains("\"userId\":" + r.memberId));
         JSONObject again = RoomPart.post(server, "voice_join", r.member, "room_id", String.valueOf(r.roomId));
         assertEquals(DevServer.REFUSED, again.getInt("code"));
+    }
+
+    /** J21: the owner bans a member's public messages from the card's menu (公屏禁言); the server refuses the member's next message. */
+    @Test
+    public void ownerMutesAMemberFromTheMenu() throws Exception {
+        Room r = roomWithMember("13800000323", "13800000324");
+        RoomActivity room = RoomPath.enter(r.roomId);
+        StartPath.waitFor(() -> RoomUserCache.getInstance().findUser(r.memberId) != null); // the room's users, loaded on entering
+        userMenu(room, r.memberId).binding.publicTaboo.performClick();
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_message", r.member, "room_id", String.valueOf(r.roomId),
+                "content", "在吗", "message_type", "1").getInt("code") == DevServer.REFUSED);
+    }
+
+    /** The member's card opened as a tap on their seat or name opens it, then its "more" menu. */
+    static RoomUserMenuPresenter userMenu(RoomActivity room, int userId) {
+        UserInfo member = new UserInfo();
+        member.setUserId(userId);
+        EventBus.getDefault().post(new ShowUserCardEvent(member));
+        RoomPath.slice(room, RoomUserCardPresenter.class).binding.userCard.binding.ivMore.performClick();
+        RoomUserMenuPresenter menu = RoomPath.slice(room, RoomUserMenuPresenter.class);
+        assertTrue(menu.isShown());
+        return menu;
     }
 
     /** J22: the owner opens the welcome words from the room menu, writes the join welcome and saves; the room keeps it. */

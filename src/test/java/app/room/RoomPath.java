@@ -69,6 +69,25 @@ public final class RoomPath {
         return RoomPart.shows(list, text);
     }
 
+    /** Whether a list (laid out as on a phone) shows text. */
+    static boolean listShows(android.view.View list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return RoomPart.shows(list, text);
+    }
+
+    /** The row of a list (laid out as on a phone) that shows text. */
+    static android.view.View rowOf(android.view.View view, String text) {
+        listShows(view, text);
+        androidx.recyclerview.widget.RecyclerView list = RoomPart.viewOf(view, androidx.recyclerview.widget.RecyclerView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (RoomPart.shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     /** Opens the room's "more" menu (RoomMenuFragment) and taps its item of that title. */
     static void tapMenu(RoomActivity room, int titleRes) {
         app.room.ui2.RoomMenuFragment menu = slice(room, app.room.ui2.RoomMenuFragment.class);
