@@ -5,12 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +27,7 @@ import com.branebex.kuoquan.login.activity.SplashActivity;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.main.activity.AppUpgradeActivity;
 import com.branebex.kuoquan.main.activity.HomeActivity;
+import com.branebex.kuoquan.main.activity.PicPreviewActivity;
 import com.branebex.kuoquan.main.activity.WebViewActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.userCenter.activity.AboutUsActivity;
@@ -43,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -52,6 +57,7 @@ import java.nio.file.Files;
 
 import app.cache.DbManager;
 import app.config2.ConfigUtils;
+import app.dialog2.ListDialog;
 import app.dialog3.UpgradeDialog;
 import app.dialog6.ActivityWebDialog;
 import app.goods.StaticResourceManager;
@@ -60,6 +66,7 @@ import app.room.RoomPart;
 import app.session.SessionManager;
 import app.user.UserPart;
 import app.stats.FriendEvents;
+import app.util.CropRequest;
 import app.util.LocalDbUtils;
 import app.util.RoomNavigator;
 import app.util.StoragePaths;
@@ -264,6 +271,47 @@ public class OtherJobsTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Pictures: an album photo picked to send is previewed (PicPreviewActivity) and sent from there (CropRequest
+     * mode 1, as the room's picture button asks). The hand-back after the preview reads the photo's MIME type,
+     * which Robolectric's bitmap decoder (legacy graphics; the native one has no Linux Arm build) does not give.
+     */
+    @Test
+    public void pickedPhotoIsPreviewedThenHandedBack() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().visible().get();
+        CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.create(screen);
+        builder.mode = 1;
+        builder.allowFreeCrop = false;
+        builder.setMimeTypes(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        builder.build().startCropFragment(new CropRequest.CropCallback() {
+            @Override
+            public void onFileReady(String path, File file) {
+                throw new AssertionError("handed back before the preview was sent");
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                throw new AssertionError(error);
+            }
+        });
+        StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ListDialog);
+        ListDialog source = (ListDialog) ShadowDialog.getLatestDialog();
+        source.listView.performItemClick(null, source.hasHeader ? 2 : 1, 0); // 从相册
+        Intent pick = waitForStarted();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent preview = waitForStarted();
+        assertEquals(photo.getPath(), preview.getStringExtra(PicPreviewActivity.DATA_FILE_PATH));
+        PicPreviewActivity previewed = Robolectric.buildActivity(PicPreviewActivity.class, preview).setup().get();
+        previewed.binding.tvSend.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(previewed).getResultCode());
     }
 
     /** The next Activity intent the app started, waiting for it. */
