@@ -3395,17 +3395,11 @@ public final class DevServer {
         };
         routes.put("voice_dress_send", dress);
         routes.put("user_dress", dress);
-        // confessions: a gift (voice, from the catalog) or an amount of gold (user) to one user, with words everyone sees
+        // confessions: a gift of the catalog to one user, with words everyone sees
         Route confess = r -> {
             Account a = me(r), b = user(r.i("user_id", 0));
-            if (r.key.startsWith("voice")) {
-                give(a, b, r.i("goods_id", 0), 1, false, "confession gift");
-            } else {
-                long price = r.l("gift_price", 0);
-                notBlocked(a, b);
-                pay(a, price, "confession gift");
-                credit(b, DIAMOND, price, "confession gift from " + a.id);
-            }
+            // the private send names the gift under gift_price (GiftSender.sendUserConfessionGift is handed the goods id)
+            give(a, b, r.key.startsWith("voice") ? r.i("goods_id", 0) : r.i("gift_price", 0), 1, false, "confession gift");
             confessions.add(0, m("messageId", String.valueOf(nextSend++), "userId", a.id, "toUserId", b.id, "msg", r.s("msg", ""), "createTime", now()));
             return goods(GOLD, cur(GOLD), bal(a, GOLD));
         };

@@ -12,6 +12,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
 import app.mention.UserDetailFragment;
+import app.dialog6.ConfessionGiftDialog;
 import com.branebex.kuoquan.userCenter.bean.GiftWallInfo;
 import org.robolectric.Robolectric;
 import com.branebex.kuoquan.start.StartPath;
@@ -86,5 +87,23 @@ public class GiftTest {
         StartPath.waitFor(() -> page.giftWallMap.size() > 0 && page.giftWallMap.get(0).size() > 0);
         GiftWallInfo cake = page.giftWallMap.get(0).stream().filter(g -> g.goodsId == 103).findFirst().get();
         assertEquals(2, cake.getNum);
+    }
+
+    /** J34: a confession gift (10 gold) with words goes privately to another user; the words wait for review. */
+    @Test
+    public void confessionGiftSent() throws Exception {
+        String other = StartPath.tokenFor(money.server, "13800000323");
+        int otherId = new JSONObject(money.ask(other, "user_self", "")).getInt("userId");
+        money.login();
+        StaticResourceManager.getInstance().preloadConfig("goods");
+        StaticResourceManager.getInstance().preloadConfig("gift");
+        StartPath.waitFor(() -> app.gift.GiftPanelManager.getInstance().getGiftInfo(102, 1) != null);
+        ConfessionGiftDialog dialog = new ConfessionGiftDialog(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        dialog.bindGift(1, new com.branebex.kuoquan.login.bean.UserInfo().setUserId(otherId), app.gift.GiftPanelManager.getInstance().getGiftInfo(102, 1));
+        dialog.show();
+        dialog.binding.contentEdit.setText("我喜欢你");
+        dialog.binding.sendText.performClick();
+        RoomPath.waitForServer(() -> money.balance(1) == 990);
+        assertEquals(10, money.balance(other, 2));
     }
 }
