@@ -69,7 +69,7 @@ public final class RoomPart {
     }
 
     /** Whether a shown TextView under root holds text (what the user sees). */
-    static boolean shows(android.view.View root, String text) {
+    public static boolean shows(android.view.View root, String text) {
         if (root.getVisibility() != android.view.View.VISIBLE) {
             return false;
         }
@@ -85,6 +85,38 @@ public final class RoomPart {
             }
         }
         return false;
+    }
+
+    /** The first view of that class under root (a dialog's or popup's content). */
+    static <T> T viewOf(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = viewOf(g.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The popup of that class shown over activity (XPopup shows it in a dialog or on the decor view), once shown. */
+    static <T> T popup(android.app.Activity activity, Class<T> type) throws InterruptedException {
+        final Object[] found = {null};
+        StartPath.waitFor(() -> {
+            found[0] = viewOf(activity.getWindow().getDecorView(), type);
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (found[0] == null && d.isShowing()) {
+                    found[0] = viewOf(d.getWindow().getDecorView(), type);
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 
     /** A room made by the owner of token through the server, with the name given; its id. */
