@@ -65,6 +65,8 @@ public final class DevServer {
     /** Friend applications an account may send a day (the find-CP page counts them down). */
     public static final int APPLIES_A_DAY = 10;
     static final int GOLD = 1, DIAMOND = 2, CURRENCY = 1;
+    /** Withdrawal: diamonds a yuan, and the fewest diamonds one withdrawal takes. */
+    static final int CASH_RATE = 10, CASH_MIN = 100;
 
     // answer codes (those the app itself names: 98 login expired, 10022 wrong code, 20025 no code,
     // 90007 too frequent)
@@ -1643,7 +1645,9 @@ public final class DevServer {
                 int hornCard = SHOP.entrySet().stream().filter(e -> e.getValue()[1] == HORN_CARD).findFirst().map(Map.Entry::getKey).orElse(-1);
                 res.put("global", m("version", String.valueOf(System.currentTimeMillis()), "data", m(
                         "wealth_level_headgear", gson.toJson(headgear), "wealth_level_voice_card", gson.toJson(voiceCard),
-                        "horn_card_goods_send_id", hornCard)));
+                        "horn_card_goods_send_id", hornCard,
+                        // withdrawal: diamonds a yuan and the fewest diamonds a withdrawal takes (goods type 101)
+                        "conversion_proportion", gson.toJson(m("101", CASH_RATE)), "extract_goods_type", gson.toJson(m("101", CASH_MIN)))));
             }
             // the newest release (app_android): none until one is published
             if (r.params.containsKey("appandroid") && release != null) {
@@ -2998,7 +3002,7 @@ public final class DevServer {
             return pageOf(r, l);
         });
         // withdrawal: a signed-up account (name, 18-character ID number) turns diamonds into a pending
-        // cash request (10 diamonds a yuan), which it may take back while pending
+        // cash request (CASH_RATE diamonds a yuan) once the SMS code checks out, which it may take back while pending
         routes.put("recharge_user_sign", r -> {
             Account a = me(r);
             String name = r.s("name", "").trim(), id = r.s("id_number", "").trim();
@@ -3024,13 +3028,14 @@ public final class DevServer {
             if (!a.attrs.containsKey("sign")) {
                 throw new Fail(REFUSED, "sign up for withdrawals first");
             }
-            if (num < 10 || bal(a, DIAMOND) < num) {
-                throw new Fail(BALANCE_SHORT, "at least 10 diamonds, and no more than the balance");
+            checkCode(a.phone, r.s("cash", "")); // the SMS code of the identity check (VerifyIdentityActivity)
+            if (num < CASH_MIN || bal(a, DIAMOND) < num) {
+                throw new Fail(BALANCE_SHORT, "at least " + CASH_MIN + " diamonds, and no more than the balance");
             }
             a.balance.merge(DIAMOND, -num, Long::sum);
             bill(a, a.id, DIAMOND, -num, "withdraw");
             extracts.add(0, m("userExtractId", extracts.size() + 1, "userId", a.id, "createTime", now(), "accountType", r.s("cash_type", ""),
-                    "money", num / 10, "goodsNum", num, "extractState", "0", "extractNo", "W" + a.id + "-" + (extracts.size() + 1)));
+                    "money", num / CASH_RATE, "goodsNum", num, "extractState", "0", "extractNo", "W" + a.id + "-" + (extracts.size() + 1)));
             letter(a, "提现", "提现申请已提交：" + num + "钻石，等待审核");
             return balances(a);
         });

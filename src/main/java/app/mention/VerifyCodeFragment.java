@@ -56,16 +56,16 @@ public class VerifyCodeFragment extends BaseFragment<FragmentVerifyIdentitySecon
         binding.etInputContent.setTextChangedListener(new StrokeEditText.TextChangeListener() {
             @Override
             public void beforeTextChanged(CharSequence s) {
-
+                // The end of the chain told once the code fills all boxes: the code is checked
+                // once, not on every digit.
+                if (listener != null) {
+                    listener.onVerify(mobile, s.toString());
+                }
             }
 
             @Override
             public void onTextChanged(CharSequence s) {
-                // Called on every change with the full current text. The listener decides when the
-                // code is complete.
-                if (listener != null) {
-                    listener.onVerify(mobile, s.toString());
-                }
+                super.onTextChanged(s);
             }
         });
     }

@@ -18,7 +18,7 @@ import app.dialog2.TwoButtonDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import events.BindResultEvent;
+import app.event.RefreshEvent;
 import app.event.VerifyCodeEvent;
 
 import java.util.ArrayList;
@@ -115,9 +115,9 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding> 
      * toast.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BindResultEvent event) {
+    public void onEvent(RefreshEvent event) {
         LoadingDialog.getInstance(this).dismiss();
-        switch (event.code) {
+        switch (event.count) {
             case 0:
                 finish();
                 break;
@@ -125,7 +125,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding> 
                 ToastHelper.showShort(AppUtils.getStringRes(R.string.text_input_code_err));
                 break;
             default:
-                AppUtils.showRequestFailedToast(event.code);
+                AppUtils.showRequestFailedToast(event.count);
         }
     }
 
