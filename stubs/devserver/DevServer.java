@@ -1020,6 +1020,7 @@ public final class DevServer {
             List<Object> users = new ArrayList<>();
             for (int uid : room.users) {
                 Map<String, Object> u = userJson(accounts.get(uid));
+                u.put("user", userJson(accounts.get(uid))); // UserInfoRespBean takes the user from here
                 u.put("microphoneIndex", seatOf(room, uid));
                 u.put("userType", uid == room.ownerId ? 1 : 0);
                 users.add(u);
@@ -1596,6 +1597,7 @@ public final class DevServer {
             if (r.params.containsKey("goods")) {
                 List<Object> items = new ArrayList<>();
                 GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1)));
+                items.add(m("goodsId", CONTRACT_GOODS, "goodsType", 112, "goodsName", "守护契约", "goodsWorth", 520, "goodsState", 1)); // a contract (CP) good
                 SHOP.forEach((shopId, g) -> {
                     if (!GIFTS.containsKey(g[0])) {
                         items.add(m("goodsId", g[0], "goodsType", g[1], "goodsName", "商品" + g[0], "goodsWorth", g[2], "goodsState", 1));
@@ -2611,6 +2613,7 @@ public final class DevServer {
         });
     }
 
+    static final int CONTRACT_GOODS = 701; // goods type 112: a contract offered by sending it in a room
     static final int CONTRACT_PLACES = 4, FREE_PLACES = 2; // places 3 and 4 are unlocked for 100 * place gold
 
     void socialRoutes() {

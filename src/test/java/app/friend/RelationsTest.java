@@ -9,7 +9,16 @@ import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
+import static org.junit.Assert.assertTrue;
+
 import app.chat.ChatPath;
+import app.dialog6.CountdownConfirmDialog;
+import app.room.RoomPath;
+import com.branebex.kuoquan.bussinessModel.api.message.room.BaseRoomMessage;
+import com.branebex.kuoquan.lantaren.activity.RoomActivity;
+import io.rong.imlib.LocalImServer;
+import io.rong.imlib.model.Conversation;
+import java.nio.charset.StandardCharsets;
 import app.gift.FriendListManager;
 import app.util.RoomNavigator;
 import com.branebex.kuoquan.main.activity.HomeActivity;
@@ -99,5 +108,27 @@ public class RelationsTest {
         RoomNavigator.handleDeepLink(home, "contractDetail://");
         ContractDetailActivity page = path.open(ContractDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         waitFor(() -> ChatPath.shown(page.binding.recyclerView, nick) != null);
+    }
+
+    /** J43: a contract offered to me in a room (room command 50005) opens the room screen's confirm dialog naming sender and contract. */
+    @Test
+    public void contractOfferInARoomAsksMe() throws Exception {
+        String other = path.token("13800000201");
+        int from = Integer.parseInt(path.idOf(other));
+        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
+        int room = path.post("voice_add", other, "room_attr", "{\"1\":\"夜聊\"}", "room_type", "1").getJSONObject("dataInfo").getInt("roomId"); // a type: the room's user list loads
+        path.post("voice_join", other, "room_id", String.valueOf(room));
+        String me = String.valueOf(path.login("13800000202"));
+        path.imConnected();
+        RoomActivity screen = RoomPath.enter(room);
+        waitFor(() -> app.gift.GoodsManager.getInstance().getGoods(112, 701) != null
+                && app.gift.RoomUserCache.getInstance().findUser(from) != null);
+
+        String offer = "{\"commandId\":50005,\"roomId\":" + room + ",\"userId\":" + from + ",\"toUserId\":" + me
+                + ",\"goodsType\":112,\"goodsId\":701,\"goodsNum\":1,\"drawKey\":\"k1\"}";
+        LocalImServer.publish(path.idOf(other), Conversation.ConversationType.CHATROOM, me, new BaseRoomMessage(offer.getBytes(StandardCharsets.UTF_8)));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CountdownConfirmDialog);
+        String text = ((CountdownConfirmDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+        assertTrue(text, text.contains(nick) && text.contains("守护契约"));
     }
 }
