@@ -62,6 +62,8 @@ public final class DevServer {
     public static final long NEW_ACCOUNT_GOLD = 1000;
     /** The versionCode of the app's own build (AboutUsActivity compares with it). */
     public static final int APP_VERSION = 30010;
+    /** Friend applications an account may send a day (the find-CP page counts them down). */
+    public static final int APPLIES_A_DAY = 10;
     static final int GOLD = 1, DIAMOND = 2, CURRENCY = 1;
 
     // answer codes (those the app itself names: 98 login expired, 10022 wrong code, 20025 no code,
@@ -157,6 +159,8 @@ public final class DevServer {
     }
 
     DevServer() throws IOException {
+        // its IM server (the RongCloud stand-in) starts empty too: user ids begin again at 100001
+        io.rong.imlib.LocalImServer.reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         version = http.getAddress().getPort() + "-" + System.currentTimeMillis();
@@ -847,6 +851,11 @@ public final class DevServer {
             }
             Map<String, Object> d = detailJson(a, r.me);
             d.put("black", r.me != null && r.me.black.containsKey(a.id));
+            // the gift wall: the gifts received, by kind (GiftWallBean)
+            List<Object> wall = new ArrayList<>();
+            a.wall.forEach((id, n) -> wall.add(m("goodsId", id, "goodsName", GIFT_NAMES.get(id), "goodsNum", n, "goodsType", "2", "goodsPic", "",
+                    "lockLevel", Integer.parseInt(a.attrs.getOrDefault("biography:" + id, "0")))));
+            d.put("userRevenueGoodsList", wall);
             return d;
         });
         // uploads are kept here and served under image_url (/files/<name>)
@@ -1259,10 +1268,9 @@ public final class DevServer {
                 g.put("goodsState", e.getKey().equals(a.worn.get(typeOf(e.getKey()))) ? 1 : 0);
                 items.add(g);
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("list", items);
-            m.put("carList", items.stream().filter(g -> ((Map<?, ?>) g).get("goodsType").equals(3)).toArray());
-            m.put("headBeanList", items.stream().filter(g -> ((Map<?, ?>) g).get("goodsType").equals(6)).toArray());
+            // keyed by goods type, each item once (PackageManager2 adds every key's list; PackageListBean reads "2" and "3")
+            Map<String, List<Object>> m = new LinkedHashMap<>();
+            items.forEach(g -> m.computeIfAbsent(String.valueOf(((Map<?, ?>) g).get("goodsType")), k -> new ArrayList<>()).add(g));
             return m;
         });
 
@@ -1396,7 +1404,9 @@ public final class DevServer {
             List<Object> l = new ArrayList<>();
             for (Map.Entry<Integer, Long> f : a.friends.entrySet()) {
                 Map<String, Object> m = userJson(accounts.get(f.getKey()));
-                m.put("user", userJson(accounts.get(f.getKey())));
+                Map<String, Object> u = userJson(accounts.get(f.getKey()));
+                u.put("lastActiveTime", accounts.get(f.getKey()).lastActive); // friends unseen for 30 days are left out of connect-mic
+                m.put("user", u);
                 m.put("friendTime", f.getValue());
                 m.put("remarks", a.notes.getOrDefault(f.getKey() + ":remarks", ""));
                 m.put("about", a.notes.getOrDefault(f.getKey() + ":about", ""));
@@ -1476,11 +1486,12 @@ public final class DevServer {
             m.put("deleteNum", a.deleted.size());
             return m;
         });
+        // the find-CP page's count: applications I sent today (applyNum) out of the day's allowance (totalNum)
         routes.put("friend_apply_num", r -> {
             Account a = me(r);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("applyNum", waiting(a));
-            m.put("totalNum", applies.stream().filter(x -> x.to == a.id).count());
+            m.put("applyNum", applies.stream().filter(x -> x.from == a.id && x.time >= startOf(today())).count());
+            m.put("totalNum", APPLIES_A_DAY);
             return m;
         });
     }
@@ -1604,6 +1615,14 @@ public final class DevServer {
                     }
                 });
                 res.put("goods", m("version", String.valueOf(items.hashCode()), "data", items));
+            }
+            // the gift wall's sections (GiftWallItemBean): "0" the gifts under HIGHLIGHT gold, "1" up to 1000, "2" the dearer
+            if (r.params.containsKey("goodswall")) {
+                Map<String, List<Object>> sections = new LinkedHashMap<>();
+                List.of("0", "1", "2").forEach(k -> sections.put(k, new ArrayList<>()));
+                GIFTS.forEach((id, price) -> sections.get(price < HIGHLIGHT ? "0" : price < 1000 ? "1" : "2")
+                        .add(m("goodsId", id, "showStatus", 1, "order", price, "needActiveStatus", 0)));
+                res.put("goods_wall", m("version", String.valueOf(GIFTS.hashCode()), "data", sections));
             }
             // global settings (GlobalItemBean): the wealth-level headgear and voice card are the shop's first of goods type 3 and 116
             if (r.params.containsKey("global")) {
@@ -2832,7 +2851,8 @@ public final class DevServer {
                 p.putAll(m("drawPosition", l.size(), "balance", LUCK_PRICE, "chance", 2000 / GIFTS.get(id)));
                 l.add(p);
             }
-            return r.key.equals("luck_balance_goods") ? m("list", l, "price", LUCK_PRICE) : l;
+            // luck_balance_goods: the prizes of a goods type (PrizeInfoBean), keyed by it, as the prize preview reads them
+            return r.key.equals("luck_balance_goods") ? (r.i("type", 2) == 2 ? m("2", l) : m()) : l;
         };
         routes.put("luck_goods", pool);
         routes.put("luck_balance_goods", pool);
