@@ -176,6 +176,7 @@ public final class ChatPath {
         for (org.robolectric.android.controller.ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        SessionManager.getInstance().logout(false, false); // the session singletons outlive the test
         RongIMClient.getInstance().disconnect();
         server.stop();
     }

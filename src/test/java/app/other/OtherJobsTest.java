@@ -148,6 +148,7 @@ public class OtherJobsTest {
     /** Analytics: events not sent at once wait in the database; the tenth sends the ten to the server in one batch. */
     @Test
     public void queuedEventsGoOutInOneBatch() throws Exception {
+        DbManager.getInstance().getDaoSession().getEventEntityDao().deleteAll(); // events earlier tests queued (the database outlives a test)
         for (int i = 0; i < 10; i++) {
             FriendEvents.INSTANCE.reportFriendAcceptResult(String.valueOf(i), "已是好友");
         }
