@@ -21,6 +21,10 @@ import app.room.ui2.RoomUserMenuPresenter;
 import app.session.SessionManager;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.activity.RoomWelcomeWordsActivity;
+import com.branebex.kuoquan.lantaren.activity.RoomAddManagerActivity;
+import com.branebex.kuoquan.lantaren.activity.RoomManagerActivity;
+import app.dialog2.TwoButtonDialog;
+import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.start.StartApp;
@@ -89,6 +93,25 @@ public class RoomAdminTest {
         userMenu(room, r.memberId).binding.publicTaboo.performClick();
         RoomPath.waitForServer(() -> RoomPart.post(server, "voice_message", r.member, "room_id", String.valueOf(r.roomId),
                 "content", "在吗", "message_type", "1").getInt("code") == DevServer.REFUSED);
+    }
+
+    /** J22: the owner adds a member on the add-manager screen (from the managers screen of the room menu); the server has the
+     * admin and the managers screen lists them. */
+    @Test
+    public void ownerAddsAManager() throws Exception {
+        Room r = roomWithMember("13800000313", "13800000314");
+        RoomActivity room = RoomPath.enter(r.roomId);
+        StartPath.waitFor(() -> RoomUserCache.getInstance().findUser(r.memberId) != null); // the add screen lists the room's users
+        RoomPath.tapMenu(room, R.string.manager_room);
+        RoomManagerActivity managers = RoomPath.open(RoomManagerActivity.class);
+        tapToolbarMenu(managers);
+        RoomAddManagerActivity add = RoomPath.open(RoomAddManagerActivity.class);
+        String manager = nickName(r.member);
+        RoomPath.rowOf(add.binding.recyclerView, manager).findViewById(R.id.tv_manager_state).performClick();
+        ((TwoButtonDialog) ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_user_admin_list", r.owner, "room_id", String.valueOf(r.roomId))
+                .toString().contains("\"userId\":" + r.memberId));
+        StartPath.waitFor(() -> RoomPath.listShows(managers.binding.recyclerView, manager));
     }
 
     /** The member's card opened as a tap on their seat or name opens it, then its "more" menu. */

@@ -39,7 +39,7 @@ import app.binding.ItemRoomOnlineManagerBinding;
 
 import app.contract3.RoomMemberContract;
 
-import event.ManagerListChangeEvent;
+import app.event2.EmptyEventA;
 import event.SelectUserEvent;
 
 /**
@@ -159,7 +159,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<UserManagePrese
         // Broadcasts the addition and the list change. This list is only redrawn; the added user
         // is not removed from it.
         UserListAction.ADD.post(userInfo);
-        ManagerListChangeEvent.post();
+        EmptyEventA.post(); // what the managers screen (and the room user search) redraw on
 
 
         binding.recyclerView.notifyAdapterChanged();
