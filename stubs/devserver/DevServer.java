@@ -648,6 +648,8 @@ public final class DevServer {
             seats.add(micJson(room, i));
         }
         m.put("roomMicrophoneInfoBeanList", seats);
+        Object music = room.state.get("music"); // what plays there (RoomMusicManager.loadMusicExtern)
+        m.put("musicExtern", music == null ? "" : ((Map<?, ?>) music).get("musicInfo"));
         return m;
     }
 

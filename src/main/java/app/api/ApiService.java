@@ -2174,7 +2174,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> sendInvitation(@Url String url, @Field("room_id") int roomId, @Field("user_id") String userId, @Field("image") String image, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> sendInvitation(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType, @Field("user_id") String userId, @Field("message_extern") String messageExtern); // as RoomInviteFragment passes them: room, its type, the friend invited
 
     @POST
     Observable<BaseBean<RecommendRoomBean>> enterSingleVoice(@Url String url);

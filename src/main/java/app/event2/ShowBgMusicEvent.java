@@ -1,4 +1,5 @@
 package app.event2;
 
-public class ShowBgMusicEvent {
+/** The room menu's background-music item (RoomMenuPresenter): the play list panel (PlayListPresenter) shows. */
+public class ShowBgMusicEvent extends ShowPlayListEvent {
 }

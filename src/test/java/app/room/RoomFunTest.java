@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import java.time.Duration;
 
@@ -27,6 +33,10 @@ import org.robolectric.annotation.Config;
 import app.config.AppConfigHolder;
 import app.dialog6.RedPacketOpenDialog;
 import app.event2.MicSettingEvent;
+import app.event2.ShowBgMusicEvent;
+import app.room.ui2.PlayListPresenter;
+import app.room.ui2.RoomInviteFragment;
+import app.gift.FriendManager2;
 import app.gift.PackageManager2;
 import app.stats.LotteryEvents;
 import app.goods.GoodsNumManager;
@@ -37,10 +47,12 @@ import app.event2.OpenRoomRankEvent;
 import app.session.SessionManager;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
+import com.branebex.kuoquan.lantaren.activity.LocalMusicActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomInviteMicActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomLuckDrawPannelActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomPrizeHistoryActivity;
 import com.branebex.kuoquan.lantaren.slice.RoomSkyReadPackgeShowSlice;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
@@ -181,5 +193,115 @@ public class RoomFunTest {
         RoomPath.waitForServer(() -> gold(owner) > before);
         long got = gold(owner) - before;
         RoomPart.waitFor(() -> RoomPart.shows(strip, String.valueOf(got)));
+    }
+
+    /** The phone's music library (MediaStore): one song. */
+    public static final class MusicLibrary extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.DISPLAY_NAME,
+                    MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE});
+            c.addRow(new Object[]{"audio/mpeg", "夜曲.mp3", "歌手甲", "/sdcard/Music/夜曲.mp3", 3_000_000L});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** J23: the owner, on a seat, opens the music panel, adds a song of the phone and plays it; the room plays that song. */
+    @Test
+    public void seatedOwnerPlaysALocalSong() throws Exception {
+        ShadowContentResolver.registerProviderInternal("media", new MusicLibrary());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        String owner = StartPath.tokenFor(server, "13800000311");
+        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
+        RoomPart.logIn(server, "13800000311");
+        RoomActivity room = RoomPath.enter(roomId);
+        LantaRenManager.getInstance().requestMic(1, false, new LantaRenManager.MicOperationCallback() {
+            @Override
+            public void onSuccess(int micid) {
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                throw new AssertionError("mic refused: " + errorCode);
+            }
+        });
+        RoomPart.waitFor(() -> LantaRenManager.getInstance().isOnMic());
+        EventBus.getDefault().post(new ShowBgMusicEvent()); // what the room menu's background-music item posts
+        PlayListPresenter panel = RoomPath.slice(room, PlayListPresenter.class);
+        assertTrue(panel.isShown());
+        panel.binding.ivAdd.performClick();
+        LocalMusicActivity local = (LocalMusicActivity) StartPath.openNext(LocalMusicActivity.class);
+        RecyclerView songs = local.binding.recyclerView;
+        RoomPart.waitFor(() -> songs.getChildCount() == 1);
+        songs.getChildAt(0).findViewById(R.id.tv_add_music).performClick();
+        RoomPart.waitFor(() -> panel.songs.size() == 1);
+        panel.binding.ivPlay.performClick();
+        RoomPath.waitForServer(() -> RoomPath.roomInfo(server, owner, roomId).getString("musicExtern").contains("歌手甲"));
+        assertTrue(panel.binding.switchPlay.isChecked());
+    }
+
+    /** J27: the owner invites a friend from the room's invite page, then shares the room to QQ; the friend holds the invitation and QQ gets the room's link. */
+    @Test
+    public void ownerInvitesAFriendAndSharesTheRoom() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000312"), friend = StartPath.tokenFor(server, "13800000313");
+        String ownerId = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("userId");
+        int friendId = RoomPart.post(server, "user_self", friend).getJSONObject("dataInfo").getInt("userId");
+        RoomPart.post(server, "friend_apply", friend, "user_id", ownerId);
+        RoomPart.post(server, "friend_agree", owner, "apply_id", String.valueOf(friendId));
+        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
+        RoomPart.logIn(server, "13800000312");
+        RoomPart.waitFor(() -> FriendManager2.getInstance().hasFriend(friendId));
+        RoomActivity room = RoomPath.enter(roomId);
+        RoomInviteFragment invite = RoomPath.pageSlice(room, RoomInviteFragment.class);
+        RoomPart.waitFor(() -> invite.binding.recyclerView.getChildCount() == 1);
+        invite.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_invite).performClick();
+        RoomPath.waitForServer(() -> RoomPart.post(server, "mx_get_invitation_room_info", friend).optJSONObject("dataInfo") != null);
+        assertEquals(roomId, RoomPart.post(server, "mx_get_invitation_room_info", friend).getJSONObject("dataInfo").getInt("roomId"));
+
+        shadowOf(room.getPackageManager()).installPackage(qq()); // the phone has QQ: the share goes to it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        invite.binding.inviteQqLayout.performClick();
+        android.content.Intent[] share = {null};
+        RoomPart.waitFor(() -> {
+            for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                share[0] = "com.tencent.mobileqq".equals(i.getPackage()) ? i : share[0];
+            }
+            return share[0] != null;
+        });
+        assertTrue(share[0].getStringExtra("targetUrl").contains("room_id=" + roomId));
+    }
+
+    static android.content.pm.PackageInfo qq() {
+        android.content.pm.PackageInfo p = new android.content.pm.PackageInfo();
+        p.packageName = "com.tencent.mobileqq";
+        p.applicationInfo = new android.content.pm.ApplicationInfo();
+        p.applicationInfo.packageName = p.packageName;
+        return p;
     }
 }
