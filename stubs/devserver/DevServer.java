@@ -3252,6 +3252,25 @@ public final class DevServer {
         });
     }
 
+    /** A round of online gifts in rooms: gifts 101.. each unlocked by that many more seconds there, or bought early for ONLINE_GIFT_PAY gold; a new round costs ONLINE_ROUND_PAY gold. */
+    static final int[] ONLINE_GIFT_SECONDS = {60, 180, 300};
+    static final int ONLINE_GIFT_PAY = 10, ONLINE_ROUND_PAY = 50;
+
+    /** a's round (RoomOnlineListRsp): the gifts in order, the one being earned marked current; the round starts with the first look. */
+    Map<String, Object> onlineRound(Account a) {
+        long start = a.marks.computeIfAbsent("gift_round_at", k -> now()), got = a.marks.getOrDefault("gift_round_got", 0L), at = start;
+        List<Object> gifts = new ArrayList<>();
+        for (int i = 0; i < ONLINE_GIFT_SECONDS.length; i++) {
+            at += ONLINE_GIFT_SECONDS[i] * 1000L;
+            int goodsId = 101 + i;
+            gifts.add(m("userGiftId", i + 1, "goodsName", GIFT_NAMES.get(goodsId), "goodsIcon", "", "count", 1, "labelId", "",
+                    "curPositionFlag", i == got ? 1 : 0, "getFlag", i < got ? 2 : now() >= at ? 1 : 0, "getConsumeBean", ONLINE_GIFT_PAY,
+                    "configDuration", ONLINE_GIFT_SECONDS[i], "remainTime", Math.max(0, at - now()) / 1000, "effectiveTime", at));
+        }
+        return m("onlineGiftSwitchFlag", 1, "roundConsumeBean", ONLINE_ROUND_PAY, "allGetFlag", got == ONLINE_GIFT_SECONDS.length ? 1 : 0,
+                "springThemeFlag", 0, "ruleCreativeList", List.of("在房间里待够时长即可领取礼物，礼物放入背包"), "giftList", gifts);
+    }
+
     /** Red goods: a gift that, sent in a room, leaves there a red packet of {total gold, pieces} per piece sent. */
     static final Map<Integer, int[]> RED = Map.of(105, new int[]{131, 10});
     static final long RED_WAIT = 30_000, RED_LIFE = 3_600_000; // a red packet opens 30 s after it is sent, for an hour
@@ -3310,6 +3329,34 @@ public final class DevServer {
     }
 
     void moreSocialRoutes() {
+        // online gifts (GameEntrySlice, RoomOnlineDialog): the round, a gift taken (free once unlocked, consume_flag 1
+        // pays for it early) into the bag, a new round bought
+        routes.put("online_gift_list", r -> onlineRound(me(r)));
+        routes.put("online_gift_get", r -> {
+            Account a = me(r);
+            long got = a.marks.getOrDefault("gift_round_got", 0L);
+            List<?> gifts = (List<?>) onlineRound(a).get("giftList");
+            if (r.i("user_gift_id", 0) != got + 1 || got >= gifts.size()) {
+                throw new Fail(BAD_REQUEST, "not the gift being earned");
+            }
+            Map<?, ?> gift = (Map<?, ?>) gifts.get((int) got);
+            if (!gift.get("getFlag").equals(1)) {
+                if (r.i("consume_flag", 0) != 1) {
+                    throw new Fail(REFUSED, "not unlocked yet");
+                }
+                pay(a, ONLINE_GIFT_PAY, "online gift " + (got + 1));
+            }
+            a.bag.merge(101 + (int) got, 1, Integer::sum);
+            a.marks.put("gift_round_got", got + 1);
+            return onlineRound(a);
+        });
+        routes.put("online_gift_refresh", r -> {
+            Account a = me(r);
+            pay(a, ONLINE_ROUND_PAY, "online gift round");
+            a.marks.put("gift_round_at", now());
+            a.marks.put("gift_round_got", 0L);
+            return onlineRound(a);
+        });
         // red packets: opened once each by people in the room, after RED_WAIT, while pieces are left
         routes.put("red_goods", r -> {
             List<Object> l = new ArrayList<>();

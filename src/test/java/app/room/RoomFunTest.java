@@ -35,6 +35,9 @@ import app.dialog6.RedPacketOpenDialog;
 import app.event2.MicSettingEvent;
 import app.event2.ShowBgMusicEvent;
 import app.room.ui2.PlayListPresenter;
+import app.room.ui2.GameEntrySlice;
+import app.room.ui.RoomOnlineDialog;
+import app.room.ui.RoomOnlineHelper;
 import app.room.ui2.RoomInviteFragment;
 import app.gift.FriendManager2;
 import app.gift.PackageManager2;
@@ -303,5 +306,25 @@ public class RoomFunTest {
         p.applicationInfo = new android.content.pm.ApplicationInfo();
         p.applicationInfo.packageName = p.packageName;
         return p;
+    }
+
+    /** J28: in the room, the online-gift entrance opens the round; after the first gift's time in the room it is taken into the bag. */
+    @Test
+    public void onlineGiftIsTakenAfterItsTime() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000314");
+        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
+        RoomPart.logIn(server, "13800000314");
+        RoomActivity room = RoomPath.enter(roomId);
+        GameEntrySlice entry = RoomPath.pageSlice(room, GameEntrySlice.class);
+        RoomPart.waitFor(() -> RoomOnlineHelper.INSTANCE.getCurrentItem() != null); // the entrance loads the round a second after entering
+        assertEquals(android.view.View.VISIBLE, entry.binding.luckEntrance.getRoot().getVisibility());
+        entry.binding.luckEntrance.getRoot().performClick();
+        RoomOnlineDialog round = (RoomOnlineDialog) ShadowDialog.getLatestDialog();
+        long wait = RoomOnlineHelper.INSTANCE.getCurrentItem().getRemainTime();
+        server.passTime(wait);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait + 1000));
+        RoomPart.waitFor(() -> RoomOnlineHelper.INSTANCE.getCurrentItem().canGet());
+        round.binding.item1.getRoot().performClick();
+        RoomPath.waitForServer(() -> RoomPart.post(server, "user_package_over_count", owner).getInt("dataInfo") == 1);
     }
 }
