@@ -1,5 +1,6 @@
 package app.room.ui
 
+import androidx.core.view.doOnNextLayout
 import android.graphics.drawable.GradientDrawable
 import android.util.Log
 import android.view.View
@@ -143,7 +144,7 @@ class RoomLuckEntrance(
                 )
             }
         } else {
-            textCountDown.post {
+            textCountDown.doOnNextLayout {
                 updateProgressWidth(progress)
             }
         }
