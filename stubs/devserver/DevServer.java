@@ -62,6 +62,8 @@ public final class DevServer {
     public static final long NEW_ACCOUNT_GOLD = 1000;
     /** The versionCode of the app's own build (AboutUsActivity compares with it). */
     public static final int APP_VERSION = 30010;
+    /** Friend applications an account may send a day (the find-CP page counts them down). */
+    public static final int APPLIES_A_DAY = 10;
     static final int GOLD = 1, DIAMOND = 2, CURRENCY = 1;
 
     // answer codes (those the app itself names: 98 login expired, 10022 wrong code, 20025 no code,
@@ -77,6 +79,11 @@ public final class DevServer {
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
     static final Map<Integer, String> GIFT_NAMES = new LinkedHashMap<>();
     static final Map<Integer, int[]> SHOP = new LinkedHashMap<>();
+    /** The room attributes of the welcome words (room_attr key -> room info field). */
+    static final Map<String, String> WELCOME_ATTRS = Map.of("113", "joinWelcome", "114", "microphoneUpWelcome", "115", "followWelcome",
+            "116", "joinWelcomeState", "117", "microphoneUpWelcomeState", "118", "followWelcomeState");
+    /** Room types a room is made with: roomType -> name (static resource voice_type). */
+    static final Map<Integer, String> ROOM_TYPES = new LinkedHashMap<>();
 
     static {
         String[] names = {"棒棒糖", "玫瑰", "蛋糕", "爱心", "城堡"};
@@ -91,6 +98,10 @@ public final class DevServer {
         SHOP.put(4, new int[]{102, 2, 10}); // gift into the bag
         SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
         SHOP.put(6, new int[]{601, 116, 200}); // a voice card
+        SHOP.put(7, new int[]{701, 26, 100}); // a horn card (HORN_CARD)
+        ROOM_TYPES.put(1, "聊天");
+        ROOM_TYPES.put(2, "交友");
+        ROOM_TYPES.put(3, "K歌");
     }
 
     /** The switches of the privacy and notification settings: attribute key (user_update_attr) -> field of "setting". */
@@ -157,6 +168,8 @@ public final class DevServer {
     }
 
     DevServer() throws IOException {
+        // its IM server (the RongCloud stand-in) starts empty too: user ids begin again at 100001
+        io.rong.imlib.LocalImServer.reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         version = http.getAddress().getPort() + "-" + System.currentTimeMillis();
@@ -642,6 +655,9 @@ public final class DevServer {
             m.put("online", room.users.contains(owner.id));
             m.put("currentUser", userJson(owner)); // the owner (RoomInfo.getOwner)
         }
+        for (String k : WELCOME_ATTRS.values()) {
+            m.put(k, room.state.getOrDefault(k, k.endsWith("State") ? (Object) 0 : ""));
+        }
         m.put("microphoneNum", room.mics.length - 1);
         List<Object> seats = new ArrayList<>();
         for (int i = 1; i < room.mics.length; i++) {
@@ -849,6 +865,11 @@ public final class DevServer {
             }
             Map<String, Object> d = detailJson(a, r.me);
             d.put("black", r.me != null && r.me.black.containsKey(a.id));
+            // the gift wall: the gifts received, by kind (GiftWallBean)
+            List<Object> wall = new ArrayList<>();
+            a.wall.forEach((id, n) -> wall.add(m("goodsId", id, "goodsName", GIFT_NAMES.get(id), "goodsNum", n, "goodsType", "2", "goodsPic", "",
+                    "lockLevel", Integer.parseInt(a.attrs.getOrDefault("biography:" + id, "0")))));
+            d.put("userRevenueGoodsList", wall);
             return d;
         });
         // uploads are kept here and served under image_url (/files/<name>)
@@ -902,16 +923,9 @@ public final class DevServer {
             Account a = me(r);
             Map<String, String> f = new HashMap<>();
             json(r.s("room_attr", "{}"), f);
-            // "2" names the room to edit; without it the caller's own room is edited, or one is made
-            Room room = rooms.get((int) parseLong(f.get("2"), 0));
-            if (room != null && room.ownerId != a.id) {
-                throw new Fail(REFUSED, "only the owner edits a room");
-            }
-            for (Room x : rooms.values()) {
-                if (room == null && x.ownerId == a.id) {
-                    room = x;
-                }
-            }
+            // "1" the name, "2" the room type (CreateRoomDialog; or room_type); the caller's own room is edited, or one is made
+            int type = (int) parseLong(f.get("2"), r.i("room_type", 0));
+            Room room = ownRoom(a.id);
             String name = f.getOrDefault("1", "").trim();
             if (room == null) {
                 if (name.isEmpty()) {
@@ -921,8 +935,10 @@ public final class DevServer {
                 room.id = nextRoom++;
                 room.ownerId = a.id;
                 room.createTime = System.currentTimeMillis();
-                room.type = r.i("room_type", 0);
                 rooms.put(room.id, room);
+            }
+            if (type != 0) {
+                room.type = type;
             }
             if (!name.isEmpty()) {
                 room.name = name;
@@ -1101,6 +1117,10 @@ public final class DevServer {
             }
             m.put("time", System.currentTimeMillis());
             room.messages.add(m);
+            // the room's members get it through the room's IM chat room (command 3, a message)
+            toRoom(a, room, m("commandId", 3, "roomId", room.id, "uuid", "m" + room.id + "-" + m.get("messageId"), "userId", a.id,
+                    "messageType", m.get("messageType"), "message", pic != null ? base + "/files/" + m.get("pic") : content,
+                    "message_extern", m.get("messageExtern")));
             return String.valueOf(m.get("messageId"));
         });
 
@@ -1260,10 +1280,9 @@ public final class DevServer {
                 g.put("goodsState", e.getKey().equals(a.worn.get(typeOf(e.getKey()))) ? 1 : 0);
                 items.add(g);
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("list", items);
-            m.put("carList", items.stream().filter(g -> ((Map<?, ?>) g).get("goodsType").equals(3)).toArray());
-            m.put("headBeanList", items.stream().filter(g -> ((Map<?, ?>) g).get("goodsType").equals(6)).toArray());
+            // keyed by goods type, each item once (PackageManager2 adds every key's list; PackageListBean reads "2" and "3")
+            Map<String, List<Object>> m = new LinkedHashMap<>();
+            items.forEach(g -> m.computeIfAbsent(String.valueOf(((Map<?, ?>) g).get("goodsType")), k -> new ArrayList<>()).add(g));
             return m;
         });
 
@@ -1397,7 +1416,9 @@ public final class DevServer {
             List<Object> l = new ArrayList<>();
             for (Map.Entry<Integer, Long> f : a.friends.entrySet()) {
                 Map<String, Object> m = userJson(accounts.get(f.getKey()));
-                m.put("user", userJson(accounts.get(f.getKey())));
+                Map<String, Object> u = userJson(accounts.get(f.getKey()));
+                u.put("lastActiveTime", accounts.get(f.getKey()).lastActive); // friends unseen for 30 days are left out of connect-mic
+                m.put("user", u);
                 m.put("friendTime", f.getValue());
                 m.put("remarks", a.notes.getOrDefault(f.getKey() + ":remarks", ""));
                 m.put("about", a.notes.getOrDefault(f.getKey() + ":about", ""));
@@ -1477,11 +1498,12 @@ public final class DevServer {
             m.put("deleteNum", a.deleted.size());
             return m;
         });
+        // the find-CP page's count: applications I sent today (applyNum) out of the day's allowance (totalNum)
         routes.put("friend_apply_num", r -> {
             Account a = me(r);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("applyNum", waiting(a));
-            m.put("totalNum", applies.stream().filter(x -> x.to == a.id).count());
+            m.put("applyNum", applies.stream().filter(x -> x.from == a.id && x.time >= startOf(today())).count());
+            m.put("totalNum", APPLIES_A_DAY);
             return m;
         });
     }
@@ -1605,18 +1627,36 @@ public final class DevServer {
                 });
                 res.put("goods", m("version", String.valueOf(items.hashCode()), "data", items));
             }
-            // global settings (GlobalItemBean): the wealth-level headgear and voice card are the shop's first of goods type 3 and 116
+            // the gift wall's sections (GiftWallItemBean): "0" the gifts under HIGHLIGHT gold, "1" up to 1000, "2" the dearer
+            if (r.params.containsKey("goodswall")) {
+                Map<String, List<Object>> sections = new LinkedHashMap<>();
+                List.of("0", "1", "2").forEach(k -> sections.put(k, new ArrayList<>()));
+                GIFTS.forEach((id, price) -> sections.get(price < HIGHLIGHT ? "0" : price < 1000 ? "1" : "2")
+                        .add(m("goodsId", id, "showStatus", 1, "order", price, "needActiveStatus", 0)));
+                res.put("goods_wall", m("version", String.valueOf(GIFTS.hashCode()), "data", sections));
+            }
+            // global settings (GlobalItemBean): the wealth-level headgear and voice card are the shop's first of goods type 3 and 116,
+            // the horn card (horn_card_goods_send_id) what the shop sells of goods type 26
             if (r.params.containsKey("global")) {
                 List<Object> headgear = new ArrayList<>();
                 List<Object> voiceCard = new ArrayList<>();
                 SHOP.values().stream().filter(g -> g[1] == 3).findFirst().ifPresent(g -> headgear.add(m("stageId", 1, "goodsId", g[0])));
                 SHOP.values().stream().filter(g -> g[1] == 116).findFirst().ifPresent(g -> voiceCard.add(m("stageId", 1, "goodsId", g[0])));
+                int hornCard = SHOP.entrySet().stream().filter(e -> e.getValue()[1] == HORN_CARD).findFirst().map(Map.Entry::getKey).orElse(-1);
                 res.put("global", m("version", String.valueOf(System.currentTimeMillis()), "data", m(
-                        "wealth_level_headgear", gson.toJson(headgear), "wealth_level_voice_card", gson.toJson(voiceCard))));
+                        "wealth_level_headgear", gson.toJson(headgear), "wealth_level_voice_card", gson.toJson(voiceCard),
+                        "horn_card_goods_send_id", hornCard)));
             }
             // the newest release (app_android): none until one is published
             if (r.params.containsKey("appandroid") && release != null) {
                 res.put("app_android", m("version", String.valueOf(release.get("versionCode")), "data", release));
+            }
+            if (r.params.containsKey("voicetype")) { // the room types (no tags here)
+                List<Object> types = new ArrayList<>();
+                for (Map.Entry<Integer, String> e : ROOM_TYPES.entrySet()) {
+                    types.add(m("roomType", e.getKey(), "name", e.getValue(), "index", types.size(), "tagInfoBeans", List.of()));
+                }
+                res.put("voice_type", m("version", String.valueOf(ROOM_TYPES.hashCode()), "data", types));
             }
             return res;
         });
@@ -1903,14 +1943,15 @@ public final class DevServer {
     }
 
     void adminRoutes() {
-        // kick: out of the room (and off its seat) for time seconds (default 10 minutes)
+        // kick: out of the room (and off its seat) for time ms (the user menu's 10 minutes), 0 for good
         routes.put("voice_kick", r -> {
             Room room = managed(r);
             Account b = target(r);
             if (b.id == room.ownerId) {
                 throw new Fail(REFUSED, "the owner cannot be kicked");
             }
-            room.kicked.put(b.id, System.currentTimeMillis() + 1000 * r.l("time", 600));
+            long time = r.l("time", 600_000);
+            room.kicked.put(b.id, time == 0 ? Long.MAX_VALUE : System.currentTimeMillis() + time);
             if (b.roomId == room.id) {
                 leave(b);
             }
@@ -1936,8 +1977,8 @@ public final class DevServer {
         routes.put("voice_user_admin_list", r -> {
             Room room = room(r.arg(0, "room_id"));
             List<Object> l = new ArrayList<>();
-            for (int uid : room.admins) {
-                l.add(userJson(accounts.get(uid)));
+            for (int uid : room.admins) { // rows as the room's other user lists give them (UserInfoRespBean)
+                l.add(m("userId", uid, "microphoneIndex", seatOf(room, uid), "user", userJson(accounts.get(uid))));
             }
             return l;
         });
@@ -2366,7 +2407,7 @@ public final class DevServer {
         routes.put("voice_single_enter", rooms);
     }
 
-    static final int HORN_PRICE = 100, HIGHLIGHT = 520, POINTS = 107;
+    static final int HORN_PRICE = 100, HIGHLIGHT = 520, POINTS = 107, HORN_CARD = 26;
     final List<Map<String, Object>> horns = new ArrayList<>();
 
     void roomRoutes() {
@@ -2463,6 +2504,11 @@ public final class DevServer {
                 }
                 if (f.containsKey("54")) {
                     room.password = f.get("54");
+                }
+                for (String k : WELCOME_ATTRS.keySet()) { // the welcome words screen: texts 113-115, switches 116-118
+                    if (f.containsKey(k)) {
+                        room.state.put(WELCOME_ATTRS.get(k), k.compareTo("116") < 0 ? f.get(k) : (Object) (int) parseLong(f.get(k), 0));
+                    }
                 }
             }
             return roomJson(room, a);
@@ -2831,7 +2877,8 @@ public final class DevServer {
                 p.putAll(m("drawPosition", l.size(), "balance", LUCK_PRICE, "chance", 2000 / GIFTS.get(id)));
                 l.add(p);
             }
-            return r.key.equals("luck_balance_goods") ? m("list", l, "price", LUCK_PRICE) : l;
+            // luck_balance_goods: the prizes of a goods type (PrizeInfoBean), keyed by it, as the prize preview reads them
+            return r.key.equals("luck_balance_goods") ? (r.i("type", 2) == 2 ? m("2", l) : m()) : l;
         };
         routes.put("luck_goods", pool);
         routes.put("luck_balance_goods", pool);
@@ -3424,17 +3471,11 @@ public final class DevServer {
         };
         routes.put("voice_dress_send", dress);
         routes.put("user_dress", dress);
-        // confessions: a gift (voice, from the catalog) or an amount of gold (user) to one user, with words everyone sees
+        // confessions: a gift of the catalog to one user, with words everyone sees
         Route confess = r -> {
             Account a = me(r), b = user(r.i("user_id", 0));
-            if (r.key.startsWith("voice")) {
-                give(a, b, r.i("goods_id", 0), 1, false, "confession gift");
-            } else {
-                long price = r.l("gift_price", 0);
-                notBlocked(a, b);
-                pay(a, price, "confession gift");
-                credit(b, DIAMOND, price, "confession gift from " + a.id);
-            }
+            // the private send names the gift under gift_price (GiftSender.sendUserConfessionGift is handed the goods id)
+            give(a, b, r.key.startsWith("voice") ? r.i("goods_id", 0) : r.i("gift_price", 0), 1, false, "confession gift");
             confessions.add(0, m("messageId", String.valueOf(nextSend++), "userId", a.id, "toUserId", b.id, "msg", r.s("msg", ""), "createTime", now()));
             return goods(GOLD, cur(GOLD), bal(a, GOLD));
         };
@@ -4004,6 +4045,37 @@ public final class DevServer {
             }
         }
         a.roomId = 0;
+    }
+
+    /** A room command sent from a member into the room's IM chat room, as every other member gets it. */
+    void toRoom(Account from, Room room, Map<String, Object> body) {
+        io.rong.imlib.LocalImServer.send(String.valueOf(from.id), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                String.valueOf(room.id), new ImRoomBody(gson.toJson(body)));
+    }
+
+    /** A room command body as the server hands it to the IM ("YT:ROOM", neither stored nor counted). */
+    @io.rong.imlib.MessageTag(value = "YT:ROOM", flag = 0)
+    static final class ImRoomBody extends io.rong.imlib.model.MessageContent {
+        final String json;
+
+        ImRoomBody(String json) {
+            this.json = json;
+        }
+
+        @Override
+        public byte[] encode() {
+            return json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeString(json);
+        }
     }
 
     /** A private chat body as the server hands it to the IM ("YT:IM", stored and counted unread). */

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,9 +21,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.branebex.kuoquan.base.db.bean.HostUrlBean;
 import com.branebex.kuoquan.base.request.exception.ApiException;
+import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
 import com.branebex.kuoquan.common.bean.UpgradeInfoItem;
+import com.branebex.kuoquan.login.activity.SplashActivity;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.main.activity.AppUpgradeActivity;
+import com.branebex.kuoquan.main.activity.HomeActivity;
+import com.branebex.kuoquan.main.activity.PicPreviewActivity;
 import com.branebex.kuoquan.main.activity.WebViewActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.userCenter.activity.AboutUsActivity;
@@ -38,26 +47,34 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.cache.DbManager;
 import app.config2.ConfigUtils;
+import app.dialog2.ListDialog;
 import app.dialog3.UpgradeDialog;
 import app.dialog6.ActivityWebDialog;
 import app.goods.StaticResourceManager;
+import app.home.HomeFindCpFragment;
 import app.room.RoomPart;
 import app.session.SessionManager;
 import app.user.UserPart;
 import app.stats.FriendEvents;
+import app.util.CropRequest;
 import app.util.LocalDbUtils;
 import app.util.RoomNavigator;
 import app.util.StoragePaths;
 import devserver.DevServer;
 import go.HostUrlSource;
+import io.rong.imlib.LocalImServer;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import observer.ResultObserver;
 
 /** The jobs of no one screen family: web pages, pictures, upgrade, push, storage, analytics, downloads, network, CP match. */
@@ -74,6 +91,7 @@ public class OtherJobsTest {
 
     @After
     public void tearDown() {
+        RongIMClient.getInstance().disconnect();
         SessionManager.getInstance().logout(false, false);
         server.stop();
     }
@@ -213,6 +231,87 @@ public class OtherJobsTest {
         assertEquals(nav[0].navs.get("week_star"), ConfigUtils.getConfigValue("week_star"));
         assertEquals(me.getNickName(), LocalDbUtils.getUserInfoByUserId(me.getUserId()).getNickName());
         assertEquals(events, DbManager.getInstance().getDaoSession().getEventEntityDao().count());
+    }
+
+    /** J65: a room call pushed while the app is in the background becomes a notification; its tap opens the app on that room. */
+    @Test
+    public void pushedRoomCallNotifiesAndRoutes() throws Exception {
+        String me = SessionManager.getInstance().getUserIdString();
+        StartPath.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
+        LocalImServer.send("-8", Conversation.ConversationType.PRIVATE, me, new BaseSystemMessage(
+                "{\"commandId\":100,\"pushType\":2,\"roomId\":800123,\"context\":\"好友邀请你进房\"}".getBytes(StandardCharsets.UTF_8)));
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        StartPath.waitFor(() -> shadowOf(notifications).getNotification(-2) != null);
+        Notification call = shadowOf(notifications).getNotification(-2);
+        assertEquals("好友邀请你进房", shadowOf(call).getContentText().toString());
+        call.contentIntent.send();
+        Intent open = waitForStarted();
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(800123, open.getIntExtra("DATA_ROOM_ID", 0));
+    }
+
+    /** J12: the find-CP tab shows a stranger the server offers; the CP button applies to be their friend. */
+    @Test
+    public void findCpShowsCandidateAndApplies() throws Exception {
+        String other = StartPath.tokenFor(server, "13800000042");
+        String name = StartPath.post(server.urlOf("user_self"), "token=" + other).getJSONObject("dataInfo").getString("nickName");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.binding.rlFindCp.performClick();
+        HomeFindCpFragment findCp = (HomeFindCpFragment) home.tabs[1];
+        RoomPart.waitFor(() -> name.equals(findCp.binding.userNameText.getText().toString()));
+        findCp.binding.cpImage.performClick();
+        String me = SessionManager.getInstance().getUserIdString();
+        StartPath.waitFor(() -> applicants(other).contains("\"userId\":" + me));
+    }
+
+    /** The applications waiting for the account of token, as the server lists them (JSON text). */
+    String applicants(String token) {
+        try {
+            return StartPath.post(server.urlOf("friend_apply_goods_list"), "token=" + token).get("dataInfo").toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Pictures: an album photo picked to send is previewed (PicPreviewActivity) and sent from there (CropRequest
+     * mode 1, as the room's picture button asks). The hand-back after the preview reads the photo's MIME type,
+     * which Robolectric's bitmap decoder (legacy graphics; the native one has no Linux Arm build) does not give.
+     */
+    @Test
+    public void pickedPhotoIsPreviewedThenHandedBack() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().visible().get();
+        CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.create(screen);
+        builder.mode = 1;
+        builder.allowFreeCrop = false;
+        builder.setMimeTypes(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        builder.build().startCropFragment(new CropRequest.CropCallback() {
+            @Override
+            public void onFileReady(String path, File file) {
+                throw new AssertionError("handed back before the preview was sent");
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                throw new AssertionError(error);
+            }
+        });
+        StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ListDialog);
+        ListDialog source = (ListDialog) ShadowDialog.getLatestDialog();
+        source.listView.performItemClick(null, source.hasHeader ? 2 : 1, 0); // 从相册
+        Intent pick = waitForStarted();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent preview = waitForStarted();
+        assertEquals(photo.getPath(), preview.getStringExtra(PicPreviewActivity.DATA_FILE_PATH));
+        PicPreviewActivity previewed = Robolectric.buildActivity(PicPreviewActivity.class, preview).setup().get();
+        previewed.binding.tvSend.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(previewed).getResultCode());
     }
 
     /** The next Activity intent the app started, waiting for it. */
