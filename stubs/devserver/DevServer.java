@@ -1029,8 +1029,10 @@ public final class DevServer {
         };
         routes.put("voice_follow", follow);
         routes.put("voice_unfollow", follow);
+        // the rooms I follow (RecentlyBrowseActivity, OnlineCPActivity): the app sends a max-id cursor in user_id,
+        // 0 for the first page; all fit one page here
         routes.put("voice_follow_list", r -> {
-            Account a = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
+            Account a = me(r);
             List<Object> shows = new ArrayList<>();
             for (int uid : a.follows.keySet()) {
                 Map<String, Object> m = userJson(accounts.get(uid));
@@ -1042,13 +1044,20 @@ public final class DevServer {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("list", shows);
+            m.put("follow", shows);
             m.put("total", shows.size());
             return m;
         });
+        // my fans; the app sends its time cursor in user_id (RoomFansActivity, NewFansNotifier: 0 at first, then
+        // the answer's timestamp, so later pages leave out fans who came after the first page)
         routes.put("voice_follow_user_list", r -> {
-            Account of = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
+            Account of = me(r);
+            long before = r.l("user_id", 0);
             List<Object> fans = new ArrayList<>();
             for (Account f : followers(of)) {
+                if (before > 0 && f.follows.get(of.id) > before) {
+                    continue;
+                }
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("userId", f.id);
                 m.put("user", userJson(f));
@@ -2317,7 +2326,7 @@ public final class DevServer {
         routes.put("voice_single_enter", rooms);
     }
 
-    static final int HORN_PRICE = 100, HIGHLIGHT = 520, POINTS = 107;
+    static final int HORN_PRICE = 100, HIGHLIGHT = 520, HIGH_NOTICE = 1314, POINTS = 107;
     final List<Map<String, Object>> horns = new ArrayList<>();
 
     void roomRoutes() {
@@ -2878,7 +2887,13 @@ public final class DevServer {
                 }
             }
             l.sort((x, y) -> Long.compare((Long) y.get("createTime"), (Long) x.get("createTime")));
-            return pageOf(r, l);
+            // the notice board (GlobalNotifyPagingAdapter) asks with page = the board (2: the high notices, gifts
+            // worth HIGH_NOTICE or more; else all), page_size = the offset, params = how many
+            if (r.i("page", 1) == 2) {
+                l.removeIf(n -> (Integer) n.get("goodsWorth") < HIGH_NOTICE);
+            }
+            int from = Math.max(0, Math.min(l.size(), r.i("page_size", 0))), to = Math.min(l.size(), from + Math.max(1, r.i("params", 20)));
+            return m("index", from, "length", to - from, "total", l.size(), "list", new ArrayList<>(l.subList(from, to)));
         });
         // withdrawal: a signed-up account (name, 18-character ID number) turns diamonds into a pending
         // cash request (10 diamonds a yuan), which it may take back while pending

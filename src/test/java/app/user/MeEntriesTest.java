@@ -1,0 +1,109 @@
+package app.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branebex.kuoquan.bussinessModel.api.bean.GlobalNotifyBean;
+import com.branebex.kuoquan.friend.activity.GlobalNotifyHighActivity;
+import com.branebex.kuoquan.friend.activity.GlobalNotifyHomeActivity;
+import com.branebex.kuoquan.main.activity.HomeActivity;
+import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.start.StartPath;
+import com.branebex.kuoquan.userCenter.activity.PrizeHistoryActivity;
+import com.branebex.kuoquan.userCenter.activity.QRCodeSaveActivity;
+import com.branebex.kuoquan.userCenter.activity.RecentlyBrowseActivity;
+import com.branebex.kuoquan.userCenter.activity.RoomFansActivity;
+import com.branebex.kuoquan.userCenter.activity.SpreadApplicationActivity;
+import com.branebex.kuoquan.userCenter.bean.resp.MyFollowRespBean;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog4.ShareDialog;
+import app.home.MeFragment;
+import app.room.RoomPart;
+import app.session.SessionManager;
+import devserver.DevServer;
+
+/** J14, J47, J62: the Me tab's entries: notice board, room fans, followed rooms, invite page with prize history and QR card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class MeEntriesTest {
+    DevServer server;
+    String other;
+
+    @Before
+    public void setUp() throws Exception {
+        server = DevServer.startFor(RuntimeEnvironment.getApplication());
+        other = StartPath.tokenFor(server, "13800000033");
+        UserPart.logIn(server, "13800000032");
+    }
+
+    @After
+    public void tearDown() {
+        SessionManager.getInstance().logout(false, false);
+        server.stop();
+    }
+
+    MeFragment meTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 3);
+        return (MeFragment) Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get().tabs[3];
+    }
+
+    int me() {
+        return SessionManager.getInstance().getSelfUser().userId;
+    }
+
+    @Test
+    public void noticeBoardShowsBigGift() throws Exception {
+        UserPart.askAs(server, other, "user_gift", "goods_id=104&gift_num=1&to_user_id=" + me());
+        meTab().binding.llGlobalNotify.performClick();
+        GlobalNotifyHomeActivity board = (GlobalNotifyHomeActivity) StartPath.openNext(GlobalNotifyHomeActivity.class);
+        RoomPart.waitFor(() -> board.notifyList != null);
+        GlobalNotifyBean notice = board.notifyList.get(0);
+        assertEquals(me(), notice.getToUser().getUserId());
+        RoomPart.waitFor(() -> board.binding.rlHighNotifyContainer.getVisibility() == View.GONE); // 520 gold: no high notice to pin
+        board.binding.llGoHighList.performClick();
+        StartPath.openNext(GlobalNotifyHighActivity.class);
+    }
+
+    @Test
+    public void roomFansAndFollowedRoomsAreListed() throws Exception {
+        int room = ((JSONObject) UserPart.askAs(server, other, "voice_add", "room_attr={\"1\":\"夜话\"}")).getInt("roomId");
+        UserPart.ask(server, "voice_follow", "room_id=" + room);
+        UserPart.askAs(server, other, "voice_follow", "to_user_id=" + me());
+        MeFragment me = meTab();
+        me.binding.flRoomFans.performClick();
+        RoomFansActivity fans = (RoomFansActivity) StartPath.openNext(RoomFansActivity.class);
+        RoomPart.waitFor(() -> fans.binding.easyrecyclerandholderview.getDateSize() == 1);
+        me.binding.flMyFollowRoom.performClick();
+        RecentlyBrowseActivity rooms = (RecentlyBrowseActivity) StartPath.openNext(RecentlyBrowseActivity.class);
+        RoomPart.waitFor(() -> rooms.binding.recyclerView.getDateSize() == 1);
+        assertEquals(room, ((MyFollowRespBean.RoomShowInfoBean) rooms.binding.recyclerView.getList().get(0)).getRoomId());
+    }
+
+    @Test
+    public void invitePageShowsPrizeHistoryAndQrCard() throws Exception {
+        UserPart.ask(server, "luck_draw", "");
+        meTab().binding.llShare.performClick();
+        SpreadApplicationActivity spread = (SpreadApplicationActivity) StartPath.openNext(SpreadApplicationActivity.class);
+        spread.binding.tvButtonPrizehistory.performClick();
+        PrizeHistoryActivity history = (PrizeHistoryActivity) StartPath.openNext(PrizeHistoryActivity.class);
+        RoomPart.waitFor(() -> history.binding.easyrecyclerandholderview.getDateSize() == 1);
+        spread.binding.toolbar.binding.toolBarMenuIcon.performClick();
+        ((ShareDialog) ShadowDialog.getLatestDialog()).binding.llShareQrCode.performClick();
+        QRCodeSaveActivity card = (QRCodeSaveActivity) StartPath.openNext(QRCodeSaveActivity.class);
+        assertNotNull(card.binding.ivQrCode.getDrawable());
+    }
+}
