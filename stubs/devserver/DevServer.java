@@ -217,7 +217,7 @@ public final class DevServer {
         return code;
     }
 
-    /** What the app sent under a report key (report, app_trace, user_click, ...): each request's fields, oldest first. */
+    /** What the app sent under a report key (report, app_trace, user_operated_log, ...): each request's fields, oldest first. */
     public synchronized List<Map<String, Object>> reported(String key) {
         List<Map<String, Object>> l = new ArrayList<>();
         reports.stream().filter(rep -> key.equals(rep.get("key"))).forEach(rep -> l.add(new LinkedHashMap<>(rep)));
@@ -452,6 +452,7 @@ public final class DevServer {
         final Map<String, String> notes = new HashMap<>();
         final Map<Integer, Long> black = new LinkedHashMap<>(); // blocked user -> since
         final Map<Integer, Long> visitors = new LinkedHashMap<>(); // who viewed this profile -> last time
+        final Map<Integer, Integer> praisedBy = new LinkedHashMap<>(); // who praised this profile -> how often
         final Map<Integer, Integer> worn = new HashMap<>(); // goodsType -> goodsId in use // "friendId:remarks|about|title" -> text
         final Map<Integer, Long> friends = new LinkedHashMap<>(); // friend -> since
         final List<Map<String, Object>> bills = new ArrayList<>();
@@ -3408,18 +3409,6 @@ public final class DevServer {
             }
             return pageOf(r, l);
         });
-        routes.put("user_relation_lick_top", r -> {
-            Account a = me(r);
-            List<Map<String, Object>> l = new ArrayList<>();
-            for (Account b : accounts.values()) {
-                long w = r.i("rank_type", 1) == 1 ? sentTo(b, a) : sentTo(a, b);
-                if (w > 0) {
-                    l.add(m("user", userJson(b), "worth", w));
-                }
-            }
-            l.sort((x, y) -> Long.compare((Long) y.get("worth"), (Long) x.get("worth")));
-            return pageOf(r, l);
-        });
         routes.put("user_matching_percentage", r -> {
             Account a = me(r), b = user(r.i("user_id", 0));
             long tags = a.tags.stream().filter(t -> b.tags.stream().anyMatch(u -> u.get("tagInfo").equals(t.get("tagInfo")))).count();
@@ -3765,7 +3754,22 @@ public final class DevServer {
             });
         }
         Route log = routes.get("report");
-        for (String k : new String[]{"user_click", "user_operated_log", "download_trace_report_active", "download_trace_report_user", "activity_share"}) {
+        // a praise of a profile (UserDetailInfoHolder's praise icon: type = the praised user's id), and the praises
+        // of a profile, most frequent first (UserPraiseListActivity: rank_type = that user's id)
+        routes.put("user_click", r -> {
+            Account a = me(r), b = user(r.i("type", 0));
+            if (a.id == b.id) {
+                throw new Fail(BAD_REQUEST, "cannot praise yourself");
+            }
+            return b.praisedBy.merge(a.id, 1, Integer::sum);
+        });
+        routes.put("user_relation_lick_top", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            user(r.i("rank_type", 0)).praisedBy.forEach((id, n) -> l.add(m("user", userJson(accounts.get(id)), "worth", n)));
+            l.sort((x, y) -> (Integer) y.get("worth") - (Integer) x.get("worth"));
+            return pageOf(r, l);
+        });
+        for (String k : new String[]{"user_operated_log", "download_trace_report_active", "download_trace_report_user", "activity_share"}) {
             routes.put(k, log);
         }
         // the pay method (platform type) of the user's latest recharge order, 0 before any

@@ -49,8 +49,9 @@ public class Navigator {
         return nested != null ? nested : extras;
     }
 
+    /** The page's parameters (RoomNavigator and CropRequest nest them under "route_data"). */
     public Bundle getBundle() {
-        return getExtras();
+        return getRouteData();
     }
 
     public Bundle getArguments() {

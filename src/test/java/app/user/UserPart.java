@@ -22,6 +22,15 @@ public final class UserPart {
         StartPath.waitFor(() -> phone.equals(SessionManager.getInstance().getSelfUser().mobile));
     }
 
+    /** How many praises the profile of userId has, as its praise list counts them. */
+    static int praisesOf(DevServer server, int userId) {
+        try {
+            return ((JSONObject) ask(server, "user_relation_lick_top", "rank_type=" + userId)).getInt("total");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The server's answer (dataInfo) to a call by the logged-in user. */
     static Object ask(DevServer server, String key, String form) throws Exception {
         return askAs(server, SessionManager.getInstance().getToken(), key, form);
