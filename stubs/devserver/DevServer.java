@@ -925,6 +925,9 @@ public final class DevServer {
         });
         Route list = r -> {
             String word = r.s("content", r.s("keyword", r.s("search_key", ""))).trim();
+            if (r.me != null && "false".equals(r.s("is_index", ""))) {
+                r.me.marks.merge("browse", 1L, Long::sum); // one more page of the room list
+            }
             int tag = r.i("tag_id", -1);
             List<Map<String, Object>> items = new ArrayList<>();
             List<Room> sorted = new ArrayList<>(rooms.values());
@@ -3010,7 +3013,8 @@ public final class DevServer {
     }
 
     /** Tasks: id, group, gold; done is read from the account (tasks of the daily group count today). */
-    static final String[] TASKS = {"profile:newbie:50", "follow:newbie:10", "friend:newbie:20", "sign:daily:10", "room:daily:10", "gift:daily:30"};
+    static final String[] TASKS = {"profile:newbie:50", "follow:newbie:10", "friend:newbie:20", "sign:daily:10", "room:daily:10", "gift:daily:30",
+            "browse:get_goods_80:80"}; // browse: 30 more pages of the room list (RoomListFragment's task reward)
     static final int[] ONLINE_MINUTES = {5, 15, 30, 60}, ONLINE_GOLD = {10, 20, 30, 50};
 
     boolean taskDone(Account a, String id) {
@@ -3026,6 +3030,8 @@ public final class DevServer {
                 return a.marks.containsKey("sign:" + today());
             case "room":
                 return a.viewed.values().stream().anyMatch(t -> t >= day);
+            case "browse":
+                return a.marks.getOrDefault("browse", 0L) >= 30;
             default:
                 return a.bills.stream().anyMatch(b -> (Long) b.get("createTime") >= day && String.valueOf(b.get("extend")).startsWith("gift")
                         && ((Number) b.get("goodsNum")).longValue() < 0);
