@@ -49,8 +49,8 @@ public class EditProfileTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        UserPart.end(server);
     }
 
     @Test

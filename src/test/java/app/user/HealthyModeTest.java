@@ -43,9 +43,8 @@ public class HealthyModeTest {
     }
 
     @After
-    public void tearDown() {
-        SessionManager.getInstance().logout(false, false);
-        server.stop();
+    public void tearDown() throws Exception {
+        UserPart.end(server);
     }
 
     static void enter(PasswordDialog dialog, String password) {

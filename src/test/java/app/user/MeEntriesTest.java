@@ -51,9 +51,8 @@ public class MeEntriesTest {
     }
 
     @After
-    public void tearDown() {
-        SessionManager.getInstance().logout(false, false);
-        server.stop();
+    public void tearDown() throws Exception {
+        UserPart.end(server);
     }
 
     MeFragment meTab() {

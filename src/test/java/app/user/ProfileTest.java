@@ -43,8 +43,8 @@ public class ProfileTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        UserPart.end(server);
     }
 
     @Test

@@ -45,8 +45,8 @@ public class SettingsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        UserPart.end(server);
     }
 
     @Test

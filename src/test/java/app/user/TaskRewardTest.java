@@ -38,9 +38,8 @@ public class TaskRewardTest {
     }
 
     @After
-    public void tearDown() {
-        SessionManager.getInstance().logout(false, false);
-        server.stop();
+    public void tearDown() throws Exception {
+        UserPart.end(server);
     }
 
     @Test

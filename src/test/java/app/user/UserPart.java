@@ -6,6 +6,7 @@ import java.net.URL;
 
 import org.json.JSONObject;
 
+import app.gift.FriendManager2;
 import app.session.SessionManager;
 import devserver.DevServer;
 
@@ -20,6 +21,22 @@ public final class UserPart {
         SessionManager.getInstance().saveToken(StartPath.tokenFor(server, phone));
         SessionManager.getInstance().fetchSelfUserInfo(true);
         StartPath.waitFor(() -> phone.equals(SessionManager.getInstance().getSelfUser().mobile));
+        settle();
+    }
+
+    /**
+     * Waits for the friend list the login asked for: a request still out when a test ends answers into the
+     * next test's looper, and FriendManager2 would stay "loading" (no later test could load friends).
+     */
+    static void settle() throws InterruptedException {
+        StartPath.waitFor(() -> !FriendManager2.getInstance().loading);
+    }
+
+    /** Ends a test: the friend list settled, the session logged out, the server stopped. */
+    static void end(DevServer server) throws InterruptedException {
+        settle();
+        SessionManager.getInstance().logout(false, false);
+        server.stop();
     }
 
     /** How many praises the profile of userId has, as its praise list counts them. */
