@@ -62,6 +62,8 @@ public final class DevServer {
     public static final long NEW_ACCOUNT_GOLD = 1000;
     /** The versionCode of the app's own build (AboutUsActivity compares with it). */
     public static final int APP_VERSION = 30010;
+    /** Friend applications an account may send a day (the find-CP page counts them down). */
+    public static final int APPLIES_A_DAY = 10;
     static final int GOLD = 1, DIAMOND = 2, CURRENCY = 1;
 
     // answer codes (those the app itself names: 98 login expired, 10022 wrong code, 20025 no code,
@@ -77,6 +79,11 @@ public final class DevServer {
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
     static final Map<Integer, String> GIFT_NAMES = new LinkedHashMap<>();
     static final Map<Integer, int[]> SHOP = new LinkedHashMap<>();
+    /** The room attributes of the welcome words (room_attr key -> room info field). */
+    static final Map<String, String> WELCOME_ATTRS = Map.of("113", "joinWelcome", "114", "microphoneUpWelcome", "115", "followWelcome",
+            "116", "joinWelcomeState", "117", "microphoneUpWelcomeState", "118", "followWelcomeState");
+    /** Room types a room is made with: roomType -> name (static resource voice_type). */
+    static final Map<Integer, String> ROOM_TYPES = new LinkedHashMap<>();
 
     static {
         String[] names = {"棒棒糖", "玫瑰", "蛋糕", "爱心", "城堡"};
@@ -90,6 +97,11 @@ public final class DevServer {
         SHOP.put(3, new int[]{401, 7, 30}); // chat bubble
         SHOP.put(4, new int[]{102, 2, 10}); // gift into the bag
         SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
+        SHOP.put(6, new int[]{601, 116, 200}); // a voice card
+        SHOP.put(7, new int[]{701, 26, 100}); // a horn card (HORN_CARD)
+        ROOM_TYPES.put(1, "聊天");
+        ROOM_TYPES.put(2, "交友");
+        ROOM_TYPES.put(3, "K歌");
     }
 
     /** The switches of the privacy and notification settings: attribute key (user_update_attr) -> field of "setting". */
@@ -156,9 +168,12 @@ public final class DevServer {
     }
 
     DevServer() throws IOException {
+        // its IM server (the RongCloud stand-in) starts empty too: user ids begin again at 100001
+        io.rong.imlib.LocalImServer.reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         version = http.getAddress().getPort() + "-" + System.currentTimeMillis();
+        skew = 0;
         for (String f : ConfigKeys.FORMATTED.split(" ")) {
             formatted.put(f.split(":")[0], Integer.parseInt(f.split(":")[1]));
         }
@@ -538,6 +553,9 @@ public final class DevServer {
         b.put("goodsNum", num);
         b.put("goods", goods(goodsId, cur(goodsId), num));
         b.put("extend", what);
+        // the kind the bill list keys its rows by (BillFragment): 9 a repaired sign-in day, 10 a contract
+        // place; any other kind ("0") shows the plain row
+        b.put("foreignType", what.startsWith("repair sign") ? "9" : what.startsWith("contract place") ? "10" : "0");
         b.put("createTime", System.currentTimeMillis());
         a.bills.add(0, b);
     }
@@ -636,6 +654,10 @@ public final class DevServer {
             m.put("headPic", owner.headPic);
             m.put("sex", owner.sex);
             m.put("online", room.users.contains(owner.id));
+            m.put("currentUser", userJson(owner)); // the owner (RoomInfo.getOwner)
+        }
+        for (String k : WELCOME_ATTRS.values()) {
+            m.put(k, room.state.getOrDefault(k, k.endsWith("State") ? (Object) 0 : ""));
         }
         m.put("microphoneNum", room.mics.length - 1);
         List<Object> seats = new ArrayList<>();
@@ -661,6 +683,14 @@ public final class DevServer {
             m.put("headPic", a.headPic);
             m.put("sex", a.sex);
             m.put("worth", room.received.getOrDefault(a.id, 0L));
+        }
+        // the same seat as the app's MicInfoListRespBean reads it (micState 1 taken, 2 free, 3 locked)
+        m.put("micId", index);
+        m.put("micState", room.locked[index] ? 3 : a != null ? 1 : 2);
+        m.put("micName", room.micNames[index]);
+        m.put("micPic", room.micPics[index]);
+        if (a != null) {
+            m.put("micUser", m("userId", a.id, "nickName", a.nickName, "headPic", a.headPic, "sex", a.sex));
         }
         return m;
     }
@@ -834,6 +864,11 @@ public final class DevServer {
             }
             Map<String, Object> d = detailJson(a, r.me);
             d.put("black", r.me != null && r.me.black.containsKey(a.id));
+            // the gift wall: the gifts received, by kind (GiftWallBean)
+            List<Object> wall = new ArrayList<>();
+            a.wall.forEach((id, n) -> wall.add(m("goodsId", id, "goodsName", GIFT_NAMES.get(id), "goodsNum", n, "goodsType", "2", "goodsPic", "",
+                    "lockLevel", Integer.parseInt(a.attrs.getOrDefault("biography:" + id, "0")))));
+            d.put("userRevenueGoodsList", wall);
             return d;
         });
         // uploads are kept here and served under image_url (/files/<name>)
@@ -887,16 +922,9 @@ public final class DevServer {
             Account a = me(r);
             Map<String, String> f = new HashMap<>();
             json(r.s("room_attr", "{}"), f);
-            // "2" names the room to edit; without it the caller's own room is edited, or one is made
-            Room room = rooms.get((int) parseLong(f.get("2"), 0));
-            if (room != null && room.ownerId != a.id) {
-                throw new Fail(REFUSED, "only the owner edits a room");
-            }
-            for (Room x : rooms.values()) {
-                if (room == null && x.ownerId == a.id) {
-                    room = x;
-                }
-            }
+            // "1" the name, "2" the room type (CreateRoomDialog; or room_type); the caller's own room is edited, or one is made
+            int type = (int) parseLong(f.get("2"), r.i("room_type", 0));
+            Room room = ownRoom(a.id);
             String name = f.getOrDefault("1", "").trim();
             if (room == null) {
                 if (name.isEmpty()) {
@@ -906,8 +934,10 @@ public final class DevServer {
                 room.id = nextRoom++;
                 room.ownerId = a.id;
                 room.createTime = System.currentTimeMillis();
-                room.type = r.i("room_type", 0);
                 rooms.put(room.id, room);
+            }
+            if (type != 0) {
+                room.type = type;
             }
             if (!name.isEmpty()) {
                 room.name = name;
@@ -1098,6 +1128,10 @@ public final class DevServer {
             }
             m.put("time", System.currentTimeMillis());
             room.messages.add(m);
+            // the room's members get it through the room's IM chat room (command 3, a message)
+            toRoom(a, room, m("commandId", 3, "roomId", room.id, "uuid", "m" + room.id + "-" + m.get("messageId"), "userId", a.id,
+                    "messageType", m.get("messageType"), "message", pic != null ? base + "/files/" + m.get("pic") : content,
+                    "message_extern", m.get("messageExtern")));
             return String.valueOf(m.get("messageId"));
         });
 
@@ -1257,10 +1291,9 @@ public final class DevServer {
                 g.put("goodsState", e.getKey().equals(a.worn.get(typeOf(e.getKey()))) ? 1 : 0);
                 items.add(g);
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("list", items);
-            m.put("carList", items.stream().filter(g -> ((Map<?, ?>) g).get("goodsType").equals(3)).toArray());
-            m.put("headBeanList", items.stream().filter(g -> ((Map<?, ?>) g).get("goodsType").equals(6)).toArray());
+            // keyed by goods type, each item once (PackageManager2 adds every key's list; PackageListBean reads "2" and "3")
+            Map<String, List<Object>> m = new LinkedHashMap<>();
+            items.forEach(g -> m.computeIfAbsent(String.valueOf(((Map<?, ?>) g).get("goodsType")), k -> new ArrayList<>()).add(g));
             return m;
         });
 
@@ -1348,7 +1381,20 @@ public final class DevServer {
             applies.add(ap);
             return ap.id;
         });
+        // the applications I sent that still wait (FriendManager records them as applied-to users)
         routes.put("friend_apply_to_list", r -> {
+            Account a = me(r);
+            List<Object> l = new ArrayList<>();
+            for (Apply ap : applies) {
+                if (ap.from == a.id && ap.state == 0 && !ap.like) {
+                    l.add(0, m("applyId", ap.id, "userId", ap.to, "user", userJson(accounts.get(ap.to)), "friendState", ap.state,
+                            "applyMessage", ap.message, "createTime", ap.time));
+                }
+            }
+            return friendList(l);
+        });
+        // the applications sent to me, with their gifts (the application list screen)
+        routes.put("friend_apply_goods_list", r -> {
             Account a = me(r);
             List<Object> l = new ArrayList<>();
             for (Apply ap : applies) {
@@ -1369,8 +1415,8 @@ public final class DevServer {
         });
         routes.put("friend_apply_clean", r -> {
             Account a = me(r);
-            int id = r.i("apply_id", r.i("id", 0));
-            return applies.removeIf(ap -> ap.id == id && ap.to == a.id);
+            int id = r.i("apply_id", r.i("id", 0)); // the applicant's user id, as with friend_agree
+            return applies.removeIf(ap -> ap.from == id && ap.to == a.id);
         });
         routes.put("friend_apply_clean_all", r -> {
             Account a = me(r);
@@ -1381,7 +1427,9 @@ public final class DevServer {
             List<Object> l = new ArrayList<>();
             for (Map.Entry<Integer, Long> f : a.friends.entrySet()) {
                 Map<String, Object> m = userJson(accounts.get(f.getKey()));
-                m.put("user", userJson(accounts.get(f.getKey())));
+                Map<String, Object> u = userJson(accounts.get(f.getKey()));
+                u.put("lastActiveTime", accounts.get(f.getKey()).lastActive); // friends unseen for 30 days are left out of connect-mic
+                m.put("user", u);
                 m.put("friendTime", f.getValue());
                 m.put("remarks", a.notes.getOrDefault(f.getKey() + ":remarks", ""));
                 m.put("about", a.notes.getOrDefault(f.getKey() + ":about", ""));
@@ -1461,11 +1509,12 @@ public final class DevServer {
             m.put("deleteNum", a.deleted.size());
             return m;
         });
+        // the find-CP page's count: applications I sent today (applyNum) out of the day's allowance (totalNum)
         routes.put("friend_apply_num", r -> {
             Account a = me(r);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("applyNum", waiting(a));
-            m.put("totalNum", applies.stream().filter(x -> x.to == a.id).count());
+            m.put("applyNum", applies.stream().filter(x -> x.from == a.id && x.time >= startOf(today())).count());
+            m.put("totalNum", APPLIES_A_DAY);
             return m;
         });
     }
@@ -1578,9 +1627,47 @@ public final class DevServer {
                 gift.put("data", List.of(section));
                 res.put("gift", gift);
             }
+            // the goods (GoodsItemBean) of both catalogs, which the gift panel and the bag look gifts up in
+            if (r.params.containsKey("goods")) {
+                List<Object> items = new ArrayList<>();
+                GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1)));
+                SHOP.forEach((shopId, g) -> {
+                    if (!GIFTS.containsKey(g[0])) {
+                        items.add(m("goodsId", g[0], "goodsType", g[1], "goodsName", "商品" + g[0], "goodsWorth", g[2], "goodsState", 1));
+                    }
+                });
+                res.put("goods", m("version", String.valueOf(items.hashCode()), "data", items));
+            }
+            // the gift wall's sections (GiftWallItemBean): "0" the gifts under HIGHLIGHT gold, "1" up to 1000, "2" the dearer
+            if (r.params.containsKey("goodswall")) {
+                Map<String, List<Object>> sections = new LinkedHashMap<>();
+                List.of("0", "1", "2").forEach(k -> sections.put(k, new ArrayList<>()));
+                GIFTS.forEach((id, price) -> sections.get(price < HIGHLIGHT ? "0" : price < 1000 ? "1" : "2")
+                        .add(m("goodsId", id, "showStatus", 1, "order", price, "needActiveStatus", 0)));
+                res.put("goods_wall", m("version", String.valueOf(GIFTS.hashCode()), "data", sections));
+            }
+            // global settings (GlobalItemBean): the wealth-level headgear and voice card are the shop's first of goods type 3 and 116,
+            // the horn card (horn_card_goods_send_id) what the shop sells of goods type 26
+            if (r.params.containsKey("global")) {
+                List<Object> headgear = new ArrayList<>();
+                List<Object> voiceCard = new ArrayList<>();
+                SHOP.values().stream().filter(g -> g[1] == 3).findFirst().ifPresent(g -> headgear.add(m("stageId", 1, "goodsId", g[0])));
+                SHOP.values().stream().filter(g -> g[1] == 116).findFirst().ifPresent(g -> voiceCard.add(m("stageId", 1, "goodsId", g[0])));
+                int hornCard = SHOP.entrySet().stream().filter(e -> e.getValue()[1] == HORN_CARD).findFirst().map(Map.Entry::getKey).orElse(-1);
+                res.put("global", m("version", String.valueOf(System.currentTimeMillis()), "data", m(
+                        "wealth_level_headgear", gson.toJson(headgear), "wealth_level_voice_card", gson.toJson(voiceCard),
+                        "horn_card_goods_send_id", hornCard)));
+            }
             // the newest release (app_android): none until one is published
             if (r.params.containsKey("appandroid") && release != null) {
                 res.put("app_android", m("version", String.valueOf(release.get("versionCode")), "data", release));
+            }
+            if (r.params.containsKey("voicetype")) { // the room types (no tags here)
+                List<Object> types = new ArrayList<>();
+                for (Map.Entry<Integer, String> e : ROOM_TYPES.entrySet()) {
+                    types.add(m("roomType", e.getKey(), "name", e.getValue(), "index", types.size(), "tagInfoBeans", List.of()));
+                }
+                res.put("voice_type", m("version", String.valueOf(ROOM_TYPES.hashCode()), "data", types));
             }
             return res;
         });
@@ -1867,14 +1954,15 @@ public final class DevServer {
     }
 
     void adminRoutes() {
-        // kick: out of the room (and off its seat) for time seconds (default 10 minutes)
+        // kick: out of the room (and off its seat) for time ms (the user menu's 10 minutes), 0 for good
         routes.put("voice_kick", r -> {
             Room room = managed(r);
             Account b = target(r);
             if (b.id == room.ownerId) {
                 throw new Fail(REFUSED, "the owner cannot be kicked");
             }
-            room.kicked.put(b.id, System.currentTimeMillis() + 1000 * r.l("time", 600));
+            long time = r.l("time", 600_000);
+            room.kicked.put(b.id, time == 0 ? Long.MAX_VALUE : System.currentTimeMillis() + time);
             if (b.roomId == room.id) {
                 leave(b);
             }
@@ -1900,8 +1988,8 @@ public final class DevServer {
         routes.put("voice_user_admin_list", r -> {
             Room room = room(r.arg(0, "room_id"));
             List<Object> l = new ArrayList<>();
-            for (int uid : room.admins) {
-                l.add(userJson(accounts.get(uid)));
+            for (int uid : room.admins) { // rows as the room's other user lists give them (UserInfoRespBean)
+                l.add(m("userId", uid, "microphoneIndex", seatOf(room, uid), "user", userJson(accounts.get(uid))));
             }
             return l;
         });
@@ -1954,7 +2042,15 @@ public final class DevServer {
     }
 
     static long now() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + skew;
+    }
+
+    /** How far this server's clock was moved on (passTime), so that a wait such as a red packet's 30 s is not slept. */
+    static volatile long skew;
+
+    /** Moves this server's clock on by millis (a test moves the app's clock the same way). */
+    public void passTime(long millis) {
+        skew += millis;
     }
 
     static java.time.LocalDate today() {
@@ -1972,17 +2068,8 @@ public final class DevServer {
 
     /** Marks what as done; false when it was done before (once-only rules). */
     /** An 18-character ID number whose last character is its ISO 7064 check character. */
-    /** How many of a gift must have come in to unlock biography levels 1, 2 and 3. */
+    /** How many of a gift must have come in to unlock biography levels 1, 2 and 3 (the texts are static resources). */
     static final int[] BIOGRAPHY_NUMS = {1, 10, 99};
-
-    static List<Object> biographies(int goodsId) {
-        List<Object> l = new ArrayList<>();
-        for (int i = 0; i < BIOGRAPHY_NUMS.length; i++) {
-            l.add(m("goodsId", goodsId, "lockLevel", i + 1, "lockNum", BIOGRAPHY_NUMS[i],
-                    "lockDesc", "收到" + BIOGRAPHY_NUMS[i] + "个" + GIFT_NAMES.get(goodsId) + "，解锁传记" + (i + 1)));
-        }
-        return l;
-    }
 
     static boolean idNumberValid(String n) {
         if (!n.matches("\\d{17}[\\dX]")) {
@@ -2242,17 +2329,18 @@ public final class DevServer {
         routes.put("rank_user_balance", ledger);
         routes.put("goods_bullion_history", ledger);
         routes.put("goods_others_balance_history", ledger);
-        // who sent gifts to a user in a room (RankingListRespBean)
+        // a room's contribution ranking (RankingDialog: room_id, the room type as user_id, the board 1-4 as
+        // microphone_index): who sent gifts there, by worth sent (RankingListRespBean). Gifts keep no
+        // time here, so the day, week, month and total boards all count since the server started.
         routes.put("voice_consume_rank", r -> {
             Room room = room(r.i("room_id", 0));
-            int to = r.p("user_id") != null ? r.i("user_id", 0) : room.mics[seatArg(room, r)];
-            List<Map.Entry<String, Long>> es = new ArrayList<>(room.given.entrySet());
+            Map<Integer, Long> sent = new HashMap<>();
+            room.given.forEach((k, v) -> sent.merge(Integer.parseInt(k.split(">")[0]), v, Long::sum));
+            List<Map.Entry<Integer, Long>> es = new ArrayList<>(sent.entrySet());
             es.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
             List<Object> l = new ArrayList<>();
-            for (Map.Entry<String, Long> e : es) {
-                if (e.getKey().endsWith(">" + to)) {
-                    l.add(m("user", userJson(accounts.get(Integer.parseInt(e.getKey().split(">")[0]))), "rankVal", e.getValue()));
-                }
+            for (Map.Entry<Integer, Long> e : es) {
+                l.add(m("user", userJson(accounts.get(e.getKey())), "rankVal", e.getValue()));
             }
             return l;
         });
@@ -2330,7 +2418,7 @@ public final class DevServer {
         routes.put("voice_single_enter", rooms);
     }
 
-    static final int HORN_PRICE = 100, HIGHLIGHT = 520, HIGH_NOTICE = 1314, POINTS = 107;
+    static final int HORN_PRICE = 100, HIGHLIGHT = 520, HIGH_NOTICE = 1314, POINTS = 107, HORN_CARD = 26;
     final List<Map<String, Object>> horns = new ArrayList<>();
 
     void roomRoutes() {
@@ -2427,6 +2515,11 @@ public final class DevServer {
                 }
                 if (f.containsKey("54")) {
                     room.password = f.get("54");
+                }
+                for (String k : WELCOME_ATTRS.keySet()) { // the welcome words screen: texts 113-115, switches 116-118
+                    if (f.containsKey(k)) {
+                        room.state.put(WELCOME_ATTRS.get(k), k.compareTo("116") < 0 ? f.get(k) : (Object) (int) parseLong(f.get(k), 0));
+                    }
                 }
             }
             return roomJson(room, a);
@@ -2723,6 +2816,7 @@ public final class DevServer {
     }
 
     static final int LUCK_PRICE = 20; // gold a draw
+    static final int LUCK_TICKETS_SHORT = 120003; // the wheel's answer when draw tickets are short
     final List<Map<String, Object>> lucks = new ArrayList<>(), extracts = new ArrayList<>();
 
     /**
@@ -2746,13 +2840,14 @@ public final class DevServer {
             }
         }
         a.marks.merge("luck_times:" + kind, (long) times, Long::sum);
+        int drawNo = nextSend++;
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map.Entry<Integer, Integer> w : won.entrySet()) {
             a.bag.merge(w.getKey(), w.getValue(), Integer::sum);
             Map<String, Object> p = prize(w.getKey(), w.getValue());
             p.put("createTime", now());
             l.add(p);
-            lucks.add(0, m("userId", a.id, "roomId", a.roomId, "times", times, "prize", p));
+            lucks.add(0, m("userId", a.id, "roomId", a.roomId, "times", times, "prize", p, "draw", drawNo));
         }
         return l;
     }
@@ -2765,9 +2860,21 @@ public final class DevServer {
             return m("luckList", won, "luckTimes", a.marks.get("luck_times:" + kind), "goodsNumInfoBeanList", balances(a),
                     "luckRewardGoodsInfoBeanList", won, "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
         };
-        for (String k : new String[]{"luck_draw", "luck_room_draw", "luck_balance_draw", "luck_treasure_box", "goods_draw"}) {
+        for (String k : new String[]{"luck_draw", "luck_balance_draw", "luck_treasure_box", "goods_draw"}) {
             routes.put(k, luck);
         }
+        // the room's wheel (RoomLuckDrawPannelActivity): user_id = the draws (1, 10 or 100), type = the draw
+        // tickets spent on them (0: paid in gold, the luck_times tier's price), count = the room id, times =
+        // the room type. The server hands out no tickets, so luckTimes (tickets left) is 0.
+        routes.put("luck_room_draw", r -> {
+            Account a = me(r);
+            if (r.i("type", 0) > 0) {
+                throw new Fail(LUCK_TICKETS_SHORT, "no draw tickets");
+            }
+            List<Map<String, Object>> won = draw(a, r.i("user_id", 1), "room");
+            return m("luckList", won, "luckTimes", 0, "goodsNumInfoBeanList", balances(a), "luckRewardGoodsInfoBeanList", won,
+                    "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
+        });
         routes.put("luck", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:1", 0L), "goodsNumInfoBeanList", balances(me(r)),
                 "luckList", List.of()));
         routes.put("luck_times", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:" + r.s("luck_type", "1"), 0L),
@@ -2781,7 +2888,8 @@ public final class DevServer {
                 p.putAll(m("drawPosition", l.size(), "balance", LUCK_PRICE, "chance", 2000 / GIFTS.get(id)));
                 l.add(p);
             }
-            return r.key.equals("luck_balance_goods") ? m("list", l, "price", LUCK_PRICE) : l;
+            // luck_balance_goods: the prizes of a goods type (PrizeInfoBean), keyed by it, as the prize preview reads them
+            return r.key.equals("luck_balance_goods") ? (r.i("type", 2) == 2 ? m("2", l) : m()) : l;
         };
         routes.put("luck_goods", pool);
         routes.put("luck_balance_goods", pool);
@@ -2803,7 +2911,16 @@ public final class DevServer {
             return pageOf(r, l);
         };
         routes.put("luck_user_history", mine);
-        routes.put("luck_user_history_group", mine);
+        // my draws, one row each with what it won (RoomPrizeHistoryActivity, whose user_id field carries the
+        // wheel's luck type, and whose pages start at index 0)
+        routes.put("luck_user_history_group", r -> {
+            int uid = me(r).id;
+            Map<Object, Map<String, Object>> rows = new LinkedHashMap<>();
+            lucks.stream().filter(w -> w.get("userId").equals(uid)).forEach(w -> ((List<Object>) rows.computeIfAbsent(w.get("draw"),
+                    k -> m("createTime", ((Map<?, ?>) w.get("prize")).get("createTime"), "times", w.get("times"), "luckGoodsInfos", new ArrayList<>()))
+                    .get("luckGoodsInfos")).add(w.get("prize")));
+            return page(new ArrayList<>(rows.values()), r.i("page_index", 0) + 1, r.i("page_size", 20));
+        });
         // luck ranks: users and rooms by the worth they won
         routes.put("luck_user_rank", r -> {
             Map<Integer, Long> s = new HashMap<>();
@@ -2864,7 +2981,7 @@ public final class DevServer {
             Account u = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
             List<Object> l = new ArrayList<>();
             u.wall.forEach((id, n) -> l.add(m("goodsId", id, "goodsName", GIFT_NAMES.get(id), "goodsNum", n, "goodsType", "2", "goodsPic", "",
-                    "goodsLockLevel", Integer.parseInt(u.attrs.getOrDefault("biography:" + id, "0")), "biographyList", biographies(id))));
+                    "lockLevel", Integer.parseInt(u.attrs.getOrDefault("biography:" + id, "0")))));
             return l;
         });
         // a gift's biography, level by level (1 to 3): the owner unlocks the next level once enough of it came in
@@ -3271,7 +3388,7 @@ public final class DevServer {
             int room = me(r).roomId;
             List<Object> l = new ArrayList<>();
             reds.stream().filter(x -> x.get("roomId").equals(room) && !((List<?>) x.get("left")).isEmpty() && (Long) x.get("time") + RED_LIFE > now())
-                    .forEach(x -> l.add(m("redId", x.get("redId"), "user", x.get("user"), "time", x.get("time"), "redGoodsLevel", 1)));
+                    .forEach(x -> l.add(m("redId", x.get("redId"), "user", x.get("user"), "time", Math.max(0, (Long) x.get("time") - now()), "redGoodsLevel", 1)));
             return l;
         });
         routes.put("red_time", r -> Math.max(0, (Long) red(r).get("time") - now()));
@@ -3327,17 +3444,11 @@ public final class DevServer {
         };
         routes.put("voice_dress_send", dress);
         routes.put("user_dress", dress);
-        // confessions: a gift (voice, from the catalog) or an amount of gold (user) to one user, with words everyone sees
+        // confessions: a gift of the catalog to one user, with words everyone sees
         Route confess = r -> {
             Account a = me(r), b = user(r.i("user_id", 0));
-            if (r.key.startsWith("voice")) {
-                give(a, b, r.i("goods_id", 0), 1, false, "confession gift");
-            } else {
-                long price = r.l("gift_price", 0);
-                notBlocked(a, b);
-                pay(a, price, "confession gift");
-                credit(b, DIAMOND, price, "confession gift from " + a.id);
-            }
+            // the private send names the gift under gift_price (GiftSender.sendUserConfessionGift is handed the goods id)
+            give(a, b, r.key.startsWith("voice") ? r.i("goods_id", 0) : r.i("gift_price", 0), 1, false, "confession gift");
             confessions.add(0, m("messageId", String.valueOf(nextSend++), "userId", a.id, "toUserId", b.id, "msg", r.s("msg", ""), "createTime", now()));
             return goods(GOLD, cur(GOLD), bal(a, GOLD));
         };
@@ -3401,7 +3512,6 @@ public final class DevServer {
             });
             return m("titles", titles, "version", titles.hashCode());
         });
-        routes.put("friend_apply_goods_list", routes.get("friend_apply_to_list"));
         routes.put("friend_integral_state", r -> me(r).attrs.put("friend_integral_state", r.s("state", "0")));
         // what two people sent each other, and who sent me (or whom I sent) the most
         routes.put("user_relation_worth", r -> {
@@ -3911,6 +4021,37 @@ public final class DevServer {
             }
         }
         a.roomId = 0;
+    }
+
+    /** A room command sent from a member into the room's IM chat room, as every other member gets it. */
+    void toRoom(Account from, Room room, Map<String, Object> body) {
+        io.rong.imlib.LocalImServer.send(String.valueOf(from.id), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                String.valueOf(room.id), new ImRoomBody(gson.toJson(body)));
+    }
+
+    /** A room command body as the server hands it to the IM ("YT:ROOM", neither stored nor counted). */
+    @io.rong.imlib.MessageTag(value = "YT:ROOM", flag = 0)
+    static final class ImRoomBody extends io.rong.imlib.model.MessageContent {
+        final String json;
+
+        ImRoomBody(String json) {
+            this.json = json;
+        }
+
+        @Override
+        public byte[] encode() {
+            return json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeString(json);
+        }
     }
 
     /** A private chat body as the server hands it to the IM ("YT:IM", stored and counted unread). */

@@ -40,7 +40,7 @@ public final class RoomPart {
     }
 
     /** The user of phone logged in as the splash does it with a stored token: token, then self info. */
-    static void logIn(DevServer server, String phone) throws Exception {
+    public static void logIn(DevServer server, String phone) throws Exception {
         serviceBinds();
         app.session.SessionManager.getInstance().saveToken(StartPath.tokenFor(server, phone));
         app.session.SessionManager.getInstance().fetchSelfUserInfo(true);
@@ -69,7 +69,7 @@ public final class RoomPart {
     }
 
     /** Whether a shown TextView under root holds text (what the user sees). */
-    static boolean shows(android.view.View root, String text) {
+    public static boolean shows(android.view.View root, String text) {
         if (root.getVisibility() != android.view.View.VISIBLE) {
             return false;
         }
@@ -87,9 +87,47 @@ public final class RoomPart {
         return false;
     }
 
+    /** The first view of that class under root (a dialog's or popup's content). */
+    static <T> T viewOf(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = viewOf(g.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The popup of that class shown over activity (XPopup shows it in a dialog or on the decor view), once shown. */
+    static <T> T popup(android.app.Activity activity, Class<T> type) throws InterruptedException {
+        final Object[] found = {null};
+        StartPath.waitFor(() -> {
+            found[0] = viewOf(activity.getWindow().getDecorView(), type);
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (found[0] == null && d.isShowing()) {
+                    found[0] = viewOf(d.getWindow().getDecorView(), type);
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
     /** A room made by the owner of token through the server, with the name given; its id. */
-    static int roomOf(DevServer server, String token, String name) throws Exception {
+    public static int roomOf(DevServer server, String token, String name) throws Exception {
         return post(server, "voice_add", token, "room_attr", "{\"1\":\"" + name + "\"}")
+                .getJSONObject("dataInfo").getInt("roomId");
+    }
+
+    /** The same, of a room type (the user list, music and more ask for a room with a type). */
+    static int roomOf(DevServer server, String token, String name, int type) throws Exception {
+        return post(server, "voice_add", token, "room_attr", "{\"1\":\"" + name + "\"}", "room_type", String.valueOf(type))
                 .getJSONObject("dataInfo").getInt("roomId");
     }
 }
