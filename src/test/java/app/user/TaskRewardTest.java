@@ -47,7 +47,8 @@ public class TaskRewardTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         RoomListFragment rooms = (RoomListFragment) home.tabs[0];
         TaskRewardPresenter tasks = (TaskRewardPresenter) rooms.presenter;
-        RoomPart.waitFor(() -> tasks.userTask != null);
+        // the first page (no rooms yet) has come, which starts the count of more pages afresh
+        RoomPart.waitFor(() -> tasks.userTask != null && !rooms.binding.refreshLayout.isEnableLoadMore());
         for (int page = 1; page <= 30; page++) { // what each load-more of the list asks
             tasks.fetchTaskRoomList(page, RoomListFragment.PAGE_SIZE, false, "");
         }
