@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dialog2.LoadingDialog;
 import app.dialog3.TaskRewardDialog;
 import app.home.RoomListFragment;
 import app.presenter4.TaskRewardPresenter;
@@ -48,7 +49,7 @@ public class TaskRewardTest {
         RoomListFragment rooms = (RoomListFragment) home.tabs[0];
         TaskRewardPresenter tasks = (TaskRewardPresenter) rooms.presenter;
         // the first page (no rooms yet) has come, which starts the count of more pages afresh
-        RoomPart.waitFor(() -> tasks.userTask != null && !rooms.binding.refreshLayout.isEnableLoadMore());
+        RoomPart.waitFor(() -> tasks.userTask != null && !LoadingDialog.getInstance(rooms.getContext()).isShowing());
         for (int page = 1; page <= 30; page++) { // what each load-more of the list asks
             tasks.fetchTaskRoomList(page, RoomListFragment.PAGE_SIZE, false, "");
         }
