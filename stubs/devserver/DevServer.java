@@ -635,6 +635,9 @@ public final class DevServer {
         return u;
     }
 
+    /** The most admins a room has (the managers screen shows it and stops adding there). */
+    static final int MAX_ADMINS = 5;
+
     Map<String, Object> roomJson(Room room, Account viewer) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("roomId", room.id);
@@ -646,6 +649,7 @@ public final class DevServer {
         m.put("roomBackground", room.background);
         m.put("showWall", room.wallOpen);
         m.put("passwordState", room.password.isEmpty() ? 0 : 1);
+        m.put("maxAdminNum", MAX_ADMINS);
         Account owner = accounts.get(room.ownerId);
         m.put("onlineNum", room.users.size());
         m.put("roomFollowNum", owner == null ? 0 : followers(owner).size());
@@ -1042,6 +1046,7 @@ public final class DevServer {
             List<Object> users = new ArrayList<>();
             for (int uid : room.users) {
                 Map<String, Object> u = userJson(accounts.get(uid));
+                u.put("user", userJson(accounts.get(uid))); // UserInfoRespBean takes the user from here
                 u.put("microphoneIndex", seatOf(room, uid));
                 u.put("userType", uid == room.ownerId ? 1 : 0);
                 users.add(u);
@@ -1633,6 +1638,7 @@ public final class DevServer {
             if (r.params.containsKey("goods")) {
                 List<Object> items = new ArrayList<>();
                 GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1)));
+                items.add(m("goodsId", CONTRACT_GOODS, "goodsType", 112, "goodsName", "守护契约", "goodsWorth", 520, "goodsState", 1)); // a contract (CP) good
                 SHOP.forEach((shopId, g) -> {
                     if (!GIFTS.containsKey(g[0])) {
                         items.add(m("goodsId", g[0], "goodsType", g[1], "goodsName", "商品" + g[0], "goodsWorth", g[2], "goodsState", 1));
@@ -1981,6 +1987,9 @@ public final class DevServer {
             }
             Account b = target(r);
             if (r.key.endsWith("_add")) {
+                if (room.admins.size() >= MAX_ADMINS && !room.admins.contains(b.id)) {
+                    throw new Fail(40005, "the room has its most admins");
+                }
                 room.admins.add(b.id);
             } else {
                 room.admins.remove(b.id);
@@ -2004,7 +2013,8 @@ public final class DevServer {
             if (r.key.contains("unban")) {
                 return room.muted.remove(b.id) != null;
             }
-            long until = System.currentTimeMillis() + 1000 * r.l("ban_time", 600);
+            long seconds = r.l("ban_time", 600); // 0: until lifted (the user menu's 公屏禁言 sends 0)
+            long until = seconds > 0 ? System.currentTimeMillis() + 1000 * seconds : Long.MAX_VALUE;
             room.muted.put(b.id, until);
             return until;
         };
@@ -2674,6 +2684,7 @@ public final class DevServer {
         });
     }
 
+    static final int CONTRACT_GOODS = 701; // goods type 112: a contract offered by sending it in a room
     static final int CONTRACT_PLACES = 4, FREE_PLACES = 2; // places 3 and 4 are unlocked for 100 * place gold
 
     void socialRoutes() {
