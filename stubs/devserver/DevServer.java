@@ -234,7 +234,7 @@ public final class DevServer {
         return code;
     }
 
-    /** What the app sent under a report key (report, app_trace, user_click, ...): each request's fields, oldest first. */
+    /** What the app sent under a report key (report, app_trace, user_operated_log, ...): each request's fields, oldest first. */
     public synchronized List<Map<String, Object>> reported(String key) {
         List<Map<String, Object>> l = new ArrayList<>();
         reports.stream().filter(rep -> key.equals(rep.get("key"))).forEach(rep -> l.add(new LinkedHashMap<>(rep)));
@@ -469,6 +469,7 @@ public final class DevServer {
         final Map<String, String> notes = new HashMap<>();
         final Map<Integer, Long> black = new LinkedHashMap<>(); // blocked user -> since
         final Map<Integer, Long> visitors = new LinkedHashMap<>(); // who viewed this profile -> last time
+        final Map<Integer, Integer> praisedBy = new LinkedHashMap<>(); // who praised this profile -> how often
         final Map<Integer, Integer> worn = new HashMap<>(); // goodsType -> goodsId in use // "friendId:remarks|about|title" -> text
         final Map<Integer, Long> friends = new LinkedHashMap<>(); // friend -> since
         final List<Map<String, Object>> bills = new ArrayList<>();
@@ -962,6 +963,9 @@ public final class DevServer {
         });
         Route list = r -> {
             String word = r.s("content", r.s("keyword", r.s("search_key", ""))).trim();
+            if (r.me != null && "false".equals(r.s("is_index", ""))) {
+                r.me.marks.merge("browse", 1L, Long::sum); // one more page of the room list
+            }
             int tag = r.i("tag_id", -1);
             List<Map<String, Object>> items = new ArrayList<>();
             List<Room> sorted = new ArrayList<>(rooms.values());
@@ -1068,8 +1072,10 @@ public final class DevServer {
         };
         routes.put("voice_follow", follow);
         routes.put("voice_unfollow", follow);
+        // the rooms I follow (RecentlyBrowseActivity, OnlineCPActivity): the app sends a max-id cursor in user_id,
+        // 0 for the first page; all fit one page here
         routes.put("voice_follow_list", r -> {
-            Account a = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
+            Account a = me(r);
             List<Object> shows = new ArrayList<>();
             for (int uid : a.follows.keySet()) {
                 Map<String, Object> m = userJson(accounts.get(uid));
@@ -1081,13 +1087,20 @@ public final class DevServer {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("list", shows);
+            m.put("follow", shows);
             m.put("total", shows.size());
             return m;
         });
+        // my fans; the app sends its time cursor in user_id (RoomFansActivity, NewFansNotifier: 0 at first, then
+        // the answer's timestamp, so later pages leave out fans who came after the first page)
         routes.put("voice_follow_user_list", r -> {
-            Account of = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
+            Account of = me(r);
+            long before = r.l("user_id", 0);
             List<Object> fans = new ArrayList<>();
             for (Account f : followers(of)) {
+                if (before > 0 && f.follows.get(of.id) > before) {
+                    continue;
+                }
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("userId", f.id);
                 m.put("user", userJson(f));
@@ -2421,7 +2434,7 @@ public final class DevServer {
         routes.put("voice_single_enter", rooms);
     }
 
-    static final int HORN_PRICE = 100, HIGHLIGHT = 520, POINTS = 107, HORN_CARD = 26;
+    static final int HORN_PRICE = 100, HIGHLIGHT = 520, HIGH_NOTICE = 1314, POINTS = 107, HORN_CARD = 26;
     final List<Map<String, Object>> horns = new ArrayList<>();
 
     void roomRoutes() {
@@ -3012,7 +3025,13 @@ public final class DevServer {
                 }
             }
             l.sort((x, y) -> Long.compare((Long) y.get("createTime"), (Long) x.get("createTime")));
-            return pageOf(r, l);
+            // the notice board (GlobalNotifyPagingAdapter) asks with page = the board (2: the high notices, gifts
+            // worth HIGH_NOTICE or more; else all), page_size = the offset, params = how many
+            if (r.i("page", 1) == 2) {
+                l.removeIf(n -> (Integer) n.get("goodsWorth") < HIGH_NOTICE);
+            }
+            int from = Math.max(0, Math.min(l.size(), r.i("page_size", 0))), to = Math.min(l.size(), from + Math.max(1, r.i("params", 20)));
+            return m("index", from, "length", to - from, "total", l.size(), "list", new ArrayList<>(l.subList(from, to)));
         });
         // withdrawal: a signed-up account (name, 18-character ID number) turns diamonds into a pending
         // cash request (CASH_RATE diamonds a yuan) once the SMS code checks out, which it may take back while pending
@@ -3129,7 +3148,8 @@ public final class DevServer {
     }
 
     /** Tasks: id, group, gold; done is read from the account (tasks of the daily group count today). */
-    static final String[] TASKS = {"profile:newbie:50", "follow:newbie:10", "friend:newbie:20", "sign:daily:10", "room:daily:10", "gift:daily:30"};
+    static final String[] TASKS = {"profile:newbie:50", "follow:newbie:10", "friend:newbie:20", "sign:daily:10", "room:daily:10", "gift:daily:30",
+            "browse:get_goods_80:80"}; // browse: 30 more pages of the room list (RoomListFragment's task reward)
     static final int[] ONLINE_MINUTES = {5, 15, 30, 60}, ONLINE_GOLD = {10, 20, 30, 50};
 
     boolean taskDone(Account a, String id) {
@@ -3145,6 +3165,8 @@ public final class DevServer {
                 return a.marks.containsKey("sign:" + today());
             case "room":
                 return a.viewed.values().stream().anyMatch(t -> t >= day);
+            case "browse":
+                return a.marks.getOrDefault("browse", 0L) >= 30;
             default:
                 return a.bills.stream().anyMatch(b -> (Long) b.get("createTime") >= day && String.valueOf(b.get("extend")).startsWith("gift")
                         && ((Number) b.get("goodsNum")).longValue() < 0);
@@ -3568,18 +3590,6 @@ public final class DevServer {
             }
             return pageOf(r, l);
         });
-        routes.put("user_relation_lick_top", r -> {
-            Account a = me(r);
-            List<Map<String, Object>> l = new ArrayList<>();
-            for (Account b : accounts.values()) {
-                long w = r.i("rank_type", 1) == 1 ? sentTo(b, a) : sentTo(a, b);
-                if (w > 0) {
-                    l.add(m("user", userJson(b), "worth", w));
-                }
-            }
-            l.sort((x, y) -> Long.compare((Long) y.get("worth"), (Long) x.get("worth")));
-            return pageOf(r, l);
-        });
         routes.put("user_matching_percentage", r -> {
             Account a = me(r), b = user(r.i("user_id", 0));
             long tags = a.tags.stream().filter(t -> b.tags.stream().anyMatch(u -> u.get("tagInfo").equals(t.get("tagInfo")))).count();
@@ -3925,7 +3935,22 @@ public final class DevServer {
             });
         }
         Route log = routes.get("report");
-        for (String k : new String[]{"user_click", "user_operated_log", "download_trace_report_active", "download_trace_report_user", "activity_share"}) {
+        // a praise of a profile (UserDetailInfoHolder's praise icon: type = the praised user's id), and the praises
+        // of a profile, most frequent first (UserPraiseListActivity: rank_type = that user's id)
+        routes.put("user_click", r -> {
+            Account a = me(r), b = user(r.i("type", 0));
+            if (a.id == b.id) {
+                throw new Fail(BAD_REQUEST, "cannot praise yourself");
+            }
+            return b.praisedBy.merge(a.id, 1, Integer::sum);
+        });
+        routes.put("user_relation_lick_top", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            user(r.i("rank_type", 0)).praisedBy.forEach((id, n) -> l.add(m("user", userJson(accounts.get(id)), "worth", n)));
+            l.sort((x, y) -> (Integer) y.get("worth") - (Integer) x.get("worth"));
+            return pageOf(r, l);
+        });
+        for (String k : new String[]{"user_operated_log", "download_trace_report_active", "download_trace_report_user", "activity_share"}) {
             routes.put(k, log);
         }
         // the pay method (platform type) of the user's latest recharge order, 0 before any
