@@ -97,9 +97,10 @@ public class GiftTest {
         money.login();
         StaticResourceManager.getInstance().preloadConfig("goods");
         StaticResourceManager.getInstance().preloadConfig("gift");
-        StartPath.waitFor(() -> app.gift.GiftPanelManager.getInstance().getGiftInfo(102, 1) != null);
+        com.branebex.kuoquan.gift.bean.GiftInfo[] gift = {null};
+        StartPath.waitFor(() -> (gift[0] = app.gift.GiftPanelManager.getInstance().getGiftInfo(102, 1)) != null);
         ConfessionGiftDialog dialog = new ConfessionGiftDialog(Robolectric.buildActivity(android.app.Activity.class).setup().get());
-        dialog.bindGift(1, new com.branebex.kuoquan.login.bean.UserInfo().setUserId(otherId), app.gift.GiftPanelManager.getInstance().getGiftInfo(102, 1));
+        dialog.bindGift(1, new com.branebex.kuoquan.login.bean.UserInfo().setUserId(otherId), gift[0]);
         dialog.show();
         dialog.binding.contentEdit.setText("我喜欢你");
         dialog.binding.sendText.performClick();

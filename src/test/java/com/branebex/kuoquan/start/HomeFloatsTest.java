@@ -61,7 +61,7 @@ public class HomeFloatsTest {
         path.login("13800000082");
         HomeActivity home = path.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         HomeActivity.FriendCpFloatingView button = home.friendCpView;
-        waitFor(() -> button.onlineCpLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> button.onlineCpLayout.getVisibility() == View.VISIBLE && button.onlineCpText.getText().length() > 0);
         assertEquals(View.VISIBLE, button.view.getVisibility());
         assertEquals("1人", button.onlineCpText.getText().toString());
 

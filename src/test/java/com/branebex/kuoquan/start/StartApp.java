@@ -26,6 +26,16 @@ public class StartApp extends App {
         // ... and no screen of it is started yet (the tracker counted the screens of earlier tests)
         app.core.ActivityLifecycleTracker.getInstance().startedCount = 0;
         app.core.ActivityLifecycleTracker.activities.clear();
+        // ... nor a request in flight (one cut off by an earlier test's end kept its loader busy)
+        app.gift.FriendManager2.getInstance().loading = false;
+        app.gift.GiftPanelManager.getInstance().loading = false;
+        try {
+            java.lang.reflect.Field uploading = app.chat.model.AppMonitor2.class.getDeclaredField("uploading");
+            uploading.setAccessible(true);
+            uploading.setBoolean(app.chat.model.AppMonitor2.INSTANCE, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         initAfterSignCheck();
     }
 }
