@@ -66,11 +66,13 @@ public class ShopTest {
         MyPackageActivity bag = Robolectric.buildActivity(MyPackageActivity.class).setup().visible().get();
         StartPath.waitFor(() -> bag.chatBubblePresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301));
         assertEquals(1, bag.chatBubblePresenter.packages.stream().filter(p -> p.getGoodsId() == 301).count()); // listed once
+        com.branebex.kuoquan.gift.bean.PackageInfoBean listed = bag.chatBubblePresenter.packages.stream().filter(p -> p.getGoodsId() == 301).findFirst().get();
         pick(bag, 301);
         bag.binding.bubbleDressup.performClick();
         StartPath.waitFor(() -> worn() == 301);
 
-        pick(bag, 301); // the bag reloaded after wearing
+        StartPath.waitFor(() -> bag.chatBubblePresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301 && p != listed)); // the bag reloaded after wearing
+        pick(bag, 301);
         bag.binding.bubbleDecompose.performClick(); // one of the two
         StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GoodsBuyDialog);
         GoodsBuyDialog decompose = (GoodsBuyDialog) ShadowDialog.getLatestDialog();
