@@ -259,7 +259,8 @@ public class OtherJobsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         home.binding.rlFindCp.performClick();
         HomeFindCpFragment findCp = (HomeFindCpFragment) home.tabs[1];
-        RoomPart.waitFor(() -> name.equals(findCp.binding.userNameText.getText().toString()));
+        // The day's applies left arrive apart from the candidates; a tap before them only offers membership.
+        RoomPart.waitFor(() -> name.equals(findCp.binding.userNameText.getText().toString()) && findCp.applyCount > 0);
         findCp.binding.cpImage.performClick();
         String me = SessionManager.getInstance().getUserIdString();
         StartPath.waitFor(() -> applicants(other).contains("\"userId\":" + me));
