@@ -1234,10 +1234,56 @@ public final class DevServer {
             resp.put("goodsNumInfo", goods(GOLD, cur(GOLD), bal(a, GOLD)));
             return resp;
         };
-        for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts", "user_gift", "hand_painted_gifts", "vip_hand_painted_gifts",
+        for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts", "user_gift",
                 "vip_user_gift", "goods_send", "vip_goods_send"}) {
             routes.put(k, gift);
         }
+        // a graffiti (hand-painted) gift: painted_data holds its strokes {giftId, giftNum: points, isPack: 2 from the bag};
+        // every receiver gets each stroke's gifts, paid at the catalog's price
+        Route painted = r -> {
+            Account a = me(r);
+            List<Integer> to = new ArrayList<>();
+            for (String s : r.s("all_app_user_with_vip", "").split(",")) {
+                if (!s.trim().isEmpty()) {
+                    to.add(user(Integer.parseInt(s.trim())).id);
+                }
+            }
+            Map<Integer, Integer> bought = new LinkedHashMap<>(), fromBag = new LinkedHashMap<>(); // goodsId -> a receiver's number
+            for (JsonElement e : JsonParser.parseString(r.s("painted_data", "[]")).getAsJsonArray()) {
+                JsonObject s = e.getAsJsonObject();
+                int id = s.get("giftId").getAsInt(), num = s.get("giftNum").getAsInt();
+                if (!GIFTS.containsKey(id) || num < 1) {
+                    throw new Fail(BAD_REQUEST, "no gift " + id + " x" + num);
+                }
+                (s.has("isPack") && s.get("isPack").getAsInt() == 2 ? fromBag : bought).merge(id, num, Integer::sum);
+            }
+            if (to.isEmpty() || bought.isEmpty() && fromBag.isEmpty()) {
+                throw new Fail(BAD_REQUEST, "no receiver or nothing drawn");
+            }
+            long total = 0;
+            for (Map.Entry<Integer, Integer> e : bought.entrySet()) {
+                total += (long) GIFTS.get(e.getKey()) * e.getValue() * to.size();
+            }
+            if (bal(a, GOLD) < total || fromBag.entrySet().stream().anyMatch(e -> a.bag.getOrDefault(e.getKey(), 0) < e.getValue() * to.size())) {
+                throw new Fail(BALANCE_SHORT, "balance or bag short for the graffiti (" + total + " gold)");
+            }
+            Room room = rooms.get(r.i("room_id", a.roomId));
+            for (int uid : to) {
+                for (Map<Integer, Integer> part : List.of(bought, fromBag)) {
+                    for (Map.Entry<Integer, Integer> e : part.entrySet()) {
+                        give(a, accounts.get(uid), e.getKey(), e.getValue(), part == fromBag, "graffiti gift");
+                        if (room != null) {
+                            long worth = (long) GIFTS.get(e.getKey()) * e.getValue();
+                            room.received.merge(uid, worth, Long::sum);
+                            room.given.merge(a.id + ">" + uid, worth, Long::sum);
+                        }
+                    }
+                }
+            }
+            return m("sendTimesId", nextSend++, "sendTimes", 1, "goodsNumInfo", goods(GOLD, cur(GOLD), bal(a, GOLD)));
+        };
+        routes.put("hand_painted_gifts", painted);
+        routes.put("vip_hand_painted_gifts", painted);
         routes.put("goods_balance", r -> {
             Account a = me(r);
             return List.of(goods(GOLD, cur(GOLD), bal(a, GOLD)), goods(DIAMOND, cur(DIAMOND), bal(a, DIAMOND)));
@@ -1611,6 +1657,28 @@ public final class DevServer {
         bill(b, a.id, DIAMOND, (long) price * num, what + " " + goodsId + " x" + num);
     }
 
+    /** Gifts cheaper than this (in gold) may be drawn as graffiti. */
+    static final int PAINTED = 100;
+
+    /** An icon picture (a 32 px square in a colour of its name) kept under image_url as name; its name. */
+    String icon(String name) {
+        files.computeIfAbsent(name, n -> {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(0xFF000000 | n.hashCode(), true));
+            g.fillOval(0, 0, 32, 32);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return out.toByteArray();
+        });
+        return name;
+    }
+
     void moreRoutes() {
         // static resources: "<resource>?gift=<last version>"; the server holds the gift catalog
         routes.put("resource", r -> {
@@ -1639,7 +1707,9 @@ public final class DevServer {
             // the goods (GoodsItemBean) of both catalogs, which the gift panel and the bag look gifts up in
             if (r.params.containsKey("goods")) {
                 List<Object> items = new ArrayList<>();
-                GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1)));
+                // a gift's icon is served under image_url; the gifts under PAINTED gold may be drawn as graffiti
+                GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1,
+                        "goodsIoc", icon("gift_" + id + ".png"), "handPaintedStatus", price < PAINTED ? 1 : 0)));
                 items.add(m("goodsId", CONTRACT_GOODS, "goodsType", 112, "goodsName", "守护契约", "goodsWorth", 520, "goodsState", 1)); // a contract (CP) good
                 SHOP.forEach((shopId, g) -> {
                     if (!GIFTS.containsKey(g[0])) {

@@ -15,8 +15,8 @@ import app.base.SliceFragment;
 import app.binding.RoomGraffitiBinding;
 import app.contract3.GiftSendContract;
 import app.dialog2.LoadingDialog;
-import app.event2.GraffitiSentResultEvent;
-import app.event2.SliceActivityBinding;
+import app.event2.GraffitiSendEvent;
+import roomevents.GiftSendRequestEvent;
 import app.gift.PackageManager2;
 import app.gift.LantaRenManager;
 import app.presenter2.GiftSendPresenter;
@@ -40,7 +40,7 @@ public class GraffitiPanel extends SliceFragment<RoomActivity, RoomGraffitiBindi
         implements GiftSendContract.GiftSendView {
 
     /**
-     * These three fields come from the last SliceActivityBinding event; seatUsers must be set
+     * These three fields come from the last GiftSendRequestEvent (the gift panel's graffiti entry); seatUsers must be set
      * before a send, since onEvent reads its length.
      */
     public UserInfo[] seatUsers;
@@ -66,12 +66,12 @@ public class GraffitiPanel extends SliceFragment<RoomActivity, RoomGraffitiBindi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SliceActivityBinding event) {
-        seatIndex = event.seatIndex;
-        bubbleType = event.bubbleType;
+    public void onEvent(GiftSendRequestEvent event) {
+        seatIndex = event.isPrivate;
+        bubbleType = event.isMic;
         seatUsers = event.users;
         // The seat user count tells the panel how many recipients the graffiti goes to.
-        binding.graffitiPanel.show(event.data, seatUsers.length);
+        binding.graffitiPanel.show(event.gift, seatUsers.length);
     }
 
     @Override
@@ -97,11 +97,10 @@ public class GraffitiPanel extends SliceFragment<RoomActivity, RoomGraffitiBindi
         }
 
         // seatUsers and bubbleType are read when the result arrives, so they reflect the latest
-        // SliceActivityBinding event.
-        EventBus.getDefault().post(new GraffitiSentResultEvent(UserInfo.buildSelf(),
-                seatUsers,
-                graffitiData,
-                bubbleType == 1));
+        // GiftSendRequestEvent. The room's messages and gift history hear it as GraffitiSendEvent.
+        GraffitiSendEvent sent = new GraffitiSendEvent(UserInfo.buildSelf(), seatUsers, graffitiData, false);
+        sent.allMic = bubbleType == 1;
+        EventBus.getDefault().post(sent);
     }
 
     @Override

@@ -1,0 +1,120 @@
+package app.room;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.event2.ShowGiftPanelEvent;
+import app.gift.LantaRenManager;
+import app.goods.GoodsNumManager;
+import app.goods.StaticResourceManager;
+import app.room.ui2.GiftPanelPresenter;
+import app.room.ui2.GraffitiPanel;
+import app.session.SessionManager;
+import com.branebex.kuoquan.gift.view.GiftPanelView;
+import com.branebex.kuoquan.lantaren.activity.RoomActivity;
+import com.branebex.kuoquan.lantaren.view.graffiti.GraffitiDrawView;
+import com.branebex.kuoquan.lantaren.view.graffiti.GraffitiPanelView;
+import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.start.StartPath;
+import coordinate.CoordinateUtils;
+import devserver.DevServer;
+import org.greenrobot.eventbus.EventBus;
+
+/** The room's plays: graffiti gifts (J31), the mini games (J28), random room matching (J12). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class RoomPlayTest {
+    DevServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = DevServer.startFor(RuntimeEnvironment.getApplication());
+        StartPath.loadNav(server);
+    }
+
+    @After
+    public void tearDown() {
+        RoomPath.closeAll();
+        SessionManager.getInstance().logout(false, false);
+        server.stop();
+    }
+
+    /** The goods (100 gold, 101 diamonds) of goodsType of the owner of token, as the server keeps them. */
+    long balance(String token, int goodsType) throws Exception {
+        JSONArray l = RoomPart.post(server, "goods_balance", token).getJSONArray("dataInfo");
+        for (int i = 0; i < l.length(); i++) {
+            if (l.getJSONObject(i).getInt("goodsType") == goodsType) {
+                return l.getJSONObject(i).getLong("goodsNum");
+            }
+        }
+        return 0;
+    }
+
+    /** A stroke of points on the drawing board, one icon apart, as a finger draws it. */
+    static void draw(GraffitiDrawView board, int points) {
+        long t = SystemClock.uptimeMillis();
+        float step = CoordinateUtils.minMove + 1, y = CoordinateUtils.iconSize;
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, step, y, 0));
+        for (int i = 2; i <= points; i++) {
+            board.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, step * i, y, 0));
+        }
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + points + 1, MotionEvent.ACTION_UP, step * points, y, 0));
+    }
+
+    /**
+     * J31: a listener picks the owner on seat 1 in the gift panel, takes its graffiti entry with the first gift (1 gold), draws
+     * ten of it and sends: the server takes 10 gold, the owner gets them, and the room's messages show the graffiti gift.
+     */
+    @Test
+    public void graffitiGiftIsDrawnAndSent() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000401");
+        JSONObject self = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo");
+        int ownerId = self.getInt("userId");
+        int roomId = RoomPart.roomOf(server, owner, "涂鸦房");
+        RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
+        RoomPart.post(server, "voice_microphone_up_with_gift", owner, "room_id", String.valueOf(roomId), "microphone_index", "1");
+        RoomPart.logIn(server, "13800000402");
+        String me = SessionManager.getInstance().getToken();
+        StaticResourceManager.getInstance().preloadConfig("global"); // as the splash loads them
+        StaticResourceManager.getInstance().preloadConfig("goods");
+        StartPath.waitFor(() -> app.gift.GoodsManager.getInstance().findGoods(101) != null);
+        RoomActivity room = RoomPath.enter(roomId);
+        RoomPart.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerId) >= 0 && GoodsNumManager.getInstance().getNumOfType100() == 1000);
+
+        EventBus.getDefault().post(new ShowGiftPanelEvent()); // the room's gift button
+        GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
+        StartPath.waitFor(() -> panel.selectedGifts.size() > 0);
+        RecyclerView receivers = panel.binding.rvReceivers; // "all", then the owner
+        receivers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        receivers.layout(0, 0, 1080, 300);
+        receivers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(View.VISIBLE, panel.binding.ivGraffitiEnter.getVisibility()); // the first gift may be drawn
+        panel.binding.ivGraffitiEnter.performClick();
+
+        GraffitiPanelView graffiti = RoomPath.slice(room, GraffitiPanel.class).binding.graffitiPanel;
+        GraffitiDrawView board = graffiti.binding.graffitiDrawView;
+        RoomPart.waitFor(() -> graffiti.getVisibility() == View.VISIBLE && board.currentBean.bitmap != null); // the gift's icon to draw with
+        draw(board, 10);
+        assertEquals(10, graffiti.totalCost);
+        graffiti.binding.tvGraffitiSend.performClick();
+        RoomPath.waitForServer(() -> balance(me, 100) == 990);
+        assertEquals(10, balance(owner, 101));
+        String ownerName = self.getString("nickName");
+        RoomPart.waitFor(() -> RoomPath.lists(room, ownerName));
+    }
+}
