@@ -86,6 +86,8 @@ public final class DevServer {
             "116", "joinWelcomeState", "117", "microphoneUpWelcomeState", "118", "followWelcomeState");
     /** Room types a room is made with: roomType -> name (static resource voice_type). */
     static final Map<Integer, String> ROOM_TYPES = new LinkedHashMap<>();
+    /** The mini games (static resource game): gameId -> name. */
+    static final Map<Long, String> GAMES = new LinkedHashMap<>();
 
     static {
         String[] names = {"棒棒糖", "玫瑰", "蛋糕", "爱心", "城堡"};
@@ -104,6 +106,8 @@ public final class DevServer {
         ROOM_TYPES.put(1, "聊天");
         ROOM_TYPES.put(2, "交友");
         ROOM_TYPES.put(3, "K歌");
+        GAMES.put(1001L, "你画我猜");
+        GAMES.put(1002L, "飞行棋");
     }
 
     /** The switches of the privacy and notification settings: attribute key (user_update_attr) -> field of "setting". */
@@ -1743,6 +1747,23 @@ public final class DevServer {
             // the newest release (app_android): none until one is published
             if (r.params.containsKey("appandroid") && release != null) {
                 res.put("app_android", m("version", String.valueOf(release.get("versionCode")), "data", release));
+            }
+            // the room menu's mini games (GameConfigItem); their icons are served under image_url
+            if (r.params.containsKey("game")) {
+                List<Object> games = new ArrayList<>();
+                GAMES.forEach((id, name) -> games.add(m("gameId", id, "gameName", name, "gameIcon", base + "/files/" + icon("game_" + id + ".png"))));
+                res.put("game", m("version", String.valueOf(GAMES.hashCode()), "data", games));
+            }
+            // the random-match doors (RandomDoorItemBean): one a room type that has rooms; its tag is the mode voice_match is asked with
+            if (r.params.containsKey("voicerandom")) {
+                List<Object> doors = new ArrayList<>();
+                ROOM_TYPES.forEach((type, name) -> {
+                    long n = rooms.values().stream().filter(x -> x.type == type).count();
+                    if (n > 0) {
+                        doors.add(m("name", name, "desc", n + "个房间", "pic", icon("door_" + type + ".png"), "tag", String.valueOf(type)));
+                    }
+                });
+                res.put("voice_random", m("version", String.valueOf(doors.hashCode()), "data", doors));
             }
             if (r.params.containsKey("voicetype")) { // the room types (no tags here)
                 List<Object> types = new ArrayList<>();
@@ -3886,6 +3907,11 @@ public final class DevServer {
             room.background = r.s("pirid", room.background);
             return roomJson(room, r.me);
         });
+        // the mini game's login code (GameContainerView), one an account, handed to the game engine
+        routes.put("sud_login", r -> {
+            Account a = me(r);
+            return a.attrs.computeIfAbsent("game_code", k -> "g" + a.id + "-" + Long.toHexString(random.nextLong()));
+        });
         routes.put("voice_update_game", r -> {
             Room room = ownRoom(me(r).id);
             if (room == null) {
@@ -3945,9 +3971,11 @@ public final class DevServer {
         });
         Route match = r -> {
             Account a = me(r);
+            int mode = r.i("mode", 0); // voice_match: a random-match door's tag, the room type
             List<Room> open = new ArrayList<>();
             for (Room room : rooms.values()) {
-                if (room.ownerId != a.id && java.util.stream.IntStream.range(1, room.mics.length).anyMatch(i -> room.mics[i] == 0 && !room.locked[i])) {
+                if (room.ownerId != a.id && (mode == 0 || room.type == mode)
+                        && java.util.stream.IntStream.range(1, room.mics.length).anyMatch(i -> room.mics[i] == 0 && !room.locked[i])) {
                     open.add(room);
                 }
             }
@@ -3956,6 +3984,11 @@ public final class DevServer {
                 List<Object> l = new ArrayList<>();
                 open.forEach(room -> l.add(m("roomId", room.id, "grabbingType", 1)));
                 return page(l, r.i("page", 1), r.i("limit", 20));
+            }
+            if (r.key.equals("voice_match")) {
+                // the match is answered through the IM: 20001 the room found, 20002 none; actionId is the asker's room_id field
+                system(a, open.isEmpty() ? m("commandId", 20002, "actionId", r.s("room_id", ""))
+                        : m("commandId", 20001, "roomId", open.get(0).id, "roomType", open.get(0).type, "actionId", r.s("room_id", "")));
             }
             if (open.isEmpty()) {
                 throw new Fail(NOT_FOUND, "no room with a free seat");
@@ -4162,6 +4195,37 @@ public final class DevServer {
     void toRoom(Account from, Room room, Map<String, Object> body) {
         io.rong.imlib.LocalImServer.send(String.valueOf(from.id), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                 String.valueOf(room.id), new ImRoomBody(gson.toJson(body)));
+    }
+
+    /** A system message to the account through the IM ("YT:SYSTEM", from the system account -8). */
+    void system(Account to, Map<String, Object> body) {
+        io.rong.imlib.LocalImServer.publish("-8", io.rong.imlib.model.Conversation.ConversationType.SYSTEM, String.valueOf(to.id),
+                new ImSystemBody(gson.toJson(body)));
+    }
+
+    /** A system command body as the server hands it to the IM ("YT:SYSTEM"). */
+    @io.rong.imlib.MessageTag(value = "YT:SYSTEM", flag = 17)
+    static final class ImSystemBody extends io.rong.imlib.model.MessageContent {
+        final String json;
+
+        ImSystemBody(String json) {
+            this.json = json;
+        }
+
+        @Override
+        public byte[] encode() {
+            return json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeString(json);
+        }
     }
 
     /** A room command body as the server hands it to the IM ("YT:ROOM", neither stored nor counted). */

@@ -18,6 +18,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.cache.DbManager;
+import app.event2.ShowRoomMenuEvent;
+import app.home.HomeFindCpFragment;
+import app.lantaren.game.GameContainerView;
+import app.lantaren.game.MenuTipDialog;
+import app.room.ui2.RoomMenuPresenter;
+import app.user.GameController;
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.main.activity.HomeActivity;
+import com.branebex.kuoquan.main.activity.RoomMatchActivity;
+import io.rong.imlib.RongIMClient;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import app.event2.ShowGiftPanelEvent;
 import app.gift.LantaRenManager;
 import app.goods.GoodsNumManager;
@@ -50,6 +64,7 @@ public class RoomPlayTest {
     @After
     public void tearDown() {
         RoomPath.closeAll();
+        RongIMClient.getInstance().disconnect();
         SessionManager.getInstance().logout(false, false);
         server.stop();
     }
@@ -116,5 +131,60 @@ public class RoomPlayTest {
         assertEquals(10, balance(owner, 101));
         String ownerName = self.getString("nickName");
         RoomPart.waitFor(() -> RoomPath.lists(room, ownerName));
+    }
+
+    /**
+     * J28: in the room, the function menu's mini-game item lists the server's games; the owner picks one and starts it: it
+     * opens over the room and gets its login code from the server. The game engine (the Sud game SDK) is not in this build,
+     * so that is where the test stops.
+     */
+    @Test
+    public void miniGameOpensOverTheRoom() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000403");
+        int roomId = RoomPart.roomOf(server, owner, "游戏房");
+        RoomPart.logIn(server, "13800000403");
+        StaticResourceManager.getInstance().preloadConfig("game"); // as the splash loads it
+        StartPath.waitFor(() -> DbManager.getInstance().getDaoSession().getGameConfigItemDao().count() == 2);
+        RoomActivity room = RoomPath.enter(roomId);
+        EventBus.getDefault().post(new ShowRoomMenuEvent()); // what opens the room's function menu
+        RoomMenuPresenter menu = RoomPath.slice(room, RoomMenuPresenter.class);
+        RoomPath.rowOf(menu.binding.recyclerView, room.getString(R.string.mini_game)).performClick();
+        MenuTipDialog games = (MenuTipDialog) ShadowDialog.getLatestDialog();
+        RoomPath.rowOf(games.binding.listGame, "飞行棋").performClick();
+        games.binding.btnStartGame.performClick();
+        GameContainerView game = room.floatView;
+        assertEquals(room.getWindow().getDecorView(), game.getParent());
+        java.lang.reflect.Field f = GameContainerView.class.getDeclaredField("gameController");
+        f.setAccessible(true);
+        GameController engine = (GameController) f.get(game); // what the game engine is handed
+        String code = RoomPart.post(server, "sud_login", owner).getString("dataInfo");
+        RoomPart.waitFor(() -> code.equals(engine.getLoginCode()));
+        assertEquals(1002L, engine.getGameId());
+    }
+
+    /**
+     * J12: the find-CP page lists a random-match door for each room type that has rooms; its card opens the match screen,
+     * which the server answers with a room of that type with a free seat, and the app enters it.
+     */
+    @Test
+    public void randomMatchEntersARoom() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000404");
+        int roomId = RoomPart.roomOf(server, owner, "匹配房", 2);
+        RoomPart.logIn(server, "13800000405");
+        String me = SessionManager.getInstance().getUserIdString();
+        StartPath.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId())); // the match is answered through the IM
+        StaticResourceManager.getInstance().preloadConfig("voice_random"); // as the splash loads it
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getRandomDoors().size() == 1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.binding.rlFindCp.performClick();
+        HomeFindCpFragment findCp = (HomeFindCpFragment) home.tabs[1];
+        RecyclerView doors = findCp.binding.doorRecyclerView.getRecyclerView();
+        RoomPart.waitFor(() -> doors.getChildCount() == 1 && RoomPart.shows(doors.getChildAt(0), "交友"));
+        doors.getChildAt(0).performClick();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0)); // the phone plays the match tune
+        RoomMatchActivity match = RoomPath.open(RoomMatchActivity.class);
+        assertEquals("交友", match.binding.titleText.getText().toString());
+        RoomActivity room = RoomPath.open(RoomActivity.class);
+        RoomPart.waitFor(() -> room.initialized && LantaRenManager.getInstance().getRoomId() == roomId);
     }
 }
