@@ -42,8 +42,8 @@ import java.util.UUID;
  *
  * Rules it keeps: a phone login needs the code last sent to that phone (within 5 minutes; a new code
  * at most once a minute); the first login of a phone makes its account, which starts with
- * {@link #NEW_ACCOUNT_GOLD} gold; gifts and shop goods cost their catalog price in gold and are
- * refused when the balance is short; a gift's price goes to the receiver as diamonds; a friend
+ * {@link #NEW_ACCOUNT_GOLD} gold; gifts and shop goods cost their catalog price in gold (the lucky room's
+ * goods theirs in points) and are refused when the balance is short; a gift's price goes to the receiver as diamonds; a friend
  * application becomes a friendship when the other side agrees. Balances are goodsType 100 (gold), 101 (diamonds), 107 (points):
  * goodsId 1 gold, goodsId 2 diamonds. Third-party sign-in (QQ, WeChat, one-click) and payment are
  * not served: sign-in gives no account, recharge orders stay unpaid. Also: a day is signed once
@@ -81,6 +81,11 @@ public final class DevServer {
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
     static final Map<Integer, String> GIFT_NAMES = new LinkedHashMap<>();
     static final Map<Integer, int[]> SHOP = new LinkedHashMap<>();
+    /** Goods paid with points (the lucky room lists them as shop type POINT_SHOP): goodsShopId -> {goodsId, goodsType, points}. */
+    static final Map<Integer, int[]> POINT_GOODS = new LinkedHashMap<>();
+    static final int POINT_SHOP = 5;
+    /** The lottery machine's prizes (luck_balance_draw, luck_balance_goods): the gifts and the shop's dress-up goods (types 3, 4, 6, 7), goodsId -> worth. */
+    static final Map<Integer, Integer> MACHINE = new LinkedHashMap<>();
     /** The room attributes of the welcome words (room_attr key -> room info field). */
     static final Map<String, String> WELCOME_ATTRS = Map.of("113", "joinWelcome", "114", "microphoneUpWelcome", "115", "followWelcome",
             "116", "joinWelcomeState", "117", "microphoneUpWelcomeState", "118", "followWelcomeState");
@@ -101,6 +106,10 @@ public final class DevServer {
         SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
         SHOP.put(6, new int[]{601, 116, 200}); // a voice card
         SHOP.put(7, new int[]{701, 26, 100}); // a horn card (HORN_CARD)
+        POINT_GOODS.put(51, new int[]{301, 6, 30}); // headgear for points
+        POINT_GOODS.put(52, new int[]{103, 2, 50}); // a cake (gift) for points
+        MACHINE.putAll(GIFTS);
+        SHOP.values().stream().filter(g -> g[1] == 3 || g[1] == 4 || g[1] == 6 || g[1] == 7).forEach(g -> MACHINE.put(g[0], g[2]));
         ROOM_TYPES.put(1, "聊天");
         ROOM_TYPES.put(2, "交友");
         ROOM_TYPES.put(3, "K歌");
@@ -1238,10 +1247,7 @@ public final class DevServer {
                 "vip_user_gift", "goods_send", "vip_goods_send"}) {
             routes.put(k, gift);
         }
-        routes.put("goods_balance", r -> {
-            Account a = me(r);
-            return List.of(goods(GOLD, cur(GOLD), bal(a, GOLD)), goods(DIAMOND, cur(DIAMOND), bal(a, DIAMOND)));
-        });
+        routes.put("goods_balance", r -> balances(me(r)));
         Route bills = r -> {
             Account a = me(r);
             int goodsId = r.key.equals("goods_revenue_goods_history") ? DIAMOND : r.key.equals("goods_send_goods_history") ? -GOLD : 0;
@@ -1262,21 +1268,41 @@ public final class DevServer {
         // shop and bag
         routes.put("goods_shop_by_type", r -> {
             int type = r.i("typ_id", r.i("type_id", r.i("goods_type", 0)));
+            boolean points = type == POINT_SHOP; // the goods paid with points, whatever their own type
             List<Object> items = new ArrayList<>();
-            for (Map.Entry<Integer, int[]> e : SHOP.entrySet()) {
-                if (type == 0 || e.getValue()[1] == type) {
+            for (Map.Entry<Integer, int[]> e : (points ? POINT_GOODS : SHOP).entrySet()) {
+                if (points || type == 0 || e.getValue()[1] == type) {
                     Map<String, Object> s = new LinkedHashMap<>();
                     s.put("goodsShopId", e.getKey());
                     s.put("goodsId", e.getValue()[0]);
                     s.put("goodsType", e.getValue()[1]);
-                    s.put("consumeGoodsId", GOLD);
-                    s.put("consumeGoodsType", CURRENCY);
+                    s.put("goodsName", GIFT_NAMES.getOrDefault(e.getValue()[0], "商品" + e.getValue()[0]));
+                    s.put("consumeGoodsId", points ? POINTS : GOLD);
+                    s.put("consumeGoodsType", points ? cur(POINTS) : CURRENCY);
                     s.put("consumeGoodsNum", e.getValue()[2]);
-                    s.put("goodsWorth", e.getValue()[2]);
+                    s.put("goodsWorth", points ? worth(e.getValue()[0]) : e.getValue()[2]);
                     items.add(s);
                 }
             }
             return items;
+        });
+        // exchange (ShopGoodsPresenter, the shop's and the lucky room's goods): paid in the listing's
+        // currency, points for the points goods, else gold; refused when that balance is short
+        routes.put("goods_exchange", r -> {
+            Account a = me(r);
+            int shopId = r.i("goods_shop_id", 0), count = r.i("goods_exchange_num", 1);
+            int currency = POINT_GOODS.containsKey(shopId) ? POINTS : GOLD;
+            int[] item = currency == POINTS ? POINT_GOODS.get(shopId) : SHOP.get(shopId);
+            if (item == null || count < 1) {
+                throw new Fail(BAD_REQUEST, "no shop goods " + shopId + " x" + count);
+            }
+            long price = (long) item[2] * count;
+            if (bal(a, currency) < price) {
+                throw new Fail(BALANCE_SHORT, "balance short: " + bal(a, currency) + " < " + price);
+            }
+            credit(a, currency, -price, "exchange " + shopId + " x" + count);
+            a.bag.merge(item[0], count, Integer::sum);
+            return balances(a);
         });
         routes.put("goods_buy", r -> {
             Account a = me(r);
@@ -2133,8 +2159,8 @@ public final class DevServer {
     }
 
     Map<String, Object> prize(int goodsId, int num) {
-        return m("goodsId", goodsId, "goodsType", typeOf(goodsId), "name", GIFT_NAMES.getOrDefault(goodsId, "" + goodsId),
-                "goodsName", GIFT_NAMES.getOrDefault(goodsId, "" + goodsId), "num", num, "goodsNum", num, "pic", "",
+        return m("goodsId", goodsId, "goodsType", typeOf(goodsId), "name", GIFT_NAMES.getOrDefault(goodsId, "商品" + goodsId),
+                "goodsName", GIFT_NAMES.getOrDefault(goodsId, "商品" + goodsId), "num", num, "goodsNum", num, "pic", "",
                 "goodsWorth", worth(goodsId) * num, "whereabouts", 1);
     }
 
@@ -2841,15 +2867,20 @@ public final class DevServer {
      * catalog into the bag, a gift being as likely as 2000 / its price.
      */
     List<Map<String, Object>> draw(Account a, int times, String kind) throws Fail {
+        return draw(a, times, kind, GIFTS);
+    }
+
+    /** Draws from pool (goodsId -> worth), each prize as likely as 2000 / its worth. */
+    List<Map<String, Object>> draw(Account a, int times, String kind, Map<Integer, Integer> pool) throws Fail {
         if (times < 1 || times > 100) {
             throw new Fail(BAD_REQUEST, "1 to 100 draws at a time");
         }
         pay(a, (long) LUCK_PRICE * times, "luck " + kind + " x" + times);
         Map<Integer, Integer> won = new LinkedHashMap<>();
-        int total = GIFTS.values().stream().mapToInt(p -> 2000 / p).sum();
+        int total = pool.values().stream().mapToInt(p -> 2000 / p).sum();
         for (int i = 0; i < times; i++) {
             int pick = random.nextInt(total);
-            for (Map.Entry<Integer, Integer> g : GIFTS.entrySet()) {
+            for (Map.Entry<Integer, Integer> g : pool.entrySet()) {
                 if ((pick -= 2000 / g.getValue()) < 0) {
                     won.merge(g.getKey(), 1, Integer::sum);
                     break;
@@ -2873,7 +2904,8 @@ public final class DevServer {
         Route luck = r -> {
             Account a = me(r);
             String kind = r.s("type", r.s("type_id", r.s("cost_type", "1")));
-            List<Map<String, Object>> won = draw(a, Math.max(r.i("count", 1) * r.i("times", 1), r.i("power", r.i("quantity", 1))), kind);
+            List<Map<String, Object>> won = draw(a, Math.max(r.i("count", 1) * r.i("times", 1), r.i("power", r.i("quantity", 1))), kind,
+                    r.key.equals("luck_balance_draw") ? MACHINE : GIFTS);
             return m("luckList", won, "luckTimes", a.marks.get("luck_times:" + kind), "goodsNumInfoBeanList", balances(a),
                     "luckRewardGoodsInfoBeanList", won, "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
         };
@@ -2899,14 +2931,19 @@ public final class DevServer {
                 "luckTimesInfoBeans", List.of(m("luckTimes", 1, "goodsNum", LUCK_PRICE), m("luckTimes", 10, "goodsNum", 10 * LUCK_PRICE),
                         m("luckTimes", 100, "goodsNum", 100 * LUCK_PRICE))));
         Route pool = r -> {
+            // luck_balance_goods: the lottery machine's prizes of a goods type (PrizeInfoBean), keyed by it, as the
+            // prize preview and the shop's tabs read them
+            boolean machine = r.key.equals("luck_balance_goods");
+            int type = r.i("type", 2);
             List<Object> l = new ArrayList<>();
-            for (int id : GIFTS.keySet()) {
-                Map<String, Object> p = prize(id, 1);
-                p.putAll(m("drawPosition", l.size(), "balance", LUCK_PRICE, "chance", 2000 / GIFTS.get(id)));
-                l.add(p);
+            for (Map.Entry<Integer, Integer> g : (machine ? MACHINE : GIFTS).entrySet()) {
+                if (!machine || typeOf(g.getKey()) == type) {
+                    Map<String, Object> p = prize(g.getKey(), 1);
+                    p.putAll(m("drawPosition", l.size(), "balance", LUCK_PRICE, "chance", 2000 / g.getValue()));
+                    l.add(p);
+                }
             }
-            // luck_balance_goods: the prizes of a goods type (PrizeInfoBean), keyed by it, as the prize preview reads them
-            return r.key.equals("luck_balance_goods") ? (r.i("type", 2) == 2 ? m("2", l) : m()) : l;
+            return machine ? (l.isEmpty() ? m() : m(String.valueOf(type), l)) : l;
         };
         routes.put("luck_goods", pool);
         routes.put("luck_balance_goods", pool);

@@ -2412,10 +2412,6 @@ public interface ApiService {
     @POST
     Observable<BaseBean<List<GoodsNumInfoBean>>> decomposeGoodsList(@Url String url, @Field("goods_id") String goodsId);
 
-    @FormUrlEncoded
-    @POST
-    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeGoods(@Url String url, @Field("seed_id") int seedId, @Field("goods_id") int goodsId);
-
     @GET
     Observable<BaseBean<HashMap>> getShopGoods(@Url String url, @Query("typ_id") int typId);
 

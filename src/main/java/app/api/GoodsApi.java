@@ -56,7 +56,7 @@ public class GoodsApi {
         String url = ConfigUtils.getConfigValue(key);
         HttpManager.getInstance()
                 .getApiService()
-                .exchangeGoods(url, seedId, goodsId)
+                .exchangeShopGoods(url, seedId, goodsId)
                 .map(new HttpManager.DataUnwrapper<List<GoodsNumInfoBean>>())
                 .compose(IoMainSchedulers.<List<GoodsNumInfoBean>>getTransformer())
                 .subscribe(observer);

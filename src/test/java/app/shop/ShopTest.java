@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.kuoquan.R;
 
+import com.branebex.kuoquan.shop.activity.LuckRoomActivity;
 import com.branebex.kuoquan.shop.activity.MyPackageActivity;
 import com.branebex.kuoquan.shop.activity.RollMachineActivity;
+import com.branebex.kuoquan.shop.activity.RollPrizePreviewActivity;
 import com.branebex.kuoquan.shop.activity.ShopHomeActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
@@ -25,13 +27,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog2.TwoButtonDialog;
+import app.shop.dialog.ExchangeDialog;
 import app.shop.dialog.GoodsBuyDialog;
 
 import app.binding.FragmentShopBinding;
 import app.goods.GoodsNumManager;
 import app.shop.bag.ShopListFragment;
 
-/** J56-J58: the shop's tabs list the server's goods; the bag lists what the user bought; the lottery machine draws. */
+/** J56-J59: the shop's tabs list the server's goods; the bag lists what the user bought; the lottery machine draws; the lucky room exchanges points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class ShopTest {
@@ -99,7 +102,10 @@ public class ShopTest {
         }
     }
 
-    /** J58: a single roll of the lottery machine costs its price in gold and brings back what was won. */
+    /**
+     * J58: a single roll of the lottery machine costs its price in gold and brings back what was won; its prize
+     * preview lists the machine's prizes by kind (the chat-bubble tab: the bubble 301 under its level header).
+     */
     @Test
     public void rollMachineDraws() throws Exception {
         money.login();
@@ -111,6 +117,70 @@ public class ShopTest {
         StartPath.waitFor(() -> roll.rollResult != null);
         assertEquals(1, roll.rollResult.getLuckList().size());
         assertEquals(980, money.balance(1));
+
+        roll.binding.llPrizePreview.performClick();
+        RollPrizePreviewActivity preview = (RollPrizePreviewActivity) StartPath.openNext(RollPrizePreviewActivity.class);
+        assertEquals(4, preview.binding.tabLayout.getTabCount());
+        ShopListFragment bubbles = (ShopListFragment) ((RollPrizePreviewActivity.PreviewPagerAdapter) preview.binding.viewPager.getAdapter()).fragments[1];
+        RecyclerView list = ((FragmentShopBinding) bubbles.binding).recyclerView;
+        StartPath.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(java.util.List.of("商品301"), app.chat.ChatPath.rows(list, R.id.tv_headgear_name).stream()
+                .map(v -> ((android.widget.TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList()));
+    }
+
+    /**
+     * J59: the lucky room (opened by its luck://4 link) lists the goods paid with points; a headgear is
+     * exchanged for 30 of the 50 points two decomposed headgears gave: the points go down, the headgear is in the bag.
+     */
+    @Test
+    public void luckRoomExchangesPoints() throws Exception {
+        money.ask("goods_buy", "goods_id=2&goods_count=2");
+        money.ask("goods_decompose", "id=301&num=2"); // 2 x 25 points
+        LuckRoomActivity room = openLuckRoom(50);
+        assertEquals("50", room.binding.integralText.getText().toString());
+        exchange(room, "商品301");
+        ExchangeDialog dialog = room.goodsDialog;
+        assertEquals("30", dialog.binding.totalPriceText.getText().toString());
+        dialog.binding.confirmText.performClick();
+        StartPath.waitFor(() -> "20".equals(room.binding.integralText.getText().toString()));
+        assertEquals("恭喜获得商品301x1", ((app.dialog2.TipDialog2) ShadowDialog.getLatestDialog()).binding.tvDesc.getText().toString());
+        assertEquals(20, money.balance(107));
+        assertEquals(1, new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("6").getJSONObject(0).getInt("goodsNum"));
+    }
+
+    /** J59: with fewer points than the goods cost, the exchange dialog says so and nothing is asked of the server. */
+    @Test
+    public void luckRoomRefusesWhenPointsShort() throws Exception {
+        LuckRoomActivity room = openLuckRoom(0);
+        exchange(room, "商品301");
+        room.goodsDialog.binding.confirmText.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.dialog2.ConfirmDialog2);
+        assertEquals("{}", money.ask("goods_types", ""));
+    }
+
+    /** Logs in, waits for the points balance and opens the lucky room the way a banner's link does. */
+    LuckRoomActivity openLuckRoom(int points) throws Exception {
+        money.login();
+        GoodsNumManager.getInstance().refreshFromServer();
+        StartPath.waitFor(() -> GoodsNumManager.getInstance().goodsList != null && GoodsNumManager.getInstance().getNumOfType107() == points);
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        app.util.RoomNavigator.handleDeepLink(from, "luck://4");
+        return (LuckRoomActivity) StartPath.openNext(LuckRoomActivity.class);
+    }
+
+    /** Taps "exchange" on the lucky room's row named name. */
+    static void exchange(LuckRoomActivity room, String name) throws InterruptedException {
+        RecyclerView list = room.binding.recyclerView.recyclerView;
+        StartPath.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((android.widget.TextView) row.findViewById(R.id.tv_gift_name)).getText().toString())) {
+                row.findViewById(R.id.tv_exchange).performClick();
+            }
+        }
+        StartPath.waitFor(() -> room.goodsDialog != null && room.goodsDialog.isShowing());
     }
 
     /** J58: with less gold than a roll costs, the machine asks for a recharge and nothing is drawn. */
