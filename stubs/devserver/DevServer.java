@@ -42,10 +42,11 @@ import java.util.UUID;
  *
  * Rules it keeps: a phone login needs the code last sent to that phone (within 5 minutes; a new code
  * at most once a minute); the first login of a phone makes its account, which starts with
- * {@link #NEW_ACCOUNT_GOLD} gold; gifts and shop goods cost their catalog price in gold (the lucky room's
- * goods theirs in points) and are refused when the balance is short; a gift's price goes to the receiver as diamonds; a friend
- * application becomes a friendship when the other side agrees. Balances are goodsType 100 (gold), 101 (diamonds), 107 (points):
- * goodsId 1 gold, goodsId 2 diamonds. Third-party sign-in (QQ, WeChat, one-click) and payment are
+ * {@link #NEW_ACCOUNT_GOLD} gold; gifts and shop goods cost their catalog price in gold (exchanged in the
+ * shop screen: in fragments, which decomposing bag goods gives; the lucky room's goods: in points, which the
+ * room's wheel gives) and are refused when the balance is short; a gift's price goes to the receiver as diamonds; a friend
+ * application becomes a friendship when the other side agrees. Balances are goodsType 100 (gold), 101 (diamonds), 106 (fragments),
+ * 107 (points): goodsId 1 gold, goodsId 2 diamonds, goodsId 106 fragments, goodsId 107 points. Third-party sign-in (QQ, WeChat, one-click) and payment are
  * not served: sign-in gives no account, recharge orders stay unpaid. Also: a day is signed once
  * (a missed day of the week is repaired for gold), a task reward is taken once (daily tasks once a day),
  * a luck draw costs its price and wins a gift into the bag, horns cost gold or a horn from the bag,
@@ -571,9 +572,9 @@ public final class DevServer {
         a.bills.add(0, b);
     }
 
-    /** The goodsType the app reads a balance under: 100 gold, 101 diamonds, 107 points (GoodsNumManager). */
+    /** The goodsType the app reads a balance under: 100 gold, 101 diamonds, 106 fragments, 107 points (GoodsNumManager). */
     static int cur(int goodsId) {
-        return goodsId == GOLD ? 100 : goodsId == DIAMOND ? 101 : goodsId == POINTS ? 107 : CURRENCY;
+        return goodsId == GOLD ? 100 : goodsId == DIAMOND ? 101 : goodsId == POINTS ? 107 : goodsId == FRAGMENTS ? 106 : CURRENCY;
     }
 
     static Map<String, Object> goods(int goodsId, int goodsType, long num) {
@@ -1268,7 +1269,7 @@ public final class DevServer {
         // shop and bag
         routes.put("goods_shop_by_type", r -> {
             int type = r.i("typ_id", r.i("type_id", r.i("goods_type", 0)));
-            boolean points = type == POINT_SHOP; // the goods paid with points, whatever their own type
+            boolean points = type == POINT_SHOP; // the goods paid with points, whatever their own type; the others with fragments
             List<Object> items = new ArrayList<>();
             for (Map.Entry<Integer, int[]> e : (points ? POINT_GOODS : SHOP).entrySet()) {
                 if (points || type == 0 || e.getValue()[1] == type) {
@@ -1277,8 +1278,8 @@ public final class DevServer {
                     s.put("goodsId", e.getValue()[0]);
                     s.put("goodsType", e.getValue()[1]);
                     s.put("goodsName", GIFT_NAMES.getOrDefault(e.getValue()[0], "商品" + e.getValue()[0]));
-                    s.put("consumeGoodsId", points ? POINTS : GOLD);
-                    s.put("consumeGoodsType", points ? cur(POINTS) : CURRENCY);
+                    s.put("consumeGoodsId", points ? POINTS : FRAGMENTS);
+                    s.put("consumeGoodsType", cur(points ? POINTS : FRAGMENTS));
                     s.put("consumeGoodsNum", e.getValue()[2]);
                     s.put("goodsWorth", points ? worth(e.getValue()[0]) : e.getValue()[2]);
                     items.add(s);
@@ -1287,11 +1288,11 @@ public final class DevServer {
             return items;
         });
         // exchange (ShopGoodsPresenter, the shop's and the lucky room's goods): paid in the listing's
-        // currency, points for the points goods, else gold; refused when that balance is short
+        // currency, points for the points goods, else fragments; refused when that balance is short
         routes.put("goods_exchange", r -> {
             Account a = me(r);
             int shopId = r.i("goods_shop_id", 0), count = r.i("goods_exchange_num", 1);
-            int currency = POINT_GOODS.containsKey(shopId) ? POINTS : GOLD;
+            int currency = POINT_GOODS.containsKey(shopId) ? POINTS : FRAGMENTS;
             int[] item = currency == POINTS ? POINT_GOODS.get(shopId) : SHOP.get(shopId);
             if (item == null || count < 1) {
                 throw new Fail(BAD_REQUEST, "no shop goods " + shopId + " x" + count);
@@ -2145,7 +2146,8 @@ public final class DevServer {
     }
 
     List<Object> balances(Account a) {
-        return List.of(goods(GOLD, cur(GOLD), bal(a, GOLD)), goods(DIAMOND, cur(DIAMOND), bal(a, DIAMOND)), goods(POINTS, cur(POINTS), bal(a, POINTS)));
+        return List.of(goods(GOLD, cur(GOLD), bal(a, GOLD)), goods(DIAMOND, cur(DIAMOND), bal(a, DIAMOND)), goods(POINTS, cur(POINTS), bal(a, POINTS)),
+                goods(FRAGMENTS, cur(FRAGMENTS), bal(a, FRAGMENTS)));
     }
 
     /** What a goods is worth in gold: its gift or shop price. */
@@ -2460,7 +2462,7 @@ public final class DevServer {
         routes.put("voice_single_enter", rooms);
     }
 
-    static final int HORN_PRICE = 100, HIGHLIGHT = 520, HIGH_NOTICE = 1314, POINTS = 107, HORN_CARD = 26;
+    static final int HORN_PRICE = 100, HIGHLIGHT = 520, HIGH_NOTICE = 1314, POINTS = 107, FRAGMENTS = 106, HORN_CARD = 26;
     final List<Map<String, Object>> horns = new ArrayList<>();
 
     void roomRoutes() {
@@ -2859,6 +2861,7 @@ public final class DevServer {
     }
 
     static final int LUCK_PRICE = 20; // gold a draw
+    static final int WHEEL_POINTS = 10; // points a draw of the room's wheel wins besides its prize
     static final int LUCK_TICKETS_SHORT = 120003; // the wheel's answer when draw tickets are short
     final List<Map<String, Object>> lucks = new ArrayList<>(), extracts = new ArrayList<>();
 
@@ -2921,7 +2924,15 @@ public final class DevServer {
                 throw new Fail(LUCK_TICKETS_SHORT, "no draw tickets");
             }
             List<Map<String, Object>> won = draw(a, r.i("user_id", 1), "room");
-            return m("luckList", won, "luckTimes", 0, "goodsNumInfoBeanList", balances(a), "luckRewardGoodsInfoBeanList", won,
+            // each draw also wins WHEEL_POINTS points (the lucky room's currency); the wheel adds them to the
+            // balance it shows itself, so the balances answered leave them out
+            long points = (long) WHEEL_POINTS * r.i("user_id", 1);
+            credit(a, POINTS, points, "luck room x" + r.i("user_id", 1));
+            List<Object> rewards = new ArrayList<>(won);
+            rewards.add(goods(POINTS, cur(POINTS), points));
+            List<Object> balances = new ArrayList<>(balances(a));
+            balances.removeIf(g -> ((Map<?, ?>) g).get("goodsId").equals(POINTS));
+            return m("luckList", won, "luckTimes", 0, "goodsNumInfoBeanList", balances, "luckRewardGoodsInfoBeanList", rewards,
                     "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
         });
         routes.put("luck", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:1", 0L), "goodsNumInfoBeanList", balances(me(r)),
@@ -3006,7 +3017,7 @@ public final class DevServer {
             }
             return m("rankInfoBeanList", l, "roomLuckRankInfoBean", mineRoom);
         });
-        // decompose bag goods into points: half their worth (at least 1 a piece)
+        // decompose bag goods into fragments (the shop's currency, MyPackageActivity): half their worth (at least 1 a piece)
         Route decompose = r -> {
             Account a = me(r);
             Map<Integer, Integer> take = new LinkedHashMap<>();
@@ -3024,7 +3035,7 @@ public final class DevServer {
             }
             for (Map.Entry<Integer, Integer> e : take.entrySet()) {
                 a.bag.merge(e.getKey(), -e.getValue(), Integer::sum);
-                credit(a, POINTS, (long) Math.max(1, worth(e.getKey()) / 2) * e.getValue(), "decompose " + e.getKey() + " x" + e.getValue());
+                credit(a, FRAGMENTS, (long) Math.max(1, worth(e.getKey()) / 2) * e.getValue(), "decompose " + e.getKey() + " x" + e.getValue());
             }
             return balances(a);
         };

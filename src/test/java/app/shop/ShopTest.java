@@ -50,16 +50,32 @@ public class ShopTest {
         money.stop();
     }
 
-    /** J56: the first tab (goods type 3) lists the server's goods of that type under a level header. */
+    /**
+     * J56: the headgear tab (goods type 6) lists the shop's headgear and the lottery machine's under a level header;
+     * the headgear is exchanged for the 50 fragments two decomposed ones gave: the fragments are spent and it is in
+     * the bag (whose screen lists the bag's goods: bagWearsAndDecomposes).
+     */
     @Test
-    public void shopListsGoodsOfEachTab() throws Exception {
+    public void shopExchangesFragmentsForGoods() throws Exception {
+        money.ask("goods_buy", "goods_id=2&goods_count=2");
+        money.ask("goods_decompose", "id=301&num=2"); // 2 x 25 fragments
         money.login();
+        GoodsNumManager.getInstance().refreshFromServer();
+        StartPath.waitFor(() -> GoodsNumManager.getInstance().getNumOfType106() == 50);
         ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class).setup().visible().get();
-        RecyclerView list = ((FragmentShopBinding) ((ShopListFragment) shop.tabFragments[0]).binding).recyclerView;
-        StartPath.waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        RecyclerView list = ((FragmentShopBinding) ((ShopListFragment) shop.tabFragments[1]).binding).recyclerView;
+        StartPath.waitFor(() -> list.getAdapter().getItemCount() == 3); // both lists arrived: the shop's and the machine's
+        java.util.List<View> exchanges = app.chat.ChatPath.rows(list, R.id.tv_exchange);
+        exchanges.removeIf(v -> v.getVisibility() != View.VISIBLE); // the machine's prize is got by rolling
+        assertEquals(1, exchanges.size());
+        exchanges.get(0).performClick();
+        StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TwoButtonDialog);
+        ((TwoButtonDialog) ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
+        app.room.RoomPath.waitForServer(() -> money.balance(106) == 0);
+        assertEquals(1, new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("6").getJSONObject(0).getInt("goodsNum"));
     }
 
-    /** J57: goods bought in the shop (headgear 301, type 6) show in the bag's tab of that type; picked, worn, then decomposed into points. */
+    /** J57: goods bought in the shop (headgear 301, type 6) show in the bag's tab of that type; picked, worn, then decomposed into fragments. */
     @Test
     public void bagWearsAndDecomposes() throws Exception {
         money.ask("goods_buy", "goods_id=2&goods_count=2");
@@ -130,12 +146,11 @@ public class ShopTest {
 
     /**
      * J59: the lucky room (opened by its luck://4 link) lists the goods paid with points; a headgear is
-     * exchanged for 30 of the 50 points two decomposed headgears gave: the points go down, the headgear is in the bag.
+     * exchanged for 30 of the 50 points five draws of the room's wheel gave: the points go down, the headgear is in the bag.
      */
     @Test
     public void luckRoomExchangesPoints() throws Exception {
-        money.ask("goods_buy", "goods_id=2&goods_count=2");
-        money.ask("goods_decompose", "id=301&num=2"); // 2 x 25 points
+        money.ask("luck_room_draw", "user_id=5"); // 5 draws, 10 points each
         LuckRoomActivity room = openLuckRoom(50);
         assertEquals("50", room.binding.integralText.getText().toString());
         exchange(room, "商品301");
