@@ -1230,8 +1230,23 @@ public final class DevServer {
                 redPacket(a, room, goodsId, num * to.size());
             }
             resp.put("sendTimesId", nextSend++);
-            resp.put("sendTimes", num);
+            resp.put("sendTimes", 1); // each send is a series of its own: its first time
             resp.put("goodsNumInfo", goods(GOLD, cur(GOLD), bal(a, GOLD)));
+            if (room != null && r.p("room_id") != null) {
+                // the room hears of it (command 4, LotteryResultMessage): in message_extern the sender, then the receivers;
+                // index 1 when sent to every seat
+                List<Object> users = new ArrayList<>();
+                List<Integer> ids = new ArrayList<>(to);
+                ids.add(0, a.id);
+                for (int uid : ids) {
+                    Account u = accounts.get(uid);
+                    users.add(m("userId", u.id, "nickName", u.nickName, "headPic", u.headPic, "sex", u.sex));
+                }
+                fromServer(room, m("commandId", 4, "roomId", room.id, "uuid", "g" + resp.get("sendTimesId"), "userId", a.id,
+                        "goodsId", goodsId, "goodsType", 2, "goodsNum", num, "sendTimesId", resp.get("sendTimesId"), "sendTimes", 1,
+                        "index", r.i("sender", 0) == 1 ? 1 : 0, "contractFlag", 0, "sendType", r.i("gift_tab", 0),
+                        "message_extern", gson.toJson(users)));
+            }
             return resp;
         };
         for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts", "user_gift", "hand_painted_gifts", "vip_hand_painted_gifts",
@@ -1639,7 +1654,8 @@ public final class DevServer {
             // the goods (GoodsItemBean) of both catalogs, which the gift panel and the bag look gifts up in
             if (r.params.containsKey("goods")) {
                 List<Object> items = new ArrayList<>();
-                GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1)));
+                GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1,
+                        "goodsIoc", "", "goodsResource", ""))); // no pictures here
                 items.add(m("goodsId", CONTRACT_GOODS, "goodsType", 112, "goodsName", "守护契约", "goodsWorth", 520, "goodsState", 1)); // a contract (CP) good
                 SHOP.forEach((shopId, g) -> {
                     if (!GIFTS.containsKey(g[0])) {
@@ -1655,6 +1671,17 @@ public final class DevServer {
                 GIFTS.forEach((id, price) -> sections.get(price < HIGHLIGHT ? "0" : price < 1000 ? "1" : "2")
                         .add(m("goodsId", id, "showStatus", 1, "order", price, "needActiveStatus", 0)));
                 res.put("goods_wall", m("version", String.valueOf(GIFTS.hashCode()), "data", sections));
+            }
+            // the gifts' biographies (GiftBiographyItem): level 1 to 3 of each gift, the count that unlocks it and its text
+            if (r.params.containsKey("goodslock")) {
+                List<Object> items = new ArrayList<>();
+                GIFTS.keySet().forEach(id -> {
+                    for (int level = 1; level <= BIOGRAPHY_NUMS.length; level++) {
+                        items.add(m("goodsId", id, "lockLevel", level, "lockNum", BIOGRAPHY_NUMS[level - 1],
+                                "lockDesc", GIFT_NAMES.get(id) + "传记第" + level + "章：收到" + BIOGRAPHY_NUMS[level - 1] + "个" + GIFT_NAMES.get(id) + "后解锁的故事。"));
+                    }
+                });
+                res.put("goods_lock", m("version", String.valueOf(items.hashCode()), "data", items));
             }
             // global settings (GlobalItemBean): the wealth-level headgear and voice card are the shop's first of goods type 3 and 116,
             // the horn card (horn_card_goods_send_id) what the shop sells of goods type 26
@@ -4091,6 +4118,12 @@ public final class DevServer {
     /** A room command sent from a member into the room's IM chat room, as every other member gets it. */
     void toRoom(Account from, Room room, Map<String, Object> body) {
         io.rong.imlib.LocalImServer.send(String.valueOf(from.id), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                String.valueOf(room.id), new ImRoomBody(gson.toJson(body)));
+    }
+
+    /** A room command the server itself sends into the room's IM chat room: every member gets it, the one it tells of too. */
+    void fromServer(Room room, Map<String, Object> body) {
+        io.rong.imlib.LocalImServer.send("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                 String.valueOf(room.id), new ImRoomBody(gson.toJson(body)));
     }
 

@@ -8,7 +8,7 @@ import app.session.SessionManager;
 import app.stats.GiftEvents;
 import app.util.AppUtils;
 import app.constants.GoodsTypeUtils;
-import app.giftevent.GiftSentEvent;
+import app.event2.GiftSendEvent;
 import app.gift3.GiftSender;
 import app.goods.GoodsNumManager;
 import app.mapping.ConversationData;
@@ -38,7 +38,7 @@ import app.presenter5.ViewAction;
 
 /**
  * Sends gifts through a GiftSender model and, on success, updates local goods counts, posts
- * GiftSentEvent, and sends chat messages and friend integral to each target. Every view update
+ * GiftSendEvent, and sends chat messages and friend integral to each target. Every view update
  * goes through runOnView.
  */
 public class GiftSendPresenter extends BasePresenter2<GiftSendContract.GiftSendPresenter> implements GiftSendContract.GiftSendView {
@@ -109,7 +109,7 @@ public class GiftSendPresenter extends BasePresenter2<GiftSendContract.GiftSendP
                             } else if (giftRefer == 2) {
                                 PackageManager2.getInstance().reloadPackages(false);
                             }
-                            // Goods type 10 gets no GiftSentEvent, chat message or integral. The
+                            // Goods type 10 gets no GiftSendEvent, chat message or integral. The
                             // view is still told the send succeeded.
                             if (giftBean.getGoodsType() != 10) {
                                 UserInfo me = UserInfo.buildSelf();
@@ -127,7 +127,7 @@ public class GiftSendPresenter extends BasePresenter2<GiftSendContract.GiftSendP
                                 // The event carries the whole targetList, including the sender if
                                 // the sender is a target. The checks below filter only messages
                                 // and integral.
-                                EventBus.getDefault().post(new GiftSentEvent(me
+                                EventBus.getDefault().post(new GiftSendEvent(me
                                         , targetList
                                         , _goodsItemBean
                                         , giftNum
@@ -236,7 +236,7 @@ public class GiftSendPresenter extends BasePresenter2<GiftSendContract.GiftSendP
                             // A null cache lookup skips the event, messages and integral, but
                             // sendGiftsQuick is still posted below.
                             if (_goodsItemBean != null && _goodsItemBean.getGoodsType() != 10) {
-                                EventBus.getDefault().post(new GiftSentEvent(sendInfo
+                                EventBus.getDefault().post(new GiftSendEvent(sendInfo
                                         , targetList
                                         , _goodsItemBean
                                         , giftNum

@@ -61,7 +61,7 @@ public final class RoomPath {
     }
 
     /** Whether the room's message list (RoomMessageFragment on the pager's center page) shows text in its newest row. */
-    static boolean lists(RoomActivity room, String text) {
+    public static boolean lists(RoomActivity room, String text) {
         androidx.recyclerview.widget.RecyclerView list = pageSlice(room, app.room.ui2.RoomMessageFragment.class).binding.messageList;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the newest row, as the list keeps it in view
         list.measure(0, 0);

@@ -7,12 +7,18 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.kuoquan.gift.view.GiftPanelView;
+import com.branebex.kuoquan.gift.view.GiftShowView;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
 import app.mention.UserDetailFragment;
 import app.dialog6.ConfessionGiftDialog;
+import app.dialog4.GiftBiographyDialog;
+import app.gift.ui.GiftBiographyView;
+import user.detail.adapter.GiftWallHolder;
+import androidx.viewpager.widget.ViewPager;
+import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.userCenter.bean.GiftWallInfo;
 import org.robolectric.Robolectric;
 import com.branebex.kuoquan.start.StartPath;
@@ -32,6 +38,7 @@ import app.goods.StaticResourceManager;
 import app.room.RoomPart;
 import app.room.RoomPath;
 import app.room.ui2.GiftPanelPresenter;
+import app.room.ui2.GiftShowPresenter;
 
 /** J32-J35: gifts in a room, gift packs, confession gifts, the gift wall. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +56,10 @@ public class GiftTest {
         money.stop();
     }
 
-    /** J32: in a room the gift panel lists the gifts; the owner on seat 1 is picked and sent the first (1 gold): gold goes, the owner gets diamonds. */
+    /**
+     * J32: in a room the gift panel lists the gifts; the owner on seat 1 is picked and sent the first (1 gold): gold goes, the owner
+     * gets diamonds and the room's messages show the gift to the owner. A gift the owner sends to this member shows on the room's gift bar.
+     */
     @Test
     public void sendGiftInRoom() throws Exception {
         String owner = StartPath.tokenFor(money.server, "13800000321");
@@ -72,6 +82,12 @@ public class GiftTest {
         panel.binding.tvSend.performClick();
         RoomPath.waitForServer(() -> money.balance(1) == 999);
         assertEquals(1, money.balance(owner, 2));
+        String ownerName = new JSONObject(money.ask(owner, "user_self", "")).getString("nickName");
+        StartPath.waitFor(() -> RoomPath.lists(room, ownerName) && RoomPath.lists(room, "X1"));
+
+        money.ask(owner, "voice_gift", "room_id=" + roomId + "&goods_id=103&gift_num=2&user_id=" + money.userId); // through the IM
+        GiftShowView bar = RoomPath.slice(room, GiftShowPresenter.class).binding.gifShowView;
+        StartPath.waitFor(() -> RoomPart.shows(bar, ownerName) && RoomPart.shows(bar, "x2"));
     }
 
     /** J35: gifts received show on the own profile's gift wall with their count. */
@@ -87,6 +103,42 @@ public class GiftTest {
         StartPath.waitFor(() -> page.giftWallMap.size() > 0 && page.giftWallMap.get(0).size() > 0);
         GiftWallInfo cake = page.giftWallMap.get(0).stream().filter(g -> g.goodsId == 103).findFirst().get();
         assertEquals(2, cake.getNum);
+    }
+
+    /** J35: a gift received once opens the first chapter of its biography: tapped on the own gift wall, the chapter unlocks and its text shows. */
+    @Test
+    public void giftBiographyUnlocks() throws Exception {
+        money.giftFrom("13800000324", 101, 1);
+        money.login();
+        for (String resource : new String[]{"goods", "goods_wall", "goods_lock"}) { // as the splash loads them
+            StaticResourceManager.getInstance().preloadConfig(resource);
+        }
+        StartPath.waitFor(() -> app.gift.GoodsManager.getInstance().findGoods(101) != null
+                && StaticResourceManager.getInstance().getGiftBiographies(101).size() == 3);
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class).setup().visible().get();
+        UserDetailFragment page = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        StartPath.waitFor(() -> page.giftWallMap.size() > 0 && page.giftWallMap.get(0).size() > 0);
+        RecyclerView wall = page.binding.recyclerView;
+        wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        wall.layout(0, 0, 1080, 10000);
+        for (int i = 0; i < wall.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = wall.getChildViewHolder(wall.getChildAt(i));
+            if (holder instanceof GiftWallHolder && ((GiftWallHolder) holder).goodsId == 101) {
+                holder.itemView.performClick();
+            }
+        }
+        StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftBiographyDialog);
+        ViewPager pages = ((GiftBiographyDialog) ShadowDialog.getLatestDialog()).binding.viewPager;
+        GiftBiographyView first = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i) instanceof GiftBiographyView && ((GiftBiographyView) pages.getChildAt(i)).position == 1) {
+                first = (GiftBiographyView) pages.getChildAt(i);
+            }
+        }
+        first.binding.state.performClick();
+        GiftBiographyView chapter = first;
+        RoomPart.waitFor(() -> RoomPart.shows(chapter.binding.biographyView, "棒棒糖传记第1章"));
+        assertEquals(1, new org.json.JSONArray(money.ask("goods_revenue_goods", "")).getJSONObject(0).getInt("lockLevel"));
     }
 
     /** J34: a confession gift (10 gold) with words goes privately to another user; the words wait for review. */
