@@ -1980,7 +1980,14 @@ public final class DevServer {
             }
             return room.users.size();
         });
-        routes.put("voice_unkick", r -> managed(r).kicked.remove(target(r).id) != null);
+        routes.put("voice_unkick", r -> { // user_id: one id or the blacklist screen's ids "3,7,9"
+            Room room = managed(r);
+            boolean any = false;
+            for (String id : r.s("user_id", "").split(",")) {
+                any |= room.kicked.remove(user((int) parseLong(id.trim(), 0)).id) != null;
+            }
+            return any;
+        });
         Route admin = r -> {
             Account a = me(r);
             Room room = room(r.i("room_id", a.roomId));

@@ -24,13 +24,13 @@ public class UserListBridge implements UserInfoContract.UserInfoCall {
     }
 
     /**
-     * The ids and position arrive as strings, unlike the int roomId of getVoiceBlackList. They are
-     * forwarded unchanged with a UserInfo from UserInfo.buildSelf().
+     * The room's type and the user ids ("3,7,9") arrive as strings; the ids go as user_id and the type
+     * as kick_type (as the kick sends it), with a UserInfo from UserInfo.buildSelf().
      */
     @Override
     public void unkickVoice(int fromUserId, String microphonePosition, String roomId,
                             ResultObserver callback) {
-        LantaRenApi.unkickVoice(fromUserId, microphonePosition, roomId,
+        LantaRenApi.unkickVoice(fromUserId, roomId, microphonePosition,
                 UserInfo.buildSelf(), callback);
     }
 }

@@ -23,6 +23,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.activity.RoomWelcomeWordsActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomAddManagerActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomManagerActivity;
+import com.branebex.kuoquan.lantaren.activity.RoomBlackListActivity;
 import app.dialog2.TwoButtonDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
@@ -112,6 +113,24 @@ public class RoomAdminTest {
         RoomPath.waitForServer(() -> RoomPart.post(server, "voice_user_admin_list", r.owner, "room_id", String.valueOf(r.roomId))
                 .toString().contains("\"userId\":" + r.memberId));
         StartPath.waitFor(() -> RoomPath.listShows(managers.binding.recyclerView, manager));
+    }
+
+    /** J22: a member the owner kicked is on the room's blacklist (room menu); the owner picks them and removes them, and they
+     * may come in again. */
+    @Test
+    public void ownerUnlistsAKickedMember() throws Exception {
+        Room r = roomWithMember("13800000325", "13800000326");
+        String id = String.valueOf(r.roomId);
+        RoomPart.post(server, "voice_kick", r.owner, "room_id", id, "user_id", String.valueOf(r.memberId), "time", "0");
+        RoomActivity room = RoomPath.enter(r.roomId);
+        RoomPath.tapMenu(room, R.string.black);
+        RoomBlackListActivity blacklist = RoomPath.open(RoomBlackListActivity.class);
+        String out = nickName(r.member);
+        RoomPart.waitFor(() -> RoomPath.listShows(blacklist.tabPages.get(0), out));
+        RoomPath.rowOf(blacklist.tabPages.get(0), out).performClick();
+        tapToolbarMenu(blacklist);
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_join", r.member, "room_id", id).getInt("code") == 0);
+        RoomPart.waitFor(() -> !RoomPath.listShows(blacklist.tabPages.get(0), out));
     }
 
     /** The member's card opened as a tap on their seat or name opens it, then its "more" menu. */
