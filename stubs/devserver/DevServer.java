@@ -84,6 +84,15 @@ public final class DevServer {
     /** The room attributes of the welcome words (room_attr key -> room info field). */
     static final Map<String, String> WELCOME_ATTRS = Map.of("113", "joinWelcome", "114", "microphoneUpWelcome", "115", "followWelcome",
             "116", "joinWelcomeState", "117", "microphoneUpWelcomeState", "118", "followWelcomeState");
+    /** The room backgrounds a room owner picks from (static resource background, list "2"): id -> picture. */
+    static final Map<String, String> ROOM_BACKGROUNDS = new LinkedHashMap<>();
+
+    static {
+        ROOM_BACKGROUNDS.put("1", "room_bg/starry.png");
+        ROOM_BACKGROUNDS.put("2", "room_bg/sea.png");
+        ROOM_BACKGROUNDS.put("3", "room_bg/garden.png");
+    }
+
     /** Room types a room is made with: roomType -> name (static resource voice_type). */
     static final Map<Integer, String> ROOM_TYPES = new LinkedHashMap<>();
 
@@ -1673,6 +1682,13 @@ public final class DevServer {
             // the newest release (app_android): none until one is published
             if (r.params.containsKey("appandroid") && release != null) {
                 res.put("app_android", m("version", String.valueOf(release.get("versionCode")), "data", release));
+            }
+            // the backgrounds (BackgroundItemBean): "2" the rooms' (pictures, no video); "1" the splash ads: none here
+            if (r.params.containsKey("background")) {
+                List<Object> room = new ArrayList<>();
+                ROOM_BACKGROUNDS.forEach((id, pic) -> room.add(m("id", id, "backgroundIcon", pic, "backgroundSvga", "", "backgroundStatus", 1,
+                        "backgroundType", 2, "sort", room.size())));
+                res.put("background", m("version", String.valueOf(ROOM_BACKGROUNDS.hashCode()), "data", m("1", List.of(), "2", room)));
             }
             if (r.params.containsKey("voicetype")) { // the room types (no tags here)
                 List<Object> types = new ArrayList<>();
@@ -3820,7 +3836,11 @@ public final class DevServer {
         });
         routes.put("voice_background_choice", r -> {
             Room room = managed(r);
-            room.background = r.s("pirid", room.background);
+            String pic = ROOM_BACKGROUNDS.get(r.s("pirid", "")); // the room keeps the picture of the background picked
+            if (pic == null) {
+                throw new Fail(BAD_REQUEST, "no background " + r.s("pirid", ""));
+            }
+            room.background = pic;
             return roomJson(room, r.me);
         });
         routes.put("voice_update_game", r -> {

@@ -13,7 +13,7 @@ import java.io.File;
 
 import app.contract3.RoomBackgroundContract;
 
-import app.event2.RoomBackgroundEvent;
+import app.event2.RoomBackgroundChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,10 +36,10 @@ public class RoomBackgroundPresenter extends BasePresenter2<RoomBackgroundContra
         model.requestSetBackground(maxId, value.id, type, new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object object) {
-                // The cached room info is updated before RoomBackgroundEvent is posted and before
+                // The cached room info is updated before RoomBackgroundChangedEvent is posted and before
                 // the view is told, so all three agree on the new icon.
                 LantaRenManager.getInstance().getRoomInfo().setRoomBackground(value.backgroundIcon);
-                EventBus.getDefault().post(new RoomBackgroundEvent(value.backgroundIcon));
+                EventBus.getDefault().post(new RoomBackgroundChangedEvent(value.backgroundIcon)); // what the room's background slice hears
                 RoomBackgroundPresenter.this.runOnView(view -> setBackgroundSuccess(view));
             }
 

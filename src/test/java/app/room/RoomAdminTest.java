@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import app.event2.ShowUserCardEvent;
 import app.gift.RoomUserCache;
 import app.room.ui2.RoomMenuDialog;
+import app.room.ui2.RoomMenuPresenter;
 import app.room.ui2.RoomSettingsFragment;
 import app.room.ui2.RoomUserCardPresenter;
 import app.room.ui2.RoomUserMenuPresenter;
@@ -24,6 +25,7 @@ import com.branebex.kuoquan.lantaren.activity.RoomWelcomeWordsActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomAddManagerActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomManagerActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomBlackListActivity;
+import com.branebex.kuoquan.lantaren.activity.RoomBgSelectActivity;
 import app.dialog2.TwoButtonDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
@@ -131,6 +133,27 @@ public class RoomAdminTest {
         tapToolbarMenu(blacklist);
         RoomPath.waitForServer(() -> RoomPart.post(server, "voice_join", r.member, "room_id", id).getInt("code") == 0);
         RoomPart.waitFor(() -> !RoomPath.listShows(blacklist.tabPages.get(0), out));
+    }
+
+    /** J22: the owner opens the room backgrounds from the function menu (the server's background resource, as the splash
+     * loads it), picks another and confirms; the room keeps it and the room screen shows it. */
+    @Test
+    public void ownerPicksARoomBackground() throws Exception {
+        Room r = roomWithMember("13800000327", "13800000328");
+        app.goods.StaticResourceManager.getInstance().preloadConfig("background");
+        StartPath.waitFor(() -> app.goods.StaticResourceManager.getInstance().getBackgroundItem() != null);
+        RoomActivity room = RoomPath.enter(r.roomId);
+        RoomMenuPresenter functions = RoomPath.slice(room, RoomMenuPresenter.class);
+        functions.show();
+        RoomPath.rowOf(functions.binding.recyclerView, room.getString(R.string.room_bg)).performClick();
+        RoomBgSelectActivity pick = RoomPath.open(RoomBgSelectActivity.class);
+        pick.binding.recyclerView.measure(0, 0);
+        pick.binding.recyclerView.layout(0, 0, 1080, 5000);
+        String chosen = pick.bgList.get(1).backgroundIcon;
+        pick.binding.recyclerView.getChildAt(1).findViewById(R.id.iv_pic).performClick();
+        pick.binding.tvConfirm.performClick();
+        RoomPath.waitForServer(() -> chosen.equals(RoomPath.roomInfo(server, r.owner, r.roomId).getString("roomBackground")));
+        StartPath.waitFor(() -> chosen.equals(RoomPath.slice(room, app.room.ui2.RoomBackgroundSlice.class).currentBackground));
     }
 
     /** The member's card opened as a tap on their seat or name opens it, then its "more" menu. */
