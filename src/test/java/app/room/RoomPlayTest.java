@@ -187,4 +187,18 @@ public class RoomPlayTest {
         RoomActivity room = RoomPath.open(RoomActivity.class);
         RoomPart.waitFor(() -> room.initialized && LantaRenManager.getInstance().getRoomId() == roomId);
     }
+
+    /** J12: when no room of the door's type has a free seat for the user (here only the user's own), the match screen says so. */
+    @Test
+    public void randomMatchWithoutRoomSaysSo() throws Exception {
+        RoomPart.logIn(server, "13800000406");
+        RoomPart.roomOf(server, SessionManager.getInstance().getToken(), "我的房", 3);
+        String me = SessionManager.getInstance().getUserIdString();
+        StartPath.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        android.content.Intent door = new android.content.Intent(RuntimeEnvironment.getApplication(), RoomMatchActivity.class)
+                .putExtra(RoomMatchActivity.DATA_ROOM_TAG, "3").putExtra(RoomMatchActivity.DATA_ROOM_TITLE, "K歌"); // as the door card puts them
+        RoomMatchActivity match = Robolectric.buildActivity(RoomMatchActivity.class, door).setup().get();
+        RoomPart.waitFor(() -> match.binding.descText.getText().toString().contains("暂时没有空房间"));
+    }
 }
