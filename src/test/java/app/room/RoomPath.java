@@ -40,7 +40,9 @@ public final class RoomPath {
     /** Closes the screens opened (a room screen left open keeps answering the process-wide bus and the IM in later tests). */
     static void closeAll() {
         for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
-            c.pause().stop().destroy();
+            if (c.get().getApplication() == RuntimeEnvironment.getApplication()) { // not one an earlier test (of a class that leaves its screens open) left here
+                c.pause().stop().destroy();
+            }
         }
         OPENED.clear();
     }
