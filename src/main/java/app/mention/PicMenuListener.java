@@ -32,9 +32,9 @@ public class PicMenuListener implements ListDialog.OnItemSelectListener {
                 fragment.uploadMode = 2;
                 // 启动相机
                 CropRequest.CropRequestBuilder cameraBuilder = CropRequest.CropRequestBuilder.create((BaseActivity) fragment.getActivity());
-                // Camera and album picks set the crop request's mode (REQUEST_CAMERA or
+                // Camera and album picks set the crop request's request code (REQUEST_CAMERA or
                 // REQUEST_GALLERY) and pass the permissions they need through setMimeTypes.
-                cameraBuilder.mode = CropRequest.REQUEST_CAMERA;
+                cameraBuilder.requestCode = CropRequest.REQUEST_CAMERA;
                 cameraBuilder.setMimeTypes(Manifest.permission.CAMERA);
                 cameraBuilder.build()
                         .startCropFragment(new CameraResultCallback(PicMenuListener.this));
@@ -42,7 +42,7 @@ public class PicMenuListener implements ListDialog.OnItemSelectListener {
             case 444:
                 fragment.uploadMode = 2;
                 CropRequest.CropRequestBuilder albumBuilder = CropRequest.CropRequestBuilder.create((BaseActivity) fragment.getActivity());
-                albumBuilder.mode = CropRequest.REQUEST_GALLERY;
+                albumBuilder.requestCode = CropRequest.REQUEST_GALLERY;
                 albumBuilder.setMimeTypes(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 albumBuilder.build()
                         .startCropFragment(new AlbumResultCallback(PicMenuListener.this));

@@ -803,11 +803,11 @@ public class AppUtils {
                         // Camera uses request code 19022 with the camera permission; album uses
                         // 19011 with the storage permissions.
                         builder.setMimeTypes(Manifest.permission.CAMERA);
-                        builder.mode = 19022;
+                        builder.requestCode = 19022;
                         break;
                     case 222:
                         builder.setMimeTypes(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                        builder.mode = 19011;
+                        builder.requestCode = 19011;
                         break;
                 }
                 // Runs for any selection; an unmatched value builds with whatever the builder

@@ -194,8 +194,10 @@ public class CropRequest {
 
     public static class CropRequestBuilder {
 
+        /** The pick mode (PhotoPickPresenter.pickMode: 1 preview, 2 full-screen crop). */
         public int mode = 0;
-        public int maxSize;
+        /** Camera or gallery (REQUEST_CAMERA / REQUEST_GALLERY), as callers name it; it reaches the fragment's mode as maxSize. */
+        public int requestCode;
         public int aspectY = 1;
         public int aspectX = 1;
         public boolean showLoading;
@@ -231,7 +233,7 @@ public class CropRequest {
             CropRequest.setMode(request, this.mode);
             CropRequest.setAllowFreeCrop(request, this.allowFreeCrop);
             CropRequest.setHideBottomBar(request, this.hideBottomBar);
-            CropRequest.setMaxSize(request, this.maxSize);
+            CropRequest.setMaxSize(request, this.requestCode);
             CropRequest.setAspectX(request, this.aspectX);
             CropRequest.setAspectY(request, this.aspectY);
             CropRequest.setShowLoading(request, this.showLoading);
@@ -305,7 +307,7 @@ public class CropRequest {
             this.callback = ArgsBuilder.getCallback(this.args);
             this.listener = ArgsBuilder.getListener(this.args);
             this.mimeTypes = ArgsBuilder.getMimeTypes(this.args);
-            this.mode = ArgsBuilder.getRequestMode(this.args);
+            this.mode = ArgsBuilder.getMaxSize(this.args);
         }
 
         public final void removeSelf() {

@@ -2,6 +2,7 @@ package app.other;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,10 @@ import com.branebex.kuoquan.main.activity.AppUpgradeActivity;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.main.activity.PicPreviewActivity;
 import com.branebex.kuoquan.main.activity.WebViewActivity;
+import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.userCenter.activity.EditUserInfoActivity;
+import com.yalantis.ucrop.UCrop;
 import com.branebex.kuoquan.userCenter.activity.AboutUsActivity;
 import com.branebex.kuoquan.start.StartPath;
 
@@ -62,10 +66,12 @@ import app.dialog3.UpgradeDialog;
 import app.dialog6.ActivityWebDialog;
 import app.goods.StaticResourceManager;
 import app.home.HomeFindCpFragment;
+import app.mention.ProfileEditFragment;
 import app.room.RoomPart;
 import app.session.SessionManager;
 import app.user.UserPart;
 import app.stats.FriendEvents;
+import app.util.AppUtils;
 import app.util.CropRequest;
 import app.util.LocalDbUtils;
 import app.util.RoomNavigator;
@@ -276,26 +282,22 @@ public class OtherJobsTest {
     }
 
     /**
-     * Pictures: an album photo picked to send is previewed (PicPreviewActivity) and sent from there (CropRequest
-     * mode 1, as the room's picture button asks). The hand-back after the preview reads the photo's MIME type,
-     * which Robolectric's bitmap decoder (legacy graphics; the native one has no Linux Arm build) does not give.
+     * Pictures: a photo picked from the album to send in a room (RoomSendMessageSlice.sendPicture: pick mode 1
+     * through the camera/album dialog) is previewed (PicPreviewActivity) and handed back once sent from there.
      */
     @Test
+    @Config(shadows = DecodedMimeType.class)
     public void pickedPhotoIsPreviewedThenHandedBack() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "album.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = albumPhoto();
         AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().visible().get();
         CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.create(screen);
         builder.mode = 1;
         builder.allowFreeCrop = false;
-        builder.setMimeTypes(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        builder.build().startCropFragment(new CropRequest.CropCallback() {
+        File[] handed = {null};
+        AppUtils.showImagePickDialog(builder, new CropRequest.CropCallback() {
             @Override
             public void onFileReady(String path, File file) {
-                throw new AssertionError("handed back before the preview was sent");
+                handed[0] = file;
             }
 
             @Override
@@ -303,17 +305,61 @@ public class OtherJobsTest {
                 throw new AssertionError(error);
             }
         });
+        pickFromAlbum(screen, photo);
+        Intent preview = waitForStarted();
+        assertEquals(photo.getPath(), preview.getStringExtra(PicPreviewActivity.DATA_FILE_PATH));
+        assertNull("handed back before the preview was sent", handed[0]);
+        PicPreviewActivity previewed = Robolectric.buildActivity(PicPreviewActivity.class, preview).setup().get();
+        previewed.binding.tvSend.performClick();
+        shadowOf(screen).receiveResult(preview, shadowOf(previewed).getResultCode(), shadowOf(previewed).getResultIntent());
+        StartPath.waitFor(() -> handed[0] != null);
+        assertEquals(photo.getPath(), handed[0].getPath());
+    }
+
+    /**
+     * Pictures: a new avatar picked from the album is cropped round and square (the crop screen, uCrop's, is not in
+     * this build: its answer, the cropped file, is given here), handed back and uploaded; the server keeps the crop.
+     */
+    @Test
+    @Config(shadows = DecodedMimeType.class)
+    public void avatarIsCroppedThenUploaded() throws Exception {
+        File photo = albumPhoto();
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().visible().get();
+        ProfileEditFragment page = (ProfileEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.fl_rootView);
+        page.binding.userPicLayout.performClick();
+        pickFromAlbum(edit, photo);
+        Intent crop = waitForStarted();
+        assertEquals("com.yalantis.ucrop.UCropActivity", crop.getComponent().getClassName());
+        assertTrue(crop.getBooleanExtra("com.yalantis.ucrop.CircleDimmedLayer", false));
+        assertEquals(1f, crop.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0) / crop.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0), 0);
+        Uri out = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        byte[] cropped = Files.readAllBytes(photo.toPath());
+        Files.write(new File(out.getPath()).toPath(), cropped);
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        StartPath.waitFor(() -> SessionManager.getInstance().getTag() != null && !SessionManager.getInstance().getTag().isEmpty());
+        try (InputStream kept = new URL(server.baseUrl() + "/files/" + SessionManager.getInstance().getTag()).openStream()) {
+            assertArrayEquals(cropped, kept.readAllBytes());
+        }
+    }
+
+    /** A photo in the album (a small PNG), the storage permissions granted. */
+    static File albumPhoto() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return photo;
+    }
+
+    /** Chooses 从相册 in the camera/album dialog on screen; the system picker answers with photo. */
+    static void pickFromAlbum(Activity screen, File photo) throws Exception {
         StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ListDialog);
         ListDialog source = (ListDialog) ShadowDialog.getLatestDialog();
-        source.listView.performItemClick(null, source.hasHeader ? 2 : 1, 0); // 从相册
+        source.listView.performItemClick(null, source.hasHeader ? 2 : 1, 0);
         Intent pick = waitForStarted();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent preview = waitForStarted();
-        assertEquals(photo.getPath(), preview.getStringExtra(PicPreviewActivity.DATA_FILE_PATH));
-        PicPreviewActivity previewed = Robolectric.buildActivity(PicPreviewActivity.class, preview).setup().get();
-        previewed.binding.tvSend.performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(previewed).getResultCode());
     }
 
     /** The next Activity intent the app started, waiting for it. */

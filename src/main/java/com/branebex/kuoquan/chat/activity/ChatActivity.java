@@ -3583,7 +3583,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     /** Album or camera (CropRequest modes); the picked photo comes back in onFileReady. */
     public final void pickPhoto(int mode) {
         CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.create(this);
-        builder.mode = mode;
+        builder.requestCode = mode;
         builder.allowFreeCrop = false;
         builder.build().startCropFragment(this);
     }
