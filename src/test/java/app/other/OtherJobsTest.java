@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -27,12 +28,14 @@ import com.branebex.kuoquan.common.bean.UpgradeInfoItem;
 import com.branebex.kuoquan.login.activity.SplashActivity;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.main.activity.AppUpgradeActivity;
+import com.branebex.kuoquan.main.activity.BigImageActivity;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.main.activity.PicPreviewActivity;
 import com.branebex.kuoquan.main.activity.WebViewActivity;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.userCenter.activity.EditUserInfoActivity;
+import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
 import com.yalantis.ucrop.UCrop;
 import com.branebex.kuoquan.userCenter.activity.AboutUsActivity;
 import com.branebex.kuoquan.start.StartPath;
@@ -67,6 +70,8 @@ import app.dialog6.ActivityWebDialog;
 import app.goods.StaticResourceManager;
 import app.home.HomeFindCpFragment;
 import app.mention.ProfileEditFragment;
+import app.mention.UserDetailFragment;
+import app.api.UserApi2;
 import app.room.RoomPart;
 import app.session.SessionManager;
 import app.user.UserPart;
@@ -81,6 +86,7 @@ import go.HostUrlSource;
 import io.rong.imlib.LocalImServer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import observer.BeanObserver;
 import observer.ResultObserver;
 
 /** The jobs of no one screen family: web pages, pictures, upgrade, push, storage, analytics, downloads, network, CP match. */
@@ -340,6 +346,38 @@ public class OtherJobsTest {
         try (InputStream kept = new URL(server.baseUrl() + "/files/" + SessionManager.getInstance().getTag()).openStream()) {
             assertArrayEquals(cropped, kept.readAllBytes());
         }
+    }
+
+    /** Pictures: the photo on someone's profile opens in the image viewer (BigImageActivity), loaded from the server. */
+    @Test
+    public void profilePhotoOpensInViewer() throws Exception {
+        String[] name = {null};
+        UserApi2.uploadPicture(1, albumPhoto(), new BeanObserver<String>() {
+            @Override
+            public void onSuccess(String stored) {
+                name[0] = stored;
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                throw new AssertionError(e);
+            }
+        });
+        StartPath.waitFor(() -> name[0] != null);
+        String other = StartPath.tokenFor(server, "13800000043");
+        int otherId = StartPath.post(server.urlOf("user_self"), "token=" + other).getJSONObject("dataInfo").getInt("userId");
+        StartPath.post(server.urlOf("user_update_attr"), "token=" + other + "&user_attr=" + URLEncoder.encode("{\"3\":\"" + name[0] + "\"}", "UTF-8"));
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RoomNavigator.openUserDetail(from, otherId, 0);
+        UserDetailActivity detail = (UserDetailActivity) StartPath.openNext(UserDetailActivity.class);
+        UserDetailFragment page = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        RoomPart.waitFor(() -> page.userDetail != null && page.getView().findViewById(R.id.iv_pic) != null);
+        page.getView().findViewById(R.id.iv_pic).performClick();
+        BigImageActivity viewer = (BigImageActivity) StartPath.openNext(BigImageActivity.class);
+        assertEquals(server.urlOf("image_url") + name[0], viewer.imageUrl);
+        RoomPart.waitFor(() -> viewer.binding.loadingLayout.getVisibility() == View.GONE);
+        Drawable shown = viewer.binding.picView.getDrawable();
+        assertEquals(4f / 3, (float) shown.getIntrinsicWidth() / shown.getIntrinsicHeight(), 0.01f); // the 40x30 photo, not the square art shown when loading fails
     }
 
     /** A photo in the album (a small PNG), the storage permissions granted. */
