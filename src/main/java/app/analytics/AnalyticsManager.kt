@@ -1,10 +1,12 @@
 package app.analytics
 
 import app.analytics.event.AnalyticsEvent
+import app.chat.model.TimerController
 import tracking.EventReporter
 
 /**
- * Entry point of the tracking events: App sets the reporter once (init), the stats objects call
+ * Entry point of the tracking events: App sets the reporter once (init, which starts its upload
+ * timer), the stats objects call
  * track / reportWithFirebase. Events tracked before init are dropped.
  */
 class AnalyticsManager private constructor() {
@@ -13,6 +15,8 @@ class AnalyticsManager private constructor() {
 
     fun init(reporter: EventReporter) {
         this.reporter = reporter
+        // A reporter with a timer (AppMonitor2: "onInitTimer") sends what it stored every minute from now on.
+        (reporter as? TimerController)?.startTimer()
     }
 
     private fun report(event: AnalyticsEvent) {

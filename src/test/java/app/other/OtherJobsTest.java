@@ -58,11 +58,13 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.HashMap;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.cache.DbManager;
+import com.greendao.gen.EventEntityDao;
 import app.config2.ConfigUtils;
 import app.dialog2.ListDialog;
 import app.dialog3.UpgradeDialog;
@@ -176,6 +178,21 @@ public class OtherJobsTest {
                 .filter(a -> a.size() > 1).peek(a -> batch[0] = a).count() > 0);
         assertEquals(10, batch[0].size());
         StartPath.waitFor(() -> DbManager.getInstance().getDaoSession().getEventEntityDao().count() < 10);
+    }
+
+    /** Analytics: events too few for a batch go out with the timer the app starts (App: AnalyticsManager.init), within a minute. */
+    @Test
+    public void fewQueuedEventsGoOutWithinAMinute() throws Exception {
+        EventEntityDao queue = DbManager.getInstance().getDaoSession().getEventEntityDao();
+        queue.deleteAll(); // events earlier tests queued (the database outlives a test)
+        for (int i = 0; i < 3; i++) {
+            FriendEvents.INSTANCE.reportFriendAcceptResult("计时" + i, "已是好友");
+        }
+        StartPath.waitFor(() -> queue.count() >= 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        StartPath.waitFor(() -> server.reported("app_trace").stream().map(r -> (String) r.get("apptracestr"))
+                .anyMatch(t -> t.contains("计时0") && t.contains("计时1") && t.contains("计时2")));
+        StartPath.waitFor(() -> queue.count() < 3);
     }
 
     /** J67: losing the network shows the no-network banner on the screen in front; getting it back hides it. */
