@@ -77,7 +77,6 @@ public class RoomFunTest {
     @After
     public void tearDown() {
         SessionManager.getInstance().logout(false, false);
-        RoomOnlineHelper.INSTANCE.reset(); // as the room screen's onDestroy does: the online-gift round is per room
         server.stop();
     }
 

@@ -29,6 +29,10 @@ public class StartApp extends App {
         // ... nor a request in flight (one cut off by an earlier test's end kept its loader busy)
         app.gift.FriendManager2.getInstance().loading = false;
         app.gift.GiftPanelManager.getInstance().loading = false;
+        // ... nor an earlier test's room state: its online-gift round (as the room screen's onDestroy
+        // resets it) and the room-list pages counted towards the task reward
+        app.room.ui.RoomOnlineHelper.INSTANCE.reset();
+        app.dialog3.TaskRewardDialog.resetShownCount();
         try {
             java.lang.reflect.Field uploading = app.chat.model.AppMonitor2.class.getDeclaredField("uploading");
             uploading.setAccessible(true);
