@@ -71,6 +71,9 @@ public final class DevServer {
     // answer codes (those the app itself names: 98 login expired, 10022 wrong code, 20025 no code,
     // 90007 too frequent)
     public static final int LOGIN_EXPIRED = 98, CODE_WRONG = 10022, CODE_MISSING = 20025, TOO_OFTEN = 90007;
+    // a wrong code as the screens that check one name it: the old phone's check (VerifyOldPhoneActivity) 20025, the
+    // withdrawal's identity check (VerifyIdentityActivity) 60033
+    public static final int OLD_PHONE_CODE_WRONG = 20025, CASH_CODE_WRONG = 60033;
     // codes the app's screens name: seat taken 40017, not in the room 40015, invited already 40041,
     // not friends 30003, contract place open already 130008 / gold short for it 130012, no permission 160002
     public static final int SEAT_TAKEN = 40017, NOT_IN_ROOM = 40015, INVITED = 40041, NOT_FRIENDS = 30003, PLACE_OPEN = 130008,
@@ -84,6 +87,12 @@ public final class DevServer {
     /** The room attributes of the welcome words (room_attr key -> room info field). */
     static final Map<String, String> WELCOME_ATTRS = Map.of("113", "joinWelcome", "114", "microphoneUpWelcome", "115", "followWelcome",
             "116", "joinWelcomeState", "117", "microphoneUpWelcomeState", "118", "followWelcomeState");
+    /** Wealth level stages (static resource level): their names and colours; LEVELS_A_STAGE levels each. */
+    static final String[] WEALTH_STAGES = {"青铜", "白银", "黄金", "铂金", "钻石", "王者"};
+    static final String[] WEALTH_COLORS = {"#B87333", "#A8B4C0", "#FFC933", "#7FD8C8", "#6FB8FF", "#FF5D7A"};
+    static final int LEVELS_A_STAGE = 5;
+    /** The gold a level reward gives: this times the level. */
+    static final int LEVEL_REWARD_GOLD = 10;
     /** Room types a room is made with: roomType -> name (static resource voice_type). */
     static final Map<Integer, String> ROOM_TYPES = new LinkedHashMap<>();
 
@@ -399,6 +408,19 @@ public final class DevServer {
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             bytes.write(buf, 0, n);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** A zip archive of one text file (a resource package). */
+    static byte[] zip(String name, String text) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry(name));
+            zip.write(text.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
         return bytes.toByteArray();
     }
@@ -1530,12 +1552,17 @@ public final class DevServer {
 
     /** A code is good once: the last one sent to the phone, within 5 minutes. */
     void checkCode(String phone, String code) throws Fail {
+        checkCode(phone, code, CODE_WRONG);
+    }
+
+    /** The same check where the calling screen names another answer for a wrong code. */
+    void checkCode(String phone, String code, int wrong) throws Fail {
         long[] sent = codes.get(phone);
         if (sent == null || System.currentTimeMillis() - sent[1] > 5 * 60_000) {
             throw new Fail(CODE_MISSING, "no code sent to this phone");
         }
         if (!String.valueOf(sent[0]).equals(code == null ? "" : code.trim())) {
-            throw new Fail(CODE_WRONG, "wrong code");
+            throw new Fail(wrong, "wrong code");
         }
         codes.remove(phone);
     }
@@ -1680,6 +1707,21 @@ public final class DevServer {
                     types.add(m("roomType", e.getKey(), "name", e.getValue(), "index", types.size(), "tagInfoBeans", List.of()));
                 }
                 res.put("voice_type", m("version", String.valueOf(ROOM_TYPES.hashCode()), "data", types));
+            }
+            // the wealth levels (LevelItemBean "1") by the rule of level_all: level n takes 10 n² gold spent; five levels a stage,
+            // each level's reward the gold level_reward gives for it; each level's resource package (level/wealth_<n>.zip, served
+            // under image_url) holds its stage's colours (color.txt)
+            if (r.params.containsKey("level")) {
+                List<Object> wealth = new ArrayList<>();
+                for (int level = 1; level <= WEALTH_STAGES.length * LEVELS_A_STAGE; level++) {
+                    int stage = (level - 1) / LEVELS_A_STAGE + 1;
+                    String name = WEALTH_STAGES[stage - 1], pack = "level/wealth_" + level + ".zip";
+                    files.computeIfAbsent(pack, f -> zip("color.txt", gson.toJson(m("colors", List.of(WEALTH_COLORS[stage - 1], "#FFFFFF")))));
+                    wealth.add(m("level", level, "levelType", 1, "levelStage", stage, "levelStageName", name, "levelName", name + level,
+                            "levelScore", 10 * level * level, "levelResource", pack,
+                            "reward", List.of(m("goodsId", GOLD, "goodsType", CURRENCY, "num", LEVEL_REWARD_GOLD * level))));
+                }
+                res.put("level", m("version", String.valueOf(wealth.hashCode()), "data", m("1", wealth)));
             }
             return res;
         });
@@ -2202,14 +2244,15 @@ public final class DevServer {
             byPhone.put(phone, a.id);
             return m("loginId", a.id, "createTime", a.createTime, "lastLoginTime", a.lastActive, "registerType", 7);
         });
-        Route check = r -> {
-            Account a = me(r);
-            checkCode(a.phone, r.s("old_mobile_code", r.s("validation_code", r.s("code", ""))));
-            a.marks.put("old_phone_checked", now());
-            return true;
-        };
-        routes.put("user_check_old_mobile_code", check);
-        routes.put("user_check_code", check);
+        for (String key : new String[]{"user_check_old_mobile_code", "user_check_code"}) {
+            int wrong = key.equals("user_check_old_mobile_code") ? OLD_PHONE_CODE_WRONG : CODE_WRONG;
+            routes.put(key, r -> {
+                Account a = me(r);
+                checkCode(a.phone, r.s("old_mobile_code", r.s("validation_code", r.s("code", ""))), wrong);
+                a.marks.put("old_phone_checked", now());
+                return true;
+            });
+        }
         // cancel the account: a code to the own phone (at most one a minute), then cancel with it (cmd)
         routes.put("user_cancel_message", r -> {
             r.params.put("mobile", me(r).phone);
@@ -3060,7 +3103,7 @@ public final class DevServer {
             if (!a.attrs.containsKey("sign")) {
                 throw new Fail(REFUSED, "sign up for withdrawals first");
             }
-            checkCode(a.phone, r.s("cash", "")); // the SMS code of the identity check (VerifyIdentityActivity)
+            checkCode(a.phone, r.s("cash", ""), CASH_CODE_WRONG); // the SMS code of the identity check (VerifyIdentityActivity)
             if (num < CASH_MIN || bal(a, DIAMOND) < num) {
                 throw new Fail(BALANCE_SHORT, "at least " + CASH_MIN + " diamonds, and no more than the balance");
             }
@@ -3702,7 +3745,7 @@ public final class DevServer {
         });
         // level rewards: 10 gold a level, once a level reached
         routes.put("level_reward_list", r -> {
-            Account u = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
+            Account u = r.i("user_id", 0) != 0 ? user(r.i("user_id", 0)) : me(r); // the app asks with user_id 0 for its own
             int type = r.i("level_type", 1), level = (int) Math.sqrt((type == 1 ? u.spent : u.charm) / 10.0);
             List<Object> l = new ArrayList<>();
             for (int i = 1; i <= level + 1; i++) {
@@ -3716,7 +3759,7 @@ public final class DevServer {
             for (JsonElement e : JsonParser.parseString(r.s("levels", "[]")).getAsJsonArray()) {
                 int l = e.getAsInt();
                 if (l >= 1 && l <= level && once(a, "level_reward:" + type + ":" + l)) {
-                    credit(a, GOLD, 10L * l, "level reward " + type + "/" + l);
+                    credit(a, GOLD, (long) LEVEL_REWARD_GOLD * l, "level reward " + type + "/" + l);
                     n++;
                 }
             }

@@ -56,12 +56,12 @@ public class LevelResourceNames {
 
     /**
      * Returns the text of color.txt in the resource's base-name folder under
-     * StoragePaths.getLogDir() as UTF-8, or null when the file is missing or unreadable.
+     * StoragePaths.getLevelDir() (where the level packages are unzipped) as UTF-8, or null when the file is missing or unreadable.
      */
     public static String readColorFile(String levelResource) {
         String colorFileName = StaticResourceManager.getInstance().getResourceBaseName(levelResource) + File.separator + "color.txt";
 
-        File file = new File(StoragePaths.getLogDir(), colorFileName);
+        File file = new File(StoragePaths.getLevelDir(), colorFileName);
         // The buffer is sized before the file is opened; a missing file gives 0 here and then
         // fails on open.
         byte[] bytes = new byte[(int) file.length()];

@@ -137,7 +137,10 @@ public class WalletTest {
         VerifyIdentityActivity verify = (VerifyIdentityActivity) StartPath.openNext(VerifyIdentityActivity.class);
         verify.idCardForm.binding.tvSendCode.performClick();
         StartPath.waitFor(() -> verify.binding.viewPager.getCurrentItem() == 1);
-        verify.faceVerifyFragment.binding.etInputContent.setText(money.server.smsCode(money.phone));
+        String code = money.server.smsCode(money.phone);
+        verify.faceVerifyFragment.binding.etInputContent.setText("1000".equals(code) ? "1001" : "1000"); // not the code sent
+        StartPath.waitFor(() -> "验证码错误".equals(Money.toast()));
+        verify.faceVerifyFragment.binding.etInputContent.setText(code);
         StartPath.waitFor(() -> verify.isFinishing() && ShadowDialog.getLatestDialog() instanceof WithdrawSuccessDialog);
         assertEquals(98, money.balance(2));
         assertEquals(10, new JSONObject(money.ask("recharge_list_extract_info", "")).getJSONArray("list").getJSONObject(0).getInt("money"));

@@ -9,6 +9,8 @@ import com.branebex.kuoquan.login.activity.PhoneLoginActivity_A;
 import com.branebex.kuoquan.userCenter.activity.CancelAccountActivity;
 import com.branebex.kuoquan.userCenter.activity.CancelAccountCodeActivity;
 import com.branebex.kuoquan.userCenter.activity.SettingActivity;
+import com.branebex.kuoquan.userCenter.activity.VerifyOldPhoneActivity;
+import com.branebex.kuoquan.login.activity.BindPhoneActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +23,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.session.SessionManager;
+import app.shop.Money;
 
 import devserver.DevServer;
 
-/** J6, J64: account security from the settings shows the bound phone; cancelling the account with an SMS code drops it on the server. */
+/**
+ * J6, J64: account security from the settings shows the bound phone; cancelling the account with an SMS code drops it on
+ * the server. J5: the bound phone's row asks for the old phone's code first (the rest of the change: BindPhoneTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class AccountSafeTest {
@@ -49,6 +55,20 @@ public class AccountSafeTest {
         assertEquals("已绑定", safe.binding.tvPhoneBindState.getText().toString());
         safe.binding.llCancelAccount.performClick();
         StartPath.openNext(CancelAccountActivity.class);
+    }
+
+    @Test
+    public void phoneRowChecksOldPhoneCode() throws Exception {
+        AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class).setup().visible().get();
+        safe.binding.llBindPhone.performClick();
+        VerifyOldPhoneActivity verify = (VerifyOldPhoneActivity) StartPath.openNext(VerifyOldPhoneActivity.class);
+        verify.verifyFragment.binding.tvReGetCode.performClick();
+        StartPath.waitFor(() -> server.smsCode("13800000027") != null);
+        String code = server.smsCode("13800000027");
+        verify.verifyFragment.binding.etInputContent.setText("1000".equals(code) ? "1001" : "1000"); // not the code sent
+        StartPath.waitFor(() -> "验证码错误".equals(Money.toast()));
+        verify.verifyFragment.binding.etInputContent.setText(code);
+        StartPath.openNext(BindPhoneActivity.class);
     }
 
     @Test
