@@ -23,19 +23,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.adapter.QuotaGiftPagerAdapter;
 import app.gift.RewardLevelManager;
 import app.goods.StaticResourceManager;
 import app.level.LevelUtils;
 import app.mention.UserDetailFragment;
+import app.reward.LevelRewardDialog;
 import app.room.RoomPart;
 import app.session.SessionManager;
 import devserver.DevServer;
 
 /**
  * J50: the wealth level screen, opened from the own profile, shows the level the gold spent on gifts reached (520 gold:
- * level 7, second stage of five levels each) and that stage's reward boxes; a reached level's reward is claimed.
+ * level 7, second stage of five levels each) and that stage's reward boxes; a reached level's reward is claimed (an
+ * unreached one's box takes no tap), and the rewards shown after it offer the next level waiting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
@@ -49,8 +52,10 @@ public class LevelTest {
         int friend = ((JSONObject) UserPart.askAs(server, StartPath.tokenFor(server, "13800000051"), "user_self", "")).getInt("userId");
         UserPart.askAs(server, StartPath.tokenFor(server, "13800000050"), "user_gift", "goods_id=104&gift_num=1&to_user_id=" + friend);
         UserPart.logIn(server, "13800000050");
-        StaticResourceManager.getInstance().preloadConfig("level"); // as the splash loads it
-        StartPath.waitFor(() -> StaticResourceManager.getInstance().getLevelConfig() != null);
+        StaticResourceManager.getInstance().preloadConfig("level"); // as the splash loads them: the levels, the level headgear
+        StaticResourceManager.getInstance().preloadConfig("global");
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getLevelConfig() != null
+                && StaticResourceManager.getInstance().getGlobalItem().wealth_level_headgear != null);
     }
 
     @After
@@ -79,8 +84,22 @@ public class LevelTest {
         assertTrue(box(grade, 1).isEnabled());
         box(grade, 1).performClick();
         RoomPart.waitFor(() -> box(grade, 1).findViewById(R.id.tv_receive_state).getVisibility() == View.VISIBLE); // shown as claimed
-        JSONArray statuses = (JSONArray) UserPart.ask(server, "level_reward_list", "level_type=1&user_id=0");
-        assertEquals(2, statuses.getJSONObject(6).getInt("rewardStatus"));
+        assertEquals(2, statusOf(7));
+
+        ShadowDialog.getLatestDialog().dismiss(); // the level's animation ends: the rewards show
+        LevelRewardDialog rewards = (LevelRewardDialog) ShadowDialog.getLatestDialog();
+        assertEquals(70, rewards.rewards.get(0).num);
+        rewards.binding.tvContinueClaim.performClick(); // levels 1 to 6 wait too: the next is claimed
+        RoomPart.waitFor(() -> statusOf(1) == 2);
+    }
+
+    /** The reward status of a wealth level as the server lists it (1 to take, 2 taken). */
+    int statusOf(int level) {
+        try {
+            return ((JSONArray) UserPart.ask(server, "level_reward_list", "level_type=1&user_id=0")).getJSONObject(level - 1).getInt("rewardStatus");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The reward box at index of the shown stage (null before it is laid out). */
