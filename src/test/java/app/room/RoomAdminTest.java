@@ -26,6 +26,7 @@ import com.branebex.kuoquan.lantaren.activity.RoomAddManagerActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomManagerActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomBlackListActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomBgSelectActivity;
+import com.branebex.kuoquan.lantaren.activity.SearchRoomUserActivity;
 import app.dialog2.TwoButtonDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
@@ -154,6 +155,26 @@ public class RoomAdminTest {
         pick.binding.tvConfirm.performClick();
         RoomPath.waitForServer(() -> chosen.equals(RoomPath.roomInfo(server, r.owner, r.roomId).getString("roomBackground")));
         StartPath.waitFor(() -> chosen.equals(RoomPath.slice(room, app.room.ui2.RoomBackgroundSlice.class).currentBackground));
+    }
+
+    /** J22: on the add-manager screen the owner searches the room's users by nickname (SearchRoomUserActivity), finds the
+     * member and makes them an admin from the result; the server has the admin. */
+    @Test
+    public void ownerFindsAManagerBySearch() throws Exception {
+        Room r = roomWithMember("13800000329", "13800000330");
+        RoomActivity room = RoomPath.enter(r.roomId);
+        StartPath.waitFor(() -> RoomUserCache.getInstance().findUser(r.memberId) != null); // the search looks in the room's users
+        RoomPath.tapMenu(room, R.string.manager_room);
+        tapToolbarMenu(RoomPath.open(RoomManagerActivity.class));
+        RoomPath.open(RoomAddManagerActivity.class).binding.searchFriend.getRoot().performClick();
+        SearchRoomUserActivity search = RoomPath.open(SearchRoomUserActivity.class);
+        String manager = nickName(r.member);
+        search.binding.etSearchContent.setText(manager);
+        search.binding.ivSearch.performClick();
+        RoomPath.rowOf(search.binding.recyclerView, manager).findViewById(R.id.tv_manager_state).performClick();
+        ((TwoButtonDialog) ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_user_admin_list", r.owner, "room_id", String.valueOf(r.roomId))
+                .toString().contains("\"userId\":" + r.memberId));
     }
 
     /** The member's card opened as a tap on their seat or name opens it, then its "more" menu. */

@@ -40,7 +40,7 @@ import app.binding.ItemRoomOnlineManagerBinding;
 import app.contract3.RoomMemberContract;
 
 import app.event2.EmptyEventA;
-import event.SelectUserEvent;
+import app.event2.UserInfoEventT;
 
 /**
  * Lists cached room users for adding as managers. The room info's own user is left out.
@@ -114,7 +114,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<UserManagePrese
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SelectUserEvent event) {
+    public void onEvent(UserInfoEventT event) { // what the search screen posts for its pick (nothing posts SelectUserEvent)
         // A user picked on the search screen goes straight to the request, with no loading dialog.
         presenter.updateUserInfo(LantaRenManager.getInstance().getRoomId(),
                 LantaRenManager.getInstance().getRoomType(), event.userInfo);
