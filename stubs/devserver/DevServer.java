@@ -2680,7 +2680,7 @@ public final class DevServer {
         routes.put("voice_wall_close", wallSwitch);
         routes.put("voice_wall_up", r -> {
             Room room = managed(r);
-            Account a = me(r), u = user(room.mics[seatArg(room, r)]);
+            Account a = me(r), u = target(r); // any user of the room (the up-wall screen lists those off the seats too)
             if (!room.wallOpen) {
                 throw new Fail(REFUSED, "the wall is closed");
             }
@@ -2692,7 +2692,7 @@ public final class DevServer {
         });
         routes.put("voice_wall_down", r -> {
             Room room = managed(r);
-            Map<String, Object> w = room.ringWall.remove(room.mics[seatArg(room, r)]);
+            Map<String, Object> w = room.ringWall.remove(target(r).id);
             if (w == null) {
                 throw new Fail(NOT_FOUND, "not on the wall");
             }

@@ -2101,11 +2101,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> upWall(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") int microphoneIndex);
+    Observable<BaseBean<Object>> upWall(@Url String url, @Field("room_id") int roomId, @Field("user_id") int userId); // its callers pass the user (RingWallManager)
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> downWall(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") int microphoneIndex);
+    Observable<BaseBean<Object>> downWall(@Url String url, @Field("room_id") int roomId, @Field("user_id") int userId); // its callers pass the user (RingWallManager)
 
     @FormUrlEncoded
     @POST

@@ -27,6 +27,8 @@ import com.branebex.kuoquan.lantaren.activity.RoomManagerActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomBlackListActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomBgSelectActivity;
 import com.branebex.kuoquan.lantaren.activity.SearchRoomUserActivity;
+import com.branebex.kuoquan.lantaren.activity.RingWallActivity;
+import com.branebex.kuoquan.lantaren.activity.UpWallActivity;
 import app.dialog2.TwoButtonDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
@@ -175,6 +177,24 @@ public class RoomAdminTest {
         ((TwoButtonDialog) ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
         RoomPath.waitForServer(() -> RoomPart.post(server, "voice_user_admin_list", r.owner, "room_id", String.valueOf(r.roomId))
                 .toString().contains("\"userId\":" + r.memberId));
+    }
+
+    /** J24: from the ring wall (room menu) the owner opens 上墙, which lists the room's users; a tap on the member puts them
+     * on the wall. */
+    @Test
+    public void ownerPutsAMemberOnTheWall() throws Exception {
+        Room r = roomWithMember("13800000331", "13800000332");
+        String id = String.valueOf(r.roomId);
+        RoomPart.post(server, "voice_wall_open", r.owner, "room_id", id);
+        RoomActivity room = RoomPath.enter(r.roomId);
+        RoomPath.tapMenu(room, R.string.text_ring_wall);
+        RoomPath.open(RingWallActivity.class).binding.upWall.performClick();
+        UpWallActivity up = RoomPath.open(UpWallActivity.class);
+        String member = nickName(r.member);
+        RoomPart.waitFor(() -> RoomPath.listShows(up.binding.onRoomUserList, member));
+        RoomPath.rowOf(up.binding.onRoomUserList, member).findViewById(R.id.iv_head).performClick();
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_wall_list", r.owner, "room_id", id).toString()
+                .contains("\"userId\":" + r.memberId));
     }
 
     /** The member's card opened as a tap on their seat or name opens it, then its "more" menu. */
