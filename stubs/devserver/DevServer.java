@@ -42,10 +42,11 @@ import java.util.UUID;
  *
  * Rules it keeps: a phone login needs the code last sent to that phone (within 5 minutes; a new code
  * at most once a minute); the first login of a phone makes its account, which starts with
- * {@link #NEW_ACCOUNT_GOLD} gold; gifts and shop goods cost their catalog price in gold (the lucky room's
- * goods theirs in points) and are refused when the balance is short; a gift's price goes to the receiver as diamonds; a friend
- * application becomes a friendship when the other side agrees. Balances are goodsType 100 (gold), 101 (diamonds), 107 (points):
- * goodsId 1 gold, goodsId 2 diamonds. Third-party sign-in (QQ, WeChat, one-click) and payment are
+ * {@link #NEW_ACCOUNT_GOLD} gold; gifts and shop goods cost their catalog price in gold (exchanged in the
+ * shop screen: in fragments, which decomposing bag goods gives; the lucky room's goods: in points, which the
+ * room's wheel gives) and are refused when the balance is short; a gift's price goes to the receiver as diamonds; a friend
+ * application becomes a friendship when the other side agrees. Balances are goodsType 100 (gold), 101 (diamonds), 106 (fragments),
+ * 107 (points): goodsId 1 gold, goodsId 2 diamonds, goodsId 106 fragments, goodsId 107 points. Third-party sign-in (QQ, WeChat, one-click) and payment are
  * not served: sign-in gives no account, recharge orders stay unpaid. Also: a day is signed once
  * (a missed day of the week is repaired for gold), a task reward is taken once (daily tasks once a day),
  * a luck draw costs its price and wins a gift into the bag, horns cost gold or a horn from the bag,
@@ -71,6 +72,9 @@ public final class DevServer {
     // answer codes (those the app itself names: 98 login expired, 10022 wrong code, 20025 no code,
     // 90007 too frequent)
     public static final int LOGIN_EXPIRED = 98, CODE_WRONG = 10022, CODE_MISSING = 20025, TOO_OFTEN = 90007;
+    // a wrong code as the screens that check one name it: the old phone's check (VerifyOldPhoneActivity) 20025, the
+    // withdrawal's identity check (VerifyIdentityActivity) 60033
+    public static final int OLD_PHONE_CODE_WRONG = 20025, CASH_CODE_WRONG = 60033;
     // codes the app's screens name: seat taken 40017, not in the room 40015, invited already 40041,
     // not friends 30003, contract place open already 130008 / gold short for it 130012, no permission 160002
     public static final int SEAT_TAKEN = 40017, NOT_IN_ROOM = 40015, INVITED = 40041, NOT_FRIENDS = 30003, PLACE_OPEN = 130008,
@@ -89,6 +93,12 @@ public final class DevServer {
     /** The room attributes of the welcome words (room_attr key -> room info field). */
     static final Map<String, String> WELCOME_ATTRS = Map.of("113", "joinWelcome", "114", "microphoneUpWelcome", "115", "followWelcome",
             "116", "joinWelcomeState", "117", "microphoneUpWelcomeState", "118", "followWelcomeState");
+    /** Wealth level stages (static resource level): their names and colours; LEVELS_A_STAGE levels each. */
+    static final String[] WEALTH_STAGES = {"青铜", "白银", "黄金", "铂金", "钻石", "王者"};
+    static final String[] WEALTH_COLORS = {"#B87333", "#A8B4C0", "#FFC933", "#7FD8C8", "#6FB8FF", "#FF5D7A"};
+    static final int LEVELS_A_STAGE = 5;
+    /** The gold a level reward gives: this times the level. */
+    static final int LEVEL_REWARD_GOLD = 10;
     /** The room backgrounds a room owner picks from (static resource background, list "2"): id -> picture. */
     static final Map<String, String> ROOM_BACKGROUNDS = new LinkedHashMap<>();
 
@@ -421,6 +431,19 @@ public final class DevServer {
         return bytes.toByteArray();
     }
 
+    /** A zip archive of one text file (a resource package). */
+    static byte[] zip(String name, String text) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry(name));
+            zip.write(text.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
     static void form(String text, Map<String, String> into) {
         for (String pair : text.split("&")) {
             if (pair.isEmpty()) {
@@ -580,9 +603,9 @@ public final class DevServer {
         a.bills.add(0, b);
     }
 
-    /** The goodsType the app reads a balance under: 100 gold, 101 diamonds, 107 points (GoodsNumManager). */
+    /** The goodsType the app reads a balance under: 100 gold, 101 diamonds, 106 fragments, 107 points (GoodsNumManager). */
     static int cur(int goodsId) {
-        return goodsId == GOLD ? 100 : goodsId == DIAMOND ? 101 : goodsId == POINTS ? 107 : CURRENCY;
+        return goodsId == GOLD ? 100 : goodsId == DIAMOND ? 101 : goodsId == POINTS ? 107 : goodsId == FRAGMENTS ? 106 : CURRENCY;
     }
 
     static Map<String, Object> goods(int goodsId, int goodsType, long num) {
@@ -1248,8 +1271,23 @@ public final class DevServer {
                 redPacket(a, room, goodsId, num * to.size());
             }
             resp.put("sendTimesId", nextSend++);
-            resp.put("sendTimes", num);
+            resp.put("sendTimes", 1); // each send is a series of its own: its first time
             resp.put("goodsNumInfo", goods(GOLD, cur(GOLD), bal(a, GOLD)));
+            if (room != null && r.p("room_id") != null) {
+                // the room hears of it (command 4, LotteryResultMessage): in message_extern the sender, then the receivers;
+                // index 1 when sent to every seat
+                List<Object> users = new ArrayList<>();
+                List<Integer> ids = new ArrayList<>(to);
+                ids.add(0, a.id);
+                for (int uid : ids) {
+                    Account u = accounts.get(uid);
+                    users.add(m("userId", u.id, "nickName", u.nickName, "headPic", u.headPic, "sex", u.sex));
+                }
+                fromServer(room, m("commandId", 4, "roomId", room.id, "uuid", "g" + resp.get("sendTimesId"), "userId", a.id,
+                        "goodsId", goodsId, "goodsType", 2, "goodsNum", num, "sendTimesId", resp.get("sendTimesId"), "sendTimes", 1,
+                        "index", r.i("sender", 0) == 1 ? 1 : 0, "contractFlag", 0, "sendType", r.i("gift_tab", 0),
+                        "message_extern", gson.toJson(users)));
+            }
             return resp;
         };
         for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts", "user_gift", "hand_painted_gifts", "vip_hand_painted_gifts",
@@ -1277,7 +1315,7 @@ public final class DevServer {
         // shop and bag
         routes.put("goods_shop_by_type", r -> {
             int type = r.i("typ_id", r.i("type_id", r.i("goods_type", 0)));
-            boolean points = type == POINT_SHOP; // the goods paid with points, whatever their own type
+            boolean points = type == POINT_SHOP; // the goods paid with points, whatever their own type; the others with fragments
             List<Object> items = new ArrayList<>();
             for (Map.Entry<Integer, int[]> e : (points ? POINT_GOODS : SHOP).entrySet()) {
                 if (points || type == 0 || e.getValue()[1] == type) {
@@ -1286,8 +1324,8 @@ public final class DevServer {
                     s.put("goodsId", e.getValue()[0]);
                     s.put("goodsType", e.getValue()[1]);
                     s.put("goodsName", GIFT_NAMES.getOrDefault(e.getValue()[0], "商品" + e.getValue()[0]));
-                    s.put("consumeGoodsId", points ? POINTS : GOLD);
-                    s.put("consumeGoodsType", points ? cur(POINTS) : CURRENCY);
+                    s.put("consumeGoodsId", points ? POINTS : FRAGMENTS);
+                    s.put("consumeGoodsType", cur(points ? POINTS : FRAGMENTS));
                     s.put("consumeGoodsNum", e.getValue()[2]);
                     s.put("goodsWorth", points ? worth(e.getValue()[0]) : e.getValue()[2]);
                     items.add(s);
@@ -1296,11 +1334,11 @@ public final class DevServer {
             return items;
         });
         // exchange (ShopGoodsPresenter, the shop's and the lucky room's goods): paid in the listing's
-        // currency, points for the points goods, else gold; refused when that balance is short
+        // currency, points for the points goods, else fragments; refused when that balance is short
         routes.put("goods_exchange", r -> {
             Account a = me(r);
             int shopId = r.i("goods_shop_id", 0), count = r.i("goods_exchange_num", 1);
-            int currency = POINT_GOODS.containsKey(shopId) ? POINTS : GOLD;
+            int currency = POINT_GOODS.containsKey(shopId) ? POINTS : FRAGMENTS;
             int[] item = currency == POINTS ? POINT_GOODS.get(shopId) : SHOP.get(shopId);
             if (item == null || count < 1) {
                 throw new Fail(BAD_REQUEST, "no shop goods " + shopId + " x" + count);
@@ -1565,12 +1603,17 @@ public final class DevServer {
 
     /** A code is good once: the last one sent to the phone, within 5 minutes. */
     void checkCode(String phone, String code) throws Fail {
+        checkCode(phone, code, CODE_WRONG);
+    }
+
+    /** The same check where the calling screen names another answer for a wrong code. */
+    void checkCode(String phone, String code, int wrong) throws Fail {
         long[] sent = codes.get(phone);
         if (sent == null || System.currentTimeMillis() - sent[1] > 5 * 60_000) {
             throw new Fail(CODE_MISSING, "no code sent to this phone");
         }
         if (!String.valueOf(sent[0]).equals(code == null ? "" : code.trim())) {
-            throw new Fail(CODE_WRONG, "wrong code");
+            throw new Fail(wrong, "wrong code");
         }
         codes.remove(phone);
     }
@@ -1674,7 +1717,8 @@ public final class DevServer {
             // the goods (GoodsItemBean) of both catalogs, which the gift panel and the bag look gifts up in
             if (r.params.containsKey("goods")) {
                 List<Object> items = new ArrayList<>();
-                GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1)));
+                GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1,
+                        "goodsIoc", "", "goodsResource", ""))); // no pictures here
                 items.add(m("goodsId", CONTRACT_GOODS, "goodsType", 112, "goodsName", "守护契约", "goodsWorth", 520, "goodsState", 1)); // a contract (CP) good
                 SHOP.forEach((shopId, g) -> {
                     if (!GIFTS.containsKey(g[0])) {
@@ -1690,6 +1734,17 @@ public final class DevServer {
                 GIFTS.forEach((id, price) -> sections.get(price < HIGHLIGHT ? "0" : price < 1000 ? "1" : "2")
                         .add(m("goodsId", id, "showStatus", 1, "order", price, "needActiveStatus", 0)));
                 res.put("goods_wall", m("version", String.valueOf(GIFTS.hashCode()), "data", sections));
+            }
+            // the gifts' biographies (GiftBiographyItem): level 1 to 3 of each gift, the count that unlocks it and its text
+            if (r.params.containsKey("goodslock")) {
+                List<Object> items = new ArrayList<>();
+                GIFTS.keySet().forEach(id -> {
+                    for (int level = 1; level <= BIOGRAPHY_NUMS.length; level++) {
+                        items.add(m("goodsId", id, "lockLevel", level, "lockNum", BIOGRAPHY_NUMS[level - 1],
+                                "lockDesc", GIFT_NAMES.get(id) + "传记第" + level + "章：收到" + BIOGRAPHY_NUMS[level - 1] + "个" + GIFT_NAMES.get(id) + "后解锁的故事。"));
+                    }
+                });
+                res.put("goods_lock", m("version", String.valueOf(items.hashCode()), "data", items));
             }
             // global settings (GlobalItemBean): the wealth-level headgear and voice card are the shop's first of goods type 3 and 116,
             // the horn card (horn_card_goods_send_id) what the shop sells of goods type 26
@@ -1722,6 +1777,21 @@ public final class DevServer {
                     types.add(m("roomType", e.getKey(), "name", e.getValue(), "index", types.size(), "tagInfoBeans", List.of()));
                 }
                 res.put("voice_type", m("version", String.valueOf(ROOM_TYPES.hashCode()), "data", types));
+            }
+            // the wealth levels (LevelItemBean "1") by the rule of level_all: level n takes 10 n² gold spent; five levels a stage,
+            // each level's reward the gold level_reward gives for it; each level's resource package (level/wealth_<n>.zip, served
+            // under image_url) holds its stage's colours (color.txt)
+            if (r.params.containsKey("level")) {
+                List<Object> wealth = new ArrayList<>();
+                for (int level = 1; level <= WEALTH_STAGES.length * LEVELS_A_STAGE; level++) {
+                    int stage = (level - 1) / LEVELS_A_STAGE + 1;
+                    String name = WEALTH_STAGES[stage - 1], pack = "level/wealth_" + level + ".zip";
+                    files.computeIfAbsent(pack, f -> zip("color.txt", gson.toJson(m("colors", List.of(WEALTH_COLORS[stage - 1], "#FFFFFF")))));
+                    wealth.add(m("level", level, "levelType", 1, "levelStage", stage, "levelStageName", name, "levelName", name + level,
+                            "levelScore", 10 * level * level, "levelResource", pack,
+                            "reward", List.of(m("goodsId", GOLD, "goodsType", CURRENCY, "num", LEVEL_REWARD_GOLD * level))));
+                }
+                res.put("level", m("version", String.valueOf(wealth.hashCode()), "data", m("1", wealth)));
             }
             return res;
         });
@@ -2168,7 +2238,8 @@ public final class DevServer {
     }
 
     List<Object> balances(Account a) {
-        return List.of(goods(GOLD, cur(GOLD), bal(a, GOLD)), goods(DIAMOND, cur(DIAMOND), bal(a, DIAMOND)), goods(POINTS, cur(POINTS), bal(a, POINTS)));
+        return List.of(goods(GOLD, cur(GOLD), bal(a, GOLD)), goods(DIAMOND, cur(DIAMOND), bal(a, DIAMOND)), goods(POINTS, cur(POINTS), bal(a, POINTS)),
+                goods(FRAGMENTS, cur(FRAGMENTS), bal(a, FRAGMENTS)));
     }
 
     /** What a goods is worth in gold: its gift or shop price. */
@@ -2251,14 +2322,15 @@ public final class DevServer {
             byPhone.put(phone, a.id);
             return m("loginId", a.id, "createTime", a.createTime, "lastLoginTime", a.lastActive, "registerType", 7);
         });
-        Route check = r -> {
-            Account a = me(r);
-            checkCode(a.phone, r.s("old_mobile_code", r.s("validation_code", r.s("code", ""))));
-            a.marks.put("old_phone_checked", now());
-            return true;
-        };
-        routes.put("user_check_old_mobile_code", check);
-        routes.put("user_check_code", check);
+        for (String key : new String[]{"user_check_old_mobile_code", "user_check_code"}) {
+            int wrong = key.equals("user_check_old_mobile_code") ? OLD_PHONE_CODE_WRONG : CODE_WRONG;
+            routes.put(key, r -> {
+                Account a = me(r);
+                checkCode(a.phone, r.s("old_mobile_code", r.s("validation_code", r.s("code", ""))), wrong);
+                a.marks.put("old_phone_checked", now());
+                return true;
+            });
+        }
         // cancel the account: a code to the own phone (at most one a minute), then cancel with it (cmd)
         routes.put("user_cancel_message", r -> {
             r.params.put("mobile", me(r).phone);
@@ -2483,7 +2555,7 @@ public final class DevServer {
         routes.put("voice_single_enter", rooms);
     }
 
-    static final int HORN_PRICE = 100, HIGHLIGHT = 520, HIGH_NOTICE = 1314, POINTS = 107, HORN_CARD = 26;
+    static final int HORN_PRICE = 100, HIGHLIGHT = 520, HIGH_NOTICE = 1314, POINTS = 107, FRAGMENTS = 106, HORN_CARD = 26;
     final List<Map<String, Object>> horns = new ArrayList<>();
 
     void roomRoutes() {
@@ -2882,6 +2954,7 @@ public final class DevServer {
     }
 
     static final int LUCK_PRICE = 20; // gold a draw
+    static final int WHEEL_POINTS = 10; // points a draw of the room's wheel wins besides its prize
     static final int LUCK_TICKETS_SHORT = 120003; // the wheel's answer when draw tickets are short
     final List<Map<String, Object>> lucks = new ArrayList<>(), extracts = new ArrayList<>();
 
@@ -2944,7 +3017,15 @@ public final class DevServer {
                 throw new Fail(LUCK_TICKETS_SHORT, "no draw tickets");
             }
             List<Map<String, Object>> won = draw(a, r.i("user_id", 1), "room");
-            return m("luckList", won, "luckTimes", 0, "goodsNumInfoBeanList", balances(a), "luckRewardGoodsInfoBeanList", won,
+            // each draw also wins WHEEL_POINTS points (the lucky room's currency); the wheel adds them to the
+            // balance it shows itself, so the balances answered leave them out
+            long points = (long) WHEEL_POINTS * r.i("user_id", 1);
+            credit(a, POINTS, points, "luck room x" + r.i("user_id", 1));
+            List<Object> rewards = new ArrayList<>(won);
+            rewards.add(goods(POINTS, cur(POINTS), points));
+            List<Object> balances = new ArrayList<>(balances(a));
+            balances.removeIf(g -> ((Map<?, ?>) g).get("goodsId").equals(POINTS));
+            return m("luckList", won, "luckTimes", 0, "goodsNumInfoBeanList", balances, "luckRewardGoodsInfoBeanList", rewards,
                     "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
         });
         routes.put("luck", r -> m("luckTimes", me(r).marks.getOrDefault("luck_times:1", 0L), "goodsNumInfoBeanList", balances(me(r)),
@@ -3029,7 +3110,7 @@ public final class DevServer {
             }
             return m("rankInfoBeanList", l, "roomLuckRankInfoBean", mineRoom);
         });
-        // decompose bag goods into points: half their worth (at least 1 a piece)
+        // decompose bag goods into fragments (the shop's currency, MyPackageActivity): half their worth (at least 1 a piece)
         Route decompose = r -> {
             Account a = me(r);
             Map<Integer, Integer> take = new LinkedHashMap<>();
@@ -3047,7 +3128,7 @@ public final class DevServer {
             }
             for (Map.Entry<Integer, Integer> e : take.entrySet()) {
                 a.bag.merge(e.getKey(), -e.getValue(), Integer::sum);
-                credit(a, POINTS, (long) Math.max(1, worth(e.getKey()) / 2) * e.getValue(), "decompose " + e.getKey() + " x" + e.getValue());
+                credit(a, FRAGMENTS, (long) Math.max(1, worth(e.getKey()) / 2) * e.getValue(), "decompose " + e.getKey() + " x" + e.getValue());
             }
             return balances(a);
         };
@@ -3120,7 +3201,7 @@ public final class DevServer {
             if (!a.attrs.containsKey("sign")) {
                 throw new Fail(REFUSED, "sign up for withdrawals first");
             }
-            checkCode(a.phone, r.s("cash", "")); // the SMS code of the identity check (VerifyIdentityActivity)
+            checkCode(a.phone, r.s("cash", ""), CASH_CODE_WRONG); // the SMS code of the identity check (VerifyIdentityActivity)
             if (num < CASH_MIN || bal(a, DIAMOND) < num) {
                 throw new Fail(BALANCE_SHORT, "at least " + CASH_MIN + " diamonds, and no more than the balance");
             }
@@ -3762,7 +3843,7 @@ public final class DevServer {
         });
         // level rewards: 10 gold a level, once a level reached
         routes.put("level_reward_list", r -> {
-            Account u = r.p("user_id") != null ? user(r.i("user_id", 0)) : me(r);
+            Account u = r.i("user_id", 0) != 0 ? user(r.i("user_id", 0)) : me(r); // the app asks with user_id 0 for its own
             int type = r.i("level_type", 1), level = (int) Math.sqrt((type == 1 ? u.spent : u.charm) / 10.0);
             List<Object> l = new ArrayList<>();
             for (int i = 1; i <= level + 1; i++) {
@@ -3776,7 +3857,7 @@ public final class DevServer {
             for (JsonElement e : JsonParser.parseString(r.s("levels", "[]")).getAsJsonArray()) {
                 int l = e.getAsInt();
                 if (l >= 1 && l <= level && once(a, "level_reward:" + type + ":" + l)) {
-                    credit(a, GOLD, 10L * l, "level reward " + type + "/" + l);
+                    credit(a, GOLD, (long) LEVEL_REWARD_GOLD * l, "level reward " + type + "/" + l);
                     n++;
                 }
             }
@@ -4155,6 +4236,12 @@ public final class DevServer {
     /** A room command sent from a member into the room's IM chat room, as every other member gets it. */
     void toRoom(Account from, Room room, Map<String, Object> body) {
         io.rong.imlib.LocalImServer.send(String.valueOf(from.id), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                String.valueOf(room.id), new ImRoomBody(gson.toJson(body)));
+    }
+
+    /** A room command the server itself sends into the room's IM chat room: every member gets it, the one it tells of too. */
+    void fromServer(Room room, Map<String, Object> body) {
+        io.rong.imlib.LocalImServer.send("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                 String.valueOf(room.id), new ImRoomBody(gson.toJson(body)));
     }
 
