@@ -1,0 +1,111 @@
+package app.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.start.StartPath;
+import com.branebex.kuoquan.userCenter.activity.GradeHeadgearActivity;
+import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.adapter.QuotaGiftPagerAdapter;
+import app.gift.RewardLevelManager;
+import app.goods.StaticResourceManager;
+import app.level.LevelUtils;
+import app.mention.UserDetailFragment;
+import app.reward.LevelRewardDialog;
+import app.room.RoomPart;
+import app.session.SessionManager;
+import devserver.DevServer;
+
+/**
+ * J50: the wealth level screen, opened from the own profile, shows the level the gold spent on gifts reached (520 gold:
+ * level 7, second stage of five levels each) and that stage's reward boxes; a reached level's reward is claimed (an
+ * unreached one's box takes no tap), and the rewards shown after it offer the next level waiting.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class LevelTest {
+    DevServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = DevServer.startFor(RuntimeEnvironment.getApplication());
+        StartPath.loadNav(server);
+        int friend = ((JSONObject) UserPart.askAs(server, StartPath.tokenFor(server, "13800000051"), "user_self", "")).getInt("userId");
+        UserPart.askAs(server, StartPath.tokenFor(server, "13800000050"), "user_gift", "goods_id=104&gift_num=1&to_user_id=" + friend);
+        UserPart.logIn(server, "13800000050");
+        StaticResourceManager.getInstance().preloadConfig("level"); // as the splash loads them: the levels, the level headgear
+        StaticResourceManager.getInstance().preloadConfig("global");
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getLevelConfig() != null
+                && StaticResourceManager.getInstance().getGlobalItem().wealth_level_headgear != null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UserPart.end(server);
+    }
+
+    @Test
+    public void profileOpensWealthLevelWhoseReachedRewardIsClaimed() throws Exception {
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class).setup().visible().get();
+        UserDetailFragment page = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        RoomPart.waitFor(() -> page.getView().findViewById(R.id.fl_wealth) != null
+                && LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 1) == 7
+                && RewardLevelManager.getInstance().hasClaimableReward(7));
+        page.getView().findViewById(R.id.fl_wealth).performClick();
+        GradeHeadgearActivity grade = (GradeHeadgearActivity) StartPath.openNext(GradeHeadgearActivity.class);
+
+        assertEquals(6, grade.mLevelItems.size());
+        assertEquals(1, grade.binding.viewPagerLevelTitle.getCurrentItem());
+        View stage = ((QuotaGiftPagerAdapter) grade.binding.viewPagerLevelTitle.getAdapter()).pages.get(1);
+        assertEquals("白银7", ((TextView) stage.findViewById(R.id.tv_level_name)).getText().toString());
+        assertEquals("当前财富值520,距离升级还差120", ((TextView) stage.findViewById(R.id.tv_wealthii)).getText().toString());
+
+        RoomPart.waitFor(() -> box(grade, 2) != null); // the stage's boxes: levels 6 to 10
+        assertFalse(box(grade, 2).isEnabled()); // level 8 not reached: its box takes no tap
+        assertTrue(box(grade, 1).isEnabled());
+        box(grade, 1).performClick();
+        RoomPart.waitFor(() -> box(grade, 1).findViewById(R.id.tv_receive_state).getVisibility() == View.VISIBLE); // shown as claimed
+        assertEquals(2, statusOf(7));
+
+        ShadowDialog.getLatestDialog().dismiss(); // the level's animation ends: the rewards show
+        LevelRewardDialog rewards = (LevelRewardDialog) ShadowDialog.getLatestDialog();
+        assertEquals(70, rewards.rewards.get(0).num);
+        rewards.binding.tvContinueClaim.performClick(); // levels 1 to 6 wait too: the next is claimed
+        RoomPart.waitFor(() -> statusOf(1) == 2);
+    }
+
+    /** The reward status of a wealth level as the server lists it (1 to take, 2 taken). */
+    int statusOf(int level) {
+        try {
+            return ((JSONArray) UserPart.ask(server, "level_reward_list", "level_type=1&user_id=0")).getJSONObject(level - 1).getInt("rewardStatus");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The reward box at index of the shown stage (null before it is laid out). */
+    static View box(GradeHeadgearActivity grade, int index) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder =
+                grade.binding.easyrecyclerandholderview.recyclerView.findViewHolderForAdapterPosition(index);
+        return holder == null ? null : holder.itemView;
+    }
+}
