@@ -431,13 +431,15 @@ public final class DevServer {
         return bytes.toByteArray();
     }
 
-    /** A zip archive of one text file (a resource package). */
-    static byte[] zip(String name, String text) {
+    /** A zip archive of text files (a resource package): names and contents in turn. */
+    static byte[] zip(String... nameAndText) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
-            zip.putNextEntry(new java.util.zip.ZipEntry(name));
-            zip.write(text.getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
+            for (int i = 0; i < nameAndText.length; i += 2) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(nameAndText[i]));
+                zip.write(nameAndText[i + 1].getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -1780,13 +1782,15 @@ public final class DevServer {
             }
             // the wealth levels (LevelItemBean "1") by the rule of level_all: level n takes 10 n² gold spent; five levels a stage,
             // each level's reward the gold level_reward gives for it; each level's resource package (level/wealth_<n>.zip, served
-            // under image_url) holds its stage's colours (color.txt)
+            // under image_url) holds its stage's colours (color.txt) and the profile background it lets its owner wear
+            // (background.pag, a placeholder: the PAG magic only)
             if (r.params.containsKey("level")) {
                 List<Object> wealth = new ArrayList<>();
                 for (int level = 1; level <= WEALTH_STAGES.length * LEVELS_A_STAGE; level++) {
                     int stage = (level - 1) / LEVELS_A_STAGE + 1;
                     String name = WEALTH_STAGES[stage - 1], pack = "level/wealth_" + level + ".zip";
-                    files.computeIfAbsent(pack, f -> zip("color.txt", gson.toJson(m("colors", List.of(WEALTH_COLORS[stage - 1], "#FFFFFF")))));
+                    files.computeIfAbsent(pack, f -> zip("color.txt", gson.toJson(m("colors", List.of(WEALTH_COLORS[stage - 1], "#FFFFFF"))),
+                            "background.pag", "PAG " + name));
                     wealth.add(m("level", level, "levelType", 1, "levelStage", stage, "levelStageName", name, "levelName", name + level,
                             "levelScore", 10 * level * level, "levelResource", pack,
                             "reward", List.of(m("goodsId", GOLD, "goodsType", CURRENCY, "num", LEVEL_REWARD_GOLD * level))));

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
+
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
@@ -28,17 +30,20 @@ import org.robolectric.shadows.ShadowDialog;
 import app.adapter.QuotaGiftPagerAdapter;
 import app.gift.RewardLevelManager;
 import app.goods.StaticResourceManager;
+import app.level.LevelManager;
 import app.level.LevelUtils;
 import app.mention.UserDetailFragment;
 import app.reward.LevelRewardDialog;
 import app.room.RoomPart;
 import app.session.SessionManager;
+import app.util.StoragePaths;
 import devserver.DevServer;
 
 /**
  * J50: the wealth level screen, opened from the own profile, shows the level the gold spent on gifts reached (520 gold:
- * level 7, second stage of five levels each) and that stage's reward boxes; a reached level's reward is claimed (an
- * unreached one's box takes no tap), and the rewards shown after it offer the next level waiting.
+ * level 7, second stage of five levels each) and that stage's reward boxes; the stage's background is worn; a reached
+ * level's reward is claimed (an unreached one's box takes no tap), and the rewards shown after it offer the next level
+ * waiting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
@@ -69,7 +74,9 @@ public class LevelTest {
         UserDetailFragment page = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         RoomPart.waitFor(() -> page.getView().findViewById(R.id.fl_wealth) != null
                 && LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 1) == 7
-                && RewardLevelManager.getInstance().hasClaimableReward(7));
+                && RewardLevelManager.getInstance().hasClaimableReward(7)
+                && new File(StoragePaths.getLevelDir(), LevelManager.getInstance().getWealthLevel(10).getBackgroundFile()).exists());
+        // (the package of the stage's last level, which the screen shows the stage by, is in)
         page.getView().findViewById(R.id.fl_wealth).performClick();
         GradeHeadgearActivity grade = (GradeHeadgearActivity) StartPath.openNext(GradeHeadgearActivity.class);
 
@@ -78,6 +85,11 @@ public class LevelTest {
         View stage = ((QuotaGiftPagerAdapter) grade.binding.viewPagerLevelTitle.getAdapter()).pages.get(1);
         assertEquals("白银7", ((TextView) stage.findViewById(R.id.tv_level_name)).getText().toString());
         assertEquals("当前财富值520,距离升级还差120", ((TextView) stage.findViewById(R.id.tv_wealthii)).getText().toString());
+
+        assertEquals(View.VISIBLE, grade.binding.llBackContent.getVisibility()); // the stage has a background to wear
+        grade.binding.llBackContent.performClick();
+        RoomPart.waitFor(() -> grade.binding.ivWearBackSelect.isSelected());
+        assertTrue(((JSONObject) UserPart.ask(server, "user_self", "")).getJSONObject("setting").getBoolean("wealthLevelBackground"));
 
         RoomPart.waitFor(() -> box(grade, 2) != null); // the stage's boxes: levels 6 to 10
         assertFalse(box(grade, 2).isEnabled()); // level 8 not reached: its box takes no tap

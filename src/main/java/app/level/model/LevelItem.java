@@ -145,8 +145,9 @@ public class LevelItem {
         return file(BADGE_NAME);
     }
 
+    /** The background a wealth level lets its owner wear on the profile (the level screen checks for its .pag). */
     public String getBackgroundFile() {
-        return file(BACKGROUND_NAME);
+        return file(BACKGROUND_PAG_NAME);
     }
 
     public String getBackgroundName() {
