@@ -146,6 +146,7 @@ public final class DevServer {
     final Map<String, Integer> formatted = new HashMap<>();
 
     final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    final long started = System.currentTimeMillis();
     final Map<String, Integer> byPhone = new HashMap<>();
     final Map<String, long[]> codes = new HashMap<>(); // phone -> {code, sentAt}
     final Map<String, Integer> tokens = new HashMap<>();
@@ -823,7 +824,8 @@ public final class DevServer {
                 "advert_device", "app_trace"}) {
             routes.put(k, report);
         }
-        routes.put("user_white", r -> false); // no account is on a white list here
+        // white lists: "stage_package" holds the accounts that have packs left to buy (the limited packs are offered to them)
+        routes.put("user_white", r -> r.s("white_type", "").equals("stage_package") && packsBought(me(r)).size() < PACKS.size());
 
         // profile and edits
         Route attr = r -> {
@@ -1718,6 +1720,31 @@ public final class DevServer {
                 });
                 res.put("goods_lock", m("version", String.valueOf(items.hashCode()), "data", items));
             }
+            // the limited packs: where they are offered (entrance "7", the room's quota-pack activities; url names the recharge
+            // tier and the bag; listed dearest first, the app turns them round), what is in them (goods_package, QuotaGiftItemBean) and their tiers (recharge_bag_android)
+            if (r.params.containsKey("entrance")) {
+                List<Object> offers = new ArrayList<>();
+                PACKS.keySet().forEach(id -> offers.add(0, m("name", "限时礼包", "url", "Android=bag" + id + "&bagId=" + id, "showType", 0,
+                        "showTime", started, "hiddenTime", started + PACK_DAYS * 86_400_000L, "icon", "", "pic", "")));
+                res.put("entrance", m("version", String.valueOf(PACKS.hashCode()), "data", m("7", offers)));
+            }
+            if (r.params.containsKey("goodspackage")) {
+                List<Object> packs = new ArrayList<>();
+                PACK_GOODS.forEach((id, goods) -> {
+                    List<Object> in = new ArrayList<>();
+                    for (int[] g : goods) {
+                        in.add(m("goodsId", g[0], "goodsType", g[1], "goodsNum", g[2], "goodsShowSort", in.size(), "goodsExpireTime", 0));
+                    }
+                    packs.add(m("goodsId", id, "goodsInfoBeanList", in));
+                });
+                res.put("goods_package", m("version", String.valueOf(PACK_GOODS.keySet().hashCode()), "data", packs));
+            }
+            if (r.params.containsKey("rechargebagandroid")) {
+                List<Object> tiers = new ArrayList<>();
+                PACKS.forEach((id, p) -> tiers.add(m("id", "bag" + id, "index", tiers.size(), "currentPrice", p[1], "originalPrice", p[2],
+                        "balance", p[3], "balanceType", 100, "rewardBalance", 0, "rechargeType", 1, "platformType", "1", "state", 1)));
+                res.put("recharge_bag_android", m("version", String.valueOf(PACKS.hashCode()), "data", tiers));
+            }
             // global settings (GlobalItemBean): the wealth-level headgear and voice card are the shop's first of goods type 3 and 116,
             // the horn card (horn_card_goods_send_id) what the shop sells of goods type 26
             if (r.params.containsKey("global")) {
@@ -1730,7 +1757,13 @@ public final class DevServer {
                         "wealth_level_headgear", gson.toJson(headgear), "wealth_level_voice_card", gson.toJson(voiceCard),
                         "horn_card_goods_send_id", hornCard,
                         // withdrawal: diamonds a yuan and the fewest diamonds a withdrawal takes (goods type 101)
-                        "conversion_proportion", gson.toJson(m("101", CASH_RATE)), "extract_goods_type", gson.toJson(m("101", CASH_MIN)))));
+                        "conversion_proportion", gson.toJson(m("101", CASH_RATE)), "extract_goods_type", gson.toJson(m("101", CASH_MIN)),
+                        // the pack stages: which packs are low, high and the all-in-one, and how many days they last
+                        "purchase_limitation_stage_package", gson.toJson(m(
+                                "stage_low", PACKS.keySet().stream().filter(id -> PACKS.get(id)[0] == 0).map(String::valueOf).toArray(),
+                                "stage_high", PACKS.keySet().stream().filter(id -> PACKS.get(id)[0] == 1).map(String::valueOf).toArray(),
+                                "stage_low_all", PACKS.keySet().stream().filter(id -> PACKS.get(id)[0] == 2).map(String::valueOf).findFirst().orElse(""))),
+                        "purchase_limitation_stage_count_down", PACK_DAYS)));
             }
             // the newest release (app_android): none until one is published
             if (r.params.containsKey("appandroid") && release != null) {
@@ -1985,7 +2018,9 @@ public final class DevServer {
             o.put("platformType", r.i("platform_type", 0));
             o.put("userId", a.id);
             o.put("goodsId", r.i("goods_id", r.i("recharge_goods_id", r.i("product_id", 0))));
-            o.put("price", r.s("goods_price", r.s("recharge_goods_price", r.s("amount", "0"))));
+            o.put("price", r.s("goods_price", r.s("recharge_goods_price", r.s("amount", r.s("money", "0")))));
+            o.put("tier", r.s("recharge_no", "")); // a recharge tier, or a pack's (bag_id)
+            o.put("bagId", r.i("bag_id", 0));
             o.put("payState", 0);
             orders.put(no, o);
             return o;
@@ -2162,6 +2197,35 @@ public final class DevServer {
     /** An 18-character ID number whose last character is its ISO 7064 check character. */
     /** How many of a gift must have come in to unlock biography levels 1, 2 and 3 (the texts are static resources). */
     static final int[] BIOGRAPHY_NUMS = {1, 10, 99};
+    /**
+     * Limited gift packs (static resources entrance, goods_package, recharge_bag_android; the stages in global), paid as a
+     * recharge of their tier "bag<id>": bagId -> {stage (0 low, 1 high, 2 all the low ones), price and original price in fen, gold
+     * credited}; PACK_GOODS: bagId -> the goods in it {goodsId, goodsType, num}. Each is on offer for PACK_DAYS from the server's start.
+     */
+    static final Map<Integer, int[]> PACKS = new LinkedHashMap<>();
+    static final Map<Integer, int[][]> PACK_GOODS = new LinkedHashMap<>();
+    static final int PACK_DAYS = 3;
+
+    static {
+        PACKS.put(9001, new int[]{0, 600, 1200, 60});
+        PACKS.put(9002, new int[]{0, 3000, 6000, 300});
+        PACKS.put(9003, new int[]{0, 6800, 13600, 680});
+        PACKS.put(9004, new int[]{1, 12800, 25600, 1280});
+        PACKS.put(9010, new int[]{2, 9800, 10400, 1040});
+        PACK_GOODS.put(9001, new int[][]{{GOLD, 100, 60}, {101, 2, 10}}); // the gold credited (goods type 100), then gifts
+        PACK_GOODS.put(9002, new int[][]{{GOLD, 100, 300}, {102, 2, 10}});
+        PACK_GOODS.put(9003, new int[][]{{GOLD, 100, 680}, {103, 2, 5}});
+        PACK_GOODS.put(9004, new int[][]{{GOLD, 100, 1280}, {105, 2, 1}});
+        PACK_GOODS.put(9010, new int[][]{{GOLD, 100, 1040}, {101, 2, 10}, {102, 2, 10}, {103, 2, 5}});
+    }
+
+    /** The packs a's paid recharge orders bought: bagId -> times. */
+    Map<String, Integer> packsBought(Account a) {
+        Map<String, Integer> l = new LinkedHashMap<>();
+        orders.values().stream().filter(o -> o.get("userId").equals(a.id) && (Integer) o.get("bagId") > 0 && o.get("payState").equals(1))
+                .forEach(o -> l.merge(String.valueOf(o.get("bagId")), 1, Integer::sum));
+        return l;
+    }
 
     static boolean idNumberValid(String n) {
         if (!n.matches("\\d{17}[\\dX]")) {
@@ -4049,7 +4113,7 @@ public final class DevServer {
             int id = me(r).id;
             return orders.values().stream().filter(o -> o.get("userId").equals(id)).reduce((x, y) -> y).map(o -> o.get("platformType")).orElse(0);
         });
-        routes.put("user_package_over_count", r -> me(r).bag.values().stream().filter(n -> n > 0).count());
+        routes.put("user_package_over_count", r -> packsBought(me(r))); // the packs bought, by bag id
     }
 
     /** Online accounts in no room: whom a room's random invitation may reach. */

@@ -989,7 +989,7 @@ public class UserApi2 {
     public static void createCustomRecharge(int goodsId, int goodsPrice, int goodsPayType, ResultObserver<PayOrderBean> observer) {
         String url = ConfigUtils.getConfigValue("recharge_create_custom");
         // The trailing "" is fixed, so only goods id, price and pay type come from the caller.
-        HttpManager.getInstance().getApiService().createCustomRecharge(url, goodsId, goodsPrice, goodsPayType, "")
+        HttpManager.getInstance().getApiService().createRechargeOrder(url, goodsId, goodsPrice, goodsPayType, "")
                 .map(new HttpManager.DataUnwrapper<>())
                 .compose(IoMainSchedulers.getTransformer())
                 .subscribe(observer);
@@ -999,7 +999,7 @@ public class UserApi2 {
         String url = ConfigUtils.getConfigValue("recharge_create");
         // A fixed "" goes between rechargeStatus and the pay type, so keep positions aligned when
         // editing.
-        HttpManager.getInstance().getApiService().createRecharge(url, rechageGoodsId, rechageGoodsPrice, rechargeStatus, "", rechargeGoodsPayType)
+        HttpManager.getInstance().getApiService().createBagRechargeOrder(url, rechageGoodsId, rechageGoodsPrice, rechargeStatus, "", rechargeGoodsPayType)
                 .map(new HttpManager.DataUnwrapper<>())
                 .compose(IoMainSchedulers.getTransformer())
                 .subscribe(observer);

@@ -59,13 +59,13 @@ public final class FragmentPayChannelBinding implements ViewBinding {
   public static FragmentPayChannelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.pay_option_layout;
+      id = R.id.rl_ali_pay;
       FrameLayout payOptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (payOptionLayout == null) {
         break missingId;
       }
 
-      id = R.id.pay_option2_layout;
+      id = R.id.rl_we_chat;
       FrameLayout payOption2Layout = ViewBindings.findChildViewById(rootView, id);
       if (payOption2Layout == null) {
         break missingId;

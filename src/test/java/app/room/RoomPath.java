@@ -38,7 +38,7 @@ public final class RoomPath {
     }
 
     /** Closes the screens opened (a room screen left open keeps answering the process-wide bus and the IM in later tests). */
-    static void closeAll() {
+    public static void closeAll() {
         for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
             c.pause().stop().destroy();
         }

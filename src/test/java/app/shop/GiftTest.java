@@ -1,6 +1,8 @@
 package app.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -15,6 +17,9 @@ import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
 import app.mention.UserDetailFragment;
 import app.dialog6.ConfessionGiftDialog;
 import app.dialog4.GiftBiographyDialog;
+import app.dialog6.PayChannelDialog;
+import app.dialog6.QuotaGiftDialog;
+import app.gift.GiftPackManager;
 import app.gift.ui.GiftBiographyView;
 import user.detail.adapter.GiftWallHolder;
 import androidx.viewpager.widget.ViewPager;
@@ -53,6 +58,7 @@ public class GiftTest {
 
     @After
     public void tearDown() {
+        RoomPath.closeAll();
         money.stop();
     }
 
@@ -103,6 +109,52 @@ public class GiftTest {
         StartPath.waitFor(() -> page.giftWallMap.size() > 0 && page.giftWallMap.get(0).size() > 0);
         GiftWallInfo cake = page.giftWallMap.get(0).stream().filter(g -> g.goodsId == 103).findFirst().get();
         assertEquals(2, cake.getNum);
+    }
+
+    /**
+     * J33: in a room the limited packs are offered (the first low pack, 6 yuan for 60 gold and ten lollipops); paying it with Alipay
+     * makes the pack's recharge order, which stays unpaid: the pack stays unbought, no gold and no goods come.
+     */
+    @Test
+    public void packOfferStaysUnpaid() throws Exception {
+        Money.alipayInstalled();
+        String owner = StartPath.tokenFor(money.server, "13800000325");
+        int roomId = RoomPart.roomOf(money.server, owner, "礼包房");
+        for (String resource : new String[]{"goods", "global", "entrance", "goods_package", "recharge_bag_android"}) { // as the splash loads them
+            StaticResourceManager.getInstance().preloadConfig(resource);
+        }
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getActivityItem() != null && StaticResourceManager.getInstance().getQuotaGiftItem(9001) != null
+                && StaticResourceManager.getInstance().getRechargeBgItem("bag9001") != null
+                && StaticResourceManager.getInstance().getGlobalItem().purchase_limitation_stage_package != null);
+        RoomPart.logIn(money.server, money.phone); // the packs load at login
+        StartPath.waitFor(() -> GiftPackManager.getInstance().hasUnboughtPack());
+        RoomActivity room = RoomPath.enter(roomId);
+        QuotaGiftDialog[] offer = {null};
+        RoomPart.waitFor(() -> (offer[0] = shown(QuotaGiftDialog.class)) != null); // a second after entering
+        assertEquals("6元抢购", offer[0].binding.originalPrice2Text.getText().toString());
+        assertTrue(RoomPart.shows(offer[0].binding.viewPager, "棒棒糖*10"));
+
+        offer[0].binding.payBottom2Layout.performClick();
+        StartPath.waitFor(() -> shown(PayChannelDialog.class) != null);
+        shown(PayChannelDialog.class).binding.payOptionLayout.performClick(); // Alipay
+        RoomPath.waitForServer(() -> "3".equals(money.ask("default_recharge_type", ""))); // the order was made
+        String cancelled = room.getString(R.string.text_recharge_cancel); // the payment stand-in's answer
+        RoomPart.waitFor(() -> cancelled.equals(Money.toast()));
+        assertEquals("{}", money.ask("user_package_over_count", ""));
+        assertEquals(1000, money.balance(1));
+        assertFalse(GiftPackManager.getInstance().lowStagePacks.stream().anyMatch(p -> p.bought));
+        shown(PayChannelDialog.class).dismiss(); // the user gives up: the pay choice and the offer close
+        offer[0].dismiss();
+    }
+
+    /** The dialog of that type being shown, or null. */
+    static <T> T shown(Class<T> type) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return type.cast(d);
+            }
+        }
+        return null;
     }
 
     /** J35: a gift received once opens the first chapter of its biography: tapped on the own gift wall, the chapter unlocks and its text shows. */

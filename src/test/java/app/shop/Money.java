@@ -80,6 +80,16 @@ public final class Money {
         return m != null ? m.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** Alipay is installed: something answers its scheme (the payment itself is the stand-in's: unpaid). */
+    public static void alipayInstalled() {
+        android.content.pm.ResolveInfo alipay = new android.content.pm.ResolveInfo();
+        alipay.activityInfo = new android.content.pm.ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "Pay";
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("alipays://platformapi/startApp")), alipay);
+    }
+
     /** Logs the app out (the session singleton outlives the test) and stops the server. */
     public void stop() {
         SessionManager.getInstance().logout(false, false);

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.FuncSwitchItemBean;
@@ -67,13 +64,7 @@ public class WalletTest {
         pay.key = FuncSwitchUtils.PAY_SWITCH;
         pay.state = 1;
         DbManager.getInstance().getDaoSession().getFuncSwitchItemBeanDao().insert(pay);
-        // Alipay is installed: something answers its scheme (the payment itself is the stand-in's: unpaid)
-        ResolveInfo alipay = new ResolveInfo();
-        alipay.activityInfo = new ActivityInfo();
-        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipay.activityInfo.name = "Pay";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        Money.alipayInstalled();
         SpUtils.getInstance().putBoolean("RECHARGE_CHILD_PAY_AGREE", true);
 
         money.login();
