@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.os.Looper;
+import app.im2.RongImManager;
 import app.service.ImClient;
 import app.service.ImTokenStore;
 import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.accompany.MessageListFragment;
 import app.home.MessagesFragment;
+import app.gift.FriendManager2;
 import app.session.SessionManager;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.main.activity.HomeActivity;
@@ -82,6 +84,31 @@ public class ChatTest {
         assertEquals(1, c.unreadCount());
     }
 
+    /** J36: an emoji picked from the chat screen's emoji panel is sent as an emoji message and reaches the other user. */
+    @Test
+    public void emojiFromThePanelIsSent() throws Exception {
+        String other = String.valueOf(path.login("13800000061"));
+        String me = String.valueOf(path.login("13800000062"));
+        path.imConnected();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, other);
+        ChatActivity chat = path.open(ChatActivity.class, intent); // what ChatActivity.start (a profile, a conversation row) starts
+
+        chat.binding.ivOpenFace.performClick();
+        assertEquals(View.VISIBLE, chat.binding.flChatFace.getVisibility());
+        chat.binding.llChatFace.tabLayout.getTabAt(1).select(); // the animated emojis
+        View emojis = chat.binding.llChatFace.faceViewPager;
+        waitFor(() -> ChatPath.shown(emojis, "laugh") != null); // emoj/normal/x-2-laugh-1-false
+        ChatPath.tap(emojis, "laugh");
+
+        CustomChatHistoryBean shown = (CustomChatHistoryBean) chat.messageList.getMessages().get(chat.messageList.getMessages().size() - 1);
+        assertEquals(2, shown.gifType);
+        assertEquals("2", shown.message);
+        waitFor(() -> shown.isMatchSendState(app.net.MessageStatus.SENT)); // the server took it
+        RongIMClient.getInstance().disconnect();
+        RongIMClient.connect(LocalImServer.issueToken(other), null);
+        assertEquals("2", ChatPath.conversationWith(me).lastMessage());
+    }
+
     /** J37: a message from another user shows in the messages tab with its unread count; a tap opens the chat. */
     @Test
     public void messagesTabListsTheIncomingConversation() throws Exception {
@@ -90,26 +117,42 @@ public class ChatTest {
         path.friends(otherToken, path.token("13800000032"));
         path.login("13800000032");
         path.imConnected();
+        // the tab lists the conversations of friends: the friend list the login asked for is in
+        FriendManager2 friends = FriendManager2.getInstance();
+        waitFor(() -> !friends.loading && friends.hasFriend(Integer.parseInt(other)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 2);
         HomeActivity home = path.open(HomeActivity.class, intent);
         MessagesFragment tab = (MessagesFragment) home.tabs[2];
         MessageListFragment messages = (MessageListFragment) tab.tabPages.get(MessagesFragment.TAB_MESSAGE);
+        RecyclerView list = messages.binding.recyclerViewFriendList;
+        // its first load is shown (the helper and new-friend rows): a message's reload is not dropped as a repeat of a load under way
+        waitFor(() -> ChatPath.rows(list, R.id.tv_message_num).size() >= 2);
 
         path.post("user_message", otherToken, "user_id", SessionManager.getInstance().getUserIdString(), "message_id", "m1",
                 "message_type", "1", "message", "在吗", "message_extern", "");
-        RecyclerView list = messages.binding.recyclerViewFriendList;
-        waitFor(() -> ChatPath.<TextView>rows(list, R.id.tv_content).stream().anyMatch(t -> "在吗".contentEquals(t.getText())));
-        View row = (View) ChatPath.<TextView>rows(list, R.id.tv_content).stream()
-                .filter(t -> "在吗".contentEquals(t.getText())).findFirst().get().getParent();
-        while (row.findViewById(R.id.tv_message_num) == null) {
-            row = (View) row.getParent();
-        }
-        assertEquals("1", ((TextView) row.findViewById(R.id.tv_message_num)).getText().toString());
+        View[] row = {null};
+        waitFor(() -> (row[0] = rowShowing(list, "在吗")) != null
+                && "1".contentEquals(((TextView) row[0].findViewById(R.id.tv_message_num)).getText()));
 
-        row.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // only what the tap starts
+        row[0].performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(other, next.getStringExtra(ChatActivity.USER_ID_EXTRA));
+    }
+
+    /** The conversation row of the list that shows this last message, or null. */
+    static View rowShowing(RecyclerView list, String text) {
+        for (TextView t : ChatPath.<TextView>rows(list, R.id.tv_content)) {
+            if (text.contentEquals(t.getText())) {
+                View row = t;
+                while (row.findViewById(R.id.tv_message_num) == null) {
+                    row = (View) row.getParent();
+                }
+                return row;
+            }
+        }
+        return null;
     }
 
     /** J66: a system message of the server (a private-chat ban) reaches the open chat screen as a ban notice. */
@@ -146,5 +189,16 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         path.imConnected();
         assertFalse(ImTokenStore.INSTANCE.getSavedToken().isEmpty());
+    }
+
+    /** J66: a second IM login of the connected user (as a second full login makes) keeps the connection and starts no token fetch. */
+    @Test
+    public void repeatedImLoginKeepsTheConnection() throws Exception {
+        path.login("13800000071");
+        path.imConnected();
+        ImClient.INSTANCE.sendText("", null); // the IM login of SessionManager.login, once more
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(RongImManager.getInstance().handler.hasMessages(RongImManager.MSG_RETRY_TOKEN_FETCH));
+        path.imConnected();
     }
 }

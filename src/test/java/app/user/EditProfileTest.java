@@ -24,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.chat.ChatPath;
 import app.dialog2.ListDialog;
+import app.gift.FriendManager2;
+import app.session.SessionManager;
 
 import app.mention.CityListFragment;
 import app.mention.CitySelectFragment;
@@ -109,5 +112,31 @@ public class EditProfileTest {
         assertEquals("爱唱歌", new JSONArray(self.getString("userDesc2")).getJSONObject(0).getString("tempText"));
         assertEquals(name, self.getString("city"));
         assertEquals("吉他", ((JSONArray) UserPart.ask(server, "user_tag_list", "")).getJSONObject(0).getString("tagInfo"));
+    }
+
+    /** J48: the about-me editor offers my friends for an @ mention; the saved about-me carries the picked friend. */
+    @Test
+    public void descMentionsAPickedFriend() throws Exception {
+        String friendToken = StartPath.tokenFor(server, "13800000023");
+        JSONObject friend = (JSONObject) UserPart.askAs(server, friendToken, "user_self", "");
+        int friendId = friend.getInt("userId");
+        UserPart.askAs(server, friendToken, "friend_apply", "user_id=" + SessionManager.getInstance().getUserId());
+        UserPart.ask(server, "friend_agree", "apply_id=" + friendId);
+        FriendManager2.getInstance().loadFriendList(); // as the app reloads it when a friend is made
+        StartPath.waitFor(() -> FriendManager2.getInstance().hasFriend(friendId));
+
+        EditDescActivity desc = Robolectric.buildActivity(EditDescActivity.class).setup().visible().get();
+        MentionInputFragment input = (MentionInputFragment) desc.getSupportFragmentManager().findFragmentById(R.id.fl_rootView);
+        input.binding.etDesc.setText("找");
+        input.binding.etDesc.setSelection(1);
+        input.binding.tvAtFriend.performClick();
+        ChatPath.tap(input.binding.easyRecyclerAndHolderView, friend.getString("nickName"));
+        assertEquals("找@" + friend.getString("nickName") + " ", input.binding.etDesc.getText().toString());
+        input.binding.toolbar.binding.toolBarMenu.performClick();
+        StartPath.waitFor(desc::isFinishing);
+
+        JSONArray saved = new JSONArray(((JSONObject) UserPart.ask(server, "user_self", "")).getString("userDesc2"));
+        assertEquals(2, saved.getJSONObject(1).getInt("type"));
+        assertEquals(friendId, saved.getJSONObject(1).getInt("userId"));
     }
 }

@@ -2701,7 +2701,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     }
     public boolean isLoading;
-    public PhotoPresenter photoPresenter;
+    public PhotoPresenter photoPresenter = new PhotoPresenter(); // the gif rows (sent and received) resolve their animation through it
     public boolean isPanelVisible = true;
 
     /**
