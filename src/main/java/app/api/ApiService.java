@@ -2101,11 +2101,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> upWall(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") int microphoneIndex);
+    Observable<BaseBean<Object>> upWall(@Url String url, @Field("room_id") int roomId, @Field("user_id") int userId); // its callers pass the user (RingWallManager)
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> downWall(@Url String url, @Field("room_id") int roomId, @Field("microphone_index") int microphoneIndex);
+    Observable<BaseBean<Object>> downWall(@Url String url, @Field("room_id") int roomId, @Field("user_id") int userId); // its callers pass the user (RingWallManager)
 
     @FormUrlEncoded
     @POST
@@ -2411,10 +2411,6 @@ public interface ApiService {
     @FormUrlEncoded
     @POST
     Observable<BaseBean<List<GoodsNumInfoBean>>> decomposeGoodsList(@Url String url, @Field("goods_id") String goodsId);
-
-    @FormUrlEncoded
-    @POST
-    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeGoods(@Url String url, @Field("seed_id") int seedId, @Field("goods_id") int goodsId);
 
     @GET
     Observable<BaseBean<HashMap>> getShopGoods(@Url String url, @Query("typ_id") int typId);

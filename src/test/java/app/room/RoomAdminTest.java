@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import app.event2.ShowUserCardEvent;
 import app.gift.RoomUserCache;
 import app.room.ui2.RoomMenuDialog;
+import app.room.ui2.RoomMenuPresenter;
 import app.room.ui2.RoomSettingsFragment;
 import app.room.ui2.RoomUserCardPresenter;
 import app.room.ui2.RoomUserMenuPresenter;
@@ -23,6 +24,11 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.activity.RoomWelcomeWordsActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomAddManagerActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomManagerActivity;
+import com.branebex.kuoquan.lantaren.activity.RoomBlackListActivity;
+import com.branebex.kuoquan.lantaren.activity.RoomBgSelectActivity;
+import com.branebex.kuoquan.lantaren.activity.SearchRoomUserActivity;
+import com.branebex.kuoquan.lantaren.activity.RingWallActivity;
+import com.branebex.kuoquan.lantaren.activity.UpWallActivity;
 import app.dialog2.TwoButtonDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
@@ -112,6 +118,83 @@ public class RoomAdminTest {
         RoomPath.waitForServer(() -> RoomPart.post(server, "voice_user_admin_list", r.owner, "room_id", String.valueOf(r.roomId))
                 .toString().contains("\"userId\":" + r.memberId));
         StartPath.waitFor(() -> RoomPath.listShows(managers.binding.recyclerView, manager));
+    }
+
+    /** J22: a member the owner kicked is on the room's blacklist (room menu); the owner picks them and removes them, and they
+     * may come in again. */
+    @Test
+    public void ownerUnlistsAKickedMember() throws Exception {
+        Room r = roomWithMember("13800000325", "13800000326");
+        String id = String.valueOf(r.roomId);
+        RoomPart.post(server, "voice_kick", r.owner, "room_id", id, "user_id", String.valueOf(r.memberId), "time", "0");
+        RoomActivity room = RoomPath.enter(r.roomId);
+        RoomPath.tapMenu(room, R.string.black);
+        RoomBlackListActivity blacklist = RoomPath.open(RoomBlackListActivity.class);
+        String out = nickName(r.member);
+        RoomPart.waitFor(() -> RoomPath.listShows(blacklist.tabPages.get(0), out));
+        RoomPath.rowOf(blacklist.tabPages.get(0), out).performClick();
+        tapToolbarMenu(blacklist);
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_join", r.member, "room_id", id).getInt("code") == 0);
+        RoomPart.waitFor(() -> !RoomPath.listShows(blacklist.tabPages.get(0), out));
+    }
+
+    /** J22: the owner opens the room backgrounds from the function menu (the server's background resource, as the splash
+     * loads it), picks another and confirms; the room keeps it and the room screen shows it. */
+    @Test
+    public void ownerPicksARoomBackground() throws Exception {
+        Room r = roomWithMember("13800000327", "13800000328");
+        app.goods.StaticResourceManager.getInstance().preloadConfig("background");
+        StartPath.waitFor(() -> app.goods.StaticResourceManager.getInstance().getBackgroundItem() != null);
+        RoomActivity room = RoomPath.enter(r.roomId);
+        RoomMenuPresenter functions = RoomPath.slice(room, RoomMenuPresenter.class);
+        functions.show();
+        RoomPath.rowOf(functions.binding.recyclerView, room.getString(R.string.room_bg)).performClick();
+        RoomBgSelectActivity pick = RoomPath.open(RoomBgSelectActivity.class);
+        pick.binding.recyclerView.measure(0, 0);
+        pick.binding.recyclerView.layout(0, 0, 1080, 5000);
+        String chosen = pick.bgList.get(1).backgroundIcon;
+        pick.binding.recyclerView.getChildAt(1).findViewById(R.id.iv_pic).performClick();
+        pick.binding.tvConfirm.performClick();
+        RoomPath.waitForServer(() -> chosen.equals(RoomPath.roomInfo(server, r.owner, r.roomId).getString("roomBackground")));
+        StartPath.waitFor(() -> chosen.equals(RoomPath.slice(room, app.room.ui2.RoomBackgroundSlice.class).currentBackground));
+    }
+
+    /** J22: on the add-manager screen the owner searches the room's users by nickname (SearchRoomUserActivity), finds the
+     * member and makes them an admin from the result; the server has the admin. */
+    @Test
+    public void ownerFindsAManagerBySearch() throws Exception {
+        Room r = roomWithMember("13800000329", "13800000330");
+        RoomActivity room = RoomPath.enter(r.roomId);
+        StartPath.waitFor(() -> RoomUserCache.getInstance().findUser(r.memberId) != null); // the search looks in the room's users
+        RoomPath.tapMenu(room, R.string.manager_room);
+        tapToolbarMenu(RoomPath.open(RoomManagerActivity.class));
+        RoomPath.open(RoomAddManagerActivity.class).binding.searchFriend.getRoot().performClick();
+        SearchRoomUserActivity search = RoomPath.open(SearchRoomUserActivity.class);
+        String manager = nickName(r.member);
+        search.binding.etSearchContent.setText(manager);
+        search.binding.ivSearch.performClick();
+        RoomPath.rowOf(search.binding.recyclerView, manager).findViewById(R.id.tv_manager_state).performClick();
+        ((TwoButtonDialog) ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_user_admin_list", r.owner, "room_id", String.valueOf(r.roomId))
+                .toString().contains("\"userId\":" + r.memberId));
+    }
+
+    /** J24: from the ring wall (room menu) the owner opens 上墙, which lists the room's users; a tap on the member puts them
+     * on the wall. */
+    @Test
+    public void ownerPutsAMemberOnTheWall() throws Exception {
+        Room r = roomWithMember("13800000331", "13800000332");
+        String id = String.valueOf(r.roomId);
+        RoomPart.post(server, "voice_wall_open", r.owner, "room_id", id);
+        RoomActivity room = RoomPath.enter(r.roomId);
+        RoomPath.tapMenu(room, R.string.text_ring_wall);
+        RoomPath.open(RingWallActivity.class).binding.upWall.performClick();
+        UpWallActivity up = RoomPath.open(UpWallActivity.class);
+        String member = nickName(r.member);
+        RoomPart.waitFor(() -> RoomPath.listShows(up.binding.onRoomUserList, member));
+        RoomPath.rowOf(up.binding.onRoomUserList, member).findViewById(R.id.iv_head).performClick();
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_wall_list", r.owner, "room_id", id).toString()
+                .contains("\"userId\":" + r.memberId));
     }
 
     /** The member's card opened as a tap on their seat or name opens it, then its "more" menu. */
