@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import app.event2.ShowGiftPanelEvent;
+import app.dialog2.TwoButtonDialog;
 import app.gift.LantaRenManager;
 import app.goods.GoodsNumManager;
 import app.goods.StaticResourceManager;
@@ -92,24 +92,21 @@ public class RoomPlayTest {
     }
 
     /**
-     * J31: a listener picks the owner on seat 1 in the gift panel, takes its graffiti entry with the first gift (1 gold), draws
-     * ten of it and sends: the server takes 10 gold, the owner gets them, and the room's messages show the graffiti gift.
+     * The graffiti board of the room of the owner (token; on seat 1) as the user of phone opens it: in the room's gift panel
+     * the owner picked and the graffiti entry taken with the first gift (1 gold); once the gift's icon to draw with has come.
      */
-    @Test
-    public void graffitiGiftIsDrawnAndSent() throws Exception {
-        String owner = StartPath.tokenFor(server, "13800000401");
-        JSONObject self = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo");
-        int ownerId = self.getInt("userId");
+    GraffitiPanelView graffitiFor(String owner, String phone) throws Exception {
+        int ownerId = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getInt("userId");
         int roomId = RoomPart.roomOf(server, owner, "涂鸦房");
         RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
         RoomPart.post(server, "voice_microphone_up_with_gift", owner, "room_id", String.valueOf(roomId), "microphone_index", "1");
-        RoomPart.logIn(server, "13800000402");
-        String me = SessionManager.getInstance().getToken();
+        RoomPart.logIn(server, phone);
+        long gold = balance(SessionManager.getInstance().getToken(), 100);
         StaticResourceManager.getInstance().preloadConfig("global"); // as the splash loads them
         StaticResourceManager.getInstance().preloadConfig("goods");
         StartPath.waitFor(() -> app.gift.GoodsManager.getInstance().findGoods(101) != null);
-        RoomActivity room = RoomPath.enter(roomId);
-        RoomPart.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerId) >= 0 && GoodsNumManager.getInstance().getNumOfType100() == 1000);
+        room = RoomPath.enter(roomId);
+        RoomPart.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerId) >= 0 && GoodsNumManager.getInstance().getNumOfType100() == gold);
 
         EventBus.getDefault().post(new ShowGiftPanelEvent()); // the room's gift button
         GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
@@ -122,15 +119,39 @@ public class RoomPlayTest {
         panel.binding.ivGraffitiEnter.performClick();
 
         GraffitiPanelView graffiti = RoomPath.slice(room, GraffitiPanel.class).binding.graffitiPanel;
-        GraffitiDrawView board = graffiti.binding.graffitiDrawView;
-        RoomPart.waitFor(() -> graffiti.getVisibility() == View.VISIBLE && board.currentBean.bitmap != null); // the gift's icon to draw with
-        draw(board, 10);
+        RoomPart.waitFor(() -> graffiti.getVisibility() == View.VISIBLE && graffiti.binding.graffitiDrawView.currentBean.bitmap != null);
+        return graffiti;
+    }
+
+    RoomActivity room;
+
+    /** J31: a listener draws ten of the first gift for the owner on seat 1 and sends: the server takes 10 gold, the owner gets them, the room's messages show the graffiti gift. */
+    @Test
+    public void graffitiGiftIsDrawnAndSent() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000401");
+        String ownerName = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("nickName");
+        GraffitiPanelView graffiti = graffitiFor(owner, "13800000402");
+        draw(graffiti.binding.graffitiDrawView, 10);
         assertEquals(10, graffiti.totalCost);
         graffiti.binding.tvGraffitiSend.performClick();
+        String me = SessionManager.getInstance().getToken();
         RoomPath.waitForServer(() -> balance(me, 100) == 990);
         assertEquals(10, balance(owner, 101));
-        String ownerName = self.getString("nickName");
         RoomPart.waitFor(() -> RoomPath.lists(room, ownerName));
+    }
+
+    /** J31: a drawing dearer than the gold left is not sent: the balance dialog asks to recharge and the server keeps the gold. */
+    @Test
+    public void graffitiBeyondTheBalanceIsNotSent() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000407");
+        String me = StartPath.tokenFor(server, "13800000408");
+        RoomPart.post(server, "user_gift", me, "goods_id", "103", "gift_num", "10", "to_user_id",
+                RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("userId")); // 990 of the 1000 gold spent
+        GraffitiPanelView graffiti = graffitiFor(owner, "13800000408");
+        draw(graffiti.binding.graffitiDrawView, 11);
+        graffiti.binding.tvGraffitiSend.performClick();
+        RoomPart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TwoButtonDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(10, balance(SessionManager.getInstance().getToken(), 100));
     }
 
     /**
