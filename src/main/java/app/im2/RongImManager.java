@@ -405,7 +405,7 @@ public class RongImManager extends OnReceiveMessageWrapperListener implements
 
 
     /**
-     * Any connect error but "connection exists" schedules a retry signal. An incorrect token also wipes the in-memory and
+     * Any connect error schedules a retry signal. An incorrect token also wipes the in-memory and
      * stored token, so the next attempt starts from a fresh one.
      */
     @Override
@@ -419,9 +419,7 @@ public class RongImManager extends OnReceiveMessageWrapperListener implements
             public void onError(RongIMClient.ConnectionErrorCode e) {
                 YunxinEvents.INSTANCE.reportYunxinLinkResult(String.valueOf(e.getValue()));
                 Logger.log(TAG, "connect-连接融云失败：" + e.getValue());
-                if (e.equals(RongIMClient.ConnectionErrorCode.RC_CONNECTION_EXIST)) {
-                    return; // connected already (a repeated connect): no new token is needed, nor a retry
-                }
+
                 if (e.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)) {
                     RongImManager.this.token = "";
                     ImTokenStore.INSTANCE.clearToken();

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.os.Looper;
-import app.im2.RongImManager;
 import app.service.ImClient;
 import app.service.ImTokenStore;
 import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
@@ -189,16 +188,5 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         path.imConnected();
         assertFalse(ImTokenStore.INSTANCE.getSavedToken().isEmpty());
-    }
-
-    /** J66: a second IM login of the connected user (as a second full login makes) keeps the connection and starts no token fetch. */
-    @Test
-    public void repeatedImLoginKeepsTheConnection() throws Exception {
-        path.login("13800000071");
-        path.imConnected();
-        ImClient.INSTANCE.sendText("", null); // the IM login of SessionManager.login, once more
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(RongImManager.getInstance().handler.hasMessages(RongImManager.MSG_RETRY_TOKEN_FETCH));
-        path.imConnected();
     }
 }
