@@ -110,6 +110,8 @@ public final class DevServer {
 
     /** Room types a room is made with: roomType -> name (static resource voice_type). */
     static final Map<Integer, String> ROOM_TYPES = new LinkedHashMap<>();
+    /** The mini games (static resource game): gameId -> name. */
+    static final Map<Long, String> GAMES = new LinkedHashMap<>();
 
     static {
         String[] names = {"棒棒糖", "玫瑰", "蛋糕", "爱心", "城堡"};
@@ -132,6 +134,8 @@ public final class DevServer {
         ROOM_TYPES.put(1, "聊天");
         ROOM_TYPES.put(2, "交友");
         ROOM_TYPES.put(3, "K歌");
+        GAMES.put(1001L, "你画我猜");
+        GAMES.put(1002L, "飞行棋");
     }
 
     /** The switches of the privacy and notification settings: attribute key (user_update_attr) -> field of "setting". */
@@ -1294,10 +1298,70 @@ public final class DevServer {
             }
             return resp;
         };
-        for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts", "user_gift", "hand_painted_gifts", "vip_hand_painted_gifts",
+        for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts", "user_gift",
                 "vip_user_gift", "goods_send", "vip_goods_send"}) {
             routes.put(k, gift);
         }
+        // a graffiti (hand-painted) gift: painted_data holds its strokes {giftId, giftNum: points, isPack: 2 from the bag};
+        // every receiver gets each stroke's gifts, paid at the catalog's price
+        Route painted = r -> {
+            Account a = me(r);
+            List<Integer> to = new ArrayList<>();
+            for (String s : r.s("all_app_user_with_vip", "").split(",")) {
+                if (!s.trim().isEmpty()) {
+                    to.add(user(Integer.parseInt(s.trim())).id);
+                }
+            }
+            Map<Integer, Integer> bought = new LinkedHashMap<>(), fromBag = new LinkedHashMap<>(); // goodsId -> a receiver's number
+            for (JsonElement e : JsonParser.parseString(r.s("painted_data", "[]")).getAsJsonArray()) {
+                JsonObject s = e.getAsJsonObject();
+                int id = s.get("giftId").getAsInt(), num = s.get("giftNum").getAsInt();
+                if (!GIFTS.containsKey(id) || num < 1) {
+                    throw new Fail(BAD_REQUEST, "no gift " + id + " x" + num);
+                }
+                (s.has("isPack") && s.get("isPack").getAsInt() == 2 ? fromBag : bought).merge(id, num, Integer::sum);
+            }
+            if (to.isEmpty() || bought.isEmpty() && fromBag.isEmpty()) {
+                throw new Fail(BAD_REQUEST, "no receiver or nothing drawn");
+            }
+            long total = 0;
+            for (Map.Entry<Integer, Integer> e : bought.entrySet()) {
+                total += (long) GIFTS.get(e.getKey()) * e.getValue() * to.size();
+            }
+            if (bal(a, GOLD) < total || fromBag.entrySet().stream().anyMatch(e -> a.bag.getOrDefault(e.getKey(), 0) < e.getValue() * to.size())) {
+                throw new Fail(BALANCE_SHORT, "balance or bag short for the graffiti (" + total + " gold)");
+            }
+            Room room = rooms.get(r.i("room_id", a.roomId));
+            for (int uid : to) {
+                for (Map<Integer, Integer> part : List.of(bought, fromBag)) {
+                    for (Map.Entry<Integer, Integer> e : part.entrySet()) {
+                        give(a, accounts.get(uid), e.getKey(), e.getValue(), part == fromBag, "graffiti gift");
+                        if (room != null) {
+                            long worth = (long) GIFTS.get(e.getKey()) * e.getValue();
+                            room.received.merge(uid, worth, Long::sum);
+                            room.given.merge(a.id + ">" + uid, worth, Long::sum);
+                        }
+                    }
+                }
+            }
+            int sendId = nextSend++;
+            if (room != null && r.p("room_id") != null) {
+                // the room's other members hear of it (command 25, HandPaintedMessage): the strokes, and in message_extern the
+                // sender, then the receivers
+                List<Object> users = new ArrayList<>();
+                List<Integer> ids = new ArrayList<>(to);
+                ids.add(0, a.id);
+                for (int uid : ids) {
+                    Account u = accounts.get(uid);
+                    users.add(m("userId", u.id, "nickName", u.nickName, "headPic", u.headPic, "sex", u.sex));
+                }
+                toRoom(a, room, m("commandId", 25, "roomId", room.id, "uuid", "p" + sendId, "userId", a.id,
+                        "handPaintedInfo", r.s("painted_data", "[]"), "index", 0, "contractFlag", 0, "message_extern", gson.toJson(users)));
+            }
+            return m("sendTimesId", sendId, "sendTimes", 1, "goodsNumInfo", goods(GOLD, cur(GOLD), bal(a, GOLD)));
+        };
+        routes.put("hand_painted_gifts", painted);
+        routes.put("vip_hand_painted_gifts", painted);
         routes.put("goods_balance", r -> balances(me(r)));
         Route bills = r -> {
             Account a = me(r);
@@ -1693,6 +1757,28 @@ public final class DevServer {
         bill(b, a.id, DIAMOND, (long) price * num, what + " " + goodsId + " x" + num);
     }
 
+    /** Gifts cheaper than this (in gold) may be drawn as graffiti. */
+    static final int PAINTED = 100;
+
+    /** An icon picture (a 32 px square in a colour of its name) kept under image_url as name; its name. */
+    String icon(String name) {
+        files.computeIfAbsent(name, n -> {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(0xFF000000 | n.hashCode(), true));
+            g.fillOval(0, 0, 32, 32);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return out.toByteArray();
+        });
+        return name;
+    }
+
     void moreRoutes() {
         // static resources: "<resource>?gift=<last version>"; the server holds the gift catalog
         routes.put("resource", r -> {
@@ -1721,8 +1807,9 @@ public final class DevServer {
             // the goods (GoodsItemBean) of both catalogs, which the gift panel and the bag look gifts up in
             if (r.params.containsKey("goods")) {
                 List<Object> items = new ArrayList<>();
+                // a gift's icon is served under image_url; the gifts under PAINTED gold may be drawn as graffiti
                 GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1,
-                        "goodsIoc", "", "goodsResource", ""))); // no pictures here
+                        "goodsIoc", icon("gift_" + id + ".png"), "goodsResource", "", "handPaintedStatus", price < PAINTED ? 1 : 0))); // no animations here
                 items.add(m("goodsId", CONTRACT_GOODS, "goodsType", 112, "goodsName", "守护契约", "goodsWorth", 520, "goodsState", 1)); // a contract (CP) good
                 SHOP.forEach((shopId, g) -> {
                     if (!GIFTS.containsKey(g[0])) {
@@ -1798,6 +1885,23 @@ public final class DevServer {
             // the newest release (app_android): none until one is published
             if (r.params.containsKey("appandroid") && release != null) {
                 res.put("app_android", m("version", String.valueOf(release.get("versionCode")), "data", release));
+            }
+            // the room menu's mini games (GameConfigItem); their icons are served under image_url
+            if (r.params.containsKey("game")) {
+                List<Object> games = new ArrayList<>();
+                GAMES.forEach((id, name) -> games.add(m("gameId", id, "gameName", name, "gameIcon", base + "/files/" + icon("game_" + id + ".png"))));
+                res.put("game", m("version", String.valueOf(GAMES.hashCode()), "data", games));
+            }
+            // the random-match doors (RandomDoorItemBean): one a room type that has rooms; its tag is the mode voice_match is asked with
+            if (r.params.containsKey("voicerandom")) {
+                List<Object> doors = new ArrayList<>();
+                ROOM_TYPES.forEach((type, name) -> {
+                    long n = rooms.values().stream().filter(x -> x.type == type).count();
+                    if (n > 0) {
+                        doors.add(m("name", name, "desc", n + "个房间", "pic", icon("door_" + type + ".png"), "tag", String.valueOf(type)));
+                    }
+                });
+                res.put("voice_random", m("version", String.valueOf(doors.hashCode()), "data", doors));
             }
             // the backgrounds (BackgroundItemBean): "2" the rooms' (pictures, no video); "1" the splash ads: none here
             if (r.params.containsKey("background")) {
@@ -4029,6 +4133,11 @@ public final class DevServer {
             room.background = pic;
             return roomJson(room, r.me);
         });
+        // the mini game's login code (GameContainerView), one an account, handed to the game engine
+        routes.put("sud_login", r -> {
+            Account a = me(r);
+            return a.attrs.computeIfAbsent("game_code", k -> "g" + a.id + "-" + Long.toHexString(random.nextLong()));
+        });
         routes.put("voice_update_game", r -> {
             Room room = ownRoom(me(r).id);
             if (room == null) {
@@ -4088,9 +4197,11 @@ public final class DevServer {
         });
         Route match = r -> {
             Account a = me(r);
+            int mode = r.i("mode", 0); // voice_match: a random-match door's tag, the room type
             List<Room> open = new ArrayList<>();
             for (Room room : rooms.values()) {
-                if (room.ownerId != a.id && java.util.stream.IntStream.range(1, room.mics.length).anyMatch(i -> room.mics[i] == 0 && !room.locked[i])) {
+                if (room.ownerId != a.id && (mode == 0 || room.type == mode)
+                        && java.util.stream.IntStream.range(1, room.mics.length).anyMatch(i -> room.mics[i] == 0 && !room.locked[i])) {
                     open.add(room);
                 }
             }
@@ -4099,6 +4210,11 @@ public final class DevServer {
                 List<Object> l = new ArrayList<>();
                 open.forEach(room -> l.add(m("roomId", room.id, "grabbingType", 1)));
                 return page(l, r.i("page", 1), r.i("limit", 20));
+            }
+            if (r.key.equals("voice_match")) {
+                // the match is answered through the IM: 20001 the room found, 20002 none; actionId is the asker's room_id field
+                system(a, open.isEmpty() ? m("commandId", 20002, "actionId", r.s("room_id", ""))
+                        : m("commandId", 20001, "roomId", open.get(0).id, "roomType", open.get(0).type, "actionId", r.s("room_id", "")));
             }
             if (open.isEmpty()) {
                 throw new Fail(NOT_FOUND, "no room with a free seat");
@@ -4305,6 +4421,37 @@ public final class DevServer {
     void toRoom(Account from, Room room, Map<String, Object> body) {
         io.rong.imlib.LocalImServer.send(String.valueOf(from.id), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                 String.valueOf(room.id), new ImRoomBody(gson.toJson(body)));
+    }
+
+    /** A system message to the account through the IM ("YT:SYSTEM", from the system account -8). */
+    void system(Account to, Map<String, Object> body) {
+        io.rong.imlib.LocalImServer.publish("-8", io.rong.imlib.model.Conversation.ConversationType.SYSTEM, String.valueOf(to.id),
+                new ImSystemBody(gson.toJson(body)));
+    }
+
+    /** A system command body as the server hands it to the IM ("YT:SYSTEM"). */
+    @io.rong.imlib.MessageTag(value = "YT:SYSTEM", flag = 17)
+    static final class ImSystemBody extends io.rong.imlib.model.MessageContent {
+        final String json;
+
+        ImSystemBody(String json) {
+            this.json = json;
+        }
+
+        @Override
+        public byte[] encode() {
+            return json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeString(json);
+        }
     }
 
     /** A room command the server itself sends into the room's IM chat room: every member gets it, the one it tells of too. */
