@@ -325,6 +325,9 @@ public class RoomFunTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait + 1000));
         RoomPart.waitFor(() -> RoomOnlineHelper.INSTANCE.getCurrentItem().canGet());
         round.binding.item1.getRoot().performClick();
-        RoomPath.waitForServer(() -> RoomPart.post(server, "user_package_over_count", owner).getInt("dataInfo") == 1);
+        RoomPath.waitForServer(() -> { // the bag (gifts are goods type 2) holds the round's first gift
+            JSONArray bag = RoomPart.post(server, "goods_types", owner).getJSONObject("dataInfo").optJSONArray("2");
+            return bag != null && bag.length() == 1 && bag.getJSONObject(0).getInt("goodsId") == 101;
+        });
     }
 }
