@@ -110,6 +110,8 @@ public final class DevServer {
 
     /** Room types a room is made with: roomType -> name (static resource voice_type). */
     static final Map<Integer, String> ROOM_TYPES = new LinkedHashMap<>();
+    /** The mini games (static resource game): gameId -> name. */
+    static final Map<Long, String> GAMES = new LinkedHashMap<>();
 
     static {
         String[] names = {"棒棒糖", "玫瑰", "蛋糕", "爱心", "城堡"};
@@ -132,6 +134,8 @@ public final class DevServer {
         ROOM_TYPES.put(1, "聊天");
         ROOM_TYPES.put(2, "交友");
         ROOM_TYPES.put(3, "K歌");
+        GAMES.put(1001L, "你画我猜");
+        GAMES.put(1002L, "飞行棋");
     }
 
     /** The switches of the privacy and notification settings: attribute key (user_update_attr) -> field of "setting". */
@@ -156,6 +160,7 @@ public final class DevServer {
     final Map<String, Integer> formatted = new HashMap<>();
 
     final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    final long started = System.currentTimeMillis();
     final Map<String, Integer> byPhone = new HashMap<>();
     final Map<String, long[]> codes = new HashMap<>(); // phone -> {code, sentAt}
     final Map<String, Integer> tokens = new HashMap<>();
@@ -431,13 +436,15 @@ public final class DevServer {
         return bytes.toByteArray();
     }
 
-    /** A zip archive of one text file (a resource package). */
-    static byte[] zip(String name, String text) {
+    /** A zip archive of text files (a resource package): names and contents in turn. */
+    static byte[] zip(String... nameAndText) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
-            zip.putNextEntry(new java.util.zip.ZipEntry(name));
-            zip.write(text.getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
+            for (int i = 0; i < nameAndText.length; i += 2) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(nameAndText[i]));
+                zip.write(nameAndText[i + 1].getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -846,7 +853,8 @@ public final class DevServer {
                 "advert_device", "app_trace"}) {
             routes.put(k, report);
         }
-        routes.put("user_white", r -> false); // no account is on a white list here
+        // white lists: "stage_package" holds the accounts that have packs left to buy (the limited packs are offered to them)
+        routes.put("user_white", r -> r.s("white_type", "").equals("stage_package") && packsBought(me(r)).size() < PACKS.size());
 
         // profile and edits
         Route attr = r -> {
@@ -1290,10 +1298,70 @@ public final class DevServer {
             }
             return resp;
         };
-        for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts", "user_gift", "hand_painted_gifts", "vip_hand_painted_gifts",
+        for (String k : new String[]{"voice_gift", "voice_gifts", "vip_voice_gift", "vip_voice_gifts", "user_gift",
                 "vip_user_gift", "goods_send", "vip_goods_send"}) {
             routes.put(k, gift);
         }
+        // a graffiti (hand-painted) gift: painted_data holds its strokes {giftId, giftNum: points, isPack: 2 from the bag};
+        // every receiver gets each stroke's gifts, paid at the catalog's price
+        Route painted = r -> {
+            Account a = me(r);
+            List<Integer> to = new ArrayList<>();
+            for (String s : r.s("all_app_user_with_vip", "").split(",")) {
+                if (!s.trim().isEmpty()) {
+                    to.add(user(Integer.parseInt(s.trim())).id);
+                }
+            }
+            Map<Integer, Integer> bought = new LinkedHashMap<>(), fromBag = new LinkedHashMap<>(); // goodsId -> a receiver's number
+            for (JsonElement e : JsonParser.parseString(r.s("painted_data", "[]")).getAsJsonArray()) {
+                JsonObject s = e.getAsJsonObject();
+                int id = s.get("giftId").getAsInt(), num = s.get("giftNum").getAsInt();
+                if (!GIFTS.containsKey(id) || num < 1) {
+                    throw new Fail(BAD_REQUEST, "no gift " + id + " x" + num);
+                }
+                (s.has("isPack") && s.get("isPack").getAsInt() == 2 ? fromBag : bought).merge(id, num, Integer::sum);
+            }
+            if (to.isEmpty() || bought.isEmpty() && fromBag.isEmpty()) {
+                throw new Fail(BAD_REQUEST, "no receiver or nothing drawn");
+            }
+            long total = 0;
+            for (Map.Entry<Integer, Integer> e : bought.entrySet()) {
+                total += (long) GIFTS.get(e.getKey()) * e.getValue() * to.size();
+            }
+            if (bal(a, GOLD) < total || fromBag.entrySet().stream().anyMatch(e -> a.bag.getOrDefault(e.getKey(), 0) < e.getValue() * to.size())) {
+                throw new Fail(BALANCE_SHORT, "balance or bag short for the graffiti (" + total + " gold)");
+            }
+            Room room = rooms.get(r.i("room_id", a.roomId));
+            for (int uid : to) {
+                for (Map<Integer, Integer> part : List.of(bought, fromBag)) {
+                    for (Map.Entry<Integer, Integer> e : part.entrySet()) {
+                        give(a, accounts.get(uid), e.getKey(), e.getValue(), part == fromBag, "graffiti gift");
+                        if (room != null) {
+                            long worth = (long) GIFTS.get(e.getKey()) * e.getValue();
+                            room.received.merge(uid, worth, Long::sum);
+                            room.given.merge(a.id + ">" + uid, worth, Long::sum);
+                        }
+                    }
+                }
+            }
+            int sendId = nextSend++;
+            if (room != null && r.p("room_id") != null) {
+                // the room's other members hear of it (command 25, HandPaintedMessage): the strokes, and in message_extern the
+                // sender, then the receivers
+                List<Object> users = new ArrayList<>();
+                List<Integer> ids = new ArrayList<>(to);
+                ids.add(0, a.id);
+                for (int uid : ids) {
+                    Account u = accounts.get(uid);
+                    users.add(m("userId", u.id, "nickName", u.nickName, "headPic", u.headPic, "sex", u.sex));
+                }
+                toRoom(a, room, m("commandId", 25, "roomId", room.id, "uuid", "p" + sendId, "userId", a.id,
+                        "handPaintedInfo", r.s("painted_data", "[]"), "index", 0, "contractFlag", 0, "message_extern", gson.toJson(users)));
+            }
+            return m("sendTimesId", sendId, "sendTimes", 1, "goodsNumInfo", goods(GOLD, cur(GOLD), bal(a, GOLD)));
+        };
+        routes.put("hand_painted_gifts", painted);
+        routes.put("vip_hand_painted_gifts", painted);
         routes.put("goods_balance", r -> balances(me(r)));
         Route bills = r -> {
             Account a = me(r);
@@ -1689,6 +1757,28 @@ public final class DevServer {
         bill(b, a.id, DIAMOND, (long) price * num, what + " " + goodsId + " x" + num);
     }
 
+    /** Gifts cheaper than this (in gold) may be drawn as graffiti. */
+    static final int PAINTED = 100;
+
+    /** An icon picture (a 32 px square in a colour of its name) kept under image_url as name; its name. */
+    String icon(String name) {
+        files.computeIfAbsent(name, n -> {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(0xFF000000 | n.hashCode(), true));
+            g.fillOval(0, 0, 32, 32);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return out.toByteArray();
+        });
+        return name;
+    }
+
     void moreRoutes() {
         // static resources: "<resource>?gift=<last version>"; the server holds the gift catalog
         routes.put("resource", r -> {
@@ -1717,8 +1807,9 @@ public final class DevServer {
             // the goods (GoodsItemBean) of both catalogs, which the gift panel and the bag look gifts up in
             if (r.params.containsKey("goods")) {
                 List<Object> items = new ArrayList<>();
+                // a gift's icon is served under image_url; the gifts under PAINTED gold may be drawn as graffiti
                 GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1,
-                        "goodsIoc", "", "goodsResource", ""))); // no pictures here
+                        "goodsIoc", icon("gift_" + id + ".png"), "goodsResource", "", "handPaintedStatus", price < PAINTED ? 1 : 0))); // no animations here
                 items.add(m("goodsId", CONTRACT_GOODS, "goodsType", 112, "goodsName", "守护契约", "goodsWorth", 520, "goodsState", 1)); // a contract (CP) good
                 SHOP.forEach((shopId, g) -> {
                     if (!GIFTS.containsKey(g[0])) {
@@ -1746,6 +1837,31 @@ public final class DevServer {
                 });
                 res.put("goods_lock", m("version", String.valueOf(items.hashCode()), "data", items));
             }
+            // the limited packs: where they are offered (entrance "7", the room's quota-pack activities; url names the recharge
+            // tier and the bag; listed dearest first, the app turns them round), what is in them (goods_package, QuotaGiftItemBean) and their tiers (recharge_bag_android)
+            if (r.params.containsKey("entrance")) {
+                List<Object> offers = new ArrayList<>();
+                PACKS.keySet().forEach(id -> offers.add(0, m("name", "限时礼包", "url", "Android=bag" + id + "&bagId=" + id, "showType", 0,
+                        "showTime", started, "hiddenTime", started + PACK_DAYS * 86_400_000L, "icon", "", "pic", "")));
+                res.put("entrance", m("version", String.valueOf(PACKS.hashCode()), "data", m("7", offers)));
+            }
+            if (r.params.containsKey("goodspackage")) {
+                List<Object> packs = new ArrayList<>();
+                PACK_GOODS.forEach((id, goods) -> {
+                    List<Object> in = new ArrayList<>();
+                    for (int[] g : goods) {
+                        in.add(m("goodsId", g[0], "goodsType", g[1], "goodsNum", g[2], "goodsShowSort", in.size(), "goodsExpireTime", 0));
+                    }
+                    packs.add(m("goodsId", id, "goodsInfoBeanList", in));
+                });
+                res.put("goods_package", m("version", String.valueOf(PACK_GOODS.keySet().hashCode()), "data", packs));
+            }
+            if (r.params.containsKey("rechargebagandroid")) {
+                List<Object> tiers = new ArrayList<>();
+                PACKS.forEach((id, p) -> tiers.add(m("id", "bag" + id, "index", tiers.size(), "currentPrice", p[1], "originalPrice", p[2],
+                        "balance", p[3], "balanceType", 100, "rewardBalance", 0, "rechargeType", 1, "platformType", "1", "state", 1)));
+                res.put("recharge_bag_android", m("version", String.valueOf(PACKS.hashCode()), "data", tiers));
+            }
             // global settings (GlobalItemBean): the wealth-level headgear and voice card are the shop's first of goods type 3 and 116,
             // the horn card (horn_card_goods_send_id) what the shop sells of goods type 26
             if (r.params.containsKey("global")) {
@@ -1758,11 +1874,34 @@ public final class DevServer {
                         "wealth_level_headgear", gson.toJson(headgear), "wealth_level_voice_card", gson.toJson(voiceCard),
                         "horn_card_goods_send_id", hornCard,
                         // withdrawal: diamonds a yuan and the fewest diamonds a withdrawal takes (goods type 101)
-                        "conversion_proportion", gson.toJson(m("101", CASH_RATE)), "extract_goods_type", gson.toJson(m("101", CASH_MIN)))));
+                        "conversion_proportion", gson.toJson(m("101", CASH_RATE)), "extract_goods_type", gson.toJson(m("101", CASH_MIN)),
+                        // the pack stages: which packs are low, high and the all-in-one, and how many days they last
+                        "purchase_limitation_stage_package", gson.toJson(m(
+                                "stage_low", PACKS.keySet().stream().filter(id -> PACKS.get(id)[0] == 0).map(String::valueOf).toArray(),
+                                "stage_high", PACKS.keySet().stream().filter(id -> PACKS.get(id)[0] == 1).map(String::valueOf).toArray(),
+                                "stage_low_all", PACKS.keySet().stream().filter(id -> PACKS.get(id)[0] == 2).map(String::valueOf).findFirst().orElse(""))),
+                        "purchase_limitation_stage_count_down", PACK_DAYS)));
             }
             // the newest release (app_android): none until one is published
             if (r.params.containsKey("appandroid") && release != null) {
                 res.put("app_android", m("version", String.valueOf(release.get("versionCode")), "data", release));
+            }
+            // the room menu's mini games (GameConfigItem); their icons are served under image_url
+            if (r.params.containsKey("game")) {
+                List<Object> games = new ArrayList<>();
+                GAMES.forEach((id, name) -> games.add(m("gameId", id, "gameName", name, "gameIcon", base + "/files/" + icon("game_" + id + ".png"))));
+                res.put("game", m("version", String.valueOf(GAMES.hashCode()), "data", games));
+            }
+            // the random-match doors (RandomDoorItemBean): one a room type that has rooms; its tag is the mode voice_match is asked with
+            if (r.params.containsKey("voicerandom")) {
+                List<Object> doors = new ArrayList<>();
+                ROOM_TYPES.forEach((type, name) -> {
+                    long n = rooms.values().stream().filter(x -> x.type == type).count();
+                    if (n > 0) {
+                        doors.add(m("name", name, "desc", n + "个房间", "pic", icon("door_" + type + ".png"), "tag", String.valueOf(type)));
+                    }
+                });
+                res.put("voice_random", m("version", String.valueOf(doors.hashCode()), "data", doors));
             }
             // the backgrounds (BackgroundItemBean): "2" the rooms' (pictures, no video); "1" the splash ads: none here
             if (r.params.containsKey("background")) {
@@ -1780,13 +1919,15 @@ public final class DevServer {
             }
             // the wealth levels (LevelItemBean "1") by the rule of level_all: level n takes 10 n² gold spent; five levels a stage,
             // each level's reward the gold level_reward gives for it; each level's resource package (level/wealth_<n>.zip, served
-            // under image_url) holds its stage's colours (color.txt)
+            // under image_url) holds its stage's colours (color.txt) and the profile background it lets its owner wear
+            // (background.pag, a placeholder: the PAG magic only)
             if (r.params.containsKey("level")) {
                 List<Object> wealth = new ArrayList<>();
                 for (int level = 1; level <= WEALTH_STAGES.length * LEVELS_A_STAGE; level++) {
                     int stage = (level - 1) / LEVELS_A_STAGE + 1;
                     String name = WEALTH_STAGES[stage - 1], pack = "level/wealth_" + level + ".zip";
-                    files.computeIfAbsent(pack, f -> zip("color.txt", gson.toJson(m("colors", List.of(WEALTH_COLORS[stage - 1], "#FFFFFF")))));
+                    files.computeIfAbsent(pack, f -> zip("color.txt", gson.toJson(m("colors", List.of(WEALTH_COLORS[stage - 1], "#FFFFFF"))),
+                            "background.pag", "PAG " + name));
                     wealth.add(m("level", level, "levelType", 1, "levelStage", stage, "levelStageName", name, "levelName", name + level,
                             "levelScore", 10 * level * level, "levelResource", pack,
                             "reward", List.of(m("goodsId", GOLD, "goodsType", CURRENCY, "num", LEVEL_REWARD_GOLD * level))));
@@ -2028,7 +2169,9 @@ public final class DevServer {
             o.put("platformType", r.i("platform_type", 0));
             o.put("userId", a.id);
             o.put("goodsId", r.i("goods_id", r.i("recharge_goods_id", r.i("product_id", 0))));
-            o.put("price", r.s("goods_price", r.s("recharge_goods_price", r.s("amount", "0"))));
+            o.put("price", r.s("goods_price", r.s("recharge_goods_price", r.s("amount", r.s("money", "0")))));
+            o.put("tier", r.s("recharge_no", "")); // a recharge tier, or a pack's (bag_id)
+            o.put("bagId", r.i("bag_id", 0));
             o.put("payState", 0);
             orders.put(no, o);
             return o;
@@ -2205,6 +2348,35 @@ public final class DevServer {
     /** An 18-character ID number whose last character is its ISO 7064 check character. */
     /** How many of a gift must have come in to unlock biography levels 1, 2 and 3 (the texts are static resources). */
     static final int[] BIOGRAPHY_NUMS = {1, 10, 99};
+    /**
+     * Limited gift packs (static resources entrance, goods_package, recharge_bag_android; the stages in global), paid as a
+     * recharge of their tier "bag<id>": bagId -> {stage (0 low, 1 high, 2 all the low ones), price and original price in fen, gold
+     * credited}; PACK_GOODS: bagId -> the goods in it {goodsId, goodsType, num}. Each is on offer for PACK_DAYS from the server's start.
+     */
+    static final Map<Integer, int[]> PACKS = new LinkedHashMap<>();
+    static final Map<Integer, int[][]> PACK_GOODS = new LinkedHashMap<>();
+    static final int PACK_DAYS = 3;
+
+    static {
+        PACKS.put(9001, new int[]{0, 600, 1200, 60});
+        PACKS.put(9002, new int[]{0, 3000, 6000, 300});
+        PACKS.put(9003, new int[]{0, 6800, 13600, 680});
+        PACKS.put(9004, new int[]{1, 12800, 25600, 1280});
+        PACKS.put(9010, new int[]{2, 9800, 10400, 1040});
+        PACK_GOODS.put(9001, new int[][]{{GOLD, 100, 60}, {101, 2, 10}}); // the gold credited (goods type 100), then gifts
+        PACK_GOODS.put(9002, new int[][]{{GOLD, 100, 300}, {102, 2, 10}});
+        PACK_GOODS.put(9003, new int[][]{{GOLD, 100, 680}, {103, 2, 5}});
+        PACK_GOODS.put(9004, new int[][]{{GOLD, 100, 1280}, {105, 2, 1}});
+        PACK_GOODS.put(9010, new int[][]{{GOLD, 100, 1040}, {101, 2, 10}, {102, 2, 10}, {103, 2, 5}});
+    }
+
+    /** The packs a's paid recharge orders bought: bagId -> times. */
+    Map<String, Integer> packsBought(Account a) {
+        Map<String, Integer> l = new LinkedHashMap<>();
+        orders.values().stream().filter(o -> o.get("userId").equals(a.id) && (Integer) o.get("bagId") > 0 && o.get("payState").equals(1))
+                .forEach(o -> l.merge(String.valueOf(o.get("bagId")), 1, Integer::sum));
+        return l;
+    }
 
     static boolean idNumberValid(String n) {
         if (!n.matches("\\d{17}[\\dX]")) {
@@ -3961,6 +4133,11 @@ public final class DevServer {
             room.background = pic;
             return roomJson(room, r.me);
         });
+        // the mini game's login code (GameContainerView), one an account, handed to the game engine
+        routes.put("sud_login", r -> {
+            Account a = me(r);
+            return a.attrs.computeIfAbsent("game_code", k -> "g" + a.id + "-" + Long.toHexString(random.nextLong()));
+        });
         routes.put("voice_update_game", r -> {
             Room room = ownRoom(me(r).id);
             if (room == null) {
@@ -4020,9 +4197,11 @@ public final class DevServer {
         });
         Route match = r -> {
             Account a = me(r);
+            int mode = r.i("mode", 0); // voice_match: a random-match door's tag, the room type
             List<Room> open = new ArrayList<>();
             for (Room room : rooms.values()) {
-                if (room.ownerId != a.id && java.util.stream.IntStream.range(1, room.mics.length).anyMatch(i -> room.mics[i] == 0 && !room.locked[i])) {
+                if (room.ownerId != a.id && (mode == 0 || room.type == mode)
+                        && java.util.stream.IntStream.range(1, room.mics.length).anyMatch(i -> room.mics[i] == 0 && !room.locked[i])) {
                     open.add(room);
                 }
             }
@@ -4031,6 +4210,11 @@ public final class DevServer {
                 List<Object> l = new ArrayList<>();
                 open.forEach(room -> l.add(m("roomId", room.id, "grabbingType", 1)));
                 return page(l, r.i("page", 1), r.i("limit", 20));
+            }
+            if (r.key.equals("voice_match")) {
+                // the match is answered through the IM: 20001 the room found, 20002 none; actionId is the asker's room_id field
+                system(a, open.isEmpty() ? m("commandId", 20002, "actionId", r.s("room_id", ""))
+                        : m("commandId", 20001, "roomId", open.get(0).id, "roomType", open.get(0).type, "actionId", r.s("room_id", "")));
             }
             if (open.isEmpty()) {
                 throw new Fail(NOT_FOUND, "no room with a free seat");
@@ -4103,7 +4287,7 @@ public final class DevServer {
             int id = me(r).id;
             return orders.values().stream().filter(o -> o.get("userId").equals(id)).reduce((x, y) -> y).map(o -> o.get("platformType")).orElse(0);
         });
-        routes.put("user_package_over_count", r -> me(r).bag.values().stream().filter(n -> n > 0).count());
+        routes.put("user_package_over_count", r -> packsBought(me(r))); // the packs bought, by bag id
     }
 
     /** Online accounts in no room: whom a room's random invitation may reach. */
@@ -4237,6 +4421,37 @@ public final class DevServer {
     void toRoom(Account from, Room room, Map<String, Object> body) {
         io.rong.imlib.LocalImServer.send(String.valueOf(from.id), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                 String.valueOf(room.id), new ImRoomBody(gson.toJson(body)));
+    }
+
+    /** A system message to the account through the IM ("YT:SYSTEM", from the system account -8). */
+    void system(Account to, Map<String, Object> body) {
+        io.rong.imlib.LocalImServer.publish("-8", io.rong.imlib.model.Conversation.ConversationType.SYSTEM, String.valueOf(to.id),
+                new ImSystemBody(gson.toJson(body)));
+    }
+
+    /** A system command body as the server hands it to the IM ("YT:SYSTEM"). */
+    @io.rong.imlib.MessageTag(value = "YT:SYSTEM", flag = 17)
+    static final class ImSystemBody extends io.rong.imlib.model.MessageContent {
+        final String json;
+
+        ImSystemBody(String json) {
+            this.json = json;
+        }
+
+        @Override
+        public byte[] encode() {
+            return json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeString(json);
+        }
     }
 
     /** A room command the server itself sends into the room's IM chat room: every member gets it, the one it tells of too. */
