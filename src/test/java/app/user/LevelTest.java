@@ -102,7 +102,8 @@ public class LevelTest {
         LevelRewardDialog rewards = (LevelRewardDialog) ShadowDialog.getLatestDialog();
         assertEquals(70, rewards.rewards.get(0).num);
         rewards.binding.tvContinueClaim.performClick(); // levels 1 to 6 wait too: the next is claimed
-        RoomPart.waitFor(() -> statusOf(1) == 2);
+        RoomPart.waitFor(() -> RewardLevelManager.getInstance().isRewardClaimed(1, 1)); // the app heard the answer (no answer left in flight)
+        assertEquals(2, statusOf(1));
     }
 
     /** The reward status of a wealth level as the server lists it (1 to take, 2 taken). */
