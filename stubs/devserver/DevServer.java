@@ -247,6 +247,11 @@ public final class DevServer {
         return url.toString();
     }
 
+    /** Makes the account of phone platform staff (what the operators do): 1 super admin, 97 patrol, 110 inspector. */
+    public synchronized void makeStaff(String phone, int userType) {
+        accounts.get(byPhone.get(phone)).userType = userType;
+    }
+
     /**
      * Publishes a new build of the app (what the operators do): its versionCode is one above the
      * newest before it (the first one above the app's own 30010); its APK is served under image_url.
@@ -502,6 +507,7 @@ public final class DevServer {
         String imToken;
         boolean attrSet;
         int roomId; // the room the account is in, 0 for none
+        int userType; // platform staff: 1 super admin, 97 patrol, 110 inspector; 0 for everyone else
         final Map<String, String> attrs = new LinkedHashMap<>();
         final Map<Integer, Long> balance = new HashMap<>(); // goodsId -> num (goodsType 1)
         final Map<Integer, Integer> bag = new LinkedHashMap<>(); // goodsId -> num
@@ -633,6 +639,7 @@ public final class DevServer {
         u.put("newUser", !a.attrSet);
         u.put("online", a.lastActive > System.currentTimeMillis() - 5 * 60_000);
         u.put("background", a.background);
+        u.put("userType", a.userType);
         List<Object> pics = new ArrayList<>();
         for (int i = 0; i < a.pics.size(); i++) {
             Map<String, Object> pic = new LinkedHashMap<>();
@@ -2669,11 +2676,12 @@ public final class DevServer {
             Room room = room(r.arg(0, "room_id"));
             return pageOf(r, roomUsers(room, room.kicked));
         });
+        // the platform staff in the room, each with its userType (the inspection screen lists them by role)
         routes.put("voice_system_admin_list", r -> {
             Room room = room(r.arg(0, "room_id"));
-            Map<Integer, Long> admins = new LinkedHashMap<>();
-            room.admins.forEach(id -> admins.put(id, Long.MAX_VALUE));
-            return roomUsers(room, admins);
+            Map<Integer, Long> staff = new LinkedHashMap<>();
+            room.users.stream().filter(id -> accounts.get(id).userType != 0).forEach(id -> staff.put(id, Long.MAX_VALUE));
+            return roomUsers(room, staff);
         });
         // rooms I entered, newest first
         routes.put("voice_view_history", r -> {

@@ -29,6 +29,7 @@ import com.branebex.kuoquan.lantaren.activity.RoomBgSelectActivity;
 import com.branebex.kuoquan.lantaren.activity.SearchRoomUserActivity;
 import com.branebex.kuoquan.lantaren.activity.RingWallActivity;
 import com.branebex.kuoquan.lantaren.activity.UpWallActivity;
+import com.branebex.kuoquan.lantaren.activity.InspectionActivity;
 import app.dialog2.TwoButtonDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
@@ -55,6 +56,7 @@ public class RoomAdminTest {
     public void tearDown() {
         RoomPath.closeAll();
         SessionManager.getInstance().logout(false, false); // leaves the room too
+        push.PushChannelManager.getInstance().switchChannel(0); // as the next login does: no staff rights left for later tests
         server.stop();
     }
 
@@ -195,6 +197,30 @@ public class RoomAdminTest {
         RoomPath.rowOf(up.binding.onRoomUserList, member).findViewById(R.id.iv_head).performClick();
         RoomPath.waitForServer(() -> RoomPart.post(server, "voice_wall_list", r.owner, "room_id", id).toString()
                 .contains("\"userId\":" + r.memberId));
+    }
+
+    /** J21: a super admin of the platform in a room opens 系统权限 in the room menu and 巡查房间: the inspection screen lists
+     * the staff in the room by role (a patrol here). */
+    @Test
+    public void superAdminInspectsTheRoom() throws Exception {
+        int roomId = RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000333"), "房间", 4);
+        String patrol = StartPath.tokenFor(server, "13800000334");
+        server.makeStaff("13800000334", 97);
+        RoomPart.post(server, "voice_join", patrol, "room_id", String.valueOf(roomId));
+        StartPath.tokenFor(server, "13800000335");
+        server.makeStaff("13800000335", 1);
+        RoomPart.logIn(server, "13800000335"); // its self info makes it super admin on this phone
+        RoomActivity room = RoomPath.enter(roomId);
+        RoomPath.tapMenu(room, R.string.system_permission);
+        app.dialog2.ListDialog permissions = (app.dialog2.ListDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < permissions.items.size(); i++) {
+            if (permissions.items.get(i).text.equals(room.getString(R.string.inspection_room))) {
+                permissions.listView.performItemClick(null, i + (permissions.hasHeader ? 1 : 0), 0);
+            }
+        }
+        InspectionActivity inspection = RoomPath.open(InspectionActivity.class);
+        String name = nickName(patrol);
+        RoomPart.waitFor(() -> RoomPath.listShows(inspection.binding.recyclerView, name)); // under its role's header (drawn by the list)
     }
 
     /** The member's card opened as a tap on their seat or name opens it, then its "more" menu. */
