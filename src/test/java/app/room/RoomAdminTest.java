@@ -122,14 +122,17 @@ public class RoomAdminTest {
         StartPath.waitFor(() -> RoomPath.listShows(managers.binding.recyclerView, manager));
     }
 
-    /** J22: a member the owner kicked is on the room's blacklist (room menu); the owner picks them and removes them, and they
-     * may come in again. */
+    /** J22: a member the owner kicked out for good (the card's kick menu, second item) is on the room's blacklist (room menu);
+     * the owner picks them and removes them, and they may come in again. */
     @Test
     public void ownerUnlistsAKickedMember() throws Exception {
         Room r = roomWithMember("13800000325", "13800000326");
         String id = String.valueOf(r.roomId);
-        RoomPart.post(server, "voice_kick", r.owner, "room_id", id, "user_id", String.valueOf(r.memberId), "time", "0");
         RoomActivity room = RoomPath.enter(r.roomId);
+        userMenu(room, r.memberId).binding.kickRoom.performClick();
+        RoomPath.slice(room, RoomMenuDialog.class).binding.menuItem2.performClick();
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_user_black_list2", r.owner, "room_id", id).toString()
+                .contains("\"userId\":" + r.memberId));
         RoomPath.tapMenu(room, R.string.black);
         RoomBlackListActivity blacklist = RoomPath.open(RoomBlackListActivity.class);
         String out = nickName(r.member);
