@@ -99,13 +99,13 @@ public final class DevServer {
     static final int LEVELS_A_STAGE = 5;
     /** The gold a level reward gives: this times the level. */
     static final int LEVEL_REWARD_GOLD = 10;
-    /** The room backgrounds a room owner picks from (static resource background, list "2"): id -> picture. */
+    /** The room backgrounds a room owner picks from (static resource background, list "2"): id -> picture (drawn, under image_url). */
     static final Map<String, String> ROOM_BACKGROUNDS = new LinkedHashMap<>();
 
     static {
-        ROOM_BACKGROUNDS.put("1", "room_bg/starry.png");
-        ROOM_BACKGROUNDS.put("2", "room_bg/sea.png");
-        ROOM_BACKGROUNDS.put("3", "room_bg/garden.png");
+        ROOM_BACKGROUNDS.put("1", "room_bg_starry.png");
+        ROOM_BACKGROUNDS.put("2", "room_bg_sea.png");
+        ROOM_BACKGROUNDS.put("3", "room_bg_garden.png");
     }
 
     /** Room types a room is made with: roomType -> name (static resource voice_type). */
@@ -250,6 +250,11 @@ public final class DevServer {
             url.append("/%s");
         }
         return url.toString();
+    }
+
+    /** Makes the account of phone platform staff (what the operators do): 1 super admin, 97 patrol, 110 inspector. */
+    public synchronized void makeStaff(String phone, int userType) {
+        accounts.get(byPhone.get(phone)).userType = userType;
     }
 
     /**
@@ -509,6 +514,7 @@ public final class DevServer {
         String imToken;
         boolean attrSet;
         int roomId; // the room the account is in, 0 for none
+        int userType; // platform staff: 1 super admin, 97 patrol, 110 inspector; 0 for everyone else
         final Map<String, String> attrs = new LinkedHashMap<>();
         final Map<Integer, Long> balance = new HashMap<>(); // goodsId -> num (goodsType 1)
         final Map<Integer, Integer> bag = new LinkedHashMap<>(); // goodsId -> num
@@ -640,6 +646,7 @@ public final class DevServer {
         u.put("newUser", !a.attrSet);
         u.put("online", a.lastActive > System.currentTimeMillis() - 5 * 60_000);
         u.put("background", a.background);
+        u.put("userType", a.userType);
         List<Object> pics = new ArrayList<>();
         for (int i = 0; i < a.pics.size(); i++) {
             Map<String, Object> pic = new LinkedHashMap<>();
@@ -1906,7 +1913,7 @@ public final class DevServer {
             // the backgrounds (BackgroundItemBean): "2" the rooms' (pictures, no video); "1" the splash ads: none here
             if (r.params.containsKey("background")) {
                 List<Object> room = new ArrayList<>();
-                ROOM_BACKGROUNDS.forEach((id, pic) -> room.add(m("id", id, "backgroundIcon", pic, "backgroundSvga", "", "backgroundStatus", 1,
+                ROOM_BACKGROUNDS.forEach((id, pic) -> room.add(m("id", id, "backgroundIcon", icon(pic), "backgroundSvga", "", "backgroundStatus", 1,
                         "backgroundType", 2, "sort", room.size())));
                 res.put("background", m("version", String.valueOf(ROOM_BACKGROUNDS.hashCode()), "data", m("1", List.of(), "2", room)));
             }
@@ -2841,11 +2848,12 @@ public final class DevServer {
             Room room = room(r.arg(0, "room_id"));
             return pageOf(r, roomUsers(room, room.kicked));
         });
+        // the platform staff in the room, each with its userType (the inspection screen lists them by role)
         routes.put("voice_system_admin_list", r -> {
             Room room = room(r.arg(0, "room_id"));
-            Map<Integer, Long> admins = new LinkedHashMap<>();
-            room.admins.forEach(id -> admins.put(id, Long.MAX_VALUE));
-            return roomUsers(room, admins);
+            Map<Integer, Long> staff = new LinkedHashMap<>();
+            room.users.stream().filter(id -> accounts.get(id).userType != 0).forEach(id -> staff.put(id, Long.MAX_VALUE));
+            return roomUsers(room, staff);
         });
         // rooms I entered, newest first
         routes.put("voice_view_history", r -> {
