@@ -325,6 +325,6 @@ public class RoomFunTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait + 1000));
         RoomPart.waitFor(() -> RoomOnlineHelper.INSTANCE.getCurrentItem().canGet());
         round.binding.item1.getRoot().performClick();
-        RoomPath.waitForServer(() -> RoomPart.post(server, "user_package_over_count", owner).getInt("dataInfo") == 1);
+        RoomPath.waitForServer(() -> RoomPart.post(server, "goods_types", owner).get("dataInfo").toString().contains("\"userGoodsId\":101,")); // the first gift, in the bag
     }
 }
