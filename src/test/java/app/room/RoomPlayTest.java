@@ -104,7 +104,8 @@ public class RoomPlayTest {
         long gold = balance(SessionManager.getInstance().getToken(), 100);
         StaticResourceManager.getInstance().preloadConfig("global"); // as the splash loads them
         StaticResourceManager.getInstance().preloadConfig("goods");
-        StartPath.waitFor(() -> app.gift.GoodsManager.getInstance().findGoods(101) != null);
+        StaticResourceManager.getInstance().preloadConfig("gift");
+        StartPath.waitFor(() -> app.gift.GiftPanelManager.getInstance().getGiftInfo(101, 1) != null); // the gift, with its goods
         room = RoomPath.enter(roomId);
         RoomPart.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerId) >= 0 && GoodsNumManager.getInstance().getNumOfType100() == gold);
 
