@@ -2242,10 +2242,11 @@ public final class DevServer {
             }
             return room.users.size();
         });
-        routes.put("voice_unkick", r -> { // user_id: one id or the blacklist screen's ids "3,7,9"
+        routes.put("voice_unkick", r -> { // the user, or the blacklist screen's ids "3,7,9" in user_id
             Room room = managed(r);
+            String ids = r.s("user_id", "");
             boolean any = false;
-            for (String id : r.s("user_id", "").split(",")) {
+            for (String id : ids.contains(",") ? ids.split(",") : new String[]{String.valueOf(target(r).id)}) {
                 any |= room.kicked.remove(user((int) parseLong(id.trim(), 0)).id) != null;
             }
             return any;
@@ -2280,10 +2281,15 @@ public final class DevServer {
         // mute: no room messages for ban_time seconds
         Route mute = r -> {
             Room room = managed(r);
-            Account b = target(r);
-            if (r.key.contains("unban")) {
-                return room.muted.remove(b.id) != null;
+            String ids = r.s("user_id", "");
+            if (r.key.contains("unban")) { // the user, or the mute list's ids "3,7,9" in user_id
+                boolean any = false;
+                for (String id : ids.contains(",") ? ids.split(",") : new String[]{String.valueOf(target(r).id)}) {
+                    any |= room.muted.remove(user((int) parseLong(id.trim(), 0)).id) != null;
+                }
+                return any;
             }
+            Account b = target(r);
             long seconds = r.l("ban_time", 600); // 0: until lifted (the user menu's 公屏禁言 sends 0)
             long until = seconds > 0 ? System.currentTimeMillis() + 1000 * seconds : Long.MAX_VALUE;
             room.muted.put(b.id, until);

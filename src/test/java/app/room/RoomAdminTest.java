@@ -143,6 +143,24 @@ public class RoomAdminTest {
         RoomPart.waitFor(() -> !RoomPath.listShows(blacklist.tabPages.get(0), out));
     }
 
+    /** J22: a member the owner muted is on the blacklist screen's mute tab; the owner removes them there and they may speak. */
+    @Test
+    public void ownerUnmutesFromTheMuteList() throws Exception {
+        Room r = roomWithMember("13800000336", "13800000337");
+        String id = String.valueOf(r.roomId);
+        RoomPart.post(server, "voice_message_ban", r.owner, "room_id", id, "user_id", String.valueOf(r.memberId), "ban_time", "0");
+        RoomActivity room = RoomPath.enter(r.roomId);
+        RoomPath.tapMenu(room, R.string.black);
+        RoomBlackListActivity blacklist = RoomPath.open(RoomBlackListActivity.class);
+        blacklist.binding.viewPager.setCurrentItem(1);
+        String muted = nickName(r.member);
+        RoomPart.waitFor(() -> RoomPath.listShows(blacklist.tabPages.get(1), muted));
+        RoomPath.rowOf(blacklist.tabPages.get(1), muted).performClick();
+        tapToolbarMenu(blacklist);
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_message", r.member, "room_id", id, "content", "在吗",
+                "message_type", "1").getInt("code") == 0);
+    }
+
     /** J22: the owner opens the room backgrounds from the function menu (the server's background resource, as the splash
      * loads it), picks another and confirms; the room keeps it and the room screen shows it. */
     @Test
