@@ -74,7 +74,11 @@ public class GiftTest {
         money.ask(owner, "voice_join", "room_id=" + roomId);
         money.ask(owner, "voice_microphone_up_with_gift", "room_id=" + roomId + "&microphone_index=1");
         RoomPart.logIn(money.server, money.phone);
-        StaticResourceManager.getInstance().preloadConfig("global"); // as the splash loads it
+        for (String resource : new String[]{"global", "goods", "gift"}) { // as the splash loads them
+            StaticResourceManager.getInstance().preloadConfig(resource);
+        }
+        // the panel takes its gifts once, when the room opens: with their goods loaded (it found none when it opened before them)
+        StartPath.waitFor(() -> app.gift.GiftPanelManager.getInstance().getGiftInfo(101, 1) != null);
         RoomActivity room = RoomPath.enter(roomId);
         StartPath.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerId) >= 0);
 
