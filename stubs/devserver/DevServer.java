@@ -633,6 +633,7 @@ public final class DevServer {
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("userId", a.id);
         u.put("loginId", a.id);
+        u.put("surfing", a.id + 500000); // the display id the app shows as ID, computed from the user id
         u.put("nickName", a.nickName);
         u.put("headPic", a.headPic);
         u.put("sex", a.sex);
@@ -2852,7 +2853,12 @@ public final class DevServer {
         });
         routes.put("voice_user_black_list2", r -> {
             Room room = room(r.arg(0, "room_id"));
-            return pageOf(r, roomUsers(room, room.kicked));
+            // the blacklist screen: one display id searched (surfing, 0 = all), paged from the offset page_num by page_size
+            int surfing = r.i("surfing", 0), from = Math.max(0, r.i("page_num", 0)), size = Math.max(1, r.i("page_size", 20));
+            List<Object> l = roomUsers(room, room.kicked);
+            l.removeIf(u -> surfing != 0 && !Integer.valueOf(surfing).equals(((Map<?, ?>) ((Map<?, ?>) u).get("user")).get("surfing")));
+            List<Object> rows = new ArrayList<>(l.subList(Math.min(from, l.size()), Math.min(from + size, l.size())));
+            return m("index", from, "length", size, "total", l.size(), "list", rows);
         });
         // the platform staff in the room, each with its userType (the inspection screen lists them by role)
         routes.put("voice_system_admin_list", r -> {

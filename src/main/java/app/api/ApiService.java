@@ -2118,7 +2118,7 @@ public interface ApiService {
     Observable<BaseBean<List<RecommendRoomBean>>> getSingleSearchRecommend(@Url String url);
 
     @GET
-    Observable<BaseBean<PageBean<UserInfoRespBean>>> getUserBlackList2(@Url String url, @Query("order_by") String orderBy, @Query("page_num") int pageNum, @Query("page_size") int pageSize, @Query("add_type") int addType);
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getUserBlackList2(@Url String url, @Query("kick_type") String roomType, @Query("surfing") int surfing, @Query("page_num") int pageNum, @Query("page_size") int pageSize); // as its callers fill them (UserInfoContract)
 
     @GET
     Observable<BaseBean<PageBean<UserInfoRespBean>>> getUserBanList(@Url String url, @Query("ban_type") int banType, @Query("microphone_index") int microphoneIndex, @Query("page_num") int pageNum, @Query("page_size") int pageSize);

@@ -143,6 +143,27 @@ public class RoomAdminTest {
         RoomPart.waitFor(() -> !RoomPath.listShows(blacklist.tabPages.get(0), out));
     }
 
+    /** J22: with two members kicked out, the owner types one's ID (as their card shows it) into the blacklist's search box and
+     * searches: just that member is listed. */
+    @Test
+    public void ownerFindsAKickedMemberById() throws Exception {
+        Room r = roomWithMember("13800000338", "13800000339");
+        String id = String.valueOf(r.roomId), other = StartPath.tokenFor(server, "13800000340");
+        for (String who : new String[]{r.member, other}) {
+            String userId = RoomPart.post(server, "user_self", who).getJSONObject("dataInfo").getString("userId");
+            RoomPart.post(server, "voice_kick", r.owner, "room_id", id, "user_id", userId, "time", "0");
+        }
+        RoomPath.tapMenu(RoomPath.enter(r.roomId), R.string.black);
+        android.view.View kicked = RoomPath.open(RoomBlackListActivity.class).tabPages.get(0);
+        String out = nickName(r.member), otherName = nickName(other);
+        RoomPart.waitFor(() -> RoomPath.listShows(kicked, out) && RoomPath.listShows(kicked, otherName));
+        android.widget.EditText search = ((app.blacklist.BlacklistView) kicked).searchHeaderHolder.binding.searchContent;
+        search.setText(RoomPart.post(server, "user_self", r.member).getJSONObject("dataInfo").getString("surfing"));
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RoomPart.waitFor(() -> !RoomPath.listShows(kicked, otherName));
+        assertTrue(RoomPath.listShows(kicked, out));
+    }
+
     /** J22: a member the owner muted is on the blacklist screen's mute tab; the owner removes them there and they may speak. */
     @Test
     public void ownerUnmutesFromTheMuteList() throws Exception {
