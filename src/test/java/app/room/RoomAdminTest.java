@@ -190,8 +190,8 @@ public class RoomAdminTest {
         app.goods.StaticResourceManager.getInstance().preloadConfig("background");
         StartPath.waitFor(() -> app.goods.StaticResourceManager.getInstance().getBackgroundItem() != null);
         RoomActivity room = RoomPath.enter(r.roomId);
+        RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.funcLayout.performClick(); // the bottom bar's function button
         RoomMenuPresenter functions = RoomPath.slice(room, RoomMenuPresenter.class);
-        functions.show();
         RoomPath.rowOf(functions.binding.recyclerView, room.getString(R.string.room_bg)).performClick();
         RoomBgSelectActivity pick = RoomPath.open(RoomBgSelectActivity.class);
         pick.binding.recyclerView.measure(0, 0);

@@ -28,7 +28,6 @@ import com.branebex.kuoquan.userCenter.bean.GiftWallInfo;
 import org.robolectric.Robolectric;
 import com.branebex.kuoquan.start.StartPath;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.event2.ShowGiftPanelEvent;
+import app.room.ui2.RoomMicFragment;
 import app.gift.LantaRenManager;
 import app.goods.StaticResourceManager;
 import app.room.RoomPart;
@@ -82,7 +81,7 @@ public class GiftTest {
         RoomActivity room = RoomPath.enter(roomId);
         StartPath.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerId) >= 0);
 
-        EventBus.getDefault().post(new ShowGiftPanelEvent()); // the room's gift button
+        RoomPath.slice(room, RoomMicFragment.class).binding.giftIcon.performClick(); // the bottom bar's gift button
         GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
         StartPath.waitFor(() -> panel.selectedGifts.size() > 0); // the first gift of the tab is picked
         RecyclerView receivers = panel.binding.rvReceivers; // "all", then the owner

@@ -13,10 +13,10 @@ import app.callback.DataCallback;
 import app.event.FriendListChangedEvent;
 import app.event2.AudioPermissionEvent;
 import app.event2.ShowEmojPanelEvent;
-import app.event2.ShowFuncPanelEvent;
+import app.event2.ShowRoomMenuEvent;
 import app.event2.ShowMessageInputEvent;
 import app.event2.MicModeEvent;
-import app.event2.UserStateEvent;
+import app.event2.ShowGiftPanelEvent;
 import app.gift.FriendManager;
 import app.gift.LantaRenManager;
 import app.model.PlaceholderMarker;
@@ -149,7 +149,7 @@ public class LantaRenControlFragment extends SliceFragment<RoomActivity, RoomToo
                 // The dot is dismissed before the function panel opens.
                 if (eggMachineView != null)
                     eggMachineView.dismiss();
-                EventBus.getDefault().post(new ShowFuncPanelEvent());
+                EventBus.getDefault().post(new ShowRoomMenuEvent());
                 break;
             case R.id.iv_room_mute://房间静音
                 if (roomMuted) {
@@ -164,7 +164,7 @@ public class LantaRenControlFragment extends SliceFragment<RoomActivity, RoomToo
                 refreshMicUi();
                 break;
             case R.id.iv_gift:
-                EventBus.getDefault().post(new UserStateEvent(null));
+                EventBus.getDefault().post(new ShowGiftPanelEvent());
                 break;
             case R.id.iv_private_message:
                 ((RoomActivity) getActivity()).navigator.startActivity(FriendListActivity.class);

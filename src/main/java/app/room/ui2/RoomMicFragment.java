@@ -21,12 +21,12 @@ import app.event.BitmapInfo;
 import app.event.FriendListChangedEvent;
 import app.event2.MicPermissionCheckEvent;
 import app.event2.EmojiClickEvent;
-import app.event2.FuncClickEvent;
+import app.event2.ShowRoomMenuEvent;
 import app.event2.MessageClickEvent;
 import app.event2.MicModeEvent;
 import app.event2.PrivateMessageClickEvent;
 import app.event2.UserInfoChangedEvent;
-import app.event2.GiftClickEvent;
+import app.event2.ShowGiftPanelEvent;
 import app.gift.FriendManager;
 import app.gift.LantaRenManager;
 import app.model.PlaceholderMarker;
@@ -45,6 +45,7 @@ import app.util.ToastHelper;
 import io.reactivex.functions.Consumer;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -101,7 +102,7 @@ public class RoomMicFragment
                 if (eggmachineView != null) {
                     eggmachineView.dismiss();
                 }
-                EventBus.getDefault().post(new FuncClickEvent());
+                EventBus.getDefault().post(new ShowRoomMenuEvent());
                 break;
 
             //静音
@@ -136,7 +137,7 @@ public class RoomMicFragment
                 RoomReporter.INSTANCE.reportRoomClickMessage("0", System.currentTimeMillis());
                 break;
             case R.id.iv_gift:
-                EventBus.getDefault().post(new GiftClickEvent(null));
+                EventBus.getDefault().post(new ShowGiftPanelEvent());
                 break;
         }
     }
@@ -418,6 +419,13 @@ public class RoomMicFragment
         public MicStateEvent(final boolean muted) {
             this.muted = muted;
         }
+    }
+
+    @Override
+    public void onLayoutUpdate(ConstraintSet set, int containerId) {
+        super.onLayoutUpdate(set, containerId);
+        // The bar sits at the bottom of the room, under the panels added after it.
+        set.connect(containerId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
     }
 
     @Override

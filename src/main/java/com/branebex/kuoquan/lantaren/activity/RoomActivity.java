@@ -606,6 +606,7 @@ public class RoomActivity extends SliceActivity {
         // Added synchronously so roomPresenter is set for onKeyDown. Every other slice is posted
         // as its own main-loop message, added in this order.
         roomPresenter = addSlice(RoomPagerPresenter.class);
+        registerPresenter(RoomMicFragment.class);
         registerPresenter(RoomRankFollowView.class);
         registerPresenter(RoomClosePresenter.class);
         registerPresenter(RoomGiftPanelFragment.class);
