@@ -97,6 +97,10 @@ public final class DevServer {
     static final String[] WEALTH_STAGES = {"青铜", "白银", "黄金", "铂金", "钻石", "王者"};
     static final String[] WEALTH_COLORS = {"#B87333", "#A8B4C0", "#FFC933", "#7FD8C8", "#6FB8FF", "#FF5D7A"};
     static final int LEVELS_A_STAGE = 5;
+    /** The goods types the app wears (PackageManager2.setGoodsInUse): headgear, chat bubble, car. */
+    static final int HEADGEAR = 3, BUBBLE = 6, CAR = 12;
+    /** The wealth level headgear (global wealth_level_headgear, goods type 3): goodsId LEVEL_HEADGEAR + stage, in the bag of whoever reached that stage. */
+    static final int LEVEL_HEADGEAR = 800;
     /** The gold a level reward gives: this times the level. */
     static final int LEVEL_REWARD_GOLD = 10;
     /** The room backgrounds a room owner picks from (static resource background, list "2"): id -> picture. */
@@ -120,14 +124,14 @@ public final class DevServer {
             GIFTS.put(101 + i, prices[i]);
             GIFT_NAMES.put(101 + i, names[i]);
         }
-        SHOP.put(1, new int[]{201, 3, 100}); // car
-        SHOP.put(2, new int[]{301, 6, 50}); // headgear
-        SHOP.put(3, new int[]{401, 7, 30}); // chat bubble
+        SHOP.put(1, new int[]{201, CAR, 100}); // car
+        SHOP.put(2, new int[]{301, HEADGEAR, 50}); // headgear
+        SHOP.put(3, new int[]{401, BUBBLE, 30}); // chat bubble
         SHOP.put(4, new int[]{102, 2, 10}); // gift into the bag
         SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
         SHOP.put(6, new int[]{601, 116, 200}); // a voice card
         SHOP.put(7, new int[]{701, 26, 100}); // a horn card (HORN_CARD)
-        POINT_GOODS.put(51, new int[]{301, 6, 30}); // headgear for points
+        POINT_GOODS.put(51, new int[]{301, HEADGEAR, 30}); // headgear for points
         POINT_GOODS.put(52, new int[]{103, 2, 50}); // a cake (gift) for points
         MACHINE.putAll(GIFTS);
         SHOP.values().stream().filter(g -> g[1] == 3 || g[1] == 4 || g[1] == 6 || g[1] == 7).forEach(g -> MACHINE.put(g[0], g[2]));
@@ -650,9 +654,9 @@ public final class DevServer {
             pics.add(pic);
         }
         u.put("picList", pics);
-        u.put("carId", a.worn.getOrDefault(3, 0));
-        u.put("headgearId", a.worn.getOrDefault(6, 0));
-        u.put("chatBubbleId", a.worn.getOrDefault(7, 0));
+        u.put("carId", a.worn.getOrDefault(CAR, 0));
+        u.put("headgearId", a.worn.getOrDefault(HEADGEAR, 0));
+        u.put("chatBubbleId", a.worn.getOrDefault(BUBBLE, 0));
         Map<String, Object> setting = new LinkedHashMap<>();
         for (Map.Entry<String, String> e : SETTINGS.entrySet()) {
             String v = a.attrs.get(e.getKey());
@@ -1434,7 +1438,11 @@ public final class DevServer {
         routes.put("goods_types", r -> {
             Account a = me(r);
             List<Object> items = new ArrayList<>();
-            for (Map.Entry<Integer, Integer> e : a.bag.entrySet()) {
+            Map<Integer, Integer> owned = new LinkedHashMap<>(a.bag);
+            if (levelHeadgear(a) > 0) {
+                owned.put(levelHeadgear(a), 1); // the stage's level headgear
+            }
+            for (Map.Entry<Integer, Integer> e : owned.entrySet()) {
                 Map<String, Object> g = goods(e.getKey(), typeOf(e.getKey()), e.getValue());
                 g.put("userId", a.id);
                 g.put("userGoodsId", e.getKey());
@@ -1816,6 +1824,9 @@ public final class DevServer {
                         items.add(m("goodsId", g[0], "goodsType", g[1], "goodsName", "商品" + g[0], "goodsWorth", g[2], "goodsState", 1));
                     }
                 });
+                for (int stage = 1; stage <= WEALTH_STAGES.length; stage++) { // the level headgear
+                    items.add(m("goodsId", LEVEL_HEADGEAR + stage, "goodsType", HEADGEAR, "goodsName", WEALTH_STAGES[stage - 1] + "头饰", "goodsWorth", 0, "goodsState", 1));
+                }
                 res.put("goods", m("version", String.valueOf(items.hashCode()), "data", items));
             }
             // the gift wall's sections (GiftWallItemBean): "0" the gifts under HIGHLIGHT gold, "1" up to 1000, "2" the dearer
@@ -1862,17 +1873,24 @@ public final class DevServer {
                         "balance", p[3], "balanceType", 100, "rewardBalance", 0, "rechargeType", 1, "platformType", "1", "state", 1)));
                 res.put("recharge_bag_android", m("version", String.valueOf(PACKS.hashCode()), "data", tiers));
             }
-            // global settings (GlobalItemBean): the wealth-level headgear and voice card are the shop's first of goods type 3 and 116,
+            // global settings (GlobalItemBean): the wealth-level headgear are one a stage (LEVEL_HEADGEAR + stage), the voice card the shop's first of goods type 116,
             // the horn card (horn_card_goods_send_id) what the shop sells of goods type 26
             if (r.params.containsKey("global")) {
                 List<Object> headgear = new ArrayList<>();
                 List<Object> voiceCard = new ArrayList<>();
-                SHOP.values().stream().filter(g -> g[1] == 3).findFirst().ifPresent(g -> headgear.add(m("stageId", 1, "goodsId", g[0])));
+                for (int stage = 1; stage <= WEALTH_STAGES.length; stage++) {
+                    headgear.add(m("stageId", stage, "goodsId", LEVEL_HEADGEAR + stage));
+                }
                 SHOP.values().stream().filter(g -> g[1] == 116).findFirst().ifPresent(g -> voiceCard.add(m("stageId", 1, "goodsId", g[0])));
                 int hornCard = SHOP.entrySet().stream().filter(e -> e.getValue()[1] == HORN_CARD).findFirst().map(Map.Entry::getKey).orElse(-1);
                 res.put("global", m("version", String.valueOf(System.currentTimeMillis()), "data", m(
                         "wealth_level_headgear", gson.toJson(headgear), "wealth_level_voice_card", gson.toJson(voiceCard),
                         "horn_card_goods_send_id", hornCard,
+                        // the bag's tabs (PackageManager2 groups the bag by them): the types it loads, the worn ones a tab each
+                        "tab_index", gson.toJson(List.of(m("goodsTypes", List.of(2, 112, 10, 14, 15, 24), "tabName", "礼物"),
+                                m("goodsTypes", List.of(HEADGEAR), "tabName", "头饰"), m("goodsTypes", List.of(BUBBLE), "tabName", "气泡"),
+                                m("goodsTypes", List.of(116), "tabName", "语音卡"), m("goodsTypes", List.of(118), "tabName", "送礼横幅"),
+                                m("goodsTypes", List.of(26), "tabName", "道具"), m("goodsTypes", List.of(CAR), "tabName", "座驾"))),
                         // withdrawal: diamonds a yuan and the fewest diamonds a withdrawal takes (goods type 101)
                         "conversion_proportion", gson.toJson(m("101", CASH_RATE)), "extract_goods_type", gson.toJson(m("101", CASH_MIN)),
                         // the pack stages: which packs are low, high and the all-in-one, and how many days they last
@@ -2133,7 +2151,7 @@ public final class DevServer {
         Route state = r -> {
             Account a = me(r);
             int goodsId = r.i("user_goods_id", r.i("goods_id", 0));
-            if (a.bag.getOrDefault(goodsId, 0) < 1) {
+            if (a.bag.getOrDefault(goodsId, 0) < 1 && goodsId != levelHeadgear(a)) {
                 throw new Fail(NOT_FOUND, "not in the bag: " + goodsId);
             }
             if (r.i("goods_state", r.i("state", 1)) == 1) {
@@ -4388,12 +4406,21 @@ public final class DevServer {
     }
 
     static int typeOf(int goodsId) {
+        if (goodsId > LEVEL_HEADGEAR && goodsId <= LEVEL_HEADGEAR + WEALTH_STAGES.length) {
+            return HEADGEAR;
+        }
         for (int[] item : SHOP.values()) {
             if (item[0] == goodsId) {
                 return item[1];
             }
         }
         return 2;
+    }
+
+    /** The level headgear of the wealth stage an account reached (its level floor(sqrt(spent / 10))), 0 below level 1. */
+    static int levelHeadgear(Account a) {
+        int level = Math.min((int) Math.sqrt(a.spent / 10.0), WEALTH_STAGES.length * LEVELS_A_STAGE);
+        return level < 1 ? 0 : LEVEL_HEADGEAR + (level - 1) / LEVELS_A_STAGE + 1;
     }
 
     static int seatOf(Room room, int userId) {

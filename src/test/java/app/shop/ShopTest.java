@@ -51,7 +51,7 @@ public class ShopTest {
     }
 
     /**
-     * J56: the headgear tab (goods type 6) lists the shop's headgear and the lottery machine's under a level header;
+     * J56: the headgear tab (goods type 3) lists the shop's headgear and the lottery machine's under a level header;
      * the headgear is exchanged for the 50 fragments two decomposed ones gave: the fragments are spent and it is in
      * the bag (whose screen lists the bag's goods: bagWearsAndDecomposes).
      */
@@ -63,7 +63,7 @@ public class ShopTest {
         GoodsNumManager.getInstance().refreshFromServer();
         StartPath.waitFor(() -> GoodsNumManager.getInstance().getNumOfType106() == 50);
         ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class).setup().visible().get();
-        RecyclerView list = ((FragmentShopBinding) ((ShopListFragment) shop.tabFragments[1]).binding).recyclerView;
+        RecyclerView list = ((FragmentShopBinding) ((ShopListFragment) shop.tabFragments[0]).binding).recyclerView;
         StartPath.waitFor(() -> list.getAdapter().getItemCount() == 3); // both lists arrived: the shop's and the machine's
         java.util.List<View> exchanges = app.chat.ChatPath.rows(list, R.id.tv_exchange);
         exchanges.removeIf(v -> v.getVisibility() != View.VISIBLE); // the machine's prize is got by rolling
@@ -72,10 +72,13 @@ public class ShopTest {
         StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TwoButtonDialog);
         ((TwoButtonDialog) ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
         app.room.RoomPath.waitForServer(() -> money.balance(106) == 0);
-        assertEquals(1, new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("6").getJSONObject(0).getInt("goodsNum"));
+        assertEquals(1, new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("3").getJSONObject(0).getInt("goodsNum"));
     }
 
-    /** J57: goods bought in the shop (headgear 301, type 6) show in the bag's tab of that type; picked, worn, then decomposed into fragments. */
+    /**
+     * J57: goods bought in the shop (headgear 301, type 3) show in the bag's headgear tab; picked and worn, the user's
+     * headgear (which the profile and the seat show) is 301; then one is decomposed into fragments.
+     */
     @Test
     public void bagWearsAndDecomposes() throws Exception {
         money.ask("goods_buy", "goods_id=2&goods_count=2");
@@ -83,28 +86,29 @@ public class ShopTest {
         app.goods.StaticResourceManager.getInstance().preloadConfig("goods"); // the goods catalog, as the splash loads it
         StartPath.waitFor(() -> app.gift.GoodsManager.getInstance().findGoods(301) != null);
         MyPackageActivity bag = Robolectric.buildActivity(MyPackageActivity.class).setup().visible().get();
-        StartPath.waitFor(() -> bag.chatBubblePresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301));
-        assertEquals(1, bag.chatBubblePresenter.packages.stream().filter(p -> p.getGoodsId() == 301).count()); // listed once
-        com.branebex.kuoquan.gift.bean.PackageInfoBean listed = bag.chatBubblePresenter.packages.stream().filter(p -> p.getGoodsId() == 301).findFirst().get();
+        StartPath.waitFor(() -> bag.headgearPresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301));
+        assertEquals(1, bag.headgearPresenter.packages.stream().filter(p -> p.getGoodsId() == 301).count()); // listed once
+        com.branebex.kuoquan.gift.bean.PackageInfoBean listed = bag.headgearPresenter.packages.stream().filter(p -> p.getGoodsId() == 301).findFirst().get();
         pick(bag, 301);
-        bag.binding.bubbleDressup.performClick();
+        bag.binding.headDressup.performClick();
         StartPath.waitFor(() -> worn() == 301);
 
-        StartPath.waitFor(() -> bag.chatBubblePresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301 && p != listed)); // the bag reloaded after wearing
+        StartPath.waitFor(() -> bag.headgearPresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301 && p != listed)); // the bag reloaded after wearing
+        assertEquals("商品301", app.gift.GoodsManager.getInstance().getGoodsOfType3(app.session.SessionManager.getInstance().getSelfUser().headgearId).goodsName);
         pick(bag, 301);
-        bag.binding.bubbleDecompose.performClick(); // one of the two
+        bag.binding.headDecompose.performClick(); // one of the two
         StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GoodsBuyDialog);
         GoodsBuyDialog decompose = (GoodsBuyDialog) ShadowDialog.getLatestDialog();
         decompose.binding.idTvConfirm.performClick();
-        app.room.RoomPath.waitForServer(() -> new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("6").getJSONObject(0).getInt("goodsNum") == 1);
+        app.room.RoomPath.waitForServer(() -> new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("3").getJSONObject(0).getInt("goodsNum") == 1);
     }
 
-    /** Taps the bag's item of goodsId in the chat-bubble tab's grid. */
+    /** Taps the bag's item of goodsId in the headgear tab's grid. */
     static void pick(MyPackageActivity bag, int goodsId) throws InterruptedException {
-        RecyclerView grid = bag.chatBubblePresenter.binding.recyclerView;
+        RecyclerView grid = bag.headgearPresenter.binding.recyclerView;
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
-        java.util.List<com.branebex.kuoquan.gift.bean.PackageInfoBean> items = bag.chatBubblePresenter.packages;
+        java.util.List<com.branebex.kuoquan.gift.bean.PackageInfoBean> items = bag.headgearPresenter.packages;
         StartPath.waitFor(() -> items.stream().anyMatch(p -> p.getGoodsId() == goodsId));
         grid.findViewHolderForAdapterPosition(items.indexOf(items.stream().filter(p -> p.getGoodsId() == goodsId).findFirst().get()))
                 .itemView.performClick(); // the item is its content view
@@ -120,7 +124,7 @@ public class ShopTest {
 
     /**
      * J58: a single roll of the lottery machine costs its price in gold and brings back what was won; its prize
-     * preview lists the machine's prizes by kind (the chat-bubble tab: the bubble 301 under its level header).
+     * preview lists the machine's prizes by kind (the chat-bubble tab: the bubble 401 under its level header).
      */
     @Test
     public void rollMachineDraws() throws Exception {
@@ -140,7 +144,7 @@ public class ShopTest {
         ShopListFragment bubbles = (ShopListFragment) ((RollPrizePreviewActivity.PreviewPagerAdapter) preview.binding.viewPager.getAdapter()).fragments[1];
         RecyclerView list = ((FragmentShopBinding) bubbles.binding).recyclerView;
         StartPath.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(java.util.List.of("商品301"), app.chat.ChatPath.rows(list, R.id.tv_headgear_name).stream()
+        assertEquals(java.util.List.of("商品401"), app.chat.ChatPath.rows(list, R.id.tv_headgear_name).stream()
                 .map(v -> ((android.widget.TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList()));
     }
 
@@ -160,7 +164,7 @@ public class ShopTest {
         StartPath.waitFor(() -> "20".equals(room.binding.integralText.getText().toString()));
         assertEquals("恭喜获得商品301x1", ((app.dialog2.TipDialog2) ShadowDialog.getLatestDialog()).binding.tvDesc.getText().toString());
         assertEquals(20, money.balance(107));
-        assertEquals(1, new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("6").getJSONObject(0).getInt("goodsNum"));
+        assertEquals(1, new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("3").getJSONObject(0).getInt("goodsNum"));
     }
 
     /** J59: with fewer points than the goods cost, the exchange dialog says so and nothing is asked of the server. */

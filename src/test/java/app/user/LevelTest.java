@@ -104,6 +104,12 @@ public class LevelTest {
         rewards.binding.tvContinueClaim.performClick(); // levels 1 to 6 wait too: the next is claimed
         RoomPart.waitFor(() -> RewardLevelManager.getInstance().isRewardClaimed(1, 1)); // the app heard the answer (no answer left in flight)
         assertEquals(2, statusOf(1));
+
+        // the stage's level headgear (in the bag the claim reloaded) is worn from the screen: the profile shows it
+        RoomPart.waitFor(() -> app.gift.PackageManager2.getInstance().findPackageByGoodsId(802) != null);
+        grade.binding.llHeadContent.performClick();
+        RoomPart.waitFor(() -> grade.binding.ivWearHeadSelect.isSelected());
+        assertEquals(802, ((JSONObject) UserPart.ask(server, "user_self", "")).getInt("headgearId"));
     }
 
     /** The reward status of a wealth level as the server lists it (1 to take, 2 taken). */
