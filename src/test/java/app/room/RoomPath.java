@@ -63,6 +63,12 @@ public final class RoomPath {
     }
 
     /** Whether the room's message list (RoomMessageFragment on the pager's center page) shows text in its newest row. */
+    /** Whether the gift panel's shown tab has its gift picked (the bag's tabs, listed too, pick their own first items). */
+    public static boolean giftPicked(com.branebex.kuoquan.gift.view.GiftPanelView panel) {
+        com.google.android.material.tabs.TabLayout.Tab tab = panel.binding.tabLayout.getTabAt(panel.binding.tabLayout.getSelectedTabPosition());
+        return tab != null && tab.getTag() != null && panel.selectedGifts.get((int) tab.getTag()) != null;
+    }
+
     public static boolean lists(RoomActivity room, String text) {
         androidx.recyclerview.widget.RecyclerView list = pageSlice(room, app.room.ui2.RoomMessageFragment.class).binding.messageList;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the newest row, as the list keeps it in view

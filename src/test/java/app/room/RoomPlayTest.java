@@ -110,7 +110,7 @@ public class RoomPlayTest {
 
         EventBus.getDefault().post(new ShowGiftPanelEvent()); // the room's gift button
         GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
-        StartPath.waitFor(() -> panel.selectedGifts.size() > 0);
+        StartPath.waitFor(() -> RoomPath.giftPicked(panel));
         RecyclerView receivers = panel.binding.rvReceivers; // "all", then the owner
         receivers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         receivers.layout(0, 0, 1080, 300);

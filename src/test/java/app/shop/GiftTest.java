@@ -74,13 +74,16 @@ public class GiftTest {
         money.ask(owner, "voice_join", "room_id=" + roomId);
         money.ask(owner, "voice_microphone_up_with_gift", "room_id=" + roomId + "&microphone_index=1");
         RoomPart.logIn(money.server, money.phone);
-        StaticResourceManager.getInstance().preloadConfig("global"); // as the splash loads it
+        StaticResourceManager.getInstance().preloadConfig("global"); // as the splash loads them: the bag's tabs, the gifts
+        StaticResourceManager.getInstance().preloadConfig("goods");
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getGlobalItem().tab_index != null
+                && app.gift.GoodsManager.getInstance().findGoods(101) != null);
         RoomActivity room = RoomPath.enter(roomId);
         StartPath.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerId) >= 0);
 
         EventBus.getDefault().post(new ShowGiftPanelEvent()); // the room's gift button
         GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
-        StartPath.waitFor(() -> panel.selectedGifts.size() > 0); // the first gift of the tab is picked
+        StartPath.waitFor(() -> RoomPath.giftPicked(panel)); // the first gift of the tab is picked
         RecyclerView receivers = panel.binding.rvReceivers; // "all", then the owner
         receivers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         receivers.layout(0, 0, 1080, 300);
