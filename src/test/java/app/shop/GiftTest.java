@@ -77,13 +77,14 @@ public class GiftTest {
             StaticResourceManager.getInstance().preloadConfig(resource);
         }
         // the panel takes its gifts once, when the room opens: with their goods loaded (it found none when it opened before them)
-        StartPath.waitFor(() -> app.gift.GiftPanelManager.getInstance().getGiftInfo(101, 1) != null);
+        StartPath.waitFor(() -> app.gift.GiftPanelManager.getInstance().getGiftInfo(101, 1) != null
+                && StaticResourceManager.getInstance().getGlobalItem().tab_index != null); // and the bag's tabs
         RoomActivity room = RoomPath.enter(roomId);
         StartPath.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerId) >= 0);
 
         RoomPath.slice(room, RoomMicFragment.class).binding.giftIcon.performClick(); // the bottom bar's gift button
         GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
-        StartPath.waitFor(() -> panel.selectedGifts.size() > 0); // the first gift of the tab is picked
+        StartPath.waitFor(() -> RoomPath.giftPicked(panel)); // the first gift of the tab is picked
         RecyclerView receivers = panel.binding.rvReceivers; // "all", then the owner
         receivers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         receivers.layout(0, 0, 1080, 300);
