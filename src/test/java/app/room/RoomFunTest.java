@@ -321,7 +321,7 @@ public class RoomFunTest {
         entry.binding.luckEntrance.getRoot().performClick();
         RoomOnlineDialog round = (RoomOnlineDialog) ShadowDialog.getLatestDialog();
         long wait = RoomOnlineHelper.INSTANCE.getCurrentItem().getRemainTime();
-        server.passTime(wait);
+        server.passTime(60_000); // the first gift's whole time (DevServer ONLINE_GIFT_SECONDS): the app counts down on the test's clock, which runs ahead of the server's
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait + 1000));
         RoomPart.waitFor(() -> RoomOnlineHelper.INSTANCE.getCurrentItem().canGet());
         round.binding.item1.getRoot().performClick();
