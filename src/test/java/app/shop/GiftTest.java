@@ -162,6 +162,19 @@ public class GiftTest {
         return null;
     }
 
+    /** The gift wall's row of goodsId, once the wall is laid out with it (null before). */
+    static GiftWallHolder wallRow(RecyclerView wall, int goodsId) {
+        wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        wall.layout(0, 0, 1080, 10000);
+        for (int i = 0; i < wall.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = wall.getChildViewHolder(wall.getChildAt(i));
+            if (holder instanceof GiftWallHolder && ((GiftWallHolder) holder).goodsId == goodsId) {
+                return (GiftWallHolder) holder;
+            }
+        }
+        return null;
+    }
+
     /** J35: a gift received once opens the first chapter of its biography: tapped on the own gift wall, the chapter unlocks and its text shows. */
     @Test
     public void giftBiographyUnlocks() throws Exception {
@@ -176,14 +189,9 @@ public class GiftTest {
         UserDetailFragment page = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         StartPath.waitFor(() -> page.giftWallMap.size() > 0 && page.giftWallMap.get(0).size() > 0);
         RecyclerView wall = page.binding.recyclerView;
-        wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        wall.layout(0, 0, 1080, 10000);
-        for (int i = 0; i < wall.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = wall.getChildViewHolder(wall.getChildAt(i));
-            if (holder instanceof GiftWallHolder && ((GiftWallHolder) holder).goodsId == 101) {
-                holder.itemView.performClick();
-            }
-        }
+        GiftWallHolder[] lollipop = new GiftWallHolder[1];
+        StartPath.waitFor(() -> (lollipop[0] = wallRow(wall, 101)) != null); // the map fills before the wall is bound
+        lollipop[0].itemView.performClick();
         StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftBiographyDialog);
         ViewPager pages = ((GiftBiographyDialog) ShadowDialog.getLatestDialog()).binding.viewPager;
         GiftBiographyView first = null;
