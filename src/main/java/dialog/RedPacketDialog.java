@@ -6,9 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.gift.bean.BaseGiftPanelBean;
+import com.branebex.kuoquan.gift.view.GiftPanelView;
 import com.branebex.kuoquan.login.bean.UserInfo;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,18 +16,19 @@ import app.dialog2.ConfirmDialog2;
 import app.gift.LantaRenManager;
 import app.session.SessionManager;
 import app.util.ToastHelper;
-import roomevents.GiftSendRequestEvent;
 
 /**
  * Asks before a red packet from the bag is sent. The receiver is the user picked in the gift
  * panel; "all" (id 0) or a partial pick (id -1) means everyone on the mics but yourself.
- * Confirming sends it the way the panel sends any gift (GiftSendRequestEvent).
+ * Confirming sends it the way the panel sends any bag gift (its GiftSendCallback).
  */
 public class RedPacketDialog extends ConfirmDialog2 {
 
     public int panelMode;
     public UserInfo receiver;
     public BaseGiftPanelBean gift;
+    /** The panel that opened the dialog; its send callback takes the red packet. */
+    public GiftPanelView panel;
 
     public RedPacketDialog(@NonNull Context context) {
         super(context);
@@ -81,7 +81,7 @@ public class RedPacketDialog extends ConfirmDialog2 {
             ToastHelper.showShortResource(R.string.text_select_user);
             return false;
         }
-        EventBus.getDefault().post(new GiftSendRequestEvent(gift, users.toArray(new UserInfo[0]), isToMics() ? 1 : 0, 0));
+        panel.giftSendCallback.onSendGift(gift, 1, true, false, gift.getGoodsSendId(), 0, receiver, panel.multiSendEnabled, panel.seatCount, panel.maxSendCount);
         return true;
     }
 }

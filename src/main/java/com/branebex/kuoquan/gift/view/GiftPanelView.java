@@ -2210,6 +2210,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         return;
                     // 从包裹选择
                     RedPacketDialog redPacketDialog = new RedPacketDialog(getContext());
+                    redPacketDialog.panel = this;
                     redPacketDialog.setData(panelMode, selectedUser, selectGift.gift);
                     redPacketDialog.show();
                     hide();
