@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36 chat settings: remark, block, report (J46), depth-friend invitation (J43). */
+/** J36 chat settings: remark, block, clear history, report (J46), depth-friend invitation (J43). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class ChatSettingsTest {
@@ -106,6 +106,41 @@ public class ChatSettingsTest {
         ChatPath.until(() -> path.post("user_black_list", me).getJSONObject("dataInfo").getJSONArray("list").length() == 1);
         assertEquals(path.idOf(other), path.post("user_black_list", me).getJSONObject("dataInfo").getJSONArray("list")
                 .getJSONObject(0).getString("userId"));
+    }
+
+    /** Issue 10: "clear message history" in the chat settings, confirmed, leaves the conversation with no messages in the IM. */
+    @Test
+    public void clearHistoryFromChatSettings() throws Exception {
+        ChatSettingActivity settings = settings("13800000151", "13800000152");
+        path.imConnected();
+        String target = path.idOf(other);
+        for (String m : new String[] {"在吗", "晚上见"}) {
+            path.post("user_message", other, "user_id", path.idOf(me), "message_id", m, "message_type", "1", "message", m, "message_extern", "");
+        }
+        waitFor(() -> messagesWith(target).size() == 2);
+        settings.binding.deleteHistory.performClick();
+        ((ListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 0);
+        waitFor(() -> "操作成功".equals(Money.toast()));
+        assertEquals(0, messagesWith(target).size());
+    }
+
+    /** The messages of the IM's conversation with target, as the chat screen loads them. */
+    static java.util.List<io.rong.imlib.model.Message> messagesWith(String target) {
+        java.util.List<io.rong.imlib.model.Message> got = new java.util.ArrayList<>();
+        io.rong.imlib.RongIMClient.getInstance().getHistoryMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, target, 0, 20,
+                new io.rong.imlib.RongIMClient.ResultCallback<java.util.List<io.rong.imlib.model.Message>>() {
+                    @Override
+                    public void onSuccess(java.util.List<io.rong.imlib.model.Message> list) {
+                        got.addAll(list);
+                    }
+
+                    @Override
+                    public void onError(io.rong.imlib.RongIMClient.ErrorCode e) {
+                        throw new AssertionError(e);
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        return got;
     }
 
     /** J43: "add depth friend" in the chat settings invites the friend: the invitation waits on the server and the screen closes. */

@@ -140,6 +140,43 @@ public class ChatTest {
         assertEquals(other, next.getStringExtra(ChatActivity.USER_ID_EXTRA));
     }
 
+    /** Issue 10: "pin conversation" from a row's long-press menu in the messages tab moves that conversation above a newer one. */
+    @Test
+    public void pinnedConversationMovesToTheTop() throws Exception {
+        String older = path.token("13800000071"), newer = path.token("13800000072"), me = path.token("13800000073");
+        path.friends(older, me);
+        path.friends(newer, me);
+        path.login("13800000073");
+        path.imConnected();
+        int olderId = Integer.parseInt(path.idOf(older)), newerId = Integer.parseInt(path.idOf(newer));
+        FriendManager2 friends = FriendManager2.getInstance();
+        waitFor(() -> !friends.loading && friends.hasFriend(olderId) && friends.hasFriend(newerId));
+        HomeActivity home = path.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 2));
+        MessageListFragment messages = (MessageListFragment) ((MessagesFragment) home.tabs[2]).tabPages.get(MessagesFragment.TAB_MESSAGE);
+        RecyclerView list = messages.binding.recyclerViewFriendList;
+        waitFor(() -> ChatPath.rows(list, R.id.tv_message_num).size() >= 2);
+        String myId = SessionManager.getInstance().getUserIdString();
+        path.post("user_message", older, "user_id", myId, "message_id", "p1", "message_type", "1", "message", "早上好", "message_extern", "");
+        waitFor(() -> rowShowing(list, "早上好") != null);
+        path.post("user_message", newer, "user_id", myId, "message_id", "p2", "message_type", "1", "message", "中午好", "message_extern", "");
+        waitFor(() -> rowShowing(list, "中午好") != null);
+        assertTrue(item(list, "中午好").getTop() < item(list, "早上好").getTop());
+
+        item(list, "早上好").performLongClick();
+        ChatPath.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "置顶会话");
+        waitFor(() -> item(list, "早上好").getTop() < item(list, "中午好").getTop());
+        assertTrue(ChatPath.conversationWith(String.valueOf(olderId)).isTop());
+    }
+
+    /** The list's item (its direct child) of the conversation row that shows this last message. */
+    static View item(RecyclerView list, String text) {
+        View v = rowShowing(list, text);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     /** The conversation row of the list that shows this last message, or null. */
     static View rowShowing(RecyclerView list, String text) {
         for (TextView t : ChatPath.<TextView>rows(list, R.id.tv_content)) {
