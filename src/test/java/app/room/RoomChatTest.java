@@ -85,6 +85,8 @@ public class RoomChatTest {
         RoomPart.logIn(server, "13800000303");
         RoomActivity room = RoomPath.enter(roomId);
         RoomSendMessageSlice bar = RoomPath.slice(room, RoomSendMessageSlice.class);
+        RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.messageText.performClick(); // the bottom bar's message button
+        StartPath.waitFor(bar.binding.etMsg::hasFocus); // the input takes the keyboard
         bar.binding.etMsg.setText("大家晚上好");
         bar.binding.ivSend.performClick();
         StartPath.waitFor(() -> RoomPath.lists(room, "大家晚上好"));

@@ -20,11 +20,11 @@ import app.callback.DataCallback;
 import app.event.BitmapInfo;
 import app.event.FriendListChangedEvent;
 import app.event2.MicPermissionCheckEvent;
-import app.event2.EmojiClickEvent;
+import app.event2.ShowEmojPanelEvent;
 import app.event2.ShowRoomMenuEvent;
-import app.event2.MessageClickEvent;
+import app.event2.SendPanelOpenEvent;
 import app.event2.MicModeEvent;
-import app.event2.PrivateMessageClickEvent;
+import app.event2.ShowRoomMessageEvent;
 import app.event2.UserInfoChangedEvent;
 import app.event2.ShowGiftPanelEvent;
 import app.gift.FriendManager;
@@ -94,7 +94,7 @@ public class RoomMicFragment
             case R.id.tv_message:
                 if (isMessageBanned())
                     return;
-                EventBus.getDefault().post(new MessageClickEvent());
+                EventBus.getDefault().post(new SendPanelOpenEvent());
                 break;
 
             //扩展功能
@@ -115,11 +115,11 @@ public class RoomMicFragment
 
             case R.id.iv_room_mute: {
                 if (roomMuted) {
-                    LantaRenManager.getInstance().pauseRtc();
+                    LantaRenManager.getInstance().resumeRtc();
                     roomMuted = false;
                     ToastHelper.showShortResource(R.string.text_room_unmute);
                 } else {
-                    LantaRenManager.getInstance().resumeRtc();
+                    LantaRenManager.getInstance().pauseRtc();
                     roomMuted = true;
                     ToastHelper.showShortResource(R.string.text_room_mute);
                 }
@@ -129,11 +129,11 @@ public class RoomMicFragment
 
             //表情
             case R.id.iv_emoj:
-                EventBus.getDefault().post(new EmojiClickEvent());
+                EventBus.getDefault().post(new ShowEmojPanelEvent());
                 break;
 
             case R.id.iv_private_message:
-                EventBus.getDefault().post(new PrivateMessageClickEvent());
+                EventBus.getDefault().post(new ShowRoomMessageEvent(null));
                 RoomReporter.INSTANCE.reportRoomClickMessage("0", System.currentTimeMillis());
                 break;
             case R.id.iv_gift:

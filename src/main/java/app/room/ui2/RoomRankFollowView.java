@@ -28,7 +28,7 @@ import app.contract3.RankContract;
 import app.dialog2.LoadingDialog;
 import app.event2.GiftSendEvent;
 import app.event2.OpenRoomRankEvent;
-import app.event2.RoomMoreEvent;
+import app.event2.RoomMenuRefreshEvent;
 import app.event2.UserRoomEvent;
 import app.gift.GoodsManager;
 import app.gift.InviteCountdownManager;
@@ -107,7 +107,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
                 break;
             //更多
             case R.id.id_iv_more:
-                EventBus.getDefault().post(new RoomMoreEvent());
+                EventBus.getDefault().post(new RoomMenuRefreshEvent());
                 break;
             case R.id.id_tv_follow:
                 // A selected button sends setFollowUser, otherwise followRoom. Every follow and
