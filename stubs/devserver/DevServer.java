@@ -97,8 +97,8 @@ public final class DevServer {
     static final String[] WEALTH_STAGES = {"青铜", "白银", "黄金", "铂金", "钻石", "王者"};
     static final String[] WEALTH_COLORS = {"#B87333", "#A8B4C0", "#FFC933", "#7FD8C8", "#6FB8FF", "#FF5D7A"};
     static final int LEVELS_A_STAGE = 5;
-    /** The goods types the app wears (PackageManager2.setGoodsInUse): headgear, chat bubble, car. */
-    static final int HEADGEAR = 3, BUBBLE = 6, CAR = 12;
+    /** The goods types the app wears (PackageManager2.setGoodsInUse): headgear, chat bubble, car, nick tag. */
+    static final int HEADGEAR = 3, BUBBLE = 6, CAR = 12, NICK_TAG = 7;
     /** The wealth level headgear (global wealth_level_headgear, goods type 3): goodsId LEVEL_HEADGEAR + stage, in the bag of whoever reached that stage. */
     static final int LEVEL_HEADGEAR = 800;
     /** The gold a level reward gives: this times the level. */
@@ -131,6 +131,8 @@ public final class DevServer {
         SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
         SHOP.put(6, new int[]{601, 116, 200}); // a voice card
         SHOP.put(7, new int[]{701, 26, 100}); // a horn card (HORN_CARD)
+        SHOP.put(8, new int[]{901, NICK_TAG, 40}); // nick tag
+        SHOP.put(9, new int[]{1001, 4, 60}); // door plate
         POINT_GOODS.put(51, new int[]{301, HEADGEAR, 30}); // headgear for points
         POINT_GOODS.put(52, new int[]{103, 2, 50}); // a cake (gift) for points
         MACHINE.putAll(GIFTS);
@@ -665,6 +667,7 @@ public final class DevServer {
         u.put("carId", a.worn.getOrDefault(CAR, 0));
         u.put("headgearId", a.worn.getOrDefault(HEADGEAR, 0));
         u.put("chatBubbleId", a.worn.getOrDefault(BUBBLE, 0));
+        u.put("nicknameLabelId", a.worn.getOrDefault(NICK_TAG, 0));
         Map<String, Object> setting = new LinkedHashMap<>();
         for (Map.Entry<String, String> e : SETTINGS.entrySet()) {
             String v = a.attrs.get(e.getKey());

@@ -51,7 +51,8 @@ public class ShopTest {
     }
 
     /**
-     * J56: the headgear tab (goods type 3) lists the shop's headgear and the lottery machine's under a level header;
+     * J56: the headgear tab (goods type 3) lists the shop's headgear and the lottery machine's under a level header,
+     * the nick-tag tab (type 7) the shop's nick tag and the machine's;
      * the headgear is exchanged for the 50 fragments two decomposed ones gave: the fragments are spent and it is in
      * the bag (whose screen lists the bag's goods: bagWearsAndDecomposes).
      */
@@ -65,6 +66,10 @@ public class ShopTest {
         ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class).setup().visible().get();
         RecyclerView list = ((FragmentShopBinding) ((ShopListFragment) shop.tabFragments[0]).binding).recyclerView;
         StartPath.waitFor(() -> list.getAdapter().getItemCount() == 3); // both lists arrived: the shop's and the machine's
+        RecyclerView tags = ((FragmentShopBinding) ((ShopListFragment) shop.tabFragments[2]).binding).recyclerView;
+        StartPath.waitFor(() -> tags.getAdapter().getItemCount() == 3); // the nick-tag tab (type 7): the shop's tag and the machine's
+        assertEquals(java.util.List.of("商品901", "商品901"), app.chat.ChatPath.rows(tags, R.id.tv_headgear_name).stream()
+                .map(v -> ((android.widget.TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList()));
         java.util.List<View> exchanges = app.chat.ChatPath.rows(list, R.id.tv_exchange);
         exchanges.removeIf(v -> v.getVisibility() != View.VISIBLE); // the machine's prize is got by rolling
         assertEquals(1, exchanges.size());
