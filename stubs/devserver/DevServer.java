@@ -4169,6 +4169,10 @@ public final class DevServer {
                 throw new Fail(BAD_REQUEST, "no background " + r.s("pirid", ""));
             }
             room.background = pic;
+            // the room hears of it (command 13, OperationMessage): attr 50 is the room's background, message_extern who set it
+            Account a = me(r);
+            fromServer(room, m("commandId", 13, "roomId", room.id, "uuid", "b" + room.id + "-" + System.nanoTime(), "userId", a.id,
+                    "attr", m("50", pic), "message_extern", gson.toJson(userJson(a))));
             return roomJson(room, r.me);
         });
         // the mini game's login code (GameContainerView), one an account, handed to the game engine
