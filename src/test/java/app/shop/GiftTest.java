@@ -191,8 +191,10 @@ public class GiftTest {
         GiftWallHolder[] lollipop = new GiftWallHolder[1];
         StartPath.waitFor(() -> (lollipop[0] = wallRow(wall, 101)) != null); // the map fills before the wall is bound
         lollipop[0].itemView.performClick();
-        StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftBiographyDialog);
-        ViewPager pages = ((GiftBiographyDialog) ShadowDialog.getLatestDialog()).binding.viewPager;
+        GiftBiographyDialog[] biography = new GiftBiographyDialog[1]; // another dialog may show over it
+        StartPath.waitFor(() -> (biography[0] = (GiftBiographyDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof GiftBiographyDialog).findFirst().orElse(null)) != null);
+        ViewPager pages = biography[0].binding.viewPager;
         GiftBiographyView first = null;
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i) instanceof GiftBiographyView && ((GiftBiographyView) pages.getChildAt(i)).position == 1) {
