@@ -82,8 +82,11 @@ public class AccountSafeTest {
         StartPath.waitFor(() -> server.smsCode("13800000027") != null);
         code.binding.etInputContent.setText(server.smsCode("13800000027"));
         code.binding.cancelAccount.performClick();
-        StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CancelAccountCodeActivity.SuccessDialog);
-        ((CancelAccountCodeActivity.SuccessDialog) ShadowDialog.getLatestDialog()).binding.tvCancel.performClick();
+        // the dropped account's next request may end the session with a dialog over this one
+        CancelAccountCodeActivity.SuccessDialog[] done = new CancelAccountCodeActivity.SuccessDialog[1];
+        StartPath.waitFor(() -> (done[0] = (CancelAccountCodeActivity.SuccessDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof CancelAccountCodeActivity.SuccessDialog).findFirst().orElse(null)) != null);
+        done[0].binding.tvCancel.performClick();
         StartPath.openNext(PhoneLoginActivity_A.class);
         assertEquals(DevServer.LOGIN_EXPIRED, StartPath.post(server.urlOf("user_self"), "token=" + token).getInt("code"));
     }
