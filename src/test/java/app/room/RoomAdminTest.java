@@ -110,8 +110,6 @@ public class RoomAdminTest {
         Room r = roomWithMember("13800000313", "13800000314");
         RoomActivity room = RoomPath.enter(r.roomId);
         StartPath.waitFor(() -> RoomUserCache.getInstance().findUser(r.memberId) != null); // the add screen lists the room's users
-        RoomPath.slice(room, app.room.ui2.RoomRankFollowView.class).binding.ivMore.performClick(); // the top bar's more button
-        StartPath.waitFor(RoomPath.slice(room, app.room.ui2.RoomMenuFragment.class)::isShown);
         RoomPath.tapMenu(room, R.string.manager_room);
         RoomManagerActivity managers = RoomPath.open(RoomManagerActivity.class);
         tapToolbarMenu(managers);
