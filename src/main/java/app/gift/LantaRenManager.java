@@ -629,13 +629,13 @@ public class LantaRenManager {
      **/
 
     public void pauseRtc() {
-        rtcEngine.startPublish();
+        rtcEngine.pauseStream();
         rtcPaused = true;
     }
 
 
     public void resumeRtc() {
-        rtcEngine.pauseStream();
+        rtcEngine.startPublish();
         rtcPaused = false;
     }
 

@@ -94,6 +94,13 @@ public class RoomChatTest {
         RoomPart.post(server, "voice_message", owner, "room_id", String.valueOf(roomId), "content", "欢迎欢迎", "message_type", "1",
                 "message_extern", "{\"userId\":" + ownerId + ",\"nickName\":\"房主\"}");
         StartPath.waitFor(() -> RoomPath.lists(room, "欢迎欢迎"));
+        // the bar's room-mute button silences the room's sound (play volume 0) and gives it back
+        app.room.ui2.RoomMicFragment tools = RoomPath.slice(room, app.room.ui2.RoomMicFragment.class);
+        com.zego.zegoaudioroom.ZegoAudioRoom sound = ((app.lantaren.ZegoSdkStrategy) app.gift.LantaRenManager.getInstance().rtcEngine).sdk.cylaRa;
+        tools.binding.ivRoomMute.performClick();
+        assertEquals(0, sound.getPlayVolume("none"));
+        tools.binding.ivRoomMute.performClick();
+        assertEquals(100, sound.getPlayVolume("none"));
     }
 
     /** J19: without a horn, sending a horn offers the horn card; bought there, the horn reaches the server's horn list and the combo button shows. */
