@@ -97,9 +97,10 @@ public class RoomChatTest {
         // the bar's room-mute button silences the room's sound (play volume 0) and gives it back
         app.room.ui2.RoomMicFragment tools = RoomPath.slice(room, app.room.ui2.RoomMicFragment.class);
         com.zego.zegoaudioroom.ZegoAudioRoom sound = ((app.lantaren.ZegoSdkStrategy) app.gift.LantaRenManager.getInstance().rtcEngine).sdk.cylaRa;
-        tools.binding.ivRoomMute.performClick();
+        tools.binding.roomMuteIcon.performClick();
         assertEquals(0, sound.getPlayVolume("none"));
-        tools.binding.ivRoomMute.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a second tap, not a double tap
+        tools.binding.roomMuteIcon.performClick();
         assertEquals(100, sound.getPlayVolume("none"));
     }
 
