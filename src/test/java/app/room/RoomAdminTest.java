@@ -110,6 +110,8 @@ public class RoomAdminTest {
         Room r = roomWithMember("13800000313", "13800000314");
         RoomActivity room = RoomPath.enter(r.roomId);
         StartPath.waitFor(() -> RoomUserCache.getInstance().findUser(r.memberId) != null); // the add screen lists the room's users
+        RoomPath.slice(room, app.room.ui2.RoomRankFollowView.class).binding.ivMore.performClick(); // the top bar's more button
+        StartPath.waitFor(RoomPath.slice(room, app.room.ui2.RoomMenuFragment.class)::isShown);
         RoomPath.tapMenu(room, R.string.manager_room);
         RoomManagerActivity managers = RoomPath.open(RoomManagerActivity.class);
         tapToolbarMenu(managers);
@@ -202,6 +204,12 @@ public class RoomAdminTest {
         RoomPath.waitForServer(() -> chosen.equals(RoomPath.roomInfo(server, r.owner, r.roomId).getString("roomBackground")));
         StartPath.waitFor(() -> chosen.equals(RoomPath.slice(room, app.room.ui2.RoomBackgroundSlice.class).currentBackground));
         // the member's room screen shows the owner's next pick as it is made (the room's message, command 13)
+        // the owner leaves first, as the room's exit does, and the server has them out: the leave logout would send races its token
+        // clear, and the tokenless leave's answer (98) ends the next account's session
+        int ownerId = SessionManager.getInstance().getSelfUser().userId;
+        app.gift.LantaRenManager.getInstance().resetRoomState();
+        RoomPath.waitForServer(() -> !RoomPart.post(server, "voice_user_list", r.member, "room_id", String.valueOf(r.roomId))
+                .toString().contains("\"userId\":" + ownerId));
         RoomPath.closeAll();
         SessionManager.getInstance().logout(false, false);
         RoomPart.logIn(server, "13800000328");

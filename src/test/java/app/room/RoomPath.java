@@ -99,7 +99,7 @@ public final class RoomPath {
     /** Opens the room's "more" menu (RoomMenuFragment) and taps its item of that title. */
     static void tapMenu(RoomActivity room, int titleRes) {
         app.room.ui2.RoomMenuFragment menu = slice(room, app.room.ui2.RoomMenuFragment.class);
-        menu.show();
+        if (!menu.isShown()) menu.show(); // opened by its button, or as the button would
         androidx.recyclerview.widget.RecyclerView list = menu.binding.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
