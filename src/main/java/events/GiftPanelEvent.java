@@ -2,7 +2,7 @@ package events;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-public class GiftPanelEvent {
+public class GiftPanelEvent extends app.event2.ShowGiftPanelEvent { // the gift panel opens on ShowGiftPanelEvent and reads receiver
     public UserInfo userInfo;
     public boolean onMic;
     public int seatIndex;
@@ -10,5 +10,6 @@ public class GiftPanelEvent {
 
     public GiftPanelEvent(UserInfo userInfo) {
         this.userInfo = userInfo;
+        this.receiver = userInfo;
     }
 }

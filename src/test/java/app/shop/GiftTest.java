@@ -100,6 +100,34 @@ public class GiftTest {
         StartPath.waitFor(() -> RoomPart.shows(bar, ownerName) && RoomPart.shows(bar, "x2"));
     }
 
+    /** J32 from the user card: a member opens the owner's card (a tap on the owner's seat) and its gift button; the panel opens
+     * with the owner as receiver and the first gift (1 gold) goes to the owner. */
+    @Test
+    public void sendGiftFromTheUserCard() throws Exception {
+        String owner = StartPath.tokenFor(money.server, "13800000326");
+        int ownerId = new JSONObject(money.ask(owner, "user_self", "")).getInt("userId");
+        int roomId = RoomPart.roomOf(money.server, owner, "卡片房");
+        money.ask(owner, "voice_join", "room_id=" + roomId);
+        RoomPart.logIn(money.server, money.phone);
+        for (String resource : new String[]{"global", "goods", "gift"}) { // as the splash loads them
+            StaticResourceManager.getInstance().preloadConfig(resource);
+        }
+        StartPath.waitFor(() -> app.gift.GiftPanelManager.getInstance().getGiftInfo(101, 1) != null
+                && StaticResourceManager.getInstance().getGlobalItem().tab_index != null);
+        RoomActivity room = RoomPath.enter(roomId);
+        StartPath.waitFor(() -> LantaRenManager.getInstance().getRoomInfo() != null && LantaRenManager.getInstance().getRoomInfo().getOwner() != null
+                && LantaRenManager.getInstance().getRoomInfo().getOwner().getUserId() == ownerId); // the owner on the owner seat, which a tap opens
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.event2.ShowUserCardEvent(LantaRenManager.getInstance().getRoomInfo().getOwner()));
+        RoomPath.slice(room, app.room.ui2.RoomUserCardPresenter.class).binding.userCard.binding.tvGift.performClick();
+        GiftPanelPresenter presenter = RoomPath.slice(room, GiftPanelPresenter.class);
+        assertTrue(presenter.isShown());
+        GiftPanelView panel = presenter.binding.giftPanelView;
+        StartPath.waitFor(() -> RoomPath.giftPicked(panel));
+        panel.binding.tvSend.performClick();
+        RoomPath.waitForServer(() -> money.balance(1) == 999);
+        assertEquals(1, money.balance(owner, 2));
+    }
+
     /** J35: gifts received show on the own profile's gift wall with their count. */
     @Test
     public void giftWallShowsGiftsReceived() throws Exception {
