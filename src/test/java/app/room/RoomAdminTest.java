@@ -201,14 +201,21 @@ public class RoomAdminTest {
         pick.binding.tvConfirm.performClick();
         RoomPath.waitForServer(() -> chosen.equals(RoomPath.roomInfo(server, r.owner, r.roomId).getString("roomBackground")));
         StartPath.waitFor(() -> chosen.equals(RoomPath.slice(room, app.room.ui2.RoomBackgroundSlice.class).currentBackground));
-        // the member's room screen shows the owner's next pick as it is made (the room's message, command 13)
-        RoomPath.closeAll();
+    }
+
+    /** J22: a member in the room sees the owner's new background as it is picked (the room's message, command 13). */
+    @Test
+    public void memberSeesTheNewBackground() throws Exception {
+        Room r = roomWithMember("13800000340", "13800000341");
+        app.goods.StaticResourceManager.getInstance().preloadConfig("background");
+        StartPath.waitFor(() -> app.goods.StaticResourceManager.getInstance().getBackgroundItem() != null);
         SessionManager.getInstance().logout(false, false);
-        RoomPart.logIn(server, "13800000328");
+        RoomPart.logIn(server, "13800000341");
         RoomActivity seen = RoomPath.enter(r.roomId);
         StartPath.waitFor(() -> String.valueOf(r.memberId).equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId())); // in the room's IM chat room
-        RoomPart.post(server, "voice_background_choice", r.owner, "room_id", String.valueOf(r.roomId), "pirid", pick.bgList.get(2).id);
-        StartPath.waitFor(() -> pick.bgList.get(2).backgroundIcon.equals(RoomPath.slice(seen, app.room.ui2.RoomBackgroundSlice.class).currentBackground));
+        com.branebex.kuoquan.common.bean.BackgroundItemBean.BackgroundContentBean next = app.goods.StaticResourceManager.getInstance().getBackgroundItem().roomBgList.get(2);
+        RoomPart.post(server, "voice_background_choice", r.owner, "room_id", String.valueOf(r.roomId), "pirid", next.id);
+        StartPath.waitFor(() -> next.backgroundIcon.equals(RoomPath.slice(seen, app.room.ui2.RoomBackgroundSlice.class).currentBackground));
     }
 
     /** J22: on the add-manager screen the owner searches the room's users by nickname (SearchRoomUserActivity), finds the
