@@ -206,15 +206,16 @@ public class RoomAdminTest {
     /** J22: a member in the room sees the owner's new background as it is picked (the room's message, command 13). */
     @Test
     public void memberSeesTheNewBackground() throws Exception {
-        Room r = roomWithMember("13800000340", "13800000341");
+        String owner = StartPath.tokenFor(server, "13800000340");
+        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
+        RoomPart.logIn(server, "13800000341"); // the member only: a logout on the way leaves the room client to be made again
         app.goods.StaticResourceManager.getInstance().preloadConfig("background");
         StartPath.waitFor(() -> app.goods.StaticResourceManager.getInstance().getBackgroundItem() != null);
-        SessionManager.getInstance().logout(false, false);
-        RoomPart.logIn(server, "13800000341");
-        RoomActivity seen = RoomPath.enter(r.roomId);
-        StartPath.waitFor(() -> String.valueOf(r.memberId).equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId())); // in the room's IM chat room
+        RoomActivity seen = RoomPath.enter(roomId);
+        String me = SessionManager.getInstance().getUserIdString();
+        StartPath.waitFor(() -> me.equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId())); // in the room's IM chat room
         com.branebex.kuoquan.common.bean.BackgroundItemBean.BackgroundContentBean next = app.goods.StaticResourceManager.getInstance().getBackgroundItem().roomBgList.get(2);
-        RoomPart.post(server, "voice_background_choice", r.owner, "room_id", String.valueOf(r.roomId), "pirid", next.id);
+        RoomPart.post(server, "voice_background_choice", owner, "room_id", String.valueOf(roomId), "pirid", next.id);
         StartPath.waitFor(() -> next.backgroundIcon.equals(RoomPath.slice(seen, app.room.ui2.RoomBackgroundSlice.class).currentBackground));
     }
 
