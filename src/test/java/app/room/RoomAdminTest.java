@@ -208,9 +208,11 @@ public class RoomAdminTest {
     public void memberSeesTheNewBackground() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000340");
         int roomId = RoomPart.roomOf(server, owner, "房间", 4);
-        RoomPart.logIn(server, "13800000341"); // the member only: a logout on the way leaves the room client to be made again
+        app.goods.StaticResourceManager.getInstance().preloadConfig("global"); // as the splash loads them, before the login
         app.goods.StaticResourceManager.getInstance().preloadConfig("background");
-        StartPath.waitFor(() -> app.goods.StaticResourceManager.getInstance().getBackgroundItem() != null);
+        StartPath.waitFor(() -> app.goods.StaticResourceManager.getInstance().getBackgroundItem() != null
+                && app.goods.StaticResourceManager.getInstance().getGlobalItem().wealth_level_headgear != null);
+        RoomPart.logIn(server, "13800000341");
         RoomActivity seen = RoomPath.enter(roomId);
         String me = SessionManager.getInstance().getUserIdString();
         StartPath.waitFor(() -> me.equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId())); // in the room's IM chat room
