@@ -34,6 +34,14 @@ public class StartApp extends App {
         app.room.ui.RoomOnlineHelper.INSTANCE.reset();
         app.dialog3.TaskRewardDialog.resetShownCount();
         try {
+            // ... nor an earlier test's gift panels still listening for bag refreshes (never destroyed here)
+            java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object old : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
+                if (old instanceof com.branebex.kuoquan.gift.view.GiftPanelView) {
+                    org.greenrobot.eventbus.EventBus.getDefault().unregister(old);
+                }
+            }
             java.lang.reflect.Field uploading = app.chat.model.AppMonitor2.class.getDeclaredField("uploading");
             uploading.setAccessible(true);
             uploading.setBoolean(app.chat.model.AppMonitor2.INSTANCE, false);
