@@ -23,7 +23,6 @@ import app.gift.GiftPackManager;
 import app.gift.ui.GiftBiographyView;
 import user.detail.adapter.GiftWallHolder;
 import androidx.viewpager.widget.ViewPager;
-import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.userCenter.bean.GiftWallInfo;
 import org.robolectric.Robolectric;
 import com.branebex.kuoquan.start.StartPath;
@@ -162,31 +161,21 @@ public class GiftTest {
         StartPath.waitFor(() -> GiftPackManager.getInstance().hasUnboughtPack());
         RoomActivity room = RoomPath.enter(roomId);
         QuotaGiftDialog[] offer = {null};
-        RoomPart.waitFor(() -> (offer[0] = shown(QuotaGiftDialog.class)) != null); // a second after entering
+        RoomPart.waitFor(() -> (offer[0] = StartPath.shown(QuotaGiftDialog.class)) != null); // a second after entering
         assertEquals("6元抢购", offer[0].binding.originalPrice2Text.getText().toString());
         assertTrue(RoomPart.shows(offer[0].binding.viewPager, "棒棒糖*10"));
 
         offer[0].binding.payBottom2Layout.performClick();
-        StartPath.waitFor(() -> shown(PayChannelDialog.class) != null);
-        shown(PayChannelDialog.class).binding.payOptionLayout.performClick(); // Alipay
+        StartPath.waitFor(() -> StartPath.shown(PayChannelDialog.class) != null);
+        StartPath.shown(PayChannelDialog.class).binding.payOptionLayout.performClick(); // Alipay
         RoomPath.waitForServer(() -> "3".equals(money.ask("default_recharge_type", ""))); // the order was made
         String cancelled = room.getString(R.string.text_recharge_cancel); // the payment stand-in's answer
         RoomPart.waitFor(() -> cancelled.equals(Money.toast()));
         assertEquals("{}", money.ask("user_package_over_count", ""));
         assertEquals(1000, money.balance(1));
         assertFalse(GiftPackManager.getInstance().lowStagePacks.stream().anyMatch(p -> p.bought));
-        shown(PayChannelDialog.class).dismiss(); // the user gives up: the pay choice and the offer close
+        StartPath.shown(PayChannelDialog.class).dismiss(); // the user gives up: the pay choice and the offer close
         offer[0].dismiss();
-    }
-
-    /** The dialog of that type being shown, or null. */
-    static <T> T shown(Class<T> type) {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(d) && d.isShowing()) {
-                return type.cast(d);
-            }
-        }
-        return null;
     }
 
     /** The gift wall's row of goodsId, once the wall is laid out with it (null before). */
@@ -220,8 +209,7 @@ public class GiftTest {
         StartPath.waitFor(() -> (lollipop[0] = wallRow(wall, 101)) != null); // the map fills before the wall is bound
         lollipop[0].itemView.performClick();
         GiftBiographyDialog[] biography = new GiftBiographyDialog[1]; // another dialog may show over it
-        StartPath.waitFor(() -> (biography[0] = (GiftBiographyDialog) ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof GiftBiographyDialog).findFirst().orElse(null)) != null);
+        StartPath.waitFor(() -> (biography[0] = StartPath.shown(GiftBiographyDialog.class)) != null);
         ViewPager pages = biography[0].binding.viewPager;
         GiftBiographyView first = null;
         for (int i = 0; i < pages.getChildCount(); i++) {

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.session.SessionManager;
 import app.shop.Money;
@@ -84,8 +83,7 @@ public class AccountSafeTest {
         code.binding.cancelAccount.performClick();
         // the dropped account's next request may end the session with a dialog over this one
         CancelAccountCodeActivity.SuccessDialog[] done = new CancelAccountCodeActivity.SuccessDialog[1];
-        StartPath.waitFor(() -> (done[0] = (CancelAccountCodeActivity.SuccessDialog) ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof CancelAccountCodeActivity.SuccessDialog).findFirst().orElse(null)) != null);
+        StartPath.waitFor(() -> (done[0] = StartPath.shown(CancelAccountCodeActivity.SuccessDialog.class)) != null);
         done[0].binding.tvCancel.performClick();
         StartPath.openNext(PhoneLoginActivity_A.class);
         assertEquals(DevServer.LOGIN_EXPIRED, StartPath.post(server.urlOf("user_self"), "token=" + token).getInt("code"));

@@ -102,4 +102,14 @@ public final class StartPath {
         }
         return Robolectric.buildActivity(expected, next[0]).setup().visible().get();
     }
+
+    /** The dialog of that type being shown (another may show over it), or null. */
+    public static <T> T shown(Class<T> type) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return type.cast(d);
+            }
+        }
+        return null;
+    }
 }
