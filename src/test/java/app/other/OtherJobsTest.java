@@ -189,6 +189,15 @@ public class OtherJobsTest {
             FriendEvents.INSTANCE.reportFriendAcceptResult("计时" + i, "已是好友");
         }
         StartPath.waitFor(() -> queue.count() >= 3);
+        java.lang.reflect.Field uploading = app.chat.model.AppMonitor2.class.getDeclaredField("uploading");
+        uploading.setAccessible(true);
+        StartPath.waitFor(() -> { // the timer skips its tick while another upload is in flight
+            try {
+                return !uploading.getBoolean(app.chat.model.AppMonitor2.INSTANCE);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         StartPath.waitFor(() -> server.reported("app_trace").stream().map(r -> (String) r.get("apptracestr"))
                 .anyMatch(t -> t.contains("计时0") && t.contains("计时1") && t.contains("计时2")));
