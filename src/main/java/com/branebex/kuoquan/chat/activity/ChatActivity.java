@@ -3255,7 +3255,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
      * through the chat presenter.
      */
     public final void sendChatBean(CustomChatHistoryBean bean) {
-        bean.message_extern = LantaRenApi.toUserJsonString(UserInfo.buildSelf());
+        if (bean.message_extern == null) { // a shared ring wall brings its own (both users)
+            bean.message_extern = LantaRenApi.toUserJsonString(UserInfo.buildSelf(bean.duration, bean.gifType));
+        }
         if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
             messageList.addMessage(bean);
             messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
