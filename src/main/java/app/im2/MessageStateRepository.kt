@@ -36,7 +36,7 @@ object MessageStateRepository : MessageStateStore<String> {
 
     /**
      * Up to limit stored messages of the private conversation with domain, older than the message
-     * id anchor (none: the newest), newest first as the IM client gives them.
+     * id anchor (none: the newest), oldest first (the IM client gives them newest first).
      */
     override fun loadHistory(domain: String?, type: String?, limit: Int, callback: DataCallback<List<ConversationData>>?) {
         if (domain == null) {
@@ -47,7 +47,7 @@ object MessageStateRepository : MessageStateStore<String> {
         RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, domain, anchor, limit,
             object : RongIMClient.ResultCallback<List<Message>>() {
                 override fun onSuccess(t: List<Message>) {
-                    callback?.onSuccess(t.map { RongMessageData(it) })
+                    callback?.onSuccess(t.reversed().map { RongMessageData(it) })
                 }
 
                 override fun onError(e: RongIMClient.ErrorCode) {
