@@ -85,9 +85,27 @@ object MessageStateRepository : MessageStateStore<String> {
             })
     }
 
+    /** The conversation list in front (RongImManager.onAppear) is told the conversation was read. */
     private fun clearUnread(domain: String?) {
         if (domain != null) {
-            RongIMClient.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, domain, null)
+            RongIMClient.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, domain,
+                object : RongIMClient.ResultCallback<Boolean>() {
+                    override fun onSuccess(t: Boolean) {
+                        val list = RongImManager.getInstance().conversationList ?: return
+                        RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, domain,
+                            object : RongIMClient.ResultCallback<Conversation>() {
+                                override fun onSuccess(c: Conversation?) {
+                                    if (c != null) list.onConversationsRead(listOf(ConversationRepository.RongConversationInfo(c)))
+                                }
+
+                                override fun onError(e: RongIMClient.ErrorCode) {
+                                }
+                            })
+                    }
+
+                    override fun onError(e: RongIMClient.ErrorCode) {
+                    }
+                })
         }
     }
 

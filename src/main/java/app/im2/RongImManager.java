@@ -351,9 +351,12 @@ public class RongImManager extends OnReceiveMessageWrapperListener implements
     }
 
 
+    /** The conversation list in front (between its onAppear and onDisappear): told of the conversations read. */
+    public ConversationCallback conversationList;
+
     @Override
     public void onAppear(@NonNull ConversationCallback event) {
-
+        conversationList = event;
     }
 
     @Override
@@ -363,7 +366,9 @@ public class RongImManager extends OnReceiveMessageWrapperListener implements
 
     @Override
     public void onDisappear(@NonNull ConversationCallback event) {
-
+        if (conversationList == event) {
+            conversationList = null;
+        }
     }
 
     /**
