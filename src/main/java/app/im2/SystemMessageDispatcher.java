@@ -222,7 +222,16 @@ public class SystemMessageDispatcher implements ImMessageListener {
                 }
                 // The server sent time is used as both id and timestamp, so the inserted notice
                 // keeps the order in which messages were sent.
-                MessageInserter.INSTANCE.sendMessage(String.valueOf(message.getSentTime()), msg.text, message.getSentTime(), null);
+                MessageInserter.INSTANCE.sendMessage(String.valueOf(message.getSentTime()), msg.text, message.getSentTime(), new DataCallback<ConversationData>() {
+                    @Override
+                    public void onSuccess(ConversationData stored) {
+                        EventBus.getDefault().post(new StringHolderThree("-8")); // the helper's row shows it
+                    }
+
+                    @Override
+                    public void onError(@NonNull ImFailEntity entity) {
+                    }
+                });
                 break;
             case 10000:
                 AcrossNightRedTimerView.handleJsonMessage(data);
