@@ -525,6 +525,7 @@ public class ActivityApi {
         // searchVoiceRoomsByKeyword swaps them.
         HttpManager.getInstance().getApiService().searchVoiceRooms(voiceSearchUrl, keyword, "", pageIndex, pageSize)
                 .map(new HttpManager.DataUnwrapper<RoomListRespBean>())
+                .map(ActivityApi::loadFriendPictures)
                 .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
@@ -535,6 +536,7 @@ public class ActivityApi {
         // slot and "" in the first.
         HttpManager.getInstance().getApiService().searchVoiceRooms(voiceSearchUrl, "", keyword, pageIndex, pageSize)
                 .map(new HttpManager.DataUnwrapper<RoomListRespBean>())
+                .map(ActivityApi::loadFriendPictures)
                 .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
     }
 
@@ -545,6 +547,21 @@ public class ActivityApi {
         HttpManager.getInstance().getApiService().acceptCpConnect(cpConnectAcceptUrl, targetUserId).map(new HttpManager.DataUnwrapper<InviteMeLianMicBean>())
                 .compose(IoMainSchedulers.getTransformer()).subscribe(observer);
 
+    }
+
+    /**
+     * The step getRoomList takes for the same rows (CylaRaHolderFactory draws each friend's
+     * picture): uriToDrawable on every friend of a room.
+     */
+    static RoomListRespBean loadFriendPictures(RoomListRespBean roomListRespBean) {
+        for (RoomListRespBean.CylaRaInfo roomInfo : roomListRespBean.list) {
+            if (roomInfo.friendsInfoList != null && roomInfo.friendsInfoList.size() > 0) {
+                for (RoomListRespBean.FriendsInfo friendsInfo : roomInfo.friendsInfoList) {
+                    friendsInfo.uriToDrawable();
+                }
+            }
+        }
+        return roomListRespBean;
     }
 
     public static void getRoomList(int pageIndex, int size, boolean isPrivate, String searchKey, final

@@ -126,11 +126,15 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
             }
             return false;
         });
-        // 添加通讯录提示头部
+        // 添加通讯录提示头部: made now, as the recommendations may come back before the list's first
+        // layout; the list takes this one when it first asks for the header
+        AdapterContracts.BaseViewHolder2[] header = {new ContactsHelpHolder(binding.easyRecycler).getHolder()};
+        contactsHeader = (HeadRecommendUserBinding) header[0].binding;
         binding.easyRecycler.addConvertViewHolder(new AdapterContracts.HolderFactory<Integer>() {
             @Override
             public AdapterContracts.BaseViewHolder2 createHolder(int viewType, ViewGroup parent) {
-                AdapterContracts.BaseViewHolder2 mHolder = new ContactsHelpHolder(parent).getHolder();
+                AdapterContracts.BaseViewHolder2 mHolder = header[0] != null ? header[0] : new ContactsHelpHolder(parent).getHolder();
+                header[0] = null;
                 contactsHeader = (HeadRecommendUserBinding) mHolder.binding;
                 return mHolder;
             }
