@@ -79,6 +79,8 @@ public final class DevServer {
     // not friends 30003, contract place open already 130008 / gold short for it 130012, no permission 160002
     public static final int SEAT_TAKEN = 40017, NOT_IN_ROOM = 40015, INVITED = 40041, NOT_FRIENDS = 30003, PLACE_OPEN = 130008,
             PLACE_GOLD_SHORT = 130012, NO_PERMISSION = 160002;
+    // depth friends: mine full 30028, the other's full 30029 (ChatSettingActivity), at most DEPTH_FRIENDS_MAX each
+    public static final int DEPTH_FULL = 30028, OTHER_DEPTH_FULL = 30029, DEPTH_FRIENDS_MAX = 5;
     public static final int PHONE_TAKEN = 10016, BALANCE_SHORT = 30001, NOT_FOUND = 404, BAD_REQUEST = 400, REFUSED = 403, NOT_SERVED = 501;
 
     /** Gifts: goodsId -> price in gold. Shop goods: goodsShopId -> {goodsId, goodsType, price}. */
@@ -539,6 +541,7 @@ public final class DevServer {
         final List<Map<String, Object>> highlights = new ArrayList<>(), tags = new ArrayList<>(), contracts = new ArrayList<>();
         final Map<Integer, Long> together = new LinkedHashMap<>(); // user -> time spent in the same room (ms)
         final List<Map<String, Object>> letters = new ArrayList<>(); // station messages (list_message)
+        final List<Map<String, Object>> offers = new ArrayList<>(); // contracts offered to this account, waiting for its answer
     }
 
     static final class Room {
@@ -1263,7 +1266,7 @@ public final class DevServer {
             Account a = me(r);
             int goodsId = r.i("goods_id", r.i("gift_id", 0));
             int num = r.i("gift_num", r.i("goods_num", 1));
-            Integer price = GIFTS.get(goodsId);
+            Integer price = goodsId == CONTRACT_GOODS ? CONTRACT_WORTH : GIFTS.get(goodsId);
             if (price == null || num < 1) {
                 throw new Fail(BAD_REQUEST, "no gift " + goodsId + " x" + num);
             }
@@ -1277,6 +1280,9 @@ public final class DevServer {
                 throw new Fail(BAD_REQUEST, "no receiver");
             }
             Room room = rooms.get(r.i("room_id", a.roomId));
+            if (goodsId == CONTRACT_GOODS) {
+                return offerContract(a, room, to);
+            }
             boolean fromBag = r.i("user_goods_id", 0) > 0;
             long total = (long) price * num * to.size();
             if (fromBag ? a.bag.getOrDefault(goodsId, 0) < num * to.size() : bal(a, GOLD) < total) {
@@ -1535,6 +1541,9 @@ public final class DevServer {
             if (a.marks.containsKey("depth:" + b.id)) {
                 throw new Fail(REFUSED, "depth friends already");
             }
+            if (depthFriends(a) >= DEPTH_FRIENDS_MAX || depthFriends(b) >= DEPTH_FRIENDS_MAX) {
+                throw new Fail(depthFriends(a) >= DEPTH_FRIENDS_MAX ? DEPTH_FULL : OTHER_DEPTH_FULL, "depth friends full");
+            }
             for (Apply x : applies) {
                 if (x.like && x.state == 0 && (x.from == a.id && x.to == b.id || x.from == b.id && x.to == a.id)) {
                     throw new Fail(TOO_OFTEN, "an invitation is already waiting");
@@ -1622,11 +1631,16 @@ public final class DevServer {
             }
             int n = 0;
             for (String s : r.s("friend_ids", r.s("friend_id", r.s("id", r.s("user_id", "")))).split(",")) {
-                if (!s.trim().isEmpty() && a.friends.remove(Integer.parseInt(s.trim())) != null) {
+                Long since = s.trim().isEmpty() ? null : a.friends.remove(Integer.parseInt(s.trim()));
+                if (since != null) {
                     Account b = user(Integer.parseInt(s.trim()));
                     b.friends.remove(a.id);
                     a.deleted.put(b.id, a.id);
                     b.deleted.put(a.id, a.id);
+                    a.marks.put("broke:" + b.id, now()); // when they broke up, and how long they had been friends
+                    b.marks.put("broke:" + a.id, now());
+                    a.marks.put("known:" + b.id, now() - since);
+                    b.marks.put("known:" + a.id, now() - since);
                     n++;
                 }
             }
@@ -1645,6 +1659,8 @@ public final class DevServer {
                 m.put("userId", d.getKey());
                 m.put("user", userJson(accounts.get(d.getKey())));
                 m.put("deleteUserId", d.getValue());
+                m.put("createTime", a.marks.getOrDefault("broke:" + d.getKey(), 0L));
+                m.put("friendTime", a.marks.getOrDefault("known:" + d.getKey(), 0L));
                 l.add(m);
             }
             return friendList(l);
@@ -1676,6 +1692,8 @@ public final class DevServer {
             m.put("num", a.friends.size());
             m.put("applyNum", waiting(a));
             m.put("deleteNum", a.deleted.size());
+            m.put("likeNum", depthFriends(a));
+            m.put("likeMaxNum", DEPTH_FRIENDS_MAX);
             return m;
         });
         // the find-CP page's count: applications I sent today (applyNum) out of the day's allowance (totalNum)
@@ -1829,7 +1847,7 @@ public final class DevServer {
                 // a gift's icon is served under image_url; the gifts under PAINTED gold may be drawn as graffiti
                 GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1,
                         "goodsIoc", icon("gift_" + id + ".png"), "goodsResource", "", "handPaintedStatus", price < PAINTED ? 1 : 0))); // no animations here
-                items.add(m("goodsId", CONTRACT_GOODS, "goodsType", 112, "goodsName", "守护契约", "goodsWorth", 520, "goodsState", 1)); // a contract (CP) good
+                items.add(m("goodsId", CONTRACT_GOODS, "goodsType", 112, "goodsName", CONTRACT_NAME, "goodsWorth", CONTRACT_WORTH, "goodsState", 1)); // a contract (CP) good
                 SHOP.forEach((shopId, g) -> {
                     if (!GIFTS.containsKey(g[0])) {
                         items.add(m("goodsId", g[0], "goodsType", g[1], "goodsName", "商品" + g[0], "goodsWorth", g[2], "goodsState", 1));
@@ -1939,6 +1957,13 @@ public final class DevServer {
                         "backgroundType", 2, "sort", room.size())));
                 res.put("background", m("version", String.valueOf(ROOM_BACKGROUNDS.hashCode()), "data", m("1", List.of(), "2", room)));
             }
+            if (r.params.containsKey("contract")) { // the kinds of contract (ContractListBean): the one the contract good makes
+                List<Object> kinds = List.of(m("contractGoodsId", CONTRACT_GOODS, "contractType", CONTRACT_TYPE, "goodsId", CONTRACT_GOODS,
+                        "worthNum", CONTRACT_WORTH, "relationship", m("relationshipId", CONTRACT_TYPE,
+                                "member", m("relationshipMemberId", 1, "relationshipMemberName", "守护"),
+                                "toMember", m("relationshipMemberId", 2, "relationshipMemberName", "守护"))));
+                res.put("contract", m("version", String.valueOf(kinds.hashCode()), "data", kinds));
+            }
             if (r.params.containsKey("voicetype")) { // the room types (no tags here)
                 List<Object> types = new ArrayList<>();
                 for (Map.Entry<Integer, String> e : ROOM_TYPES.entrySet()) {
@@ -1983,8 +2008,9 @@ public final class DevServer {
         });
         routes.put("user_chat_token", r -> {
             Account a = me(r);
-            if (a.imToken == null) {
-                // issued by the IM server (the RongCloud stand-in), so that connect(token) logs in as this account
+            if (a.imToken == null || io.rong.imlib.LocalImServer.userForToken(a.imToken) == null) {
+                // issued by the IM server (the RongCloud stand-in), so that connect(token) logs in as this account; again
+                // when the IM server revoked the one given before
                 a.imToken = io.rong.imlib.LocalImServer.issueToken(String.valueOf(a.id));
             }
             return a.imToken;
@@ -2114,6 +2140,7 @@ public final class DevServer {
                 m.put("nickName", b.nickName);
                 m.put("headPic", b.headPic);
                 m.put("sex", b.sex);
+                m.put("surfing", userJson(b).get("surfing"));
                 m.put("createTime", e.getValue());
                 l.add(m);
             }
@@ -3020,7 +3047,13 @@ public final class DevServer {
         });
     }
 
+    int depthFriends(Account a) {
+        return (int) a.marks.keySet().stream().filter(k -> k.startsWith("depth:")).count();
+    }
+
     static final int CONTRACT_GOODS = 701; // goods type 112: a contract offered by sending it in a room
+    static final int CONTRACT_WORTH = 520, CONTRACT_TYPE = 1; // its price in gold; the kind of contract it makes
+    static final String CONTRACT_NAME = "守护契约";
     static final int CONTRACT_PLACES = 4, FREE_PLACES = 2; // places 3 and 4 are unlocked for 100 * place gold
 
     void socialRoutes() {
@@ -3111,32 +3144,45 @@ public final class DevServer {
             pay(a, 100L * p, "contract place " + p);
             return once(a, "place:" + p);
         });
+        // the answer to an offer (apply_id: its drawKey; user_id: who offered it): contract_type 2 agrees, 4 refuses
         routes.put("user_relation_contract_receive", r -> {
             Account a = me(r), b = user(r.i("user_id", 0));
+            Map<String, Object> offer = a.offers.stream().filter(o -> o.get("drawKey").equals(r.s("apply_id", "")) && o.get("userId").equals(b.id))
+                    .findFirst().orElseThrow(() -> new Fail(NOT_FOUND, "no offer " + r.s("apply_id", "") + " of " + b.id));
+            if (r.s("contract_type", "").equals("4")) {
+                a.offers.remove(offer);
+                letter(b, "契约", a.nickName + "拒绝了你的契约");
+                return 0;
+            }
+            if (!r.s("contract_type", "").equals("2")) {
+                throw new Fail(BAD_REQUEST, "contract_type 2 agrees, 4 refuses");
+            }
             if (!a.friends.containsKey(b.id)) {
                 throw new Fail(NOT_FRIENDS, "contracts are made between friends");
             }
-            if (a.contracts.stream().anyMatch(c -> c.get("userId").equals(b.id))) {
-                throw new Fail(REFUSED, "already under contract");
-            }
+            // a new contract with the same friend replaces the one they have
+            a.contracts.removeIf(c -> c.get("userId").equals(b.id));
+            b.contracts.removeIf(c -> c.get("userId").equals(a.id));
             int pa = freePlace(a), pb = freePlace(b);
-            int type = (int) parseLong(r.s("contract_type", "1"), 1);
+            int type = (Integer) offer.get("contractType");
+            a.offers.remove(offer);
             letter(b, "契约", a.nickName + "与你缔结了契约");
             a.contracts.add(m("userContractId", nextSend, "userId", b.id, "contractType", type, "position", pa, "createTime", now()));
             b.contracts.add(m("userContractId", nextSend++, "userId", a.id, "contractType", type, "position", pb, "createTime", now()));
             return pa;
         });
+        // the contracts of the account type names (the app sends the user id whose page it shows; none: mine), in the order
+        // of their places (user_relation_sort)
         routes.put("user_relation_contract", r -> {
-            Account a = me(r);
+            Account a = r.i("type", 0) != 0 ? user(r.i("type", 0)) : me(r);
             List<Object> l = new ArrayList<>();
+            a.contracts.sort(java.util.Comparator.comparing(c -> (Integer) c.get("position")));
             for (Map<String, Object> c : a.contracts) {
-                if (r.i("type", 0) == 0 || c.get("contractType").equals(r.i("type", 0))) {
-                    Account b = accounts.get((Integer) c.get("userId"));
-                    long score = b.friends.containsKey(a.id) ? (now() - a.friends.get(b.id)) / 86_400_000L : 0; // days together
-                    Map<String, Object> j = new LinkedHashMap<>(c);
-                    j.putAll(m("user", userJson(b), "contractScore", score, "contractLevel", 1 + score / 30));
-                    l.add(j);
-                }
+                Account b = accounts.get((Integer) c.get("userId"));
+                long score = b.friends.containsKey(a.id) ? (now() - a.friends.get(b.id)) / 86_400_000L : 0; // days together
+                Map<String, Object> j = new LinkedHashMap<>(c);
+                j.putAll(m("user", userJson(b), "contractScore", score, "contractLevel", 1 + score / 30));
+                l.add(j);
             }
             return l;
         });
@@ -3150,7 +3196,39 @@ public final class DevServer {
             accounts.get((Integer) c.get("userId")).contracts.removeIf(x -> x.get("userId").equals(a.id));
             return c.get("userId");
         });
-        routes.put("user_contract_un_receive", r -> List.of()); // contracts are made at once between friends: none waits
+        // the offers waiting for my answer (ContractWaitProcessBean)
+        routes.put("user_contract_un_receive", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> o : me(r).offers) {
+                l.add(m("contractType", o.get("contractType"), "drawKey", o.get("drawKey"), "processResult", 0,
+                        "userInfoBean", userJson(accounts.get((Integer) o.get("userId")))));
+            }
+            return l;
+        });
+    }
+
+    /**
+     * The contract good sent in a room (gift panel, goods type 112): paid like a gift, it is offered to each receiver, a
+     * friend; the room hears of the offer (command 50005, the receiver's confirm dialog) and the receiver answers it
+     * there or on the contract page (user_relation_contract_receive).
+     */
+    Object offerContract(Account a, Room room, List<Integer> to) throws Fail {
+        if (room == null) {
+            throw new Fail(BAD_REQUEST, "a contract is offered in a room");
+        }
+        for (int uid : to) {
+            if (!a.friends.containsKey(uid)) {
+                throw new Fail(NOT_FRIENDS, "contracts are made between friends");
+            }
+        }
+        pay(a, (long) CONTRACT_WORTH * to.size(), "contract offer " + CONTRACT_GOODS);
+        for (int uid : to) {
+            String key = "c" + nextSend++;
+            accounts.get(uid).offers.add(m("drawKey", key, "userId", a.id, "contractType", CONTRACT_TYPE, "goodsId", CONTRACT_GOODS));
+            fromServer(room, m("commandId", 50005, "roomId", room.id, "userId", a.id, "toUserId", uid, "goodsType", 112,
+                    "goodsId", CONTRACT_GOODS, "goodsNum", 1, "drawKey", key, "contractFlag", 0));
+        }
+        return m("sendTimesId", nextSend++, "sendTimes", 1, "goodsNumInfo", goods(GOLD, cur(GOLD), bal(a, GOLD)));
     }
 
     Map<String, Object> contractAt(Account a, int place) {
@@ -3976,7 +4054,7 @@ public final class DevServer {
             es.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
             List<Object> l = new ArrayList<>();
             for (Map.Entry<Integer, Long> e : es) {
-                l.add(m("userId", e.getKey(), "toUser", userJson(accounts.get(e.getKey())), "time", e.getValue() / 60_000, "order", l.size() + 1));
+                l.add(m("userId", e.getKey(), "toUser", userJson(accounts.get(e.getKey())), "time", e.getValue(), "order", l.size())); // ms, rank from 0
             }
             return pageOf(r, l);
         });
@@ -4390,18 +4468,15 @@ public final class DevServer {
             }
             return a.contracts;
         });
+        // the levels of each kind of contract (ContractManager asks with user_id 0): a level for each 30 days together, its
+        // score the days that complete it
         routes.put("user_relation_contract_level", r -> {
-            Account u = user(r.i("user_id", 0));
-            Map<String, Object> levels = new LinkedHashMap<>();
-            for (Map<String, Object> c : u.contracts) {
-                List<Object> l = new ArrayList<>();
-                for (int level = 1; level <= 5; level++) {
-                    l.add(m("contractLevel", level, "contractLevelScore", 30 * (level - 1), "contractLevelType", String.valueOf(c.get("contractType")),
-                            "contractName", accounts.get((Integer) c.get("userId")).nickName));
-                }
-                levels.put(String.valueOf(c.get("userId")), l);
+            List<Object> l = new ArrayList<>();
+            for (int level = 1; level <= 5; level++) {
+                l.add(m("contractLevel", level, "contractLevelScore", 30 * level, "contractLevelType", String.valueOf(CONTRACT_TYPE),
+                        "contractName", CONTRACT_NAME));
             }
-            return m("levelMap", levels);
+            return m("levelMap", m(String.valueOf(CONTRACT_TYPE), l));
         });
     }
 

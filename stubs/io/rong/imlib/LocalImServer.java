@@ -57,7 +57,7 @@ public final class LocalImServer {
         TOKENS.remove(token);
     }
 
-    static synchronized String userForToken(String token) {
+    public static synchronized String userForToken(String token) {
         return token == null ? null : TOKENS.get(token);
     }
 
