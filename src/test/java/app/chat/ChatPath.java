@@ -172,12 +172,85 @@ public final class ChatPath {
         return c.setup().visible().get();
     }
 
-    public void stop() {
+    /**
+     * The app's start from the launcher on a phone where this account logged in before (its session
+     * is stored): the splash opens the home screen, which is returned.
+     */
+    public com.branebex.kuoquan.main.activity.HomeActivity start(String phone) throws Exception {
+        String token = token(phone);
+        int id = Integer.parseInt(idOf(token));
+        StartPath.agreed();
+        SessionManager.getInstance().saveToken(token);
+        android.app.Application device = RuntimeEnvironment.getApplication();
+        Intent launch = device.getPackageManager().getLaunchIntentForPackage(device.getPackageName());
+        if (app.cache.DbManager.getInstance().getDaoSession().getHostUrlDataDao().loadAll().isEmpty()) {
+            open(com.branebex.kuoquan.login.activity.SplashActivity.class, launch); // the phone's first start stores the nav list
+            waitFor(() -> !app.cache.DbManager.getInstance().getDaoSession().getHostUrlDataDao().loadAll().isEmpty());
+        }
+        org.robolectric.Shadows.shadowOf(device).clearNextStartedActivities();
+        open(com.branebex.kuoquan.login.activity.SplashActivity.class, launch);
+        com.branebex.kuoquan.main.activity.HomeActivity home = next(com.branebex.kuoquan.main.activity.HomeActivity.class);
+        waitFor(() -> SessionManager.getInstance().getUserId() == id);
+        return home;
+    }
+
+    /**
+     * The next screen of this type that the app started (others started on the way are passed over),
+     * opened over the screen in front as Android does: that one pauses first and stops once covered.
+     */
+    public <A extends android.app.Activity> A next(Class<A> type) throws InterruptedException {
+        Intent[] next = {null};
+        waitFor(() -> {
+            for (Intent i; (i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        org.robolectric.android.controller.ActivityController<?> under = opened.isEmpty() ? null : opened.get(opened.size() - 1);
+        if (under != null && !under.get().isFinishing()) {
+            under.pause();
+        }
+        A screen = open(type, next[0]);
+        if (under != null && !under.get().isFinishing()) {
+            under.stop();
+        }
+        return screen;
+    }
+
+    /** The user goes back from the screen in front (it finishes): it pauses, the one under it comes back, it goes. */
+    public void back(android.app.Activity top, android.app.Activity under) {
+        org.robolectric.android.controller.ActivityController<?> t = controllerOf(top), u = controllerOf(under);
+        top.finish();
+        t.pause();
+        u.restart().start().resume();
+        t.stop().destroy();
+        opened.remove(t);
+    }
+
+    org.robolectric.android.controller.ActivityController<?> controllerOf(android.app.Activity a) {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            if (c.get() == a) {
+                return c;
+            }
+        }
+        throw new AssertionError(a + " was not opened here");
+    }
+
+    /** The user of this phone logs out (its screens closed), so that another may start the app on it. */
+    public void logout() {
         for (org.robolectric.android.controller.ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        opened.clear();
         SessionManager.getInstance().logout(false, false); // the session singletons outlive the test
         RongIMClient.getInstance().disconnect();
+    }
+
+    public void stop() {
+        logout();
         server.stop();
     }
 }

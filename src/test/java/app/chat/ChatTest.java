@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.accompany.FriendListFragment;
 import app.accompany.MessageListFragment;
 import app.home.MessagesFragment;
 import app.gift.FriendManager2;
@@ -59,85 +61,91 @@ public class ChatTest {
         path.stop();
     }
 
-    /** J36: the typed text is sent from the chat screen and reaches the other user unread. */
+    /**
+     * J36: from the app's start A opens a friend's chat from the relation wall and sends a text and an
+     * emoji (blanks are not sent); B, starting the app on their phone, opens A's conversation and reads
+     * them oldest first, the emoji as an emoji.
+     */
     @Test
-    public void chatScreenSendsTextToTheOtherUser() throws Exception {
-        String other = String.valueOf(path.login("13800000021"));
-        String me = String.valueOf(path.login("13800000022"));
+    public void privateChatFromTheStart() throws Exception {
+        String a = path.token("13800000021"), b = path.token("13800000022");
+        path.friends(b, a);
+        String aNick = path.post("user_self", a).getJSONObject("dataInfo").getString("nickName");
+        String bNick = path.post("user_self", b).getJSONObject("dataInfo").getString("nickName");
+        HomeActivity home = path.start("13800000021");
         path.imConnected();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, other);
-        ChatActivity chat = path.open(ChatActivity.class, intent);
+        MessagesFragment tab = messagesTab(home);
+        tab.binding.rlRelationWall.performClick();
+        RecyclerView wall = ((FriendListFragment) tab.tabPages.get(MessagesFragment.TAB_RELATION_WALL)).binding.recyclerViewRelationWall;
+        waitFor(() -> ChatPath.shown(wall, bNick) != null);
+        ChatPath.tap(wall, bNick);
+        ChatActivity chat = path.next(ChatActivity.class);
 
-        chat.binding.etInputContent.setText("晚上好");
+        chat.binding.etInputContent.setText("周末去爬山吗");
         chat.binding.tvSendMessage.performClick();
-        CustomChatHistoryBean shown = (CustomChatHistoryBean) chat.messageList.getMessages().get(chat.messageList.getMessages().size() - 1);
-        assertEquals("晚上好", shown.message);
         assertEquals("", chat.binding.etInputContent.getText().toString());
-
-        // the other user's IM client sees it, once the server has the send (a text row shows as
-        // sent from the start, so the screen gives no sign of the server's answer)
-        RongIMClient.getInstance().disconnect();
-        RongIMClient.connect(LocalImServer.issueToken(other), null);
-        ConversationInfo c = ChatPath.conversationWith(me);
-        assertEquals("晚上好", c.lastMessage());
-        assertEquals(1, c.unreadCount());
-    }
-
-    /** J36: an emoji picked from the chat screen's emoji panel is sent as an emoji message and reaches the other user. */
-    @Test
-    public void emojiFromThePanelIsSent() throws Exception {
-        String other = String.valueOf(path.login("13800000061"));
-        String me = String.valueOf(path.login("13800000062"));
-        path.imConnected();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, other);
-        ChatActivity chat = path.open(ChatActivity.class, intent); // what ChatActivity.start (a profile, a conversation row) starts
-
+        chat.binding.etInputContent.setText("   ");
+        chat.binding.tvSendMessage.performClick();
+        assertEquals(1, chat.messageList.getMessages().size()); // blanks are not sent
         chat.binding.ivOpenFace.performClick();
         assertEquals(View.VISIBLE, chat.binding.flChatFace.getVisibility());
         chat.binding.llChatFace.tabLayout.getTabAt(1).select(); // the animated emojis
         View emojis = chat.binding.llChatFace.faceViewPager;
         waitFor(() -> ChatPath.shown(emojis, "laugh") != null); // emoj/normal/x-2-laugh-1-false
         ChatPath.tap(emojis, "laugh");
+        CustomChatHistoryBean emoji = (CustomChatHistoryBean) chat.messageList.getMessages().get(1);
+        waitFor(() -> emoji.isMatchSendState(app.net.MessageStatus.SENT)); // the server took it
 
-        CustomChatHistoryBean shown = (CustomChatHistoryBean) chat.messageList.getMessages().get(chat.messageList.getMessages().size() - 1);
-        assertEquals(2, shown.gifType);
-        assertEquals("2", shown.message);
-        waitFor(() -> shown.isMatchSendState(app.net.MessageStatus.SENT)); // the server took it
-        RongIMClient.getInstance().disconnect();
-        RongIMClient.connect(LocalImServer.issueToken(other), null);
-        assertEquals("2", ChatPath.conversationWith(me).lastMessage());
+        path.logout();
+        HomeActivity bHome = path.start("13800000022");
+        path.imConnected();
+        RecyclerView list = ((MessageListFragment) messagesTab(bHome).tabPages.get(MessagesFragment.TAB_MESSAGE)).binding.recyclerViewFriendList;
+        waitFor(() -> ChatPath.shown(list, aNick) != null);
+        ChatPath.tap(list, aNick);
+        ChatActivity read = path.next(ChatActivity.class);
+        waitFor(() -> read.messageList.getMessages().size() == 2);
+        CustomChatHistoryBean first = (CustomChatHistoryBean) read.messageList.getMessages().get(0);
+        CustomChatHistoryBean second = (CustomChatHistoryBean) read.messageList.getMessages().get(1);
+        assertEquals("周末去爬山吗", first.message);
+        assertEquals(0, first.gifType);
+        assertEquals("2", second.message); // the emoji's id, shown as the emoji (gifType 2)
+        assertEquals(2, second.gifType);
     }
 
-    /** J37: a message from another user shows in the messages tab with its unread count; a tap opens the chat. */
+    /** The home screen's Messages tab, opened by its button. */
+    static MessagesFragment messagesTab(HomeActivity home) {
+        home.binding.rlMessage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MessagesFragment) home.tabs[HomeActivity.TAB_MESSAGE];
+    }
+
+    /**
+     * J37: from the app's start a friend's message shows in the messages tab with its unread count; the
+     * user reads it (taps the row, goes back) and the row's count is gone.
+     */
     @Test
-    public void messagesTabListsTheIncomingConversation() throws Exception {
+    public void messagesTabShowsUnreadUntilRead() throws Exception {
         String otherToken = path.token("13800000031");
         String other = path.idOf(otherToken);
         path.friends(otherToken, path.token("13800000032"));
-        path.login("13800000032");
+        HomeActivity home = path.start("13800000032");
         path.imConnected();
-        // the tab lists the conversations of friends: the friend list the login asked for is in
-        FriendManager2 friends = FriendManager2.getInstance();
-        waitFor(() -> !friends.loading && friends.hasFriend(Integer.parseInt(other)));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 2);
-        HomeActivity home = path.open(HomeActivity.class, intent);
-        MessagesFragment tab = (MessagesFragment) home.tabs[2];
-        MessageListFragment messages = (MessageListFragment) tab.tabPages.get(MessagesFragment.TAB_MESSAGE);
-        RecyclerView list = messages.binding.recyclerViewFriendList;
+        MessagesFragment tab = messagesTab(home);
+        RecyclerView list = ((MessageListFragment) tab.tabPages.get(MessagesFragment.TAB_MESSAGE)).binding.recyclerViewFriendList;
         // its first load is shown (the helper and new-friend rows): a message's reload is not dropped as a repeat of a load under way
         waitFor(() -> ChatPath.rows(list, R.id.tv_message_num).size() >= 2);
 
         path.post("user_message", otherToken, "user_id", SessionManager.getInstance().getUserIdString(), "message_id", "m1",
                 "message_type", "1", "message", "在吗", "message_extern", "");
-        View[] row = {null};
-        waitFor(() -> (row[0] = rowShowing(list, "在吗")) != null
-                && "1".contentEquals(((TextView) row[0].findViewById(R.id.tv_message_num)).getText()));
+        waitFor(() -> rowShowing(list, "在吗") != null
+                && "1".contentEquals(((TextView) rowShowing(list, "在吗").findViewById(R.id.tv_message_num)).getText()));
 
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // only what the tap starts
-        row[0].performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(other, next.getStringExtra(ChatActivity.USER_ID_EXTRA));
+        rowShowing(list, "在吗").performClick();
+        ChatActivity chat = path.next(ChatActivity.class);
+        assertEquals(other, chat.getIntent().getStringExtra(ChatActivity.USER_ID_EXTRA));
+        waitFor(() -> chat.messageList.getMessages().size() == 1);
+        path.back(chat, home);
+        waitFor(() -> rowShowing(list, "在吗").findViewById(R.id.tv_message_num).getVisibility() != View.VISIBLE);
     }
 
     /** Issue 10: "pin conversation" from a row's long-press menu in the messages tab moves that conversation above a newer one. */
@@ -191,6 +199,32 @@ public class ChatTest {
         return null;
     }
 
+    /**
+     * J66: from the app's start two system notices (command 1024) land in the helper's row of the open
+     * messages tab, unread; its chat screen shows them in order.
+     */
+    @Test
+    public void systemNoticesShowInTheHelperConversation() throws Exception {
+        HomeActivity home = path.start("13800000043");
+        path.imConnected();
+        String me = SessionManager.getInstance().getUserIdString();
+        RecyclerView list = ((MessageListFragment) messagesTab(home).tabPages.get(MessagesFragment.TAB_MESSAGE)).binding.recyclerViewFriendList;
+        waitFor(() -> ChatPath.shown(list, "小助手") != null);
+        for (String text : new String[] {"你的头像已通过审核", "系统维护通知：今晚2点"}) {
+            LocalImServer.publish("-8", Conversation.ConversationType.SYSTEM, me,
+                    new BaseSystemMessage("{\"commandId\":1024,\"code\":1,\"text\":\"" + text + "\"}"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // two notices, apart in time
+        }
+        waitFor(() -> rowShowing(list, "系统维护通知：今晚2点") != null);
+        assertEquals("2", ((TextView) rowShowing(list, "系统维护通知：今晚2点").findViewById(R.id.tv_message_num)).getText().toString());
+
+        rowShowing(list, "系统维护通知：今晚2点").performClick();
+        ChatActivity helper = path.next(ChatActivity.class);
+        waitFor(() -> helper.messageList.getMessages().size() == 2);
+        assertEquals("你的头像已通过审核", ((CustomChatHistoryBean) helper.messageList.getMessages().get(0)).message);
+        assertEquals("系统维护通知：今晚2点", ((CustomChatHistoryBean) helper.messageList.getMessages().get(1)).message);
+    }
+
     /** J66: a system message of the server (a private-chat ban) reaches the open chat screen as a ban notice. */
     @Test
     public void systemBanMessageShowsOnTheChatScreen() throws Exception {
@@ -210,20 +244,23 @@ public class ChatTest {
         assertEquals(until, SessionManager.getInstance().getSelfUser().privateChatBanTime);
     }
 
-    /** J66: a stored IM token the IM server no longer takes is dropped and a new one is fetched from the app server. */
+    /**
+     * J66: the IM token the app server handed out, which the IM server revoked since, is dropped from the
+     * phone and a new one is fetched from the app server (which asks the IM server for a new one).
+     */
     @Test
     public void staleImTokenIsReplacedByAFreshOne() throws Exception {
         path.login("13800000051");
         path.imConnected();
         RongIMClient.getInstance().disconnect();
-        String stale = LocalImServer.issueToken(SessionManager.getInstance().getUserIdString());
+        String stale = ImTokenStore.INSTANCE.getSavedToken();
         LocalImServer.revokeToken(stale);
-        ImTokenStore.INSTANCE.saveToken(stale);
 
         ImClient.INSTANCE.sendText("", null); // the IM login of SessionManager.login
         waitFor(() -> ImTokenStore.INSTANCE.getSavedToken().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         path.imConnected();
         assertFalse(ImTokenStore.INSTANCE.getSavedToken().isEmpty());
+        assertNotEquals(stale, ImTokenStore.INSTANCE.getSavedToken());
     }
 }
