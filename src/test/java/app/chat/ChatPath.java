@@ -89,10 +89,33 @@ public final class ChatPath {
 
     /** The view in root's tree (laid out on a tall screen) that shows this text, or null. */
     public static android.view.View shown(android.view.View root, String text) {
+        layOut(root);
+        return withText(root, text);
+    }
+
+    static void layOut(android.view.View root) {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 5000);
-        return withText(root, text);
+    }
+
+    /** The text view in root's tree (laid out on a tall screen) whose text holds part, or null. */
+    public static android.widget.TextView holding(android.view.View root, String part) {
+        layOut(root);
+        return holding2(root, part);
+    }
+
+    static android.widget.TextView holding2(android.view.View v, String part) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(part)) {
+            return (android.widget.TextView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.TextView f = holding2(((android.view.ViewGroup) v).getChildAt(i), part);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
     }
 
     static android.view.View withText(android.view.View v, String text) {
@@ -110,11 +133,33 @@ public final class ChatPath {
 
     /** Clicks the row of a list (in root's tree) that shows this text. */
     public static void tap(android.view.View root, String text) {
+        row(root, text).performClick();
+    }
+
+    /** Taps the item of the list dialog in front that reads text (null: its cancel row). */
+    public static void pick(String text) {
+        app.dialog2.ListDialog d = (app.dialog2.ListDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (text == null) {
+            d.titleView.performClick();
+            return;
+        }
+        for (int i = 0; i < d.items.size(); i++) {
+            if (d.items.get(i).text.equals(text)) {
+                int at = d.hasHeader ? i + 1 : i;
+                d.listView.performItemClick(null, at, at);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the list dialog");
+    }
+
+    /** The row of a list (in root's tree) that shows this text. */
+    public static android.view.View row(android.view.View root, String text) {
         android.view.View v = shown(root, text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (android.view.View) v.getParent();
         }
-        v.performClick();
+        return v;
     }
 
     /** Waits until the IM is connected as the logged-in user. */
@@ -218,6 +263,24 @@ public final class ChatPath {
             under.stop();
         }
         return screen;
+    }
+
+    /** The home screen's Messages tab, opened by its button. */
+    public static app.home.MessagesFragment messagesTab(com.branebex.kuoquan.main.activity.HomeActivity home) {
+        home.binding.rlMessage.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (app.home.MessagesFragment) home.tabs[com.branebex.kuoquan.main.activity.HomeActivity.TAB_MESSAGE];
+    }
+
+    /** The Messages tab's page at index (MessagesFragment.TAB_*), opened by its tab button. */
+    public static <F> F messagesPage(com.branebex.kuoquan.main.activity.HomeActivity home, int index) {
+        app.home.MessagesFragment tab = messagesTab(home);
+        android.view.View[] buttons = {tab.binding.rlMessage, tab.binding.rlRelationWall, tab.binding.rlAccompanyTime, tab.binding.rlExlist};
+        buttons[index].performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        @SuppressWarnings("unchecked")
+        F page = (F) tab.tabPages.get(index);
+        return page;
     }
 
     /** The user goes back from the screen in front (it finishes): it pauses, the one under it comes back, it goes. */

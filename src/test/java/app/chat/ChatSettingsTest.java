@@ -2,13 +2,17 @@ package app.chat;
 
 import static com.branebex.kuoquan.start.StartPath.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import app.dialog2.ListDialog;
-import app.gift.FriendManager2;
+import androidx.recyclerview.widget.RecyclerView;
+import app.accompany.FriendListFragment;
+import app.home.MessagesFragment;
+import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
 import com.branebex.kuoquan.chat.activity.ChatActivity;
@@ -54,24 +58,22 @@ public class ChatSettingsTest {
         path.stop();
     }
 
-    /** me and other are friends, me is logged in, and the chat's menu opened the chat settings of other. */
+    /**
+     * me and other are friends; me starts the app, opens other's chat from the Messages tab's friend
+     * list and the chat's menu opens its settings.
+     */
     ChatSettingActivity settings(String a, String b) throws Exception {
         other = path.token(a);
         me = path.token(b);
         path.friends(other, me);
-        path.login(b);
-        int id = Integer.parseInt(path.idOf(other));
-        waitFor(() -> FriendManager2.getInstance().getFriendByUserId(id) != null);
-        ChatActivity chat = path.open(ChatActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, String.valueOf(id)));
+        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
+        HomeActivity home = path.start(b);
+        RecyclerView wall = ChatPath.<FriendListFragment>messagesPage(home, MessagesFragment.TAB_RELATION_WALL).binding.recyclerViewRelationWall;
+        waitFor(() -> ChatPath.shown(wall, nick) != null);
+        ChatPath.tap(wall, nick);
+        ChatActivity chat = path.next(ChatActivity.class);
         chat.binding.toolBarMenuIcon.performClick();
-        return path.open(ChatSettingActivity.class, next(ChatSettingActivity.class));
-    }
-
-    static Intent next(Class<?> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
+        return path.next(ChatSettingActivity.class);
     }
 
     /** The holder of a list's row at position, once the list is laid out. */
@@ -89,7 +91,7 @@ public class ChatSettingsTest {
     public void remarkIsSavedFromChatSettings() throws Exception {
         ChatSettingActivity settings = settings("13800000111", "13800000112");
         settings.binding.remarkContainer.performClick();
-        RemarkActivity remark = path.open(RemarkActivity.class, next(RemarkActivity.class));
+        RemarkActivity remark = path.next(RemarkActivity.class);
         remark.binding.remarkEdit.setText("老同学");
         remark.binding.aboutEdit.setText("大学室友");
         ((BaseToolBar) remark.findViewById(R.id.toolbar)).binding.toolBarMenu.performClick();
@@ -152,6 +154,23 @@ public class ChatSettingsTest {
         waitFor(settings::isFinishing);
     }
 
+    /** J38: depth friends are at most 5: with five, the invitation of a sixth is refused with the app's hint. */
+    @Test
+    public void depthFriendInvitationPastTheLimitIsRefused() throws Exception {
+        String mine = path.token("13800000146");
+        for (int i = 0; i < 5; i++) {
+            String d = path.token("1380000147" + i);
+            path.friends(d, mine);
+            path.post("friend_like_apply", d, "apply_id", path.idOf(mine));
+            path.post("friend_like_agree", mine, "apply_id", path.idOf(d));
+        }
+        path.post("user_update_attr", path.token("13800000145"), "user_attr", "{\"1\":\"阿星\"}"); // first of the A-Z list, in view
+        ChatSettingActivity settings = settings("13800000145", "13800000146");
+        settings.binding.addDepthFriend.performClick();
+        waitFor(() -> "你的挚友数量已达上限".equals(Money.toast()));
+        assertFalse(path.post("friend_all_list", me).toString().contains("\"friendState\":3")); // no invitation waits
+    }
+
     /**
      * J46 (from the chat settings' report row): a reason and words without a screenshot are refused
      * with a hint; with a screenshot from the album the report reaches the server.
@@ -162,7 +181,7 @@ public class ChatSettingsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatSettingActivity settings = settings("13800000131", "13800000132");
         settings.binding.reportLayout.performClick();
-        ReportActivity report = path.open(ReportActivity.class, next(ReportActivity.class));
+        ReportActivity report = path.next(ReportActivity.class);
         androidx.recyclerview.widget.RecyclerView list = report.binding.recyclerView;
         ReportActivity.InputHolder input = (ReportActivity.InputHolder) shown(list, 0);
         shown(list, 2).itemView.performClick(); // the second reason

@@ -74,9 +74,7 @@ public class ChatTest {
         String bNick = path.post("user_self", b).getJSONObject("dataInfo").getString("nickName");
         HomeActivity home = path.start("13800000021");
         path.imConnected();
-        MessagesFragment tab = messagesTab(home);
-        tab.binding.rlRelationWall.performClick();
-        RecyclerView wall = ((FriendListFragment) tab.tabPages.get(MessagesFragment.TAB_RELATION_WALL)).binding.recyclerViewRelationWall;
+        RecyclerView wall = ChatPath.<FriendListFragment>messagesPage(home, MessagesFragment.TAB_RELATION_WALL).binding.recyclerViewRelationWall;
         waitFor(() -> ChatPath.shown(wall, bNick) != null);
         ChatPath.tap(wall, bNick);
         ChatActivity chat = path.next(ChatActivity.class);
@@ -99,7 +97,7 @@ public class ChatTest {
         path.logout();
         HomeActivity bHome = path.start("13800000022");
         path.imConnected();
-        RecyclerView list = ((MessageListFragment) messagesTab(bHome).tabPages.get(MessagesFragment.TAB_MESSAGE)).binding.recyclerViewFriendList;
+        RecyclerView list = ChatPath.<MessageListFragment>messagesPage(bHome, MessagesFragment.TAB_MESSAGE).binding.recyclerViewFriendList;
         waitFor(() -> ChatPath.shown(list, aNick) != null);
         ChatPath.tap(list, aNick);
         ChatActivity read = path.next(ChatActivity.class);
@@ -110,13 +108,6 @@ public class ChatTest {
         assertEquals(0, first.gifType);
         assertEquals("2", second.message); // the emoji's id, shown as the emoji (gifType 2)
         assertEquals(2, second.gifType);
-    }
-
-    /** The home screen's Messages tab, opened by its button. */
-    static MessagesFragment messagesTab(HomeActivity home) {
-        home.binding.rlMessage.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (MessagesFragment) home.tabs[HomeActivity.TAB_MESSAGE];
     }
 
     /**
@@ -130,8 +121,7 @@ public class ChatTest {
         path.friends(otherToken, path.token("13800000032"));
         HomeActivity home = path.start("13800000032");
         path.imConnected();
-        MessagesFragment tab = messagesTab(home);
-        RecyclerView list = ((MessageListFragment) tab.tabPages.get(MessagesFragment.TAB_MESSAGE)).binding.recyclerViewFriendList;
+        RecyclerView list = ChatPath.<MessageListFragment>messagesPage(home, MessagesFragment.TAB_MESSAGE).binding.recyclerViewFriendList;
         // its first load is shown (the helper and new-friend rows): a message's reload is not dropped as a repeat of a load under way
         waitFor(() -> ChatPath.rows(list, R.id.tv_message_num).size() >= 2);
 
@@ -208,7 +198,7 @@ public class ChatTest {
         HomeActivity home = path.start("13800000043");
         path.imConnected();
         String me = SessionManager.getInstance().getUserIdString();
-        RecyclerView list = ((MessageListFragment) messagesTab(home).tabPages.get(MessagesFragment.TAB_MESSAGE)).binding.recyclerViewFriendList;
+        RecyclerView list = ChatPath.<MessageListFragment>messagesPage(home, MessagesFragment.TAB_MESSAGE).binding.recyclerViewFriendList;
         waitFor(() -> ChatPath.shown(list, "小助手") != null);
         for (String text : new String[] {"你的头像已通过审核", "系统维护通知：今晚2点"}) {
             LocalImServer.publish("-8", Conversation.ConversationType.SYSTEM, me,

@@ -1,15 +1,18 @@
 package app.friend;
 
 import static com.branebex.kuoquan.start.StartPath.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import app.chat.ChatPath;
+import app.shop.Money;
 import com.branebex.kuoquan.friend.activity.SearchUserAndRoomActivity;
+import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartApp;
 import java.time.Duration;
 import org.junit.After;
@@ -17,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J40: find people: recommended users, search of users and rooms. */
@@ -36,21 +38,35 @@ public class FindPeopleTest {
         path.stop();
     }
 
-    /** J40: a stranger is recommended; searching a word finds the user of that name and the room of that name. */
+    /**
+     * J40: from the app's start the Messages tab's add button opens find people: a stranger is
+     * recommended; a blank search is refused; a word finds the user of that name and the room of that
+     * name, with the friend who sits in it.
+     */
     @Test
     public void recommendsAndFindsUsersAndRooms() throws Exception {
-        String other = path.token("13800000161");
+        String other = path.token("13800000161"), friend = path.token("13800000163");
         path.post("user_update_attr", other, "user_attr", "{\"1\":\"夜猫子阿杰\"}");
-        path.post("voice_add", other, "room_attr", "{\"1\":\"夜猫子电台\"}");
-        path.login("13800000162");
-        SearchUserAndRoomActivity search = path.open(SearchUserAndRoomActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchUserAndRoomActivity.class));
+        path.post("user_update_attr", friend, "user_attr", "{\"1\":\"老友阿明\"}");
+        String room = path.post("voice_add", other, "room_attr", "{\"1\":\"夜猫子电台\"}").getJSONObject("dataInfo").getString("roomId");
+        path.friends(friend, path.token("13800000162"));
+        path.post("voice_join", friend, "room_id", room);
+        HomeActivity home = path.start("13800000162");
+        ChatPath.messagesTab(home).binding.ivAddFriend.performClick();
+        SearchUserAndRoomActivity search = path.next(SearchUserAndRoomActivity.class);
         waitFor(() -> ChatPath.shown(search.binding.recommends, "夜猫子阿杰") != null);
+
+        search.binding.searchEdit.setText("   ");
+        search.binding.searchIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the toast is shown from the main looper
+        assertEquals("请输入搜索内容", Money.toast());
+        assertEquals(View.GONE, search.binding.searchResult.getVisibility());
 
         search.binding.searchEdit.setText("夜猫子");
         search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the tabs' pull-to-refresh, which searches
         waitFor(() -> ChatPath.shown(search.binding.searchResult.tabViews.get(1), "夜猫子阿杰") != null);
         waitFor(() -> ChatPath.shown(search.binding.searchResult.tabViews.get(0), "夜猫子电台") != null);
+        assertNotNull(ChatPath.holding(search.binding.searchResult.tabViews.get(0), "老友阿明")); // the friend in the room, with their picture
     }
 }

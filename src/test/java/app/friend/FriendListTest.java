@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.accompany.FriendListFragment;
 import app.chat.ChatPath;
 import app.dialog2.ListDialog;
@@ -63,28 +64,34 @@ public class FriendListTest {
         return path.post("friend_all_list", me).getJSONObject("dataInfo").getJSONArray("friendList");
     }
 
-    /** J38: the Messages tab's friend list shows the friend; long-press, "break up" and confirm delete the friendship. */
+    /**
+     * J38: from the app's start the Messages tab's friend list shows a depth friend under its header with
+     * the count of depth friends (1/5) and another friend; long-press, "break up" and cancel keep the
+     * friend, long-press, "break up" and confirm delete the friendship on the server.
+     */
     @Test
     public void messagesTabFriendListDeletesAFriend() throws Exception {
-        friends("13800000141", "13800000142");
+        String depth = path.token("13800000143");
+        other = path.token("13800000141");
+        me = path.token("13800000142");
+        path.friends(depth, me);
+        path.friends(other, me);
+        path.post("friend_like_apply", depth, "apply_id", path.idOf(me));
+        path.post("friend_like_agree", me, "apply_id", path.idOf(depth));
         String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
-        HomeActivity home = path.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 2));
-        MessagesFragment tab = (MessagesFragment) home.tabs[2];
-        tab.binding.rlRelationWall.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FriendListFragment page = (FriendListFragment) tab.tabPages.get(MessagesFragment.TAB_RELATION_WALL);
-        waitFor(() -> ChatPath.<UserNameView>rows(page.binding.recyclerViewRelationWall, R.id.tv_user_name).size() == 1);
-        UserNameView name = ChatPath.<UserNameView>rows(page.binding.recyclerViewRelationWall, R.id.tv_user_name).get(0);
-        assertEquals(nick, name.getText());
+        HomeActivity home = path.start("13800000142");
+        RecyclerView list = ChatPath.<FriendListFragment>messagesPage(home, MessagesFragment.TAB_RELATION_WALL).binding.recyclerViewRelationWall;
+        waitFor(() -> ChatPath.shown(list, nick) != null && ChatPath.shown(list, "1/5") != null);
 
-        View row = name;
-        while (row.getParent() != page.binding.recyclerViewRelationWall) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
+        ChatPath.row(list, nick).performLongClick();
         ChatPath.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "解除关系");
-        ((ListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 0);
-        ChatPath.until(() -> friendsOnServer().length() == 0);
+        ChatPath.pick(null); // the user changes their mind
+        assertEquals(2, friendsOnServer().length());
+        ChatPath.row(list, nick).performLongClick();
+        ChatPath.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "解除关系");
+        ChatPath.pick(RuntimeEnvironment.getApplication().getString(R.string.text_confirm));
+        ChatPath.until(() -> friendsOnServer().length() == 1);
+        assertEquals(path.idOf(depth), friendsOnServer().getJSONObject(0).getString("userId"));
     }
 
     /** J38: the relation wall shows a depth friend with an empty title; the title opens its screen and the granted title is stored. */

@@ -2,6 +2,8 @@ package app.friend;
 
 import static com.branebex.kuoquan.start.StartPath.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,12 @@ import java.time.Duration;
 import android.widget.TextView;
 
 import app.chat.ChatPath;
-import app.gift.FriendManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.accompany.MessageListFragment;
+import app.home.MeFragment;
+import app.home.MessagesFragment;
+import com.branebex.kuoquan.main.activity.HomeActivity;
+import com.branebex.kuoquan.userCenter.activity.SettingActivity;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.friend.activity.FriendApplyActivity;
 import com.branebex.kuoquan.userCenter.activity.BlackListUserActivity;
@@ -48,15 +55,20 @@ public class FriendTest {
         path.stop();
     }
 
-    /** J39: an application waiting for me is listed; accepting it makes us friends on the server. */
+    /**
+     * J39: from the app's start the Messages tab's new-friend row opens the applications waiting for me;
+     * accepting one makes us friends on the server.
+     */
     @Test
     public void acceptingAnApplicationMakesFriends() throws Exception {
         String other = path.token("13800000061");
         String me = path.token("13800000062");
         path.post("friend_apply", other, "user_id", path.idOf(me), "apply_message", "交个朋友");
-        path.login("13800000062");
-        waitFor(() -> !FriendManager.getInstance().getFriends().isEmpty()); // the applications the login loads
-        FriendApplyActivity screen = path.open(FriendApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendApplyActivity.class));
+        HomeActivity home = path.start("13800000062");
+        RecyclerView list = ChatPath.<MessageListFragment>messagesPage(home, MessagesFragment.TAB_MESSAGE).binding.recyclerViewFriendList;
+        waitFor(() -> ChatPath.shown(list, "新朋友") != null);
+        ChatPath.tap(list, "新朋友");
+        FriendApplyActivity screen = path.next(FriendApplyActivity.class);
         FriendApplyListFragment page = (FriendApplyListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's pull-to-refresh animation, which loads it
@@ -109,26 +121,42 @@ public class FriendTest {
         return null;
     }
 
-    /** J45: the blocked user is listed; picking them and "remove" unblocks them on the server. */
+    /**
+     * J45: from the app's start Me, settings, blacklist lists the blocked user with their display id;
+     * a second tap unpicks them (remove is off again); picked, "remove" unblocks them on the server.
+     */
     @Test
     public void blacklistRemovesTheBlock() throws Exception {
         String other = path.token("13800000071");
         String me = path.token("13800000072");
         path.post("user_black_add", me, "user_id", path.idOf(other));
-        path.login("13800000072");
-        BlackListUserActivity screen = path.open(BlackListUserActivity.class, new Intent(RuntimeEnvironment.getApplication(), BlackListUserActivity.class));
+        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
+        String surfing = path.post("user_self", other).getJSONObject("dataInfo").getString("surfing");
+        HomeActivity home = path.start("13800000072");
+        home.binding.rlMe.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MeFragment) home.tabs[HomeActivity.TAB_ME]).binding.llSetting.performClick();
+        path.next(SettingActivity.class).binding.blackListLayout.performClick();
+        BlackListUserActivity screen = path.next(BlackListUserActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the pull-to-refresh animation, which loads the list
         waitFor(() -> ChatPath.<TextView>rows(screen.binding.recyclerView, R.id.tv_name).size() == 1);
-        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
         TextView name = ChatPath.<TextView>rows(screen.binding.recyclerView, R.id.tv_name).get(0);
         assertEquals(nick, name.getText().toString());
+        assertNotNull(ChatPath.holding(screen.binding.recyclerView, surfing)); // "ID：" and the display id
 
         View row = name;
         while (row.getParent() != screen.binding.recyclerView) {
             row = (View) row.getParent();
         }
+        View remove = screen.binding.toolbar.binding.toolBarMenu;
         row.performClick();
-        screen.binding.toolbar.binding.toolBarMenu.performClick();
+        assertTrue(remove.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
+        row.performClick();
+        assertFalse(remove.isEnabled()); // unpicked: nothing to remove
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.performClick();
+        remove.performClick();
         waitFor(() -> {
             try {
                 return path.post("user_black_list", me).getJSONObject("dataInfo").getJSONArray("list").length() == 0;

@@ -2,30 +2,31 @@ package app.friend;
 
 import static com.branebex.kuoquan.start.StartPath.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import android.view.View;
-import android.view.ViewGroup;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.accompany.AccompanyFragment;
+import app.accompany.ExFriendFragment;
 import app.chat.ChatPath;
+import app.home.MeFragment;
+import app.home.MessagesFragment;
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.start.StartPath;
+import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
 import app.dialog6.CountdownConfirmDialog;
 import app.room.RoomPath;
-import com.branebex.kuoquan.bussinessModel.api.message.room.BaseRoomMessage;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
-import io.rong.imlib.LocalImServer;
-import io.rong.imlib.model.Conversation;
-import java.nio.charset.StandardCharsets;
-import app.gift.FriendListManager;
-import app.util.RoomNavigator;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.userCenter.activity.ContractDetailActivity;
-import com.branebex.kuoquan.userCenter.activity.AccompanyTimeActivity;
-import app.dialog2.ListDialog;
-import com.branebex.kuoquan.friend.activity.ExListActivity;
 import com.branebex.kuoquan.start.StartApp;
 import java.time.Duration;
 import org.junit.After;
@@ -35,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Relations past and present: J41 ex-friends, J42 accompany time, J43 CP and contracts. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,82 +53,154 @@ public class RelationsTest {
         path.stop();
     }
 
-    /** J41: a friend who deleted me is listed as an ex; "delete all" clears the list on the server. */
+    /**
+     * J41: from the app's start the Messages tab's ex page lists the friend who deleted me, with how
+     * long we were friends and when it ended; "erase" from their picture's menu, confirmed, takes them
+     * off the list on the server.
+     */
     @Test
-    public void exListShowsWhoDeletedMeAndClears() throws Exception {
+    public void exListShowsWhoDeletedMeAndErases() throws Exception {
         String other = path.token("13800000171");
         String me = path.token("13800000172");
         path.friends(other, me);
+        path.server.passTime(3 * 86_400_000L); // three days as friends
         path.post("friend_sub", other, "friend_id", path.idOf(me));
         String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
-        path.login("13800000172");
-        int id = Integer.parseInt(path.idOf(other));
-        waitFor(() -> FriendListManager.getInstance().findFriend(id) != null); // the exes the login loads
-        ExListActivity ex = path.open(ExListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExListActivity.class));
+        HomeActivity home = path.start("13800000172");
+        ExFriendFragment ex = ChatPath.messagesPage(home, MessagesFragment.TAB_EXLIST);
         waitFor(() -> ChatPath.shown(ex.binding.recyclerView, nick) != null);
         assertEquals(1, ex.passiveCount); // deleted by the other side
+        View row = ChatPath.row(ex.binding.recyclerView, nick);
+        assertEquals("已相识3天", ChatPath.holding(row, "已相识").getText().toString());
+        assertEquals("解除时间：刚刚", ChatPath.holding(row, "解除时间").getText().toString());
 
-        ex.binding.toolbar.binding.toolBarMenu.performClick();
-        ((ListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 0);
+        row.findViewById(R.id.id_iv_head).performClick();
+        ChatPath.pick("抹除");
+        ChatPath.pick("删除");
         ChatPath.until(() -> path.post("friend_sub_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length() == 0);
         waitFor(() -> ex.totalCount == 0);
     }
 
-    /** J42: time spent in one room is ranked with the other user; swiping the row to "delete" removes it on the server. */
+    /**
+     * J42: from the app's start the Messages tab's time-together page ranks the two users I spent time
+     * with in a room (16 and 6 minutes), first with the first medal; long-press "delete" removes one on
+     * the server.
+     */
     @Test
     public void accompanyTimeListsAndDeletes() throws Exception {
-        String other = path.token("13800000181");
+        String longer = path.token("13800000181"), shorter = path.token("13800000183");
         String me = path.token("13800000182");
-        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
-        String room = path.post("voice_add", other, "room_attr", "{\"1\":\"夜聊\"}").getJSONObject("dataInfo").getString("roomId");
-        path.post("voice_join", other, "room_id", room);
-        path.post("voice_join", me, "room_id", room);
-        path.post("voice_keep", me, "room_id", room);
-        path.post("voice_keep", me, "room_id", room); // the time since the first heartbeat counts
-        path.login("13800000182");
-        AccompanyTimeActivity screen = path.open(AccompanyTimeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccompanyTimeActivity.class));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the pull-to-refresh animation, which loads the list
-        waitFor(() -> ChatPath.shown(screen.binding.recyclerView, nick) != null);
+        String room = path.post("voice_add", longer, "room_attr", "{\"1\":\"夜聊\"}").getJSONObject("dataInfo").getString("roomId");
+        for (String t : new String[] {longer, shorter, me}) {
+            path.post("voice_join", t, "room_id", room);
+        }
+        path.post("voice_keep", me, "room_id", room); // my phone's heartbeats: 6 minutes with both, 10 more with one
+        for (int i = 1; i <= 8; i++) {
+            path.server.passTime(120_000);
+            path.post("voice_keep", me, "room_id", room);
+            if (i == 3) {
+                path.post("voice_out", shorter, "room_id", room);
+            }
+        }
+        String first = path.post("user_self", longer).getJSONObject("dataInfo").getString("nickName");
+        String second = path.post("user_self", shorter).getJSONObject("dataInfo").getString("nickName");
+        HomeActivity home = path.start("13800000182");
+        AccompanyFragment page = ChatPath.messagesPage(home, MessagesFragment.TAB_ACCOMPANY_TIME);
+        waitFor(() -> ChatPath.shown(page.binding.recyclerView, first) != null && ChatPath.shown(page.binding.recyclerView, second) != null);
+        View top = ChatPath.row(page.binding.recyclerView, first);
+        assertEquals(0, page.binding.recyclerView.getChildAdapterPosition(top));
+        assertEquals("相伴时长 16分钟", ChatPath.holding(top, "相伴时长").getText().toString());
+        assertEquals(R.mipmap.icon_no_one, shadowOf(((ImageView) top.findViewById(R.id.id_iv_no)).getDrawable()).getCreatedFromResId());
+        assertEquals("相伴时长 6分钟", ChatPath.holding(ChatPath.row(page.binding.recyclerView, second), "相伴时长").getText().toString());
 
-        View row = screen.binding.recyclerView.getChildAt(0);
-        ((ViewGroup) FriendTest.find(row, com.yanzhenjie.recyclerview.SwipeMenuView.class)).getChildAt(0).performClick();
-        ChatPath.until(() -> path.post("room_time_top", me).getJSONObject("dataInfo").getJSONArray("list").length() == 0);
+        ChatPath.row(page.binding.recyclerView, second).performLongClick();
+        ChatPath.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除");
+        ChatPath.until(() -> path.post("room_time_top", me).getJSONObject("dataInfo").getJSONArray("list").length() == 1);
     }
 
-    /** J43: a contract made with a friend is listed on my contract page, opened by its deep link. */
+    /** A friend (token) offers me a contract in a room: sends the contract good there (its phone). */
+    void offer(String from, String room, String to) throws Exception {
+        path.post("voice_join", from, "room_id", room);
+        assertEquals(0, path.post("user_gift", from, "goods_id", "701", "gift_num", "1", "to_user_id", path.idOf(to), "room_id", room).getInt("code"));
+    }
+
+    /**
+     * J43: from the app's start my profile lists the contract I made earlier; its details page lists it
+     * with the two offers waiting for me: one agreed and one refused there, which the server keeps.
+     */
     @Test
-    public void contractDetailListsMyContract() throws Exception {
-        String other = path.token("13800000191");
-        String me = path.token("13800000192");
-        path.friends(other, me);
-        path.post("user_relation_contract_receive", other, "user_id", path.idOf(me), "contract_type", "1");
-        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
-        path.login("13800000192");
-        HomeActivity home = path.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
-        RoomNavigator.handleDeepLink(home, "contractDetail://");
-        ContractDetailActivity page = path.open(ContractDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        waitFor(() -> ChatPath.shown(page.binding.recyclerView, nick) != null);
+    public void contractPageAgreesAndRefusesOffers() throws Exception {
+        String me = path.token("13800000192"), earlier = path.token("13800000191");
+        String agreed = path.token("13800000193"), refused = path.token("13800000194");
+        String room = path.post("voice_add", earlier, "room_attr", "{\"1\":\"夜聊\"}").getJSONObject("dataInfo").getString("roomId");
+        for (String f : new String[] {earlier, agreed, refused}) {
+            path.friends(f, me);
+            offer(f, room, me);
+        }
+        String first = path.post("user_contract_un_receive", me).getJSONArray("dataInfo").getJSONObject(0).getString("drawKey");
+        path.post("user_relation_contract_receive", me, "user_id", path.idOf(earlier), "apply_id", first, "contract_type", "2"); // my phone, earlier
+        String earlierNick = nick(earlier), agreedNick = nick(agreed), refusedNick = nick(refused);
+        HomeActivity home = path.start("13800000192");
+        home.binding.rlMe.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MeFragment) home.tabs[HomeActivity.TAB_ME]).binding.rlUserInfo.performClick();
+        UserDetailActivity detail = path.next(UserDetailActivity.class);
+        View profile = detail.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
+        waitFor(() -> ChatPath.shown(profile, earlierNick) != null); // the contract section of my profile
+        ((View) ChatPath.shown(profile, detail.getString(R.string.receive_contract)).getParent()).findViewById(R.id.ll_menu).performClick();
+        ContractDetailActivity page = path.next(ContractDetailActivity.class);
+        RecyclerView list = page.binding.recyclerView;
+        waitFor(() -> ChatPath.shown(list, earlierNick) != null && ChatPath.shown(list, agreedNick) != null && ChatPath.shown(list, refusedNick) != null);
+        assertNotNull(ChatPath.shown(list, "守护 · 1级"));
+
+        ChatPath.row(list, agreedNick).findViewById(R.id.tv_agree).performClick();
+        ChatPath.until(() -> contractsOf(me).contains(path.idOf(agreed)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
+        ChatPath.row(list, refusedNick).findViewById(R.id.tv_refuse).performClick();
+        waitFor(() -> ChatPath.shown(list, "已拒绝") != null);
+        assertFalse(contractsOf(me).contains(path.idOf(refused)));
+        assertEquals(0, path.post("user_contract_un_receive", me).getJSONArray("dataInfo").length());
     }
 
-    /** J43: a contract offered to me in a room (room command 50005) opens the room screen's confirm dialog naming sender and contract. */
+    String nick(String token) throws Exception {
+        return path.post("user_self", token).getJSONObject("dataInfo").getString("nickName");
+    }
+
+    /** The ids of the users I have a contract with, as the server lists them (JSON text). */
+    String contractsOf(String token) throws Exception {
+        StringBuilder ids = new StringBuilder();
+        org.json.JSONArray l = path.post("user_relation_contract", token).getJSONArray("dataInfo");
+        for (int i = 0; i < l.length(); i++) {
+            ids.append(l.getJSONObject(i).getInt("userId")).append(',');
+        }
+        return ids.toString();
+    }
+
+    /**
+     * J43: a friend sends me the contract good in the room I am in: the room screen asks me (room command
+     * 50005) naming sender and contract; agreeing makes the contract on the server.
+     */
     @Test
     public void contractOfferInARoomAsksMe() throws Exception {
         String other = path.token("13800000201");
         int from = Integer.parseInt(path.idOf(other));
-        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
+        String nick = nick(other);
         int room = path.post("voice_add", other, "room_attr", "{\"1\":\"夜聊\"}", "room_type", "1").getJSONObject("dataInfo").getInt("roomId"); // a type: the room's user list loads
         path.post("voice_join", other, "room_id", String.valueOf(room));
-        String me = String.valueOf(path.login("13800000202"));
+        String meToken = path.token("13800000202");
+        path.friends(other, meToken);
+        path.login("13800000202");
         path.imConnected();
         RoomActivity screen = RoomPath.enter(room);
         waitFor(() -> app.gift.GoodsManager.getInstance().getGoods(112, 701) != null
                 && app.gift.RoomUserCache.getInstance().findUser(from) != null);
 
-        String offer = "{\"commandId\":50005,\"roomId\":" + room + ",\"userId\":" + from + ",\"toUserId\":" + me
-                + ",\"goodsType\":112,\"goodsId\":701,\"goodsNum\":1,\"drawKey\":\"k1\"}";
-        LocalImServer.publish(path.idOf(other), Conversation.ConversationType.CHATROOM, me, new BaseRoomMessage(offer.getBytes(StandardCharsets.UTF_8)));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CountdownConfirmDialog);
-        String text = ((CountdownConfirmDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+        offer(other, String.valueOf(room), meToken);
+        waitFor(() -> StartPath.shown(CountdownConfirmDialog.class) != null);
+        CountdownConfirmDialog dialog = StartPath.shown(CountdownConfirmDialog.class);
+        String text = dialog.getContentView().getText().toString();
         assertTrue(text, text.contains(nick) && text.contains("守护契约"));
+        dialog.getWindow().getDecorView().findViewById(R.id.id_tv_confirm).performClick();
+        ChatPath.until(() -> contractsOf(meToken).contains(String.valueOf(from)));
     }
 }
