@@ -136,6 +136,11 @@ public class ChatTest {
         waitFor(() -> chat.messageList.getMessages().size() == 1);
         path.back(chat, home);
         waitFor(() -> rowShowing(list, "在吗").findViewById(R.id.tv_message_num).getVisibility() != View.VISIBLE);
+
+        item(list, "在吗").performLongClick(); // "delete conversation", then the user changes their mind
+        ChatPath.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), home.getString(R.string.del_conversation));
+        ChatPath.pick(null);
+        assertTrue(rowShowing(list, "在吗") != null);
     }
 
     /** Issue 10: "pin conversation" from a row's long-press menu in the messages tab moves that conversation above a newer one. */

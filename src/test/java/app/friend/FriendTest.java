@@ -85,6 +85,7 @@ public class FriendTest {
         });
         assertEquals(path.idOf(other), path.post("friend_all_list", me).getJSONObject("dataInfo").getJSONArray("friendList")
                 .getJSONObject(0).getString("userId"));
+        waitFor(() -> !ChatPath.<TextView>rows(page.binding.recyclerView, R.id.tv_state).get(0).isEnabled()); // no second accept
     }
 
     /** J39: swiping an application to its delete item and confirming refuses it: the server drops it, no friendship. */

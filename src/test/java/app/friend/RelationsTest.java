@@ -18,6 +18,7 @@ import app.accompany.AccompanyFragment;
 import app.accompany.ExFriendFragment;
 import app.chat.ChatPath;
 import app.home.MeFragment;
+import com.branebex.kuoquan.base.custom.BaseToolBar;
 import app.home.MessagesFragment;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.start.StartPath;
@@ -76,6 +77,11 @@ public class RelationsTest {
 
         row.findViewById(R.id.id_iv_head).performClick();
         ChatPath.pick("抹除");
+        ChatPath.pick(null); // the user changes their mind
+        assertEquals(1, path.post("friend_sub_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
+        row.findViewById(R.id.id_iv_head).performClick();
+        ChatPath.pick("抹除");
         ChatPath.pick("删除");
         ChatPath.until(() -> path.post("friend_sub_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length() == 0);
         waitFor(() -> ex.totalCount == 0);
@@ -113,6 +119,10 @@ public class RelationsTest {
         assertEquals(R.mipmap.icon_no_one, shadowOf(((ImageView) top.findViewById(R.id.id_iv_no)).getDrawable()).getCreatedFromResId());
         assertEquals("相伴时长 6分钟", ChatPath.holding(ChatPath.row(page.binding.recyclerView, second), "相伴时长").getText().toString());
 
+        BaseToolBar bar = (BaseToolBar) ChatPath.messagesTab(home).binding.toolbarAccompany;
+        bar.binding.toolBarMenuIcon.performClick(); // select mode: with nothing picked, clearing is off
+        assertFalse(page.binding.idClearButtom.isEnabled());
+        bar.binding.toolBarMenu.performClick(); // 取消
         ChatPath.row(page.binding.recyclerView, second).performLongClick();
         ChatPath.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除");
         ChatPath.until(() -> path.post("room_time_top", me).getJSONObject("dataInfo").getJSONArray("list").length() == 1);
