@@ -944,6 +944,7 @@ public final class DevServer {
             a.wall.forEach((id, n) -> wall.add(m("goodsId", id, "goodsName", GIFT_NAMES.get(id), "goodsNum", n, "goodsType", "2", "goodsPic", "",
                     "lockLevel", Integer.parseInt(a.attrs.getOrDefault("biography:" + id, "0")))));
             d.put("userRevenueGoodsList", wall);
+            d.put("contractInfoBeans", contractsJson(a)); // the contract section of another user's profile
             return d;
         });
         // uploads are kept here and served under image_url (/files/<name>)
@@ -3173,19 +3174,7 @@ public final class DevServer {
         });
         // the contracts of the account type names (the app sends the user id whose page it shows; none: mine), in the order
         // of their places (user_relation_sort)
-        routes.put("user_relation_contract", r -> {
-            Account a = r.i("type", 0) != 0 ? user(r.i("type", 0)) : me(r);
-            List<Object> l = new ArrayList<>();
-            a.contracts.sort(java.util.Comparator.comparing(c -> (Integer) c.get("position")));
-            for (Map<String, Object> c : a.contracts) {
-                Account b = accounts.get((Integer) c.get("userId"));
-                long score = b.friends.containsKey(a.id) ? (now() - a.friends.get(b.id)) / 86_400_000L : 0; // days together
-                Map<String, Object> j = new LinkedHashMap<>(c);
-                j.putAll(m("user", userJson(b), "contractScore", score, "contractLevel", 1 + score / 30));
-                l.add(j);
-            }
-            return l;
-        });
+        routes.put("user_relation_contract", r -> contractsJson(r.i("type", 0) != 0 ? user(r.i("type", 0)) : me(r)));
         routes.put("user_relation_contract_remove", r -> {
             Account a = me(r);
             Map<String, Object> c = contractAt(a, r.i("position", 0));
@@ -3205,6 +3194,20 @@ public final class DevServer {
             }
             return l;
         });
+    }
+
+    /** The contracts of a, in the order of their places (UserContractInfoBean). */
+    List<Object> contractsJson(Account a) {
+        List<Object> l = new ArrayList<>();
+        a.contracts.sort(java.util.Comparator.comparing(c -> (Integer) c.get("position")));
+        for (Map<String, Object> c : a.contracts) {
+            Account b = accounts.get((Integer) c.get("userId"));
+            long score = b.friends.containsKey(a.id) ? (now() - a.friends.get(b.id)) / 86_400_000L : 0; // days together
+            Map<String, Object> j = new LinkedHashMap<>(c);
+            j.putAll(m("user", userJson(b), "contractScore", score, "contractLevel", 1 + score / 30));
+            l.add(j);
+        }
+        return l;
     }
 
     /**
