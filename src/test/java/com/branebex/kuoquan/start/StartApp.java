@@ -33,6 +33,9 @@ public class StartApp extends App {
         // resets it) and the room-list pages counted towards the task reward
         app.room.ui.RoomOnlineHelper.INSTANCE.reset();
         app.dialog3.TaskRewardDialog.resetShownCount();
+        // ... nor an earlier test's crash reporter: Bugly's handler, set when a splash started the SDKs, ends
+        // the JVM on an uncaught exception, where the JVM's prints it
+        Thread.setDefaultUncaughtExceptionHandler(null);
         try {
             // ... nor an earlier test's gift panels still listening for bag refreshes (never destroyed here)
             java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
