@@ -79,7 +79,8 @@ public final class DevServer {
     // not friends 30003, contract place open already 130008 / gold short for it 130012, no permission 160002
     public static final int SEAT_TAKEN = 40017, NOT_IN_ROOM = 40015, INVITED = 40041, NOT_FRIENDS = 30003, PLACE_OPEN = 130008,
             PLACE_GOLD_SHORT = 130012, NO_PERMISSION = 160002;
-    public static final int PHONE_TAKEN = 10016, BALANCE_SHORT = 30001, NOT_FOUND = 404, BAD_REQUEST = 400, REFUSED = 403, NOT_SERVED = 501;
+    // balance (or bag) short: 60003, the code the gift panel, the lottery machine and the exchange screens check
+    public static final int PHONE_TAKEN = 10016, BALANCE_SHORT = 60003, NOT_FOUND = 404, BAD_REQUEST = 400, REFUSED = 403, NOT_SERVED = 501;
 
     /** Gifts: goodsId -> price in gold. Shop goods: goodsShopId -> {goodsId, goodsType, price}. */
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
