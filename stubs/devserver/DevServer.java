@@ -129,7 +129,7 @@ public final class DevServer {
         SHOP.put(2, new int[]{301, HEADGEAR, 50}); // headgear
         SHOP.put(3, new int[]{401, BUBBLE, 30}); // chat bubble
         SHOP.put(4, new int[]{102, 2, 10}); // gift into the bag
-        SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
+        SHOP.put(5, new int[]{501, 15, 100}); // a box (BOX): a goods pack (type 15), opened from the gift panel's bag
         SHOP.put(6, new int[]{601, 116, 200}); // a voice card
         SHOP.put(7, new int[]{701, 26, 100}); // a horn card (HORN_CARD)
         SHOP.put(8, new int[]{901, NICK_TAG, 40}); // nick tag
@@ -1866,7 +1866,27 @@ public final class DevServer {
                 List<Object> offers = new ArrayList<>();
                 PACKS.keySet().forEach(id -> offers.add(0, m("name", "限时礼包", "url", "Android=bag" + id + "&bagId=" + id, "showType", 0,
                         "showTime", started, "hiddenTime", started + PACK_DAYS * 86_400_000L, "icon", "", "pic", "")));
-                res.put("entrance", m("version", String.valueOf(PACKS.hashCode()), "data", m("7", offers)));
+                // "6", the room's events (WonderfulActivitiesDialog, the gift panel's 精彩活动): the lucky wheel and the lottery machine, by their links
+                List<Object> events = List.of(m("name", "幸运转盘", "url", "luck://3", "showType", 0, "showTime", started, "hiddenTime", started + EVENT_DAYS * 86_400_000L,
+                        "icon", icon("event_wheel.png"), "pic", ""), m("name", "扭蛋机", "url", "luck://2", "showType", 0, "showTime", started,
+                        "hiddenTime", started + EVENT_DAYS * 86_400_000L, "icon", icon("event_machine.png"), "pic", ""));
+                res.put("entrance", m("version", String.valueOf(PACKS.hashCode()), "data", m("6", events, "7", offers)));
+            }
+            // the gift casts (GiftCastItemBean, GiftCastManager): a send of CAST_NUM lollipops, from the shop ("1", by goodsSendId) or the bag
+            // ("2", by goodsId), may be turned into one rose of the same worth
+            if (r.params.containsKey("goodscastlist")) {
+                Map<String, Object> cast = m("goodsId", 102, "goodsSendId", 102, "goodsType", 2, "sendId", 101, "sendNum", CAST_NUM);
+                res.put("goods_cast_list", m("version", String.valueOf(CAST_NUM), "data", m("1", List.of(cast), "2", List.of(cast))));
+            }
+            // the goods' attributes (GoodsAttrItemBean): attribute 1 of a gift, the most characters a confession's words may have
+            if (r.params.containsKey("goodsattr")) {
+                List<Object> attrs = new ArrayList<>();
+                GIFTS.keySet().forEach(id -> attrs.add(m("goodsAttrId", 1, "goodsAttrVal", CONFESSION_WORDS, "goodsId", id)));
+                res.put("goods_attr", m("version", String.valueOf(attrs.hashCode()), "data", attrs));
+            }
+            // the app's switches (FuncSwitchItemBean): payments in the app on (RechargePresenter; the payment stand-ins answer unpaid)
+            if (r.params.containsKey("listswitch")) {
+                res.put("list_switch", m("version", "1", "data", List.of(m("key", "pay_switch", "state", 1))));
             }
             if (r.params.containsKey("goodspackage")) {
                 List<Object> packs = new ArrayList<>();
@@ -2392,6 +2412,8 @@ public final class DevServer {
     static final Map<Integer, int[]> PACKS = new LinkedHashMap<>();
     static final Map<Integer, int[][]> PACK_GOODS = new LinkedHashMap<>();
     static final int PACK_DAYS = 3;
+    /** Days the room's events are shown; lollipops a gift cast takes; characters a confession's words may have. */
+    static final int EVENT_DAYS = 30, CAST_NUM = 10, CONFESSION_WORDS = 30;
 
     static {
         PACKS.put(9001, new int[]{0, 600, 1200, 60});
@@ -4094,7 +4116,7 @@ public final class DevServer {
                 p.put("goodsPackContentId", i + 1);
                 l.add(p);
             }
-            return m("goodsPackId", BOX, "goodsId", BOX, "goodsType", 9, "maxNum", me(r).bag.getOrDefault(BOX, 0), "chooseNum", BOX_CHOOSE,
+            return m("goodsPackId", BOX, "goodsId", BOX, "goodsType", typeOf(BOX), "maxNum", me(r).bag.getOrDefault(BOX, 0), "chooseNum", BOX_CHOOSE,
                     "goodsPackContentList", l);
         };
         routes.put("get_box_gift", box);

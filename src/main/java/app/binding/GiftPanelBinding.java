@@ -377,9 +377,6 @@ public final class GiftPanelBinding implements ViewBinding {
   public final RelativeLayout rlGiftBanner;
 
   @NonNull
-  public final RelativeLayout rlQuotaGiftPack;
-
-  @NonNull
   public final RelativeLayout rlVoiceCard;
 
   @NonNull
@@ -592,7 +589,6 @@ public final class GiftPanelBinding implements ViewBinding {
     this.pbWealth = rootView.findViewById(R.id.pb_wealth);
     this.rlBannerPreview = rootView.findViewById(R.id.rl_banner_preview);
     this.rlGiftBanner = rootView.findViewById(R.id.rl_gift_banner);
-    this.rlQuotaGiftPack = rootView.findViewById(R.id.rl_quota_gift_pack);
     this.rlVoiceCard = rootView.findViewById(R.id.rl_voice_card);
     this.rvReceivers = rootView.findViewById(R.id.rv_receivers);
     this.tabLayout = rootView.findViewById(R.id.tab_layout);

@@ -1095,7 +1095,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         ClickUtils.setOnClick(binding.vSend, this);
         ClickUtils.setOnClick(binding.vCircleQuestionMark, this);
         ClickUtils.setOnClick(binding.ivSeeGradeHeadgear, this);
-        ClickUtils.setOnClick(binding.rlQuotaGiftPack, this);
+        ClickUtils.setOnClick(binding.rlQuotagiftpackActivities, this);
         ClickUtils.setOnClick(binding.tvUnlockWealthLevel, this);
         ClickUtils.setOnClick(binding.tvWealthShow, this);
         String id;
@@ -1212,9 +1212,9 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             binding.rlWonderfulActivities.setVisibility(View.GONE);
         }
         if (QuotaGiftDialog.isEnabled() && panelMode == SHORT_VALUE_2) {
-            binding.rlQuotaGiftPack.setVisibility(View.VISIBLE);
+            binding.rlQuotagiftpackActivities.setVisibility(View.VISIBLE);
         } else {
-            binding.rlQuotaGiftPack.setVisibility(View.GONE);
+            binding.rlQuotagiftpackActivities.setVisibility(View.GONE);
         }
 
     }
