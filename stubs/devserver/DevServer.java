@@ -1899,6 +1899,16 @@ public final class DevServer {
                 });
                 res.put("goods_package", m("version", String.valueOf(PACK_GOODS.keySet().hashCode()), "data", packs));
             }
+            // the wallet's recharge tiers (RechargeListItemBean, MyWalletActivity): the price in fen, the gold it buys (10 a yuan, the
+            // app's coin rate); payable with WeChat (2) and Alipay (3)
+            if (r.params.containsKey("rechargeandroid")) {
+                List<Object> tiers = new ArrayList<>();
+                for (int yuan : RECHARGE_TIERS) {
+                    tiers.add(m("id", "r" + yuan, "index", tiers.size(), "currentPrice", yuan * 100, "originalPrice", yuan * 100, "balance", yuan * 10,
+                            "balanceType", 100, "rewardBalance", 0, "rechargeType", 1, "platformType", "2,3", "state", 1));
+                }
+                res.put("recharge_android", m("version", String.valueOf(tiers.hashCode()), "data", tiers));
+            }
             if (r.params.containsKey("rechargebagandroid")) {
                 List<Object> tiers = new ArrayList<>();
                 PACKS.forEach((id, p) -> tiers.add(m("id", "bag" + id, "index", tiers.size(), "currentPrice", p[1], "originalPrice", p[2],
@@ -2414,6 +2424,8 @@ public final class DevServer {
     static final int PACK_DAYS = 3;
     /** Days the room's events are shown; lollipops a gift cast takes; characters a confession's words may have. */
     static final int EVENT_DAYS = 30, CAST_NUM = 10, CONFESSION_WORDS = 30;
+    /** The wallet's recharge tiers, in yuan. */
+    static final int[] RECHARGE_TIERS = {6, 30, 98};
 
     static {
         PACKS.put(9001, new int[]{0, 600, 1200, 60});
