@@ -1927,7 +1927,7 @@ public final class DevServer {
                 int hornCard = SHOP.entrySet().stream().filter(e -> e.getValue()[1] == HORN_CARD).findFirst().map(Map.Entry::getKey).orElse(-1);
                 res.put("global", m("version", String.valueOf(System.currentTimeMillis()), "data", m(
                         "wealth_level_headgear", gson.toJson(headgear), "wealth_level_voice_card", gson.toJson(voiceCard),
-                        "horn_card_goods_send_id", hornCard,
+                        "horn_card_goods_send_id", hornCard, "withdraw_switch", true, // withdrawals open (MyWalletActivity)
                         // the bag's tabs (PackageManager2 groups the bag by them): the types it loads, the worn ones a tab each
                         "tab_index", gson.toJson(List.of(m("goodsTypes", List.of(2, 112, 10, 14, 15, 24), "tabName", "礼物"),
                                 m("goodsTypes", List.of(HEADGEAR), "tabName", "头饰"), m("goodsTypes", List.of(BUBBLE), "tabName", "气泡"),
@@ -3430,9 +3430,8 @@ public final class DevServer {
             if (name.isEmpty() || !id.matches("\\d{17}[\\dXx]") || r.s("account", "").trim().isEmpty()) {
                 throw new Fail(BAD_REQUEST, "name, account and an 18-character ID number are needed");
             }
-            for (String f : new String[]{"info_page", "emblem_page"}) {
-                a.attrs.put("sign_" + f, r.files.containsKey(f) ? store(r, "id" + a.id) : "");
-                r.files.remove(f);
+            for (String f : new String[]{"info_page", "emblem_page"}) { // the ID photos, as the URLs they were uploaded under
+                a.attrs.put("sign_" + f, r.s(f, ""));
             }
             a.attrs.put("sign", gson.toJson(m("accountId", String.valueOf(a.id), "account", r.s("account", ""), "name", name,
                     "state", 1, "bindMobile", a.phone, "idNumber", id, "infoPageUrl", a.attrs.get("sign_info_page"),
