@@ -623,6 +623,44 @@ public final class DevServer {
         a.bills.add(0, b);
     }
 
+    /** A gift's bill, as give() writes it: "... gift <goodsId> x<num>". */
+    static final java.util.regex.Pattern GIFT_BILL = java.util.regex.Pattern.compile("gift (\\d+) x(\\d+)$");
+
+    /**
+     * A bill as the bill lists read it (BillRespBean): the user it was with (toUser), the amount, and by its kind (the text
+     * bill() was given) the rows' own fields: a gift's goods and what it cost (consumeGoods) or brought (revenueGoods); else
+     * its foreignType (bindDefaultItem): 4 a purchase (extend: what was bought), 5 a conversion (extend: the diamonds it took),
+     * 6 a withdrawal (extend: the diamonds), 110 / 111 the machine's or the room wheel's draws (extend: how many).
+     */
+    Map<String, Object> billRow(Map<String, Object> b) {
+        Map<String, Object> row = new LinkedHashMap<>(b);
+        String what = String.valueOf(b.get("extend"));
+        long num = Math.abs(((Number) b.get("goodsNum")).longValue());
+        row.put("toUser", userJson(accounts.get((Integer) b.get("toUserId"))));
+        row.put("goodsNum", num);
+        java.util.regex.Matcher gift = GIFT_BILL.matcher(what), shop = java.util.regex.Pattern.compile("^(shop|dress|luck) (\\w+) x(\\d+)$").matcher(what);
+        if (gift.find()) {
+            row.put("goods", goods(Integer.parseInt(gift.group(1)), 2, Long.parseLong(gift.group(2))));
+            row.put("consumeGoods", goods(GOLD, cur(GOLD), num));
+            row.put("revenueGoods", List.of(goods(DIAMOND, cur(DIAMOND), num)));
+            row.put("extend", gson.toJson(m("isHandPainted", what.startsWith("graffiti") ? 1 : 0)));
+        } else if (what.startsWith("conversion ") || what.equals("withdraw")) {
+            row.put("foreignType", what.equals("withdraw") ? "6" : "5");
+            row.put("extend", gson.toJson(List.of(goods(DIAMOND, cur(DIAMOND), what.equals("withdraw") ? num : Long.parseLong(what.substring(11))))));
+        } else if (shop.find()) {
+            int n = Integer.parseInt(shop.group(3));
+            if (shop.group(1).equals("luck")) {
+                row.put("foreignType", shop.group(2).equals("room") ? "111" : "110");
+                row.put("extend", gson.toJson(m("times", n)));
+            } else {
+                int goodsId = shop.group(1).equals("shop") ? SHOP.get(Integer.parseInt(shop.group(2)))[0] : Integer.parseInt(shop.group(2));
+                row.put("foreignType", "4");
+                row.put("extend", gson.toJson(m("goodsId", goodsId, "goodsType", typeOf(goodsId), "goodsNum", n)));
+            }
+        }
+        return row;
+    }
+
     /** The goodsType the app reads a balance under: 100 gold, 101 diamonds, 106 fragments, 107 points (GoodsNumManager). */
     static int cur(int goodsId) {
         return goodsId == GOLD ? 100 : goodsId == DIAMOND ? 101 : goodsId == POINTS ? 107 : goodsId == FRAGMENTS ? 106 : CURRENCY;
@@ -1379,15 +1417,17 @@ public final class DevServer {
         routes.put("hand_painted_gifts", painted);
         routes.put("vip_hand_painted_gifts", painted);
         routes.put("goods_balance", r -> balances(me(r)));
+        // the bill lists (BillFragment): gifts received (goods_revenue_goods_history), gifts sent (goods_send_goods_history) and
+        // the balances' other moves (goods_balance_history), each row as billRow gives it
         Route bills = r -> {
             Account a = me(r);
-            int goodsId = r.key.equals("goods_revenue_goods_history") ? DIAMOND : r.key.equals("goods_send_goods_history") ? -GOLD : 0;
+            int kind = r.key.equals("goods_revenue_goods_history") ? 2 : r.key.equals("goods_send_goods_history") ? 1 : 0;
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> b : a.bills) {
                 long num = ((Number) b.get("goodsNum")).longValue();
-                int id = (Integer) ((Map<?, ?>) b.get("goods")).get("goodsId");
-                if (goodsId == 0 || goodsId == id || (goodsId == -GOLD && id == GOLD && num < 0)) {
-                    rows.add(b);
+                boolean isGift = GIFT_BILL.matcher(String.valueOf(b.get("extend"))).find();
+                if (kind == 0 ? !isGift && !"conversion".equals(b.get("extend")) : isGift && (kind == 2) == num > 0) {
+                    rows.add(billRow(b));
                 }
             }
             return page(rows, r.i("index", r.i("page_num", r.i("page_index", 1))), r.i("length", r.i("page_size", 20)));
@@ -1763,6 +1803,7 @@ public final class DevServer {
             a.bag.put(goodsId, have - num);
         } else {
             pay(a, (long) price * num, what + " " + goodsId + " x" + num);
+            a.bills.get(0).put("toUserId", b.id); // the sender's row names the receiver
             a.spent += (long) price * num;
         }
         b.balance.put(DIAMOND, bal(b, DIAMOND) + (long) price * num);
@@ -2216,7 +2257,7 @@ public final class DevServer {
             a.balance.put(DIAMOND, bal(a, DIAMOND) - amount);
             a.balance.put(GOLD, bal(a, GOLD) + amount * 7 / 10);
             bill(a, a.id, DIAMOND, -amount, "conversion");
-            bill(a, a.id, GOLD, amount * 7 / 10, "conversion");
+            bill(a, a.id, GOLD, amount * 7 / 10, "conversion " + amount); // the gold's row tells of the diamonds (billRow)
             return List.of(goods(GOLD, cur(GOLD), bal(a, GOLD)), goods(DIAMOND, cur(DIAMOND), bal(a, DIAMOND)));
         });
         Route order = r -> {
