@@ -100,6 +100,8 @@ public final class DevServer {
     static final int LEVELS_A_STAGE = 5;
     /** The goods types the app wears (PackageManager2.setGoodsInUse): headgear, chat bubble, car, nick tag. */
     static final int HEADGEAR = 3, BUBBLE = 6, CAR = 12, NICK_TAG = 7;
+    /** The dress-up goods types the shop's tabs and the bag list (headgear, bubble, nick tag, door plate): these may be decomposed. */
+    static final Set<Integer> DRESS_UP = Set.of(3, 6, 7, 4);
     /** The wealth level headgear (global wealth_level_headgear, goods type 3): goodsId LEVEL_HEADGEAR + stage, in the bag of whoever reached that stage. */
     static final int LEVEL_HEADGEAR = 800;
     /** The gold a level reward gives: this times the level. */
@@ -1498,7 +1500,14 @@ public final class DevServer {
                 Map<String, Object> g = goods(e.getKey(), typeOf(e.getKey()), e.getValue());
                 g.put("userId", a.id);
                 g.put("userGoodsId", e.getKey());
-                g.put("goodsState", e.getKey().equals(a.worn.get(typeOf(e.getKey()))) ? 1 : 0);
+                // the bag's states (PackageFragment): 1 worn, 2 not used; the name and icon its panel shows, and whether
+                // it may be decomposed (the shop's dress-up goods) into fragmentsNum fragments a piece (goods_decompose)
+                g.put("goodsState", e.getKey().equals(a.worn.get(typeOf(e.getKey()))) ? 1 : 2);
+                g.put("goodsName", GIFT_NAMES.getOrDefault(e.getKey(), "商品" + e.getKey()));
+                g.put("goodsIoc", icon((GIFTS.containsKey(e.getKey()) ? "gift_" : "goods_") + e.getKey() + ".png"));
+                boolean dress = SHOP.values().stream().anyMatch(s -> s[0] == e.getKey() && DRESS_UP.contains(s[1]));
+                g.put("decomposed", dress ? 1 : 0);
+                g.put("fragmentsNum", Math.max(1, worth(e.getKey()) / 2));
                 items.add(g);
             }
             // keyed by goods type, each item once (PackageManager2 adds every key's list; PackageListBean reads "2" and "3")

@@ -266,8 +266,11 @@ public class TimeUtils {
 
     /* ==================== 剩余有效期 ==================== */
 
-    /** Time left until expireTime: N天 when a day or more is left, else N小时, else N分钟. */
+    /** Time left until expireTime: N天 when a day or more is left, else N小时, else N分钟; 永久 for 0 (never expires). */
     public static String formatRemaining(long expireTime, long now) {
+        if (expireTime == 0) {
+            return "永久";
+        }
         long left = Math.max(0, expireTime - now);
         if (left >= DAY) {
             return left / DAY + "天";
