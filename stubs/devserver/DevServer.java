@@ -3281,7 +3281,6 @@ public final class DevServer {
                 }
             }
         }
-        a.marks.merge("luck_times:" + kind, (long) times, Long::sum);
         int drawNo = nextSend++;
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map.Entry<Integer, Integer> w : won.entrySet()) {
@@ -3297,10 +3296,16 @@ public final class DevServer {
     void goodsRoutes() {
         Route luck = r -> {
             Account a = me(r);
-            String kind = r.s("type", r.s("type_id", r.s("cost_type", "1")));
-            List<Map<String, Object>> won = draw(a, Math.max(r.i("count", 1) * r.i("times", 1), r.i("power", r.i("quantity", 1))), kind,
-                    r.key.equals("luck_balance_draw") ? MACHINE : GIFTS);
-            return m("luckList", won, "luckTimes", a.marks.get("luck_times:" + kind), "goodsNumInfoBeanList", balances(a),
+            // the lottery machine (RollMachineActivity): type_id = the rolls (1 or 10), power = the tickets spent on them
+            boolean machine = r.key.equals("luck_balance_draw");
+            if (machine && r.i("power", 0) > a.marks.getOrDefault("luck_times:1", 0L)) {
+                throw new Fail(LUCK_TICKETS_SHORT, "no draw tickets");
+            }
+            String kind = machine ? "1" : r.s("type", r.s("type_id", r.s("cost_type", "1")));
+            List<Map<String, Object>> won = draw(a, machine ? r.i("type_id", 1) : Math.max(r.i("count", 1) * r.i("times", 1), r.i("power", r.i("quantity", 1))),
+                    kind, machine ? MACHINE : GIFTS);
+            // luckTimes: the draw tickets left (none are handed out here)
+            return m("luckList", won, "luckTimes", a.marks.getOrDefault("luck_times:" + kind, 0L), "goodsNumInfoBeanList", balances(a),
                     "luckRewardGoodsInfoBeanList", won, "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
         };
         for (String k : new String[]{"luck_draw", "luck_balance_draw", "luck_treasure_box", "goods_draw"}) {

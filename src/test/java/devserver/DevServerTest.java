@@ -124,7 +124,7 @@ public class DevServerTest {
     public void aDrawCostsItsPriceIntoTheBagAndIsRefusedWhenShort() throws Exception {
         String token = login("13800000005");
         int draws = (int) (DevServer.NEW_ACCOUNT_GOLD / DevServer.LUCK_PRICE);
-        JsonObject won = post("luck_balance_draw", token, "type_id", "1", "power", "" + draws).getAsJsonObject("dataInfo");
+        JsonObject won = post("luck_balance_draw", token, "type_id", "" + draws, "power", "0").getAsJsonObject("dataInfo");
         assertEquals(0, won.getAsJsonArray("goodsNumInfoBeanList").get(0).getAsJsonObject().get("goodsNum").getAsLong());
         int prizes = 0;
         for (com.google.gson.JsonElement p : won.getAsJsonArray("luckList")) {
