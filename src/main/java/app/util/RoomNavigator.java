@@ -275,9 +275,8 @@ public class RoomNavigator {
                     context.startActivity(new Intent(context, RollMachineActivity.class));
                     break;
                 case 3:
-                    // Case 3 casts context to BaseActivity, so this path needs that kind of
-                    // context.
-                    RoomLuckDrawPannelActivity.openSlideUpWithSource((BaseActivity) context, LotteryEvents.LotteryFrom.BANNER);
+                    // Case 3 opens from the BaseActivity under context (a dialog's context wraps it).
+                    RoomLuckDrawPannelActivity.openSlideUpWithSource((BaseActivity) KeyboardUtils.getActivity(context), LotteryEvents.LotteryFrom.BANNER);
                     break;
                 case 4:
                     context.startActivity(new Intent(context, LuckRoomActivity.class));
