@@ -312,7 +312,7 @@ public class CropRequest {
 
         public final void removeSelf() {
             this.args = null;
-            if (getActivity() != null) getActivity().getSupportFragmentManager().beginTransaction().remove(this);
+            if (getActivity() != null) getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
         }
 
         @Override public void onPermissionGranted() {
