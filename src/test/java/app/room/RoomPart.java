@@ -88,7 +88,7 @@ public final class RoomPart {
     }
 
     /** The first view of that class under root (a dialog's or popup's content). */
-    static <T> T viewOf(android.view.View root, Class<T> type) {
+    public static <T> T viewOf(android.view.View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }

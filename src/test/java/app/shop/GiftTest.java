@@ -5,26 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.kuoquan.gift.view.GiftPanelView;
 import com.branebex.kuoquan.gift.view.GiftShowView;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
+import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.shop.activity.RollMachineActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
 import app.mention.UserDetailFragment;
+import app.dialog2.TwoButtonDialog;
 import app.dialog6.ConfessionGiftDialog;
+import app.dialog6.WonderfulActivitiesDialog;
 import app.dialog4.GiftBiographyDialog;
 import app.dialog6.PayChannelDialog;
 import app.dialog6.QuotaGiftDialog;
 import app.gift.GiftPackManager;
 import app.gift.ui.GiftBiographyView;
+import app.gift2.GiftCastDialog;
+import app.gift2.LuckTreasureDialog;
+import app.gift2.TreasureChestDialog;
 import user.detail.adapter.GiftWallHolder;
 import androidx.viewpager.widget.ViewPager;
-import com.branebex.kuoquan.userCenter.bean.GiftWallInfo;
-import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 import com.branebex.kuoquan.start.StartPath;
 
 import org.json.JSONObject;
@@ -60,41 +68,89 @@ public class GiftTest {
         money.stop();
     }
 
+    /** The room the owner of token made, with the owner on seat 1; its id. */
+    int roomWithOwner(String owner, String name) throws Exception {
+        int roomId = RoomPart.roomOf(money.server, owner, name);
+        money.ask(owner, "voice_join", "room_id=" + roomId);
+        money.ask(owner, "voice_microphone_up_with_gift", "room_id=" + roomId + "&microphone_index=1");
+        return roomId;
+    }
+
+    /** The gift panel, opened by the bottom bar's gift button, with its first gift picked. */
+    static GiftPanelView panel(RoomActivity room) throws InterruptedException {
+        Money.tap(RoomPath.slice(room, RoomMicFragment.class).binding.giftIcon);
+        GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
+        StartPath.waitFor(() -> RoomPath.slice(room, GiftPanelPresenter.class).isShown() && RoomPath.giftPicked(panel));
+        return panel;
+    }
+
+    /** Taps the cell named name on the panel's pages. */
+    static void pick(GiftPanelView panel, String name) {
+        for (View page : panel.pageViews) {
+            RecyclerView grid = RoomPart.viewOf(page, RecyclerView.class);
+            View cell = grid == null ? null : Money.row(grid, name);
+            if (cell != null) {
+                Money.tap(cell);
+                return;
+            }
+        }
+        throw new AssertionError("no gift " + name);
+    }
+
+    /** The number popup (the number button), then its row of that number's name. */
+    static void number(GiftPanelView panel, String name) {
+        Money.tap(panel.binding.llGiftNum);
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Money.tap(Money.row(RoomPart.viewOf(popup.getContentView(), RecyclerView.class), name));
+    }
+
+    /** Picks the user on seat 1 as the receiver (the receivers' row: all, then the seats) and taps send. */
+    static void sendToSeat1(GiftPanelView panel) {
+        RecyclerView receivers = panel.binding.rvReceivers;
+        receivers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        receivers.layout(0, 0, 1080, 300);
+        if (panel.selectedReceivers.isEmpty()) {
+            Money.tap(receivers.findViewHolderForAdapterPosition(1).itemView);
+        }
+        Money.tap(panel.binding.tvSend);
+    }
+
     /**
-     * J32: in a room the gift panel lists the gifts; the owner on seat 1 is picked and sent the first (1 gold): gold goes, the owner
-     * gets diamonds and the room's messages show the gift to the owner. A gift the owner sends to this member shows on the room's gift bar.
+     * J32 from the app's start: a member enters the owner's room from the room list and, from the gift panel, sends the owner on
+     * seat 1 a lollipop (1 gold), then ten roses (100 gold): the gold goes, the owner gets as many diamonds and the room's
+     * messages show the gift. Ten hearts (5200 gold) are more than the gold left: the server refuses with the code the panel
+     * checks, the balance dialog asks to recharge and no gold goes. A gift the owner sends this member shows on the gift bar.
      */
     @Test
     public void sendGiftInRoom() throws Exception {
         String owner = StartPath.tokenFor(money.server, "13800000321");
+        int roomId = roomWithOwner(owner, "礼物房");
         int ownerId = new JSONObject(money.ask(owner, "user_self", "")).getInt("userId");
-        int roomId = RoomPart.roomOf(money.server, owner, "礼物房");
-        money.ask(owner, "voice_join", "room_id=" + roomId);
-        money.ask(owner, "voice_microphone_up_with_gift", "room_id=" + roomId + "&microphone_index=1");
-        RoomPart.logIn(money.server, money.phone);
-        for (String resource : new String[]{"global", "goods", "gift"}) { // as the splash loads them
-            StaticResourceManager.getInstance().preloadConfig(resource);
-        }
-        // the panel takes its gifts once, when the room opens: with their goods loaded (it found none when it opened before them)
-        StartPath.waitFor(() -> app.gift.GiftPanelManager.getInstance().getGiftInfo(101, 1) != null
-                && StaticResourceManager.getInstance().getGlobalItem().tab_index != null); // and the bag's tabs
-        RoomActivity room = RoomPath.enter(roomId);
+        String ownerName = new JSONObject(money.ask(owner, "user_self", "")).getString("nickName");
+        RoomActivity room = Money.enter(money.start(), "礼物房");
         StartPath.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerId) >= 0);
 
-        RoomPath.slice(room, RoomMicFragment.class).binding.giftIcon.performClick(); // the bottom bar's gift button
-        GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
-        StartPath.waitFor(() -> RoomPath.giftPicked(panel)); // the first gift of the tab is picked
-        RecyclerView receivers = panel.binding.rvReceivers; // "all", then the owner
-        receivers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        receivers.layout(0, 0, 1080, 300);
-        receivers.findViewHolderForAdapterPosition(1).itemView.performClick();
-        panel.binding.tvSend.performClick();
+        sendToSeat1(panel(room)); // the first gift, a lollipop
         RoomPath.waitForServer(() -> money.balance(1) == 999);
         assertEquals(1, money.balance(owner, 2));
-        String ownerName = new JSONObject(money.ask(owner, "user_self", "")).getString("nickName");
         StartPath.waitFor(() -> RoomPath.lists(room, ownerName) && RoomPath.lists(room, "X1"));
 
-        money.ask(owner, "voice_gift", "room_id=" + roomId + "&goods_id=103&gift_num=2&user_id=" + money.userId); // through the IM
+        GiftPanelView panel = panel(room);
+        pick(panel, "玫瑰");
+        number(panel, "十全十美");
+        sendToSeat1(panel);
+        RoomPath.waitForServer(() -> money.balance(1) == 899);
+        assertEquals(101, money.balance(owner, 2));
+
+        panel = panel(room);
+        pick(panel, "爱心");
+        number(panel, "十全十美");
+        sendToSeat1(panel);
+        RoomPart.waitFor(() -> StartPath.shown(TwoButtonDialog.class) != null); // 余额不足, 去充值
+        assertEquals(899, money.balance(1));
+        assertEquals(101, money.balance(owner, 2));
+
+        money.ask(owner, "voice_gift", "room_id=" + roomId + "&goods_id=103&gift_num=2&user_id=" + money.userId);
         GiftShowView bar = RoomPath.slice(room, GiftShowPresenter.class).binding.gifShowView;
         StartPath.waitFor(() -> RoomPart.shows(bar, ownerName) && RoomPart.shows(bar, "x2"));
     }
@@ -127,47 +183,87 @@ public class GiftTest {
         assertEquals(1, money.balance(owner, 2));
     }
 
-    /** J35: gifts received show on the own profile's gift wall with their count. */
-    @Test
-    public void giftWallShowsGiftsReceived() throws Exception {
-        money.giftFrom("13800000322", 103, 2);
-        money.login();
-        StaticResourceManager.getInstance().preloadConfig("goods"); // the catalog and the wall's sections, as the splash loads them
-        StaticResourceManager.getInstance().preloadConfig("goods_wall");
-        StartPath.waitFor(() -> app.gift.GoodsManager.getInstance().findGoods(103) != null);
-        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class).setup().visible().get();
-        UserDetailFragment page = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        StartPath.waitFor(() -> page.giftWallMap.size() > 0 && page.giftWallMap.get(0).size() > 0);
-        GiftWallInfo cake = page.giftWallMap.get(0).stream().filter(g -> g.goodsId == 103).findFirst().get();
-        assertEquals(2, cake.getNum);
+    /** A member logged in (as the splash does with a stored session) in the owner's room; the room screen. */
+    RoomActivity inRoom(String owner, String name) throws Exception {
+        int roomId = roomWithOwner(owner, name);
+        RoomPart.logIn(money.server, money.phone);
+        StaticResourceManager.getInstance().loadAllConfigs(); // as the splash does
+        StartPath.waitFor(() -> app.gift.GiftPanelManager.getInstance().getGiftInfo(101, 1) != null
+                && StaticResourceManager.getInstance().getGlobalItem().tab_index != null && StaticResourceManager.getInstance().getGiftCast() != null);
+        return RoomPath.enter(roomId);
     }
 
     /**
-     * J33: in a room the limited packs are offered (the first low pack, 6 yuan for 60 gold and ten lollipops); paying it with Alipay
-     * makes the pack's recharge order, which stays unpaid: the pack stays unbought, no gold and no goods come.
+     * J33, the gift cast: ten lollipops sent to the owner may go as one rose of the same worth; the cast dialog offers it, and
+     * taken, one rose (10 gold) reaches the owner.
+     */
+    @Test
+    public void tenLollipopsCastIntoARose() throws Exception {
+        String owner = StartPath.tokenFor(money.server, "13800000327");
+        RoomActivity room = inRoom(owner, "转换房");
+        GiftPanelView panel = panel(room);
+        number(panel, "十全十美");
+        sendToSeat1(panel);
+        GiftCastDialog[] cast = {null};
+        RoomPart.waitFor(() -> (cast[0] = StartPath.shown(GiftCastDialog.class)) != null);
+        assertEquals("你可把 棒棒糖x10 转换成 玫瑰x1 礼物价值不变", cast[0].binding.tvDesc.getText().toString());
+        Money.tap(cast[0].binding.tvCast);
+        RoomPath.waitForServer(() -> money.balance(owner, 2) == 10);
+        assertEquals(990, money.balance(1));
+        assertEquals(102, new org.json.JSONArray(money.ask(owner, "goods_revenue_goods", "")).getJSONObject(0).getInt("goodsId"));
+    }
+
+    /**
+     * J33, a pack from the bag (goods type 15, bought in the shop before): used from the gift panel's bag tab it offers its
+     * contents; the one picked (ten lollipops) comes into the bag and the pack is gone.
+     */
+    @Test
+    public void packFromTheBagOpens() throws Exception {
+        money.ask("goods_buy", "goods_id=5&goods_count=1");
+        String owner = StartPath.tokenFor(money.server, "13800000328");
+        RoomActivity room = inRoom(owner, "宝箱房");
+        GiftPanelView panel = panel(room);
+        Money.tap(panel.binding.rlMyPackage); // 背包
+        StartPath.waitFor(() -> panel.binding.tvPackage.isSelected() && panel.pageViews.stream().anyMatch(p -> RoomPart.shows(p, "商品501")));
+        pick(panel, "商品501");
+        Money.tap(panel.binding.tvSend);
+        LuckTreasureDialog[] pack = {null};
+        RoomPart.waitFor(() -> (pack[0] = StartPath.shown(LuckTreasureDialog.class)) != null);
+        Money.tap(Money.row(pack[0].binding.easyrecyclerandholderview.getRecyclerView(), "棒棒糖"));
+        Money.tap(pack[0].binding.vButtom);
+        RoomPart.waitFor(() -> StartPath.shown(TreasureChestDialog.class) != null);
+        JSONObject bag = new JSONObject(money.ask("goods_types", ""));
+        assertEquals(10, bag.getJSONArray("2").getJSONObject(0).getInt("goodsNum"));
+        assertEquals(0, bag.getJSONArray("15").getJSONObject(0).getInt("goodsNum"));
+    }
+
+    /**
+     * J33 from the app's start: in a room the limited packs pop up (the first low pack, 6 yuan for 60 gold and ten lollipops);
+     * closed, the gift panel's 限时礼包 offers them again. Paid with WeChat, which is not installed, nothing happens; with Alipay
+     * the pack's recharge order is made and stays unpaid: no gold and no goods come. The panel's 精彩活动 lists the room's events:
+     * the lottery machine's opens it.
      */
     @Test
     public void packOfferStaysUnpaid() throws Exception {
         Money.alipayInstalled();
         String owner = StartPath.tokenFor(money.server, "13800000325");
-        int roomId = RoomPart.roomOf(money.server, owner, "礼包房");
-        for (String resource : new String[]{"goods", "global", "entrance", "goods_package", "recharge_bag_android"}) { // as the splash loads them
-            StaticResourceManager.getInstance().preloadConfig(resource);
-        }
-        StartPath.waitFor(() -> StaticResourceManager.getInstance().getActivityItem() != null && StaticResourceManager.getInstance().getQuotaGiftItem(9001) != null
-                && StaticResourceManager.getInstance().getRechargeBgItem("bag9001") != null
-                && StaticResourceManager.getInstance().getGlobalItem().purchase_limitation_stage_package != null);
-        RoomPart.logIn(money.server, money.phone); // the packs load at login
-        StartPath.waitFor(() -> GiftPackManager.getInstance().hasUnboughtPack());
-        RoomActivity room = RoomPath.enter(roomId);
+        roomWithOwner(owner, "礼包房");
+        HomeActivity home = money.start();
+        StartPath.waitFor(() -> GiftPackManager.getInstance().hasUnboughtPack() && WonderfulActivitiesDialog.hasVisibleActivities());
+        RoomActivity room = Money.enter(home, "礼包房");
         QuotaGiftDialog[] offer = {null};
         RoomPart.waitFor(() -> (offer[0] = StartPath.shown(QuotaGiftDialog.class)) != null); // a second after entering
+        offer[0].dismiss();
+
+        Money.tap(panel(room).binding.rlQuotagiftpackActivities);
+        RoomPart.waitFor(() -> (offer[0] = StartPath.shown(QuotaGiftDialog.class)) != null);
         assertEquals("6元抢购", offer[0].binding.originalPrice2Text.getText().toString());
         assertTrue(RoomPart.shows(offer[0].binding.viewPager, "棒棒糖*10"));
-
-        offer[0].binding.payBottom2Layout.performClick();
+        Money.tap(offer[0].binding.payBottom2Layout);
         StartPath.waitFor(() -> StartPath.shown(PayChannelDialog.class) != null);
-        StartPath.shown(PayChannelDialog.class).binding.payOptionLayout.performClick(); // Alipay
+        Money.tap(StartPath.shown(PayChannelDialog.class).binding.payOption2Layout); // WeChat
+        assertEquals(room.getString(R.string.please_install_weChat), Money.toast());
+        Money.tap(StartPath.shown(PayChannelDialog.class).binding.payOptionLayout); // Alipay
         RoomPath.waitForServer(() -> "3".equals(money.ask("default_recharge_type", ""))); // the order was made
         String cancelled = room.getString(R.string.text_recharge_cancel); // the payment stand-in's answer
         RoomPart.waitFor(() -> cancelled.equals(Money.toast()));
@@ -176,6 +272,15 @@ public class GiftTest {
         assertFalse(GiftPackManager.getInstance().lowStagePacks.stream().anyMatch(p -> p.bought));
         StartPath.shown(PayChannelDialog.class).dismiss(); // the user gives up: the pay choice and the offer close
         offer[0].dismiss();
+
+        Money.tap(panel(room).binding.ivWonderfulActivities);
+        WonderfulActivitiesDialog[] events = {null};
+        RoomPart.waitFor(() -> (events[0] = StartPath.shown(WonderfulActivitiesDialog.class)) != null);
+        RecyclerView list = events[0].binding.recyclerView.getRecyclerView();
+        assertEquals(2, list.getAdapter().getItemCount());
+        Money.row(list, "扭蛋机"); // laid out; the rows are their pictures: the second, the lottery machine
+        Money.tap(list.getChildAt(1));
+        StartPath.openNext(RollMachineActivity.class);
     }
 
     /** The gift wall's row of goodsId, once the wall is laid out with it (null before). */
@@ -191,54 +296,87 @@ public class GiftTest {
         return null;
     }
 
-    /** J35: a gift received once opens the first chapter of its biography: tapped on the own gift wall, the chapter unlocks and its text shows. */
-    @Test
-    public void giftBiographyUnlocks() throws Exception {
-        money.giftFrom("13800000324", 101, 1);
-        money.login();
-        for (String resource : new String[]{"goods", "goods_wall", "goods_lock"}) { // as the splash loads them
-            StaticResourceManager.getInstance().preloadConfig(resource);
-        }
-        StartPath.waitFor(() -> app.gift.GoodsManager.getInstance().findGoods(101) != null
-                && StaticResourceManager.getInstance().getGiftBiographies(101).size() == 3);
-        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class).setup().visible().get();
-        UserDetailFragment page = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        StartPath.waitFor(() -> page.giftWallMap.size() > 0 && page.giftWallMap.get(0).size() > 0);
-        RecyclerView wall = page.binding.recyclerView;
-        GiftWallHolder[] lollipop = new GiftWallHolder[1];
-        StartPath.waitFor(() -> (lollipop[0] = wallRow(wall, 101)) != null); // the map fills before the wall is bound
-        lollipop[0].itemView.performClick();
-        GiftBiographyDialog[] biography = new GiftBiographyDialog[1]; // another dialog may show over it
-        StartPath.waitFor(() -> (biography[0] = StartPath.shown(GiftBiographyDialog.class)) != null);
-        ViewPager pages = biography[0].binding.viewPager;
-        GiftBiographyView first = null;
+    /** The chapter of that level among the biography's pages, or null. */
+    static GiftBiographyView chapter(GiftBiographyDialog biography, int level) {
+        ViewPager pages = biography.binding.viewPager;
         for (int i = 0; i < pages.getChildCount(); i++) {
-            if (pages.getChildAt(i) instanceof GiftBiographyView && ((GiftBiographyView) pages.getChildAt(i)).position == 1) {
-                first = (GiftBiographyView) pages.getChildAt(i);
+            if (pages.getChildAt(i) instanceof GiftBiographyView && ((GiftBiographyView) pages.getChildAt(i)).position == level) {
+                return (GiftBiographyView) pages.getChildAt(i);
             }
         }
-        first.binding.state.performClick();
-        GiftBiographyView chapter = first;
-        RoomPart.waitFor(() -> RoomPart.shows(chapter.binding.biographyView, "棒棒糖传记第1章"));
-        assertEquals(1, new org.json.JSONArray(money.ask("goods_revenue_goods", "")).getJSONObject(0).getInt("lockLevel"));
+        return null;
     }
 
-    /** J34: a confession gift (10 gold) with words goes privately to another user; the words wait for review. */
+    /**
+     * J35 from the app's start: twelve lollipops and a cake received show on the own profile's gift wall (我的, then the own
+     * name) with their counts; the lollipop tapped opens its biography: the first chapter unlocks and its text shows; the
+     * second (ten needed) too; the third needs 99, so its lock cannot be tapped.
+     */
+    @Test
+    public void giftWallAndBiography() throws Exception {
+        money.giftFrom("13800000322", 101, 12);
+        money.giftFrom("13800000324", 103, 1);
+        HomeActivity home = money.start();
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getGiftBiographies(101).size() == 3);
+        Money.tap(Money.me(home).binding.rlUserInfo);
+        UserDetailActivity detail = (UserDetailActivity) StartPath.openNext(UserDetailActivity.class);
+        UserDetailFragment page = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        RecyclerView wall = page.binding.recyclerView;
+        GiftWallHolder[] cake = {null};
+        StartPath.waitFor(() -> (cake[0] = wallRow(wall, 103)) != null);
+        assertTrue(RoomPart.shows(cake[0].itemView, "x1"));
+        GiftWallHolder lollipop = wallRow(wall, 101);
+        assertTrue(RoomPart.shows(lollipop.itemView, "x12"));
+        Money.tap(lollipop.itemView);
+        GiftBiographyDialog[] biography = {null};
+        StartPath.waitFor(() -> (biography[0] = StartPath.shown(GiftBiographyDialog.class)) != null);
+        for (int level = 1; level <= 2; level++) {
+            biography[0].binding.viewPager.setCurrentItem(level - 1); // swiped to it
+            StartPath.waitFor(() -> chapter(biography[0], 1) != null);
+            GiftBiographyView chapter = chapter(biography[0], level);
+            Money.tap(chapter.binding.state);
+            String text = "棒棒糖传记第" + level + "章";
+            RoomPart.waitFor(() -> RoomPart.shows(chapter.binding.biographyView, text));
+        }
+        biography[0].binding.viewPager.setCurrentItem(2);
+        StartPath.waitFor(() -> chapter(biography[0], 3) != null);
+        assertFalse(chapter(biography[0], 3).binding.state.isEnabled());
+        assertEquals(2, new org.json.JSONArray(money.ask("goods_revenue_goods", "")).getJSONObject(0).getInt("lockLevel"));
+    }
+
+    /**
+     * J34 from the app's start: nothing in this version opens the confession dialog (see the README), so it is opened on the
+     * home screen as a caller would, for a rose to another user. Its words may have as many characters as the gift's attribute
+     * says (30): more are cut; taken back, 发送 is off. With words the rose (10 gold) goes and the words wait for review; a heart
+     * sent with 直接送出 goes without words.
+     */
     @Test
     public void confessionGiftSent() throws Exception {
         String other = StartPath.tokenFor(money.server, "13800000323");
         int otherId = new JSONObject(money.ask(other, "user_self", "")).getInt("userId");
-        money.login();
-        StaticResourceManager.getInstance().preloadConfig("goods");
-        StaticResourceManager.getInstance().preloadConfig("gift");
-        com.branebex.kuoquan.gift.bean.GiftInfo[] gift = {null};
-        StartPath.waitFor(() -> (gift[0] = app.gift.GiftPanelManager.getInstance().getGiftInfo(102, 1)) != null);
-        ConfessionGiftDialog dialog = new ConfessionGiftDialog(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        HomeActivity home = money.start();
+        com.branebex.kuoquan.gift.bean.GiftInfo[] gift = {null, null};
+        StartPath.waitFor(() -> (gift[0] = app.gift.GiftPanelManager.getInstance().getGiftInfo(102, 1)) != null
+                && (gift[1] = app.gift.GiftPanelManager.getInstance().getGiftInfo(104, 1)) != null
+                && app.cache.DbManager.getInstance().getDaoSession().getGoodsAttrItemBeanDao().count() > 0);
+        ConfessionGiftDialog dialog = new ConfessionGiftDialog(home);
         dialog.bindGift(1, new com.branebex.kuoquan.login.bean.UserInfo().setUserId(otherId), gift[0]);
         dialog.show();
+        StartPath.waitFor(() -> "最多输入30个字".equals(String.valueOf(dialog.binding.contentEdit.getHint())));
+        dialog.binding.contentEdit.setText("月色真美，风也温柔。".repeat(4)); // 40 characters
+        assertEquals(30, dialog.binding.contentEdit.getText().length());
+        dialog.binding.contentEdit.setText(""); // the words taken back
+        assertFalse(dialog.binding.sendText.isEnabled());
         dialog.binding.contentEdit.setText("我喜欢你");
-        dialog.binding.sendText.performClick();
+        Money.tap(dialog.binding.sendText);
         RoomPath.waitForServer(() -> money.balance(1) == 990);
         assertEquals(10, money.balance(other, 2));
+
+        ConfessionGiftDialog heart = new ConfessionGiftDialog(home);
+        heart.bindGift(1, new com.branebex.kuoquan.login.bean.UserInfo().setUserId(otherId), gift[1]);
+        heart.show();
+        Money.tap(heart.binding.nullSendText);
+        RoomPath.waitForServer(() -> money.balance(other, 2) == 530);
+        assertEquals(470, money.balance(1));
     }
 }

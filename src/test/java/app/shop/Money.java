@@ -1,10 +1,23 @@
 package app.shop;
 
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
+
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import app.home.MeFragment;
+import app.home.RoomListFragment;
+import app.room.RoomPart;
 import app.session.SessionManager;
+import app.util.ClickUtils;
+import com.branebex.kuoquan.lantaren.activity.RoomActivity;
+import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartPath;
 import devserver.DevServer;
 
@@ -23,7 +36,6 @@ public final class Money {
         this.phone = phone;
         SessionManager.getInstance().logout(false, false); // no session left by an earlier test
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        StartPath.agreed();
         StartPath.loadNav(server);
         token = StartPath.tokenFor(server, phone);
         userId = new JSONObject(ask("user_self", "")).getInt("userId");
@@ -36,6 +48,84 @@ public final class Money {
         SessionManager.getInstance().fetchSelfUserInfo(false);
         StartPath.waitFor(() -> SessionManager.getInstance().selfUser != null);
         return this;
+    }
+
+    /** The app started from its launcher and logged in as this account, as a user does it (StartPath.launch); home. */
+    public HomeActivity start() throws Exception {
+        HomeActivity home = StartPath.launch(server, phone);
+        token = SessionManager.getInstance().getToken();
+        return home;
+    }
+
+    /** The tab 我的 of home, tapped. */
+    public static MeFragment me(HomeActivity home) throws InterruptedException {
+        tap(home.binding.rlMe);
+        StartPath.waitFor(() -> home.tabs[HomeActivity.TAB_ME] != null && home.tabs[HomeActivity.TAB_ME].isVisible());
+        return (MeFragment) home.tabs[HomeActivity.TAB_ME];
+    }
+
+    /** The room of that name entered from home's voice tab, by a tap on its row; the room screen. */
+    public static RoomActivity enter(HomeActivity home, String name) throws Exception {
+        RoomPart.serviceBinds();
+        tap(home.binding.rlVoice); // the voice tab again: it lists the rooms anew
+        RecyclerView rooms = ((RoomListFragment) home.tabs[HomeActivity.TAB_VOICE]).binding.recyclerView;
+        View[] row = {null};
+        StartPath.waitFor(() -> (row[0] = row(rooms, name)) != null);
+        tap(row[0]);
+        RoomActivity room = (RoomActivity) StartPath.openNext(RoomActivity.class);
+        StartPath.waitFor(() -> room.initialized);
+        return room;
+    }
+
+    /** The row of a list (laid out on a phone's screen) that shows text, or null. */
+    public static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (RoomPart.shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** A user's tap: a moment after the last one (the app's click throttles count the main clock), on a view shown and enabled. */
+    public static void tap(View v) {
+        ShadowLooper.idleMainLooper(ClickUtils.DEFAULT_INTERVAL, TimeUnit.MILLISECONDS);
+        if (!v.isShown() || !v.isEnabled()) {
+            throw new AssertionError("a user cannot tap " + v);
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** An item of a list dialog, tapped. */
+    public static void item(app.dialog2.ListDialog dialog, String text) {
+        android.widget.ListAdapter items = dialog.listView.getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            View row = items.getView(i, null, dialog.listView);
+            if (RoomPart.shows(row, text)) {
+                dialog.listView.performItemClick(row, i, items.getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    /** The shown TextView under root whose text is text, or null. */
+    public static android.widget.TextView textView(View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown() && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView t = textView(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     /** The server's answer (dataInfo) to a call with this user's token, as JSON text. */

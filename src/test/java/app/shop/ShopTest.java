@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.lantaren.activity.RoomLuckDrawPannelActivity;
+import com.branebex.kuoquan.main.activity.HomeActivity;
 
 import com.branebex.kuoquan.shop.activity.LuckRoomActivity;
 import com.branebex.kuoquan.shop.activity.MyPackageActivity;
@@ -34,7 +36,7 @@ import app.binding.FragmentShopBinding;
 import app.goods.GoodsNumManager;
 import app.shop.bag.ShopListFragment;
 
-/** J56-J59: the shop's tabs list the server's goods; the bag lists what the user bought; the lottery machine draws; the lucky room exchanges points. */
+/** J56-J59 (J57-J59 from the app's start; nothing opens J56's shop in this version): the shop's tabs list the server's goods; the bag lists what the user bought; the lottery machine draws; the lucky room exchanges points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class ShopTest {
@@ -80,70 +82,100 @@ public class ShopTest {
         assertEquals(1, new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("3").getJSONObject(0).getInt("goodsNum"));
     }
 
+    /** The bag (我的背包 on 我的), once open. */
+    static MyPackageActivity bag(HomeActivity home) throws InterruptedException {
+        Money.tap(Money.me(home).binding.llMyPackage);
+        return (MyPackageActivity) StartPath.openNext(MyPackageActivity.class);
+    }
+
+    /** Taps the bag's item of goodsId in a tab's grid (the tab's own list and grid). */
+    static void pick(RecyclerView grid, java.util.List<com.branebex.kuoquan.gift.bean.PackageInfoBean> items, int goodsId) throws InterruptedException {
+        StartPath.waitFor(() -> items.stream().anyMatch(p -> p.getGoodsId() == goodsId));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        Money.tap(grid.findViewHolderForAdapterPosition(items.indexOf(items.stream().filter(p -> p.getGoodsId() == goodsId).findFirst().get())).itemView);
+    }
+
+    org.json.JSONObject self() throws Exception {
+        return new org.json.JSONObject(money.ask("user_self", ""));
+    }
+
     /**
-     * J57: goods bought in the shop (headgear 301, type 3) show in the bag's headgear tab; picked and worn, the user's
-     * headgear (which the profile and the seat show) is 301; then one is decomposed into fragments.
+     * J57 from the app's start: two headgear and a nick tag bought in the shop before are in the bag, unused (the headgear tab
+     * offers them with 未使用 and its bulk decompose). The headgear picked shows its name and is worn (the user's headgear is
+     * then 301; the bag shows it active, for ever); picked again, one of the two is decomposed: the count cannot go past the two owned, and the result shows the
+     * 25 fragments the server credited. The nick tag is worn from its tab.
      */
     @Test
     public void bagWearsAndDecomposes() throws Exception {
         money.ask("goods_buy", "goods_id=2&goods_count=2");
-        money.login();
-        app.goods.StaticResourceManager.getInstance().preloadConfig("goods"); // the goods catalog, as the splash loads it
-        StartPath.waitFor(() -> app.gift.GoodsManager.getInstance().findGoods(301) != null);
-        MyPackageActivity bag = Robolectric.buildActivity(MyPackageActivity.class).setup().visible().get();
-        StartPath.waitFor(() -> bag.headgearPresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301));
-        assertEquals(1, bag.headgearPresenter.packages.stream().filter(p -> p.getGoodsId() == 301).count()); // listed once
-        com.branebex.kuoquan.gift.bean.PackageInfoBean listed = bag.headgearPresenter.packages.stream().filter(p -> p.getGoodsId() == 301).findFirst().get();
-        pick(bag, 301);
-        bag.binding.headDressup.performClick();
-        StartPath.waitFor(() -> worn() == 301);
+        money.ask("goods_buy", "goods_id=8&goods_count=1");
+        MyPackageActivity bag = bag(money.start());
+        RecyclerView heads = bag.headgearPresenter.binding.recyclerView;
+        StartPath.waitFor(() -> Money.row(heads, "未使用") != null);
+        pick(heads, bag.headgearPresenter.packages, 301);
+        assertEquals("商品301", bag.binding.headIconName.getText().toString());
+        Money.tap(bag.binding.headDressup);
+        app.room.RoomPath.waitForServer(() -> self().getInt("headgearId") == 301);
 
-        StartPath.waitFor(() -> bag.headgearPresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301 && p != listed)); // the bag reloaded after wearing
-        assertEquals("商品301", app.gift.GoodsManager.getInstance().getGoodsOfType3(app.session.SessionManager.getInstance().getSelfUser().headgearId).goodsName);
-        pick(bag, 301);
-        bag.binding.headDecompose.performClick(); // one of the two
-        StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GoodsBuyDialog);
-        GoodsBuyDialog decompose = (GoodsBuyDialog) ShadowDialog.getLatestDialog();
-        decompose.binding.idTvConfirm.performClick();
-        app.room.RoomPath.waitForServer(() -> new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("3").getJSONObject(0).getInt("goodsNum") == 1);
-    }
+        StartPath.waitFor(() -> bag.headgearPresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301 && p.getGoodsState() == 1)); // reloaded, worn
+        assertTrue(app.room.RoomPart.shows(Money.row(heads, "已激活"), "永久")); // worn, it never expires
+        pick(heads, bag.headgearPresenter.packages, 301);
+        Money.tap(bag.binding.headDecompose);
+        GoodsBuyDialog decompose = StartPath.shown(GoodsBuyDialog.class);
+        Money.tap(decompose.binding.ivCircle);
+        Money.tap(decompose.binding.ivCircle); // a third: only two are owned
+        assertEquals("2", decompose.binding.idTextCout.getText().toString());
+        Money.tap(decompose.binding.tvMinus);
+        assertEquals("25", decompose.binding.idTextFragmentcount.getText().toString());
+        Money.tap(decompose.binding.idTvConfirm);
+        StartPath.waitFor(() -> StartPath.shown(app.shop.dialog.TextDialog.class) != null);
+        assertEquals("25", StartPath.shown(app.shop.dialog.TextDialog.class).binding.tvDecomposeNum.getText().toString());
+        assertEquals(25, money.balance(106));
+        assertEquals(1, new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("3").getJSONObject(0).getInt("goodsNum"));
+        StartPath.shown(app.shop.dialog.TextDialog.class).dismiss();
 
-    /** Taps the bag's item of goodsId in the headgear tab's grid. */
-    static void pick(MyPackageActivity bag, int goodsId) throws InterruptedException {
-        RecyclerView grid = bag.headgearPresenter.binding.recyclerView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        java.util.List<com.branebex.kuoquan.gift.bean.PackageInfoBean> items = bag.headgearPresenter.packages;
-        StartPath.waitFor(() -> items.stream().anyMatch(p -> p.getGoodsId() == goodsId));
-        grid.findViewHolderForAdapterPosition(items.indexOf(items.stream().filter(p -> p.getGoodsId() == goodsId).findFirst().get()))
-                .itemView.performClick(); // the item is its content view
-    }
-
-    int worn() {
-        try {
-            return new org.json.JSONObject(money.ask("user_self", "")).getInt("headgearId");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        bag.binding.tabLayout.getTabAt(2).select(); // 昵称
+        pick(bag.nicknameLabelPresenter.binding.recyclerView, bag.nicknameLabelPresenter.packages, 901);
+        Money.tap(bag.binding.nikeDressup);
+        app.room.RoomPath.waitForServer(() -> self().optInt("nicknameLabelId") == 901);
     }
 
     /**
-     * J58: a single roll of the lottery machine costs its price in gold and brings back what was won; its prize
-     * preview lists the machine's prizes by kind (the chat-bubble tab: the bubble 401 under its level header).
+     * J58 from the app's start: the bag's fragment menu (装扮碎片) leads to the lottery machine (去商城). With 300 gold (700
+     * spent on cars before) a roll costs 20 and wins one prize, ten rolls cost 200 and win ten; no tickets are held. The next
+     * ten rolls cost more than the 80 gold left: the machine asks for a recharge and nothing is drawn.
      */
     @Test
     public void rollMachineDraws() throws Exception {
-        money.login();
-        GoodsNumManager.getInstance().refreshFromServer(); // as a full login does (SessionManager.login: GoodsNumManager.init)
-        StartPath.waitFor(() -> GoodsNumManager.getInstance().getNumOfType100() == 1000);
-        RollMachineActivity roll = Robolectric.buildActivity(RollMachineActivity.class).setup().visible().get();
-        StartPath.waitFor(() -> roll.priceByTimes != null);
-        roll.binding.ivRollOne.performClick();
+        money.ask("goods_buy", "goods_id=1&goods_count=7"); // 700 gold on cars
+        MyPackageActivity bag = bag(money.start());
+        Money.tap(bag.binding.shopToolbar.binding.topBarFragment);
+        Money.item(StartPath.shown(app.dialog2.ListDialog.class), bag.getString(R.string.get_shop));
+        RollMachineActivity roll = (RollMachineActivity) StartPath.openNext(RollMachineActivity.class);
+        StartPath.waitFor(() -> roll.priceByTimes != null && GoodsNumManager.getInstance().getNumOfType100() == 300);
+        Money.tap(roll.binding.ivRollOne);
         StartPath.waitFor(() -> roll.rollResult != null);
-        assertEquals(1, roll.rollResult.getLuckList().size());
-        assertEquals(980, money.balance(1));
+        assertEquals(1, roll.rollResult.getLuckList().stream().mapToInt(p -> p.getNum()).sum());
+        assertEquals(280, money.balance(1));
+        Money.tap(roll.binding.svgaRollPlayOne); // the machine tapped: what was won shows
+        StartPath.shown(app.shop.dialog.LuckListDialog.class).dismiss();
 
-        roll.binding.llPrizePreview.performClick();
+        Money.tap(roll.binding.ivRollTen);
+        StartPath.waitFor(() -> roll.rollResult != null);
+        assertEquals(10, roll.rollResult.getLuckList().stream().mapToInt(p -> p.getNum()).sum());
+        assertEquals(0, roll.luckTimes);
+        assertEquals(80, money.balance(1));
+        Money.tap(roll.binding.svgaRollPlayTen);
+        StartPath.shown(app.shop.dialog.LuckListDialog.class).dismiss();
+        StartPath.waitFor(() -> GoodsNumManager.getInstance().getNumOfType100() == 80);
+
+        Money.tap(roll.binding.ivRollTen);
+        assertTrue(StartPath.shown(TwoButtonDialog.class) != null);
+        assertEquals(null, roll.rollResult);
+        assertEquals(80, money.balance(1));
+
+        Money.tap(roll.binding.llPrizePreview);
         RollPrizePreviewActivity preview = (RollPrizePreviewActivity) StartPath.openNext(RollPrizePreviewActivity.class);
         assertEquals(4, preview.binding.tabLayout.getTabCount());
         ShopListFragment bubbles = (ShopListFragment) ((RollPrizePreviewActivity.PreviewPagerAdapter) preview.binding.viewPager.getAdapter()).fragments[1];
@@ -153,72 +185,55 @@ public class ShopTest {
                 .map(v -> ((android.widget.TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList()));
     }
 
+    /** Taps 兑换 on the lucky room's row named name; its exchange dialog. */
+    static ExchangeDialog exchange(LuckRoomActivity room, String name) throws InterruptedException {
+        View[] row = {null};
+        StartPath.waitFor(() -> room.binding.recyclerView.recyclerView.getAdapter() != null && (row[0] = Money.row(room.binding.recyclerView.recyclerView, name)) != null);
+        Money.tap(row[0].findViewById(R.id.tv_exchange));
+        StartPath.waitFor(() -> room.goodsDialog != null && room.goodsDialog.isShowing());
+        return room.goodsDialog;
+    }
+
     /**
-     * J59: the lucky room (opened by its luck://4 link) lists the goods paid with points; a headgear is
-     * exchanged for 30 of the 50 points five draws of the room's wheel gave: the points go down, the headgear is in the bag.
+     * J59 from the app's start: in a room, the gift panel's 精彩活动 lists the lucky wheel; ten draws there (200 gold) bring 100
+     * points, and its 福地 opens the lucky room, which lists the goods paid with points. A headgear (30) and a cake (50) are
+     * exchanged: the points go down to 20, both are in the bag. A second cake needs more points than are left: the room says
+     * so and nothing is asked of the server.
      */
     @Test
     public void luckRoomExchangesPoints() throws Exception {
-        money.ask("luck_room_draw", "user_id=5"); // 5 draws, 10 points each
-        LuckRoomActivity room = openLuckRoom(50);
-        assertEquals("50", room.binding.integralText.getText().toString());
-        exchange(room, "商品301");
-        ExchangeDialog dialog = room.goodsDialog;
+        String owner = StartPath.tokenFor(money.server, "13800000057");
+        app.room.RoomPart.roomOf(money.server, owner, "转盘房");
+        com.branebex.kuoquan.lantaren.activity.RoomActivity room = Money.enter(money.start(), "转盘房");
+        Money.tap(GiftTest.panel(room).binding.ivWonderfulActivities);
+        app.dialog6.WonderfulActivitiesDialog[] events = {null};
+        app.room.RoomPart.waitFor(() -> (events[0] = StartPath.shown(app.dialog6.WonderfulActivitiesDialog.class)) != null);
+        RecyclerView list = events[0].binding.recyclerView.getRecyclerView();
+        Money.row(list, "幸运转盘"); // laid out; the rows are their pictures: the first, the lucky wheel
+        Money.tap(list.getChildAt(0));
+        RoomLuckDrawPannelActivity wheel = (RoomLuckDrawPannelActivity) StartPath.openNext(RoomLuckDrawPannelActivity.class);
+        StartPath.waitFor(() -> wheel.luckGoods != null && !wheel.luckGoods.isEmpty());
+        Money.tap(wheel.findViewById(R.id.tv_luckdraw_twohundred_buttom)); // 10次
+        app.room.RoomPath.waitForServer(() -> money.balance(107) == 100);
+        Money.tap(wheel.findViewById(R.id.tv_jump_shop)); // 福地
+        LuckRoomActivity luckRoom = (LuckRoomActivity) StartPath.openNext(LuckRoomActivity.class);
+        StartPath.waitFor(() -> "100".equals(luckRoom.binding.integralText.getText().toString()));
+
+        ExchangeDialog dialog = exchange(luckRoom, "商品301");
         assertEquals("30", dialog.binding.totalPriceText.getText().toString());
-        dialog.binding.confirmText.performClick();
-        StartPath.waitFor(() -> "20".equals(room.binding.integralText.getText().toString()));
-        assertEquals("恭喜获得商品301x1", ((app.dialog2.TipDialog2) ShadowDialog.getLatestDialog()).binding.tvDesc.getText().toString());
+        Money.tap(dialog.binding.confirmText);
+        StartPath.waitFor(() -> "70".equals(luckRoom.binding.integralText.getText().toString()));
+        assertEquals("恭喜获得商品301x1", StartPath.shown(app.dialog2.TipDialog2.class).binding.tvDesc.getText().toString());
+        StartPath.shown(app.dialog2.TipDialog2.class).dismiss();
+        Money.tap(exchange(luckRoom, "蛋糕").binding.confirmText);
+        StartPath.waitFor(() -> "20".equals(luckRoom.binding.integralText.getText().toString()));
+        StartPath.shown(app.dialog2.TipDialog2.class).dismiss();
         assertEquals(20, money.balance(107));
-        assertEquals(1, new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("3").getJSONObject(0).getInt("goodsNum"));
-    }
+        org.json.JSONObject bag = new org.json.JSONObject(money.ask("goods_types", ""));
+        assertEquals(1, bag.getJSONArray("3").getJSONObject(0).getInt("goodsNum"));
 
-    /** J59: with fewer points than the goods cost, the exchange dialog says so and nothing is asked of the server. */
-    @Test
-    public void luckRoomRefusesWhenPointsShort() throws Exception {
-        LuckRoomActivity room = openLuckRoom(0);
-        exchange(room, "商品301");
-        room.goodsDialog.binding.confirmText.performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof app.dialog2.ConfirmDialog2);
-        assertEquals("{}", money.ask("goods_types", ""));
-    }
-
-    /** Logs in, waits for the points balance and opens the lucky room the way a banner's link does. */
-    LuckRoomActivity openLuckRoom(int points) throws Exception {
-        money.login();
-        GoodsNumManager.getInstance().refreshFromServer();
-        StartPath.waitFor(() -> GoodsNumManager.getInstance().goodsList != null && GoodsNumManager.getInstance().getNumOfType107() == points);
-        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        app.util.RoomNavigator.handleDeepLink(from, "luck://4");
-        return (LuckRoomActivity) StartPath.openNext(LuckRoomActivity.class);
-    }
-
-    /** Taps "exchange" on the lucky room's row named name. */
-    static void exchange(LuckRoomActivity room, String name) throws InterruptedException {
-        RecyclerView list = room.binding.recyclerView.recyclerView;
-        StartPath.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.equals(((android.widget.TextView) row.findViewById(R.id.tv_gift_name)).getText().toString())) {
-                row.findViewById(R.id.tv_exchange).performClick();
-            }
-        }
-        StartPath.waitFor(() -> room.goodsDialog != null && room.goodsDialog.isShowing());
-    }
-
-    /** J58: with less gold than a roll costs, the machine asks for a recharge and nothing is drawn. */
-    @Test
-    public void rollRefusedWhenGoldShort() throws Exception {
-        money.ask("goods_buy", "goods_id=1&goods_count=10"); // all 1000 gold spent on cars
-        money.login();
-        GoodsNumManager.getInstance().refreshFromServer();
-        StartPath.waitFor(() -> GoodsNumManager.getInstance().goodsList != null);
-        RollMachineActivity roll = Robolectric.buildActivity(RollMachineActivity.class).setup().visible().get();
-        StartPath.waitFor(() -> roll.priceByTimes != null);
-        roll.binding.ivRollOne.performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof TwoButtonDialog);
-        assertEquals(null, roll.rollResult);
-        assertEquals(0, money.balance(1));
+        Money.tap(exchange(luckRoom, "蛋糕").binding.confirmText);
+        assertTrue(StartPath.shown(app.dialog2.ConfirmDialog2.class) != null); // 幸运星数量不足
+        assertEquals(20, money.balance(107));
     }
 }

@@ -1,14 +1,23 @@
 package app.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.kuoquan.R;
-import com.branebex.kuoquan.common.bean.FuncSwitchItemBean;
+import com.branebex.kuoquan.base.custom.BaseToolBar;
+import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import com.branebex.kuoquan.userCenter.activity.BillActivity;
@@ -17,31 +26,34 @@ import com.branebex.kuoquan.userCenter.activity.MyWalletActivity;
 import com.branebex.kuoquan.userCenter.activity.VerifyIdentityActivity;
 import com.branebex.kuoquan.userCenter.activity.WithdrawActivity;
 import com.branebex.kuoquan.userCenter.activity.WithdrawSignActivity;
+import com.contrarywind.view.WheelView;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import app.dialog2.ListDialog;
 import app.dialog4.ExchangeSuccessDialog;
+import app.dialog4.RechargeAgreeDialog;
+import app.dialog4.RechargeChildAgreeDialog;
 import app.dialog4.WithdrawSuccessDialog;
 import app.goods.StaticResourceManager;
 import app.mention.BillFragment;
-
-import app.cache.DbManager;
+import app.room.RoomPart;
+import app.room.RoomPath;
 import app.util.FuncSwitchUtils;
-import app.util.SpUtils;
 
-/** J51, J52, J53, J54: wallet balances and recharge (unpaid), exchange, withdrawal, bills. */
+/** J51, J52, J53, J54 from the app's start: wallet balances and recharge (unpaid), exchange, withdrawal, bills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class WalletTest {
@@ -57,92 +69,194 @@ public class WalletTest {
         money.stop();
     }
 
-    /** J51: balances show; an Alipay recharge of a custom amount makes an order that stays unpaid. */
-    @Test
-    public void rechargeStaysUnpaid() throws Exception {
-        FuncSwitchItemBean pay = new FuncSwitchItemBean();
-        pay.key = FuncSwitchUtils.PAY_SWITCH;
-        pay.state = 1;
-        DbManager.getInstance().getDaoSession().getFuncSwitchItemBeanDao().insert(pay);
-        Money.alipayInstalled();
-        SpUtils.getInstance().putBoolean("RECHARGE_CHILD_PAY_AGREE", true);
-
-        money.login();
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().visible().get();
-        StartPath.waitFor(() -> "1,000".equals(wallet.binding.tvCoinBalance.getText().toString()));
-        assertEquals("0", wallet.binding.tvDiamondBalance.getText().toString());
-        wallet.binding.rlAliPay.performClick();
-        wallet.binding.ivSelectState.performClick();
-        wallet.binding.etCustomPrice.setText("6");
-        wallet.binding.tvCustomPrice.performClick();
-        String cancelled = wallet.getString(R.string.text_recharge_cancel);
-        StartPath.waitFor(() -> cancelled.equals(Money.toast()));
-        assertEquals(1000, money.balance(1));
-    }
-
-    /** J52: received diamonds are exchanged for gold; the server takes the diamonds and credits the gold. */
-    @Test
-    public void exchangeDiamondsForGold() throws Exception {
-        money.giftFrom("13800000052", 103, 2); // 198 diamonds
-        money.login();
-        ExchangeGoldActivity exchange = Robolectric.buildActivity(ExchangeGoldActivity.class).setup().visible().get();
-        StartPath.waitFor(() -> exchange.diamondCount == 198);
-        exchange.binding.etExchangeChiliNum.setText("100");
-        assertEquals("70", exchange.binding.tvCanGetGoldNum.getText().toString());
-        exchange.binding.btExchange.performClick();
-        StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExchangeSuccessDialog);
-        assertEquals(98, money.balance(2));
-        assertEquals(1070, money.balance(1));
+    /** The wallet, opened from 我的 (我的钱包) once the balances show. */
+    static MyWalletActivity wallet(HomeActivity home) throws InterruptedException {
+        Money.tap(Money.me(home).binding.llMyWallet);
+        MyWalletActivity wallet = (MyWalletActivity) StartPath.openNext(MyWalletActivity.class);
+        StartPath.waitFor(() -> !wallet.binding.tvCoinBalance.getText().toString().isEmpty());
+        return wallet;
     }
 
     /**
-     * J53: a user with diamonds signs the withdrawal contract (form and ID photos), passes the SMS check and
-     * withdraws 10 yuan: the server records the withdrawal and takes 100 diamonds (10 a yuan).
+     * J51: the wallet shows the gold and the recharge tiers. A recharge with no pay method picked is refused; with Alipay the
+     * 6-yuan tier asks first for the minors' notice, then for the recharge agreement (its 《用户充值协议》 a link), agreed, the
+     * order is made and stays unpaid. A custom amount of 0 cannot be paid; of 12 yuan it makes the second order, unpaid too.
      */
     @Test
+    public void rechargeStaysUnpaid() throws Exception {
+        Money.alipayInstalled();
+        HomeActivity home = money.start();
+        StartPath.waitFor(() -> FuncSwitchUtils.isPayEnabled() && StaticResourceManager.getInstance().getRechargeLists().size() == 3);
+        MyWalletActivity wallet = wallet(home);
+        assertEquals("1,000", wallet.binding.tvCoinBalance.getText().toString());
+        RecyclerView tiers = wallet.binding.recyclerView;
+        View six = Money.row(tiers, "6元");
+        Money.tap(six.findViewById(R.id.tv_price));
+        assertEquals("请选择支付方式", Money.toast());
+
+        Money.tap(wallet.binding.rlAliPay);
+        Money.tap(six.findViewById(R.id.tv_price));
+        Money.tap(StartPath.shown(RechargeChildAgreeDialog.class).binding.tvKnow);
+        RechargeAgreeDialog agree = StartPath.shown(RechargeAgreeDialog.class);
+        assertEquals("请先阅读并同意《用户充值协议》", agree.binding.tvAgreement.getText().toString());
+        Money.tap(agree.binding.tvAffirm);
+        String cancelled = wallet.getString(R.string.text_recharge_cancel); // the payment stand-in's answer
+        RoomPart.waitFor(() -> cancelled.equals(Money.toast()));
+        assertEquals("3", money.ask("default_recharge_type", "")); // the Alipay order was made
+
+        wallet.binding.etCustomPrice.setText("0");
+        assertFalse(wallet.binding.tvCustomPrice.isEnabled());
+        wallet.binding.etCustomPrice.setText("12");
+        org.robolectric.shadows.ShadowToast.reset();
+        Money.tap(wallet.binding.tvCustomPrice);
+        RoomPart.waitFor(() -> cancelled.equals(Money.toast()));
+        assertEquals(1000, money.balance(1));
+    }
+
+    /**
+     * J52: diamonds received are exchanged for gold from the wallet's gold balance: 105 is not a multiple of ten, so the app
+     * takes it down to 100; 100 diamonds give 70 gold; then 全部 exchanges the 90 of the 98 left that make tens.
+     */
+    @Test
+    public void exchangeDiamondsForGold() throws Exception {
+        money.giftFrom("13800000052", 103, 2); // 198 diamonds
+        MyWalletActivity wallet = wallet(money.start());
+        StartPath.waitFor(() -> "198".equals(wallet.binding.tvDiamondBalance.getText().toString()));
+        Money.tap(wallet.binding.llCoinContainer);
+        ExchangeGoldActivity exchange = (ExchangeGoldActivity) StartPath.openNext(ExchangeGoldActivity.class);
+        StartPath.waitFor(() -> exchange.diamondCount == 198);
+        exchange.binding.etExchangeChiliNum.setText("105");
+        Money.tap(exchange.binding.btExchange);
+        assertEquals("兑换数量须为10的整数倍", Money.toast());
+        assertEquals("100", exchange.binding.etExchangeChiliNum.getText().toString());
+        assertEquals("70", exchange.binding.tvCanGetGoldNum.getText().toString());
+        Money.tap(exchange.binding.btExchange);
+        StartPath.waitFor(() -> StartPath.shown(ExchangeSuccessDialog.class) != null);
+        StartPath.shown(ExchangeSuccessDialog.class).dismiss();
+        assertEquals(98, money.balance(2));
+        assertEquals(1070, money.balance(1));
+
+        Money.tap(wallet.binding.llCoinContainer);
+        ExchangeGoldActivity all = (ExchangeGoldActivity) StartPath.openNext(ExchangeGoldActivity.class);
+        StartPath.waitFor(() -> all.diamondCount == 98);
+        Money.tap(all.binding.tvExchangeAll);
+        assertEquals("90", all.binding.etExchangeChiliNum.getText().toString());
+        Money.tap(all.binding.btExchange);
+        RoomPath.waitForServer(() -> money.balance(2) == 8);
+        assertEquals(1133, money.balance(1));
+    }
+
+    /** A picture file, as the phone's gallery or the crop screen writes it. */
+    static File picture(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(160, 100, android.graphics.Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** An ID photo: its slot tapped, 从相册选择, the gallery returns a picture and the crop screen its cut; uploaded. */
+    static void idPhoto(WithdrawSignActivity sign, View slot, String name) throws Exception {
+        Money.tap(slot);
+        Money.item(StartPath.shown(ListDialog.class), sign.getString(R.string.from_album));
+        ShadowActivity screen = shadowOf(sign);
+        StartPath.waitFor(() -> screen.peekNextStartedActivityForResult() != null);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(name + ".jpg"))));
+        StartPath.waitFor(() -> screen.peekNextStartedActivityForResult() != null);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture(name + "-cut.jpg"))));
+    }
+
+    /**
+     * J53: a user with diamonds taps the wallet's diamond balance (withdrawals are open): with no contract yet the sign-up form
+     * opens; filled in, with both ID photos picked and uploaded and the card's dates picked, it is sent, and the server keeps
+     * the photos' addresses. More than the balance cannot be withdrawn; 10 yuan can, once the SMS code checks out (a wrong
+     * one is refused): the server records the withdrawal and takes 100 diamonds (10 a yuan).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos picked are pictures (the app reads their type from them)
     public void withdrawDiamonds() throws Exception {
         money.giftFrom("13800000053", 103, 2); // 198 diamonds
-        money.login();
-        StaticResourceManager.getInstance().loadAllConfigs(); // as the splash does: the rate and the minimum
-        StartPath.waitFor(() -> StaticResourceManager.getInstance().getGlobalItem().conversion_proportion != null);
-        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().visible().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows the photo access
+        HomeActivity home = money.start();
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getGlobalItem().isWithdraw_switch());
+        MyWalletActivity wallet = wallet(home);
+        StartPath.waitFor(() -> "198".equals(wallet.binding.tvDiamondBalance.getText().toString()));
+        Money.tap(wallet.binding.llDiamondContainer);
+        WithdrawActivity withdraw = (WithdrawActivity) StartPath.openNext(WithdrawActivity.class);
         WithdrawSignActivity sign = (WithdrawSignActivity) StartPath.openNext(WithdrawSignActivity.class); // no contract yet
         sign.binding.etName.setText("张三");
         sign.binding.etIdCard.setText("11010519491231002X");
         sign.binding.etPhoneNum.setText(money.phone);
         sign.binding.etAplipyAccount.setText("zhangsan@example.com");
-        File photo = File.createTempFile("idcard", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
-        sign.uploadPresenter.onFileUploaded(R.id.iv_identity_positive, 10, photo); // as a picked photo is
-        sign.uploadPresenter.onFileUploaded(R.id.iv_identity_national, 10, photo);
-        sign.startDate = "2020-1-1"; // the date pickers' choices
-        sign.endDate = WithdrawSignActivity.LONG_TERM_DATE;
-        sign.binding.llAgree.performClick();
-        StartPath.waitFor(() -> sign.binding.tvBindInfo.isEnabled());
-        sign.binding.tvBindInfo.performClick();
+        idPhoto(sign, sign.binding.ivIdentityPositive, "front");
+        StartPath.waitFor(() -> sign.identityPositiveUrl != null);
+        idPhoto(sign, sign.binding.ivIdentityNational, "back");
+        StartPath.waitFor(() -> sign.identityNationalUrl != null);
+        Money.tap(sign.binding.tvCardStartTime);
+        WheelView year = RoomPart.viewOf(sign.getWindow().getDecorView(), WheelView.class);
+        year.setCurrentItem(year.getCurrentItem() - 3); // three years back
+        Money.tap(Money.textView(sign.getWindow().getDecorView(), sign.getString(R.string.save))); // the date picker's 保存
+        Money.tap(sign.binding.tvCardEndTime);
+        Money.item(StartPath.shown(ListDialog.class), "永久");
+        Money.tap(sign.binding.llAgree);
+        Money.tap(sign.binding.tvBindInfo);
         StartPath.waitFor(sign::isFinishing);
-        shadowOf(withdraw).receiveResult(new Intent(withdraw, WithdrawSignActivity.class), shadowOf(sign).getResultCode(), null);
+        JSONObject signed = new org.json.JSONArray(money.ask("recharge_list_user_sign", "")).getJSONObject(0);
+        assertEquals(sign.identityPositiveUrl, signed.getString("infoPageUrl"));
+        assertEquals(sign.identityNationalUrl, signed.getString("emblemPageUrl"));
+        shadowOf(withdraw).receiveResult(shadowOf(withdraw).getNextStartedActivityForResult().intent, shadowOf(sign).getResultCode(), null);
         StartPath.waitFor(() -> withdraw.signInfo != null && withdraw.maxAmount == 19);
+
+        withdraw.binding.etWithdrawNum.setText("50");
+        Money.tap(withdraw.binding.tvWithdraw);
+        assertEquals(withdraw.getString(R.string.diamond_balance_less), Money.toast());
+        assertEquals("19", withdraw.binding.etWithdrawNum.getText().toString()); // taken down to the balance
         withdraw.binding.etWithdrawNum.setText("10");
-        withdraw.binding.tvWithdraw.performClick();
+        Money.tap(withdraw.binding.tvWithdraw);
         VerifyIdentityActivity verify = (VerifyIdentityActivity) StartPath.openNext(VerifyIdentityActivity.class);
-        verify.idCardForm.binding.tvSendCode.performClick();
+        Money.tap(verify.idCardForm.binding.tvSendCode);
         StartPath.waitFor(() -> verify.binding.viewPager.getCurrentItem() == 1);
         String code = money.server.smsCode(money.phone);
         verify.faceVerifyFragment.binding.etInputContent.setText("1000".equals(code) ? "1001" : "1000"); // not the code sent
         StartPath.waitFor(() -> "验证码错误".equals(Money.toast()));
         verify.faceVerifyFragment.binding.etInputContent.setText(code);
-        StartPath.waitFor(() -> verify.isFinishing() && ShadowDialog.getLatestDialog() instanceof WithdrawSuccessDialog);
+        StartPath.waitFor(() -> verify.isFinishing() && StartPath.shown(WithdrawSuccessDialog.class) != null);
         assertEquals(98, money.balance(2));
         assertEquals(10, new JSONObject(money.ask("recharge_list_extract_info", "")).getJSONArray("list").getJSONObject(0).getInt("money"));
     }
 
-    /** J54: the bills screen's first tab lists the account's bills (the new account's 1000 gold). */
+    /** The rows a tab of the bill screen lists, once it has them. */
+    static RecyclerView tab(BillActivity bills, int tab) throws InterruptedException {
+        bills.binding.tabLayout.getTabAt(tab).select();
+        RecyclerView list = ((BillFragment) bills.adapter.fragments[tab]).binding.recyclerView;
+        StartPath.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /**
+     * J54: the bills (the wallet's 账单) list, on their tabs, a conversion of diamonds (兑换21金币, -30 diamonds), the gift sent
+     * (two cakes to the other user, -198 gold) and the one received (five roses from the other user, +50 diamonds), each
+     * row naming the other user.
+     */
     @Test
     public void billsListed() throws Exception {
-        money.login();
-        BillActivity bills = Robolectric.buildActivity(BillActivity.class).setup().visible().get();
-        BillFragment first = (BillFragment) bills.adapter.fragments[0];
-        StartPath.waitFor(() -> first.adapter != null && first.adapter.getItemCount() >= 1);
+        String other = StartPath.tokenFor(money.server, "13800000054");
+        JSONObject otherUser = new JSONObject(money.ask(other, "user_self", ""));
+        money.giftFrom("13800000054", 102, 5); // 50 diamonds
+        money.ask("user_gift", "goods_id=103&gift_num=2&to_user_id=" + otherUser.getInt("userId"));
+        money.ask("goods_balance_conversion_new", "amount=30");
+        MyWalletActivity wallet = wallet(money.start());
+        Money.tap(((BaseToolBar) wallet.findViewById(R.id.toolbar)).binding.toolBarMenu); // 账单
+        BillActivity bills = (BillActivity) StartPath.openNext(BillActivity.class);
+        String name = otherUser.getString("nickName");
+        View exchange = Money.row(tab(bills, 0), "兑换21金币");
+        assertTrue(RoomPart.shows(exchange, "-30"));
+        View sent = Money.row(tab(bills, 1), name);
+        assertTrue(RoomPart.shows(sent, "×2") && RoomPart.shows(sent, "-198"));
+        View received = Money.row(tab(bills, 2), name);
+        assertTrue(RoomPart.shows(received, "×5") && RoomPart.shows(received, "+50"));
     }
 }

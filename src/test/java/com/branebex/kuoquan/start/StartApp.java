@@ -9,6 +9,7 @@ import com.branebex.kuoquan.base.application.App;
  * keeps the check: App.onCreate is unchanged in that.
  */
 public class StartApp extends App {
+    static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     public void onCreate() {
@@ -33,6 +34,8 @@ public class StartApp extends App {
         // resets it) and the room-list pages counted towards the task reward
         app.room.ui.RoomOnlineHelper.INSTANCE.reset();
         app.dialog3.TaskRewardDialog.resetShownCount();
+        // ... nor an earlier test's crash handler (Bugly's, set up by a splash, ends the process on an uncaught exception)
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
         try {
             // ... nor an earlier test's gift panels still listening for bag refreshes (never destroyed here)
             java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");

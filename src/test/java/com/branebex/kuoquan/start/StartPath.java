@@ -103,6 +103,35 @@ public final class StartPath {
         return Robolectric.buildActivity(expected, next[0]).setup().visible().get();
     }
 
+    /**
+     * The app as a user starts it: the launcher, its agreement (agreed), the phone login with the code the server sent; the home
+     * screen, with the user's own info loaded. A first start that stores the nav list but stops at the nav-failed dialog is
+     * followed by a second one, as the user opens the app again.
+     */
+    public static com.branebex.kuoquan.main.activity.HomeActivity launch(DevServer server, String phone) throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(com.branebex.kuoquan.login.activity.SplashActivity.class, launch).setup().visible();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS); // the agreement shows 300 ms after the launch
+        waitFor(() -> shown(RiskStatementDialog.class) != null);
+        shown(RiskStatementDialog.class).findViewById(com.branebex.kuoquan.R.id.id_tv_confirm).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || shown(app.dialog2.ConfirmDialog.class) != null);
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            shown(app.dialog2.ConfirmDialog.class).dismiss();
+            Robolectric.buildActivity(com.branebex.kuoquan.login.activity.SplashActivity.class, launch).setup().visible();
+        }
+        com.branebex.kuoquan.login.activity.PhoneLoginActivity_A login =
+                (com.branebex.kuoquan.login.activity.PhoneLoginActivity_A) openNext(com.branebex.kuoquan.login.activity.PhoneLoginActivity_A.class);
+        bindphone.PhoneLoginFragment phonePage = (bindphone.PhoneLoginFragment) login.bindModel;
+        phonePage.binding.viewLoginAgree.binding.ivAgreeSelect.performClick();
+        phonePage.binding.idEtInputPhoneNum.setText(phone);
+        phonePage.binding.tvGetCode.performClick();
+        waitFor(() -> login.binding.viewPager.getCurrentItem() == 1);
+        ((bindphone.BindPhoneLoginCodeFragment) login.codePresenter).binding.inputContent.setText(server.smsCode(phone));
+        com.branebex.kuoquan.main.activity.HomeActivity home = (com.branebex.kuoquan.main.activity.HomeActivity) openNext(com.branebex.kuoquan.main.activity.HomeActivity.class);
+        waitFor(() -> app.session.SessionManager.getInstance().selfUser != null);
+        return home;
+    }
+
     /** The dialog of that type being shown (another may show over it), or null. */
     public static <T> T shown(Class<T> type) {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
