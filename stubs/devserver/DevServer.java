@@ -4031,6 +4031,9 @@ public final class DevServer {
                     l.add(m("userId", a.id, "toUser", userJson(b), "costWorth", cost, "revenueWorth", revenue, "updateTime", now()));
                 }
             }
+            // the dealings tab (BillFragment2): sort_type 2 the most sent to first, 4 the most received from
+            String by = r.i("sort_type", 4) == 2 ? "costWorth" : "revenueWorth";
+            l.sort((x, y) -> Long.compare((Long) ((Map<?, ?>) y).get(by), (Long) ((Map<?, ?>) x).get(by)));
             return pageOf(r, l);
         });
         routes.put("user_matching_percentage", r -> {

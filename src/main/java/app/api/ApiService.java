@@ -2607,10 +2607,6 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<BillDealingsBean>> userRelationWorth(@Url String url, @Field("page_index") int pageIndex, @Field("type") int type, @Field("page_size") int pageSize);
-
-    @FormUrlEncoded
-    @POST
     Observable<BaseBean<Object>> userRelationSort(@Url String url, @Field("relation_ids") String relationIds);
 
     @FormUrlEncoded

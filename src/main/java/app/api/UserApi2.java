@@ -774,9 +774,9 @@ public class UserApi2 {
                 .subscribe(observer);
     }
 
-    public static void getRelationWorth(int pageIndex, int type, int pageSize, ResultObserver<BillDealingsBean> observer) {
+    public static void getRelationWorth(int sortType, int index, int length, ResultObserver<BillDealingsBean> observer) {
         String url = ConfigUtils.getConfigValue("user_relation_worth");
-        HttpManager.getInstance().getApiService().userRelationWorth(url, pageIndex, type, pageSize)
+        HttpManager.getInstance().getApiService().getBillDealings(url, sortType, index, length)
                 .map(new HttpManager.DataUnwrapper<>())
                 .compose(IoMainSchedulers.getTransformer())
                 .subscribe(observer);

@@ -231,7 +231,8 @@ public class WalletTest {
     /** The rows a tab of the bill screen lists, once it has them. */
     static RecyclerView tab(BillActivity bills, int tab) throws InterruptedException {
         bills.binding.tabLayout.getTabAt(tab).select();
-        RecyclerView list = ((BillFragment) bills.adapter.fragments[tab]).binding.recyclerView;
+        RecyclerView list = bills.adapter.fragments[tab] instanceof BillFragment ? ((BillFragment) bills.adapter.fragments[tab]).binding.recyclerView
+                : ((app.mention.BillFragment2) bills.adapter.fragments[tab]).binding.recyclerView;
         StartPath.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return list;
     }
@@ -239,7 +240,7 @@ public class WalletTest {
     /**
      * J54: the bills (the wallet's 账单) list, on their tabs, a conversion of diamonds (兑换21金币, -30 diamonds), the gift sent
      * (two cakes to the other user, -198 gold) and the one received (five roses from the other user, +50 diamonds), each
-     * row naming the other user.
+     * row naming the other user; the dealings with the other user add them up.
      */
     @Test
     public void billsListed() throws Exception {
@@ -258,5 +259,7 @@ public class WalletTest {
         assertTrue(RoomPart.shows(sent, "×2") && RoomPart.shows(sent, "-198"));
         View received = Money.row(tab(bills, 2), name);
         assertTrue(RoomPart.shows(received, "×5") && RoomPart.shows(received, "+50"));
+        View dealings = Money.row(tab(bills, 3), name);
+        assertTrue(RoomPart.shows(dealings, "收到50金币") && RoomPart.shows(dealings, "送出198金币"));
     }
 }
