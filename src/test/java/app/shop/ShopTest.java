@@ -119,7 +119,10 @@ public class ShopTest {
         app.room.RoomPath.waitForServer(() -> self().getInt("headgearId") == 301);
 
         StartPath.waitFor(() -> bag.headgearPresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301 && p.getGoodsState() == 1)); // reloaded, worn
-        assertTrue(app.room.RoomPart.shows(Money.row(heads, "已激活"), "永久")); // worn, it never expires
+        Money.row(heads, "已激活"); // laid out
+        java.util.List<com.branebex.kuoquan.gift.bean.PackageInfoBean> items = bag.headgearPresenter.packages;
+        View worn = heads.findViewHolderForAdapterPosition(items.indexOf(items.stream().filter(p -> p.getGoodsId() == 301).findFirst().get())).itemView;
+        assertTrue(app.room.RoomPart.shows(worn, "永久")); // it never expires
         pick(heads, bag.headgearPresenter.packages, 301);
         Money.tap(bag.binding.headDecompose);
         GoodsBuyDialog decompose = StartPath.shown(GoodsBuyDialog.class);

@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.dialog2.ListDialog;
@@ -175,7 +174,7 @@ public class WalletTest {
      * one is refused): the server records the withdrawal and takes 100 diamonds (10 a yuan).
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos picked are pictures (the app reads their type from them)
+    @Config(shadows = app.other.DecodedMimeType.class) // the photos picked are pictures: the app reads their type from them
     public void withdrawDiamonds() throws Exception {
         money.giftFrom("13800000053", 103, 2); // 198 diamonds
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,

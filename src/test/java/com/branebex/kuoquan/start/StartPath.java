@@ -117,6 +117,7 @@ public final class StartPath {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || shown(app.dialog2.ConfirmDialog.class) != null);
         if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
             shown(app.dialog2.ConfirmDialog.class).dismiss();
+            waitFor(() -> !app.cache.DbManager.getInstance().getDaoSession().getHostUrlDataDao().loadAll().isEmpty()); // the host's nav list came
             Robolectric.buildActivity(com.branebex.kuoquan.login.activity.SplashActivity.class, launch).setup().visible();
         }
         com.branebex.kuoquan.login.activity.PhoneLoginActivity_A login =
