@@ -5,11 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import app.home.MeFragment;
 import app.home.RoomListFragment;
@@ -91,10 +92,10 @@ public final class Money {
 
     /** A user's tap: a moment after the last one (the app's click throttles count the main clock), on a view shown and enabled. */
     public static void tap(View v) {
-        ShadowLooper.idleMainLooper(ClickUtils.DEFAULT_INTERVAL, TimeUnit.MILLISECONDS);
         if (!v.isShown() || !v.isEnabled()) {
             throw new AssertionError("a user cannot tap " + v);
         }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ClickUtils.DEFAULT_INTERVAL));
         v.performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -218,6 +218,9 @@ public class ShopTest {
         StartPath.waitFor(() -> wheel.luckGoods != null && !wheel.luckGoods.isEmpty());
         Money.tap(wheel.findViewById(R.id.tv_luckdraw_twohundred_buttom)); // 10次
         app.room.RoomPath.waitForServer(() -> money.balance(107) == 100);
+        app.dialog6.LuckGoodsDialog[] won = {null};
+        app.room.RoomPart.waitFor(() -> !wheel.isDrawing && (won[0] = StartPath.shown(app.dialog6.LuckGoodsDialog.class)) != null); // the wheel stopped
+        Money.tap(won[0].binding.confirm);
         Money.tap(wheel.findViewById(R.id.tv_jump_shop)); // 福地
         LuckRoomActivity luckRoom = (LuckRoomActivity) StartPath.openNext(LuckRoomActivity.class);
         StartPath.waitFor(() -> "100".equals(luckRoom.binding.integralText.getText().toString()));
