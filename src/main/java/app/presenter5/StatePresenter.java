@@ -31,7 +31,7 @@ public class StatePresenter extends BasePresenter2<FollowContract.FollowView> im
         this.model.followUser(userId, new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                runOnView(view -> notifySuccess(view));
+                runOnView(view -> StatePresenter.this.notifySuccess(view));
             }
 
             @Override
