@@ -25,8 +25,8 @@ public class HighlightsBridge implements HighlightsTimeContract.HighlightsTimeMo
 
     @Override
     public void loadHighlightRange(int window, long timestamp, int sendLimit, int receiveLimit, int position, ResultObserver<HighlightsTimeBean> callback) {
-        // The argument order must match getHighlightsPage: window, timestamp, send limit, receive
-        // limit, position.
+        // The argument order must match getUserHighlightPage: status_arr, userid, page_type,
+        // page_size, page_index.
         UserApi2.getUserHighlightPage(window, timestamp, sendLimit, receiveLimit, position, callback);
     }
 }

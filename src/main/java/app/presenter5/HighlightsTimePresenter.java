@@ -63,7 +63,7 @@ public class HighlightsTimePresenter extends BasePresenter2<HighlightsTimeContra
     public void submitHighlightTime(int uid, long id, int key, int pageIndex, int pageSize) {
         // pageIndex is passed back with the range so the view can place the page. Errors go to
         // showHighlightCount with the code only.
-        model.loadHighlightRange(uid, id, key, pageIndex, pageSize, new ResultObserver<HighlightsTimeBean>() {
+        model.loadHighlightRange((int) id, uid, key, pageSize, pageIndex, new ResultObserver<HighlightsTimeBean>() {
             @Override
             public void onSuccess(HighlightsTimeBean data) {
                 runOnView(view -> view.showHighlightRange(data, pageIndex));
