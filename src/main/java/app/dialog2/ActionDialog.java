@@ -45,16 +45,16 @@ public class ActionDialog extends PreShowDialog<ActionDialogBinding>
 
     @Override
     public void accept(View v) throws Exception {
-        // The view with id tv_cancel goes to rightListener and tv_confirm goes to leftListener.
+        // The left button goes to rightListener and the confirm button goes to leftListener.
         // The callback receives this dialog and runs before dismiss.
         switch (v.getId()) {
-            case R.id.tv_cancel:
+            case R.id.left_button:
                 if (rightListener != null) {
                     rightListener.onClick(this);
                 }
                 break;
 
-            case R.id.tv_confirm:
+            case R.id.confirm_button:
                 if (leftListener != null) {
                     leftListener.onClick(this);
                 }
