@@ -77,7 +77,7 @@ public class UserInfoPresenter extends BasePresenter2<UserSettingsContract.UserS
     @Override
     public void setNickname(String key) {
         RequestParams requestParams = new RequestParams();
-        requestParams.put("99", key);
+        requestParams.put("1", key);
         submitProfileChange(requestParams.toString());
     }
 

@@ -11,6 +11,7 @@ import app.dialog2.LoadingDialog;
 import app.presenter5.UserInfoPresenter;
 import app.userpanel.UserSettingsContract;
 import app.util.AppUtils;
+import app.util.ClickUtils;
 import app.util.MessageFilter;
 import app.util.ToastHelper;
 
@@ -74,6 +75,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding>
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         presenter = new UserInfoPresenter(this);
+        ClickUtils.setOnClick(binding.ivClear, this);
         binding.etName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
