@@ -43,6 +43,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.HomeBannerBean;
 import com.branebex.kuoquan.common.bean.HomeBannerItemBean;
 import com.branebex.kuoquan.common.views.NiceImageView;
+import com.branebex.kuoquan.main.bean.HealthyManager;
 import com.branebex.kuoquan.main.bean.RoomListRespBean;
 import com.branebex.kuoquan.main.view.RankTopHolderPresenter;
 import com.branebex.kuoquan.main.view.RankTopPresenter;
@@ -336,6 +337,8 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         // The argument means hidden: onPause passes true and onResume passes false.
         if (overlayView != null)
             overlayView.onVisibilityChanged(hidden);
+        if (!hidden)
+            HealthyManager.instance().checkHealthyModel(getActivity());
     }
 
     @Override
@@ -357,6 +360,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         MobclickAgent.onPageStart("LantaRenFragment");
         if (overlayView != null)
             overlayView.onVisibilityChanged(false);
+        HealthyManager.instance().checkHealthyModel(getActivity());
     }
 
 

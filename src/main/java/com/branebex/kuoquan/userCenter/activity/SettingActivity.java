@@ -23,7 +23,7 @@ import app.config2.ConfigUtils;
 import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 
-import app.model.payload.UserEvent;
+import event.HealthyModeEvent;
 
 import app.goods.StaticResourceManager;
 
@@ -169,11 +169,11 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding>
     }
 
     /**
-     * Any UserEvent redraws the healthy-model label. The MAIN thread mode keeps the view update on
+     * Any HealthyModeEvent redraws the healthy-model label. The MAIN thread mode keeps the view update on
      * the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserEvent event) {
+    public void onEvent(HealthyModeEvent event) {
         refreshHealthyView();
     }
 
@@ -299,7 +299,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding>
     }
 
     /**
-     * Called from initViews and on each UserEvent.
+     * Called from initViews and on each HealthyModeEvent.
      */
     public final void refreshHealthyView() {
         if (HealthyManager.instance().isBeginHealthyModel()) {
