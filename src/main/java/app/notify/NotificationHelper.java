@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.BitmapFactory;
 
 import app.config2.ConfigUtils;
@@ -162,9 +163,9 @@ public class NotificationHelper {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5))
                 .override(ScreenUtils.dpToPx(50.0F), ScreenUtils.dpToPx(50.0F))
                 .disallowHardwareConfig();
-        // The image loads asynchronously, and the notification is posted only inside the callback.
-        // channelId, dataIntent and id are captured now, so they hold even if posting happens
-        // later.
+        // The image loads asynchronously, and the notification is posted inside the callback, without
+        // the picture when it cannot be loaded. channelId, dataIntent and id are captured now, so
+        // they hold even if posting happens later.
         Glide.with(App.appContext).asBitmap()
                 .load(userHeadPic)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -174,6 +175,11 @@ public class NotificationHelper {
                     public void onResourceReady(@NonNull Bitmap resource,
                                   @Nullable Transition<? super Bitmap> transition) {
                         showNotificationWithBitmap(channelId, title, content, dataIntent, id, resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        showNotificationWithBitmap(channelId, title, content, dataIntent, id, null);
                     }
                 });
     }
