@@ -33,6 +33,8 @@ public class StartApp extends App {
         // resets it) and the room-list pages counted towards the task reward
         app.room.ui.RoomOnlineHelper.INSTANCE.reset();
         app.dialog3.TaskRewardDialog.resetShownCount();
+        // ... nor an earlier test's queued dialog still counted as showing (the queue would hold every later one)
+        app.gift.DialogQueue.getInstance().reset();
         try {
             // ... nor an earlier test's gift panels still listening for bag refreshes (never destroyed here)
             java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
