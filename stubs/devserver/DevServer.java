@@ -622,6 +622,21 @@ public final class DevServer {
         a.bills.add(0, b);
     }
 
+    /** The contracts of a (of one type, 0 all), as the app lists them (UserContractInfoBean). */
+    List<Object> contractsOf(Account a, int type) {
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> c : a.contracts) {
+            if (type == 0 || c.get("contractType").equals(type)) {
+                Account b = accounts.get((Integer) c.get("userId"));
+                long score = b.friends.containsKey(a.id) ? (now() - a.friends.get(b.id)) / 86_400_000L : 0; // days together
+                Map<String, Object> j = new LinkedHashMap<>(c);
+                j.putAll(m("user", userJson(b), "contractScore", score, "contractLevel", 1 + score / 30));
+                l.add(j);
+            }
+        }
+        return l;
+    }
+
     /** The goodsType the app reads a balance under: 100 gold, 101 diamonds, 106 fragments, 107 points (GoodsNumManager). */
     static int cur(int goodsId) {
         return goodsId == GOLD ? 100 : goodsId == DIAMOND ? 101 : goodsId == POINTS ? 107 : goodsId == FRAGMENTS ? 106 : CURRENCY;
@@ -677,6 +692,11 @@ public final class DevServer {
         }
         u.put("setting", setting);
         u.put("idCardCheckStatus", a.attrs.containsKey("id_number") ? 1 : 0);
+        // the highlights others may see (first page) and whether the owner shows them to everyone ("241")
+        List<Object> shown = new ArrayList<>();
+        a.highlights.stream().filter(h -> h.get("showStatus").equals(1)).forEach(shown::add);
+        u.put("highLightTimePage", page(shown, 1, 20));
+        u.put("showHighLightTime", !"false".equals(a.attrs.get("241")));
         return u;
     }
 
@@ -868,8 +888,10 @@ public final class DevServer {
                 "advert_device", "app_trace"}) {
             routes.put(k, report);
         }
-        // white lists: "stage_package" holds the accounts that have packs left to buy (the limited packs are offered to them)
-        routes.put("user_white", r -> r.s("white_type", "").equals("stage_package") && packsBought(me(r)).size() < PACKS.size());
+        // white lists: "stage_package" holds the accounts that have packs left to buy (the limited packs are offered to them);
+        // "vip_switch" (member_id) every account, as membership plans are on sale (product_list)
+        routes.put("user_white", r -> r.s("member_id", "").equals("vip_switch")
+                || r.s("white_type", "").equals("stage_package") && packsBought(me(r)).size() < PACKS.size());
 
         // profile and edits
         Route attr = r -> {
@@ -941,6 +963,7 @@ public final class DevServer {
             a.wall.forEach((id, n) -> wall.add(m("goodsId", id, "goodsName", GIFT_NAMES.get(id), "goodsNum", n, "goodsType", "2", "goodsPic", "",
                     "lockLevel", Integer.parseInt(a.attrs.getOrDefault("biography:" + id, "0")))));
             d.put("userRevenueGoodsList", wall);
+            d.put("contractInfoBeans", contractsOf(a, 0));
             return d;
         });
         // uploads are kept here and served under image_url (/files/<name>)
@@ -1023,7 +1046,7 @@ public final class DevServer {
                     return roomJson(x, a);
                 }
             }
-            throw new Fail(NOT_FOUND, "no room of your own yet");
+            throw new Fail(40004, "no room of your own yet"); // the code MeFragment's my-room row reads as "no room"
         });
         Route list = r -> {
             String word = r.s("content", r.s("keyword", r.s("search_key", ""))).trim();
@@ -3126,20 +3149,7 @@ public final class DevServer {
             b.contracts.add(m("userContractId", nextSend++, "userId", a.id, "contractType", type, "position", pb, "createTime", now()));
             return pa;
         });
-        routes.put("user_relation_contract", r -> {
-            Account a = me(r);
-            List<Object> l = new ArrayList<>();
-            for (Map<String, Object> c : a.contracts) {
-                if (r.i("type", 0) == 0 || c.get("contractType").equals(r.i("type", 0))) {
-                    Account b = accounts.get((Integer) c.get("userId"));
-                    long score = b.friends.containsKey(a.id) ? (now() - a.friends.get(b.id)) / 86_400_000L : 0; // days together
-                    Map<String, Object> j = new LinkedHashMap<>(c);
-                    j.putAll(m("user", userJson(b), "contractScore", score, "contractLevel", 1 + score / 30));
-                    l.add(j);
-                }
-            }
-            return l;
-        });
+        routes.put("user_relation_contract", r -> contractsOf(me(r), r.i("type", 0)));
         routes.put("user_relation_contract_remove", r -> {
             Account a = me(r);
             Map<String, Object> c = contractAt(a, r.i("position", 0));
@@ -3374,7 +3384,7 @@ public final class DevServer {
             for (Account u : accounts.values()) {
                 for (Map<String, Object> h : u.highlights) {
                     l.add(m("id", h.get("highLightId"), "createTime", h.get("createTime"), "goodsId", h.get("goodsId"), "num", h.get("goodsNum"),
-                            "goodsName", GIFT_NAMES.get((Integer) h.get("goodsId")), "goodsWorth", h.get("coinCount"),
+                            "goodsName", GIFT_NAMES.get((Integer) h.get("goodsId")), "goodsType", typeOf((Integer) h.get("goodsId")), "goodsWorth", h.get("coinCount"),
                             "user", userJson(accounts.get((Integer) h.get("sendUserId"))), "toUser", userJson(u)));
                 }
             }
@@ -3446,10 +3456,12 @@ public final class DevServer {
             throw new Fail(NOT_FOUND, "no withdrawal " + r.s("extract_id", ""));
         });
         // VIP: the plans; orders for them stay unpaid, so nobody subscribes here
-        routes.put("product_list", r -> {
+        routes.put("product_list", r -> { // each plan for each pay type the app offers (2 WeChat, 3 Alipay), priced in yuan
             List<Object> l = new ArrayList<>();
-            for (int i = 1; i <= 3; i++) {
-                l.add(m("productId", "vip" + i, "productType", i, "platformType", 1, "months", i == 3 ? 12 : i * 3 - 2));
+            for (int pay = 2; pay <= 3; pay++) {
+                for (int i = 1; i <= 3; i++) {
+                    l.add(m("productId", String.valueOf(pay * 10 + i), "productType", i, "platformType", pay, "amount", VIP_PRICES[i - 1]));
+                }
             }
             return l;
         });
@@ -3467,6 +3479,7 @@ public final class DevServer {
         });
     }
 
+    static final int[] VIP_PRICES = {30, 88, 298}; // yuan: a month, a quarter, a year of membership (productType 1-3)
     static final int[] SIGN_GOLD = {10, 10, 20, 20, 30, 30, 50}; // Monday to Sunday
     static final int RESIGN_PRICE = 20; // gold to repair a missed day of this week
     static final int[] SIGN_BOXES = {3, 5, 7}; // signed days in a week that open a box of 10 gold a day
@@ -3490,6 +3503,7 @@ public final class DevServer {
         }
         once(a, kind + ":" + d);
         credit(a, GOLD, SIGN_GOLD[day - 1], kind + " " + d);
+        system(a, m("commandId", 30003)); // the balance changed (SystemMessageDispatcher: the app reloads it)
         return m("goodsId", GOLD, "goodsType", CURRENCY, "goodsName", "金币", "goodsPic", "", "userGoodsNum", SIGN_GOLD[day - 1], "goodsNum", SIGN_GOLD[day - 1]);
     }
 
@@ -3549,12 +3563,13 @@ public final class DevServer {
         routes.put("getDailySignList", r -> {
             Account a = me(r);
             List<Object> days = new ArrayList<>(), boxes = new ArrayList<>();
-            for (int d = 1; d <= 7; d++) {
-                days.add(m("dsId", d, "goldCoin", SIGN_GOLD[d - 1], "goodsCount", SIGN_GOLD[d - 1], "goodsId", GOLD, "goodsType", CURRENCY,
+            for (int d = 1; d <= 7; d++) { // goldCoin: what a repair of the day costs; isSign 0 to sign, 1 signed, 2 missed
+                days.add(m("dsId", d, "goldCoin", RESIGN_PRICE, "goodsCount", SIGN_GOLD[d - 1], "goodsId", GOLD, "goodsType", CURRENCY,
                         "goodsName", "金币", "goodsDays", d, "isSign", a.marks.containsKey("sign:" + weekDay(d)) ? 1 : weekDay(d).isBefore(today()) ? 2 : 0, "checkHighlight", weekDay(d).equals(today()) ? 1 : 0));
             }
             for (int b : SIGN_BOXES) {
-                boxes.add(m("signDays", b, "treasureBoxStatus", a.marks.containsKey("box:" + b + ":" + weekDay(1)) ? 2 : signedDays(a, "sign") >= b ? 1 : 0,
+                // treasureBoxStatus (SignInDialog): 0 to claim, 1 claimed, 2 not reached yet
+                boxes.add(m("signDays", b, "treasureBoxStatus", a.marks.containsKey("box:" + b + ":" + weekDay(1)) ? 1 : signedDays(a, "sign") >= b ? 0 : 2,
                         "goods", List.of(m("goodsName", "金币", "goodsType", CURRENCY, "userGoodsNum", 10 * b))));
             }
             return m("sign", days, "box", boxes, "signTotal", signedDays(a, "sign"));
@@ -3615,11 +3630,14 @@ public final class DevServer {
             }
             return l;
         });
-        routes.put("task_list_task_reward_info", r -> {
+        routes.put("task_list_task_reward_info", r -> { // the rewards of the task group the app names (uid)
             Account a = me(r);
             List<Object> l = new ArrayList<>();
             for (String t : TASKS) {
                 String[] f = t.split(":");
+                if (!r.s("uid", "").isEmpty() && !r.s("uid", "").equals(f[1])) {
+                    continue;
+                }
                 l.add(m("goodsId", GOLD, "goodsType", CURRENCY, "goodsNum", Integer.parseInt(f[2]), "taskId", f[0], "add", a.marks.containsKey(taskKey(f))));
             }
             return l;
