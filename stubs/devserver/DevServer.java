@@ -2389,8 +2389,8 @@ public final class DevServer {
         skew += millis;
     }
 
-    static java.time.LocalDate today() {
-        return java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+    static java.time.LocalDate today() { // on this server's clock (passTime moves it)
+        return java.time.Instant.ofEpochMilli(now()).atZone(java.time.ZoneOffset.UTC).toLocalDate();
     }
 
     static long startOf(java.time.LocalDate day) {

@@ -36,6 +36,11 @@ import app.mention.ProfileEditFragment;
 import com.branebex.kuoquan.userCenter.activity.AddLableActivity;
 import com.branebex.kuoquan.userCenter.activity.CitySelectActivity;
 import com.branebex.kuoquan.userCenter.activity.EditDescActivity;
+import com.branebex.kuoquan.main.activity.HomeActivity;
+import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
+import app.mention.UserDetailFragment;
+import app.room.RoomPart;
+import app.shop.Money;
 import devserver.DevServer;
 
 /** J48: edit my profile; nickname, about-me, city and a new label reach the server; a new
@@ -48,7 +53,6 @@ public class EditProfileTest {
     @Before
     public void setUp() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        UserPart.logIn(server, "13800000022");
     }
 
     @After
@@ -56,20 +60,38 @@ public class EditProfileTest {
         UserPart.end(server);
     }
 
+    /** J48: from the start, my profile's edit menu, the nickname cleared, a blank one refused, a new one sent for review. */
     @Test
     public void newNicknameIsSaved() throws Exception {
-        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().visible().get();
+        HomeActivity home = UserPart.start(server, "13800000022");
+        String old = SessionManager.getInstance().getSelfUser().nickName;
+        UserPart.tap(UserPart.meTab(home).binding.rlUserInfo);
+        UserDetailActivity detail = (UserDetailActivity) StartPath.openNext(UserDetailActivity.class);
+        UserDetailFragment profile = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        RoomPart.waitFor(() -> profile.userDetail != null);
+        UserPart.tap(profile.binding.toolbar.binding.toolBarMenuIcon);
+        ListDialog menu = StartPath.shown(ListDialog.class);
+        menu.listView.performItemClick(null, menu.hasHeader ? 1 : 0, 0); // 修改个人资料
+        EditUserInfoActivity edit = (EditUserInfoActivity) StartPath.openNext(EditUserInfoActivity.class);
         ProfileEditFragment page = (ProfileEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.fl_rootView);
-        page.binding.nickNameLayout.performClick();
+        UserPart.tap(page.binding.nickNameLayout);
         EditNameActivity name = (EditNameActivity) StartPath.openNext(EditNameActivity.class);
+        assertEquals(old, name.binding.etName.getText().toString());
+        UserPart.tap(name.binding.ivClear);
+        assertEquals("", name.binding.etName.getText().toString());
+        name.binding.etName.setText("\u3164"); // only a blank filler: the mistake
+        UserPart.tap(name.binding.toolbar.binding.toolBarMenu);
+        assertEquals("昵称不能为空", Money.toast());
         name.binding.etName.setText("小鱼");
-        name.binding.toolbar.binding.toolBarMenu.performClick();
-        StartPath.waitFor(name::isFinishing);
+        UserPart.tap(name.binding.toolbar.binding.toolBarMenu);
+        RoomPart.waitFor(name::isFinishing);
+        assertEquals("昵称已提交审核", Money.toast()); // this build reviews names before they show
         assertEquals("小鱼", ((JSONObject) UserPart.ask(server, "user_self", "")).getString("nickName"));
     }
 
     @Test
     public void avatarFromAlbumOpensThePicker() throws Exception {
+        UserPart.logIn(server, "13800000022");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().visible().get();
         ProfileEditFragment page = (ProfileEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.fl_rootView);
@@ -83,6 +105,7 @@ public class EditProfileTest {
 
     @Test
     public void descCityAndLabelAreSaved() throws Exception {
+        UserPart.logIn(server, "13800000022");
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().visible().get();
         ProfileEditFragment page = (ProfileEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.fl_rootView);
         page.binding.descLayout.performClick();
@@ -117,6 +140,7 @@ public class EditProfileTest {
     /** J48: the about-me editor offers my friends for an @ mention; the saved about-me carries the picked friend. */
     @Test
     public void descMentionsAPickedFriend() throws Exception {
+        UserPart.logIn(server, "13800000022");
         String friendToken = StartPath.tokenFor(server, "13800000023");
         JSONObject friend = (JSONObject) UserPart.askAs(server, friendToken, "user_self", "");
         int friendId = friend.getInt("userId");

@@ -9,6 +9,8 @@ import android.view.View;
 import java.time.Duration;
 
 import com.branebex.kuoquan.main.bean.HealthyManager;
+import com.branebex.kuoquan.main.activity.HomeActivity;
+import com.branebex.kuoquan.login.activity.SplashActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import com.branebex.kuoquan.userCenter.activity.HealthyModelActivity;
@@ -39,7 +41,6 @@ public class HealthyModeTest {
     @Before
     public void setUp() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        UserPart.logIn(server, "13800000031");
     }
 
     @After
@@ -53,27 +54,41 @@ public class HealthyModeTest {
         (dialog.binding.tvNext.getVisibility() == View.VISIBLE ? dialog.binding.tvNext : dialog.binding.tvConfirm).performClick();
     }
 
+    /** J8: from the start, teen mode on from the settings (a mismatched confirmation first), a new start opens its screen, off with the password (a wrong one first). */
     @Test
     public void passwordTurnsModeOnAndOff() throws Exception {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
-        settings.binding.healthyModelLayout.performClick();
+        HomeActivity home = UserPart.start(server, "13800000031");
+        UserPart.tap(UserPart.meTab(home).binding.llSetting);
+        SettingActivity settings = (SettingActivity) StartPath.openNext(SettingActivity.class);
+        assertEquals("未开启", settings.binding.healthModelText.getText().toString());
+        UserPart.tap(settings.binding.healthyModelLayout);
         HealthyModelActivity healthy = (HealthyModelActivity) StartPath.openNext(HealthyModelActivity.class);
-        healthy.binding.openHealthModel.performClick();
+        UserPart.tap(healthy.binding.openHealthModel);
         PasswordDialog set = (PasswordDialog) ShadowDialog.getLatestDialog();
+        enter(set, "2580");
+        enter(set, "2581");
+        assertFalse(HealthyManager.instance().isBeginHealthyModel());
         enter(set, "2580");
         enter(set, "2580");
         assertTrue(HealthyManager.instance().isBeginHealthyModel());
-        assertTrue(healthy.binding.closeHealthModel.isShown());
-        healthy.binding.closeHealthModel.performClick();
+        assertEquals("已开启", settings.binding.healthModelText.getText().toString());
+
+        Robolectric.buildActivity(SplashActivity.class).setup().visible(); // the app started again
+        StartPath.openNext(HomeActivity.class);
+        StartPath.openNext(HealthyModelActivity.class);
+
+        UserPart.tap(healthy.binding.closeHealthModel);
         PasswordDialog verify = (PasswordDialog) ShadowDialog.getLatestDialog();
         enter(verify, "1111");
         assertTrue(HealthyManager.instance().isBeginHealthyModel());
         enter(verify, "2580");
         assertFalse(HealthyManager.instance().isBeginHealthyModel());
+        assertEquals("未开启", settings.binding.healthModelText.getText().toString());
     }
 
     @Test
     public void smsCodeResetsPassword() throws Exception {
+        UserPart.logIn(server, "13800000031");
         HealthyManager.instance().saveHealthyPassword("2580");
         HealthyModelActivity healthy = Robolectric.buildActivity(HealthyModelActivity.class).setup().visible().get();
         healthy.binding.resetPassword.performClick();

@@ -22,7 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.chat.ChatPath;
 import app.home.MeFragment;
+import app.shop.Money;
+import com.branebex.kuoquan.friend.activity.GlobalNotifyHomeActivity;
+import com.branebex.kuoquan.vip.activity.VisitorActivity;
+import org.json.JSONObject;
 import app.mention.UserDetailFragment;
 import app.room.RoomPart;
 import com.branebex.kuoquan.R;
@@ -30,7 +35,7 @@ import com.branebex.kuoquan.login.bean.User;
 import app.session.SessionManager;
 import devserver.DevServer;
 
-/** J15, J47: the Me tab shows who is logged in and opens the profile; a praise of a profile shows in its owner's praise list. */
+/** J15, J47: the Me tab and another user's profile from the start; a praise of a profile shows in its owner's praise list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class ProfileTest {
@@ -39,7 +44,6 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        UserPart.logIn(server, "13800000021");
     }
 
     @After
@@ -47,21 +51,49 @@ public class ProfileTest {
         UserPart.end(server);
     }
 
+    /** J15: from the start, the Me tab counts who saw me since I last looked; my room, which I have none of, says so. */
     @Test
-    public void meTabOpensMyProfile() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 3);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
-        MeFragment me = (MeFragment) home.tabs[3];
-        User self = SessionManager.getInstance().getSelfUser();
-        me.binding.rlUserInfo.performClick();
+    public void meTabCountsVisitorsAndHasNoRoom() throws Exception {
+        HomeActivity home = UserPart.start(server, "13800000041");
+        int mine = SessionManager.getInstance().getSelfUser().userId;
+        UserPart.askAs(server, StartPath.tokenFor(server, "13800000042"), "cache_user_detail", "", mine);
+        MeFragment me = UserPart.meTab(home);
+        StartPath.waitFor(() -> me.accessNum != null && me.binding.clWhoSeeMe.isShown());
+        assertEquals(String.format("ID：%d", SessionManager.getInstance().getSelfUser().surfing), me.binding.tvId.getText().toString());
+        UserPart.tap(me.binding.clWhoSeeMe);
+        StartPath.openNext(VisitorActivity.class);
+        UserPart.askAs(server, StartPath.tokenFor(server, "13800000043"), "cache_user_detail", "", mine);
+        UserPart.tap(home.binding.rlVoice);
+        UserPart.tap(home.binding.rlMe);
+        RoomPart.waitFor(() -> me.binding.tvWhoSeeMeNum.isShown());
+        assertEquals("+1", me.binding.tvWhoSeeMeNum.getText().toString());
+        UserPart.tap(me.binding.flMyRoom);
+        StartPath.waitFor(() -> "暂无房间".equals(Money.toast()));
+    }
+
+    /** J47: from the start, another user's profile opens from their notice; a praise counts on it and on the server. */
+    @Test
+    public void otherProfileOpensFromNoticeAndTakesPraise() throws Exception {
+        HomeActivity home = UserPart.start(server, "13800000044");
+        String other = StartPath.tokenFor(server, "13800000045");
+        int otherId = ((JSONObject) UserPart.askAs(server, other, "user_self", "")).getInt("userId");
+        UserPart.askAs(server, other, "user_gift", "goods_id=104&gift_num=1&to_user_id=" + SessionManager.getInstance().getSelfUser().userId);
+        UserPart.tap(UserPart.meTab(home).binding.llGlobalNotify);
+        GlobalNotifyHomeActivity board = (GlobalNotifyHomeActivity) StartPath.openNext(GlobalNotifyHomeActivity.class);
+        RoomPart.waitFor(() -> board.notifyList != null && !board.notifyList.isEmpty());
+        UserPart.tap(ChatPath.rows(board.binding.recyclerView, R.id.iv_high_sender_pic).get(0));
         UserDetailActivity detail = (UserDetailActivity) StartPath.openNext(UserDetailActivity.class);
         UserDetailFragment page = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        StartPath.waitFor(() -> page.userDetail != null);
-        assertEquals(self.userId, page.userDetail.userId);
+        RoomPart.waitFor(() -> page.userDetail != null && page.getView().findViewById(R.id.iv_praise) != null);
+        assertEquals(otherId, page.userDetail.userId);
+        UserPart.tap(page.getView().findViewById(R.id.iv_praise));
+        StartPath.waitFor(() -> UserPart.praisesOf(server, otherId) == 1);
+        RoomPart.waitFor(() -> "1".contentEquals(((android.widget.TextView) page.getView().findViewById(R.id.tv_praise_num)).getText()));
     }
 
     @Test
     public void praiseIsListed() throws Exception {
+        UserPart.logIn(server, "13800000021");
         int mine = SessionManager.getInstance().getSelfUser().userId;
         UserPart.logIn(server, "13800000034");
         int fan = SessionManager.getInstance().getSelfUser().userId;

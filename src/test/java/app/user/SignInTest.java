@@ -1,9 +1,8 @@
 package app.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.branebex.kuoquan.main.activity.HomeActivity;
@@ -14,20 +13,26 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
+import java.time.DayOfWeek;
+import java.time.ZoneOffset;
 
+import app.dialog2.ActionDialog;
+import app.dialog3.DailySignDialog;
 import app.dialog3.SignInDialog;
+import app.dialog3.SignResultDialog;
 import app.home.MeFragment;
-import com.branebex.kuoquan.main.bean.DailySignInfoBean;
+import app.room.RoomPart;
 import devserver.DevServer;
 
-/** J60: daily sign-in from the Me tab; today's cell signs and the total goes up. */
+/**
+ * J60: from the start, on a Wednesday (the server's clock moved on to one): today's cell signs for its
+ * 20 gold, which the Me tab then shows; Monday, missed, is repaired for 20 gold; the 3-day box, not
+ * reached with two days, only tells so.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class SignInTest {
@@ -36,32 +41,44 @@ public class SignInTest {
     @Before
     public void setUp() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        UserPart.logIn(server, "13800000023");
+        int today = java.time.LocalDate.now(ZoneOffset.UTC).getDayOfWeek().getValue();
+        server.passTime((DayOfWeek.WEDNESDAY.getValue() - today + 7) % 7 * 86_400_000L);
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        UserPart.end(server);
     }
 
     @Test
-    public void todaySigns() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 3);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
-        ((MeFragment) home.tabs[3]).binding.llDailySignature.performClick();
-        SignInDialog sign = (SignInDialog) ShadowDialog.getLatestDialog();
-        StartPath.waitFor(() -> sign.signInfo != null);
-        assertEquals(0, sign.signInfo.getSignTotal());
-        List<DailySignInfoBean.DailySignAndUserInfoBean> days = sign.signInfo.getSign();
-        int today = 0;
-        while (days.get(today).getIsSign() != 0) {
-            today++;
-        }
+    public void signTodayRepairMondayBoxNotReached() throws Exception {
+        HomeActivity home = UserPart.start(server, "13800000023");
+        MeFragment me = UserPart.meTab(home);
+        UserPart.tap(me.binding.llDailySignature);
+        SignInDialog[] shown = {null};
+        RoomPart.waitFor(() -> (shown[0] = StartPath.shown(SignInDialog.class)) != null && shown[0].signInfo != null);
+        SignInDialog sign = shown[0];
+        UserPart.tap(cell(sign, 2)); // Wednesday
+        RoomPart.waitFor(() -> StartPath.shown(SignResultDialog.class) != null);
+        StartPath.shown(SignResultDialog.class).dismiss();
+        RoomPart.waitFor(() -> "1,020".contentEquals(me.binding.tvMyGoldNum.getText()));
+        assertEquals("已累计签到1天", sign.binding.tvIdCumulativeSign.getText().toString());
+
+        UserPart.tap(cell(sign, 0)); // Monday, missed
+        ActionDialog repair = StartPath.shown(ActionDialog.class);
+        assertEquals("确定花费20金币补签吗？当前金币1020", repair.binding.extraButton.getText().toString());
+        UserPart.tap(repair.binding.confirmButton);
+        RoomPart.waitFor(() -> sign.signInfo.getSignTotal() == 2);
+        RoomPart.waitFor(() -> "1,010".contentEquals(me.binding.tvMyGoldNum.getText())); // 20 paid, Monday's 10 got
+
+        UserPart.tap(sign.binding.treasureboxThreeOpen); // the mistake: 3 days are not reached
+        DailySignDialog box = StartPath.shown(DailySignDialog.class);
+        assertNull(box.listener);
+    }
+
+    static View cell(SignInDialog sign, int day) {
         sign.binding.easyrecyclerandholderview.recyclerView.measure(0, 0);
         sign.binding.easyrecyclerandholderview.recyclerView.layout(0, 0, 1000, 3000);
-        View cell = sign.binding.easyrecyclerandholderview.recyclerView.getLayoutManager().findViewByPosition(today);
-        cell.performClick();
-        StartPath.waitFor(() -> sign.signInfo.getSignTotal() == 1);
-        assertEquals("已累计签到1天", sign.binding.tvIdCumulativeSign.getText().toString());
+        return sign.binding.easyrecyclerandholderview.recyclerView.getLayoutManager().findViewByPosition(day);
     }
 }
