@@ -2225,6 +2225,9 @@ public final class DevServer {
             o.put("tier", r.s("recharge_no", "")); // a recharge tier, or a pack's (bag_id)
             o.put("bagId", r.i("bag_id", 0));
             o.put("payState", 0);
+            o.put("invokeMode", "sdk"); // the VIP order is paid through the pay app's SDK (RechargePresenter), with this order string
+            o.put("invokeParam", "out_trade_no=" + no);
+            o.put("agreementNo", no); // an auto-renewing plan's agreement, tracked under the same number
             orders.put(no, o);
             return o;
         };

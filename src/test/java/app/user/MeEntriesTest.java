@@ -34,6 +34,13 @@ import app.dialog4.ShareDialog;
 import app.home.MeFragment;
 import app.room.RoomPart;
 import app.session.SessionManager;
+import android.Manifest;
+import android.widget.TextView;
+import java.util.List;
+import app.chat.ChatPath;
+import app.shop.Money;
+import com.branebex.kuoquan.R;
+import static org.robolectric.Shadows.shadowOf;
 import devserver.DevServer;
 
 /** J14, J47, J62: the Me tab's entries: notice board, room fans, followed rooms, invite page with prize history and QR card. */
@@ -47,7 +54,6 @@ public class MeEntriesTest {
     public void setUp() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
         other = StartPath.tokenFor(server, "13800000033");
-        UserPart.logIn(server, "13800000032");
     }
 
     @After
@@ -64,21 +70,27 @@ public class MeEntriesTest {
         return SessionManager.getInstance().getSelfUser().userId;
     }
 
+    /** J14: from the start, the notice board lists two gifts to me with their gift names; the high list opens. */
     @Test
     public void noticeBoardShowsBigGift() throws Exception {
+        HomeActivity home = UserPart.start(server, "13800000032");
         UserPart.askAs(server, other, "user_gift", "goods_id=104&gift_num=1&to_user_id=" + me());
-        meTab().binding.llGlobalNotify.performClick();
+        UserPart.askAs(server, StartPath.tokenFor(server, "13800000034"), "user_gift", "goods_id=104&gift_num=1&to_user_id=" + me());
+        UserPart.tap(UserPart.meTab(home).binding.llGlobalNotify);
         GlobalNotifyHomeActivity board = (GlobalNotifyHomeActivity) StartPath.openNext(GlobalNotifyHomeActivity.class);
-        RoomPart.waitFor(() -> board.notifyList != null);
-        GlobalNotifyBean notice = board.notifyList.get(0);
-        assertEquals(me(), notice.getToUser().getUserId());
+        RoomPart.waitFor(() -> board.notifyList != null && board.notifyList.size() == 2);
+        assertEquals(me(), board.notifyList.get(0).getToUser().getUserId());
+        List<TextView> gifts = ChatPath.rows(board.binding.recyclerView, R.id.tv_high_gift_name_num);
+        assertEquals("爱心x1", gifts.get(0).getText().toString());
+        assertEquals("爱心x1", gifts.get(1).getText().toString());
         RoomPart.waitFor(() -> board.binding.rlHighNotifyContainer.getVisibility() == View.GONE); // 520 gold: no high notice to pin
-        board.binding.llGoHighList.performClick();
+        UserPart.tap(board.binding.llGoHighList);
         StartPath.openNext(GlobalNotifyHighActivity.class);
     }
 
     @Test
     public void roomFansAndFollowedRoomsAreListed() throws Exception {
+        UserPart.logIn(server, "13800000032");
         int room = ((JSONObject) UserPart.askAs(server, other, "voice_add", "room_attr={\"1\":\"夜话\"}")).getInt("roomId");
         UserPart.ask(server, "voice_follow", "room_id=" + room);
         UserPart.askAs(server, other, "voice_follow", "to_user_id=" + me());
@@ -92,17 +104,22 @@ public class MeEntriesTest {
         assertEquals(room, ((MyFollowRespBean.RoomShowInfoBean) rooms.binding.recyclerView.getList().get(0)).getRoomId());
     }
 
+    /** J62: from the start, the invite page's prize history (one draw), the QR card, saved to the gallery. */
     @Test
     public void invitePageShowsPrizeHistoryAndQrCard() throws Exception {
+        HomeActivity home = UserPart.start(server, "13800000032");
         UserPart.ask(server, "luck_draw", "");
-        meTab().binding.llShare.performClick();
+        UserPart.tap(UserPart.meTab(home).binding.llShare);
         SpreadApplicationActivity spread = (SpreadApplicationActivity) StartPath.openNext(SpreadApplicationActivity.class);
-        spread.binding.tvButtonPrizehistory.performClick();
+        UserPart.tap(spread.binding.tvButtonPrizehistory);
         PrizeHistoryActivity history = (PrizeHistoryActivity) StartPath.openNext(PrizeHistoryActivity.class);
         RoomPart.waitFor(() -> history.binding.easyrecyclerandholderview.getDateSize() == 1);
-        spread.binding.toolbar.binding.toolBarMenuIcon.performClick();
-        ((ShareDialog) ShadowDialog.getLatestDialog()).binding.llShareQrCode.performClick();
+        UserPart.tap(spread.binding.toolbar.binding.toolBarMenuIcon);
+        UserPart.tap(((ShareDialog) ShadowDialog.getLatestDialog()).binding.llShareQrCode);
         QRCodeSaveActivity card = (QRCodeSaveActivity) StartPath.openNext(QRCodeSaveActivity.class);
         assertNotNull(card.binding.ivQrCode.getDrawable());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        UserPart.tap(card.binding.tvSave);
+        RoomPart.waitFor(() -> "保存成功".equals(Money.toast()));
     }
 }

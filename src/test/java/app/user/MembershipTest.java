@@ -1,24 +1,35 @@
 package app.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import com.branebex.kuoquan.vip.activity.MembershipCenterActivity;
 import com.branebex.kuoquan.vip.view.MembershipPanelView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.membership2.MembershipDialog;
+import app.room.RoomPart;
+import app.shop.Money;
 import devserver.DevServer;
 
-/** J55: the VIP centre lists its plans; buying one creates an order that stays unpaid. */
+/**
+ * J55: from the start, the Me tab's VIP row opens the VIP centre: its three plans for each pay method; buying
+ * without the agreement ticked asks for it first; the order stays unpaid, so no membership.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class MembershipTest {
@@ -27,19 +38,31 @@ public class MembershipTest {
     @Before
     public void setUp() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        UserPart.logIn(server, "13800000025");
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        UserPart.end(server);
     }
 
     @Test
-    public void plansShow() throws Exception {
-        MembershipCenterActivity vip = Robolectric.buildActivity(MembershipCenterActivity.class).setup().visible().get();
+    public void plansShowAndOrderStaysUnpaid() throws Exception {
+        HomeActivity home = UserPart.start(server, "13800000025");
+        UserPart.tap(UserPart.meTab(home).binding.clVip);
+        MembershipCenterActivity vip = (MembershipCenterActivity) StartPath.openNext(MembershipCenterActivity.class);
         MembershipPanelView panel = vip.binding.vBottomPanel;
-        StartPath.waitFor(() -> !panel.getDataList().isEmpty());
-        assertFalse(panel.getDataList().isEmpty());
+        RecyclerView plans = panel.findViewById(R.id.rv_price_detail);
+        RoomPart.waitFor(() -> plans.getAdapter().getItemCount() == 3);
+        UserPart.tap(panel.findViewById(R.id.v_wx_pay));
+        assertEquals(3, plans.getAdapter().getItemCount());
+        assertEquals(2, panel.getSelectBean().getPlatformType());
+        UserPart.tap(panel.findViewById(R.id.v_alipay));
+        assertEquals(3, panel.getSelectBean().getPlatformType());
+        Money.alipayInstalled();
+        UserPart.tap(panel.findViewById(R.id.tv_submit)); // the agreement not ticked
+        MembershipDialog agree = StartPath.shown(MembershipDialog.class);
+        UserPart.tap(agree.binding.confirmButton); // 同意
+        RoomPart.waitFor(() -> "充值已取消".equals(Money.toast())); // the pay app's answer: not paid
+        assertFalse(((JSONObject) UserPart.ask(server, "user_self", "")).optBoolean("vipState"));
     }
 }

@@ -26,7 +26,7 @@ import app.room.RoomPart;
 import app.session.SessionManager;
 import devserver.DevServer;
 
-/** J61: browsing 30 more pages of the room list earns the task reward: the reward dialog, and 80 gold on the server. */
+/** J61: browsing 30 more pages of the room list earns the task reward: the reward dialog with that task's reward, and 80 gold on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class TaskRewardTest {
@@ -53,7 +53,8 @@ public class TaskRewardTest {
         for (int page = 1; page <= 30; page++) { // what each load-more of the list asks
             tasks.fetchTaskRoomList(page, RoomListFragment.PAGE_SIZE, false, "");
         }
-        RoomPart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TaskRewardDialog);
+        RoomPart.waitFor(() -> StartPath.shown(TaskRewardDialog.class) != null);
+        assertEquals(1, StartPath.shown(TaskRewardDialog.class).binding.easyRecyclerAndHolderView.getDateSize()); // the browse task's own reward
         StartPath.waitFor(() -> gold() == DevServer.NEW_ACCOUNT_GOLD + 80);
     }
 
