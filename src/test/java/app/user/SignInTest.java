@@ -37,16 +37,19 @@ import devserver.DevServer;
 @Config(application = StartApp.class)
 public class SignInTest {
     DevServer server;
+    long shift;
 
     @Before
     public void setUp() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
         int today = java.time.LocalDate.now(ZoneOffset.UTC).getDayOfWeek().getValue();
-        server.passTime((DayOfWeek.WEDNESDAY.getValue() - today + 7) % 7 * 86_400_000L);
+        shift = (DayOfWeek.WEDNESDAY.getValue() - today + 7) % 7 * 86_400_000L;
+        server.passTime(shift);
     }
 
     @After
     public void tearDown() throws Exception {
+        server.passTime(-shift); // the server's clock is the JVM's: later tests start on today
         UserPart.end(server);
     }
 

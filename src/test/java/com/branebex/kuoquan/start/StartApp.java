@@ -9,6 +9,8 @@ import com.branebex.kuoquan.base.application.App;
  * keeps the check: App.onCreate is unchanged in that.
  */
 public class StartApp extends App {
+    /** The JVM's own handler of uncaught errors, as it was before any test's start. */
+    static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     public void onCreate() {
@@ -35,6 +37,9 @@ public class StartApp extends App {
         app.dialog3.TaskRewardDialog.resetShownCount();
         // ... nor an earlier test's queued dialog still counted as showing (the queue would hold every later one)
         app.gift.DialogQueue.getInstance().reset();
+        // ... nor an earlier test's crash reporter (a splash's SDK start installs one that ends the process on any
+        // uncaught error, also one of a later test)
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
         try {
             // ... nor an earlier test's gift panels still listening for bag refreshes (never destroyed here)
             java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
