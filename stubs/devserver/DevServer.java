@@ -3506,7 +3506,6 @@ public final class DevServer {
         }
         once(a, kind + ":" + d);
         credit(a, GOLD, SIGN_GOLD[day - 1], kind + " " + d);
-        system(a, m("commandId", 30003)); // the balance changed (SystemMessageDispatcher: the app reloads it)
         return m("goodsId", GOLD, "goodsType", CURRENCY, "goodsName", "金币", "goodsPic", "", "userGoodsNum", SIGN_GOLD[day - 1], "goodsNum", SIGN_GOLD[day - 1]);
     }
 

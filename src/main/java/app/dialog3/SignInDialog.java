@@ -366,6 +366,8 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
         DialogQueue.getInstance().enqueueDialog(signResultDialog);
         LoadingDialog.dismissLoading(getContext());
         PackageManager2.getInstance().reloadPackages(false);
+        // the answer carries no balance (a repair's does): the gold the day paid is fetched
+        GoodsNumManager.getInstance().refreshFromServer();
     }
 
     @Override

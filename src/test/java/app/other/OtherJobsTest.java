@@ -289,6 +289,18 @@ public class OtherJobsTest {
         assertEquals(800123, open.getIntExtra("DATA_ROOM_ID", 0));
     }
 
+    /** J65: a helper's private message while the app is in the background notifies also when my avatar cannot be loaded (none set). */
+    @Test
+    public void helperMessageNotifiesWithoutAvatar() throws Exception {
+        String me = SessionManager.getInstance().getUserIdString();
+        assertEquals("", SessionManager.getInstance().getSelfUser().headPic);
+        StartPath.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        LocalImServer.send("-8", Conversation.ConversationType.PRIVATE, me, new BaseSystemMessage(
+                "{\"commandId\":100,\"pushType\":1}".getBytes(StandardCharsets.UTF_8)));
+        RoomPart.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+    }
+
     /** J12: the find-CP tab shows a stranger the server offers; the CP button applies to be their friend. */
     @Test
     public void findCpShowsCandidateAndApplies() throws Exception {

@@ -1,7 +1,10 @@
 package app.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import com.branebex.kuoquan.userCenter.activity.AccountSafeActivity;
@@ -38,7 +41,6 @@ public class AccountSafeTest {
     @Before
     public void setUp() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        UserPart.logIn(server, "13800000027");
     }
 
     @After
@@ -46,18 +48,32 @@ public class AccountSafeTest {
         UserPart.end(server);
     }
 
+    /**
+     * J6: from the start, account security shows the bound phone and, in a store channel that does not force the
+     * real-name check (this build has none), counts the account as verified; applying to cancel without ticking
+     * the notice goes nowhere, ticked it asks for the SMS code.
+     */
     @Test
     public void boundPhoneLeadsToCancel() throws Exception {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
-        settings.binding.accountSecurityLayout.performClick();
+        HomeActivity home = UserPart.start(server, "13800000027");
+        UserPart.tap(UserPart.meTab(home).binding.llSetting);
+        SettingActivity settings = (SettingActivity) StartPath.openNext(SettingActivity.class);
+        UserPart.tap(settings.binding.accountSecurityLayout);
         AccountSafeActivity safe = (AccountSafeActivity) StartPath.openNext(AccountSafeActivity.class);
         assertEquals("已绑定", safe.binding.tvPhoneBindState.getText().toString());
-        safe.binding.llCancelAccount.performClick();
-        StartPath.openNext(CancelAccountActivity.class);
+        assertEquals("已实名", safe.binding.textBindState.getText().toString());
+        UserPart.tap(safe.binding.llCancelAccount);
+        CancelAccountActivity cancel = (CancelAccountActivity) StartPath.openNext(CancelAccountActivity.class);
+        UserPart.tap(cancel.binding.cancelText); // the notice not ticked
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        UserPart.tap(cancel.binding.cancelIcon);
+        UserPart.tap(cancel.binding.cancelText);
+        StartPath.openNext(CancelAccountCodeActivity.class);
     }
 
     @Test
     public void phoneRowChecksOldPhoneCode() throws Exception {
+        UserPart.logIn(server, "13800000027");
         AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class).setup().visible().get();
         safe.binding.llBindPhone.performClick();
         VerifyOldPhoneActivity verify = (VerifyOldPhoneActivity) StartPath.openNext(VerifyOldPhoneActivity.class);
@@ -72,6 +88,7 @@ public class AccountSafeTest {
 
     @Test
     public void cancelWithSmsCodeDropsAccount() throws Exception {
+        UserPart.logIn(server, "13800000027");
         String token = SessionManager.getInstance().getToken();
         CancelAccountActivity cancel = Robolectric.buildActivity(CancelAccountActivity.class).setup().visible().get();
         cancel.binding.cancelIcon.performClick();

@@ -41,7 +41,6 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        UserPart.logIn(server, "13800000024");
     }
 
     @After
@@ -49,23 +48,31 @@ public class SettingsTest {
         UserPart.end(server);
     }
 
+    /** J64: from the start, the settings' privacy (hide online, hide track) and notification (friend requests, new messages) switches reach the server. */
     @Test
     public void privacyAndNotifySwitchesReachServer() throws Exception {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
-        settings.binding.privateSettingLayout.performClick();
+        HomeActivity home = UserPart.start(server, "13800000024");
+        UserPart.tap(UserPart.meTab(home).binding.llSetting);
+        SettingActivity settings = (SettingActivity) StartPath.openNext(SettingActivity.class);
+        UserPart.tap(settings.binding.privateSettingLayout);
         PrivateSettingActivity privacy = (PrivateSettingActivity) StartPath.openNext(PrivateSettingActivity.class);
-        privacy.binding.switchHidden.performClick();
-        settings.binding.notifySettingLayout.performClick();
+        UserPart.tap(privacy.binding.switchHidden);
+        UserPart.tap(privacy.binding.switchTrack);
+        UserPart.tap(settings.binding.notifySettingLayout);
         NotifySettingActivity notify = (NotifySettingActivity) StartPath.openNext(NotifySettingActivity.class);
-        notify.binding.switchAddFriend.performClick();
-        StartPath.waitFor(() -> SessionManager.getInstance().getSelfUser().getSetting().pushAddFriend);
+        UserPart.tap(notify.binding.switchAddFriend);
+        UserPart.tap(notify.binding.switchNewMessage);
+        StartPath.waitFor(() -> SessionManager.getInstance().getSelfUser().getSetting().pushFriendMessage);
         JSONObject saved = ((JSONObject) UserPart.ask(server, "user_self", "")).getJSONObject("setting");
         assertTrue(saved.getBoolean("onlineHidden"));
+        assertTrue(saved.getBoolean("track"));
         assertTrue(saved.getBoolean("pushAddFriend"));
+        assertTrue(saved.getBoolean("pushFriendMessage"));
     }
 
     @Test
     public void feedbackOpensTheFeedbackPage() throws Exception {
+        UserPart.logIn(server, "13800000024");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 3);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
         ((MeFragment) home.tabs[3]).binding.llIdeaBack.performClick();
@@ -75,6 +82,7 @@ public class SettingsTest {
 
     @Test
     public void logOutFromSettings() throws Exception {
+        UserPart.logIn(server, "13800000024");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAB_POSITION", 3);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
         ((MeFragment) home.tabs[3]).binding.llSetting.performClick();
