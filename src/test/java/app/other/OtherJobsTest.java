@@ -100,7 +100,6 @@ public class OtherJobsTest {
     @Before
     public void setUp() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        UserPart.logIn(server, "13800000041");
     }
 
     @After
@@ -110,21 +109,25 @@ public class OtherJobsTest {
         server.stop();
     }
 
-    /** J63: an http deep link opens the in-app browser on that page, signed with the session. */
+    /** J63: from the start, the Me tab's support entry opens the in-app browser on the support page, signed with the session. */
     @Test
     public void deepLinkOpensWebPage() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        String page = server.baseUrl() + "/h5/week?id=7";
-        RoomNavigator.handleDeepLink(from, page);
+        HomeActivity home = UserPart.start(server, "13800000041");
+        UserPart.tap(UserPart.meTab(home).binding.llApplySupport);
         WebViewActivity web = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
         String loaded = shadowOf(web.binding.webView).getLastLoadedUrl();
-        assertTrue(loaded, loaded.startsWith(page + "&user_id=" + SessionManager.getInstance().getSelfUser().userId));
+        assertTrue(loaded, loaded.startsWith(server.urlOf("support") + "?user_id=" + SessionManager.getInstance().getSelfUser().userId));
         assertTrue(loaded, loaded.contains("_token=" + SessionManager.getInstance().getToken()));
+        String page = server.baseUrl() + "/h5/week?id=7"; // an event's deep link
+        RoomNavigator.handleDeepLink(web, page);
+        WebViewActivity event = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
+        assertTrue(shadowOf(event.binding.webView).getLastLoadedUrl().startsWith(page + "&user_id="));
     }
 
     /** J63: the weekly-star dialog shows the configured event page; the page's "back" call closes it. */
     @Test
     public void eventDialogShowsWeekStar() throws Exception {
+        UserPart.logIn(server, "13800000041");
         AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ActivityWebDialog dialog = ActivityWebDialog.create(from);
         dialog.show();
@@ -138,6 +141,7 @@ public class OtherJobsTest {
     /** Upgrade: the build the server published is found (static resource app_android); About shows it, its check offers it. */
     @Test
     public void aboutUsOffersPublishedBuild() throws Exception {
+        UserPart.logIn(server, "13800000041");
         server.publishRelease("3.2.0", "修复已知问题", false);
         StaticResourceManager.getInstance().preloadConfig("app_android");
         StartPath.waitFor(() -> StaticResourceManager.getInstance().getUpgradeInfo() != null);
@@ -151,6 +155,7 @@ public class OtherJobsTest {
     /** A download finishes into its file: the forced-upgrade screen fetches the published APK and hands it to the installer. */
     @Test
     public void upgradeDownloadsApkIntoItsFile() throws Exception {
+        UserPart.logIn(server, "13800000041");
         server.publishRelease("3.2.0", "必须升级", true);
         StaticResourceManager.getInstance().preloadConfig("app_android");
         StartPath.waitFor(() -> StaticResourceManager.getInstance().getUpgradeInfo() != null);
@@ -169,6 +174,7 @@ public class OtherJobsTest {
     /** Analytics: events not sent at once wait in the database; the tenth sends the ten to the server in one batch. */
     @Test
     public void queuedEventsGoOutInOneBatch() throws Exception {
+        UserPart.logIn(server, "13800000041");
         DbManager.getInstance().getDaoSession().getEventEntityDao().deleteAll(); // events earlier tests queued (the database outlives a test)
         for (int i = 0; i < 10; i++) {
             FriendEvents.INSTANCE.reportFriendAcceptResult(String.valueOf(i), "已是好友");
@@ -183,6 +189,7 @@ public class OtherJobsTest {
     /** Analytics: events too few for a batch go out with the timer the app starts (App: AnalyticsManager.init), within a minute. */
     @Test
     public void fewQueuedEventsGoOutWithinAMinute() throws Exception {
+        UserPart.logIn(server, "13800000041");
         EventEntityDao queue = DbManager.getInstance().getDaoSession().getEventEntityDao();
         queue.deleteAll(); // events earlier tests queued (the database outlives a test)
         for (int i = 0; i < 3; i++) {
@@ -204,25 +211,29 @@ public class OtherJobsTest {
         StartPath.waitFor(() -> queue.count() < 3);
     }
 
-    /** J67: losing the network shows the no-network banner on the screen in front; getting it back hides it. */
+    /** J67: from the start, a connectivity broadcast with the network up shows nothing; losing it shows the no-network banner on home; getting it back hides it. */
     @Test
     public void networkLossShowsBanner() throws Exception {
-        AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().visible().get();
+        HomeActivity home = UserPart.start(server, "13800000041");
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkInfo wifi = cm.getActiveNetworkInfo();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.topBanner == null || home.topBanner.getVisibility() != View.VISIBLE);
         shadowOf(cm).setActiveNetworkInfo(null);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, screen.topBanner.getVisibility());
+        assertEquals(View.VISIBLE, home.topBanner.getVisibility());
         shadowOf(cm).setActiveNetworkInfo(wifi);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, screen.topBanner.getVisibility());
+        assertEquals(View.GONE, home.topBanner.getVisibility());
     }
 
     /** The database keeps the host list, users and queued events across a restart (a new DbManager over the same file). */
     @Test
     public void databaseKeepsDataAcrossRestart() throws Exception {
+        UserPart.logIn(server, "13800000041");
         HostUrlSource hosts = new HostUrlSource();
         HostUrlBean[] nav = {null};
         hosts.fetchHostUrl(server.navUrl(), new ResultObserver<HostUrlBean>() {
@@ -275,6 +286,7 @@ public class OtherJobsTest {
     /** J65: a room call pushed while the app is in the background becomes a notification; its tap opens the app on that room. */
     @Test
     public void pushedRoomCallNotifiesAndRoutes() throws Exception {
+        UserPart.logIn(server, "13800000041");
         String me = SessionManager.getInstance().getUserIdString();
         StartPath.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
         LocalImServer.send("-8", Conversation.ConversationType.PRIVATE, me, new BaseSystemMessage(
@@ -292,18 +304,20 @@ public class OtherJobsTest {
     /** J65: a helper's private message while the app is in the background notifies also when my avatar cannot be loaded (none set). */
     @Test
     public void helperMessageNotifiesWithoutAvatar() throws Exception {
+        UserPart.logIn(server, "13800000041");
         String me = SessionManager.getInstance().getUserIdString();
         assertEquals("", SessionManager.getInstance().getSelfUser().headPic);
         StartPath.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         LocalImServer.send("-8", Conversation.ConversationType.PRIVATE, me, new BaseSystemMessage(
                 "{\"commandId\":100,\"pushType\":1}".getBytes(StandardCharsets.UTF_8)));
-        RoomPart.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        StartPath.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
     }
 
     /** J12: the find-CP tab shows a stranger the server offers; the CP button applies to be their friend. */
     @Test
     public void findCpShowsCandidateAndApplies() throws Exception {
+        UserPart.logIn(server, "13800000041");
         String other = StartPath.tokenFor(server, "13800000042");
         String name = StartPath.post(server.urlOf("user_self"), "token=" + other).getJSONObject("dataInfo").getString("nickName");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
@@ -332,6 +346,7 @@ public class OtherJobsTest {
     @Test
     @Config(shadows = DecodedMimeType.class)
     public void pickedPhotoIsPreviewedThenHandedBack() throws Exception {
+        UserPart.logIn(server, "13800000041");
         File photo = albumPhoto();
         AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().visible().get();
         CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.create(screen);
@@ -367,6 +382,7 @@ public class OtherJobsTest {
     @Test
     @Config(shadows = DecodedMimeType.class)
     public void avatarIsCroppedThenUploaded() throws Exception {
+        UserPart.logIn(server, "13800000041");
         File photo = albumPhoto();
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().visible().get();
         ProfileEditFragment page = (ProfileEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.fl_rootView);
@@ -389,6 +405,7 @@ public class OtherJobsTest {
     /** Pictures: the photo on someone's profile opens in the image viewer (BigImageActivity), loaded from the server. */
     @Test
     public void profilePhotoOpensInViewer() throws Exception {
+        UserPart.logIn(server, "13800000041");
         String[] name = {null};
         UserApi2.uploadPicture(1, albumPhoto(), new BeanObserver<String>() {
             @Override

@@ -65,7 +65,7 @@ public class SignInTest {
         RoomPart.waitFor(() -> StartPath.shown(SignResultDialog.class) != null);
         StartPath.shown(SignResultDialog.class).dismiss();
         RoomPart.waitFor(() -> "1,020".contentEquals(me.binding.tvMyGoldNum.getText()));
-        assertEquals("已累计签到1天", sign.binding.tvIdCumulativeSign.getText().toString());
+        RoomPart.waitFor(() -> "已累计签到1天".contentEquals(sign.binding.tvIdCumulativeSign.getText()));
 
         UserPart.tap(cell(sign, 0)); // Monday, missed
         ActionDialog repair = StartPath.shown(ActionDialog.class);

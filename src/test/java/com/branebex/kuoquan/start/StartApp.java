@@ -9,8 +9,6 @@ import com.branebex.kuoquan.base.application.App;
  * keeps the check: App.onCreate is unchanged in that.
  */
 public class StartApp extends App {
-    /** The JVM's own handler of uncaught errors, as it was before any test's start. */
-    static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     public void onCreate() {
@@ -38,14 +36,16 @@ public class StartApp extends App {
         // ... nor an earlier test's queued dialog still counted as showing (the queue would hold every later one)
         app.gift.DialogQueue.getInstance().reset();
         // ... nor an earlier test's crash reporter (a splash's SDK start installs one that ends the process on any
-        // uncaught error, also one of a later test)
-        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        // uncaught error, also one of a later test): the JVM's own handling
+        Thread.setDefaultUncaughtExceptionHandler(null);
         try {
-            // ... nor an earlier test's gift panels still listening for bag refreshes (never destroyed here)
+            // ... nor an earlier test's screens (gift panels, activities, fragments, views, dialogs) still listening on the
+            // event bus (never destroyed here: a later event redrew them, a leftover layout pass ran before the next test began)
             java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
             subscribers.setAccessible(true);
             for (Object old : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
-                if (old instanceof com.branebex.kuoquan.gift.view.GiftPanelView) {
+                if (old instanceof com.branebex.kuoquan.gift.view.GiftPanelView || old instanceof android.app.Activity
+                        || old instanceof androidx.fragment.app.Fragment || old instanceof android.view.View || old instanceof android.app.Dialog) {
                     org.greenrobot.eventbus.EventBus.getDefault().unregister(old);
                 }
             }
