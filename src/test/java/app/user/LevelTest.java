@@ -37,10 +37,11 @@ import app.reward.LevelRewardDialog;
 import app.room.RoomPart;
 import app.session.SessionManager;
 import app.util.StoragePaths;
+import com.branebex.kuoquan.main.activity.HomeActivity;
 import devserver.DevServer;
 
 /**
- * J50: the wealth level screen, opened from the own profile, shows the level the gold spent on gifts reached (520 gold:
+ * J50: from the start, the wealth level screen, opened from the own profile, shows the level the gold spent on gifts reached (520 gold:
  * level 7, second stage of five levels each) and that stage's reward boxes; the stage's background is worn; a reached
  * level's reward is claimed (an unreached one's box takes no tap), and the rewards shown after it offer the next level
  * waiting.
@@ -56,11 +57,6 @@ public class LevelTest {
         StartPath.loadNav(server);
         int friend = ((JSONObject) UserPart.askAs(server, StartPath.tokenFor(server, "13800000051"), "user_self", "")).getInt("userId");
         UserPart.askAs(server, StartPath.tokenFor(server, "13800000050"), "user_gift", "goods_id=104&gift_num=1&to_user_id=" + friend);
-        UserPart.logIn(server, "13800000050");
-        StaticResourceManager.getInstance().preloadConfig("level"); // as the splash loads them: the levels, the level headgear
-        StaticResourceManager.getInstance().preloadConfig("global");
-        StartPath.waitFor(() -> StaticResourceManager.getInstance().getLevelConfig() != null
-                && StaticResourceManager.getInstance().getGlobalItem().wealth_level_headgear != null);
     }
 
     @After
@@ -70,14 +66,18 @@ public class LevelTest {
 
     @Test
     public void profileOpensWealthLevelWhoseReachedRewardIsClaimed() throws Exception {
-        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class).setup().visible().get();
+        HomeActivity home = UserPart.start(server, "13800000050"); // the splash loads the levels and the level headgear
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getLevelConfig() != null
+                && StaticResourceManager.getInstance().getGlobalItem().wealth_level_headgear != null);
+        UserPart.tap(UserPart.meTab(home).binding.rlUserInfo);
+        UserDetailActivity detail = (UserDetailActivity) StartPath.openNext(UserDetailActivity.class);
         UserDetailFragment page = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         RoomPart.waitFor(() -> page.getView().findViewById(R.id.fl_wealth) != null
                 && LevelUtils.getLevelOfType(SessionManager.getInstance().getUserLevels(), (byte) 1) == 7
                 && RewardLevelManager.getInstance().hasClaimableReward(7)
                 && new File(StoragePaths.getLevelDir(), LevelManager.getInstance().getWealthLevel(10).getBackgroundFile()).exists());
         // (the package of the stage's last level, which the screen shows the stage by, is in)
-        page.getView().findViewById(R.id.fl_wealth).performClick();
+        UserPart.tap(page.getView().findViewById(R.id.fl_wealth));
         GradeHeadgearActivity grade = (GradeHeadgearActivity) StartPath.openNext(GradeHeadgearActivity.class);
 
         assertEquals(6, grade.mLevelItems.size());

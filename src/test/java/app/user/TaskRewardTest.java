@@ -1,6 +1,11 @@
 package app.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
 
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartApp;
@@ -26,7 +31,7 @@ import app.room.RoomPart;
 import app.session.SessionManager;
 import devserver.DevServer;
 
-/** J61: browsing 30 more pages of the room list earns the task reward: the reward dialog with that task's reward, and 80 gold on the server. */
+/** J61: from the start, browsing 30 more pages of the room list earns the task reward: the reward dialog with that task's reward, and 80 gold on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class TaskRewardTest {
@@ -35,7 +40,6 @@ public class TaskRewardTest {
     @Before
     public void setUp() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        UserPart.logIn(server, "13800000035");
     }
 
     @After
@@ -45,17 +49,35 @@ public class TaskRewardTest {
 
     @Test
     public void browsingRoomListEarnsReward() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        for (int i = 1; i <= 3; i++) { // three rooms of others to browse
+            UserPart.askAs(server, StartPath.tokenFor(server, "1380000006" + i), "voice_add", "room_attr=" + java.net.URLEncoder.encode("{\"1\":\"夜谈" + i + "\"}", "UTF-8"));
+        }
+        HomeActivity home = UserPart.start(server, "13800000035");
         RoomListFragment rooms = (RoomListFragment) home.tabs[0];
         TaskRewardPresenter tasks = (TaskRewardPresenter) rooms.presenter;
         // the first page (no rooms yet) has come, which starts the count of more pages afresh
         RoomPart.waitFor(() -> tasks.userTask != null && !LoadingDialog.getInstance(rooms.getContext()).isShowing());
-        for (int page = 1; page <= 30; page++) { // what each load-more of the list asks
-            tasks.fetchTaskRoomList(page, RoomListFragment.PAGE_SIZE, false, "");
+        for (int page = 1; page <= 30; page++) { // the user pulls the list up for more, 30 times
+            pullUp(rooms);
         }
         RoomPart.waitFor(() -> StartPath.shown(TaskRewardDialog.class) != null);
         assertEquals(1, StartPath.shown(TaskRewardDialog.class).binding.easyRecyclerAndHolderView.getDateSize()); // the browse task's own reward
         StartPath.waitFor(() -> gold() == DevServer.NEW_ACCOUNT_GOLD + 80);
+        assertEquals(DevServer.REFUSED, StartPath.post(server.urlOf("task_receive_goods"), "token=" + SessionManager.getInstance().getToken()
+                + "&task_type=browse").getInt("code")); // the reward is once
+    }
+
+    /** One pull up for more that the list takes (a pull while the last load still settles is ignored: pull again). */
+    static void pullUp(RoomListFragment rooms) throws InterruptedException {
+        int before = TaskRewardDialog.shownCount;
+        for (int tries = 0; tries < 20 && TaskRewardDialog.shownCount == before; tries++) {
+            rooms.binding.refreshLayout.autoLoadMore();
+            for (int t = 0; t < 10 && TaskRewardDialog.shownCount == before; t++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+        }
+        assertEquals(before + 1, TaskRewardDialog.shownCount);
     }
 
     long gold() {
