@@ -35,6 +35,8 @@ public class StartApp extends App {
         app.dialog3.TaskRewardDialog.resetShownCount();
         // ... nor an earlier test's queued dialog still counted as showing (the queue would hold every later one)
         app.gift.DialogQueue.getInstance().reset();
+        // ... nor an earlier test's balances (a wait for this test's own first answer would pass at once on them)
+        app.goods.GoodsNumManager.getInstance().goodsList = null;
         // ... nor an earlier test's crash reporter (a splash's SDK start installs one that ends the process on any
         // uncaught error, also one of a later test): the JVM's own handling
         Thread.setDefaultUncaughtExceptionHandler(null);
