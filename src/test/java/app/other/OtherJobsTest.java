@@ -208,7 +208,8 @@ public class OtherJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         StartPath.waitFor(() -> server.reported("app_trace").stream().map(r -> (String) r.get("apptracestr"))
                 .anyMatch(t -> t.contains("计时0") && t.contains("计时1") && t.contains("计时2")));
-        StartPath.waitFor(() -> queue.count() < 3);
+        // the three sent leave the queue (screens of earlier tests may queue events of their own meanwhile)
+        StartPath.waitFor(() -> queue.loadAll().stream().noneMatch(e -> e.content != null && e.content.contains("计时")));
     }
 
     /** J67: from the start, a connectivity broadcast with the network up shows nothing; losing it shows the no-network banner on home; getting it back hides it. */
