@@ -9,6 +9,7 @@ import com.branebex.kuoquan.base.application.App;
  * keeps the check: App.onCreate is unchanged in that.
  */
 public class StartApp extends App {
+    static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     public void onCreate() {
@@ -37,9 +38,8 @@ public class StartApp extends App {
         app.gift.DialogQueue.getInstance().reset();
         // ... nor an earlier test's balances (a wait for this test's own first answer would pass at once on them)
         app.goods.GoodsNumManager.getInstance().goodsList = null;
-        // ... nor an earlier test's crash reporter (a splash's SDK start installs one that ends the process on any
-        // uncaught error, also one of a later test): the JVM's own handling
-        Thread.setDefaultUncaughtExceptionHandler(null);
+        // ... nor an earlier test's crash handler (Bugly's, set up by a splash, ends the process on an uncaught exception)
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
         try {
             // ... nor an earlier test's screens (gift panels, activities, fragments, views, dialogs) still listening on the
             // event bus (never destroyed here: a later event redrew them, a leftover layout pass ran before the next test began)
