@@ -1,10 +1,23 @@
 package app.user;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartPath;
 
 import java.net.URL;
 
+import java.time.Duration;
+
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.dialog3.HealthyModeDialog;
+import app.home.MeFragment;
+import app.room.RoomPart;
 
 import app.gift.FriendManager2;
 import app.session.SessionManager;
@@ -22,6 +35,36 @@ public final class UserPart {
         SessionManager.getInstance().fetchSelfUserInfo(true);
         StartPath.waitFor(() -> phone.equals(SessionManager.getInstance().getSelfUser().mobile));
         settle();
+    }
+
+    /**
+     * The app's start as a user goes through it (StartPath.launch: the launcher, the agreement, the phone login),
+     * then the day's teen-mode reminder over home, which the user closes with 我知道了; the home screen.
+     */
+    public static HomeActivity start(DevServer server, String phone) throws Exception {
+        HomeActivity home = StartPath.launch(server, phone);
+        StartPath.waitFor(() -> phone.equals(SessionManager.getInstance().getSelfUser().mobile));
+        settle();
+        RoomPart.waitFor(() -> StartPath.shown(HealthyModeDialog.class) != null);
+        tap(StartPath.shown(HealthyModeDialog.class).binding.tvKnow);
+        return home;
+    }
+
+    /** Taps a view the way a user does: past the click throttles, and only a shown one. */
+    public static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+        if (!v.isShown()) {
+            throw new AssertionError("not shown: " + v);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the bottom tab 我的; the Me tab once shown. */
+    public static MeFragment meTab(HomeActivity home) throws InterruptedException {
+        tap(home.binding.rlMe);
+        StartPath.waitFor(() -> home.tabs[3] != null && home.tabs[3].isVisible());
+        return (MeFragment) home.tabs[3];
     }
 
     /**
