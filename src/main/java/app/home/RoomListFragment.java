@@ -394,7 +394,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
                 if (rooms.size() <= FIRST_BLOCK_SIZE) {    //总量 <= 5
                     if (products == rooms.size() && banners.size() > 0) {  //轮播图
                         return TYPE_BANNER;
-                    } else if (products > rooms.size()) {
+                    } else if (products >= rooms.size()) {
                         return TYPE_FOOTER;
                     } else
                         return TYPE_ROOM;
