@@ -93,6 +93,9 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
         });
     }
 
+    /**
+     * The seat's voice back on (the card's 开麦, the menu's 开麦 on a muted seat): state 2.
+     */
     @Override
     public void lockMic(int micNo, int type, int micId) {
         micModel.unbanMicrophoneVoice(micNo, type, micId, new ResultObserver() {
@@ -100,8 +103,6 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
             public void onSuccess(Object object) {
                 MicInfo micInfo = LantaRenManager.getInstance().findMic(micId);
                 if (null != micInfo) {
-                    // Same state value 2 that closeMicSeat writes, so listeners cannot tell the
-                    // two actions apart from MicInfo alone.
                     micInfo.setMicState(2);
                     EventBus.getDefault().post(new MicModeEvent(micInfo, 2));
                 }
@@ -116,9 +117,12 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
     }
 
 
+    /**
+     * The seat locked (the card's 锁麦, the menu's 锁麦): state 1, its user taken off.
+     */
     @Override
     public void unlockMic(int micNo, int type, int micId) {
-        micModel.unlockMicrophone(micNo, type, micId, new ResultObserver() {
+        micModel.lockMicrophone(micNo, type, micId, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 // clearMicUser instead of findMic, so the seat's user is removed in the manager
@@ -172,9 +176,12 @@ public class MicPresenter2 extends BasePresenter2<MicMenuContract.MicMenuView> i
         });
     }
 
+    /**
+     * The seat unlocked (the menu's 解锁麦位 on a locked seat): state 2.
+     */
     @Override
     public void closeMicSeat(int micNo, int type, int micId) {
-        micModel.lockMicrophone(micNo, type, micId, new ResultObserver() {
+        micModel.unlockMicrophone(micNo, type, micId, new ResultObserver() {
 
             @Override
             public void onSuccess(Object object) {

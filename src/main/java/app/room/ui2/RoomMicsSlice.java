@@ -1012,7 +1012,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
                 LantaRenManager.getInstance().leaveMic();
             }
 
-            // A hidden seat cannot keep a user. The user is removed locally and a type 1 (leave)
+            // A hidden seat cannot keep a user. The user is removed locally and a position 1 (leave)
             // event is posted, so queues and layout are cleared as for any other leave.
             if (info.getMicShowState() == 2 && info.getMicUser() != null) {
                 //下麦
@@ -1218,7 +1218,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MicModeEvent event) {
         // Leaving a seat ends its emoji, gift scale and gift queue before the seat is redrawn.
-        if (event.type == 1) { //下麦
+        if (event.position == 1) { //下麦
             clearMicEmoji(event.micInfo.getMicId());
             cancelGiftAnim(event.micInfo.getMicId());
             clearGiftQueue(event.micInfo.getMicId());
@@ -1243,8 +1243,8 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
                     }
                 }
             }
-        } else if (event.type == 0) { //上麦
-            // getMicUser() must not be null for a type 0 event.
+        } else if (event.position == 0) { //上麦
+            // getMicUser() must not be null for a position 0 event.
             if (event.micInfo.getMicUser().getUserId() == SessionManager.getInstance().getSelfUser().userId) {
                 selfMicId = event.micInfo.getMicId();
             }
