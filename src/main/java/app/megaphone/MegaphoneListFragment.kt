@@ -233,8 +233,8 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
         // Cleared first so an earlier batch is not appended again when this observer attaches.
         HornMessageManager.getCachedMessagesLiveData().value = null
         HornMessageManager.getCachedMessagesLiveData()
-            .observe(requireActivity(), object : androidx.lifecycle.Observer<ArrayList<VoiceHornMessageBean>> {
-                override fun onChanged(it: ArrayList<VoiceHornMessageBean>) {
+            .observe(requireActivity(), object : androidx.lifecycle.Observer<ArrayList<VoiceHornMessageBean>?> {
+                override fun onChanged(it: ArrayList<VoiceHornMessageBean>?) {
                     it?.let {
                         if(it.isNotEmpty()){
                             adapter?.addData(it)

@@ -28,7 +28,7 @@ import app.contract3.RoomPlayContract;
 import app.dialog2.LoadingDialog;
 import app.event2.CloseSliceEvent;
 import app.event2.RoomDescSavedEvent;
-import app.event2.RoomInfoUpdateEvent;
+import app.event2.OpenRoomRulesEvent;
 import app.gift.LantaRenManager;
 import app.presenter2.RoomPlayPresenter;
 import app.presenter2.RoomSettingPresenter;
@@ -122,10 +122,11 @@ public class RoomDescEditFragment extends SliceFragment<RoomActivity, SliceRoomP
     }
 
     /**
-     * Any room info update reloads the stored description into the editor, replacing unsaved text.
+     * The room's rules entry (RoomToolbarView, for the owner) opens the editor on the stored
+     * description, replacing unsaved text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RoomInfoUpdateEvent event) {
+    public void onEvent(OpenRoomRulesEvent event) {
         this.show();
     }
 

@@ -38,7 +38,7 @@ import app.event2.ShowFireSettingEvent;
 import app.event2.ShowGifEvent;
 import app.event2.ShowRoomMenuEvent;
 import app.event2.ShowSoundConsoleEvent;
-import app.event2.ShowTopicEvent;
+import app.event2.ShowTopicPanelEvent;
 import app.gift.RoomMemberManager;
 import app.gift.LantaRenManager;
 import app.model.payload.LevelPayload;
@@ -402,7 +402,7 @@ public class RoomMenuPresenter extends SliceFragment<RoomActivity, RoomFuncMenuB
                 public void accept(View view) throws Exception {
                     switch (item.type) {
                         case MENU_TOPIC:
-                            EventBus.getDefault().post(new ShowTopicEvent());
+                            EventBus.getDefault().post(new ShowTopicPanelEvent());
                             break;
                         case MENU_SOUND_CONSOLE:
                             EventBus.getDefault().post(new ShowSoundConsoleEvent());
