@@ -76,9 +76,9 @@ public final class DevServer {
     // withdrawal's identity check (VerifyIdentityActivity) 60033
     public static final int OLD_PHONE_CODE_WRONG = 20025, CASH_CODE_WRONG = 60033;
     // codes the app's screens name: seat taken 40017, not in the room 40015, invited already 40041,
-    // not friends 30003, contract place open already 130008 / gold short for it 130012, no permission 160002
+    // not friends 30003, contract place open already 130008 / gold short for it 130012, no permission 160002, no free seat 40016
     public static final int SEAT_TAKEN = 40017, NOT_IN_ROOM = 40015, INVITED = 40041, NOT_FRIENDS = 30003, PLACE_OPEN = 130008,
-            PLACE_GOLD_SHORT = 130012, NO_PERMISSION = 160002;
+            PLACE_GOLD_SHORT = 130012, NO_PERMISSION = 160002, NO_FREE_SEAT = 40016;
     public static final int PHONE_TAKEN = 10016, BALANCE_SHORT = 30001, NOT_FOUND = 404, BAD_REQUEST = 400, REFUSED = 403, NOT_SERVED = 501;
 
     /** Gifts: goodsId -> price in gold. Shop goods: goodsShopId -> {goodsId, goodsType, price}. */
@@ -90,6 +90,10 @@ public final class DevServer {
     static final int POINT_SHOP = 5;
     /** The lottery machine's prizes (luck_balance_draw, luck_balance_goods): the gifts and the shop's dress-up goods (types 3, 4, 6, 7), goodsId -> worth. */
     static final Map<Integer, Integer> MACHINE = new LinkedHashMap<>();
+    /** The room topics: two groups of talks (talkId, talk). */
+    static final List<Object> TOPICS = List.of(
+            m("groupName", "聊天", "color", "#FF7A9A", "talkList", List.of(m("talkId", 1, "talk", "今天过得怎么样"), m("talkId", 2, "talk", "最近在听什么歌"))),
+            m("groupName", "游戏", "color", "#4FA5FF", "talkList", List.of(m("talkId", 3, "talk", "你画我猜"), m("talkId", 4, "talk", "成语接龙"))));
     /** The room attributes of the welcome words (room_attr key -> room info field). */
     static final Map<String, String> WELCOME_ATTRS = Map.of("113", "joinWelcome", "114", "microphoneUpWelcome", "115", "followWelcome",
             "116", "joinWelcomeState", "117", "microphoneUpWelcomeState", "118", "followWelcomeState");
@@ -711,6 +715,9 @@ public final class DevServer {
         m.put("roomDesc", room.desc);
         m.put("roomBackground", room.background);
         m.put("showWall", room.wallOpen);
+        m.put("roomPlayDesc", room.state.getOrDefault("roomPlayDesc", "")); // the play description shown at entry
+        m.put("showTalk", "true".equals(room.state.get("showTalk"))); // a topic up (attr 62) ...
+        m.put("roomShowDataType", parseLong(String.valueOf(room.state.getOrDefault("showDataType", "0")), 0)); // ... in the top bar's card (attr 119: 1)
         m.put("passwordState", room.password.isEmpty() ? 0 : 1);
         m.put("maxAdminNum", MAX_ADMINS);
         Account owner = accounts.get(room.ownerId);
@@ -741,29 +748,35 @@ public final class DevServer {
 
     Map<String, Object> micJson(Room room, int index) {
         Map<String, Object> m = new LinkedHashMap<>();
+        int slot = Math.max(0, index); // the owner's seat (-1) is kept in slot 0
         m.put("microphoneIndex", index);
-        m.put("microphoneState", room.locked[index] ? 1 : 0);
-        m.put("microphoneName", room.micNames[index]);
-        m.put("microphonePic", room.micPics[index]);
-        m.put("voiceBan", room.micMuted[index]);
-        m.put("countdownEnd", room.micTimers[index]);
-        m.put("userId", room.mics[index]);
-        Account a = accounts.get(room.mics[index]);
+        m.put("microphoneState", room.locked[slot] ? 1 : 0);
+        m.put("microphoneName", room.micNames[slot]);
+        m.put("microphonePic", room.micPics[slot]);
+        m.put("voiceBan", room.micMuted[slot]);
+        m.put("countdownEnd", room.micTimers[slot]);
+        m.put("userId", room.mics[slot]);
+        Account a = accounts.get(room.mics[slot]);
         if (a != null) {
             m.put("nickName", a.nickName);
             m.put("headPic", a.headPic);
             m.put("sex", a.sex);
             m.put("worth", room.received.getOrDefault(a.id, 0L));
         }
-        // the same seat as the app's MicInfoListRespBean reads it (micState 1 taken, 2 free, 3 locked)
+        // the same seat as the app's MicInfoListRespBean reads it (micState 1 locked, 3 voice banned, else 2)
         m.put("micId", index);
-        m.put("micState", room.locked[index] ? 3 : a != null ? 1 : 2);
-        m.put("micName", room.micNames[index]);
-        m.put("micPic", room.micPics[index]);
+        m.put("micState", micState(room, index));
+        m.put("micName", room.micNames[slot]);
+        m.put("micPic", room.micPics[slot]);
         if (a != null) {
             m.put("micUser", m("userId", a.id, "nickName", a.nickName, "headPic", a.headPic, "sex", a.sex));
         }
         return m;
+    }
+
+    static int micState(Room room, int index) {
+        int slot = Math.max(0, index);
+        return room.locked[slot] ? 1 : room.micMuted[slot] ? 3 : 2;
     }
 
     static Map<String, Object> page(List<?> all, int index, int length) {
@@ -1023,7 +1036,7 @@ public final class DevServer {
                     return roomJson(x, a);
                 }
             }
-            throw new Fail(NOT_FOUND, "no room of your own yet");
+            throw new Fail(40004, "no room of your own yet"); // the code MeFragment reads as 'no room yet'
         });
         Route list = r -> {
             String word = r.s("content", r.s("keyword", r.s("search_key", ""))).trim();
@@ -1081,7 +1094,9 @@ public final class DevServer {
             a.viewed.put(room.id, System.currentTimeMillis());
             room.users.add(a.id);
             a.roomId = room.id;
-            return roomJson(room, a);
+            Map<String, Object> joined = roomJson(room, a);
+            joined.put("organType", room.type); // JoinVoiceBean: what the keep-alive's organType is compared with
+            return joined;
         });
         routes.put("voice_out", r -> {
             Account a = me(r);
@@ -1097,14 +1112,17 @@ public final class DevServer {
             }
             together(a, room);
             Map<String, Object> k = new LinkedHashMap<>();
-            Map<Integer, Integer> mics = new LinkedHashMap<>();
-            for (int i = 1; i < room.mics.length; i++) {
-                mics.put(i, room.mics[i]);
+            Map<Integer, Integer> mics = new LinkedHashMap<>(); // the taken seats: index -> user (-1 the owner's)
+            for (int i = 0; i < room.mics.length; i++) {
+                if (room.mics[i] != 0) {
+                    mics.put(i == 0 ? -1 : i, room.mics[i]);
+                }
             }
             k.put("microphones", mics);
             k.put("online", room.users.size());
             k.put("organType", room.type);
-            k.put("microphoneState", seatOf(room, a.id));
+            int seat = seatOf(room, a.id);
+            k.put("microphoneState", seat == 0 ? 0 : micState(room, seat)); // my seat's state (3: its voice banned)
             return k;
         });
         routes.put("voice_user_list", r -> {
@@ -1212,6 +1230,7 @@ public final class DevServer {
         routes.put("voice_microphone_list", r -> {
             Room room = room(r.arg(0, "room_id"));
             List<Object> seats = new ArrayList<>();
+            seats.add(micJson(room, -1)); // the owner's seat
             for (int i = 1; i < room.mics.length; i++) {
                 seats.add(micJson(room, i));
             }
@@ -1233,26 +1252,26 @@ public final class DevServer {
             Account a = me(r);
             Room room = room(r.i("room_id", a.roomId));
             int index = r.i("microphone_index", seatOf(room, a.id));
-            if (index < 1 || index >= room.mics.length || room.mics[index] == 0) {
+            if (index < -1 || index == 0 || index >= room.mics.length || room.mics[Math.max(0, index)] == 0) {
                 throw new Fail(BAD_REQUEST, "nobody on seat " + index);
             }
-            if (room.mics[index] != a.id && a.id != room.ownerId) {
+            if (room.mics[Math.max(0, index)] != a.id && a.id != room.ownerId) {
                 throw new Fail(REFUSED, "only the owner takes others off a seat");
             }
-            room.mics[index] = 0;
+            room.mics[Math.max(0, index)] = 0;
             return micJson(room, index);
         });
+        // a seat locked by the owner or an admin is emptied (its user goes off it) and stays empty until unlocked
         Route lock = r -> {
-            Account a = me(r);
-            Room room = room(r.i("room_id", a.roomId));
+            Room room = managed(r);
             int index = r.i("microphone_index", 0);
-            if (a.id != room.ownerId) {
-                throw new Fail(REFUSED, "only the owner locks seats");
-            }
             if (index < 1 || index >= room.mics.length) {
                 throw new Fail(BAD_REQUEST, "no seat " + index);
             }
             room.locked[index] = r.key.endsWith("_lock");
+            if (room.locked[index]) {
+                room.mics[index] = 0;
+            }
             return micJson(room, index);
         };
         routes.put("voice_microphone_lock", lock);
@@ -1939,6 +1958,9 @@ public final class DevServer {
                         "backgroundType", 2, "sort", room.size())));
                 res.put("background", m("version", String.valueOf(ROOM_BACKGROUNDS.hashCode()), "data", m("1", List.of(), "2", room)));
             }
+            if (r.params.containsKey("talk")) { // the topics (TopicItemBean groups), picked in the room's topic panel
+                res.put("talk", m("version", String.valueOf(TOPICS.hashCode()), "data", TOPICS));
+            }
             if (r.params.containsKey("voicetype")) { // the room types (no tags here)
                 List<Object> types = new ArrayList<>();
                 for (Map.Entry<Integer, String> e : ROOM_TYPES.entrySet()) {
@@ -2474,22 +2496,34 @@ public final class DevServer {
         return i;
     }
 
-    /** Puts who on a free, unlocked seat of the room (off any other seat). */
+    /**
+     * Puts who on a free, unlocked seat of the room (off any other seat). Seat -1 is the owner's own; seat 0 asks
+     * for the first free one (a 1v1 room's seat, a K歌 room's next seat).
+     */
     Object sit(Room room, int index, int who) throws Fail {
-        if (index < 1 || index >= room.mics.length) {
+        if (index == 0) {
+            for (int i = 1; i < room.mics.length && index == 0; i++) {
+                index = room.mics[i] == 0 && !room.locked[i] ? i : 0;
+            }
+            if (index == 0) {
+                throw new Fail(NO_FREE_SEAT, "no free seat");
+            }
+        }
+        if (index < -1 || index >= room.mics.length || index == -1 && who != room.ownerId) {
             throw new Fail(BAD_REQUEST, "no seat " + index);
         }
-        if (room.locked[index] || room.mics[index] != 0) {
+        int slot = Math.max(0, index);
+        if (room.locked[slot] || room.mics[slot] != 0) {
             throw new Fail(SEAT_TAKEN, "seat " + index + " is taken or locked");
         }
         if (!room.users.contains(who)) {
             throw new Fail(NOT_IN_ROOM, "not in this room");
         }
         int old = seatOf(room, who);
-        if (old > 0) {
-            room.mics[old] = 0;
+        if (old != 0) {
+            room.mics[Math.max(0, old)] = 0;
         }
-        room.mics[index] = who;
+        room.mics[slot] = who;
         room.invites.remove(who);
         Map<String, Object> m = micJson(room, index);
         // the seat the user now holds and the gifts counted on it, as the client reads them
@@ -2829,7 +2863,7 @@ public final class DevServer {
             if (seat == 0) {
                 throw new Fail(NOT_FOUND, "not on a seat");
             }
-            room.micMuted[seat] = r.key.endsWith("close");
+            room.micMuted[Math.max(0, seat)] = r.key.endsWith("close");
             return micJson(room, seat);
         };
         routes.put("user_voice_close", voice);
@@ -2859,6 +2893,13 @@ public final class DevServer {
                 }
                 if (f.containsKey("54")) {
                     room.password = f.get("54");
+                }
+                if (f.containsKey("55")) { // the play description (RoomDescEditFragment)
+                    room.state.put("roomPlayDesc", f.get("55"));
+                }
+                if (f.containsKey("62")) { // the topic shown or not, and what the top bar shows (TopicBridge)
+                    room.state.put("showTalk", f.get("62"));
+                    room.state.put("showDataType", f.getOrDefault("119", "0"));
                 }
                 for (String k : WELCOME_ATTRS.keySet()) { // the welcome words screen: texts 113-115, switches 116-118
                     if (f.containsKey(k)) {
@@ -2929,6 +2970,15 @@ public final class DevServer {
             horns.add(0, m("id", String.valueOf(nextSend++), "content", content, "hornMessageExtend", r.s("horn_message_extend", ""),
                     "createTime", now(), "hornMessageIndex", r.i("horn_message_index", 0), "cacheUserSimpleInfo", userJson(a),
                     "roomId", r.i("room_id", a.roomId)));
+            // every user in a room hears of it (system command 110003, the rooms' horn ticker)
+            Map<String, Object> h = horns.get(0);
+            for (Account to : accounts.values()) {
+                if (to.roomId != 0) {
+                    system(to, m("commandId", 110003, "messageId", h.get("id"), "content", content, "createTime", h.get("createTime"),
+                            "sendUserInfo", h.get("cacheUserSimpleInfo"), "hornMessageIndex", h.get("hornMessageIndex"),
+                            "hornMessageExtend", h.get("hornMessageExtend")));
+                }
+            }
             List<Object> left = new ArrayList<>(balances(a));
             left.add(goods(horn, typeOf(horn), a.bag.getOrDefault(horn, 0)));
             return left;
@@ -3889,7 +3939,7 @@ public final class DevServer {
                 if (b.roomId != 0 && rooms.containsKey(b.roomId)) {
                     Map<String, Object> j = roomJson(rooms.get(b.roomId), a);
                     j.putAll(m("userId", b.id, "user", userJson(b), "nickName", b.nickName, "headPic", b.headPic, "online", true,
-                            "upMicro", seatOf(rooms.get(b.roomId), b.id) > 0, "friendTime", a.friends.get(f)));
+                            "upMicro", seatOf(rooms.get(b.roomId), b.id) != 0, "friendTime", a.friends.get(f)));
                     l.add(j);
                     pics.add(b.headPic);
                 }
@@ -3906,7 +3956,7 @@ public final class DevServer {
                 Account b = user(e.getAsInt());
                 Room room = rooms.get(b.roomId);
                 l.add(m("userId", b.id, "status", room == null ? 0 : 1, "connectCpBean", connect(a, b),
-                        "cacheVoiceSimpleInfo", room == null ? null : roomJson(room, a), "cacheUserInVoiceInfo", m("upMicro", room != null && seatOf(room, b.id) > 0)));
+                        "cacheVoiceSimpleInfo", room == null ? null : roomJson(room, a), "cacheUserInVoiceInfo", m("upMicro", room != null && seatOf(room, b.id) != 0)));
             }
             return l;
         });
@@ -4137,17 +4187,18 @@ public final class DevServer {
             }
             return room.state.remove("music");
         });
-        // topics: the owner or an admin selects one (talk_type) for a seat; a user on a seat applies for one
+        // topics: the owner or an admin selects one; a user on a seat applies for one. The app sends the room's type in
+        // talk_type (and in the list's type) and the talk picked in microphone_index (TopicBridge: roomId, roomType, talkId)
         Route talk = r -> {
             Account a = me(r);
             Room room = r.key.endsWith("select") ? managed(r) : room(r.i("room_id", a.roomId));
-            int seat = seatArg(room, r);
-            if (r.key.endsWith("apply") && room.mics[seat] != a.id) {
+            int seat = seatOf(room, a.id);
+            if (r.key.endsWith("apply") && seat == 0) {
                 throw new Fail(REFUSED, "apply from your own seat");
             }
-            Map<String, Object> t = m("talkId", r.i("talk_type", 0), "selectTime", now(), "talkExtern", r.s("message_extern", ""),
-                    "microphoneIndex", seat, "userId", room.mics[seat], "type", r.key.endsWith("select") ? 1 : 2);
-            room.state.put("talk:" + seat + ":" + t.get("type"), t);
+            Map<String, Object> t = m("talkId", r.i("microphone_index", 0), "selectTime", now(), "talkExtern", r.s("message_extern", ""),
+                    "microphoneIndex", seat, "userId", a.id, "type", r.key.endsWith("select") ? 1 : 2);
+            room.state.put("talk:" + t.get("talkId") + ":" + t.get("type"), t);
             return t;
         };
         routes.put("voice_talk_select", talk);
@@ -4155,7 +4206,7 @@ public final class DevServer {
         routes.put("voice_select_talk_list", r -> {
             List<Object> l = new ArrayList<>();
             room(r.i("room_id", 0)).state.forEach((k, v) -> {
-                if (k.startsWith("talk:") && (r.i("type", 0) == 0 || k.endsWith(":" + r.i("type", 0)))) {
+                if (k.startsWith("talk:")) {
                     l.add(v);
                 }
             });
@@ -4450,7 +4501,11 @@ public final class DevServer {
         return level < 1 ? 0 : LEVEL_HEADGEAR + (level - 1) / LEVELS_A_STAGE + 1;
     }
 
+    /** The seat the user sits on: -1 the owner's, 0 none. */
     static int seatOf(Room room, int userId) {
+        if (userId != 0 && room.mics[0] == userId) {
+            return -1;
+        }
         for (int i = 1; i < room.mics.length; i++) {
             if (room.mics[i] == userId) {
                 return i;
@@ -4464,8 +4519,8 @@ public final class DevServer {
         if (room != null) {
             room.users.remove(a.id);
             int seat = seatOf(room, a.id);
-            if (seat > 0) {
-                room.mics[seat] = 0;
+            if (seat != 0) {
+                room.mics[Math.max(0, seat)] = 0;
             }
         }
         a.roomId = 0;
