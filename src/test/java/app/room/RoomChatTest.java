@@ -1,8 +1,8 @@
 package app.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
 import org.json.JSONObject;
@@ -10,12 +10,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog3.CreateRoomDialog;
 import app.gift.LantaRenManager;
@@ -25,6 +22,7 @@ import app.room.ui2.RoomSendMessageSlice;
 import com.branebex.kuoquan.lantaren.dialog.UnderHornDialog;
 import app.goods.StaticResourceManager;
 import app.session.SessionManager;
+import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartApp;
@@ -51,44 +49,63 @@ public class RoomChatTest {
         server.stop();
     }
 
-    /** J11: home's create button opens the dialog with the server's room types; creating makes the room and enters it. */
+    /**
+     * J11: from the app's start, Me > 我的房间 before the user has a room says there is none; home's create button opens
+     * the dialog with the server's room types, refuses a blank name, and creates the named K歌 room: the app enters it,
+     * its owner on the owner's seat; back out, Me > 我的房间 enters it again.
+     */
     @Test
     public void createRoomFromHome() throws Exception {
-        RoomPart.logIn(server, "13800000301");
-        StaticResourceManager.getInstance().loadAllConfigs(); // as the splash does
+        HomeActivity home = RoomPath.home(server, "13800000301");
         StartPath.waitFor(() -> StaticResourceManager.getInstance().getRoomTypeTags().size() == 3);
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().visible();
-        home.get().binding.rlCreateRoom.performClick();
-        CreateRoomDialog dialog = (CreateRoomDialog) ShadowDialog.getLatestDialog();
+        RoomPath.tap(home.binding.rlMe);
+        app.home.MeFragment me = (app.home.MeFragment) home.tabs[3];
+        RoomPath.tap(me.binding.flMyRoom);
+        RoomPart.waitFor(() -> home.getString(R.string.no_room_tip).equals(app.shop.Money.toast()));
+
+        RoomPath.tap(home.binding.rlCreateRoom);
+        CreateRoomDialog dialog = StartPath.shown(CreateRoomDialog.class);
+        dialog.binding.roomNameEdit.setText("   ");
+        assertFalse(dialog.binding.createButton.isEnabled());
         dialog.binding.roomNameEdit.setText("午夜茶话");
-        dialog.binding.roomTypeRecycler.measure(0, 0);
-        dialog.binding.roomTypeRecycler.layout(0, 0, 1000, 1000);
-        dialog.binding.roomTypeRecycler.getChildAt(1).performClick(); // 交友
-        dialog.binding.createButton.performClick();
+        RoomPath.tap(RoomPath.rowOf(dialog.binding.roomTypeRecycler, "K歌"));
+        RoomPath.tap(dialog.binding.createButton);
         RoomActivity room = RoomPath.open(RoomActivity.class);
         String token = SessionManager.getInstance().getToken();
         JSONObject info = RoomPart.post(server, "voice_self_room", token).getJSONObject("dataInfo");
         assertEquals("午夜茶话", info.getString("roomName"));
-        assertEquals(2, info.getInt("roomType"));
-        StartPath.waitFor(() -> room.initialized);
-        assertEquals(info.getInt("roomId"), LantaRenManager.getInstance().getRoomId());
-        home.pause().stop().destroy(); // its lists answer the process-wide bus
+        assertEquals(3, info.getInt("roomType"));
+        RoomPart.waitFor(() -> room.initialized && LantaRenManager.getInstance().isOnMic());
+        int roomId = info.getInt("roomId");
+        assertEquals(roomId, LantaRenManager.getInstance().getRoomId());
+        assertEquals(SessionManager.getInstance().getUserId(), RoomPath.seat(server, token, roomId, -1).getInt("userId")); // the owner's seat
+
+        RoomJobsTest.exit(room);
+        RoomPath.tap(home.binding.rlMe);
+        RoomPath.tap(me.binding.flMyRoom);
+        RoomActivity again = RoomPath.open(RoomActivity.class);
+        RoomPart.waitFor(() -> again.initialized && LantaRenManager.getInstance().getRoomId() == roomId);
     }
 
-    /** J18: a member sends a line from the send bar; the message list shows it, and another member's line comes in through the room's IM chat room. */
+    /**
+     * J18: from the app's start, in a room with its owner: the send bar refuses a blank line; a line from it shows in the
+     * message list (and the server has it); the owner's line comes in through the room's IM chat room into the list.
+     */
     @Test
     public void publicChat() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000302");
         int roomId = RoomPart.roomOf(server, owner, "房间");
         RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
-        RoomPart.logIn(server, "13800000303");
-        RoomActivity room = RoomPath.enter(roomId);
+        HomeActivity home = RoomPath.home(server, "13800000303");
+        RoomActivity room = RoomJobsTest.enterFromHome(home, "房间");
         RoomSendMessageSlice bar = RoomPath.slice(room, RoomSendMessageSlice.class);
-        RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.messageText.performClick(); // the bottom bar's message button
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.messageText); // the bottom bar's message button
         StartPath.waitFor(bar.binding.etMsg::hasFocus); // the input takes the keyboard
+        bar.binding.etMsg.setText("   ");
+        RoomPath.tap(bar.binding.ivSend);
+        assertEquals(room.getString(R.string.no_send_space_message), app.shop.Money.toast());
         bar.binding.etMsg.setText("大家晚上好");
-        bar.binding.ivSend.performClick();
+        RoomPath.tap(bar.binding.ivSend);
         StartPath.waitFor(() -> RoomPath.lists(room, "大家晚上好"));
         int ownerId = RoomPath.roomInfo(server, owner, roomId).getInt("userId");
         RoomPart.post(server, "voice_message", owner, "room_id", String.valueOf(roomId), "content", "欢迎欢迎", "message_type", "1",
@@ -97,32 +114,47 @@ public class RoomChatTest {
         // the bar's room-mute button silences the room's sound (play volume 0) and gives it back
         app.room.ui2.RoomMicFragment tools = RoomPath.slice(room, app.room.ui2.RoomMicFragment.class);
         com.zego.zegoaudioroom.ZegoAudioRoom sound = ((app.lantaren.ZegoSdkStrategy) app.gift.LantaRenManager.getInstance().rtcEngine).sdk.cylaRa;
-        tools.binding.roomMuteIcon.performClick();
+        RoomPath.tap(tools.binding.roomMuteIcon);
         assertEquals(0, sound.getPlayVolume("none"));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a second tap, not a double tap
-        tools.binding.roomMuteIcon.performClick();
+        RoomPath.tap(tools.binding.roomMuteIcon);
         assertEquals(100, sound.getPlayVolume("none"));
     }
 
-    /** J19: without a horn, sending a horn offers the horn card; bought there, the horn reaches the server's horn list and the combo button shows. */
+    /**
+     * J19: from the app's start, in another user's room: a horn without a horn card offers one (喇叭数量不足); bought
+     * there, the horn reaches the server's horn list and the combo button shows. The owner's horn comes in through the IM
+     * to the room's horn ticker; a tap on it opens the horn list, which lists it.
+     */
     @Test
     public void hornAfterBuyingACard() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000304");
         int roomId = RoomPart.roomOf(server, owner, "房间");
-        RoomPart.logIn(server, "13800000304");
-        StaticResourceManager.getInstance().loadAllConfigs(); // as the splash does
+        RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
+        HomeActivity home = RoomPath.home(server, "13800000305");
         StartPath.waitFor(() -> StaticResourceManager.getInstance().getGlobalItem().horn_card_goods_send_id > 0);
-        RoomActivity room = RoomPath.enter(roomId);
+        RoomActivity room = RoomJobsTest.enterFromHome(home, "房间");
         RoomSendMessageSlice bar = RoomPath.slice(room, RoomSendMessageSlice.class);
-        bar.binding.globalTypeText.performClick();
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.messageText);
+        RoomPath.tap(bar.binding.globalTypeText);
         bar.binding.etMsg.setText("周末一起开黑");
-        bar.binding.ivSend.performClick();
+        RoomPath.tap(bar.binding.ivSend);
         UnderHornDialog offer = RoomPart.popup(room, UnderHornDialog.class);
-        offer.binding.tvBuy.performClick();
+        assertEquals("喇叭数量不足", app.shop.Money.toast());
+        RoomPath.tap(offer.binding.tvBuy);
         StartPath.waitFor(() -> PackageManager2.getInstance().getFirstHighlight() != null);
         bar.binding.etMsg.setText("周末一起开黑");
         bar.binding.etMsg.onEditorAction(EditorInfo.IME_ACTION_SEND); // sent from the keyboard this time
         RoomPath.waitForServer(() -> RoomPart.post(server, "voice_horn_message_list", owner).getJSONArray("dataInfo").toString().contains("周末一起开黑"));
         StartPath.waitFor(RoomPath.slice(room, HornPresenter.class)::isShown);
+
+        RoomPart.post(server, "voice_horn_message", owner, "content", "有人一起K歌吗", "room_id", String.valueOf(roomId));
+        android.view.View ticker = RoomPath.pageSlice(room, app.room.ui2.TopMessageBarPage.class).binding.getRoot();
+        RoomPart.waitFor(() -> RoomPath.listShows(ticker, "有人一起K歌吗"));
+        RoomPath.tap(RoomPath.rowOf(ticker, "有人一起K歌吗"));
+        com.branebex.kuoquan.lantaren.dialog.SpeakersAndMessagesDialog list = RoomPart.popup(room, com.branebex.kuoquan.lantaren.dialog.SpeakersAndMessagesDialog.class);
+        RoomPart.waitFor(() -> list.findViewById(R.id.recycleView) != null);
+        android.view.View horns = list.findViewById(R.id.recycleView);
+        RoomPart.waitFor(() -> RoomPath.listShows(horns, "有人一起K歌吗") && RoomPath.listShows(horns, "周末一起开黑"));
     }
 }

@@ -16,23 +16,17 @@ import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.Fragment;
-import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.config.AppConfigHolder;
 import app.dialog6.RedPacketOpenDialog;
-import app.event2.MicSettingEvent;
 import app.event2.ShowBgMusicEvent;
 import app.room.ui2.PlayListPresenter;
 import app.room.ui2.GameEntrySlice;
@@ -49,6 +43,7 @@ import app.room.ui2.RankingDialog;
 import app.event2.OpenRoomRankEvent;
 import app.session.SessionManager;
 import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 import com.branebex.kuoquan.lantaren.activity.LocalMusicActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomInviteMicActivity;
@@ -76,6 +71,7 @@ public class RoomFunTest {
 
     @After
     public void tearDown() {
+        RoomPath.closeAll(); // a room screen left open answers the process-wide bus in later tests
         SessionManager.getInstance().logout(false, false);
         server.stop();
     }
@@ -87,22 +83,46 @@ public class RoomFunTest {
         return token;
     }
 
-    /** J17: the owner taps seat 2, picks "invite" in the seat menu and invites a listener; the invitation waits for that user. */
+    /**
+     * J17: the owner enters the room from Me > 我的房间 and takes the owner's seat. A tap on seat 2 opens the seat menu:
+     * its invite lists the room's listeners and invites one (the invitation waits for that user); opened on seat 3 it
+     * locks the seat (the server's and the grid's). The card of a listener on seat 4 locks that seat: the listener is
+     * off it and the seat locked, on the server and in the app.
+     */
     @Test
     public void ownerInvitesAListenerToAMic() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000301");
         int roomId = RoomPart.roomOf(server, owner, "房间", 4);
-        String guest = inRoom("13800000302", roomId);
-        RoomPart.logIn(server, "13800000301");
-        RoomActivity room = RoomPath.enter(roomId);
-        RoomPart.waitFor(() -> LantaRenManager.getInstance().findMic(2) != null);
-        EventBus.getDefault().post(new MicSettingEvent(LantaRenManager.getInstance().findMic(2))); // what RoomMicsSlice posts on a seat tap
-        RoomPath.slice(room, MicMenuPanel.class).binding.idRlMenuItem1.performClick();
-        RoomInviteMicActivity invite = (RoomInviteMicActivity) StartPath.openNext(RoomInviteMicActivity.class);
-        RecyclerView list = invite.binding.recyclerView;
-        RoomPart.waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.id_tv_invite).performClick();
+        String guest = inRoom("13800000302", roomId), seated = inRoom("13800000303", roomId);
+        RoomPart.post(server, "voice_microphone_up_with_gift", seated, "room_id", String.valueOf(roomId), "microphone_index", "4");
+        String guestName = RoomPart.post(server, "user_self", guest).getJSONObject("dataInfo").getString("nickName");
+        HomeActivity home = RoomPath.home(server, "13800000301");
+        RoomPath.tap(home.binding.rlMe);
+        RoomPath.tap(((app.home.MeFragment) home.tabs[3]).binding.flMyRoom);
+        RoomActivity room = RoomPath.open(RoomActivity.class);
+        RoomPart.waitFor(() -> room.initialized && LantaRenManager.getInstance().isOnMic() && LantaRenManager.getInstance().findMic(4).getMicUser() != null);
+        app.room.ui2.RoomMicsSlice mics = RoomPath.pageSlice(room, app.room.ui2.RoomMicsSlice.class);
+        MicMenuPanel menu = RoomPath.slice(room, MicMenuPanel.class);
+        RoomPath.tap(mics.micViews.get(2).positionView);
+        RoomPart.waitFor(menu::isShown);
+        RoomPath.tap(menu.binding.idRlMenuItem1);
+        RoomInviteMicActivity invite = RoomPath.open(RoomInviteMicActivity.class);
+        RoomPart.waitFor(() -> RoomPath.listShows(invite.binding.recyclerView, guestName));
+        RoomPath.tap(RoomPath.rowOf(invite.binding.recyclerView, guestName).findViewById(R.id.id_tv_invite));
         RoomPath.waitForServer(() -> RoomPart.post(server, "voice_microphone_invite_refuse", guest, "room_id", String.valueOf(roomId)).getInt("code") == 0);
+
+        RoomPath.tap(mics.micViews.get(3).positionView);
+        RoomPart.waitFor(menu::isShown);
+        RoomPath.tap(menu.binding.idRlMenuItem2); // 锁麦
+        RoomPath.waitForServer(() -> RoomPath.seat(server, owner, roomId, 3).getInt("microphoneState") == 1);
+        RoomPart.waitFor(() -> LantaRenManager.getInstance().findMic(3).getMicState() == 1);
+
+        RoomPath.tap(mics.micViews.get(4).avatarView);
+        app.room.ui2.RoomUserCardPresenter card = RoomPath.slice(room, app.room.ui2.RoomUserCardPresenter.class);
+        RoomPart.waitFor(card::isShown);
+        RoomPath.tap(card.binding.userCard.binding.tvMicLock);
+        RoomPath.waitForServer(() -> RoomPath.seat(server, owner, roomId, 4).getInt("microphoneState") == 1 && RoomPath.seat(server, owner, roomId, 4).getInt("userId") == 0);
+        RoomPart.waitFor(() -> LantaRenManager.getInstance().findMic(4).getMicState() == 1 && LantaRenManager.getInstance().findMic(4).getMicUser() == null);
     }
 
     /** J26: a listener sends the owner a gift in the room; the room's contribution ranking lists the listener with the gift's worth. */
@@ -121,20 +141,38 @@ public class RoomFunTest {
         RoomPart.waitFor(() -> RoomPart.shows(ranking.binding.getRoot(), guestName) && RoomPart.shows(ranking.binding.getRoot(), "198"));
     }
 
-    /** J13: one user sends another a gift; the rankings screen lists the sender on the contribution board and the receiver on the charm board. */
+    /**
+     * J13: from the app's start, after two users sent a room's owner gifts (one of them in the room): the voice tab's top
+     * row shows the two senders' heads, and with the home leaderboard on the ranking row follows the room with them; in
+     * the room, a tap on the header's ranking lists the sender there with the gifts' worth.
+     */
     @Test
     public void rankingsComeFromGifts() throws Exception {
-        String sender = StartPath.tokenFor(server, "13800000305"), receiver = StartPath.tokenFor(server, "13800000306");
-        JSONObject to = RoomPart.post(server, "user_self", receiver).getJSONObject("dataInfo");
-        RoomPart.post(server, "user_gift", sender, "goods_id", "103", "gift_num", "1", "to_user_id", to.getString("userId"));
-        String senderName = RoomPart.post(server, "user_self", sender).getJSONObject("dataInfo").getString("nickName"), receiverName = to.getString("nickName");
-        RoomPart.logIn(server, "13800000306");
-        Fragment ranking = AppConfigHolder.getInstance().getUiConfig().createRankingFragment();
-        org.robolectric.android.controller.ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme); // the application's theme, as the home screen has it
-        AppCompatActivity home = host.setup().visible().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ranking).commitNow();
-        RoomPart.waitFor(() -> RoomPart.shows(ranking.getView(), senderName) && RoomPart.shows(ranking.getView(), receiverName));
+        String owner = StartPath.tokenFor(server, "13800000306");
+        int roomId = RoomPart.roomOf(server, owner, "榜单房", 4);
+        RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
+        String ownerId = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("userId");
+        String sender = inRoom("13800000305", roomId);
+        RoomPart.post(server, "user_gift", sender, "goods_id", "103", "gift_num", "3", "to_user_id", ownerId, "room_id", String.valueOf(roomId));
+        RoomPart.post(server, "user_gift", StartPath.tokenFor(server, "13800000307"), "goods_id", "102", "gift_num", "2", "to_user_id", ownerId);
+        String senderName = RoomPart.post(server, "user_self", sender).getJSONObject("dataInfo").getString("nickName");
+        HomeActivity home = RoomPath.home(server, "13800000308");
+        app.home.RoomListFragment tab = (app.home.RoomListFragment) home.tabs[0];
+        RoomPart.waitFor(() -> tab.overlayView != null && tab.overlayView.binding.idFlRank.getChildCount() == 2);
+        RecyclerView list = tab.binding.recyclerView;
+        RoomPart.waitFor(() -> RoomPath.listShows(list, "榜单房") && list.getAdapter().getItemCount() == 3);
+        assertEquals(app.home.RoomListFragment.RoomListAdapter.TYPE_FOOTER, list.getAdapter().getItemViewType(2));
+        RoomPart.waitFor(() -> {
+            RoomPath.listShows(list, "榜单房");
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(2);
+            return row instanceof com.branebex.kuoquan.main.view.RankTopHolderPresenter
+                    && ((com.branebex.kuoquan.main.view.RankTopHolderPresenter) row).binding.idFlRank.getChildCount() == 2;
+        });
+
+        RoomActivity room = RoomJobsTest.enterFromHome(home, "榜单房");
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomRankFollowView.class).binding.flRank);
+        RankingDialog ranking = RoomPath.slice(room, RankingDialog.class);
+        RoomPart.waitFor(() -> ranking.isShown() && RoomPart.shows(ranking.binding.getRoot(), senderName) && RoomPart.shows(ranking.binding.getRoot(), "297"));
     }
 
     /** The gold (goods type 100) of the owner of token, as the server keeps it. */

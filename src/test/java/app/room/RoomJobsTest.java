@@ -2,9 +2,9 @@ package app.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.branebex.kuoquan.R;
@@ -16,20 +16,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import android.view.View;
 
-import app.dialog3.CreateRoomDialog;
 import app.gift.LantaRenManager;
+import app.room.ui2.RoomMicsSlice;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.search.activity.SearchActivity;
-import org.robolectric.shadows.ShadowDialog;
 import app.session.SessionManager;
-import app.util.RoomNavigator;
 import devserver.DevServer;
 
 /** Voice-room jobs from a logged-in user's side: the room list, own room, entering, mics, chat, horn. */
@@ -43,14 +40,14 @@ public class RoomJobsTest {
     @Before
     public void setUp() throws Exception {
         server = DevServer.startFor(RuntimeEnvironment.getApplication());
-        StartPath.loadNav(server);
         ownerToken = StartPath.tokenFor(server, "13800000022");
         roomId = RoomPart.roomOf(server, ownerToken, "夜聊");
-        RoomPart.logIn(server, "13800000021");
     }
 
     @After
     public void tearDown() {
+        RoomPath.closeAll();
+        SessionManager.getInstance().logout(false, false); // leaves the room too
         server.stop();
     }
 
@@ -60,87 +57,121 @@ public class RoomJobsTest {
                 .getJSONObject("dataInfo").getJSONArray("list").toString();
     }
 
-    /** Enters the room the way the room list does (RoomNavigator), and waits for the room screen. */
-    RoomActivity enter() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RoomNavigator.enterRoom(from, roomId, 0, "");
-        RoomActivity room = (RoomActivity) StartPath.openNext(RoomActivity.class);
-        StartPath.waitFor(() -> ((TextView) room.findViewById(R.id.id_tv_room_name)).getText().length() > 0);
+    /** Taps the row of the room named name in home's voice tab and waits for the room screen it opens. */
+    static RoomActivity enterFromHome(HomeActivity home, String name) throws Exception {
+        View list = home.tabs[0].getView();
+        RoomPart.waitFor(() -> RoomPart.shows(list, name));
+        RoomPath.tap(RoomPath.rowOf(list, name));
+        RoomActivity room = RoomPath.open(RoomActivity.class);
+        RoomPart.waitFor(() -> room.initialized && ((TextView) room.findViewById(R.id.id_tv_room_name)).getText().length() > 0);
         return room;
+    }
+
+    /** Leaves the room as a user does: the header's more button, the menu's 退出房间, then 确定 in its dialog. */
+    static void exit(RoomActivity room) throws Exception {
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomRankFollowView.class).binding.ivMore);
+        RoomPath.tapMenu(room, R.string.exit_room);
+        RoomPart.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.dialog2.ConfirmDialog);
+        RoomPath.tap(((app.dialog2.ConfirmDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).binding.tvOk);
+        RoomPart.waitFor(room::isFinishing);
     }
 
     /** Who sits on seat index, as the server lists the seats (0: empty). */
     int seat(int index) throws Exception {
-        return RoomPart.post(server, "voice_microphone_list", ownerToken, "room_id", String.valueOf(roomId))
-                .getJSONArray("dataInfo").getJSONObject(index - 1).getInt("userId");
+        return RoomPath.seat(server, ownerToken, roomId, index).getInt("userId");
     }
 
-    /** J17: the seat grid's request takes seat 1 (the server seats me), leaving the mic frees it. */
+    /**
+     * J17: from the app's start, in a room where its owner sits on seat 1: a tap on seat 1 is refused (taken); a tap on
+     * the free seat 3 seats me there (the server too); my card's 下麦 takes me off, on the server and in the grid.
+     */
     @Test
     public void takeAndLeaveMic() throws Exception {
-        enter();
-        int[] got = {-1};
-        LantaRenManager.getInstance().requestMic(1, false, new LantaRenManager.MicOperationCallback() {
-            @Override
-            public void onSuccess(int micid) {
-                got[0] = micid;
-            }
+        roomId = RoomPart.roomOf(server, ownerToken, "夜聊", 4);
+        RoomPart.post(server, "voice_join", ownerToken, "room_id", String.valueOf(roomId));
+        RoomPart.post(server, "voice_microphone_up_with_gift", ownerToken, "room_id", String.valueOf(roomId), "microphone_index", "1");
+        HomeActivity home = RoomPath.home(server, "13800000021");
+        String me = SessionManager.getInstance().getSelfUser().nickName;
+        RoomActivity room = enterFromHome(home, "夜聊");
+        RoomMicsSlice mics = RoomPath.pageSlice(room, RoomMicsSlice.class);
+        RoomPart.waitFor(() -> mics.micInfos.get(1) != null && mics.micInfos.get(1).getMicUser() != null);
+        RoomPath.tap(mics.micViews.get(1).positionView);
+        RoomPart.waitFor(() -> room.getString(R.string.text_mic_been_occupied).equals(app.shop.Money.toast()));
 
-            @Override
-            public void onError(int errorCode) {
-                throw new AssertionError("mic refused: " + errorCode);
-            }
-        });
-        StartPath.waitFor(() -> got[0] == 1);
-        assertEquals(SessionManager.getInstance().getUserId(), seat(1));
-        assertTrue(LantaRenManager.getInstance().isOnMic());
+        RoomPath.tap(mics.micViews.get(3).positionView);
+        RoomPath.waitForServer(() -> seat(3) == SessionManager.getInstance().getUserId());
+        RoomPart.waitFor(() -> LantaRenManager.getInstance().isOnMic() && RoomPart.shows(mics.micViews.get(3).itemView, me));
 
-        LantaRenManager.getInstance().leaveMic();
-        StartPath.waitFor(() -> {
-            try {
-                return seat(1) == 0;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        RoomPath.tap(mics.micViews.get(3).avatarView);
+        app.room.ui2.RoomUserCardPresenter card = RoomPath.slice(room, app.room.ui2.RoomUserCardPresenter.class);
+        RoomPart.waitFor(card::isShown);
+        RoomPath.tap(card.binding.userCard.binding.tvPushMicDown);
+        RoomPath.waitForServer(() -> seat(3) == 0);
         assertFalse(LantaRenManager.getInstance().isOnMic());
+        RoomPart.waitFor(() -> !RoomPart.shows(mics.micViews.get(3).itemView, me));
     }
 
-    /** J16: the navigator enters the room (server counts me in, the screen names the room); leaving takes me out. */
+    /**
+     * J16: from the app's start a tap on the room's row (a K歌 room its owner is in) enters it: the server counts me, the
+     * header names the room; the room's keep-alive runs on without the room-type dialog; the more menu's 退出房间,
+     * confirmed, takes me out.
+     */
     @Test
     public void enterAndLeaveRoom() throws Exception {
-        RoomActivity room = enter();
+        roomId = RoomPart.roomOf(server, ownerToken, "夜聊", 3);
+        RoomPart.post(server, "voice_join", ownerToken, "room_id", String.valueOf(roomId));
+        HomeActivity home = RoomPath.home(server, "13800000021");
+        RoomActivity room = enterFromHome(home, "夜聊");
         assertEquals("夜聊", ((TextView) room.findViewById(R.id.id_tv_room_name)).getText().toString());
         assertEquals(roomId, LantaRenManager.getInstance().getRoomId());
         String me = "\"userId\":" + SessionManager.getInstance().getUserId() + ",";
         assertTrue(usersInRoom().contains(me));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(35)); // keep-alives
+        StartPath.waitFor(() -> true);
+        assertNull(StartPath.shown(app.dialog2.TwoButtonDialog.class));
 
-        // the room menu's exit: the room is reset, then the screen goes back
-        LantaRenManager.getInstance().resetRoomState();
-        room.onBackPressed();
-        StartPath.waitFor(() -> room.isFinishing());
+        exit(room);
         assertFalse(LantaRenManager.getInstance().isInRoom());
-        StartPath.waitFor(() -> {
-            try {
-                return !usersInRoom().contains(me);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        RoomPath.waitForServer(() -> !usersInRoom().contains(me));
     }
 
-    /** J10: the voice tab lists the server's rooms; the search screen finds a room by a word of its name. */
+    /** A finger put on the list inside the screen root and dragged down (a pull on the list). */
+    static void pull(View root, View list) {
+        int[] at = new int[2], rootAt = new int[2];
+        list.getLocationInWindow(at);
+        root.getLocationInWindow(rootAt);
+        float x = at[0] - rootAt[0] + list.getWidth() / 2f, y0 = at[1] - rootAt[1] + 1;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int dy = 20; dy <= 1000; dy += 20) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x, y0 + dy, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y0 + 1000, 0));
+    }
+
+    /**
+     * J10: from the app's start the voice tab lists the rooms of two other users; a room made meanwhile shows after a
+     * pull on the list. The search screen refuses an empty search, and finds a room by a word of its name.
+     */
     @Test
     public void browseAndSearchRooms() throws Exception {
         RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000023"), "唱歌");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
-        View list = home.tabs[0].getView();
+        HomeActivity home = RoomPath.home(server, "13800000021");
+        app.home.RoomListFragment tab = (app.home.RoomListFragment) home.tabs[0];
+        View list = tab.getView();
         RoomPart.waitFor(() -> RoomPart.shows(list, "夜聊") && RoomPart.shows(list, "唱歌"));
+        RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000024"), "晨读");
+        pull(list, tab.binding.recyclerView);
+        System.out.println("PULL size " + tab.binding.refreshLayout.getWidth() + "x" + tab.binding.refreshLayout.getHeight() + " state " + tab.binding.refreshLayout.getState() + " list " + tab.binding.recyclerView.getHeight() + " root " + list.getWidth()+"x"+list.getHeight());
+        RoomPart.waitFor(() -> RoomPart.shows(list, "晨读"));
 
-        list.findViewById(R.id.rl_search).performClick();
-        SearchActivity search = (SearchActivity) StartPath.openNext(SearchActivity.class);
+        RoomPath.tap(list.findViewById(R.id.rl_search));
+        SearchActivity search = RoomPath.open(SearchActivity.class);
+        RoomPath.tap(search.binding.ivSearch);
+        assertEquals("请输入搜索内容", app.shop.Money.toast());
         search.binding.searchContent.setText("夜");
-        search.binding.ivSearch.performClick();
+        RoomPath.tap(search.binding.ivSearch);
         RoomPart.waitFor(() -> RoomPart.shows(search.binding.searchView, "夜聊"));
         assertFalse(RoomPart.shows(search.binding.searchView, "唱歌"));
     }

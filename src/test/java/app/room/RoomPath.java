@@ -25,6 +25,35 @@ public final class RoomPath {
 
     static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
 
+    /**
+     * The app's start for the user of phone, who logged in on this phone before (a stored session, the agreement
+     * taken): the launcher (splash) opens home. A phone's first start fetches the nav list; if it stops there
+     * (no bundled list), the launcher is started again, as the user would.
+     */
+    public static com.branebex.kuoquan.main.activity.HomeActivity home(DevServer server, String phone) throws Exception {
+        StartPath.agreed();
+        RoomPart.serviceBinds();
+        app.session.SessionManager.getInstance().saveToken(StartPath.tokenFor(server, phone));
+        android.content.Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        OPENED.add(org.robolectric.Robolectric.buildActivity(com.branebex.kuoquan.login.activity.SplashActivity.class, launch).setup().visible());
+        StartPath.waitFor(() -> !app.cache.DbManager.getInstance().getDaoSession().getHostUrlDataDao().loadAll().isEmpty());
+        if (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            OPENED.add(org.robolectric.Robolectric.buildActivity(com.branebex.kuoquan.login.activity.SplashActivity.class, launch).setup().visible());
+        }
+        com.branebex.kuoquan.main.activity.HomeActivity home = open(com.branebex.kuoquan.main.activity.HomeActivity.class);
+        StartPath.waitFor(() -> app.session.SessionManager.getInstance().getSelfUser() != null
+                && app.session.SessionManager.getInstance().getSelfUser().userId != 0);
+        return home;
+    }
+
+    /** A user's tap: a moment after the last one (the app drops a second tap within 500 ms), then the click. */
+    public static void tap(android.view.View view) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The next screen the app started, opened as StartPath.openNext does; closeAll closes it. */
     static <A extends android.app.Activity> A open(Class<A> type) throws InterruptedException {
         final android.content.Intent[] next = {null};
@@ -45,6 +74,17 @@ public final class RoomPath {
             }
         }
         OPENED.clear();
+    }
+
+    /** Seat index (-1: the owner's) of the room as the server lists the seats to the owner of token. */
+    static JSONObject seat(DevServer server, String token, int roomId, int index) throws Exception {
+        org.json.JSONArray seats = RoomPart.post(server, "voice_microphone_list", token, "room_id", String.valueOf(roomId)).getJSONArray("dataInfo");
+        for (int i = 0; i < seats.length(); i++) {
+            if (seats.getJSONObject(i).getInt("microphoneIndex") == index) {
+                return seats.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no seat " + index);
     }
 
     /** The room as the server answers it to the owner of token. */
@@ -94,6 +134,37 @@ public final class RoomPath {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Taps the view under root that the user taps to pick text: the nearest one holding it that takes clicks. */
+    static void tapText(android.view.View root, String text) {
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2000);
+        android.view.View v = viewWithText(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = (android.view.View) v.getParent();
+        }
+        if (v == null) {
+            throw new AssertionError("nothing to tap on " + text);
+        }
+        tap(v);
+    }
+
+    static android.view.View viewWithText(android.view.View root, String text) {
+        if (root.getVisibility() == android.view.View.VISIBLE && root instanceof android.widget.TextView
+                && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup && root.getVisibility() == android.view.View.VISIBLE) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = viewWithText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Opens the room's "more" menu (RoomMenuFragment) and taps its item of that title. */

@@ -28,7 +28,6 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.main.activity.RoomMatchActivity;
 import io.rong.imlib.RongIMClient;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import app.event2.ShowGiftPanelEvent;
@@ -185,42 +184,33 @@ public class RoomPlayTest {
     }
 
     /**
-     * J12: the find-CP page lists a random-match door for each room type that has rooms; its card opens the match screen,
-     * which the server answers with a room of that type with a free seat, and the app enters it.
+     * J12: from the app's start the find-CP page lists a random-match door for each room type that has rooms. The K歌
+     * door, where the only room is the user's own, opens the match screen that says there is no room; the 交友 door's
+     * match screen gets another user's 1v1 room from the server, the app enters it and takes its seat.
      */
     @Test
     public void randomMatchEntersARoom() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000404");
         int roomId = RoomPart.roomOf(server, owner, "匹配房", 2);
-        RoomPart.logIn(server, "13800000405");
+        RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000405"), "我的房", 3);
+        HomeActivity home = RoomPath.home(server, "13800000405");
         String me = SessionManager.getInstance().getUserIdString();
         StartPath.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId())); // the match is answered through the IM
-        StaticResourceManager.getInstance().preloadConfig("voice_random"); // as the splash loads it
-        StartPath.waitFor(() -> StaticResourceManager.getInstance().getRandomDoors().size() == 1);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
-        home.binding.rlFindCp.performClick();
+        RoomPath.tap(home.binding.rlFindCp);
         HomeFindCpFragment findCp = (HomeFindCpFragment) home.tabs[1];
         RecyclerView doors = findCp.binding.doorRecyclerView.getRecyclerView();
-        RoomPart.waitFor(() -> doors.getChildCount() == 1 && RoomPart.shows(doors.getChildAt(0), "交友"));
-        doors.getChildAt(0).performClick();
+        RoomPart.waitFor(() -> RoomPath.listShows(doors, "交友") && RoomPath.listShows(doors, "K歌"));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0)); // the phone plays the match tune
+        RoomPath.tap(RoomPath.rowOf(doors, "K歌"));
+        RoomMatchActivity none = RoomPath.open(RoomMatchActivity.class);
+        RoomPart.waitFor(() -> none.binding.descText.getText().toString().contains("暂时没有空房间"));
+        RoomPath.tap(none.binding.cancelText);
+
+        RoomPath.tap(RoomPath.rowOf(doors, "交友"));
         RoomMatchActivity match = RoomPath.open(RoomMatchActivity.class);
         assertEquals("交友", match.binding.titleText.getText().toString());
         RoomActivity room = RoomPath.open(RoomActivity.class);
-        RoomPart.waitFor(() -> room.initialized && LantaRenManager.getInstance().getRoomId() == roomId);
-    }
-
-    /** J12: when no room of the door's type has a free seat for the user (here only the user's own), the match screen says so. */
-    @Test
-    public void randomMatchWithoutRoomSaysSo() throws Exception {
-        RoomPart.logIn(server, "13800000406");
-        RoomPart.roomOf(server, SessionManager.getInstance().getToken(), "我的房", 3);
-        String me = SessionManager.getInstance().getUserIdString();
-        StartPath.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        android.content.Intent door = new android.content.Intent(RuntimeEnvironment.getApplication(), RoomMatchActivity.class)
-                .putExtra(RoomMatchActivity.DATA_ROOM_TAG, "3").putExtra(RoomMatchActivity.DATA_ROOM_TITLE, "K歌"); // as the door card puts them
-        RoomMatchActivity match = Robolectric.buildActivity(RoomMatchActivity.class, door).setup().get();
-        RoomPart.waitFor(() -> match.binding.descText.getText().toString().contains("暂时没有空房间"));
+        RoomPart.waitFor(() -> room.initialized && LantaRenManager.getInstance().getRoomId() == roomId && LantaRenManager.getInstance().isOnMic());
+        RoomPath.waitForServer(() -> RoomPath.seat(server, owner, roomId, 1).getString("userId").equals(me));
     }
 }

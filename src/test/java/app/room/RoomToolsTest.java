@@ -1,6 +1,7 @@
 package app.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,7 +19,6 @@ import org.robolectric.annotation.Config;
 import app.gift.LantaRenManager;
 import app.room.ui2.GiftEffectTogglePresenter;
 import app.event2.ShowGiftEffectEvent;
-import app.event2.ShowUserCardEvent;
 import app.room.ui2.RoomUserCardPresenter;
 import app.session.SessionManager;
 import app.util.AppUtils;
@@ -47,6 +47,7 @@ public class RoomToolsTest {
 
     @After
     public void tearDown() {
+        RoomPath.closeAll();
         SessionManager.getInstance().logout(false, false); // leaves the room too
         server.stop();
     }
@@ -55,15 +56,47 @@ public class RoomToolsTest {
         return RoomPath.roomInfo(server, token, roomId);
     }
 
-    /** J20: the owner picks a talk topic in the topic panel; the room's selected topics hold it. */
+    /**
+     * J20: the owner enters the room from Me > 我的房间, a listener is in it. The function menu's 话题 opens the topic
+     * panel with the server's topics; a tap on one selects it (the room's selected topics hold it). The rules entry
+     * opens the play-description editor: a blank description is refused, a custom one is saved as the room's. Entering
+     * the room again, the message list shows the description and the top bar's topic card the topic.
+     */
     @Test
     public void ownerPicksATopic() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000201");
-        int roomId = RoomPart.roomOf(server, owner, "房间");
-        RoomPart.logIn(server, "13800000201");
-        RoomActivity room = RoomPath.enter(roomId);
-        RoomPath.slice(room, TopicPanel.class).topicModel.selectTalk(3);
-        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_select_talk_list", owner, "room_id", String.valueOf(roomId)).getJSONArray("dataInfo").length() == 1);
+        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
+        RoomPart.post(server, "voice_join", StartPath.tokenFor(server, "13800000211"), "room_id", String.valueOf(roomId));
+        com.branebex.kuoquan.main.activity.HomeActivity home = RoomPath.home(server, "13800000201");
+        RoomPath.tap(home.binding.rlMe);
+        RoomPath.tap(((app.home.MeFragment) home.tabs[3]).binding.flMyRoom);
+        RoomActivity room = RoomPath.open(RoomActivity.class);
+        RoomPart.waitFor(() -> room.initialized && LantaRenManager.getInstance().isOnMic());
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.funcLayout);
+        RoomPath.tap(RoomPath.rowOf(RoomPath.slice(room, app.room.ui2.RoomMenuPresenter.class).binding.recyclerView, "话题"));
+        TopicPanel topics = RoomPath.slice(room, TopicPanel.class);
+        RoomPart.waitFor(topics::isShown);
+        RoomPath.tapText(topics.binding.topicPanel, "最近在听什么歌");
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_select_talk_list", owner, "room_id", String.valueOf(roomId)).getJSONArray("dataInfo")
+                .toString().contains("\"talkId\":2"));
+
+        app.room.ui2.RoomDescEditFragment desc = RoomPath.slice(room, app.room.ui2.RoomDescEditFragment.class);
+        RoomPath.tap(RoomPath.pageSlice(room, app.room.ui2.RoomToolbarView.class).binding.llRules);
+        RoomPart.waitFor(desc::isShown);
+        RoomPath.tap(RoomPath.rowOf(desc.binding.slicePlayRv, room.getString(R.string.text_custom_play)));
+        desc.binding.slicePlayEt.setText("  ");
+        RoomPath.tap(desc.binding.sliceSaveTv);
+        assertEquals(room.getString(R.string.please_input_room_notify), app.shop.Money.toast());
+        desc.binding.slicePlayEt.setText("每人唱一首再下麦");
+        RoomPath.tap(desc.binding.sliceSaveTv);
+        RoomPath.waitForServer(() -> "每人唱一首再下麦".equals(roomInfo(owner, roomId).getString("roomPlayDesc")));
+
+        RoomJobsTest.exit(room);
+        RoomPath.tap(((app.home.MeFragment) home.tabs[3]).binding.flMyRoom);
+        RoomActivity again = RoomPath.open(RoomActivity.class);
+        RoomPart.waitFor(() -> again.initialized && RoomPath.lists(again, "每人唱一首再下麦"));
+        View topBar = RoomPath.pageSlice(again, app.room.ui2.TopMessageBarPage.class).binding.getRoot();
+        RoomPart.waitFor(() -> RoomPart.shows(topBar, "最近在听什么歌")); // the topic card
     }
 
     /** J22: the owner renames the room in the settings panel; the server keeps the name. */
@@ -92,17 +125,43 @@ public class RoomToolsTest {
         RoomPath.waitForServer(() -> roomInfo(owner, roomId).getInt("roomFollowNum") == 1);
     }
 
-    /** J21: a seat's avatar is tapped; the room's user card opens on that user. */
+    /**
+     * J21: from the app's start, in a room whose owner sits on seat 1 and where another listener is: the online strip
+     * counts the two listeners off the seats and opens the online list, which lists the other one. An empty seat's
+     * avatar opens no card; the owner's does, without the seat buttons a listener may not use, and its friend button
+     * applies to the owner (the server holds the application; the button then says so).
+     */
     @Test
     public void seatTapOpensUserCard() throws Exception {
-        String owner = StartPath.tokenFor(server, "13800000209");
-        int roomId = RoomPart.roomOf(server, owner, "房间");
-        RoomPart.logIn(server, "13800000210");
-        RoomActivity room = RoomPath.enter(roomId);
-        // what RoomMicsSlice posts when a seat's avatar is tapped
-        EventBus.getDefault().post(new ShowUserCardEvent(com.branebex.kuoquan.login.bean.UserInfo.buildSelf()));
+        String owner = StartPath.tokenFor(server, "13800000209"), other = StartPath.tokenFor(server, "13800000211");
+        int roomId = RoomPart.roomOf(server, owner, "在线房", 4);
+        RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
+        RoomPart.post(server, "voice_microphone_up_with_gift", owner, "room_id", String.valueOf(roomId), "microphone_index", "1");
+        RoomPart.post(server, "voice_join", other, "room_id", String.valueOf(roomId));
+        JSONObject ownerInfo = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo");
+        String otherName = RoomPart.post(server, "user_self", other).getJSONObject("dataInfo").getString("nickName");
+        com.branebex.kuoquan.main.activity.HomeActivity home = RoomPath.home(server, "13800000210");
+        RoomActivity room = RoomJobsTest.enterFromHome(home, "在线房");
+        app.room.ui2.OnlineUsersPresenter online = RoomPath.pageSlice(room, app.room.ui2.OnlineUsersPresenter.class);
+        RoomPart.waitFor(() -> "2人".equals(online.binding.onlineNumberText.getText().toString()));
+        RoomPath.tap(online.binding.onlineContainer);
+        assertEquals(app.room.ui2.RoomPagerPresenter.PAGE_RIGHT, room.roomPresenter.binding.vpRoom.getCurrentItem());
+        View users = RoomPath.pageSlice(room, app.room.ui2.RoomUserListFragment.class).binding.recyclerView;
+        RoomPart.waitFor(() -> RoomPath.listShows(users, otherName));
+
+        app.room.ui2.RoomMicsSlice mics = RoomPath.pageSlice(room, app.room.ui2.RoomMicsSlice.class);
         RoomUserCardPresenter card = RoomPath.slice(room, RoomUserCardPresenter.class);
-        assertEquals(SessionManager.getInstance().getUserId(), card.targetUser.getUserId());
+        RoomPath.tap(mics.micViews.get(2).avatarView);
+        assertFalse(card.isShown());
+        RoomPart.waitFor(() -> LantaRenManager.getInstance().findMic(1).getMicUser() != null);
+        RoomPath.tap(mics.micViews.get(1).avatarView);
+        RoomPart.waitFor(() -> card.isShown() && card.binding.userCard.binding.tvFriendState.getText().length() > 0);
+        assertEquals(ownerInfo.getInt("userId"), card.targetUser.getUserId());
+        assertFalse(card.binding.userCard.binding.tvMicLock.isShown());
+        RoomPath.tap(card.binding.userCard.binding.tvFriendState);
+        RoomPath.waitForServer(() -> RoomPart.post(server, "friend_apply_to_list", SessionManager.getInstance().getToken()).toString()
+                .contains(ownerInfo.getString("nickName")));
+        RoomPart.waitFor(() -> room.getString(R.string.already_apply).equals(card.binding.userCard.binding.tvFriendState.getText().toString()));
     }
 
     /** J24: the owner opens the ring wall from the room and switches it on; the room shows it. */

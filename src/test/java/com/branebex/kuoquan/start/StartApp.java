@@ -9,6 +9,8 @@ import com.branebex.kuoquan.base.application.App;
  * keeps the check: App.onCreate is unchanged in that.
  */
 public class StartApp extends App {
+    /** The JVM's crash handler before any test's app installed its own. */
+    static final Thread.UncaughtExceptionHandler PROCESS_DEFAULT = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     public void onCreate() {
@@ -32,6 +34,8 @@ public class StartApp extends App {
         // ... nor an earlier test's room state: its online-gift round (as the room screen's onDestroy
         // resets it) and the room-list pages counted towards the task reward
         app.room.ui.RoomOnlineHelper.INSTANCE.reset();
+        // ... nor the crash reporter an earlier test's splash started (Bugly's handler ends the process)
+        Thread.setDefaultUncaughtExceptionHandler(PROCESS_DEFAULT);
         app.dialog3.TaskRewardDialog.resetShownCount();
         try {
             // ... nor an earlier test's gift panels still listening for bag refreshes (never destroyed here)
