@@ -71,9 +71,20 @@ public class RoomJobsTest {
     static void exit(RoomActivity room) throws Exception {
         RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomRankFollowView.class).binding.ivMore);
         RoomPath.tapMenu(room, R.string.exit_room);
-        RoomPart.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.dialog2.ConfirmDialog);
-        RoomPath.tap(((app.dialog2.ConfirmDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).binding.tvOk);
+        RoomPart.waitFor(() -> exitDialog() != null);
+        RoomPath.tap(exitDialog().binding.tvOk);
         RoomPart.waitFor(room::isFinishing);
+    }
+
+    /** The exit's confirmation being shown (other dialogs may show with it: the first start's, a gift pack offer). */
+    static app.dialog2.ConfirmDialog exitDialog() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof app.dialog2.ConfirmDialog && d.isShowing()
+                    && ((app.dialog2.ConfirmDialog) d).getMessageView().getText().toString().startsWith("退出后将离开当前房间")) {
+                return (app.dialog2.ConfirmDialog) d;
+            }
+        }
+        return null;
     }
 
     /** Who sits on seat index, as the server lists the seats (0: empty). */
