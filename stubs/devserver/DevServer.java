@@ -79,7 +79,8 @@ public final class DevServer {
     // not friends 30003, contract place open already 130008 / gold short for it 130012, no permission 160002, no free seat 40016
     public static final int SEAT_TAKEN = 40017, NOT_IN_ROOM = 40015, INVITED = 40041, NOT_FRIENDS = 30003, PLACE_OPEN = 130008,
             PLACE_GOLD_SHORT = 130012, NO_PERMISSION = 160002, NO_FREE_SEAT = 40016;
-    public static final int PHONE_TAKEN = 10016, BALANCE_SHORT = 30001, NOT_FOUND = 404, BAD_REQUEST = 400, REFUSED = 403, NOT_SERVED = 501;
+    // balance (or bag) short: 60003, the code the gift panel, the lottery machine and the exchange screens check
+    public static final int PHONE_TAKEN = 10016, BALANCE_SHORT = 60003, NOT_FOUND = 404, BAD_REQUEST = 400, REFUSED = 403, NOT_SERVED = 501;
 
     /** Gifts: goodsId -> price in gold. Shop goods: goodsShopId -> {goodsId, goodsType, price}. */
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
@@ -103,6 +104,8 @@ public final class DevServer {
     static final int LEVELS_A_STAGE = 5;
     /** The goods types the app wears (PackageManager2.setGoodsInUse): headgear, chat bubble, car, nick tag. */
     static final int HEADGEAR = 3, BUBBLE = 6, CAR = 12, NICK_TAG = 7;
+    /** The dress-up goods types the shop's tabs and the bag list (headgear, bubble, nick tag, door plate): these may be decomposed. */
+    static final Set<Integer> DRESS_UP = Set.of(3, 6, 7, 4);
     /** The wealth level headgear (global wealth_level_headgear, goods type 3): goodsId LEVEL_HEADGEAR + stage, in the bag of whoever reached that stage. */
     static final int LEVEL_HEADGEAR = 800;
     /** The gold a level reward gives: this times the level. */
@@ -132,7 +135,7 @@ public final class DevServer {
         SHOP.put(2, new int[]{301, HEADGEAR, 50}); // headgear
         SHOP.put(3, new int[]{401, BUBBLE, 30}); // chat bubble
         SHOP.put(4, new int[]{102, 2, 10}); // gift into the bag
-        SHOP.put(5, new int[]{501, 9, 100}); // a box (BOX)
+        SHOP.put(5, new int[]{501, 15, 100}); // a box (BOX): a goods pack (type 15), opened from the gift panel's bag
         SHOP.put(6, new int[]{601, 116, 200}); // a voice card
         SHOP.put(7, new int[]{701, 26, 100}); // a horn card (HORN_CARD)
         SHOP.put(8, new int[]{901, NICK_TAG, 40}); // nick tag
@@ -626,6 +629,59 @@ public final class DevServer {
         a.bills.add(0, b);
     }
 
+    /** The contracts of a (of one type, 0 all), as the app lists them (UserContractInfoBean). */
+    List<Object> contractsOf(Account a, int type) {
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> c : a.contracts) {
+            if (type == 0 || c.get("contractType").equals(type)) {
+                Account b = accounts.get((Integer) c.get("userId"));
+                long score = b.friends.containsKey(a.id) ? (now() - a.friends.get(b.id)) / 86_400_000L : 0; // days together
+                Map<String, Object> j = new LinkedHashMap<>(c);
+                j.putAll(m("user", userJson(b), "contractScore", score, "contractLevel", 1 + score / 30));
+                l.add(j);
+            }
+        }
+        return l;
+    }
+
+    /** A gift's bill, as give() writes it: "... gift <goodsId> x<num>". */
+    static final java.util.regex.Pattern GIFT_BILL = java.util.regex.Pattern.compile("gift (\\d+) x(\\d+)$");
+
+    /**
+     * A bill as the bill lists read it (BillRespBean): the user it was with (toUser), the amount, and by its kind (the text
+     * bill() was given) the rows' own fields: a gift's goods and what it cost (consumeGoods) or brought (revenueGoods); else
+     * its foreignType (bindDefaultItem): 4 a purchase (extend: what was bought), 5 a conversion (extend: the diamonds it took),
+     * 6 a withdrawal (extend: the diamonds), 110 / 111 the machine's or the room wheel's draws (extend: how many).
+     */
+    Map<String, Object> billRow(Map<String, Object> b) {
+        Map<String, Object> row = new LinkedHashMap<>(b);
+        String what = String.valueOf(b.get("extend"));
+        long num = Math.abs(((Number) b.get("goodsNum")).longValue());
+        row.put("toUser", userJson(accounts.get((Integer) b.get("toUserId"))));
+        row.put("goodsNum", num);
+        java.util.regex.Matcher gift = GIFT_BILL.matcher(what), shop = java.util.regex.Pattern.compile("^(shop|dress|luck) (\\w+) x(\\d+)$").matcher(what);
+        if (gift.find()) {
+            row.put("goods", goods(Integer.parseInt(gift.group(1)), 2, Long.parseLong(gift.group(2))));
+            row.put("consumeGoods", goods(GOLD, cur(GOLD), num));
+            row.put("revenueGoods", List.of(goods(DIAMOND, cur(DIAMOND), num)));
+            row.put("extend", gson.toJson(m("isHandPainted", what.startsWith("graffiti") ? 1 : 0)));
+        } else if (what.startsWith("conversion ") || what.equals("withdraw")) {
+            row.put("foreignType", what.equals("withdraw") ? "6" : "5");
+            row.put("extend", gson.toJson(List.of(goods(DIAMOND, cur(DIAMOND), what.equals("withdraw") ? num : Long.parseLong(what.substring(11))))));
+        } else if (shop.find()) {
+            int n = Integer.parseInt(shop.group(3));
+            if (shop.group(1).equals("luck")) {
+                row.put("foreignType", shop.group(2).equals("room") ? "111" : "110");
+                row.put("extend", gson.toJson(m("times", n)));
+            } else {
+                int goodsId = shop.group(1).equals("shop") ? SHOP.get(Integer.parseInt(shop.group(2)))[0] : Integer.parseInt(shop.group(2));
+                row.put("foreignType", "4");
+                row.put("extend", gson.toJson(m("goodsId", goodsId, "goodsType", typeOf(goodsId), "goodsNum", n)));
+            }
+        }
+        return row;
+    }
+
     /** The goodsType the app reads a balance under: 100 gold, 101 diamonds, 106 fragments, 107 points (GoodsNumManager). */
     static int cur(int goodsId) {
         return goodsId == GOLD ? 100 : goodsId == DIAMOND ? 101 : goodsId == POINTS ? 107 : goodsId == FRAGMENTS ? 106 : CURRENCY;
@@ -681,6 +737,11 @@ public final class DevServer {
         }
         u.put("setting", setting);
         u.put("idCardCheckStatus", a.attrs.containsKey("id_number") ? 1 : 0);
+        // the highlights others may see (first page) and whether the owner shows them to everyone ("241")
+        List<Object> shown = new ArrayList<>();
+        a.highlights.stream().filter(h -> h.get("showStatus").equals(1)).forEach(shown::add);
+        u.put("highLightTimePage", page(shown, 1, 20));
+        u.put("showHighLightTime", !"false".equals(a.attrs.get("241")));
         return u;
     }
 
@@ -881,8 +942,10 @@ public final class DevServer {
                 "advert_device", "app_trace"}) {
             routes.put(k, report);
         }
-        // white lists: "stage_package" holds the accounts that have packs left to buy (the limited packs are offered to them)
-        routes.put("user_white", r -> r.s("white_type", "").equals("stage_package") && packsBought(me(r)).size() < PACKS.size());
+        // white lists: "stage_package" holds the accounts that have packs left to buy (the limited packs are offered to them);
+        // "vip_switch" (member_id) every account, as membership plans are on sale (product_list)
+        routes.put("user_white", r -> r.s("member_id", "").equals("vip_switch")
+                || r.s("white_type", "").equals("stage_package") && packsBought(me(r)).size() < PACKS.size());
 
         // profile and edits
         Route attr = r -> {
@@ -954,6 +1017,7 @@ public final class DevServer {
             a.wall.forEach((id, n) -> wall.add(m("goodsId", id, "goodsName", GIFT_NAMES.get(id), "goodsNum", n, "goodsType", "2", "goodsPic", "",
                     "lockLevel", Integer.parseInt(a.attrs.getOrDefault("biography:" + id, "0")))));
             d.put("userRevenueGoodsList", wall);
+            d.put("contractInfoBeans", contractsOf(a, 0));
             return d;
         });
         // uploads are kept here and served under image_url (/files/<name>)
@@ -1036,7 +1100,7 @@ public final class DevServer {
                     return roomJson(x, a);
                 }
             }
-            throw new Fail(40004, "no room of your own yet"); // the code MeFragment reads as 'no room yet'
+            throw new Fail(40004, "no room of your own yet"); // the code MeFragment's my-room row reads as "no room"
         });
         Route list = r -> {
             String word = r.s("content", r.s("keyword", r.s("search_key", ""))).trim();
@@ -1397,15 +1461,17 @@ public final class DevServer {
         routes.put("hand_painted_gifts", painted);
         routes.put("vip_hand_painted_gifts", painted);
         routes.put("goods_balance", r -> balances(me(r)));
+        // the bill lists (BillFragment): gifts received (goods_revenue_goods_history), gifts sent (goods_send_goods_history) and
+        // the balances' other moves (goods_balance_history), each row as billRow gives it
         Route bills = r -> {
             Account a = me(r);
-            int goodsId = r.key.equals("goods_revenue_goods_history") ? DIAMOND : r.key.equals("goods_send_goods_history") ? -GOLD : 0;
+            int kind = r.key.equals("goods_revenue_goods_history") ? 2 : r.key.equals("goods_send_goods_history") ? 1 : 0;
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> b : a.bills) {
                 long num = ((Number) b.get("goodsNum")).longValue();
-                int id = (Integer) ((Map<?, ?>) b.get("goods")).get("goodsId");
-                if (goodsId == 0 || goodsId == id || (goodsId == -GOLD && id == GOLD && num < 0)) {
-                    rows.add(b);
+                boolean isGift = GIFT_BILL.matcher(String.valueOf(b.get("extend"))).find();
+                if (kind == 0 ? !isGift && !"conversion".equals(b.get("extend")) : isGift && (kind == 2) == num > 0) {
+                    rows.add(billRow(b));
                 }
             }
             return page(rows, r.i("index", r.i("page_num", r.i("page_index", 1))), r.i("length", r.i("page_size", 20)));
@@ -1476,7 +1542,14 @@ public final class DevServer {
                 Map<String, Object> g = goods(e.getKey(), typeOf(e.getKey()), e.getValue());
                 g.put("userId", a.id);
                 g.put("userGoodsId", e.getKey());
-                g.put("goodsState", e.getKey().equals(a.worn.get(typeOf(e.getKey()))) ? 1 : 0);
+                // the bag's states (PackageFragment): 1 worn, 2 not used; the name and icon its panel shows, and whether
+                // it may be decomposed (the shop's dress-up goods) into fragmentsNum fragments a piece (goods_decompose)
+                g.put("goodsState", e.getKey().equals(a.worn.get(typeOf(e.getKey()))) ? 1 : 2);
+                g.put("goodsName", GIFT_NAMES.getOrDefault(e.getKey(), "商品" + e.getKey()));
+                g.put("goodsIoc", icon((GIFTS.containsKey(e.getKey()) ? "gift_" : "goods_") + e.getKey() + ".png"));
+                boolean dress = SHOP.values().stream().anyMatch(s -> s[0] == e.getKey() && DRESS_UP.contains(s[1]));
+                g.put("decomposed", dress ? 1 : 0);
+                g.put("fragmentsNum", Math.max(1, worth(e.getKey()) / 2));
                 items.add(g);
             }
             // keyed by goods type, each item once (PackageManager2 adds every key's list; PackageListBean reads "2" and "3")
@@ -1781,6 +1854,7 @@ public final class DevServer {
             a.bag.put(goodsId, have - num);
         } else {
             pay(a, (long) price * num, what + " " + goodsId + " x" + num);
+            a.bills.get(0).put("toUserId", b.id); // the sender's row names the receiver
             a.spent += (long) price * num;
         }
         b.balance.put(DIAMOND, bal(b, DIAMOND) + (long) price * num);
@@ -1884,7 +1958,27 @@ public final class DevServer {
                 List<Object> offers = new ArrayList<>();
                 PACKS.keySet().forEach(id -> offers.add(0, m("name", "限时礼包", "url", "Android=bag" + id + "&bagId=" + id, "showType", 0,
                         "showTime", started, "hiddenTime", started + PACK_DAYS * 86_400_000L, "icon", "", "pic", "")));
-                res.put("entrance", m("version", String.valueOf(PACKS.hashCode()), "data", m("7", offers)));
+                // "6", the room's events (WonderfulActivitiesDialog, the gift panel's 精彩活动): the lucky wheel and the lottery machine, by their links
+                List<Object> events = List.of(m("name", "幸运转盘", "url", "luck://3", "showType", 0, "showTime", started, "hiddenTime", started + EVENT_DAYS * 86_400_000L,
+                        "icon", icon("event_wheel.png"), "pic", ""), m("name", "扭蛋机", "url", "luck://2", "showType", 0, "showTime", started,
+                        "hiddenTime", started + EVENT_DAYS * 86_400_000L, "icon", icon("event_machine.png"), "pic", ""));
+                res.put("entrance", m("version", String.valueOf(PACKS.hashCode()), "data", m("6", events, "7", offers)));
+            }
+            // the gift casts (GiftCastItemBean, GiftCastManager): a send of CAST_NUM lollipops, from the shop ("1", by goodsSendId) or the bag
+            // ("2", by goodsId), may be turned into one rose of the same worth
+            if (r.params.containsKey("goodscastlist")) {
+                Map<String, Object> cast = m("goodsId", 102, "goodsSendId", 102, "goodsType", 2, "sendId", 101, "sendNum", CAST_NUM);
+                res.put("goods_cast_list", m("version", String.valueOf(CAST_NUM), "data", m("1", List.of(cast), "2", List.of(cast))));
+            }
+            // the goods' attributes (GoodsAttrItemBean): attribute 1 of a gift, the most characters a confession's words may have
+            if (r.params.containsKey("goodsattr")) {
+                List<Object> attrs = new ArrayList<>();
+                GIFTS.keySet().forEach(id -> attrs.add(m("goodsAttrId", 1, "goodsAttrVal", CONFESSION_WORDS, "goodsId", id)));
+                res.put("goods_attr", m("version", String.valueOf(attrs.hashCode()), "data", attrs));
+            }
+            // the app's switches (FuncSwitchItemBean): payments in the app on (RechargePresenter; the payment stand-ins answer unpaid)
+            if (r.params.containsKey("listswitch")) {
+                res.put("list_switch", m("version", "1", "data", List.of(m("key", "pay_switch", "state", 1))));
             }
             if (r.params.containsKey("goodspackage")) {
                 List<Object> packs = new ArrayList<>();
@@ -1896,6 +1990,16 @@ public final class DevServer {
                     packs.add(m("goodsId", id, "goodsInfoBeanList", in));
                 });
                 res.put("goods_package", m("version", String.valueOf(PACK_GOODS.keySet().hashCode()), "data", packs));
+            }
+            // the wallet's recharge tiers (RechargeListItemBean, MyWalletActivity): the price in fen, the gold it buys (10 a yuan, the
+            // app's coin rate); payable with WeChat (2) and Alipay (3)
+            if (r.params.containsKey("rechargeandroid")) {
+                List<Object> tiers = new ArrayList<>();
+                for (int yuan : RECHARGE_TIERS) {
+                    tiers.add(m("id", "r" + yuan, "index", tiers.size(), "currentPrice", yuan * 100, "originalPrice", yuan * 100, "balance", yuan * 10,
+                            "balanceType", 100, "rewardBalance", 0, "rechargeType", 1, "platformType", "2,3", "state", 1));
+                }
+                res.put("recharge_android", m("version", String.valueOf(tiers.hashCode()), "data", tiers));
             }
             if (r.params.containsKey("rechargebagandroid")) {
                 List<Object> tiers = new ArrayList<>();
@@ -1915,7 +2019,7 @@ public final class DevServer {
                 int hornCard = SHOP.entrySet().stream().filter(e -> e.getValue()[1] == HORN_CARD).findFirst().map(Map.Entry::getKey).orElse(-1);
                 res.put("global", m("version", String.valueOf(System.currentTimeMillis()), "data", m(
                         "wealth_level_headgear", gson.toJson(headgear), "wealth_level_voice_card", gson.toJson(voiceCard),
-                        "horn_card_goods_send_id", hornCard,
+                        "horn_card_goods_send_id", hornCard, "withdraw_switch", true, // withdrawals open (MyWalletActivity)
                         // the bag's tabs (PackageManager2 groups the bag by them): the types it loads, the worn ones a tab each
                         "tab_index", gson.toJson(List.of(m("goodsTypes", List.of(2, 112, 10, 14, 15, 24), "tabName", "礼物"),
                                 m("goodsTypes", List.of(HEADGEAR), "tabName", "头饰"), m("goodsTypes", List.of(BUBBLE), "tabName", "气泡"),
@@ -2207,7 +2311,7 @@ public final class DevServer {
             a.balance.put(DIAMOND, bal(a, DIAMOND) - amount);
             a.balance.put(GOLD, bal(a, GOLD) + amount * 7 / 10);
             bill(a, a.id, DIAMOND, -amount, "conversion");
-            bill(a, a.id, GOLD, amount * 7 / 10, "conversion");
+            bill(a, a.id, GOLD, amount * 7 / 10, "conversion " + amount); // the gold's row tells of the diamonds (billRow)
             return List.of(goods(GOLD, cur(GOLD), bal(a, GOLD)), goods(DIAMOND, cur(DIAMOND), bal(a, DIAMOND)));
         });
         Route order = r -> {
@@ -2224,6 +2328,9 @@ public final class DevServer {
             o.put("tier", r.s("recharge_no", "")); // a recharge tier, or a pack's (bag_id)
             o.put("bagId", r.i("bag_id", 0));
             o.put("payState", 0);
+            o.put("invokeMode", "sdk"); // the VIP order is paid through the pay app's SDK (RechargePresenter), with this order string
+            o.put("invokeParam", "out_trade_no=" + no);
+            o.put("agreementNo", no); // an auto-renewing plan's agreement, tracked under the same number
             orders.put(no, o);
             return o;
         };
@@ -2388,8 +2495,8 @@ public final class DevServer {
         skew += millis;
     }
 
-    static java.time.LocalDate today() {
-        return java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+    static java.time.LocalDate today() { // on this server's clock (passTime moves it)
+        return java.time.Instant.ofEpochMilli(now()).atZone(java.time.ZoneOffset.UTC).toLocalDate();
     }
 
     static long startOf(java.time.LocalDate day) {
@@ -2413,6 +2520,10 @@ public final class DevServer {
     static final Map<Integer, int[]> PACKS = new LinkedHashMap<>();
     static final Map<Integer, int[][]> PACK_GOODS = new LinkedHashMap<>();
     static final int PACK_DAYS = 3;
+    /** Days the room's events are shown; lollipops a gift cast takes; characters a confession's words may have. */
+    static final int EVENT_DAYS = 30, CAST_NUM = 10, CONFESSION_WORDS = 30;
+    /** The wallet's recharge tiers, in yuan. */
+    static final int[] RECHARGE_TIERS = {6, 30, 98};
 
     static {
         PACKS.put(9001, new int[]{0, 600, 1200, 60});
@@ -3176,20 +3287,7 @@ public final class DevServer {
             b.contracts.add(m("userContractId", nextSend++, "userId", a.id, "contractType", type, "position", pb, "createTime", now()));
             return pa;
         });
-        routes.put("user_relation_contract", r -> {
-            Account a = me(r);
-            List<Object> l = new ArrayList<>();
-            for (Map<String, Object> c : a.contracts) {
-                if (r.i("type", 0) == 0 || c.get("contractType").equals(r.i("type", 0))) {
-                    Account b = accounts.get((Integer) c.get("userId"));
-                    long score = b.friends.containsKey(a.id) ? (now() - a.friends.get(b.id)) / 86_400_000L : 0; // days together
-                    Map<String, Object> j = new LinkedHashMap<>(c);
-                    j.putAll(m("user", userJson(b), "contractScore", score, "contractLevel", 1 + score / 30));
-                    l.add(j);
-                }
-            }
-            return l;
-        });
+        routes.put("user_relation_contract", r -> contractsOf(me(r), r.i("type", 0)));
         routes.put("user_relation_contract_remove", r -> {
             Account a = me(r);
             Map<String, Object> c = contractAt(a, r.i("position", 0));
@@ -3246,7 +3344,6 @@ public final class DevServer {
                 }
             }
         }
-        a.marks.merge("luck_times:" + kind, (long) times, Long::sum);
         int drawNo = nextSend++;
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map.Entry<Integer, Integer> w : won.entrySet()) {
@@ -3262,10 +3359,16 @@ public final class DevServer {
     void goodsRoutes() {
         Route luck = r -> {
             Account a = me(r);
-            String kind = r.s("type", r.s("type_id", r.s("cost_type", "1")));
-            List<Map<String, Object>> won = draw(a, Math.max(r.i("count", 1) * r.i("times", 1), r.i("power", r.i("quantity", 1))), kind,
-                    r.key.equals("luck_balance_draw") ? MACHINE : GIFTS);
-            return m("luckList", won, "luckTimes", a.marks.get("luck_times:" + kind), "goodsNumInfoBeanList", balances(a),
+            // the lottery machine (RollMachineActivity): type_id = the rolls (1 or 10), power = the tickets spent on them
+            boolean machine = r.key.equals("luck_balance_draw");
+            if (machine && r.i("power", 0) > a.marks.getOrDefault("luck_times:1", 0L)) {
+                throw new Fail(LUCK_TICKETS_SHORT, "no draw tickets");
+            }
+            String kind = machine ? "1" : r.s("type", r.s("type_id", r.s("cost_type", "1")));
+            List<Map<String, Object>> won = draw(a, machine ? r.i("type_id", 1) : Math.max(r.i("count", 1) * r.i("times", 1), r.i("power", r.i("quantity", 1))),
+                    kind, machine ? MACHINE : GIFTS);
+            // luckTimes: the draw tickets left (none are handed out here)
+            return m("luckList", won, "luckTimes", a.marks.getOrDefault("luck_times:" + kind, 0L), "goodsNumInfoBeanList", balances(a),
                     "luckRewardGoodsInfoBeanList", won, "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
         };
         for (String k : new String[]{"luck_draw", "luck_balance_draw", "luck_treasure_box", "goods_draw"}) {
@@ -3424,7 +3527,7 @@ public final class DevServer {
             for (Account u : accounts.values()) {
                 for (Map<String, Object> h : u.highlights) {
                     l.add(m("id", h.get("highLightId"), "createTime", h.get("createTime"), "goodsId", h.get("goodsId"), "num", h.get("goodsNum"),
-                            "goodsName", GIFT_NAMES.get((Integer) h.get("goodsId")), "goodsWorth", h.get("coinCount"),
+                            "goodsName", GIFT_NAMES.get((Integer) h.get("goodsId")), "goodsType", typeOf((Integer) h.get("goodsId")), "goodsWorth", h.get("coinCount"),
                             "user", userJson(accounts.get((Integer) h.get("sendUserId"))), "toUser", userJson(u)));
                 }
             }
@@ -3445,9 +3548,8 @@ public final class DevServer {
             if (name.isEmpty() || !id.matches("\\d{17}[\\dXx]") || r.s("account", "").trim().isEmpty()) {
                 throw new Fail(BAD_REQUEST, "name, account and an 18-character ID number are needed");
             }
-            for (String f : new String[]{"info_page", "emblem_page"}) {
-                a.attrs.put("sign_" + f, r.files.containsKey(f) ? store(r, "id" + a.id) : "");
-                r.files.remove(f);
+            for (String f : new String[]{"info_page", "emblem_page"}) { // the ID photos, as the URLs they were uploaded under
+                a.attrs.put("sign_" + f, r.s(f, ""));
             }
             a.attrs.put("sign", gson.toJson(m("accountId", String.valueOf(a.id), "account", r.s("account", ""), "name", name,
                     "state", 1, "bindMobile", a.phone, "idNumber", id, "infoPageUrl", a.attrs.get("sign_info_page"),
@@ -3496,10 +3598,12 @@ public final class DevServer {
             throw new Fail(NOT_FOUND, "no withdrawal " + r.s("extract_id", ""));
         });
         // VIP: the plans; orders for them stay unpaid, so nobody subscribes here
-        routes.put("product_list", r -> {
+        routes.put("product_list", r -> { // each plan for each pay type the app offers (2 WeChat, 3 Alipay), priced in yuan
             List<Object> l = new ArrayList<>();
-            for (int i = 1; i <= 3; i++) {
-                l.add(m("productId", "vip" + i, "productType", i, "platformType", 1, "months", i == 3 ? 12 : i * 3 - 2));
+            for (int pay = 2; pay <= 3; pay++) {
+                for (int i = 1; i <= 3; i++) {
+                    l.add(m("productId", String.valueOf(pay * 10 + i), "productType", i, "platformType", pay, "amount", VIP_PRICES[i - 1]));
+                }
             }
             return l;
         });
@@ -3517,6 +3621,7 @@ public final class DevServer {
         });
     }
 
+    static final int[] VIP_PRICES = {30, 88, 298}; // yuan: a month, a quarter, a year of membership (productType 1-3)
     static final int[] SIGN_GOLD = {10, 10, 20, 20, 30, 30, 50}; // Monday to Sunday
     static final int RESIGN_PRICE = 20; // gold to repair a missed day of this week
     static final int[] SIGN_BOXES = {3, 5, 7}; // signed days in a week that open a box of 10 gold a day
@@ -3599,12 +3704,13 @@ public final class DevServer {
         routes.put("getDailySignList", r -> {
             Account a = me(r);
             List<Object> days = new ArrayList<>(), boxes = new ArrayList<>();
-            for (int d = 1; d <= 7; d++) {
-                days.add(m("dsId", d, "goldCoin", SIGN_GOLD[d - 1], "goodsCount", SIGN_GOLD[d - 1], "goodsId", GOLD, "goodsType", CURRENCY,
+            for (int d = 1; d <= 7; d++) { // goldCoin: what a repair of the day costs; isSign 0 to sign, 1 signed, 2 missed
+                days.add(m("dsId", d, "goldCoin", RESIGN_PRICE, "goodsCount", SIGN_GOLD[d - 1], "goodsId", GOLD, "goodsType", CURRENCY,
                         "goodsName", "金币", "goodsDays", d, "isSign", a.marks.containsKey("sign:" + weekDay(d)) ? 1 : weekDay(d).isBefore(today()) ? 2 : 0, "checkHighlight", weekDay(d).equals(today()) ? 1 : 0));
             }
             for (int b : SIGN_BOXES) {
-                boxes.add(m("signDays", b, "treasureBoxStatus", a.marks.containsKey("box:" + b + ":" + weekDay(1)) ? 2 : signedDays(a, "sign") >= b ? 1 : 0,
+                // treasureBoxStatus (SignInDialog): 0 to claim, 1 claimed, 2 not reached yet
+                boxes.add(m("signDays", b, "treasureBoxStatus", a.marks.containsKey("box:" + b + ":" + weekDay(1)) ? 1 : signedDays(a, "sign") >= b ? 0 : 2,
                         "goods", List.of(m("goodsName", "金币", "goodsType", CURRENCY, "userGoodsNum", 10 * b))));
             }
             return m("sign", days, "box", boxes, "signTotal", signedDays(a, "sign"));
@@ -3665,11 +3771,14 @@ public final class DevServer {
             }
             return l;
         });
-        routes.put("task_list_task_reward_info", r -> {
+        routes.put("task_list_task_reward_info", r -> { // the rewards of the task group the app names (uid)
             Account a = me(r);
             List<Object> l = new ArrayList<>();
             for (String t : TASKS) {
                 String[] f = t.split(":");
+                if (!r.s("uid", "").isEmpty() && !r.s("uid", "").equals(f[1])) {
+                    continue;
+                }
                 l.add(m("goodsId", GOLD, "goodsType", CURRENCY, "goodsNum", Integer.parseInt(f[2]), "taskId", f[0], "add", a.marks.containsKey(taskKey(f))));
             }
             return l;
@@ -3992,6 +4101,9 @@ public final class DevServer {
                     l.add(m("userId", a.id, "toUser", userJson(b), "costWorth", cost, "revenueWorth", revenue, "updateTime", now()));
                 }
             }
+            // the dealings tab (BillFragment2): sort_type 2 the most sent to first, 4 the most received from
+            String by = r.i("sort_type", 4) == 2 ? "costWorth" : "revenueWorth";
+            l.sort((x, y) -> Long.compare((Long) ((Map<?, ?>) y).get(by), (Long) ((Map<?, ?>) x).get(by)));
             return pageOf(r, l);
         });
         routes.put("user_matching_percentage", r -> {
@@ -4143,7 +4255,7 @@ public final class DevServer {
                 p.put("goodsPackContentId", i + 1);
                 l.add(p);
             }
-            return m("goodsPackId", BOX, "goodsId", BOX, "goodsType", 9, "maxNum", me(r).bag.getOrDefault(BOX, 0), "chooseNum", BOX_CHOOSE,
+            return m("goodsPackId", BOX, "goodsId", BOX, "goodsType", typeOf(BOX), "maxNum", me(r).bag.getOrDefault(BOX, 0), "chooseNum", BOX_CHOOSE,
                     "goodsPackContentList", l);
         };
         routes.put("get_box_gift", box);

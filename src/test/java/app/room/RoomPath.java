@@ -25,26 +25,10 @@ public final class RoomPath {
 
     static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
 
-    /**
-     * The app's start for the user of phone, who logged in on this phone before (a stored session, the agreement
-     * taken): the launcher (splash) opens home. A phone's first start fetches the nav list; if it stops there
-     * (no bundled list), the launcher is started again, as the user would.
-     */
+    /** The app's start as the user of phone goes through it (StartPath.launch), with RoomService's binder handed as Android does. */
     public static com.branebex.kuoquan.main.activity.HomeActivity home(DevServer server, String phone) throws Exception {
-        StartPath.agreed();
         RoomPart.serviceBinds();
-        app.session.SessionManager.getInstance().saveToken(StartPath.tokenFor(server, phone));
-        android.content.Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        OPENED.add(org.robolectric.Robolectric.buildActivity(com.branebex.kuoquan.login.activity.SplashActivity.class, launch).setup().visible());
-        StartPath.waitFor(() -> !app.cache.DbManager.getInstance().getDaoSession().getHostUrlDataDao().loadAll().isEmpty());
-        if (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
-            OPENED.add(org.robolectric.Robolectric.buildActivity(com.branebex.kuoquan.login.activity.SplashActivity.class, launch).setup().visible());
-        }
-        com.branebex.kuoquan.main.activity.HomeActivity home = open(com.branebex.kuoquan.main.activity.HomeActivity.class);
-        StartPath.waitFor(() -> app.session.SessionManager.getInstance().getSelfUser() != null
-                && app.session.SessionManager.getInstance().getSelfUser().userId != 0);
-        return home;
+        return StartPath.launch(server, phone);
     }
 
     /** A user's tap: a moment after the last one (the app drops a second tap within 500 ms), then the click. */

@@ -9,8 +9,7 @@ import com.branebex.kuoquan.base.application.App;
  * keeps the check: App.onCreate is unchanged in that.
  */
 public class StartApp extends App {
-    /** The JVM's crash handler before any test's app installed its own. */
-    static final Thread.UncaughtExceptionHandler PROCESS_DEFAULT = Thread.getDefaultUncaughtExceptionHandler();
+    static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     public void onCreate() {
@@ -34,15 +33,21 @@ public class StartApp extends App {
         // ... nor an earlier test's room state: its online-gift round (as the room screen's onDestroy
         // resets it) and the room-list pages counted towards the task reward
         app.room.ui.RoomOnlineHelper.INSTANCE.reset();
-        // ... nor the crash reporter an earlier test's splash started (Bugly's handler ends the process)
-        Thread.setDefaultUncaughtExceptionHandler(PROCESS_DEFAULT);
         app.dialog3.TaskRewardDialog.resetShownCount();
+        // ... nor an earlier test's queued dialog still counted as showing (the queue would hold every later one)
+        app.gift.DialogQueue.getInstance().reset();
+        // ... nor an earlier test's balances (a wait for this test's own first answer would pass at once on them)
+        app.goods.GoodsNumManager.getInstance().goodsList = null;
+        // ... nor an earlier test's crash handler (Bugly's, set up by a splash, ends the process on an uncaught exception)
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
         try {
-            // ... nor an earlier test's gift panels still listening for bag refreshes (never destroyed here)
+            // ... nor an earlier test's screens (gift panels, activities, fragments, views, dialogs) still listening on the
+            // event bus (never destroyed here: a later event redrew them, a leftover layout pass ran before the next test began)
             java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
             subscribers.setAccessible(true);
             for (Object old : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
-                if (old instanceof com.branebex.kuoquan.gift.view.GiftPanelView) {
+                if (old instanceof com.branebex.kuoquan.gift.view.GiftPanelView || old instanceof android.app.Activity
+                        || old instanceof androidx.fragment.app.Fragment || old instanceof android.view.View || old instanceof android.app.Dialog) {
                     org.greenrobot.eventbus.EventBus.getDefault().unregister(old);
                 }
             }
