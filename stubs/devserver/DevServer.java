@@ -1889,13 +1889,18 @@ public final class DevServer {
     /** Gifts cheaper than this (in gold) may be drawn as graffiti. */
     static final int PAINTED = 100;
 
-    /** An icon picture (a 32 px square in a colour of its name) kept under image_url as name; its name. */
+    /** An icon picture (a 32 px square: a circle in a colour of its name; a room background, a plain pale fill) kept under image_url as name; its name. */
     String icon(String name) {
         files.computeIfAbsent(name, n -> {
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_ARGB);
             java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(new java.awt.Color(0xFF000000 | n.hashCode(), true));
-            g.fillOval(0, 0, 32, 32);
+            if (n.startsWith("room_bg_")) { // a room background: a plain pale fill under the room's dark text
+                g.setColor(new java.awt.Color(0xFFC0C0C0 | n.hashCode(), true));
+                g.fillRect(0, 0, 32, 32);
+            } else {
+                g.setColor(new java.awt.Color(0xFF000000 | n.hashCode(), true));
+                g.fillOval(0, 0, 32, 32);
+            }
             g.dispose();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try {
