@@ -164,8 +164,7 @@ public final class ChatPath {
 
     /** Waits until the IM is connected as the logged-in user. */
     public void imConnected() throws InterruptedException {
-        String me = SessionManager.getInstance().getUserIdString();
-        waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
+        com.branebex.kuoquan.start.StartPath.imConnected();
     }
 
     /** The conversation of the IM's user with target, once the IM has one (the server passes messages on). */

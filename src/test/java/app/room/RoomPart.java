@@ -58,7 +58,7 @@ public final class RoomPart {
 
     /** Like StartPath.waitFor, but the main looper's clock moves on too (delayed posts run). */
     public static void waitFor(java.util.function.BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -14,8 +14,9 @@ public final class RoomPath {
     private RoomPath() {
     }
 
-    /** Enters the room the way the room list does and opens the room screen it starts. */
+    /** Enters the room the way the room list does (once the app's IM is connected) and opens the room screen it starts. */
     public static RoomActivity enter(int roomId) throws Exception {
+        StartPath.imConnected();
         RoomPart.serviceBinds();
         RoomNavigator.enterRoom(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), roomId, 0, ""); // as from a screen
         RoomActivity room = open(RoomActivity.class);

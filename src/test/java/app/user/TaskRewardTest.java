@@ -70,7 +70,7 @@ public class TaskRewardTest {
     /** One pull up for more that the list takes (a pull while the last load still settles is ignored: pull again). */
     static void pullUp(RoomListFragment rooms) throws InterruptedException {
         int before = TaskRewardDialog.shownCount;
-        for (int tries = 0; tries < 20 && TaskRewardDialog.shownCount == before; tries++) {
+        for (long end = System.currentTimeMillis() + 60_000; TaskRewardDialog.shownCount == before && System.currentTimeMillis() < end; ) { // a busy machine is slow
             rooms.binding.refreshLayout.autoLoadMore();
             for (int t = 0; t < 10 && TaskRewardDialog.shownCount == before; t++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

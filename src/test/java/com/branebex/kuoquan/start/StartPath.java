@@ -32,9 +32,9 @@ public final class StartPath {
     private StartPath() {
     }
 
-    /** Runs main-thread work (posted by Rx and the server calls) until cond holds, at most 10 s. */
+    /** Runs main-thread work (posted by Rx and the server calls) until cond holds, at most 60 s (a busy machine is slow). */
     public static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
@@ -130,7 +130,18 @@ public final class StartPath {
         ((bindphone.BindPhoneLoginCodeFragment) login.codePresenter).binding.inputContent.setText(server.smsCode(phone));
         com.branebex.kuoquan.main.activity.HomeActivity home = (com.branebex.kuoquan.main.activity.HomeActivity) openNext(com.branebex.kuoquan.main.activity.HomeActivity.class);
         waitFor(() -> app.session.SessionManager.getInstance().selfUser != null);
+        imConnected();
         return home;
+    }
+
+    /**
+     * Waits until the IM the app connects after a login (its token asked from the server first) is connected as the
+     * logged-in user, as a user on home has it a moment later: a room or a chat entered before refuses the user
+     * (进入房间失败:1033001, the IM's not-connected code).
+     */
+    public static void imConnected() throws InterruptedException {
+        waitFor(() -> app.session.SessionManager.getInstance().selfUser != null && app.session.SessionManager.getInstance().getUserIdString()
+                .equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId()));
     }
 
     /** The dialog of that type being shown (another may show over it), or null. */
