@@ -196,8 +196,11 @@ public class SplashPresenter extends BasePresenter2<HostUrlContract.View2> imple
                             Logger.print("SplashActivity__", "本地JSON转换Bean成功，直接保存至内存中，并触发成功回调");
                             Logger.record("SplashActivity__", "本地JSON转换Bean成功，直接保存至内存中，并触发成功回调");
                             // Goes only into ConfigUtils; nothing is written to the DB, unlike
-                            // saveNavs.
-                            ConfigUtils.putConfig(result.navs);
+                            // saveNavs. It stands in while the remote request runs: a host's list
+                            // that came first is kept.
+                            if (!ConfigUtils.hasConfig()) {
+                                ConfigUtils.putConfig(result.navs);
+                            }
                             if (!localNavLoaded) {
                                 localNavLoaded = true;
                                 runOnView(HostUrlContract.View2::onDomainFailed);
