@@ -38,6 +38,10 @@ public class StartApp extends App {
         app.gift.DialogQueue.getInstance().reset();
         // ... nor an earlier test's balances (a wait for this test's own first answer would pass at once on them)
         app.goods.GoodsNumManager.getInstance().goodsList = null;
+        // ... nor an earlier test's nav list, nor its resource retries (their count sets the next retry's delay)
+        app.config2.ConfigUtils.clearConfig();
+        app.goods.StaticResourceManager.getInstance().retryCount = 1;
+        app.goods.StaticResourceManager.getInstance().pendingUrls.clear();
         // ... nor an earlier test's crash handler (Bugly's, set up by a splash, ends the process on an uncaught exception)
         Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
         try {

@@ -105,8 +105,7 @@ public final class StartPath {
 
     /**
      * The app as a user starts it: the launcher, its agreement (agreed), the phone login with the code the server sent; the home
-     * screen, with the user's own info loaded. A first start that stores the nav list but stops at the nav-failed dialog is
-     * followed by a second one, as the user opens the app again.
+     * screen, with the user's own info loaded.
      */
     public static com.branebex.kuoquan.main.activity.HomeActivity launch(DevServer server, String phone) throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -114,14 +113,9 @@ public final class StartPath {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS); // the agreement shows 300 ms after the launch
         waitFor(() -> shown(RiskStatementDialog.class) != null);
         shown(RiskStatementDialog.class).findViewById(com.branebex.kuoquan.R.id.id_tv_confirm).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || shown(app.dialog2.ConfirmDialog.class) != null);
-        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
-            shown(app.dialog2.ConfirmDialog.class).dismiss();
-            waitFor(() -> !app.cache.DbManager.getInstance().getDaoSession().getHostUrlDataDao().loadAll().isEmpty()); // the host's nav list came
-            Robolectric.buildActivity(com.branebex.kuoquan.login.activity.SplashActivity.class, launch).setup().visible();
-        }
         com.branebex.kuoquan.login.activity.PhoneLoginActivity_A login =
                 (com.branebex.kuoquan.login.activity.PhoneLoginActivity_A) openNext(com.branebex.kuoquan.login.activity.PhoneLoginActivity_A.class);
+        resourcesRetried(server);
         bindphone.PhoneLoginFragment phonePage = (bindphone.PhoneLoginFragment) login.bindModel;
         phonePage.binding.viewLoginAgree.binding.ivAgreeSelect.performClick();
         phonePage.binding.idEtInputPhoneNum.setText(phone);
@@ -131,6 +125,21 @@ public final class StartPath {
         com.branebex.kuoquan.main.activity.HomeActivity home = (com.branebex.kuoquan.main.activity.HomeActivity) openNext(com.branebex.kuoquan.main.activity.HomeActivity.class);
         waitFor(() -> app.session.SessionManager.getInstance().selfUser != null);
         return home;
+    }
+
+    /**
+     * After a first start: the host's nav list is in use; if the splash asked for the static resources by the bundled one
+     * (whose hosts are not reached here) rather than the host's, the clock moves on to the app's retry, which asks the host's.
+     */
+    public static void resourcesRetried(DevServer server) throws InterruptedException {
+        app.goods.StaticResourceManager res = app.goods.StaticResourceManager.getInstance();
+        waitFor(() -> {
+            boolean hostList = server.urlOf("login_third").equals(ConfigUtils.getConfigValue("login_third"));
+            if (hostList && res.retryCount == 1 && res.handler.hasMessages(app.goods.StaticResourceManager.MSG_RETRY)) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(app.goods.StaticResourceManager.RETRY_DELAY_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            return hostList && (res.retryCount > 1 || !app.cache.DbManager.getInstance().getDaoSession().getGlobalItemBeanDao().loadAll().isEmpty());
+        });
     }
 
     /** The dialog of that type being shown (another may show over it), or null. */

@@ -16,14 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.cache.DbManager;
+import app.config2.ConfigUtils;
 import bindphone.BindPhoneLoginCodeFragment;
 import bindphone.PhoneLoginFragment;
 import devserver.DevServer;
 
 /**
  * The start command's walk behind the signature check (RunApp runs it with StartApp): the launcher
- * as Android starts it, the agreement, the nav list, login without a stored session, home after
+ * as Android starts it, the agreement, the bundled nav list, then the host's, login without a stored session, home after
  * the login. Each screen's view tree is printed.
  */
 // RunApp's runner sets no Application of its own here: Robolectric 4.18 takes it from @Config.
@@ -45,18 +45,14 @@ public class StartWalk {
             StartPath.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog agreement = ShadowDialog.getLatestDialog();
             dialog(agreement);
-            System.out.println("-- The user agrees; the splash asks the host for the nav list");
+            System.out.println("-- The user agrees; the bundled nav list takes the splash on while it asks the host for its list;"
+                    + " no session is stored, so login opens");
             agreement.findViewById(R.id.id_tv_confirm).performClick();
-            StartPath.waitFor(() -> !DbManager.getInstance().getDaoSession().getHostUrlDataDao().loadAll().isEmpty());
-            if (ShadowDialog.getLatestDialog() != agreement && ShadowDialog.getLatestDialog().isShowing()) {
-                System.out.println("-- No nav list was stored before this start (no bundled list in this checkout):");
-                dialog(ShadowDialog.getLatestDialog());
-            }
-
-            System.out.println("-- Second start: the stored nav list; no session is stored, so login opens");
-            Robolectric.buildActivity(SplashActivity.class, launch).setup().visible();
             PhoneLoginActivity_A login = (PhoneLoginActivity_A) StartPath.openNext(PhoneLoginActivity_A.class);
             screen(login, "login");
+            StartPath.resourcesRetried(server);
+            System.out.println("-- The host's nav list is in use (login_third = " + ConfigUtils.getConfigValue("login_third")
+                    + "); static resources the splash asked the bundled one for are asked again on the app's retry");
 
             System.out.println("-- Phone 13800000000, agreement ticked, get the code");
             PhoneLoginFragment phonePage = (PhoneLoginFragment) login.bindModel;
