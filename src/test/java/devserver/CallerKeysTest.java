@@ -77,6 +77,7 @@ public class CallerKeysTest {
         int me = path.login("13800000413");
         path.friends(other, SessionManager.getInstance().getToken());
         int otherId = Integer.parseInt(path.idOf(other));
+        StartPath.waitFor(() -> !FriendManager2.getInstance().loading); // the login's own load (asked before the friendship) is over
         FriendManager2.getInstance().loadFriendList();
         StartPath.waitFor(() -> FriendManager2.getInstance().getFriendByUserId(otherId) != null);
 

@@ -155,7 +155,8 @@ public class RoomToolsTest {
         assertFalse(card.isShown());
         RoomPart.waitFor(() -> LantaRenManager.getInstance().findMic(1).getMicUser() != null);
         RoomPath.tap(mics.micViews.get(1).avatarView);
-        RoomPart.waitFor(() -> card.isShown() && card.binding.userCard.binding.tvFriendState.getText().length() > 0);
+        RoomPart.waitFor(() -> card.isShown() && card.targetUser.getLastActiveTime() > 0 // the user's detail came (the seat's user has no active time)
+                && card.binding.userCard.binding.tvFriendState.getText().length() > 0);
         assertEquals(ownerInfo.getInt("userId"), card.targetUser.getUserId());
         assertFalse(card.binding.userCard.binding.tvMicLock.isShown());
         RoomPath.tap(card.binding.userCard.binding.tvFriendState);
