@@ -78,8 +78,9 @@ public class GiftTest {
 
     /** The gift panel, opened by the bottom bar's gift button, with its first gift picked. */
     static GiftPanelView panel(RoomActivity room) throws InterruptedException {
-        Money.tap(RoomPath.slice(room, RoomMicFragment.class).binding.giftIcon);
         GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
+        RoomPart.waitFor(() -> !panel.isShown()); // a send's answer closes it: the user opens it again from the bar after that
+        Money.tap(RoomPath.slice(room, RoomMicFragment.class).binding.giftIcon);
         StartPath.waitFor(() -> RoomPath.slice(room, GiftPanelPresenter.class).isShown() && RoomPath.giftPicked(panel));
         return panel;
     }
