@@ -146,7 +146,7 @@ public final class DevServer {
         POINT_GOODS.put(52, new int[]{103, 2, 50}); // a cake (gift) for points
         MACHINE.putAll(GIFTS);
         SHOP.values().stream().filter(g -> g[1] == 3 || g[1] == 4 || g[1] == 6 || g[1] == 7).forEach(g -> MACHINE.put(g[0], g[2]));
-        ROOM_TYPES.put(1, "聊天");
+        ROOM_TYPES.put(4, "聊天"); // a room of seats (RoomMicsSlice); a type-1 room has none
         ROOM_TYPES.put(2, "交友");
         ROOM_TYPES.put(3, "K歌");
         GAMES.put(1001L, "你画我猜");

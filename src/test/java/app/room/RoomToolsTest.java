@@ -99,18 +99,38 @@ public class RoomToolsTest {
         RoomPart.waitFor(() -> RoomPart.shows(topBar, "最近在听什么歌")); // the topic card
     }
 
-    /** J22: the owner renames the room in the settings panel; the server keeps the name. */
+    /** The app's start as the owner of phone, then Me > 我的房间 and the room screen it opens (the owner on the owner's seat). */
+    static RoomActivity ownRoom(DevServer server, String phone) throws Exception {
+        com.branebex.kuoquan.main.activity.HomeActivity home = RoomPath.home(server, phone);
+        RoomPath.imUp();
+        RoomPath.tap(home.binding.rlMe);
+        RoomPath.tap(((app.home.MeFragment) home.tabs[3]).binding.flMyRoom);
+        RoomActivity room = RoomPath.open(RoomActivity.class);
+        RoomPart.waitFor(() -> room.initialized && LantaRenManager.getInstance().isOnMic());
+        return room;
+    }
+
+    /**
+     * J22: from the app's start the owner enters the room (a room of seats, type 4) from Me; the header's more menu opens
+     * 房间设置 on the room's name. A blanked name cannot be confirmed; a new one is kept by the server, which the app says
+     * goes for review.
+     */
     @Test
     public void ownerRenamesTheRoom() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000202");
-        int roomId = RoomPart.roomOf(server, owner, "房间");
-        RoomPart.logIn(server, "13800000202");
-        RoomActivity room = RoomPath.enter(roomId);
+        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
+        RoomActivity room = ownRoom(server, "13800000202");
+        RoomPath.tap(RoomPath.slice(room, RoomRankFollowView.class).binding.ivMore);
+        RoomPath.tapMenu(room, R.string.room_setting);
         RoomSettingsFragment settings = RoomPath.slice(room, RoomSettingsFragment.class);
-        settings.show();
+        RoomPart.waitFor(settings::isShown);
+        assertEquals("房间", settings.binding.etRoomName.getText().toString());
+        settings.binding.etRoomName.setText(" ");
+        assertFalse(settings.binding.tvConfirm.isEnabled());
         settings.binding.etRoomName.setText("深夜电台");
-        settings.binding.tvConfirm.performClick();
+        RoomPath.tap(settings.binding.tvConfirm);
         RoomPath.waitForServer(() -> "深夜电台".equals(roomInfo(owner, roomId).getString("roomName")));
+        RoomPart.waitFor(() -> room.getString(R.string.you_room_name_already_upload_verify).equals(app.shop.Money.toast()));
     }
 
     /** J26: a visitor follows the room from its header; the room counts one follower. */

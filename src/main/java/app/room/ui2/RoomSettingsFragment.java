@@ -46,7 +46,7 @@ import app.util.ToastHelper;
 import app.event2.UserPositionEventV1;
 import app.event2.UserSeatEventC0;
 import app.event2.UserSeatEventO1;
-import app.event2.EmptyEventF1;
+import app.event2.OpenRoomSettingEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -273,7 +273,7 @@ public class RoomSettingsFragment extends SliceFragment<RoomActivity, SliceRoomS
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyEventF1 event) {
+    public void onEvent(OpenRoomSettingEvent event) {
         loadRoomInfo();
         show();
         // When isSelfInRoom() is false, user type 1 loses the data-page, voice and reverb rows. A
