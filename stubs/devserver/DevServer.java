@@ -3174,9 +3174,9 @@ public final class DevServer {
         routes.put("voice_wall_recommend_content", r -> {
             Account a = me(r);
             Room room = room(r.i("room_id", a.roomId));
-            Map<String, Object> w = room.ringWall.get(room.mics[seatArg(room, r)]);
+            Map<String, Object> w = room.ringWall.get(r.i("position", 0)); // the user, as RingWallManager.uploadRecommendation sends it
             if (w == null) {
-                throw new Fail(NOT_FOUND, "nobody of the wall on this seat");
+                throw new Fail(NOT_FOUND, "not on the wall");
             }
             w.putAll(m("recommendContent", r.s("content", ""), "lastEditUserId", a.id, "lastEditUserHeadPic", a.headPic, "updateTime", now()));
             return w;
@@ -3201,8 +3201,11 @@ public final class DevServer {
         routes.put("user_room_wall_search", r -> {
             String word = r.s("keyword", "");
             List<Object> l = new ArrayList<>();
-            room(r.i("room_id", 0)).ringWall.values().stream()
-                    .filter(w -> String.valueOf(w.get("nickName")).contains(word) || String.valueOf(w.get("userId")).equals(word)).forEach(l::add);
+            Room room = room(r.i("room_id", 0));
+            Set<Integer> ids = new LinkedHashSet<>(room.ringWall.keySet()); // those on the wall, then the room's users to put up
+            ids.addAll(room.users);
+            ids.stream().map(id -> room.ringWall.getOrDefault(id, userJson(accounts.get(id))))
+                    .filter(w -> String.valueOf(w.get("nickName")).contains(word) || String.valueOf(w.get("surfing")).equals(word)).forEach(l::add);
             return pageOf(r, l);
         });
     }

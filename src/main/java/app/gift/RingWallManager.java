@@ -17,7 +17,7 @@ import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 import app.event2.RoomUserWallEvent;
 import app.event2.UserRoomEvent;
-import app.event2.WallUserInfoEvent;
+import app.event2.ShowUserCardEvent;
 import app.event2.WallVisibilityEvent;
 import app.message.OperationMessage;
 import app.message.RoomCheckMessage;
@@ -444,8 +444,7 @@ public class RingWallManager {
             public void onSuccess(UserDetailBean detailBean) {
                 UserInfo userInfo = UserInfo.buildUserDetail(detailBean);
                 if (userInfo != null) {
-                    WallUserInfoEvent event = new WallUserInfoEvent(true, userInfo, index, page);
-                    EventBus.getDefault().post(event);
+                    EventBus.getDefault().post(new ShowUserCardEvent(userInfo)); // the room's user card
                 }
             }
 

@@ -11,6 +11,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -27,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.dialog6.RedPacketOpenDialog;
-import app.event2.ShowBgMusicEvent;
 import app.room.ui2.PlayListPresenter;
 import app.room.ui2.GameEntrySlice;
 import app.room.ui.RoomOnlineDialog;
@@ -248,6 +248,7 @@ public class RoomFunTest {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.DISPLAY_NAME,
                     MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE});
             c.addRow(new Object[]{"audio/mpeg", "夜曲.mp3", "歌手甲", "/sdcard/Music/夜曲.mp3", 3_000_000L});
+            c.addRow(new Object[]{"audio/mpeg", "晨曲.mp3", "歌手乙", "/sdcard/Music/晨曲.mp3", 2_000_000L});
             return c;
         }
 
@@ -272,38 +273,44 @@ public class RoomFunTest {
         }
     }
 
-    /** J23: the owner, on a seat, opens the music panel, adds a song of the phone and plays it; the room plays that song. */
+    /**
+     * J23: from the app's start the owner enters the room from Me and sits. The function menu's 背景音乐 opens the play
+     * list; from the phone's songs one is added, then 全部添加 adds only the other (the one added is skipped); played, the
+     * room plays the first (the server's music, which the room's listeners get). The menu's 调音台 sets the RTC engine's
+     * reverb (音乐厅) and voice changer (大叔).
+     */
     @Test
     public void seatedOwnerPlaysALocalSong() throws Exception {
         ShadowContentResolver.registerProviderInternal("media", new MusicLibrary());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         String owner = StartPath.tokenFor(server, "13800000311");
         int roomId = RoomPart.roomOf(server, owner, "房间", 4);
-        RoomPart.logIn(server, "13800000311");
-        RoomActivity room = RoomPath.enter(roomId);
-        LantaRenManager.getInstance().requestMic(1, false, new LantaRenManager.MicOperationCallback() {
-            @Override
-            public void onSuccess(int micid) {
-            }
-
-            @Override
-            public void onError(int errorCode) {
-                throw new AssertionError("mic refused: " + errorCode);
-            }
-        });
-        RoomPart.waitFor(() -> LantaRenManager.getInstance().isOnMic());
-        EventBus.getDefault().post(new ShowBgMusicEvent()); // what the room menu's background-music item posts
+        RoomActivity room = RoomToolsTest.ownRoom(server, "13800000311");
+        View functions = RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.funcLayout;
+        RecyclerView menu = RoomPath.slice(room, app.room.ui2.RoomMenuPresenter.class).binding.recyclerView;
+        RoomPath.tap(functions);
+        RoomPath.tap(RoomPath.rowOf(menu, room.getString(R.string.text_bg_music)));
         PlayListPresenter panel = RoomPath.slice(room, PlayListPresenter.class);
-        assertTrue(panel.isShown());
-        panel.binding.ivAdd.performClick();
-        LocalMusicActivity local = (LocalMusicActivity) StartPath.openNext(LocalMusicActivity.class);
-        RecyclerView songs = local.binding.recyclerView;
-        RoomPart.waitFor(() -> songs.getChildCount() == 1);
-        songs.getChildAt(0).findViewById(R.id.tv_add_music).performClick();
-        RoomPart.waitFor(() -> panel.songs.size() == 1);
-        panel.binding.ivPlay.performClick();
+        RoomPart.waitFor(panel::isShown);
+        RoomPath.tap(panel.binding.ivAdd);
+        LocalMusicActivity local = RoomPath.open(LocalMusicActivity.class);
+        RoomPart.waitFor(() -> RoomPath.listShows(local.binding.recyclerView, "晨曲.mp3"));
+        RoomPath.tap(RoomPath.rowOf(local.binding.recyclerView, "夜曲.mp3").findViewById(R.id.tv_add_music));
+        RoomPath.tap(local.binding.addAllText);
+        RoomPart.waitFor(() -> panel.songs.size() == 2);
+        RoomPath.tap(panel.binding.ivPlay);
         RoomPath.waitForServer(() -> RoomPath.roomInfo(server, owner, roomId).getString("musicExtern").contains("歌手甲"));
-        assertTrue(panel.binding.switchPlay.isChecked());
+        RoomPart.waitFor(panel.binding.switchPlay::isChecked);
+
+        RoomPath.tap(functions);
+        RoomPath.tap(RoomPath.rowOf(menu, room.getString(R.string.sound_console)));
+        app.room.ui2.VoiceEffectFragment console = RoomPath.slice(room, app.room.ui2.VoiceEffectFragment.class);
+        RoomPart.waitFor(console::isShown);
+        RoomPath.tap(console.binding.tvReverbConcert);
+        RoomPath.tap(console.binding.tvEffectMale);
+        assertEquals(com.zego.zegoavkit2.audioprocessing.ZegoVoiceReverbType.CONCERT_HALL,
+                com.zego.zegoavkit2.audioprocessing.ZegoAudioProcessing.getReverbPreset());
+        assertEquals(-3f, com.zego.zegoavkit2.audioprocessing.ZegoAudioProcessing.getVoiceChangerParam(), 0f);
     }
 
     /** J27: the owner invites a friend from the room's invite page, then shares the room to QQ; the friend holds the invitation and QQ gets the room's link. */

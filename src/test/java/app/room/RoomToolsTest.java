@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import org.json.JSONObject;
@@ -18,16 +17,15 @@ import org.robolectric.annotation.Config;
 
 import app.gift.LantaRenManager;
 import app.room.ui2.GiftEffectTogglePresenter;
-import app.event2.ShowGiftEffectEvent;
 import app.room.ui2.RoomUserCardPresenter;
 import app.session.SessionManager;
 import app.util.AppUtils;
 import com.branebex.kuoquan.R;
-import org.greenrobot.eventbus.EventBus;
 import app.room.ui2.RoomRankFollowView;
 import app.room.ui2.RoomSettingsFragment;
 import app.room.ui2.TopicPanel;
 import com.branebex.kuoquan.lantaren.activity.RingWallActivity;
+import com.branebex.kuoquan.lantaren.activity.UpWallActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
@@ -184,34 +182,86 @@ public class RoomToolsTest {
         RoomPart.waitFor(() -> room.getString(R.string.already_apply).equals(card.binding.userCard.binding.tvFriendState.getText().toString()));
     }
 
-    /** J24: the owner opens the ring wall from the room and switches it on; the room shows it. */
+    /**
+     * J24: from the app's start the owner, in the room with a member, opens the ring wall from the more menu and switches
+     * it on (the server shows it). Its 上墙 refuses an empty search; a search by the member's name finds them (not on the
+     * wall yet), and 上墙 puts them up: the server has them and the room's wall strip shows them. Tapped there, their
+     * card's more menu 推荐 opens the wall's message input; what is sent is the server's recommendation for them.
+     */
     @Test
     public void ownerOpensTheRingWall() throws Exception {
-        String owner = StartPath.tokenFor(server, "13800000205");
-        int roomId = RoomPart.roomOf(server, owner, "房间");
-        RoomPart.logIn(server, "13800000205");
-        RoomActivity room = RoomPath.enter(roomId);
-        room.startActivity(new Intent(room, RingWallActivity.class));
-        RingWallActivity wall = (RingWallActivity) StartPath.openNext(RingWallActivity.class);
-        assertEquals(View.VISIBLE, wall.binding.switchContainer.getVisibility());
+        String owner = StartPath.tokenFor(server, "13800000205"), member = StartPath.tokenFor(server, "13800000206");
+        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
+        RoomPart.post(server, "voice_join", member, "room_id", String.valueOf(roomId));
+        String name = RoomPart.post(server, "user_self", member).getJSONObject("dataInfo").getString("nickName");
+        RoomActivity room = ownRoom(server, "13800000205");
+        RoomPath.tap(RoomPath.slice(room, RoomRankFollowView.class).binding.ivMore);
+        RoomPath.tapMenu(room, R.string.text_ring_wall);
+        RingWallActivity wall = RoomPath.open(RingWallActivity.class);
         assertTrue(wall.binding.wallSwitch.isChecked()); // a new room's wall is hidden
-        wall.binding.wallSwitch.performClick();
+        RoomPath.tap(wall.binding.wallSwitch);
         RoomPath.waitForServer(() -> roomInfo(owner, roomId).getBoolean("showWall"));
+
+        RoomPath.tap(wall.binding.upWall);
+        UpWallActivity up = RoomPath.open(UpWallActivity.class);
+        up.binding.searchContent.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RoomPart.waitFor(() -> "请输入搜索内容".equals(app.shop.Money.toast()));
+        up.binding.searchContent.setText(name);
+        RoomPath.tap(up.binding.searchIcon);
+        RoomPart.waitFor(() -> RoomPath.listShows(up.binding.searchResultList, name));
+        RoomPath.tap(RoomPath.rowOf(up.binding.searchResultList, name).findViewById(R.id.tv_buttom_up));
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_wall_list", owner, "room_id", String.valueOf(roomId)).toString().contains(name));
+        app.binding.TopMessageBinding top = RoomPath.pageSlice(room, app.room.ui2.TopMessageBarPage.class).binding;
+        RoomPart.waitFor(() -> app.gift.RingWallManager.getInstance().getWalls().size() == 1 && top.topicText.isShown());
+        RoomPath.tap(top.topicText); // the top bar's first tab: the wall (the horns were picked while the room had none)
+        View strip = top.container.findViewById(R.id.slice_room_ring_wall);
+        RoomPart.waitFor(() -> RoomPath.listShows(strip, name));
+
+        RoomPath.tap(RoomPath.rowOf(strip, name).findViewById(R.id.fl_content));
+        RoomUserCardPresenter card = RoomPath.slice(room, RoomUserCardPresenter.class);
+        RoomPart.waitFor(() -> card.isShown() && card.targetUser != null && name.equals(card.targetUser.getNickName()));
+        RoomPath.tap(card.binding.userCard.binding.ivMore);
+        app.room.ui2.RoomUserMenuPresenter menu = RoomPath.slice(room, app.room.ui2.RoomUserMenuPresenter.class);
+        RoomPart.waitFor(menu::isShown);
+        RoomPath.tap(menu.binding.recommendation);
+        app.room.ui2.RoomInputPanel input = RoomPath.slice(room, app.room.ui2.RoomInputPanel.class);
+        RoomPart.waitFor(() -> input.targetUserId != 0);
+        input.binding.contentInput.setText("唱歌超好听");
+        RoomPath.tap(input.binding.sendButton);
+        RoomPath.waitForServer(() -> RoomPart.post(server, "voice_wall_list", owner, "room_id", String.valueOf(roomId)).toString().contains("唱歌超好听"));
+        RoomPart.waitFor(() -> room.getString(R.string.recommendation_upload_verify).equals(app.shop.Money.toast()));
     }
 
-    /** J25: in the room, the gift-effects panel turns gift effects off; its button then offers to turn them on. */
+    /**
+     * J25: from the app's start a listener enters the owner's room from the room list; the function menu's 礼物及特效 opens
+     * its switch, which turns gift effects off (the button then offers to turn them on); 进场特效 turns the entry effects off.
+     */
     @Test
     public void giftEffectsSwitchOff() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000208");
-        int roomId = RoomPart.roomOf(server, owner, "房间");
-        RoomPart.logIn(server, "13800000208");
-        RoomActivity room = RoomPath.enter(roomId);
-        assertTrue(AppUtils.isGiftEffectsEnabled());
-        EventBus.getDefault().post(new ShowGiftEffectEvent());
-        GiftEffectTogglePresenter panel = RoomPath.slice(room, GiftEffectTogglePresenter.class);
-        assertTrue(panel.isShown());
-        panel.binding.tvChangeGiftAndEffects.performClick();
-        StartPath.waitFor(() -> !AppUtils.isGiftEffectsEnabled());
-        assertEquals(room.getString(R.string.account_gift_and_effects_open), panel.binding.tvChangeGiftAndEffects.getText().toString());
+        int roomId = RoomPart.roomOf(server, owner, "特效房", 4);
+        RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
+        com.branebex.kuoquan.main.activity.HomeActivity home = RoomPath.home(server, "13800000207");
+        RoomPath.imUp();
+        RoomActivity room = RoomJobsTest.enterFromHome(home, "特效房");
+        assertTrue(AppUtils.isGiftEffectsEnabled() && AppUtils.isJoinEffectsEnabled());
+        View functions = RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.funcLayout;
+        View menu = RoomPath.slice(room, app.room.ui2.RoomMenuPresenter.class).binding.recyclerView;
+        RoomPath.tap(functions);
+        RoomPath.tap(RoomPath.rowOf(menu, room.getString(R.string.account_gift_and_effects)));
+        GiftEffectTogglePresenter gifts = RoomPath.slice(room, GiftEffectTogglePresenter.class);
+        RoomPart.waitFor(gifts::isShown);
+        RoomPath.tap(gifts.binding.tvChangeGiftAndEffects);
+        assertFalse(AppUtils.isGiftEffectsEnabled());
+        assertEquals(room.getString(R.string.account_gift_and_effects_is_close), app.shop.Money.toast());
+        assertEquals(room.getString(R.string.account_gift_and_effects_open), gifts.binding.tvChangeGiftAndEffects.getText().toString());
+
+        RoomPath.tap(functions);
+        RoomPath.tap(RoomPath.rowOf(menu, room.getString(R.string.join_effect)));
+        app.room.ui2.JoinEffectsSlice joins = RoomPath.slice(room, app.room.ui2.JoinEffectsSlice.class);
+        RoomPart.waitFor(joins::isShown);
+        RoomPath.tap(joins.binding.tvChangeGiftAndEffects);
+        assertFalse(AppUtils.isJoinEffectsEnabled());
+        assertEquals(room.getString(R.string.account_join_and_effects_open), joins.binding.tvChangeGiftAndEffects.getText().toString());
     }
 }

@@ -31,13 +31,13 @@ import app.dialog3.SignInDialog;
 import app.dialog6.ActivityWebDialog;
 import app.dialog6.FriendSearchDialog;
 import app.event2.AtmosphereEvent;
-import app.event2.GiftEffectsSwitchEvent;
-import app.event2.JoinEffectSwitchEvent;
+import app.event2.ShowGiftEffectEvent;
+import app.event2.ShowJoinEffectsEvent;
 import app.event2.ShowBgMusicEvent;
 import app.event2.ShowFireSettingEvent;
 import app.event2.ShowGifEvent;
 import app.event2.ShowRoomMenuEvent;
-import app.event2.ShowSoundConsoleEvent;
+import app.event2.ShowVoiceEffectEvent;
 import app.event2.ShowTopicPanelEvent;
 import app.gift.RoomMemberManager;
 import app.gift.LantaRenManager;
@@ -405,7 +405,7 @@ public class RoomMenuPresenter extends SliceFragment<RoomActivity, RoomFuncMenuB
                             EventBus.getDefault().post(new ShowTopicPanelEvent());
                             break;
                         case MENU_SOUND_CONSOLE:
-                            EventBus.getDefault().post(new ShowSoundConsoleEvent());
+                            EventBus.getDefault().post(new ShowVoiceEffectEvent());
                             break;
                         case MENU_BG_MUSIC:
                             EventBus.getDefault().post(new ShowBgMusicEvent());
@@ -446,7 +446,7 @@ public class RoomMenuPresenter extends SliceFragment<RoomActivity, RoomFuncMenuB
                             EventBus.getDefault().post(new ShowGifEvent());
                             break;
                         case MENU_GIFT_EFFECTS:
-                            EventBus.getDefault().post(new GiftEffectsSwitchEvent());
+                            EventBus.getDefault().post(new ShowGiftEffectEvent());
                             break;
                         case MENU_RING_EXPANSION:
                             // When messages are closed, only a toast is shown and the return skips
@@ -458,7 +458,7 @@ public class RoomMenuPresenter extends SliceFragment<RoomActivity, RoomFuncMenuB
                             new FriendSearchDialog(RoomMenuPresenter.this.getActivity()).show();
                             break;
                         case MENU_JOIN_EFFECT:
-                            EventBus.getDefault().post(new JoinEffectSwitchEvent());
+                            EventBus.getDefault().post(new ShowJoinEffectsEvent());
                             break;
                         case MENU_MINI_GAME:
                             showMenuTipDialog();

@@ -19,7 +19,7 @@ import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 import app.event2.HidePanelEvent;
 import app.event2.UserInfoEventT0;
-import app.event2.RecommendUserEvent;
+import app.event2.CountTextEventU;
 import events.UserMoreEvent;
 import app.event2.UserMenuClosedEvent;
 import app.gift.RingWallManager;
@@ -322,7 +322,7 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
                 EventBus.getDefault().post(new UserMenuClosedEvent());
                 // Sends whatever the label currently holds, which is the text from the last
                 // completed recommendation request.
-                EventBus.getDefault().post(new RecommendUserEvent(user.getUserId(), binding.recommendationText.getText().toString()));
+                EventBus.getDefault().post(new CountTextEventU(user.getUserId(), binding.recommendationText.getText().toString()));
                 return;
             }
         }

@@ -1,4 +1,0 @@
-package app.event2;
-
-public class ShowSoundConsoleEvent {
-}
