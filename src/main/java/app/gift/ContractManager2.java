@@ -10,7 +10,7 @@ import app.api.UserApi2;
 import app.im.ChatMessage;
 import app.im.ChatNotice;
 import app.im.ContractMessage;
-import app.model.payload.ReloadPayload;
+import app.model.payload.RoomJoinedEvent;
 import app.session.SessionManager;
 import app.util.EventBusUtils;
 import observer.ResultObserver;
@@ -99,7 +99,7 @@ public class ContractManager2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ReloadPayload event) {
+    public void onEvent(RoomJoinedEvent event) {
         refresh();
     }
 

@@ -21,8 +21,8 @@ import app.event2.ShowUserCardEvent;
 import app.event2.WallVisibilityEvent;
 import app.message.OperationMessage;
 import app.message.RoomCheckMessage;
-import app.model.payload.ClearPayload;
-import app.model.payload.ReloadPayload;
+import app.model.payload.RoomLeftEvent;
+import app.model.payload.RoomJoinedEvent;
 import app.report.RoomReporter;
 import app.util.AppUtils;
 import app.util.ColorUtils;
@@ -340,7 +340,7 @@ public class RingWallManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ReloadPayload event) {
+    public void onEvent(RoomJoinedEvent event) {
         loadWalls(true);
     }
 
@@ -544,7 +544,7 @@ public class RingWallManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ClearPayload event) {
+    public void onEvent(RoomLeftEvent event) {
         walls.clear();
     }
 
