@@ -313,28 +313,39 @@ public class RoomFunTest {
         assertEquals(-3f, com.zego.zegoavkit2.audioprocessing.ZegoAudioProcessing.getVoiceChangerParam(), 0f);
     }
 
-    /** J27: the owner invites a friend from the room's invite page, then shares the room to QQ; the friend holds the invitation and QQ gets the room's link. */
+    /**
+     * J27: from the app's start the owner enters the room from Me; the more menu's 邀请好友 turns the room to its invite
+     * page, which lists the owner's friend: invited, the friend holds the invitation to the room (the server's) and the
+     * row says so. Shared to WeChat, the room without a picture of its own sends the app's logo (a local picture) to the
+     * WeChat SDK (no WeChat here: nothing opens); shared to QQ, QQ gets the room's link.
+     */
     @Test
     public void ownerInvitesAFriendAndSharesTheRoom() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000312"), friend = StartPath.tokenFor(server, "13800000313");
         String ownerId = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("userId");
         int friendId = RoomPart.post(server, "user_self", friend).getJSONObject("dataInfo").getInt("userId");
+        String friendName = RoomPart.post(server, "user_self", friend).getJSONObject("dataInfo").getString("nickName");
         RoomPart.post(server, "friend_apply", friend, "user_id", ownerId);
         RoomPart.post(server, "friend_agree", owner, "apply_id", String.valueOf(friendId));
         int roomId = RoomPart.roomOf(server, owner, "房间", 4);
-        RoomPart.logIn(server, "13800000312");
-        RoomPart.waitFor(() -> FriendManager2.getInstance().hasFriend(friendId));
-        RoomActivity room = RoomPath.enter(roomId);
+        RoomActivity room = RoomToolsTest.ownRoom(server, "13800000312");
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomRankFollowView.class).binding.ivMore);
+        RoomPath.tapMenu(room, R.string.invite_friend);
+        assertEquals(app.room.ui2.RoomPagerPresenter.PAGE_LEFT, room.roomPresenter.binding.vpRoom.getCurrentItem());
         RoomInviteFragment invite = RoomPath.pageSlice(room, RoomInviteFragment.class);
-        RoomPart.waitFor(() -> invite.binding.recyclerView.getChildCount() == 1);
-        invite.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_invite).performClick();
+        RoomPart.waitFor(() -> RoomPath.listShows(invite.binding.recyclerView, friendName));
+        RoomPath.tap(RoomPath.rowOf(invite.binding.recyclerView, friendName).findViewById(R.id.tv_invite));
         RoomPath.waitForServer(() -> RoomPart.post(server, "mx_get_invitation_room_info", friend).optJSONObject("dataInfo") != null);
         assertEquals(roomId, RoomPart.post(server, "mx_get_invitation_room_info", friend).getJSONObject("dataInfo").getInt("roomId"));
+        assertTrue(RoomPath.listShows(invite.binding.recyclerView, room.getString(R.string.text_invited)));
 
+        RoomPath.tap(invite.binding.inviteWeChatLayout);
+        RoomPart.waitFor(() -> !app.dialog2.LoadingDialog.getInstance(room).isShowing()); // the picture loaded, the share handed on
+        assertTrue(!"微信邀请失败".equals(app.shop.Money.toast()));
         shadowOf(room.getPackageManager()).installPackage(qq()); // the phone has QQ: the share goes to it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        invite.binding.inviteQqLayout.performClick();
+        RoomPath.tap(invite.binding.inviteQqLayout);
         android.content.Intent[] share = {null};
         RoomPart.waitFor(() -> {
             for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {

@@ -25,7 +25,7 @@ import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 import app.dialog3.NotInRoomDialog;
 import app.event2.FollowPromptEvent;
-import app.event2.InviteFriendEvent;
+import app.event2.SwitchPageEvent;
 import app.event2.MicHideEvent;
 import app.event2.OpenRoomSettingEvent;
 import app.event2.RoomMenuRefreshEvent;
@@ -846,7 +846,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                             }
                             break;
                         case TYPE_INVITE: {
-                            EventBus.getDefault().post(new InviteFriendEvent(0));
+                            EventBus.getDefault().post(new SwitchPageEvent(RoomPagerPresenter.PAGE_LEFT)); // the invite page
                         }
                         break;
                         case TYPE_EXIT:
