@@ -364,23 +364,34 @@ public class RoomFunTest {
         return p;
     }
 
-    /** J28: in the room, the online-gift entrance opens the round; after the first gift's time in the room it is taken into the bag. */
+    /**
+     * J28: from the app's start a listener enters the owner's room from the room list; the online-gift entrance opens the
+     * round. The first gift, tapped before its time, offers to be paid for (cancelled: nothing is taken); after its time
+     * in the room it is taken into the bag (the server's), the round marks it taken and counts down the next one.
+     */
     @Test
     public void onlineGiftIsTakenAfterItsTime() throws Exception {
-        String owner = StartPath.tokenFor(server, "13800000314");
-        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
-        RoomPart.logIn(server, "13800000314");
-        RoomActivity room = RoomPath.enter(roomId);
+        String owner = inRoom("13800000314", RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000314"), "在线礼物房", 4));
+        HomeActivity home = RoomPath.home(server, "13800000315");
+        String me = SessionManager.getInstance().getToken();
+        RoomPath.imUp();
+        RoomActivity room = RoomJobsTest.enterFromHome(home, "在线礼物房");
         GameEntrySlice entry = RoomPath.pageSlice(room, GameEntrySlice.class);
         RoomPart.waitFor(() -> RoomOnlineHelper.INSTANCE.getCurrentItem() != null); // the entrance loads the round a second after entering
-        assertEquals(android.view.View.VISIBLE, entry.binding.luckEntrance.getRoot().getVisibility());
-        entry.binding.luckEntrance.getRoot().performClick();
-        RoomOnlineDialog round = (RoomOnlineDialog) ShadowDialog.getLatestDialog();
+        RoomPath.tap(entry.binding.luckEntrance.getRoot());
+        RoomOnlineDialog round = StartPath.shown(RoomOnlineDialog.class);
+        RoomPath.tap(round.binding.item1.getRoot());
+        app.room.ui.PayForGetDialog pay = StartPath.shown(app.room.ui.PayForGetDialog.class);
+        RoomPath.tap(pay.binding.cancel);
+        assertTrue(!RoomPart.post(server, "goods_types", me).get("dataInfo").toString().contains("\"userGoodsId\":101,"));
+
         long wait = RoomOnlineHelper.INSTANCE.getCurrentItem().getRemainTime();
         server.passTime(60_000); // the first gift's whole time (DevServer ONLINE_GIFT_SECONDS): the app counts down on the test's clock, which runs ahead of the server's
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait + 1000));
         RoomPart.waitFor(() -> RoomOnlineHelper.INSTANCE.getCurrentItem().canGet());
-        round.binding.item1.getRoot().performClick();
-        RoomPath.waitForServer(() -> RoomPart.post(server, "goods_types", owner).get("dataInfo").toString().contains("\"userGoodsId\":101,")); // the first gift, in the bag
+        RoomPath.tap(round.binding.item1.getRoot());
+        RoomPath.waitForServer(() -> RoomPart.post(server, "goods_types", me).get("dataInfo").toString().contains("\"userGoodsId\":101,")); // the first gift, in the bag
+        RoomPart.waitFor(() -> round.binding.item1.got.isShown() && RoomOnlineHelper.INSTANCE.getCurrentItem().getUserGiftId() == 2
+                && round.binding.textTitle.getText().toString().startsWith("剩余时间"));
     }
 }
