@@ -3969,6 +3969,9 @@ public final class DevServer {
         }
         reds.add(0, m("redId", "R" + nextSend++, "roomId", room.id, "user", userJson(a), "time", now() + RED_WAIT, "redGoodsLevel", 1,
                 "left", left, "got", new LinkedHashMap<Integer, Long>()));
+        // the room hears of it at once (command 60001, RedPacketMessage2): the time till it opens, as red_room_list gives it
+        fromServer(room, m("commandId", 60001, "roomId", room.id, "uuid", reds.get(0).get("redId"), "redId", reds.get(0).get("redId"),
+                "redGoodsLevel", 1, "time", RED_WAIT, "user", gson.toJson(userJson(a))));
     }
 
     Map<String, Object> red(Req r) throws Fail {

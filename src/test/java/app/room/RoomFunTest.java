@@ -186,28 +186,51 @@ public class RoomFunTest {
         return 0;
     }
 
-    /** J30: the owner draws once on the room's wheel; the server charges the 1-draw price in gold, and the draw records list it. */
+    /**
+     * J30: from the app's start a listener enters the owner's room from the room list; the gift panel's 精彩活动 leads to the
+     * room's wheel (its link luck://3, the server's event). A hundred draws cost more than the gold held: the wheel says so
+     * (the balance dialog) and the server keeps the gold. One draw is charged at the 1-draw price and the draw records
+     * list it.
+     */
     @Test
     public void wheelDrawIsChargedAndRecorded() throws Exception {
-        String owner = StartPath.tokenFor(server, "13800000310");
-        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
-        long price = RoomPart.post(server, "luck_times", owner, "luck_type", "3").getJSONObject("dataInfo")
-                .getJSONArray("luckTimesInfoBeans").getJSONObject(0).getLong("goodsNum"), before = gold(owner);
-        RoomPart.logIn(server, "13800000310");
-        RoomActivity room = RoomPath.enter(roomId);
-        RoomLuckDrawPannelActivity.openSlideUpWithSource(room, LotteryEvents.LotteryFrom.VOICE);
-        RoomLuckDrawPannelActivity wheel = (RoomLuckDrawPannelActivity) StartPath.openNext(RoomLuckDrawPannelActivity.class);
+        inRoom("13800000310", RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000310"), "转盘房", 4));
+        HomeActivity home = RoomPath.home(server, "13800000316");
+        String me = SessionManager.getInstance().getToken();
+        long price = RoomPart.post(server, "luck_times", me, "luck_type", "3").getJSONObject("dataInfo")
+                .getJSONArray("luckTimesInfoBeans").getJSONObject(0).getLong("goodsNum"), before = gold(me);
+        RoomPath.imUp();
+        StartPath.waitFor(app.dialog6.WonderfulActivitiesDialog::hasVisibleActivities);
+        RoomActivity room = RoomJobsTest.enterFromHome(home, "转盘房");
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.giftIcon);
+        com.branebex.kuoquan.gift.view.GiftPanelView panel = RoomPath.slice(room, app.room.ui2.GiftPanelPresenter.class).binding.giftPanelView;
+        RoomPart.waitFor(() -> RoomPath.giftPicked(panel));
+        RoomPath.tap(panel.binding.ivWonderfulActivities);
+        app.dialog6.WonderfulActivitiesDialog[] events = {null};
+        RoomPart.waitFor(() -> (events[0] = StartPath.shown(app.dialog6.WonderfulActivitiesDialog.class)) != null);
+        RecyclerView list = events[0].binding.recyclerView.getRecyclerView();
+        RoomPath.listShows(list, "幸运转盘"); // laid out; the rows are their pictures: the first, the lucky wheel
+        RoomPath.tap(list.getChildAt(0));
+        RoomLuckDrawPannelActivity wheel = RoomPath.open(RoomLuckDrawPannelActivity.class);
         RoomPart.waitFor(() -> wheel.luckGoods != null && PackageManager2.getInstance().getLuckInfoType2() != null
                 && GoodsNumManager.getInstance().getNumOfType100() == before);
-        wheel.binding.tvLuckdrawFreeButtom.performClick();
-        RoomPath.waitForServer(() -> gold(owner) == before - price);
+        RoomPath.tap(wheel.binding.tvLuckdrawTwothousandButtom); // 100次
+        RoomPart.waitFor(() -> StartPath.shown(app.dialog2.TwoButtonDialog.class) != null);
+        StartPath.shown(app.dialog2.TwoButtonDialog.class).dismiss();
+        assertEquals(before, gold(me));
+        RoomPath.tap(wheel.binding.tvLuckdrawFreeButtom); // 1次
+        RoomPath.waitForServer(() -> gold(me) == before - price);
         RoomPart.waitFor(() -> !wheel.isDrawing); // the wheel stops on the prize
-        wheel.binding.ftvIdWinningrecord.performClick();
-        RoomPrizeHistoryActivity history = (RoomPrizeHistoryActivity) StartPath.openNext(RoomPrizeHistoryActivity.class);
+        RoomPath.tap(wheel.binding.ftvIdWinningrecord);
+        RoomPrizeHistoryActivity history = RoomPath.open(RoomPrizeHistoryActivity.class);
         RoomPart.waitFor(() -> RoomPart.shows(history.binding.getRoot(), "抽奖x1"));
     }
 
-    /** J29: a listener sends a red gift in the room; its red packet shows in the strip, opens 30 s later and its gold reaches the owner who opens it. */
+    /**
+     * J29: from the app's start the owner enters the room from Me; its gift panel offers the red gift 城堡. A listener sends
+     * the owner one there: its red packet shows in the owner's strip at once (the room's command). Tapped, it counts down
+     * (not openable yet); 30 s later it opens and its gold reaches the owner.
+     */
     @Test
     public void redPacketOpensAfterItsWait() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000307");
