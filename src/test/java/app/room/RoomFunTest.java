@@ -240,20 +240,24 @@ public class RoomFunTest {
         String senderId = RoomPart.post(server, "user_self", sender).getJSONObject("dataInfo").getString("userId");
         RoomPart.post(server, "user_gift", StartPath.tokenFor(server, "13800000309"), "goods_id", "104", "gift_num", "1", "to_user_id", senderId);
         RoomPart.post(server, "goods_balance_conversion_new", sender, "amount", "520"); // a fan's gift into gold: enough for the red gift
+        RoomActivity room = RoomToolsTest.ownRoom(server, "13800000307");
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.giftIcon);
+        com.branebex.kuoquan.gift.view.GiftPanelView panel = RoomPath.slice(room, app.room.ui2.GiftPanelPresenter.class).binding.giftPanelView;
+        RoomPart.waitFor(() -> RoomPath.giftPicked(panel));
+        assertTrue(panel.pageViews.stream().anyMatch(page -> RoomPath.listShows(page, "城堡")));
+        RecyclerView strip = RoomPath.pageSlice(room, RoomSkyReadPackgeShowSlice.class).binding.recyclerView.getRecyclerView();
+        assertEquals(0, strip.getChildCount());
         assertEquals(0, RoomPart.post(server, "user_gift", sender, "goods_id", "105", "gift_num", "1", "to_user_id", ownerId,
                 "room_id", String.valueOf(roomId)).getInt("code"));
         long before = gold(owner);
-        RoomPart.logIn(server, "13800000307");
-        RoomActivity room = RoomPath.enter(roomId);
-        RecyclerView strip = RoomPath.pageSlice(room, RoomSkyReadPackgeShowSlice.class).binding.recyclerView.getRecyclerView();
         RoomPart.waitFor(() -> strip.getChildCount() == 1);
-        strip.getChildAt(0).performClick();
-        RedPacketOpenDialog open = (RedPacketOpenDialog) ShadowDialog.getLatestDialog();
+        RoomPath.tap(strip.getChildAt(0));
+        RedPacketOpenDialog open = StartPath.shown(RedPacketOpenDialog.class);
         assertTrue(!open.binding.ivOpen.isEnabled()); // counting down
         server.passTime(30_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(open.binding.ivOpen.isEnabled());
-        open.binding.ivOpen.performClick();
+        RoomPath.tap(open.binding.ivOpen);
         RoomPath.waitForServer(() -> gold(owner) > before);
         long got = gold(owner) - before;
         RoomPart.waitFor(() -> RoomPart.shows(strip, String.valueOf(got)));
