@@ -147,6 +147,7 @@ public class GiftPanelManager {
 
         // 清空旧的
         giftsByKey.clear();
+        panelBeans.clear();
         // 正在加载
         loading = true;
 

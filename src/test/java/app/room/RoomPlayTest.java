@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,67 +92,48 @@ public class RoomPlayTest {
     }
 
     /**
-     * The graffiti board of the room of the owner (token; on seat 1) as the user of phone opens it: in the room's gift panel
-     * the owner picked and the graffiti entry taken with the first gift (1 gold); once the gift's icon to draw with has come.
+     * J31: from the app's start a listener (who spent all but 10 of the 1000 gold) enters a room whose owner sits on seat 1.
+     * In the gift panel, with the owner picked, the graffiti entry opens the board, which lists each drawable gift once.
+     * A drawing of 11 lollipops costs more than the gold left: the balance dialog asks to recharge and nothing is spent;
+     * cleared and drawn with ten, it is sent: the server takes the 10 gold, the owner gets them, the room's messages show it.
      */
-    GraffitiPanelView graffitiFor(String owner, String phone) throws Exception {
-        int ownerId = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getInt("userId");
-        int roomId = RoomPart.roomOf(server, owner, "涂鸦房");
+    @Test
+    public void graffitiGiftIsDrawnAndSent() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000401"), me = StartPath.tokenFor(server, "13800000402");
+        JSONObject ownerInfo = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo");
+        RoomPart.post(server, "user_gift", me, "goods_id", "103", "gift_num", "10", "to_user_id", ownerInfo.getString("userId")); // 990 gold
+        int roomId = RoomPart.roomOf(server, owner, "涂鸦房", 4);
         RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
         RoomPart.post(server, "voice_microphone_up_with_gift", owner, "room_id", String.valueOf(roomId), "microphone_index", "1");
-        RoomPart.logIn(server, phone);
-        long gold = balance(SessionManager.getInstance().getToken(), 100);
-        StaticResourceManager.getInstance().preloadConfig("global"); // as the splash loads them
-        StaticResourceManager.getInstance().preloadConfig("goods");
-        StaticResourceManager.getInstance().preloadConfig("gift");
-        StartPath.waitFor(() -> app.gift.GiftPanelManager.getInstance().getGiftInfo(101, 1) != null); // the gift, with its goods
-        room = RoomPath.enter(roomId);
-        RoomPart.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerId) >= 0 && GoodsNumManager.getInstance().getNumOfType100() == gold);
-
-        EventBus.getDefault().post(new ShowGiftPanelEvent()); // the room's gift button
+        HomeActivity home = RoomPath.home(server, "13800000402");
+        RoomPath.imUp();
+        RoomActivity room = RoomJobsTest.enterFromHome(home, "涂鸦房");
+        RoomPart.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerInfo.optInt("userId")) >= 0 && GoodsNumManager.getInstance().getNumOfType100() == 10);
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.giftIcon);
         GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
-        StartPath.waitFor(() -> RoomPath.giftPicked(panel));
+        RoomPart.waitFor(() -> RoomPath.giftPicked(panel));
         RecyclerView receivers = panel.binding.rvReceivers; // "all", then the owner
         receivers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         receivers.layout(0, 0, 1080, 300);
-        receivers.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(View.VISIBLE, panel.binding.ivGraffitiEnter.getVisibility()); // the first gift may be drawn
-        panel.binding.ivGraffitiEnter.performClick();
-
+        RoomPath.tap(receivers.findViewHolderForAdapterPosition(1).itemView);
+        RoomPath.tap(panel.binding.ivGraffitiEnter);
         GraffitiPanelView graffiti = RoomPath.slice(room, GraffitiPanel.class).binding.graffitiPanel;
         RoomPart.waitFor(() -> graffiti.getVisibility() == View.VISIBLE && graffiti.binding.graffitiDrawView.currentBean.bitmap != null);
-        return graffiti;
-    }
+        assertEquals(graffiti.gifts.size(), graffiti.gifts.stream().map(g -> g.getGoodsId()).distinct().count());
 
-    RoomActivity room;
-
-    /** J31: a listener draws ten of the first gift for the owner on seat 1 and sends: the server takes 10 gold, the owner gets them, the room's messages show the graffiti gift. */
-    @Test
-    public void graffitiGiftIsDrawnAndSent() throws Exception {
-        String owner = StartPath.tokenFor(server, "13800000401");
-        String ownerName = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("nickName");
-        GraffitiPanelView graffiti = graffitiFor(owner, "13800000402");
+        draw(graffiti.binding.graffitiDrawView, 11);
+        RoomPath.tap(graffiti.binding.tvGraffitiSend);
+        RoomPart.waitFor(() -> StartPath.shown(TwoButtonDialog.class) != null);
+        StartPath.shown(TwoButtonDialog.class).dismiss();
+        assertEquals(10, balance(me, 100));
+        RoomPath.tap(graffiti.binding.ivGraffitiDel);
         draw(graffiti.binding.graffitiDrawView, 10);
         assertEquals(10, graffiti.totalCost);
-        graffiti.binding.tvGraffitiSend.performClick();
-        String me = SessionManager.getInstance().getToken();
-        RoomPath.waitForServer(() -> balance(me, 100) == 990);
-        assertEquals(10, balance(owner, 101));
+        RoomPath.tap(graffiti.binding.tvGraffitiSend);
+        RoomPath.waitForServer(() -> balance(me, 100) == 0);
+        assertEquals(10 + 990, balance(owner, 101));
+        String ownerName = ownerInfo.getString("nickName");
         RoomPart.waitFor(() -> RoomPath.lists(room, ownerName));
-    }
-
-    /** J31: a drawing dearer than the gold left is not sent: the balance dialog asks to recharge and the server keeps the gold. */
-    @Test
-    public void graffitiBeyondTheBalanceIsNotSent() throws Exception {
-        String owner = StartPath.tokenFor(server, "13800000407");
-        String me = StartPath.tokenFor(server, "13800000408");
-        RoomPart.post(server, "user_gift", me, "goods_id", "103", "gift_num", "10", "to_user_id",
-                RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("userId")); // 990 of the 1000 gold spent
-        GraffitiPanelView graffiti = graffitiFor(owner, "13800000408");
-        draw(graffiti.binding.graffitiDrawView, 11);
-        graffiti.binding.tvGraffitiSend.performClick();
-        RoomPart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TwoButtonDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(10, balance(SessionManager.getInstance().getToken(), 100));
     }
 
     /**
