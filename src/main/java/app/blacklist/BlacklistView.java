@@ -217,7 +217,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
         if (toolBar != null)
             toolBar.setMenuEnable(selectedIds.size() > 0);
         ToastHelper.showShort( "移除禁言黑名单成功");
-        UserOperateMessage userOperateMessage = new UserOperateMessage("");
+        UserOperateMessage userOperateMessage = new UserOperateMessage("{}");
         userOperateMessage.operateType = 2;
         EventBus.getDefault().post(userOperateMessage);
     }

@@ -238,7 +238,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
             toolBar.setMenuEnable(selectedIds.size() > 0);
         }
         ToastHelper.showShort("移除禁言黑名单成功");
-        UserOperateMessage userOperateMessage = new UserOperateMessage("");
+        UserOperateMessage userOperateMessage = new UserOperateMessage("{}");
         // Listeners of UserOperateMessage receive this with operateType 2.
         userOperateMessage.operateType = 2;
         EventBus.getDefault().post(userOperateMessage);

@@ -122,20 +122,20 @@ public class UserBanPresenter extends BasePresenter2<UserRelationContract.UserRe
         // Only operateType 2 is handled. The cache is updated for any target user, but the view is
         // told only when the target is the signed-in user.
         if (userOperateMessage.operateType == 2) {
-            UserInfoRespBean u = findUserInfo(userOperateMessage.getToUserInfo().getUserId());
+            UserInfoRespBean u = findUserInfo(userOperateMessage.toUserId);
             if (u == null) {
                 u = new UserInfoRespBean();
-                u.setUserId(userOperateMessage.getToUserInfo().getUserId());
+                u.setUserId(userOperateMessage.toUserId);
                 users.add(u);
             }
             u.setMessageBanTime(userOperateMessage.time);
             // A positive time sets the ban; zero or a negative time lifts it.
             if (userOperateMessage.time > 0) {
-                if (userOperateMessage.getToUserInfo().getUserId() == SessionManager.getInstance().getSelfUser().userId) {
+                if (userOperateMessage.toUserId == SessionManager.getInstance().getSelfUser().userId) {
                     notifyView(view -> view.setMessageBan(true));
                 }
             } else {
-                if (userOperateMessage.getToUserInfo().getUserId() == SessionManager.getInstance().getSelfUser().userId) {
+                if (userOperateMessage.toUserId == SessionManager.getInstance().getSelfUser().userId) {
                     notifyView(view -> view.setMessageBan(false));
                 }
             }
