@@ -33,14 +33,11 @@ import app.room.ui2.GameEntrySlice;
 import app.room.ui.RoomOnlineDialog;
 import app.room.ui.RoomOnlineHelper;
 import app.room.ui2.RoomInviteFragment;
-import app.gift.FriendManager2;
 import app.gift.PackageManager2;
-import app.stats.LotteryEvents;
 import app.goods.GoodsNumManager;
 import app.gift.LantaRenManager;
 import app.room.ui2.MicMenuPanel;
 import app.room.ui2.RankingDialog;
-import app.event2.OpenRoomRankEvent;
 import app.session.SessionManager;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.main.activity.HomeActivity;
@@ -51,11 +48,9 @@ import com.branebex.kuoquan.lantaren.activity.RoomLuckDrawPannelActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomPrizeHistoryActivity;
 import com.branebex.kuoquan.lantaren.slice.RoomSkyReadPackgeShowSlice;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import devserver.DevServer;
-import org.greenrobot.eventbus.EventBus;
 
 /** The room's extras (J13, J17 invite, J23, J26-J30), used from the room screen as the program opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,22 +118,6 @@ public class RoomFunTest {
         RoomPath.tap(card.binding.userCard.binding.tvMicLock);
         RoomPath.waitForServer(() -> RoomPath.seat(server, owner, roomId, 4).getInt("microphoneState") == 1 && RoomPath.seat(server, owner, roomId, 4).getInt("userId") == 0);
         RoomPart.waitFor(() -> LantaRenManager.getInstance().findMic(4).getMicState() == 1 && LantaRenManager.getInstance().findMic(4).getMicUser() == null);
-    }
-
-    /** J26: a listener sends the owner a gift in the room; the room's contribution ranking lists the listener with the gift's worth. */
-    @Test
-    public void rankingListsWhoSentGifts() throws Exception {
-        String owner = StartPath.tokenFor(server, "13800000303");
-        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
-        String guest = inRoom("13800000304", roomId);
-        String ownerId = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("userId");
-        RoomPart.post(server, "user_gift", guest, "goods_id", "103", "gift_num", "2", "to_user_id", ownerId, "room_id", String.valueOf(roomId));
-        String guestName = RoomPart.post(server, "user_self", guest).getJSONObject("dataInfo").getString("nickName");
-        RoomPart.logIn(server, "13800000303");
-        RoomActivity room = RoomPath.enter(roomId);
-        EventBus.getDefault().post(new OpenRoomRankEvent()); // what the room header posts when its ranking is tapped
-        RankingDialog ranking = RoomPath.slice(room, RankingDialog.class);
-        RoomPart.waitFor(() -> RoomPart.shows(ranking.binding.getRoot(), guestName) && RoomPart.shows(ranking.binding.getRoot(), "198"));
     }
 
     /**

@@ -131,16 +131,27 @@ public class RoomToolsTest {
         RoomPart.waitFor(() -> room.getString(R.string.you_room_name_already_upload_verify).equals(app.shop.Money.toast()));
     }
 
-    /** J26: a visitor follows the room from its header; the room counts one follower. */
+    /**
+     * J26: from the app's start a visitor enters a room that one fan follows already (the header counts 1); the fans count
+     * opens nothing for a visitor (the fans list is the owner's). The header's 关注 follows the room: the server counts two
+     * followers, and the header's button says 已关注.
+     */
     @Test
     public void visitorFollowsTheRoom() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000203");
-        int roomId = RoomPart.roomOf(server, owner, "房间");
-        RoomPart.logIn(server, "13800000204");
-        RoomActivity room = RoomPath.enter(roomId);
-        assertEquals(roomId, LantaRenManager.getInstance().getRoomId());
-        RoomPath.slice(room, RoomRankFollowView.class).binding.tvFollow.performClick();
-        RoomPath.waitForServer(() -> roomInfo(owner, roomId).getInt("roomFollowNum") == 1);
+        int roomId = RoomPart.roomOf(server, owner, "关注房", 4);
+        RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
+        RoomPart.post(server, "voice_follow", StartPath.tokenFor(server, "13800000206"), "room_id", String.valueOf(roomId));
+        com.branebex.kuoquan.main.activity.HomeActivity home = RoomPath.home(server, "13800000204");
+        RoomPath.imUp();
+        RoomActivity room = RoomJobsTest.enterFromHome(home, "关注房");
+        app.binding.RoomInfoBinding header = RoomPath.slice(room, RoomRankFollowView.class).binding;
+        RoomPart.waitFor(() -> "1".equals(header.tvFollowNum.getText().toString()));
+        RoomPath.tap(header.llFans);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RoomPath.tap(header.tvFollow);
+        RoomPath.waitForServer(() -> roomInfo(owner, roomId).getInt("roomFollowNum") == 2);
+        RoomPart.waitFor(() -> room.getString(R.string.already_follow).equals(header.tvFollow.getText().toString()) && !header.tvFollow.isEnabled());
     }
 
     /**
