@@ -105,7 +105,7 @@ public final class DevServer {
     static final String[] WEALTH_COLORS = {"#B87333", "#A8B4C0", "#FFC933", "#7FD8C8", "#6FB8FF", "#FF5D7A"};
     static final int LEVELS_A_STAGE = 5;
     /** The goods types the app wears (PackageManager2.setGoodsInUse): headgear, chat bubble, car, nick tag. */
-    static final int HEADGEAR = 3, BUBBLE = 6, CAR = 12, NICK_TAG = 7;
+    static final int HEADGEAR = 3, BUBBLE = 6, CAR = 12, NICK_TAG = 7, TREASURE_BOX = 14;
     /** The dress-up goods types the shop's tabs and the bag list (headgear, bubble, nick tag, door plate): these may be decomposed. */
     static final Set<Integer> DRESS_UP = Set.of(3, 6, 7, 4);
     /** The wealth level headgear (global wealth_level_headgear, goods type 3): goodsId LEVEL_HEADGEAR + stage, in the bag of whoever reached that stage. */
@@ -142,6 +142,7 @@ public final class DevServer {
         SHOP.put(7, new int[]{701, 26, 100}); // a horn card (HORN_CARD)
         SHOP.put(8, new int[]{901, NICK_TAG, 40}); // nick tag
         SHOP.put(9, new int[]{1001, 4, 60}); // door plate
+        SHOP.put(10, new int[]{502, TREASURE_BOX, 100}); // a treasure box (type 14), opened from the gift panel's bag: a draw a box
         POINT_GOODS.put(51, new int[]{301, HEADGEAR, 30}); // headgear for points
         POINT_GOODS.put(52, new int[]{103, 2, 50}); // a cake (gift) for points
         MACHINE.putAll(GIFTS);
@@ -670,6 +671,9 @@ public final class DevServer {
         } else if (what.startsWith("conversion ") || what.equals("withdraw")) {
             row.put("foreignType", what.equals("withdraw") ? "6" : "5");
             row.put("extend", gson.toJson(List.of(goods(DIAMOND, cur(DIAMOND), what.equals("withdraw") ? num : Long.parseLong(what.substring(11))))));
+        } else if (what.startsWith("red packet ")) {
+            row.put("foreignType", "113"); // a red packet opened: its gold (the row reads its state from extend)
+            row.put("extend", "{}");
         } else if (shop.find()) {
             int n = Integer.parseInt(shop.group(3));
             if (shop.group(1).equals("luck")) {
@@ -3411,6 +3415,11 @@ public final class DevServer {
             throw new Fail(BAD_REQUEST, "1 to 100 draws at a time");
         }
         pay(a, (long) LUCK_PRICE * times, "luck " + kind + " x" + times);
+        return prizes(a, times, pool);
+    }
+
+    /** times prizes from pool (goodsId -> worth) into a's bag, each as likely as 2000 / its worth. */
+    List<Map<String, Object>> prizes(Account a, int times, Map<Integer, Integer> pool) {
         Map<Integer, Integer> won = new LinkedHashMap<>();
         int total = pool.values().stream().mapToInt(p -> 2000 / p).sum();
         for (int i = 0; i < times; i++) {
@@ -3449,9 +3458,28 @@ public final class DevServer {
             return m("luckList", won, "luckTimes", a.marks.getOrDefault("luck_times:" + kind, 0L), "goodsNumInfoBeanList", balances(a),
                     "luckRewardGoodsInfoBeanList", won, "extraNumInfoBeanList", List.of(), "showConsumeDetail", 0);
         };
-        for (String k : new String[]{"luck_draw", "luck_balance_draw", "luck_treasure_box", "goods_draw"}) {
+        for (String k : new String[]{"luck_draw", "luck_balance_draw", "goods_draw"}) {
             routes.put(k, luck);
         }
+        // a treasure box of the bag opened from the gift panel (LuckTreasureDialog, through TreasureRepository: good_id the box,
+        // cost_type how many, gift_id its type, quantity and user_id the room and its type): the boxes leave the bag and each
+        // draws a gift of the catalog, the box's worth spent on them (showConsumeDetail 1, the boxes' statistic)
+        routes.put("luck_treasure_box", r -> {
+            Account a = me(r);
+            int box = r.i("good_id", 0), n = r.i("cost_type", 1);
+            if (typeOf(box) != TREASURE_BOX || n < 1 || n > 100) {
+                throw new Fail(BAD_REQUEST, "no treasure box " + box + " x" + n);
+            }
+            if (a.bag.getOrDefault(box, 0) < n) {
+                throw new Fail(BALANCE_SHORT, "boxes short: " + a.bag.getOrDefault(box, 0) + " < " + n);
+            }
+            a.bag.merge(box, -n, Integer::sum);
+            List<Map<String, Object>> won = prizes(a, n, GIFTS);
+            return m("luckList", won, "luckTimes", 0, "goodsNumInfoBeanList", balances(a), "extraNumInfoBeanList", List.of(), "showConsumeDetail", 1,
+                    "userLuckTreasureBoxStatistic", m("userId", a.id, "goodsId", box, "goodsType", TREASURE_BOX, "goodsName", "商品" + box,
+                            "goodsIco", icon("goods_" + box + ".png"), "useNum", n, "showConsumeDetailWorth", worth(box),
+                            "totalWorth", won.stream().mapToInt(p -> (Integer) p.get("goodsWorth")).sum()));
+        });
         // the room's wheel (RoomLuckDrawPannelActivity): user_id = the draws (1, 10 or 100), type = the draw
         // tickets spent on them (0: paid in gold, the luck_times tier's price), count = the room id, times =
         // the room type. The server hands out no tickets, so luckTimes (tickets left) is 0.
@@ -3464,7 +3492,7 @@ public final class DevServer {
             // each draw also wins WHEEL_POINTS points (the lucky room's currency); the wheel adds them to the
             // balance it shows itself, so the balances answered leave them out
             long points = (long) WHEEL_POINTS * r.i("user_id", 1);
-            credit(a, POINTS, points, "luck room x" + r.i("user_id", 1));
+            credit(a, POINTS, points, "points of luck room x" + r.i("user_id", 1)); // not a draw paid (the bills' 111)
             List<Object> rewards = new ArrayList<>(won);
             rewards.add(goods(POINTS, cur(POINTS), points));
             List<Object> balances = new ArrayList<>(balances(a));

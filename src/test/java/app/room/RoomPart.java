@@ -126,7 +126,7 @@ public final class RoomPart {
     }
 
     /** The same, of a room type (the user list, music and more ask for a room with a type). */
-    static int roomOf(DevServer server, String token, String name, int type) throws Exception {
+    public static int roomOf(DevServer server, String token, String name, int type) throws Exception {
         return post(server, "voice_add", token, "room_attr", "{\"1\":\"" + name + "\"}", "room_type", String.valueOf(type))
                 .getJSONObject("dataInfo").getInt("roomId");
     }

@@ -168,7 +168,7 @@ public final class RoomPath {
     }
 
     /** The slice of that class on one of the room pager's pages (seats, red packets, messages; invites; users). */
-    static <T> T pageSlice(RoomActivity room, Class<T> type) {
+    public static <T> T pageSlice(RoomActivity room, Class<T> type) {
         for (androidx.fragment.app.Fragment page : room.roomPresenter.pages) {
             for (Object s : ((app.megaphone.RoomSlicePage) page).slices) {
                 if (type.isInstance(s)) {

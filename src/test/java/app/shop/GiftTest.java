@@ -68,9 +68,9 @@ public class GiftTest {
         money.stop();
     }
 
-    /** The room the owner of token made, with the owner on seat 1; its id. */
+    /** The room the owner of token made (of a type, as the app makes rooms), with the owner on seat 1; its id. */
     int roomWithOwner(String owner, String name) throws Exception {
-        int roomId = RoomPart.roomOf(money.server, owner, name);
+        int roomId = RoomPart.roomOf(money.server, owner, name, 4);
         money.ask(owner, "voice_join", "room_id=" + roomId);
         money.ask(owner, "voice_microphone_up_with_gift", "room_id=" + roomId + "&microphone_index=1");
         return roomId;
@@ -155,42 +155,33 @@ public class GiftTest {
         StartPath.waitFor(() -> RoomPart.shows(bar, ownerName) && RoomPart.shows(bar, "x2"));
     }
 
-    /** J32 from the user card: a member opens the owner's card (a tap on the owner's seat) and its gift button; the panel opens
-     * with the owner as receiver and the first gift (1 gold) goes to the owner. */
+    /** J32 from the user card, from the app's start: a member in the owner's room taps the owner's seat, on the owner's card
+     * its gift button; the panel opens with the owner as receiver and the first gift (1 gold) goes to the owner. */
     @Test
     public void sendGiftFromTheUserCard() throws Exception {
         String owner = StartPath.tokenFor(money.server, "13800000326");
-        int ownerId = new JSONObject(money.ask(owner, "user_self", "")).getInt("userId");
-        int roomId = RoomPart.roomOf(money.server, owner, "卡片房");
-        money.ask(owner, "voice_join", "room_id=" + roomId);
-        RoomPart.logIn(money.server, money.phone);
-        for (String resource : new String[]{"global", "goods", "gift"}) { // as the splash loads them
-            StaticResourceManager.getInstance().preloadConfig(resource);
-        }
-        StartPath.waitFor(() -> app.gift.GiftPanelManager.getInstance().getGiftInfo(101, 1) != null
-                && StaticResourceManager.getInstance().getGlobalItem().tab_index != null);
-        RoomActivity room = RoomPath.enter(roomId);
-        StartPath.waitFor(() -> LantaRenManager.getInstance().getRoomInfo() != null && LantaRenManager.getInstance().getRoomInfo().getOwner() != null
-                && LantaRenManager.getInstance().getRoomInfo().getOwner().getUserId() == ownerId); // the owner on the owner seat, which a tap opens
-        org.greenrobot.eventbus.EventBus.getDefault().post(new app.event2.ShowUserCardEvent(LantaRenManager.getInstance().getRoomInfo().getOwner()));
-        RoomPath.slice(room, app.room.ui2.RoomUserCardPresenter.class).binding.userCard.binding.tvGift.performClick();
+        RoomActivity room = inRoom(owner, "卡片房");
+        app.room.ui2.RoomMicsSlice mics = RoomPath.pageSlice(room, app.room.ui2.RoomMicsSlice.class);
+        RoomPart.waitFor(() -> mics.micInfos.get(1) != null && mics.micInfos.get(1).getMicUser() != null);
+        Money.tap(mics.micViews.get(1).avatarView);
+        app.room.ui2.RoomUserCardPresenter card = RoomPath.slice(room, app.room.ui2.RoomUserCardPresenter.class);
+        RoomPart.waitFor(() -> card.isShown() && card.binding.userCard.binding.tvFriendState.getText().length() > 0); // the owner's detail came
+        Money.tap(card.binding.userCard.binding.tvGift);
         GiftPanelPresenter presenter = RoomPath.slice(room, GiftPanelPresenter.class);
         assertTrue(presenter.isShown());
         GiftPanelView panel = presenter.binding.giftPanelView;
         StartPath.waitFor(() -> RoomPath.giftPicked(panel));
-        panel.binding.tvSend.performClick();
+        Money.tap(panel.binding.tvSend);
         RoomPath.waitForServer(() -> money.balance(1) == 999);
         assertEquals(1, money.balance(owner, 2));
     }
 
-    /** A member logged in (as the splash does with a stored session) in the owner's room; the room screen. */
+    /** A member started from the app's start (the splash loads the gift configs) in the owner's room; the room screen. */
     RoomActivity inRoom(String owner, String name) throws Exception {
-        int roomId = roomWithOwner(owner, name);
-        RoomPart.logIn(money.server, money.phone);
-        StaticResourceManager.getInstance().loadAllConfigs(); // as the splash does
-        StartPath.waitFor(() -> app.gift.GiftPanelManager.getInstance().getGiftInfo(101, 1) != null
-                && StaticResourceManager.getInstance().getGlobalItem().tab_index != null && StaticResourceManager.getInstance().getGiftCast() != null);
-        return RoomPath.enter(roomId);
+        roomWithOwner(owner, name);
+        HomeActivity home = money.start();
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getGiftCast() != null);
+        return Money.enter(home, name);
     }
 
     /**
@@ -214,12 +205,15 @@ public class GiftTest {
     }
 
     /**
-     * J33, a pack from the bag (goods type 15, bought in the shop before): used from the gift panel's bag tab it offers its
-     * contents; the one picked (ten lollipops) comes into the bag and the pack is gone.
+     * J33 from the app's start, a pack and a treasure box from the bag (goods types 15 and 14, bought in the shop before): the
+     * pack, used from the gift panel's bag tab, offers its contents; the one picked (ten lollipops) comes into the bag and the
+     * pack is gone. One of the two boxes opened draws a gift into the bag, the box's worth shown as spent; ten are more than
+     * the one left: the panel refuses them and the server is not asked.
      */
     @Test
     public void packFromTheBagOpens() throws Exception {
         money.ask("goods_buy", "goods_id=5&goods_count=1");
+        money.ask("goods_buy", "goods_id=10&goods_count=2");
         String owner = StartPath.tokenFor(money.server, "13800000328");
         RoomActivity room = inRoom(owner, "宝箱房");
         GiftPanelView panel = panel(room);
@@ -235,6 +229,34 @@ public class GiftTest {
         JSONObject bag = new JSONObject(money.ask("goods_types", ""));
         assertEquals(10, bag.getJSONArray("2").getJSONObject(0).getInt("goodsNum"));
         assertEquals(0, bag.getJSONArray("15").getJSONObject(0).getInt("goodsNum"));
+        StartPath.shown(TreasureChestDialog.class).dismiss();
+
+        GiftPanelView again = panel(room);
+        Money.tap(again.binding.rlMyPackage);
+        StartPath.waitFor(() -> again.pageViews.stream().anyMatch(p -> RoomPart.shows(p, "商品502")));
+        pick(again, "商品502");
+        Money.tap(again.binding.tvSend);
+        TreasureChestDialog[] won = {null};
+        RoomPart.waitFor(() -> (won[0] = StartPath.shown(TreasureChestDialog.class)) != null);
+        assertEquals("商品502", won[0].binding.tvBoxName.getText().toString());
+        assertTrue(RoomPart.shows(won[0].binding.tvBoxPriceDesc, "总共使用价值 100豆豆 的商品502 1次"));
+        bag = new JSONObject(money.ask("goods_types", ""));
+        assertEquals(1, bag.getJSONArray("14").getJSONObject(0).getInt("goodsNum"));
+        int gifts = 0;
+        for (int i = 0; i < bag.getJSONArray("2").length(); i++) {
+            gifts += bag.getJSONArray("2").getJSONObject(i).getInt("goodsNum");
+        }
+        assertEquals(11, gifts);
+        won[0].dismiss();
+
+        GiftPanelView third = panel(room);
+        Money.tap(third.binding.rlMyPackage);
+        StartPath.waitFor(() -> third.pageViews.stream().anyMatch(p -> RoomPart.shows(p, "商品502")));
+        pick(third, "商品502");
+        number(third, "十全十美");
+        Money.tap(third.binding.tvSend);
+        assertEquals(room.getString(R.string.text_package_limit), Money.toast());
+        assertEquals(1, new JSONObject(money.ask("goods_types", "")).getJSONArray("14").getJSONObject(0).getInt("goodsNum"));
     }
 
     /**

@@ -239,7 +239,7 @@ public class WalletTest {
     /**
      * J54: the bills (the wallet's 账单) list, on their tabs, a conversion of diamonds (兑换21金币, -30 diamonds), the gift sent
      * (two cakes to the other user, -198 gold) and the one received (five roses from the other user, +50 diamonds), each
-     * row naming the other user; the dealings with the other user add them up.
+     * row naming the other user, and a red packet opened in a room (红包, its gold); the dealings with the other user add them up.
      */
     @Test
     public void billsListed() throws Exception {
@@ -248,12 +248,22 @@ public class WalletTest {
         money.giftFrom("13800000054", 102, 5); // 50 diamonds
         money.ask("user_gift", "goods_id=103&gift_num=2&to_user_id=" + otherUser.getInt("userId"));
         money.ask("goods_balance_conversion_new", "amount=30");
+        String third = StartPath.tokenFor(money.server, "13800000055"); // sends a red gift (1314 gold) in the other's room
+        money.ask(other, "user_gift", "goods_id=104&gift_num=1&to_user_id=" + new JSONObject(money.ask(third, "user_self", "")).getInt("userId"));
+        money.ask(third, "goods_balance_conversion_new", "amount=520");
+        int roomId = RoomPart.roomOf(money.server, other, "红包房", 4);
+        money.ask("voice_join", "room_id=" + roomId);
+        money.ask(third, "user_gift", "goods_id=105&gift_num=1&room_id=" + roomId + "&to_user_id=" + otherUser.getInt("userId"));
+        money.server.passTime(30_000); // its wait
+        String red = new org.json.JSONArray(money.ask("red_room_list", "")).getJSONObject(0).getString("redId");
+        String got = money.ask("red_open", "red_id=" + red);
         MyWalletActivity wallet = wallet(money.start());
         Money.tap(((BaseToolBar) wallet.findViewById(R.id.toolbar)).binding.toolBarMenu); // 账单
         BillActivity bills = (BillActivity) StartPath.openNext(BillActivity.class);
         String name = otherUser.getString("nickName");
         View exchange = Money.row(tab(bills, 0), "兑换21金币");
         assertTrue(RoomPart.shows(exchange, "-30"));
+        assertTrue(RoomPart.shows(Money.row(tab(bills, 0), "红包"), "+" + got));
         View sent = Money.row(tab(bills, 1), name);
         assertTrue(RoomPart.shows(sent, "×2") && RoomPart.shows(sent, "-198"));
         View received = Money.row(tab(bills, 2), name);
