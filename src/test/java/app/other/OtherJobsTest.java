@@ -25,7 +25,6 @@ import com.branebex.kuoquan.base.db.bean.HostUrlBean;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
 import com.branebex.kuoquan.common.bean.UpgradeInfoItem;
-import com.branebex.kuoquan.login.activity.SplashActivity;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.main.activity.AppUpgradeActivity;
 import com.branebex.kuoquan.main.activity.BigImageActivity;
@@ -284,12 +283,20 @@ public class OtherJobsTest {
         assertEquals(events, DbManager.getInstance().getDaoSession().getEventEntityDao().count());
     }
 
-    /** J65: a room call pushed while the app is in the background becomes a notification; its tap opens the app on that room. */
+    /** The user leaves the app for the phone's home screen: its screens stop (StartPath.launch keeps none of their controllers). */
+    static void leaveTheApp() {
+        for (Activity screen : new java.util.ArrayList<>(app.core.ActivityLifecycleTracker.activities)) {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        }
+    }
+
+    /** J65: from the start, a room call pushed while the app is in the background becomes a notification; its tap opens the app's home (still there) on that room. */
     @Test
     public void pushedRoomCallNotifiesAndRoutes() throws Exception {
-        UserPart.logIn(server, "13800000041");
+        UserPart.start(server, "13800000041");
         String me = SessionManager.getInstance().getUserIdString();
         StartPath.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
+        leaveTheApp();
         LocalImServer.send("-8", Conversation.ConversationType.PRIVATE, me, new BaseSystemMessage(
                 "{\"commandId\":100,\"pushType\":2,\"roomId\":800123,\"context\":\"好友邀请你进房\"}".getBytes(StandardCharsets.UTF_8)));
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
@@ -298,17 +305,18 @@ public class OtherJobsTest {
         assertEquals("好友邀请你进房", shadowOf(call).getContentText().toString());
         call.contentIntent.send();
         Intent open = waitForStarted();
-        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName()); // home is there behind: the app opens on it
         assertEquals(800123, open.getIntExtra("DATA_ROOM_ID", 0));
     }
 
-    /** J65: a helper's private message while the app is in the background notifies also when my avatar cannot be loaded (none set). */
+    /** J65: from the start, a helper's private message while the app is in the background notifies also when my avatar cannot be loaded (none set). */
     @Test
     public void helperMessageNotifiesWithoutAvatar() throws Exception {
-        UserPart.logIn(server, "13800000041");
+        UserPart.start(server, "13800000041");
         String me = SessionManager.getInstance().getUserIdString();
         assertEquals("", SessionManager.getInstance().getSelfUser().headPic);
         StartPath.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
+        leaveTheApp();
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         LocalImServer.send("-8", Conversation.ConversationType.PRIVATE, me, new BaseSystemMessage(
                 "{\"commandId\":100,\"pushType\":1}".getBytes(StandardCharsets.UTF_8)));
