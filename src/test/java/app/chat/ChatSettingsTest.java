@@ -24,7 +24,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import app.shop.Money;
-import app.util.CropRequest;
 import com.branebex.kuoquan.userCenter.activity.ReportActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -176,6 +175,7 @@ public class ChatSettingsTest {
      * with a hint; with a screenshot from the album the report reaches the server.
      */
     @Test
+    @Config(shadows = app.other.DecodedMimeType.class) // the screenshot picked is a picture: the picker reads its type from it
     public void reportWithAScreenshotFromChatSettings() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -202,9 +202,7 @@ public class ChatSettingsTest {
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // the picked file as the picker hands it on once read (Robolectric's BitmapFactory.decodeFile
-        // gives no mime type, which the picker's check reads)
-        ((CropRequest.CropFragment) report.getSupportFragmentManager().findFragmentById(android.R.id.content)).onFileCompressed("", shot);
+        shadowOf(report).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot))); // the gallery's answer
         waitFor(() -> report.picList != null && report.picList.get(0).uploadStatus == 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
         submit.performClick();
