@@ -178,7 +178,6 @@ public class RoomFunTest {
         String me = SessionManager.getInstance().getToken();
         long price = RoomPart.post(server, "luck_times", me, "luck_type", "3").getJSONObject("dataInfo")
                 .getJSONArray("luckTimesInfoBeans").getJSONObject(0).getLong("goodsNum"), before = gold(me);
-        RoomPath.imUp();
         StartPath.waitFor(app.dialog6.WonderfulActivitiesDialog::hasVisibleActivities);
         RoomActivity room = RoomJobsTest.enterFromHome(home, "转盘房");
         RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.giftIcon);
@@ -380,7 +379,6 @@ public class RoomFunTest {
         String owner = inRoom("13800000314", RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000314"), "在线礼物房", 4));
         HomeActivity home = RoomPath.home(server, "13800000315");
         String me = SessionManager.getInstance().getToken();
-        RoomPath.imUp();
         RoomActivity room = RoomJobsTest.enterFromHome(home, "在线礼物房");
         GameEntrySlice entry = RoomPath.pageSlice(room, GameEntrySlice.class);
         RoomPart.waitFor(() -> RoomOnlineHelper.INSTANCE.getCurrentItem() != null); // the entrance loads the round a second after entering

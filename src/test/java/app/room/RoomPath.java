@@ -32,11 +32,6 @@ public final class RoomPath {
         return StartPath.launch(server, phone);
     }
 
-    /** Waits for the login's IM connection (the room's chat room is joined through it: entering before it is up fails). */
-    public static void imUp() throws InterruptedException {
-        StartPath.waitFor(() -> app.session.SessionManager.getInstance().getUserIdString().equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId()));
-    }
-
     /** A user's tap: a moment after the last one (the app drops a second tap within 500 ms), then the click. */
     public static void tap(android.view.View view) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));

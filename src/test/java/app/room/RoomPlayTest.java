@@ -106,7 +106,6 @@ public class RoomPlayTest {
         RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
         RoomPart.post(server, "voice_microphone_up_with_gift", owner, "room_id", String.valueOf(roomId), "microphone_index", "1");
         HomeActivity home = RoomPath.home(server, "13800000402");
-        RoomPath.imUp();
         RoomActivity room = RoomJobsTest.enterFromHome(home, "涂鸦房");
         RoomPart.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerInfo.optInt("userId")) >= 0 && GoodsNumManager.getInstance().getNumOfType100() == 10);
         RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.giftIcon);

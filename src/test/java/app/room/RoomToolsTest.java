@@ -100,7 +100,6 @@ public class RoomToolsTest {
     /** The app's start as the owner of phone, then Me > 我的房间 and the room screen it opens (the owner on the owner's seat). */
     static RoomActivity ownRoom(DevServer server, String phone) throws Exception {
         com.branebex.kuoquan.main.activity.HomeActivity home = RoomPath.home(server, phone);
-        RoomPath.imUp();
         RoomPath.tap(home.binding.rlMe);
         RoomPath.tap(((app.home.MeFragment) home.tabs[3]).binding.flMyRoom);
         RoomActivity room = RoomPath.open(RoomActivity.class);
@@ -143,7 +142,6 @@ public class RoomToolsTest {
         RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
         RoomPart.post(server, "voice_follow", StartPath.tokenFor(server, "13800000206"), "room_id", String.valueOf(roomId));
         com.branebex.kuoquan.main.activity.HomeActivity home = RoomPath.home(server, "13800000204");
-        RoomPath.imUp();
         RoomActivity room = RoomJobsTest.enterFromHome(home, "关注房");
         app.binding.RoomInfoBinding header = RoomPath.slice(room, RoomRankFollowView.class).binding;
         RoomPart.waitFor(() -> "1".equals(header.tvFollowNum.getText().toString()));
@@ -254,7 +252,6 @@ public class RoomToolsTest {
         int roomId = RoomPart.roomOf(server, owner, "特效房", 4);
         RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
         com.branebex.kuoquan.main.activity.HomeActivity home = RoomPath.home(server, "13800000207");
-        RoomPath.imUp();
         RoomActivity room = RoomJobsTest.enterFromHome(home, "特效房");
         assertTrue(AppUtils.isGiftEffectsEnabled() && AppUtils.isJoinEffectsEnabled());
         View functions = RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.funcLayout;
