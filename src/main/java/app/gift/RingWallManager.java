@@ -17,12 +17,12 @@ import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 import app.event2.RoomUserWallEvent;
 import app.event2.UserRoomEvent;
-import app.event2.WallUserInfoEvent;
+import app.event2.ShowUserCardEvent;
 import app.event2.WallVisibilityEvent;
 import app.message.OperationMessage;
 import app.message.RoomCheckMessage;
-import app.model.payload.ClearPayload;
-import app.model.payload.ReloadPayload;
+import app.model.payload.RoomLeftEvent;
+import app.model.payload.RoomJoinedEvent;
 import app.report.RoomReporter;
 import app.util.AppUtils;
 import app.util.ColorUtils;
@@ -340,7 +340,7 @@ public class RingWallManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ReloadPayload event) {
+    public void onEvent(RoomJoinedEvent event) {
         loadWalls(true);
     }
 
@@ -444,8 +444,7 @@ public class RingWallManager {
             public void onSuccess(UserDetailBean detailBean) {
                 UserInfo userInfo = UserInfo.buildUserDetail(detailBean);
                 if (userInfo != null) {
-                    WallUserInfoEvent event = new WallUserInfoEvent(true, userInfo, index, page);
-                    EventBus.getDefault().post(event);
+                    EventBus.getDefault().post(new ShowUserCardEvent(userInfo)); // the room's user card
                 }
             }
 
@@ -545,7 +544,7 @@ public class RingWallManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ClearPayload event) {
+    public void onEvent(RoomLeftEvent event) {
         walls.clear();
     }
 

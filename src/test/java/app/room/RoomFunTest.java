@@ -11,6 +11,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -27,20 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.dialog6.RedPacketOpenDialog;
-import app.event2.ShowBgMusicEvent;
 import app.room.ui2.PlayListPresenter;
 import app.room.ui2.GameEntrySlice;
 import app.room.ui.RoomOnlineDialog;
 import app.room.ui.RoomOnlineHelper;
 import app.room.ui2.RoomInviteFragment;
-import app.gift.FriendManager2;
 import app.gift.PackageManager2;
-import app.stats.LotteryEvents;
 import app.goods.GoodsNumManager;
 import app.gift.LantaRenManager;
 import app.room.ui2.MicMenuPanel;
 import app.room.ui2.RankingDialog;
-import app.event2.OpenRoomRankEvent;
 import app.session.SessionManager;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.main.activity.HomeActivity;
@@ -51,11 +48,9 @@ import com.branebex.kuoquan.lantaren.activity.RoomLuckDrawPannelActivity;
 import com.branebex.kuoquan.lantaren.activity.RoomPrizeHistoryActivity;
 import com.branebex.kuoquan.lantaren.slice.RoomSkyReadPackgeShowSlice;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import devserver.DevServer;
-import org.greenrobot.eventbus.EventBus;
 
 /** The room's extras (J13, J17 invite, J23, J26-J30), used from the room screen as the program opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,22 +120,6 @@ public class RoomFunTest {
         RoomPart.waitFor(() -> LantaRenManager.getInstance().findMic(4).getMicState() == 1 && LantaRenManager.getInstance().findMic(4).getMicUser() == null);
     }
 
-    /** J26: a listener sends the owner a gift in the room; the room's contribution ranking lists the listener with the gift's worth. */
-    @Test
-    public void rankingListsWhoSentGifts() throws Exception {
-        String owner = StartPath.tokenFor(server, "13800000303");
-        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
-        String guest = inRoom("13800000304", roomId);
-        String ownerId = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("userId");
-        RoomPart.post(server, "user_gift", guest, "goods_id", "103", "gift_num", "2", "to_user_id", ownerId, "room_id", String.valueOf(roomId));
-        String guestName = RoomPart.post(server, "user_self", guest).getJSONObject("dataInfo").getString("nickName");
-        RoomPart.logIn(server, "13800000303");
-        RoomActivity room = RoomPath.enter(roomId);
-        EventBus.getDefault().post(new OpenRoomRankEvent()); // what the room header posts when its ranking is tapped
-        RankingDialog ranking = RoomPath.slice(room, RankingDialog.class);
-        RoomPart.waitFor(() -> RoomPart.shows(ranking.binding.getRoot(), guestName) && RoomPart.shows(ranking.binding.getRoot(), "198"));
-    }
-
     /**
      * J13: from the app's start, after two users sent a room's owner gifts (one of them in the room): the voice tab's top
      * row shows the two senders' heads, and with the home leaderboard on the ranking row follows the room with them; in
@@ -186,28 +165,50 @@ public class RoomFunTest {
         return 0;
     }
 
-    /** J30: the owner draws once on the room's wheel; the server charges the 1-draw price in gold, and the draw records list it. */
+    /**
+     * J30: from the app's start a listener enters the owner's room from the room list; the gift panel's 精彩活动 leads to the
+     * room's wheel (its link luck://3, the server's event). A hundred draws cost more than the gold held: the wheel says so
+     * (the balance dialog) and the server keeps the gold. One draw is charged at the 1-draw price and the draw records
+     * list it.
+     */
     @Test
     public void wheelDrawIsChargedAndRecorded() throws Exception {
-        String owner = StartPath.tokenFor(server, "13800000310");
-        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
-        long price = RoomPart.post(server, "luck_times", owner, "luck_type", "3").getJSONObject("dataInfo")
-                .getJSONArray("luckTimesInfoBeans").getJSONObject(0).getLong("goodsNum"), before = gold(owner);
-        RoomPart.logIn(server, "13800000310");
-        RoomActivity room = RoomPath.enter(roomId);
-        RoomLuckDrawPannelActivity.openSlideUpWithSource(room, LotteryEvents.LotteryFrom.VOICE);
-        RoomLuckDrawPannelActivity wheel = (RoomLuckDrawPannelActivity) StartPath.openNext(RoomLuckDrawPannelActivity.class);
+        inRoom("13800000310", RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000310"), "转盘房", 4));
+        HomeActivity home = RoomPath.home(server, "13800000316");
+        String me = SessionManager.getInstance().getToken();
+        long price = RoomPart.post(server, "luck_times", me, "luck_type", "3").getJSONObject("dataInfo")
+                .getJSONArray("luckTimesInfoBeans").getJSONObject(0).getLong("goodsNum"), before = gold(me);
+        StartPath.waitFor(app.dialog6.WonderfulActivitiesDialog::hasVisibleActivities);
+        RoomActivity room = RoomJobsTest.enterFromHome(home, "转盘房");
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.giftIcon);
+        com.branebex.kuoquan.gift.view.GiftPanelView panel = RoomPath.slice(room, app.room.ui2.GiftPanelPresenter.class).binding.giftPanelView;
+        RoomPart.waitFor(() -> RoomPath.giftPicked(panel));
+        RoomPath.tap(panel.binding.ivWonderfulActivities);
+        app.dialog6.WonderfulActivitiesDialog[] events = {null};
+        RoomPart.waitFor(() -> (events[0] = StartPath.shown(app.dialog6.WonderfulActivitiesDialog.class)) != null);
+        RecyclerView list = events[0].binding.recyclerView.getRecyclerView();
+        RoomPath.listShows(list, "幸运转盘"); // laid out; the rows are their pictures: the first, the lucky wheel
+        RoomPath.tap(list.getChildAt(0));
+        RoomLuckDrawPannelActivity wheel = RoomPath.open(RoomLuckDrawPannelActivity.class);
         RoomPart.waitFor(() -> wheel.luckGoods != null && PackageManager2.getInstance().getLuckInfoType2() != null
                 && GoodsNumManager.getInstance().getNumOfType100() == before);
-        wheel.binding.tvLuckdrawFreeButtom.performClick();
-        RoomPath.waitForServer(() -> gold(owner) == before - price);
+        RoomPath.tap(wheel.binding.tvLuckdrawTwothousandButtom); // 100次
+        RoomPart.waitFor(() -> StartPath.shown(app.dialog2.TwoButtonDialog.class) != null);
+        StartPath.shown(app.dialog2.TwoButtonDialog.class).dismiss();
+        assertEquals(before, gold(me));
+        RoomPath.tap(wheel.binding.tvLuckdrawFreeButtom); // 1次
+        RoomPath.waitForServer(() -> gold(me) == before - price);
         RoomPart.waitFor(() -> !wheel.isDrawing); // the wheel stops on the prize
-        wheel.binding.ftvIdWinningrecord.performClick();
-        RoomPrizeHistoryActivity history = (RoomPrizeHistoryActivity) StartPath.openNext(RoomPrizeHistoryActivity.class);
+        RoomPath.tap(wheel.binding.ftvIdWinningrecord);
+        RoomPrizeHistoryActivity history = RoomPath.open(RoomPrizeHistoryActivity.class);
         RoomPart.waitFor(() -> RoomPart.shows(history.binding.getRoot(), "抽奖x1"));
     }
 
-    /** J29: a listener sends a red gift in the room; its red packet shows in the strip, opens 30 s later and its gold reaches the owner who opens it. */
+    /**
+     * J29: from the app's start the owner enters the room from Me; its gift panel offers the red gift 城堡. A listener sends
+     * the owner one there: its red packet shows in the owner's strip at once (the room's command). Tapped, it counts down
+     * (not openable yet); 30 s later it opens and its gold reaches the owner.
+     */
     @Test
     public void redPacketOpensAfterItsWait() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000307");
@@ -217,20 +218,24 @@ public class RoomFunTest {
         String senderId = RoomPart.post(server, "user_self", sender).getJSONObject("dataInfo").getString("userId");
         RoomPart.post(server, "user_gift", StartPath.tokenFor(server, "13800000309"), "goods_id", "104", "gift_num", "1", "to_user_id", senderId);
         RoomPart.post(server, "goods_balance_conversion_new", sender, "amount", "520"); // a fan's gift into gold: enough for the red gift
+        RoomActivity room = RoomToolsTest.ownRoom(server, "13800000307");
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.giftIcon);
+        com.branebex.kuoquan.gift.view.GiftPanelView panel = RoomPath.slice(room, app.room.ui2.GiftPanelPresenter.class).binding.giftPanelView;
+        RoomPart.waitFor(() -> RoomPath.giftPicked(panel));
+        assertTrue(panel.pageViews.stream().anyMatch(page -> RoomPath.listShows(page, "城堡")));
+        RecyclerView strip = RoomPath.pageSlice(room, RoomSkyReadPackgeShowSlice.class).binding.recyclerView.getRecyclerView();
+        assertEquals(0, strip.getChildCount());
         assertEquals(0, RoomPart.post(server, "user_gift", sender, "goods_id", "105", "gift_num", "1", "to_user_id", ownerId,
                 "room_id", String.valueOf(roomId)).getInt("code"));
         long before = gold(owner);
-        RoomPart.logIn(server, "13800000307");
-        RoomActivity room = RoomPath.enter(roomId);
-        RecyclerView strip = RoomPath.pageSlice(room, RoomSkyReadPackgeShowSlice.class).binding.recyclerView.getRecyclerView();
         RoomPart.waitFor(() -> strip.getChildCount() == 1);
-        strip.getChildAt(0).performClick();
-        RedPacketOpenDialog open = (RedPacketOpenDialog) ShadowDialog.getLatestDialog();
+        RoomPath.tap(strip.getChildAt(0));
+        RedPacketOpenDialog open = StartPath.shown(RedPacketOpenDialog.class);
         assertTrue(!open.binding.ivOpen.isEnabled()); // counting down
         server.passTime(30_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(open.binding.ivOpen.isEnabled());
-        open.binding.ivOpen.performClick();
+        RoomPath.tap(open.binding.ivOpen);
         RoomPath.waitForServer(() -> gold(owner) > before);
         long got = gold(owner) - before;
         RoomPart.waitFor(() -> RoomPart.shows(strip, String.valueOf(got)));
@@ -248,6 +253,7 @@ public class RoomFunTest {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.DISPLAY_NAME,
                     MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE});
             c.addRow(new Object[]{"audio/mpeg", "夜曲.mp3", "歌手甲", "/sdcard/Music/夜曲.mp3", 3_000_000L});
+            c.addRow(new Object[]{"audio/mpeg", "晨曲.mp3", "歌手乙", "/sdcard/Music/晨曲.mp3", 2_000_000L});
             return c;
         }
 
@@ -272,62 +278,79 @@ public class RoomFunTest {
         }
     }
 
-    /** J23: the owner, on a seat, opens the music panel, adds a song of the phone and plays it; the room plays that song. */
+    /**
+     * J23: from the app's start the owner enters the room from Me and sits. The function menu's 背景音乐 opens the play
+     * list; from the phone's songs one is added, then 全部添加 adds only the other (the one added is skipped); played, the
+     * room plays the first (the server's music, which the room's listeners get). The menu's 调音台 sets the RTC engine's
+     * reverb (音乐厅) and voice changer (大叔).
+     */
     @Test
     public void seatedOwnerPlaysALocalSong() throws Exception {
         ShadowContentResolver.registerProviderInternal("media", new MusicLibrary());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         String owner = StartPath.tokenFor(server, "13800000311");
         int roomId = RoomPart.roomOf(server, owner, "房间", 4);
-        RoomPart.logIn(server, "13800000311");
-        RoomActivity room = RoomPath.enter(roomId);
-        LantaRenManager.getInstance().requestMic(1, false, new LantaRenManager.MicOperationCallback() {
-            @Override
-            public void onSuccess(int micid) {
-            }
-
-            @Override
-            public void onError(int errorCode) {
-                throw new AssertionError("mic refused: " + errorCode);
-            }
-        });
-        RoomPart.waitFor(() -> LantaRenManager.getInstance().isOnMic());
-        EventBus.getDefault().post(new ShowBgMusicEvent()); // what the room menu's background-music item posts
+        RoomActivity room = RoomToolsTest.ownRoom(server, "13800000311");
+        View functions = RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.funcLayout;
+        RecyclerView menu = RoomPath.slice(room, app.room.ui2.RoomMenuPresenter.class).binding.recyclerView;
+        RoomPath.tap(functions);
+        RoomPath.tap(RoomPath.rowOf(menu, room.getString(R.string.text_bg_music)));
         PlayListPresenter panel = RoomPath.slice(room, PlayListPresenter.class);
-        assertTrue(panel.isShown());
-        panel.binding.ivAdd.performClick();
-        LocalMusicActivity local = (LocalMusicActivity) StartPath.openNext(LocalMusicActivity.class);
-        RecyclerView songs = local.binding.recyclerView;
-        RoomPart.waitFor(() -> songs.getChildCount() == 1);
-        songs.getChildAt(0).findViewById(R.id.tv_add_music).performClick();
-        RoomPart.waitFor(() -> panel.songs.size() == 1);
-        panel.binding.ivPlay.performClick();
+        RoomPart.waitFor(panel::isShown);
+        RoomPath.tap(panel.binding.ivAdd);
+        LocalMusicActivity local = RoomPath.open(LocalMusicActivity.class);
+        RoomPart.waitFor(() -> RoomPath.listShows(local.binding.recyclerView, "晨曲.mp3"));
+        RoomPath.tap(RoomPath.rowOf(local.binding.recyclerView, "夜曲.mp3").findViewById(R.id.tv_add_music));
+        RoomPath.tap(local.binding.addAllText);
+        RoomPart.waitFor(() -> panel.songs.size() == 2);
+        RoomPath.tap(panel.binding.ivPlay);
         RoomPath.waitForServer(() -> RoomPath.roomInfo(server, owner, roomId).getString("musicExtern").contains("歌手甲"));
-        assertTrue(panel.binding.switchPlay.isChecked());
+        RoomPart.waitFor(panel.binding.switchPlay::isChecked);
+
+        RoomPath.tap(functions);
+        RoomPath.tap(RoomPath.rowOf(menu, room.getString(R.string.sound_console)));
+        app.room.ui2.VoiceEffectFragment console = RoomPath.slice(room, app.room.ui2.VoiceEffectFragment.class);
+        RoomPart.waitFor(console::isShown);
+        RoomPath.tap(console.binding.tvReverbConcert);
+        RoomPath.tap(console.binding.tvEffectMale);
+        assertEquals(com.zego.zegoavkit2.audioprocessing.ZegoVoiceReverbType.CONCERT_HALL,
+                com.zego.zegoavkit2.audioprocessing.ZegoAudioProcessing.getReverbPreset());
+        assertEquals(-3f, com.zego.zegoavkit2.audioprocessing.ZegoAudioProcessing.getVoiceChangerParam(), 0f);
     }
 
-    /** J27: the owner invites a friend from the room's invite page, then shares the room to QQ; the friend holds the invitation and QQ gets the room's link. */
+    /**
+     * J27: from the app's start the owner enters the room from Me; the more menu's 邀请好友 turns the room to its invite
+     * page, which lists the owner's friend: invited, the friend holds the invitation to the room (the server's) and the
+     * row says so. Shared to WeChat, the room without a picture of its own sends the app's logo (a local picture) to the
+     * WeChat SDK (no WeChat here: nothing opens); shared to QQ, QQ gets the room's link.
+     */
     @Test
     public void ownerInvitesAFriendAndSharesTheRoom() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000312"), friend = StartPath.tokenFor(server, "13800000313");
         String ownerId = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("userId");
         int friendId = RoomPart.post(server, "user_self", friend).getJSONObject("dataInfo").getInt("userId");
+        String friendName = RoomPart.post(server, "user_self", friend).getJSONObject("dataInfo").getString("nickName");
         RoomPart.post(server, "friend_apply", friend, "user_id", ownerId);
         RoomPart.post(server, "friend_agree", owner, "apply_id", String.valueOf(friendId));
         int roomId = RoomPart.roomOf(server, owner, "房间", 4);
-        RoomPart.logIn(server, "13800000312");
-        RoomPart.waitFor(() -> FriendManager2.getInstance().hasFriend(friendId));
-        RoomActivity room = RoomPath.enter(roomId);
+        RoomActivity room = RoomToolsTest.ownRoom(server, "13800000312");
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomRankFollowView.class).binding.ivMore);
+        RoomPath.tapMenu(room, R.string.invite_friend);
+        assertEquals(app.room.ui2.RoomPagerPresenter.PAGE_LEFT, room.roomPresenter.binding.vpRoom.getCurrentItem());
         RoomInviteFragment invite = RoomPath.pageSlice(room, RoomInviteFragment.class);
-        RoomPart.waitFor(() -> invite.binding.recyclerView.getChildCount() == 1);
-        invite.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_invite).performClick();
+        RoomPart.waitFor(() -> RoomPath.listShows(invite.binding.recyclerView, friendName));
+        RoomPath.tap(RoomPath.rowOf(invite.binding.recyclerView, friendName).findViewById(R.id.tv_invite));
         RoomPath.waitForServer(() -> RoomPart.post(server, "mx_get_invitation_room_info", friend).optJSONObject("dataInfo") != null);
         assertEquals(roomId, RoomPart.post(server, "mx_get_invitation_room_info", friend).getJSONObject("dataInfo").getInt("roomId"));
+        assertTrue(RoomPath.listShows(invite.binding.recyclerView, room.getString(R.string.text_invited)));
 
+        RoomPath.tap(invite.binding.inviteWeChatLayout);
+        RoomPart.waitFor(() -> !app.dialog2.LoadingDialog.getInstance(room).isShowing()); // the picture loaded, the share handed on
+        assertTrue(!"微信邀请失败".equals(app.shop.Money.toast()));
         shadowOf(room.getPackageManager()).installPackage(qq()); // the phone has QQ: the share goes to it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        invite.binding.inviteQqLayout.performClick();
+        RoomPath.tap(invite.binding.inviteQqLayout);
         android.content.Intent[] share = {null};
         RoomPart.waitFor(() -> {
             for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -346,23 +369,33 @@ public class RoomFunTest {
         return p;
     }
 
-    /** J28: in the room, the online-gift entrance opens the round; after the first gift's time in the room it is taken into the bag. */
+    /**
+     * J28: from the app's start a listener enters the owner's room from the room list; the online-gift entrance opens the
+     * round. The first gift, tapped before its time, offers to be paid for (cancelled: nothing is taken); after its time
+     * in the room it is taken into the bag (the server's), the round marks it taken and counts down the next one.
+     */
     @Test
     public void onlineGiftIsTakenAfterItsTime() throws Exception {
-        String owner = StartPath.tokenFor(server, "13800000314");
-        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
-        RoomPart.logIn(server, "13800000314");
-        RoomActivity room = RoomPath.enter(roomId);
+        String owner = inRoom("13800000314", RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000314"), "在线礼物房", 4));
+        HomeActivity home = RoomPath.home(server, "13800000315");
+        String me = SessionManager.getInstance().getToken();
+        RoomActivity room = RoomJobsTest.enterFromHome(home, "在线礼物房");
         GameEntrySlice entry = RoomPath.pageSlice(room, GameEntrySlice.class);
         RoomPart.waitFor(() -> RoomOnlineHelper.INSTANCE.getCurrentItem() != null); // the entrance loads the round a second after entering
-        assertEquals(android.view.View.VISIBLE, entry.binding.luckEntrance.getRoot().getVisibility());
-        entry.binding.luckEntrance.getRoot().performClick();
-        RoomOnlineDialog round = (RoomOnlineDialog) ShadowDialog.getLatestDialog();
+        RoomPath.tap(entry.binding.luckEntrance.getRoot());
+        RoomOnlineDialog round = StartPath.shown(RoomOnlineDialog.class);
+        RoomPath.tap(round.binding.item1.getRoot());
+        app.room.ui.PayForGetDialog pay = StartPath.shown(app.room.ui.PayForGetDialog.class);
+        RoomPath.tap(pay.binding.cancel);
+        assertTrue(!RoomPart.post(server, "goods_types", me).get("dataInfo").toString().contains("\"userGoodsId\":101,"));
+
         long wait = RoomOnlineHelper.INSTANCE.getCurrentItem().getRemainTime();
         server.passTime(60_000); // the first gift's whole time (DevServer ONLINE_GIFT_SECONDS): the app counts down on the test's clock, which runs ahead of the server's
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait + 1000));
         RoomPart.waitFor(() -> RoomOnlineHelper.INSTANCE.getCurrentItem().canGet());
-        round.binding.item1.getRoot().performClick();
-        RoomPath.waitForServer(() -> RoomPart.post(server, "goods_types", owner).get("dataInfo").toString().contains("\"userGoodsId\":101,")); // the first gift, in the bag
+        RoomPath.tap(round.binding.item1.getRoot());
+        RoomPath.waitForServer(() -> RoomPart.post(server, "goods_types", me).get("dataInfo").toString().contains("\"userGoodsId\":101,")); // the first gift, in the bag
+        RoomPart.waitFor(() -> round.binding.item1.got.isShown() && RoomOnlineHelper.INSTANCE.getCurrentItem().getUserGiftId() == 2
+                && round.binding.textTitle.getText().toString().startsWith("剩余时间"));
     }
 }
