@@ -78,9 +78,8 @@ public class GiftTest {
 
     /** The gift panel, opened by the bottom bar's gift button, with its first gift picked. */
     static GiftPanelView panel(RoomActivity room) throws InterruptedException {
-        GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
-        RoomPart.waitFor(() -> !panel.isShown()); // a send's answer closes it: the user opens it again from the bar after that
         Money.tap(RoomPath.slice(room, RoomMicFragment.class).binding.giftIcon);
+        GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
         StartPath.waitFor(() -> RoomPath.slice(room, GiftPanelPresenter.class).isShown() && RoomPath.giftPicked(panel));
         return panel;
     }
@@ -131,10 +130,12 @@ public class GiftTest {
         RoomActivity room = Money.enter(money.start(), "礼物房");
         StartPath.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerId) >= 0);
 
-        sendToSeat1(panel(room)); // the first gift, a lollipop
+        GiftPanelView sent = panel(room);
+        sendToSeat1(sent); // the first gift, a lollipop
         RoomPath.waitForServer(() -> money.balance(1) == 999);
         assertEquals(1, money.balance(owner, 2));
         StartPath.waitFor(() -> RoomPath.lists(room, ownerName) && RoomPath.lists(room, "X1"));
+        RoomPart.waitFor(() -> !sent.isShown()); // the send's answer closes the panel: the user opens it again after that
 
         GiftPanelView panel = panel(room);
         pick(panel, "玫瑰");
@@ -142,6 +143,7 @@ public class GiftTest {
         sendToSeat1(panel);
         RoomPath.waitForServer(() -> money.balance(1) == 899);
         assertEquals(101, money.balance(owner, 2));
+        RoomPart.waitFor(() -> !sent.isShown());
 
         panel = panel(room);
         pick(panel, "爱心");
