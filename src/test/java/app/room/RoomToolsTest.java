@@ -133,7 +133,7 @@ public class RoomToolsTest {
     /**
      * J26: from the app's start a visitor enters a room that one fan follows already (the header counts 1); the fans count
      * opens nothing for a visitor (the fans list is the owner's). The header's 关注 follows the room: the server counts two
-     * followers, and the header's button says 已关注.
+     * followers, and the header's button says 已关注 and counts two.
      */
     @Test
     public void visitorFollowsTheRoom() throws Exception {
@@ -150,6 +150,7 @@ public class RoomToolsTest {
         RoomPath.tap(header.tvFollow);
         RoomPath.waitForServer(() -> roomInfo(owner, roomId).getInt("roomFollowNum") == 2);
         RoomPart.waitFor(() -> room.getString(R.string.already_follow).equals(header.tvFollow.getText().toString()) && !header.tvFollow.isEnabled());
+        assertEquals("2", header.tvFollowNum.getText().toString());
     }
 
     /**

@@ -423,13 +423,14 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
 
     @Override
     public void onFollowSuccess() {
-        // Shows the stored count + 1 without changing RoomInfo. Repeated follow and unfollow
-        // therefore always show the stored count ±1.
+        // Stores the count + 1 in RoomInfo (as unfollow stores - 1): the more menu, told by the
+        // same presenter, posts UserRoomEvent, whose refreshRoomUi shows RoomInfo's count.
         LoadingDialog.getInstance(getActivity()).dismiss();
         updateFollowButton(true, true);
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo != null) {
-            binding.tvFollowNum.setText(String.valueOf(roomInfo.getRoomFollowNum() + 1));
+            roomInfo.setRoomFollowNum(roomInfo.getRoomFollowNum() + 1);
+            binding.tvFollowNum.setText(String.valueOf(roomInfo.getRoomFollowNum()));
         }
     }
 
@@ -445,7 +446,8 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
         updateFollowButton(true, false);
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo != null) {
-            binding.tvFollowNum.setText(String.valueOf(roomInfo.getRoomFollowNum() - 1));
+            roomInfo.setRoomFollowNum(roomInfo.getRoomFollowNum() - 1);
+            binding.tvFollowNum.setText(String.valueOf(roomInfo.getRoomFollowNum()));
         }
     }
 
