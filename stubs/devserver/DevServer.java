@@ -187,6 +187,7 @@ public final class DevServer {
     final List<Map<String, Object>> chats = new ArrayList<>(); // private messages
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>(); // recharge orders, never paid
     Map<String, Object> release; // the newest published build (publishRelease), null before any
+    int giftEdition; // how often the operators republished the gift catalog (publishGifts): part of its version
     int nextUser = 100001, nextRoom = 800001, nextApply = 1, nextSend = 1;
 
     interface Route {
@@ -286,6 +287,11 @@ public final class DevServer {
                 "state", 1, "versionCode", code, "versionDesc", desc, "versionName", versionName, "versionState", forced ? 2 : 1,
                 "versionType", 1);
         return code;
+    }
+
+    /** The operators publish the gift catalog again (as after editing it): its resource gets a new version. */
+    public synchronized void publishGifts() {
+        giftEdition++;
     }
 
     /** What the app sent under a report key (report, app_trace, user_operated_log, ...): each request's fields, oldest first. */
@@ -1933,7 +1939,7 @@ public final class DevServer {
                 section.put("goodsSendTypeName", "礼物");
                 section.put("goods", items);
                 Map<String, Object> gift = new LinkedHashMap<>();
-                gift.put("version", String.valueOf(GIFTS.hashCode()));
+                gift.put("version", GIFTS.hashCode() + "." + giftEdition);
                 gift.put("data", List.of(section));
                 res.put("gift", gift);
             }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import app.event2.ShowGiftPanelEvent;
 import app.dialog2.TwoButtonDialog;
 import app.gift.LantaRenManager;
+import app.gift.GiftPanelManager;
 import app.goods.GoodsNumManager;
 import app.goods.StaticResourceManager;
 import app.room.ui2.GiftPanelPresenter;
@@ -92,8 +93,9 @@ public class RoomPlayTest {
     }
 
     /**
-     * J31: from the app's start a listener (who spent all but 10 of the 1000 gold) enters a room whose owner sits on seat 1.
-     * In the gift panel, with the owner picked, the graffiti entry opens the board, which lists each drawable gift once.
+     * J31: from the app's start a listener (who spent all but 10 of the 1000 gold) enters a room whose owner sits on seat 1,
+     * after the operators published the gift catalog anew (so the entry loads the gifts a second time). In the gift panel,
+     * with the owner picked, the graffiti entry opens the board, which lists each drawable gift once.
      * A drawing of 11 lollipops costs more than the gold left: the balance dialog asks to recharge and nothing is spent;
      * cleared and drawn with ten, it is sent: the server takes the 10 gold, the owner gets them, the room's messages show it.
      */
@@ -106,7 +108,15 @@ public class RoomPlayTest {
         RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
         RoomPart.post(server, "voice_microphone_up_with_gift", owner, "room_id", String.valueOf(roomId), "microphone_index", "1");
         HomeActivity home = RoomPath.home(server, "13800000402");
-        RoomActivity room = RoomJobsTest.enterFromHome(home, "涂鸦房");
+        Object[] started = {null}; // the lollipop as the start loaded the gifts
+        RoomPart.waitFor(() -> !GiftPanelManager.getInstance().loading && (started[0] = GiftPanelManager.getInstance().getGiftInfo(101, 1)) != null);
+        server.publishGifts(); // the operators publish the gift catalog anew: the room's entry loads the gifts a second time
+        View list = home.tabs[0].getView();
+        RoomPart.waitFor(() -> RoomPart.shows(list, "涂鸦房"));
+        RoomPath.tap(RoomPath.rowOf(list, "涂鸦房"));
+        RoomPart.waitFor(() -> !GiftPanelManager.getInstance().loading && GiftPanelManager.getInstance().getGiftInfo(101, 1) != started[0]);
+        RoomActivity room = RoomPath.open(RoomActivity.class); // its panels built once that load is over
+        RoomPart.waitFor(() -> room.initialized);
         RoomPart.waitFor(() -> LantaRenManager.getInstance().getMicIndex(ownerInfo.optInt("userId")) >= 0 && GoodsNumManager.getInstance().getNumOfType100() == 10);
         RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.giftIcon);
         GiftPanelView panel = RoomPath.slice(room, GiftPanelPresenter.class).binding.giftPanelView;
