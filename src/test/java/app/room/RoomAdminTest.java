@@ -166,7 +166,8 @@ public class RoomAdminTest {
         assertTrue(RoomPath.listShows(kicked, out));
     }
 
-    /** J22: a member the owner muted is on the blacklist screen's mute tab; the owner removes them there and they may speak. */
+    /** J22: a member the owner muted is on the blacklist screen's mute tab; the owner removes them there: they may speak,
+     * and the tab no longer lists them. */
     @Test
     public void ownerUnmutesFromTheMuteList() throws Exception {
         Room r = roomWithMember("13800000336", "13800000337");
@@ -182,6 +183,7 @@ public class RoomAdminTest {
         tapToolbarMenu(blacklist);
         RoomPath.waitForServer(() -> RoomPart.post(server, "voice_message", r.member, "room_id", id, "content", "在吗",
                 "message_type", "1").getInt("code") == 0);
+        RoomPart.waitFor(() -> !RoomPath.listShows(blacklist.tabPages.get(1), muted));
     }
 
     /** J22: the owner opens the room backgrounds from the function menu (the server's background resource, as the splash
