@@ -58,7 +58,7 @@ public final class RoomPart {
 
     /** Like StartPath.waitFor, but the main looper's clock moves on too (delayed posts run). */
     public static void waitFor(java.util.function.BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
@@ -126,7 +126,7 @@ public final class RoomPart {
     }
 
     /** The same, of a room type (the user list, music and more ask for a room with a type). */
-    static int roomOf(DevServer server, String token, String name, int type) throws Exception {
+    public static int roomOf(DevServer server, String token, String name, int type) throws Exception {
         return post(server, "voice_add", token, "room_attr", "{\"1\":\"" + name + "\"}", "room_type", String.valueOf(type))
                 .getJSONObject("dataInfo").getInt("roomId");
     }

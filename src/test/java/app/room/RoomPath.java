@@ -14,8 +14,9 @@ public final class RoomPath {
     private RoomPath() {
     }
 
-    /** Enters the room the way the room list does and opens the room screen it starts. */
+    /** Enters the room the way the room list does (once the app's IM is connected) and opens the room screen it starts. */
     public static RoomActivity enter(int roomId) throws Exception {
+        StartPath.imConnected();
         RoomPart.serviceBinds();
         RoomNavigator.enterRoom(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), roomId, 0, ""); // as from a screen
         RoomActivity room = open(RoomActivity.class);
@@ -168,7 +169,7 @@ public final class RoomPath {
     }
 
     /** The slice of that class on one of the room pager's pages (seats, red packets, messages; invites; users). */
-    static <T> T pageSlice(RoomActivity room, Class<T> type) {
+    public static <T> T pageSlice(RoomActivity room, Class<T> type) {
         for (androidx.fragment.app.Fragment page : room.roomPresenter.pages) {
             for (Object s : ((app.megaphone.RoomSlicePage) page).slices) {
                 if (type.isInstance(s)) {
