@@ -9,9 +9,12 @@ import com.branebex.kuoquan.gift.bean.GiftInfo;
 
 import androidx.annotation.Nullable;
 import app.constants.GoodsTypeUtils;
+import app.events.GraffitiLoadEvent;
 import app.goods.StaticResourceManager;
 import app.util.Logger;
 import observer.ResultObserver;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -203,6 +206,8 @@ public class GiftPanelManager {
                         giftsByKey.put(makeKey(giftItemData.goodsId, giftItemBean.goodsSendTypeId), giftInfo);
                     }
                 }
+                // 告知涂鸦面板，重新加载
+                EventBus.getDefault().post(new GraffitiLoadEvent());
             }
 
             @Override
