@@ -213,6 +213,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
         // applies to it rather than to searchResults.
         searching = false;
         searchResults.clear();
+        List<Integer> removed = new ArrayList<>();
         Iterator<Object> iterator = getList().iterator();
         while (iterator.hasNext()) {
             Object o =  iterator.next();
@@ -222,6 +223,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
                 if (selectedIds.contains("" + ((UserInfoRespBean) o).getUserId())) {
                     iterator.remove();
                     selectedIds.remove("" + ((UserInfoRespBean) o).getUserId());
+                    removed.add(((UserInfoRespBean) o).getUserId());
                 }
             }
         }
@@ -238,10 +240,14 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
             toolBar.setMenuEnable(selectedIds.size() > 0);
         }
         ToastHelper.showShort("移除禁言黑名单成功");
-        UserOperateMessage userOperateMessage = new UserOperateMessage("{}");
-        // Listeners of UserOperateMessage receive this with operateType 2.
-        userOperateMessage.operateType = 2;
-        EventBus.getDefault().post(userOperateMessage);
+        // One notice per removed user, its ban time 0: the ban cache (UserBanPresenter) marks them unmuted.
+        for (int userId : removed) {
+            UserOperateMessage userOperateMessage = new UserOperateMessage("{}");
+            // Listeners of UserOperateMessage receive this with operateType 2.
+            userOperateMessage.operateType = 2;
+            userOperateMessage.toUserId = userId;
+            EventBus.getDefault().post(userOperateMessage);
+        }
     }
 
     /**
