@@ -162,6 +162,11 @@ public class RunApp {
     }
 
     public static void show(Activity activity) throws Exception {
+        show(activity, null);
+    }
+
+    /** The screen with a dialog over it (centred, as its window shows it), or without one. */
+    public static void show(Activity activity, android.app.Dialog dialog) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen " + activity.getClass().getName());
         dump(root, "  ");
@@ -169,7 +174,18 @@ public class RunApp {
             View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         Bitmap bmp = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        if (dialog != null) {
+            View d = dialog.getWindow().getDecorView();
+            System.out.println("Dialog " + dialog.getClass().getName());
+            dump(d, "  ");
+            d.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            d.layout(0, 0, d.getMeasuredWidth(), d.getMeasuredHeight());
+            canvas.translate((480 - d.getWidth()) / 2f, (800 - d.getHeight()) / 2f);
+            d.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(System.getProperty("runapp.png"))) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

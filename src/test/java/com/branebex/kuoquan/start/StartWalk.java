@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.cache.DbManager;
@@ -28,6 +29,8 @@ import devserver.DevServer;
  */
 // RunApp's runner sets no Application of its own here: Robolectric 4.18 takes it from @Config.
 @Config(application = StartApp.class)
+// drawn as on a device, so the screenshots show the screens (the legacy mode draws nothing)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartWalk {
 
     @Test
@@ -44,7 +47,8 @@ public class StartWalk {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
             StartPath.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog agreement = ShadowDialog.getLatestDialog();
-            dialog(agreement);
+            System.setProperty("runapp.png", "target/screen-splash-agreement.png");
+            RunApp.show(splash, agreement);
             System.out.println("-- The user agrees; the splash asks the host for the nav list");
             agreement.findViewById(R.id.id_tv_confirm).performClick();
             StartPath.waitFor(() -> !DbManager.getInstance().getDaoSession().getHostUrlDataDao().loadAll().isEmpty());
@@ -68,13 +72,26 @@ public class StartWalk {
 
             System.out.println("-- The code the server sent (" + server.smsCode("13800000000") + ") is typed in");
             ((BindPhoneLoginCodeFragment) login.codePresenter).binding.inputContent.setText(server.smsCode("13800000000"));
-            screen(StartPath.openNext(HomeActivity.class), "home");
+            HomeActivity home = (HomeActivity) StartPath.openNext(HomeActivity.class);
+            screen(home, "home");
+            System.out.println("-- The other three tabs of the bottom bar");
+            home.binding.rlFindCp.performClick();
+            screen(home, "home-find");
+            home.binding.rlMessage.performClick();
+            screen(home, "home-messages");
+            home.binding.rlMe.performClick();
+            screen(home, "home-me");
         } finally {
             server.stop();
         }
     }
 
     static void screen(Activity activity, String name) throws Exception {
+        if (activity instanceof HomeActivity) {
+            // what a tab asks for a moment after it opens (the room list: 500 ms) is shown
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        StartPath.waitFor(() -> true); // the server's answers are shown
         System.setProperty("runapp.png", "target/screen-" + name + ".png");
         RunApp.show(activity);
     }
