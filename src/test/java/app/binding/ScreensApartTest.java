@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 19: home's four tabs and a private chat, drawn on a 480x800 screen as a user sees them,
+ * Issue 19: home's four tabs, the user's profile and a private chat, drawn on a 480x800 screen as a user sees them,
  * put every word, picture and control apart (no two overlap); a friend's message row shows no
  * depth-invite buttons. Each is drawn into target/apart-NAME.png.
  */
@@ -49,7 +49,7 @@ public class ScreensApartTest {
     }
 
     @Test
-    public void homeTabsAndChatShowEveryControlApart() throws Exception {
+    public void homeTabsProfileAndChatShowEveryControlApart() throws Exception {
         path = new ChatPath();
         String friend = path.token("13800000091");
         path.friends(friend, path.token("13800000092"));
@@ -60,6 +60,10 @@ public class ScreensApartTest {
         assertApart(home, "home-find");
         home.binding.rlMe.performClick();
         assertApart(home, "home-me");
+        ((app.home.MeFragment) home.tabs[HomeActivity.TAB_ME]).binding.rlUserInfo.performClick();
+        android.app.Activity profile = path.next(com.branebex.kuoquan.userCenter.activity.UserDetailActivity.class);
+        assertApart(profile, "profile");
+        path.back(profile, home);
         home.binding.rlMessage.performClick();
         RecyclerView list = ChatPath.<MessageListFragment>messagesPage(home, MessagesFragment.TAB_MESSAGE).binding.recyclerViewFriendList;
         path.post("user_message", friend, "user_id", app.session.SessionManager.getInstance().getUserIdString(), "message_id", "m1",

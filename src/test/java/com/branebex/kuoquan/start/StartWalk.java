@@ -25,7 +25,7 @@ import devserver.DevServer;
 /**
  * The start command's walk behind the signature check (RunApp runs it with StartApp): the launcher
  * as Android starts it, the agreement, the nav list, login without a stored session, home after
- * the login. Each screen's view tree is printed.
+ * the login and its four tabs. Each screen's view tree is printed and drawn into target/screen-*.png.
  */
 // RunApp's runner sets no Application of its own here: Robolectric 4.18 takes it from @Config.
 @Config(application = StartApp.class)
