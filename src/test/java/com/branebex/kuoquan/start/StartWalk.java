@@ -87,8 +87,9 @@ public class StartWalk {
     }
 
     static void screen(Activity activity, String name) throws Exception {
-        if (activity instanceof HomeActivity) {
-            // what a tab asks for a moment after it opens (the room list: 500 ms) is shown
+        if (!(activity instanceof SplashActivity)) {
+            // a page turned to has slid in, and what a tab asks for a moment after it opens (the
+            // room list: 500 ms) is shown
             org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         }
         StartPath.waitFor(() -> true); // the server's answers are shown
