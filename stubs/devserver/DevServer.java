@@ -1170,6 +1170,9 @@ public final class DevServer {
             a.viewed.put(room.id, System.currentTimeMillis());
             room.users.add(a.id);
             a.roomId = room.id;
+            // the members' apps hear of the entry (command 1: RoomUserCache adds the user from message_extern, the enter row)
+            toRoom(a, room, m("commandId", 1, "roomId", room.id, "uuid", "j" + room.id + "-" + a.id + "-" + System.nanoTime(), "userId", a.id,
+                    "message_extern", gson.toJson(userJson(a))));
             Map<String, Object> joined = roomJson(room, a);
             joined.put("organType", room.type); // JoinVoiceBean: what the keep-alive's organType is compared with
             return joined;

@@ -157,7 +157,8 @@ public class RoomToolsTest {
      * J21: from the app's start, in a room whose owner sits on seat 1 and where another listener is: the online strip
      * counts the two listeners off the seats and opens the online list, which lists the other one. An empty seat's
      * avatar opens no card; the owner's does, without the seat buttons a listener may not use, and its friend button
-     * applies to the owner (the server holds the application; the button then says so).
+     * applies to the owner (the server holds the application; the button then says so). One who enters later is in the
+     * room's user cache as soon as their enter row shows (a card on them updates it).
      */
     @Test
     public void seatTapOpensUserCard() throws Exception {
@@ -176,6 +177,11 @@ public class RoomToolsTest {
         assertEquals(app.room.ui2.RoomPagerPresenter.PAGE_RIGHT, room.roomPresenter.binding.vpRoom.getCurrentItem());
         View users = RoomPath.pageSlice(room, app.room.ui2.RoomUserListFragment.class).binding.recyclerView;
         RoomPart.waitFor(() -> RoomPath.listShows(users, otherName));
+        JSONObject later = RoomPart.post(server, "user_self", StartPath.tokenFor(server, "13800000212")).getJSONObject("dataInfo");
+        RoomPart.post(server, "voice_join", StartPath.tokenFor(server, "13800000212"), "room_id", String.valueOf(roomId));
+        String laterName = later.getString("nickName");
+        RoomPart.waitFor(() -> RoomPath.lists(room, laterName)); // the enter row: the room heard of the entry
+        assertTrue(app.gift.RoomUserCache.getInstance().containsUser(later.getInt("userId"))); // a card on them finds them (updateVoiceCard)
 
         app.room.ui2.RoomMicsSlice mics = RoomPath.pageSlice(room, app.room.ui2.RoomMicsSlice.class);
         RoomUserCardPresenter card = RoomPath.slice(room, RoomUserCardPresenter.class);
