@@ -2435,6 +2435,8 @@ public final class DevServer {
             if (b.roomId == room.id) {
                 leave(b);
             }
+            // the room hears of it (command 7, type 1): the kicked member's screen leaves the room, the others drop them
+            operated(me(r), room, b, 1, time == 0 ? Long.MAX_VALUE : time);
             return room.users.size();
         });
         routes.put("voice_unkick", r -> { // the user, or the blacklist screen's ids "3,7,9" in user_id
@@ -2461,6 +2463,9 @@ public final class DevServer {
             } else {
                 room.admins.remove(b.id);
             }
+            // the room hears of it (command 6): the member's own screen gains or loses the admin's menu
+            toRoom(a, room, m("commandId", 6, "roomId", room.id, "uuid", "a" + room.id + "-" + b.id + "-" + System.nanoTime(), "userId", a.id,
+                    "toUserId", b.id, "admin", r.key.endsWith("_add"), "message_extern", gson.toJson(userJson(b))));
             return room.admins.size();
         };
         routes.put("voice_admin_add", admin);
@@ -2480,7 +2485,11 @@ public final class DevServer {
             if (r.key.contains("unban")) { // the user, or the mute list's ids "3,7,9" in user_id
                 boolean any = false;
                 for (String id : ids.contains(",") ? ids.split(",") : new String[]{String.valueOf(target(r).id)}) {
-                    any |= room.muted.remove(user((int) parseLong(id.trim(), 0)).id) != null;
+                    Account b = user((int) parseLong(id.trim(), 0));
+                    if (room.muted.remove(b.id) != null) {
+                        any = true;
+                        operated(me(r), room, b, 2, 0); // time 0: may speak again
+                    }
                 }
                 return any;
             }
@@ -2488,6 +2497,8 @@ public final class DevServer {
             long seconds = r.l("ban_time", 600); // 0: until lifted (the user menu's 公屏禁言 sends 0)
             long until = seconds > 0 ? System.currentTimeMillis() + 1000 * seconds : Long.MAX_VALUE;
             room.muted.put(b.id, until);
+            // the room hears of it (command 7, type 2) with the time the mute lasts till, as the mute list gives it
+            operated(me(r), room, b, 2, until);
             return until;
         };
         routes.put("voice_message_ban", mute);
@@ -3178,6 +3189,8 @@ public final class DevServer {
             w.putAll(m("userRoomWallId", nextSend++, "roomId", room.id, "state", 1, "createTime", now(), "updateTime", now(),
                     "recommendContent", "", "lastOperationUserId", a.id, "lastOperationUserName", a.nickName, "lastOperationUserHeadPic", a.headPic));
             room.ringWall.put(u.id, w);
+            toRoom(a, room, m("commandId", 30, "roomId", room.id, "roomType", room.type, "uuid", "w" + w.get("userRoomWallId"),
+                    "upWallUserId", u.id, "upWallUserName", u.nickName, "operationId", a.id)); // the room hears of it (command 30)
             return w;
         });
         routes.put("voice_wall_down", r -> {
@@ -3186,6 +3199,8 @@ public final class DevServer {
             if (w == null) {
                 throw new Fail(NOT_FOUND, "not on the wall");
             }
+            toRoom(me(r), room, m("commandId", 31, "roomId", room.id, "roomType", room.type, "uuid", "w" + w.get("userRoomWallId") + "-down",
+                    "downWallUserId", w.get("userId"), "downWallUserName", w.get("nickName"), "operationId", me(r).id)); // the room hears of it (command 31)
             return w;
         });
         routes.put("voice_wall_list", r -> new ArrayList<>(room(r.i("room_id", 0)).ringWall.values()));
@@ -4759,6 +4774,12 @@ public final class DevServer {
             }
         }
         a.roomId = 0;
+    }
+
+    /** A user operation told to the room (command 7): by, on whom, its type (1 kicked, 2 muted) and time, both users in message_extern. */
+    void operated(Account by, Room room, Account on, int type, long time) {
+        toRoom(by, room, m("commandId", 7, "roomId", room.id, "uuid", "o" + room.id + "-" + on.id + "-" + System.nanoTime(), "userId", by.id,
+                "toUserId", on.id, "operateType", type, "time", time, "message_extern", gson.toJson(java.util.Arrays.asList(userJson(by), userJson(on)))));
     }
 
     /** A room command sent from a member into the room's IM chat room, as every other member gets it. */

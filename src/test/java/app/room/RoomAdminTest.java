@@ -225,6 +225,25 @@ public class RoomAdminTest {
         StartPath.waitFor(() -> next.backgroundIcon.equals(RoomPath.slice(seen, app.room.ui2.RoomBackgroundSlice.class).currentBackground));
     }
 
+    /** J21, the member's side: the owner, from their own phone, mutes a member in the room and then kicks them out for 10
+     * minutes; the member's screen learns each at once: the room lists the mute, the message button refuses, and the member
+     * is taken out of the room. */
+    @Test
+    public void memberSeesTheMuteAndTheKick() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000342");
+        String id = String.valueOf(RoomPart.roomOf(server, owner, "房间", 4));
+        RoomPart.post(server, "voice_join", owner, "room_id", id);
+        RoomActivity room = RoomJobsTest.enterFromHome(RoomPath.home(server, "13800000343"), "房间");
+        String me = SessionManager.getInstance().getUserIdString();
+        RoomPart.post(server, "voice_message_ban", owner, "room_id", id, "user_id", me, "ban_time", "0");
+        RoomPart.waitFor(() -> RoomPath.lists(room, "已被公屏禁言"));
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.messageText);
+        assertEquals("您已被禁言", app.shop.Money.toast());
+        RoomPart.post(server, "voice_kick", owner, "room_id", id, "user_id", me, "time", "600000");
+        RoomPart.waitFor(room::isFinishing);
+        assertEquals(0, app.gift.LantaRenManager.getInstance().getRoomId()); // out of the room, not just its screen
+    }
+
     /** J22: on the add-manager screen the owner searches the room's users by nickname (SearchRoomUserActivity), finds the
      * member and makes them an admin from the result; the server has the admin. */
     @Test
