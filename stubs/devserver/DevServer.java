@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -788,6 +789,7 @@ public final class DevServer {
         m.put("roomDesc", room.desc);
         m.put("roomBackground", room.background);
         m.put("showWall", room.wallOpen);
+        m.put("tagIds", room.state.getOrDefault("tagIds", Collections.emptyList())); // the room's tag (voice_admin_update)
         m.put("roomPlayDesc", room.state.getOrDefault("roomPlayDesc", "")); // the play description shown at entry
         m.put("showTalk", "true".equals(room.state.get("showTalk"))); // a topic up (attr 62) ...
         m.put("roomShowDataType", parseLong(String.valueOf(room.state.getOrDefault("showDataType", "0")), 0)); // ... in the top bar's card (attr 119: 1)
@@ -3034,20 +3036,15 @@ public final class DevServer {
         };
         routes.put("user_voice_close", voice);
         routes.put("user_voice_open", voice);
-        // the owner sets the room's admins (tags: user ids) and its contract info (room_attr)
+        // the owner sets the room's tag (tags: the tag id the settings panel picked) and its contract info (room_attr)
         routes.put("voice_admin_update", r -> {
             Account a = me(r);
             Room room = room(r.i("room_id", a.roomId));
             if (room.ownerId != a.id) {
-                throw new Fail(REFUSED, "only the owner names admins");
+                throw new Fail(REFUSED, "only the owner sets the room");
             }
             if (r.p("tags") != null) {
-                room.admins.clear();
-                for (String id : r.s("tags", "").split(",")) {
-                    if (!id.trim().isEmpty()) {
-                        room.admins.add(user((int) parseLong(id, 0)).id);
-                    }
-                }
+                room.state.put("tagIds", Collections.singletonList((int) parseLong(r.s("tags", ""), 0)));
             }
             if (r.p("room_attr") != null) {
                 room.state.put("contract", r.s("room_attr", ""));
