@@ -1556,7 +1556,11 @@ public final class DevServer {
             if (levelHeadgear(a) > 0) {
                 owned.put(levelHeadgear(a), 1); // the stage's level headgear
             }
+            List<String> types = List.of(r.s("type_ids", "").split(",")); // the types asked for (a bag tab's), all when none
             for (Map.Entry<Integer, Integer> e : owned.entrySet()) {
+                if (e.getValue() < 1 || !r.s("type_ids", "").isEmpty() && !types.contains(String.valueOf(typeOf(e.getKey())))) {
+                    continue; // none left (used up, given or decomposed), or not of the types asked for
+                }
                 Map<String, Object> g = goods(e.getKey(), typeOf(e.getKey()), e.getValue());
                 g.put("userId", a.id);
                 g.put("userGoodsId", e.getKey());
@@ -3480,7 +3484,7 @@ public final class DevServer {
         }
         // a treasure box of the bag opened from the gift panel (LuckTreasureDialog, through TreasureRepository: good_id the box,
         // cost_type how many, gift_id its type, quantity and user_id the room and its type): the boxes leave the bag and each
-        // draws a gift of the catalog, the box's worth spent on them (showConsumeDetail 1, the boxes' statistic)
+        // draws a gift of the catalog, as many of it as make the box's worth (showConsumeDetail 1, the boxes' statistic)
         routes.put("luck_treasure_box", r -> {
             Account a = me(r);
             int box = r.i("good_id", 0), n = r.i("cost_type", 1);
@@ -3491,7 +3495,14 @@ public final class DevServer {
                 throw new Fail(BALANCE_SHORT, "boxes short: " + a.bag.getOrDefault(box, 0) + " < " + n);
             }
             a.bag.merge(box, -n, Integer::sum);
-            List<Map<String, Object>> won = prizes(a, n, GIFTS);
+            Map<Integer, Integer> fits = new LinkedHashMap<>(GIFTS);
+            fits.values().removeIf(price -> worth(box) % price != 0); // the gifts that make up a box's worth (its 等值礼物)
+            List<Map<String, Object>> won = prizes(a, n, fits);
+            for (Map<String, Object> p : won) {
+                int id = (Integer) p.get("goodsId"), num = (Integer) p.get("num") * (worth(box) / GIFTS.get(id));
+                a.bag.merge(id, num - (Integer) p.get("num"), Integer::sum);
+                p.putAll(prize(id, num));
+            }
             return m("luckList", won, "luckTimes", 0, "goodsNumInfoBeanList", balances(a), "extraNumInfoBeanList", List.of(), "showConsumeDetail", 1,
                     "userLuckTreasureBoxStatistic", m("userId", a.id, "goodsId", box, "goodsType", TREASURE_BOX, "goodsName", "商品" + box,
                             "goodsIco", icon("goods_" + box + ".png"), "useNum", n, "showConsumeDetailWorth", worth(box),
@@ -3703,13 +3714,13 @@ public final class DevServer {
         routes.put("recharge_list_extract_info", r -> {
             int uid = me(r).id;
             List<Object> l = new ArrayList<>();
-            extracts.stream().filter(e -> e.get("userId").equals(uid)).forEach(l::add);
+            extracts.stream().filter(e -> e.get("userId").equals(uid) && "0".equals(e.get("extractState"))).forEach(l::add); // the pending ones, each with its take-back
             return pageOf(r, l);
         });
         routes.put("recharge_revoke_extract", r -> {
             Account a = me(r);
             for (Map<String, Object> e : extracts) {
-                if (e.get("userExtractId").toString().equals(r.s("extract_id", "")) && e.get("userId").equals(a.id)) {
+                if (e.get("extractNo").equals(r.s("extract_id", "")) && e.get("userId").equals(a.id)) { // the row's extractNo (WithdrawBridge)
                     if (!"0".equals(e.get("extractState"))) {
                         throw new Fail(REFUSED, "no longer pending");
                     }
@@ -4392,7 +4403,7 @@ public final class DevServer {
             if (a.bag.getOrDefault(BOX, 0) < 1 || chosen.size() != BOX_CHOOSE) {
                 throw new Fail(REFUSED, "a box in the bag opens with " + BOX_CHOOSE + " content chosen");
             }
-            List<Object> got = new ArrayList<>();
+            List<Object> got = new ArrayList<>(), opened = new ArrayList<>();
             for (JsonElement e : chosen) {
                 if (e.getAsInt() < 1 || e.getAsInt() > BOX_CONTENTS.length) {
                     throw new Fail(BAD_REQUEST, "no content " + e);
@@ -4400,9 +4411,13 @@ public final class DevServer {
                 int[] c = BOX_CONTENTS[e.getAsInt() - 1];
                 a.bag.merge(c[0], c[1], Integer::sum);
                 got.add(goods(c[0], typeOf(c[0]), c[1]));
+                Map<String, Object> p = prize(c[0], c[1]);
+                p.put("goodsPackContentId", e.getAsInt());
+                opened.add(p);
             }
             a.bag.merge(BOX, -1, Integer::sum);
-            return m("goodsNumInfoBeans", got, "goodsPackInfo", box.handle(r));
+            // the pack's contents that it gave (LuckTreasureDialog.showTreasure shows them as received)
+            return m("goodsNumInfoBeans", got, "goodsPackInfo", m("goodsPackId", BOX, "goodsId", BOX, "goodsType", typeOf(BOX), "goodsPackContentList", opened));
         });
         // the shop tabs read their goods under the tab's type (ShopGoodsPresenter, PrizeInfoPresenter)
         routes.put("goods_shop", r -> m(String.valueOf(r.i("typ_id", 0)), routes.get("goods_shop_by_type").handle(r)));

@@ -209,9 +209,10 @@ public class GiftTest {
 
     /**
      * J33 from the app's start, a pack and a treasure box from the bag (goods types 15 and 14, bought in the shop before): the
-     * pack, used from the gift panel's bag tab, offers its contents; the one picked (ten lollipops) comes into the bag and the
-     * pack is gone. One of the two boxes opened draws a gift into the bag, the box's worth shown as spent; ten are more than
-     * the one left: the panel refuses them and the server is not asked.
+     * pack, used from the gift panel's bag tab, offers its contents; the one picked (ten lollipops) comes into the bag, the
+     * result shows it alone, and the pack is gone. One of the two boxes opened draws a gift into the bag, the box's worth
+     * shown as spent and the gift got of that worth (100); ten are more than the one left: the panel refuses them and the
+     * server is not asked.
      */
     @Test
     public void packFromTheBagOpens() throws Exception {
@@ -229,9 +230,11 @@ public class GiftTest {
         Money.tap(Money.row(pack[0].binding.easyrecyclerandholderview.getRecyclerView(), "棒棒糖"));
         Money.tap(pack[0].binding.vButtom);
         RoomPart.waitFor(() -> StartPath.shown(TreasureChestDialog.class) != null);
+        assertEquals(java.util.List.of("棒棒糖x10"), StartPath.shown(TreasureChestDialog.class).rewardList.stream().map(g -> g.goodsName + "x" + g.num)
+                .collect(java.util.stream.Collectors.toList()));
         JSONObject bag = new JSONObject(money.ask("goods_types", ""));
         assertEquals(10, bag.getJSONArray("2").getJSONObject(0).getInt("goodsNum"));
-        assertEquals(0, bag.getJSONArray("15").getJSONObject(0).getInt("goodsNum"));
+        assertFalse(bag.has("15")); // the pack is gone
         StartPath.shown(TreasureChestDialog.class).dismiss();
 
         GiftPanelView again = panel(room);
@@ -242,14 +245,15 @@ public class GiftTest {
         TreasureChestDialog[] won = {null};
         RoomPart.waitFor(() -> (won[0] = StartPath.shown(TreasureChestDialog.class)) != null);
         assertEquals("商品502", won[0].binding.tvBoxName.getText().toString());
-        assertTrue(RoomPart.shows(won[0].binding.tvBoxPriceDesc, "总共使用价值 100豆豆 的商品502 1次"));
+        assertTrue(RoomPart.shows(won[0].binding.tvBoxPriceDesc, "总共使用价值 100豆豆 的商品502 1次\n获得 100豆豆 等值礼物"));
+        assertEquals(100, won[0].rewardList.stream().mapToInt(g -> g.goodsWorth).sum());
         bag = new JSONObject(money.ask("goods_types", ""));
         assertEquals(1, bag.getJSONArray("14").getJSONObject(0).getInt("goodsNum"));
         int gifts = 0;
         for (int i = 0; i < bag.getJSONArray("2").length(); i++) {
             gifts += bag.getJSONArray("2").getJSONObject(i).getInt("goodsNum");
         }
-        assertEquals(11, gifts);
+        assertEquals(10 + won[0].rewardList.stream().mapToInt(g -> g.num).sum(), gifts);
         won[0].dismiss();
 
         GiftPanelView third = panel(room);

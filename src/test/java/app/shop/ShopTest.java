@@ -104,12 +104,16 @@ public class ShopTest {
      * J57 from the app's start: two headgear and a nick tag bought in the shop before are in the bag, unused (the headgear tab
      * offers them with 未使用 and its bulk decompose). The headgear picked shows its name and is worn (the user's headgear is
      * then 301; the bag shows it active, for ever); picked again, one of the two is decomposed: the count cannot go past the two owned, and the result shows the
-     * 25 fragments the server credited. The nick tag is worn from its tab.
+     * 25 fragments the server credited. The nick tag is worn from its tab. Then the wealth level's headgear (a cake sent
+     * before) is worn in place of 301: the headgear tab, reloaded, lists headgear only, and its 未使用 group's bulk decompose,
+     * all picked, decomposes the headgear left, not the worn nick tag.
      */
     @Test
     public void bagWearsAndDecomposes() throws Exception {
         money.ask("goods_buy", "goods_id=2&goods_count=2");
         money.ask("goods_buy", "goods_id=8&goods_count=1");
+        int friend = new org.json.JSONObject(money.ask(StartPath.tokenFor(money.server, "13800000058"), "user_self", "")).getInt("userId");
+        money.ask("user_gift", "goods_id=103&gift_num=1&to_user_id=" + friend); // a cake sent: wealth level 3, its headgear 801
         MyPackageActivity bag = bag(money.start());
         RecyclerView heads = bag.headgearPresenter.binding.recyclerView;
         StartPath.waitFor(() -> Money.row(heads, "未使用") != null);
@@ -142,6 +146,23 @@ public class ShopTest {
         pick(bag.nicknameLabelPresenter.binding.recyclerView, bag.nicknameLabelPresenter.packages, 901);
         Money.tap(bag.binding.nikeDressup);
         app.room.RoomPath.waitForServer(() -> self().optInt("nicknameLabelId") == 901);
+
+        bag.binding.tabLayout.getTabAt(0).select(); // 头饰
+        pick(heads, bag.headgearPresenter.packages, 801);
+        Money.tap(bag.binding.headDressup);
+        StartPath.waitFor(() -> bag.headgearPresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 801 && p.getGoodsState() == 1)); // reloaded
+        assertTrue(bag.headgearPresenter.packages.stream().allMatch(p -> p.isHeaderTitle() || p.getGoodsType() == 3));
+        Money.tap(Money.row(heads, "未使用").findViewById(R.id.action_view)); // 301, taken off: the group's bulk decompose
+        app.shop.dialog.PackageDecomposeDialog all = StartPath.shown(app.shop.dialog.PackageDecomposeDialog.class);
+        Money.row(all.binding.recyclerView, "全选"); // laid out
+        Money.tap(Money.textView(all.binding.recyclerView, "全选"));
+        Money.tap(all.binding.confirmText);
+        Money.tap(StartPath.shown(app.shop.dialog.DecomposeConfirmDialog.class).binding.confirmText);
+        app.room.RoomPath.waitForServer(() -> money.balance(106) == 50);
+        org.json.JSONObject left = new org.json.JSONObject(money.ask("goods_types", ""));
+        assertEquals(901, left.getJSONArray("7").getJSONObject(0).getInt("goodsId")); // the worn nick tag stays
+        assertEquals(1, left.getJSONArray("3").length()); // 801 alone: no row of 301 left
+        assertEquals(901, self().optInt("nicknameLabelId"));
     }
 
     /**

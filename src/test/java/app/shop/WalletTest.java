@@ -171,7 +171,9 @@ public class WalletTest {
      * J53: a user with diamonds taps the wallet's diamond balance (withdrawals are open): with no contract yet the sign-up form
      * opens; filled in, with both ID photos picked and uploaded and the card's dates picked, it is sent, and the server keeps
      * the photos' addresses. More than the balance cannot be withdrawn; 10 yuan can, once the SMS code checks out (a wrong
-     * one is refused): the server records the withdrawal and takes 100 diamonds (10 a yuan).
+     * one is refused): the server records the withdrawal and takes 100 diamonds (10 a yuan). With a second withdrawal pending
+     * (20 yuan, made on another phone), the withdraw screen opened again lists both; the 10-yuan one is taken back (its
+     * dialog asks to take it back): its 100 diamonds return, its row leaves the list and the 20-yuan one stays pending.
      */
     @Test
     @Config(shadows = app.other.DecodedMimeType.class) // the photos picked are pictures: the app reads their type from them
@@ -225,6 +227,25 @@ public class WalletTest {
         StartPath.waitFor(() -> verify.isFinishing() && StartPath.shown(WithdrawSuccessDialog.class) != null);
         assertEquals(98, money.balance(2));
         assertEquals(10, new JSONObject(money.ask("recharge_list_extract_info", "")).getJSONArray("list").getJSONObject(0).getInt("money"));
+        StartPath.shown(WithdrawSuccessDialog.class).dismiss(); // the withdraw screen closes
+
+        money.giftFrom("13800000053", 103, 2); // 296 diamonds
+        money.ask("send_mobile_code", "mobile=" + money.phone);
+        money.ask("goods_change_cash", "goods_num=200&cash_type=2&cash=" + money.server.smsCode(money.phone)); // 20 yuan, 96 left
+        Money.tap(wallet.binding.llDiamondContainer);
+        WithdrawActivity again = (WithdrawActivity) StartPath.openNext(WithdrawActivity.class);
+        RecyclerView pending = again.binding.recyclerViewWithdrawList;
+        StartPath.waitFor(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 2);
+        Money.tap(Money.row(pending, "提现10元").findViewById(R.id.ll_callback_withdraw)); // 撤销提现
+        app.dialog2.TwoButtonDialog ask = StartPath.shown(app.dialog2.TwoButtonDialog.class);
+        assertTrue(ask.binding.tvConfirmText.getText().toString().contains("撤销"));
+        Money.tap(ask.binding.tvConfirm);
+        RoomPath.waitForServer(() -> money.balance(2) == 196);
+        StartPath.waitFor(() -> pending.getAdapter().getItemCount() == 1);
+        assertTrue(RoomPart.shows(Money.row(pending, "提现"), "提现20元"));
+        org.json.JSONArray left = new JSONObject(money.ask("recharge_list_extract_info", "")).getJSONArray("list");
+        assertEquals(1, left.length());
+        assertEquals(20, left.getJSONObject(0).getInt("money"));
     }
 
     /** The rows a tab of the bill screen lists, once it has them. */
