@@ -789,6 +789,7 @@ public final class DevServer {
         m.put("roomDesc", room.desc);
         m.put("roomBackground", room.background);
         m.put("showWall", room.wallOpen);
+        m.put("messageBanTime", viewer == null || room.muted.getOrDefault(viewer.id, 0L) <= now() ? 0L : room.muted.get(viewer.id)); // the viewer's mute, till when (as the mute list gives it)
         m.put("tagIds", room.state.getOrDefault("tagIds", Collections.emptyList())); // the room's tag (voice_admin_update)
         m.put("roomPlayDesc", room.state.getOrDefault("roomPlayDesc", "")); // the play description shown at entry
         m.put("showTalk", "true".equals(room.state.get("showTalk"))); // a topic up (attr 62) ...
@@ -3190,6 +3191,7 @@ public final class DevServer {
             w.putAll(m("userRoomWallId", nextSend++, "roomId", room.id, "state", 1, "createTime", now(), "updateTime", now(),
                     "recommendContent", "", "lastOperationUserId", a.id, "lastOperationUserName", a.nickName, "lastOperationUserHeadPic", a.headPic));
             room.ringWall.put(u.id, w);
+            room.state.put("showDataType", "2"); // the top bar shows the wall now (RingWallManager.putOnWall: types 0 and 1 switch to 2)
             toRoom(a, room, m("commandId", 30, "roomId", room.id, "roomType", room.type, "uuid", "w" + w.get("userRoomWallId"),
                     "upWallUserId", u.id, "upWallUserName", u.nickName, "operationId", a.id)); // the room hears of it (command 30)
             return w;
@@ -3199,6 +3201,9 @@ public final class DevServer {
             Map<String, Object> w = room.ringWall.remove(target(r).id);
             if (w == null) {
                 throw new Fail(NOT_FOUND, "not on the wall");
+            }
+            if (room.ringWall.isEmpty()) { // an empty wall gives the top bar back to the topic or none (RingWallManager.removeWallUser)
+                room.state.put("showDataType", "true".equals(room.state.get("showTalk")) ? "1" : "0");
             }
             toRoom(me(r), room, m("commandId", 31, "roomId", room.id, "roomType", room.type, "uuid", "w" + w.get("userRoomWallId") + "-down",
                     "downWallUserId", w.get("userId"), "downWallUserName", w.get("nickName"), "operationId", me(r).id)); // the room hears of it (command 31)

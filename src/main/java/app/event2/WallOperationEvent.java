@@ -2,11 +2,10 @@ package app.event2;
 
 /**
  * A user was put on (up) or taken off the room's wall (room messages 30 and 31): the room, the
- * user on the wall and who did it.
+ * user on the wall and who did it. It is the RoomUserWallEvent that RingWallManager reloads the wall on.
  */
-public class WallOperationEvent {
+public class WallOperationEvent extends RoomUserWallEvent {
     public boolean up;
-    public int roomId;
     public int roomType;
     public int wallUserId;
     public int operationId;
@@ -19,5 +18,7 @@ public class WallOperationEvent {
         this.wallUserId = wallUserId;
         this.operationId = operationId;
         this.wallUserName = wallUserName;
+        this.enabled = up;
+        this.userId = wallUserId;
     }
 }

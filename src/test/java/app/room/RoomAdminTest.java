@@ -38,6 +38,7 @@ import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import devserver.DevServer;
 import org.greenrobot.eventbus.EventBus;
+import android.view.View;
 
 /** A room's owner at work (J21, J22): acting on a member from the user card, the room's settings and admin screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -226,22 +227,47 @@ public class RoomAdminTest {
     }
 
     /** J21, the member's side: the owner, from their own phone, mutes a member in the room and then kicks them out for 10
-     * minutes; the member's screen learns each at once: the room lists the mute, the message button refuses, and the member
-     * is taken out of the room. */
+     * minutes; the member's screen learns each at once: the room lists the mute, the message button refuses (and still
+     * does when the member comes back in), and the member is taken out of the room. */
     @Test
     public void memberSeesTheMuteAndTheKick() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000342");
         String id = String.valueOf(RoomPart.roomOf(server, owner, "房间", 4));
         RoomPart.post(server, "voice_join", owner, "room_id", id);
-        RoomActivity room = RoomJobsTest.enterFromHome(RoomPath.home(server, "13800000343"), "房间");
+        com.branebex.kuoquan.main.activity.HomeActivity home = RoomPath.home(server, "13800000343");
+        RoomActivity muted = RoomJobsTest.enterFromHome(home, "房间");
         String me = SessionManager.getInstance().getUserIdString();
         RoomPart.post(server, "voice_message_ban", owner, "room_id", id, "user_id", me, "ban_time", "0");
-        RoomPart.waitFor(() -> RoomPath.lists(room, "已被公屏禁言"));
+        RoomPart.waitFor(() -> RoomPath.lists(muted, "已被公屏禁言"));
+        RoomPath.tap(RoomPath.slice(muted, app.room.ui2.RoomMicFragment.class).binding.messageText);
+        assertEquals("您已被禁言", app.shop.Money.toast());
+        RoomJobsTest.exit(muted);
+        org.robolectric.shadows.ShadowToast.reset();
+        RoomActivity room = RoomJobsTest.enterFromHome(home, "房间"); // back in, still muted (the room tells the viewer's mute)
         RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.messageText);
         assertEquals("您已被禁言", app.shop.Money.toast());
         RoomPart.post(server, "voice_kick", owner, "room_id", id, "user_id", me, "time", "600000");
         RoomPart.waitFor(room::isFinishing);
         assertEquals(0, app.gift.LantaRenManager.getInstance().getRoomId()); // out of the room, not just its screen
+    }
+
+    /** J24, the member's side: the owner, from their own phone, puts a user on the room's wall and takes another down; the
+     * member's wall strip shows each at once (room commands 30 and 31): the one put up stays on it, the one taken down leaves. */
+    @Test
+    public void memberSeesTheWallChange() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000344"), up = StartPath.tokenFor(server, "13800000345");
+        String down = StartPath.tokenFor(server, "13800000346"), id = String.valueOf(RoomPart.roomOf(server, owner, "房间", 4));
+        String upName = nickName(up), downName = nickName(down);
+        RoomPart.post(server, "voice_wall_open", owner, "room_id", id);
+        RoomPart.post(server, "voice_wall_up", owner, "room_id", id, "user_id", userId(down));
+        RoomActivity room = RoomJobsTest.enterFromHome(RoomPath.home(server, "13800000347"), "房间");
+        View strip = RoomPath.pageSlice(room, app.room.ui2.TopMessageBarPage.class).binding.container.findViewById(R.id.slice_room_ring_wall);
+        RoomPart.waitFor(() -> strip.isShown() && RoomPath.listShows(strip, downName));
+        RoomPart.post(server, "voice_wall_up", owner, "room_id", id, "user_id", userId(up));
+        RoomPart.waitFor(() -> app.gift.RingWallManager.getInstance().getWalls().size() == 2); // the strip now turns between the two
+        RoomPart.post(server, "voice_wall_down", owner, "room_id", id, "user_id", userId(down));
+        RoomPart.waitFor(() -> app.gift.RingWallManager.getInstance().getWalls().size() == 1 && strip.isShown()
+                && RoomPath.listShows(strip, upName) && !RoomPath.listShows(strip, downName));
     }
 
     /** J22: on the add-manager screen the owner searches the room's users by nickname (SearchRoomUserActivity), finds the
@@ -350,6 +376,10 @@ public class RoomAdminTest {
 
     static void tapToolbarMenu(android.app.Activity screen) {
         ((com.branebex.kuoquan.base.custom.BaseToolBar) screen.findViewById(R.id.toolbar)).binding.toolBarMenu.performClick();
+    }
+
+    String userId(String token) throws Exception {
+        return String.valueOf(RoomPart.post(server, "user_self", token).getJSONObject("dataInfo").getInt("userId"));
     }
 
     String nickName(String token) throws Exception {

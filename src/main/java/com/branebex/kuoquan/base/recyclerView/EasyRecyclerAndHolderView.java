@@ -485,10 +485,12 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
     }
 
     /**
-     * No-op without a SmartRefreshLayout.
+     * Rebinds the rows to the list as it is now (its callers change the list, then refresh), and ends the
+     * SmartRefreshLayout's pull, if any.
      */
     @Override
     public void refresh() {
+        notifyAdapterChanged();
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishLoadMore();
             smartRefreshLayout.finishRefresh();
