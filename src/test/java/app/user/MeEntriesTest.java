@@ -2,6 +2,7 @@ package app.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -118,6 +119,7 @@ public class MeEntriesTest {
         UserPart.tap(((ShareDialog) ShadowDialog.getLatestDialog()).binding.llShareQrCode);
         QRCodeSaveActivity card = (QRCodeSaveActivity) StartPath.openNext(QRCodeSaveActivity.class);
         assertNotNull(card.binding.ivQrCode.getDrawable());
+        assertTrue(card.binding.ivQrCode.getWidth() >= card.binding.ivQrCode.getDrawable().getIntrinsicWidth()); // drawn whole, not shrunk
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         UserPart.tap(card.binding.tvSave);
         RoomPart.waitFor(() -> "保存成功".equals(Money.toast()));

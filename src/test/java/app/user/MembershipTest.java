@@ -2,6 +2,7 @@ package app.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +54,13 @@ public class MembershipTest {
         MembershipPanelView panel = vip.binding.vBottomPanel;
         RecyclerView plans = panel.findViewById(R.id.rv_price_detail);
         RoomPart.waitFor(() -> plans.getAdapter().getItemCount() == 3);
+        int screen = vip.getWindow().getDecorView().getWidth();
+        for (int i = 0; i < 3; i++) { // the three plans side by side, each on the screen
+            android.view.View card = plans.getLayoutManager().findViewByPosition(i);
+            int[] at = new int[2];
+            card.getLocationOnScreen(at);
+            assertTrue(at[0] >= 0 && at[0] + card.getWidth() <= screen);
+        }
         UserPart.tap(panel.findViewById(R.id.v_wx_pay));
         assertEquals(3, plans.getAdapter().getItemCount());
         assertEquals(2, panel.getSelectBean().getPlatformType());

@@ -2,6 +2,7 @@ package app.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -61,6 +62,10 @@ public class SignInTest {
         SignInDialog[] shown = {null};
         RoomPart.waitFor(() -> (shown[0] = StartPath.shown(SignInDialog.class)) != null && shown[0].signInfo != null);
         SignInDialog sign = shown[0];
+        View seventh = sign.binding.easyrecyclerandholderview.recyclerView.getLayoutManager().findViewByPosition(6);
+        int[] at = new int[2];
+        seventh.getLocationOnScreen(at);
+        assertTrue(at[1] + seventh.getHeight() <= sign.getContext().getResources().getDisplayMetrics().heightPixels); // the week on the screen
         UserPart.tap(cell(sign, 2)); // Wednesday
         RoomPart.waitFor(() -> StartPath.shown(SignResultDialog.class) != null);
         StartPath.shown(SignResultDialog.class).dismiss();
