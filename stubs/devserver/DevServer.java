@@ -633,7 +633,7 @@ public final class DevServer {
         b.put("goods", goods(goodsId, cur(goodsId), num));
         b.put("extend", what);
         // the kind the bill list keys its rows by (BillFragment): 9 a repaired sign-in day, 10 a contract
-        // place; any other kind ("0") shows the plain row
+        // place; billRow gives others theirs, and a move of no kind ("0") the rows show is not listed
         b.put("foreignType", what.startsWith("repair sign") ? "9" : what.startsWith("contract place") ? "10" : "0");
         b.put("createTime", System.currentTimeMillis());
         a.bills.add(0, b);
@@ -660,7 +660,8 @@ public final class DevServer {
      * A bill as the bill lists read it (BillRespBean): the user it was with (toUser), the amount, and by its kind (the text
      * bill() was given) the rows' own fields: a gift's goods and what it cost (consumeGoods) or brought (revenueGoods); else
      * its foreignType (bindDefaultItem): 4 a purchase (extend: what was bought), 5 a conversion (extend: the diamonds it took),
-     * 6 a withdrawal (extend: the diamonds), 110 / 111 the machine's or the room wheel's draws (extend: how many).
+     * 6 a withdrawal (extend: the diamonds), 110 / 111 the machine's or the room wheel's draws (extend: how many), 57 / 58 an online
+     * reward's gift taken early or its round bought; of the points (the others tab, bindRewardItem) 111 the wheel's, 117 the lucky room's.
      */
     Map<String, Object> billRow(Map<String, Object> b) {
         Map<String, Object> row = new LinkedHashMap<>(b);
@@ -680,6 +681,16 @@ public final class DevServer {
         } else if (what.startsWith("red packet ")) {
             row.put("foreignType", "113"); // a red packet opened: its gold (the row reads its state from extend)
             row.put("extend", "{}");
+        } else if (what.startsWith("points of luck room x")) {
+            row.put("foreignType", "111"); // the room wheel's points (the other moves' 111: its draws)
+            row.put("extend", gson.toJson(m("times", Integer.parseInt(what.substring(21)))));
+        } else if (what.startsWith("exchange ") && b.get("goodsType").equals(cur(POINTS))) {
+            String[] e = what.substring(9).split(" x"); // the lucky room's goods bought with points
+            row.put("foreignType", "117");
+            row.put("extend", gson.toJson(m("goodsId", POINT_GOODS.get(Integer.parseInt(e[0]))[0], "goodsNum", Integer.parseInt(e[1]))));
+        } else if (what.startsWith("online gift")) {
+            row.put("foreignType", what.endsWith("round") ? "58" : "57"); // the online rewards: a round bought, a gift taken early
+            row.put("extend", what.endsWith("round") ? "{}" : gson.toJson(m("goodsId", 100 + Integer.parseInt(what.substring(12)), "goodsNum", 1)));
         } else if (shop.find()) {
             int n = Integer.parseInt(shop.group(3));
             if (shop.group(1).equals("luck")) {
@@ -1483,13 +1494,18 @@ public final class DevServer {
         // the balances' other moves (goods_balance_history), each row as billRow gives it
         Route bills = r -> {
             Account a = me(r);
-            int kind = r.key.equals("goods_revenue_goods_history") ? 2 : r.key.equals("goods_send_goods_history") ? 1 : 0;
+            int kind = r.key.equals("goods_revenue_goods_history") ? 2 : r.key.equals("goods_send_goods_history") ? 1
+                    : r.key.equals("goods_others_balance_history") ? 3 : 0;
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> b : a.bills) {
                 long num = ((Number) b.get("goodsNum")).longValue();
                 boolean isGift = GIFT_BILL.matcher(String.valueOf(b.get("extend"))).find();
-                if (kind == 0 ? !isGift && !"conversion".equals(b.get("extend")) : isGift && (kind == 2) == num > 0) {
-                    rows.add(billRow(b));
+                Map<String, Object> row = billRow(b);
+                // the balances' moves of a kind the rows show (foreignType), the points' on the others tab
+                boolean shown = !"0".equals(row.get("foreignType")), points = b.get("goodsType").equals(cur(POINTS));
+                if (kind == 0 ? !isGift && !"conversion".equals(b.get("extend")) && shown && !points
+                        : kind == 3 ? shown && points : isGift && (kind == 2) == num > 0) {
+                    rows.add(row);
                 }
             }
             return page(rows, r.i("index", r.i("page_num", r.i("page_index", 1))), r.i("length", r.i("page_size", 20)));
@@ -1497,6 +1513,7 @@ public final class DevServer {
         routes.put("goods_balance_history", bills);
         routes.put("goods_revenue_goods_history", bills);
         routes.put("goods_send_goods_history", bills);
+        routes.put("goods_others_balance_history", bills);
 
         // shop and bag
         routes.put("goods_shop_by_type", r -> {
@@ -2861,7 +2878,6 @@ public final class DevServer {
         };
         routes.put("rank_user_balance", ledger);
         routes.put("goods_bullion_history", ledger);
-        routes.put("goods_others_balance_history", ledger);
         // a room's contribution ranking (RankingDialog: room_id, the room type as user_id, the board 1-4 as
         // microphone_index): who sent gifts there, by worth sent (RankingListRespBean). Gifts keep no
         // time here, so the day, week, month and total boards all count since the server started.

@@ -106,7 +106,7 @@ public class DevServerTest {
                 post("goods_balance", from).getAsJsonArray("dataInfo").get(0).getAsJsonObject().get("goodsNum").getAsLong());
         JsonObject received = post("goods_balance", to).getAsJsonArray("dataInfo").get(1).getAsJsonObject();
         assertEquals(520, received.get("goodsNum").getAsLong());
-        assertNotEquals(0, post("goods_balance_history", from).getAsJsonObject("dataInfo").get("total").getAsInt());
+        assertNotEquals(0, post("goods_send_goods_history", from).getAsJsonObject("dataInfo").get("total").getAsInt());
     }
 
     @Test

@@ -236,10 +236,23 @@ public class WalletTest {
         return list;
     }
 
+    /** Whether every row of a bills tab says what it is (its message), as a user reads it. */
+    static boolean eachRowSays(RecyclerView list) {
+        Money.row(list, "");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView says = list.getChildAt(i).findViewById(R.id.item_msg_tv);
+            if (!RoomPart.shows(says, "") || says.getText().length() == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /**
      * J54: the bills (the wallet's 账单) list, on their tabs, a conversion of diamonds (兑换21金币, -30 diamonds), the gift sent
      * (two cakes to the other user, -198 gold) and the one received (five roses from the other user, +50 diamonds), each
      * row naming the other user, and a red packet opened in a room (红包, its gold); the dealings with the other user add them up.
+     * Each row says what it is (the new account's gold is no row), above the list's footer; 其他收支记录, with no rows, says so.
      */
     @Test
     public void billsListed() throws Exception {
@@ -270,5 +283,21 @@ public class WalletTest {
         assertTrue(RoomPart.shows(received, "×5") && RoomPart.shows(received, "+50"));
         View dealings = Money.row(tab(bills, 3), name);
         assertTrue(RoomPart.shows(dealings, "收到50金币") && RoomPart.shows(dealings, "送出198金币"));
+        assertTrue(eachRowSays(tab(bills, 0)) && eachRowSays(tab(bills, 1)) && eachRowSays(tab(bills, 2)));
+
+        View screen = bills.getWindow().getDecorView(); // on a phone's screen the rows end above 我是有底线的
+        bills.binding.tabLayout.getTabAt(0).select();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        BillFragment first = (BillFragment) bills.adapter.fragments[0];
+        int[] last = new int[2], footer = new int[2];
+        first.binding.recyclerView.getChildAt(1).getLocationInWindow(last);
+        first.binding.refreshLayout.getRefreshFooter().getView().getLocationInWindow(footer);
+        assertTrue(last[1] + first.binding.recyclerView.getChildAt(1).getHeight() <= footer[1]);
+
+        bills.binding.tabLayout.getTabAt(4).select();
+        BillFragment others = (BillFragment) bills.adapter.fragments[4];
+        StartPath.waitFor(() -> RoomPart.shows(others.binding.failedView, "暂无数据"));
+        assertTrue(RoomPart.shows(others.binding.failedView, "刷新"));
     }
 }
