@@ -3734,6 +3734,7 @@ public final class DevServer {
             }
             a.balance.merge(DIAMOND, -num, Long::sum);
             bill(a, a.id, DIAMOND, -num, "withdraw");
+            a.bills.get(0).put("extractNo", "W" + a.id + "-" + (extracts.size() + 1)); // its bill row shows the withdrawal's state
             extracts.add(0, m("userExtractId", extracts.size() + 1, "userId", a.id, "createTime", now(), "accountType", r.s("cash_type", ""),
                     "money", num / CASH_RATE, "goodsNum", num, "extractState", "0", "extractNo", "W" + a.id + "-" + (extracts.size() + 1)));
             letter(a, "提现", "提现申请已提交：" + num + "钻石，等待审核");
@@ -3752,7 +3753,8 @@ public final class DevServer {
                     if (!"0".equals(e.get("extractState"))) {
                         throw new Fail(REFUSED, "no longer pending");
                     }
-                    e.put("extractState", "2");
+                    e.put("extractState", "5"); // taken back (BillFragment: 已撤回)
+                    a.bills.stream().filter(b -> e.get("extractNo").equals(b.get("extractNo"))).forEach(b -> b.put("extractState", 5));
                     credit(a, DIAMOND, (Long) e.get("goodsNum"), "withdraw taken back");
                     return balances(a);
                 }
