@@ -545,6 +545,7 @@ public final class DevServer {
         final Map<String, String> notes = new HashMap<>();
         final Map<Integer, Long> black = new LinkedHashMap<>(); // blocked user -> since
         final Map<Integer, Long> visitors = new LinkedHashMap<>(); // who viewed this profile -> last time
+        final Map<Integer, Integer> visits = new HashMap<>(); // who viewed this profile -> how often
         final Map<Integer, Integer> praisedBy = new LinkedHashMap<>(); // who praised this profile -> how often
         final Map<Integer, Integer> worn = new HashMap<>(); // goodsType -> goodsId in use // "friendId:remarks|about|title" -> text
         final Map<Integer, Long> friends = new LinkedHashMap<>(); // friend -> since
@@ -1021,6 +1022,7 @@ public final class DevServer {
             if (r.me != null && r.me.id != a.id) {
                 a.visitors.remove(r.me.id);
                 a.visitors.put(r.me.id, System.currentTimeMillis());
+                a.visits.merge(r.me.id, 1, Integer::sum);
             }
             Map<String, Object> d = detailJson(a, r.me);
             d.put("black", r.me != null && r.me.black.containsKey(a.id));
@@ -2299,6 +2301,7 @@ public final class DevServer {
                 if (time != null && (!r.key.contains("today") || time >= startOf(today()))) {
                     Map<String, Object> m = userJson(x);
                     m.put("visitTime", time);
+                    m.put("totalTimes", mine ? x.visits.get(a.id) : a.visits.get(x.id));
                     l.add(m);
                 }
             }
@@ -2310,7 +2313,11 @@ public final class DevServer {
         routes.put("list_visitor_by_visit_type", visits);
         routes.put("list_user_visited_num", r -> {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("total", me(r).visitors.size());
+            Account a = me(r);
+            m.put("todayNum", a.visitors.values().stream().filter(t -> t >= startOf(today())).count());
+            m.put("albumNum", 0); // the visits kept here are of the profile (cache_user_detail): none of the album
+            m.put("relationNum", 0); // nor of the relations
+            m.put("totalNum", a.visitors.size());
             return m;
         });
         // bag: give goods from the bag, put an item in use

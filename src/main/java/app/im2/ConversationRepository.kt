@@ -5,6 +5,7 @@ import app.conversation.ConversationInfo
 import app.im2.MessageStateRepository.BooleanAnswer
 import app.net.ImFailEntity
 import app.net.MessageStatus
+import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean
 import com.branebex.kuoquan.bussinessModel.api.message.chat.BaseChatMessage
 import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage
 import io.rong.imlib.RongIMClient
@@ -135,10 +136,10 @@ object ConversationRepository : ConversationStore {
                     && (content.commandId == COMMAND_MAIL || content.commandId == BaseChatMessage.COMMAND_HELPER_MESSAGE))
         }
 
-        /** The text of the latest message ("message" of its body), else its body. */
+        /** The shown text of the latest message (a chat body's, as the push notices show it: [语音], [表情], ...), else "message" of its body, else its body. */
         override fun lastMessage(): String? {
             val body = when (val content = conversation.latestMessage) {
-                is BaseChatMessage -> content.jsonStr
+                is BaseChatMessage -> return CustomChatHistoryBean.getContentByMessageType(content.jsonStr, false)
                 is BaseSystemMessage -> content.jsonStr
                 else -> null
             } ?: return null

@@ -111,36 +111,54 @@ public class ChatTest {
     }
 
     /**
-     * J37: from the app's start a friend's message shows in the messages tab with its unread count; the
-     * user reads it (taps the row, goes back) and the row's count is gone.
+     * J37: from the app's start two friends' last messages, a voice message and an emoji (sent from their
+     * phones' chat screens), show in the messages tab as [语音] and [表情], unread; the user reads one (taps
+     * the row, goes back) and its count is gone.
      */
     @Test
     public void messagesTabShowsUnreadUntilRead() throws Exception {
-        String otherToken = path.token("13800000031");
-        String other = path.idOf(otherToken);
-        path.friends(otherToken, path.token("13800000032"));
+        String me = path.token("13800000032");
+        String myId = path.idOf(me);
+        path.friends(path.token("13800000031"), me);
+        path.friends(path.token("13800000033"), me);
+        java.io.File voice = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.amr");
+        java.nio.file.Files.write(voice.toPath(), new byte[] {'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3, 4});
+        ChatActivity first = chatOnPhone("13800000031", myId);
+        first.onRecordFinished(voice.getPath(), 7); // the recorder's finish: a 7 s voice message
+        waitFor(() -> ((CustomChatHistoryBean) first.messageList.getMessages().get(0)).isMatchSendState(app.net.MessageStatus.SENT));
+        ChatActivity second = chatOnPhone("13800000033", myId);
+        second.binding.ivOpenFace.performClick();
+        second.binding.llChatFace.tabLayout.getTabAt(1).select(); // the animated emojis
+        waitFor(() -> ChatPath.shown(second.binding.llChatFace.faceViewPager, "laugh") != null);
+        ChatPath.tap(second.binding.llChatFace.faceViewPager, "laugh");
+        waitFor(() -> ((CustomChatHistoryBean) second.messageList.getMessages().get(0)).isMatchSendState(app.net.MessageStatus.SENT));
+        path.logout();
+
         HomeActivity home = path.start("13800000032");
         path.imConnected();
         RecyclerView list = ChatPath.<MessageListFragment>messagesPage(home, MessagesFragment.TAB_MESSAGE).binding.recyclerViewFriendList;
-        // its first load is shown (the helper and new-friend rows): a message's reload is not dropped as a repeat of a load under way
-        waitFor(() -> ChatPath.rows(list, R.id.tv_message_num).size() >= 2);
+        waitFor(() -> rowShowing(list, "[语音]") != null && rowShowing(list, "[表情]") != null);
+        assertEquals("1", ((TextView) rowShowing(list, "[表情]").findViewById(R.id.tv_message_num)).getText().toString());
 
-        path.post("user_message", otherToken, "user_id", SessionManager.getInstance().getUserIdString(), "message_id", "m1",
-                "message_type", "1", "message", "在吗", "message_extern", "");
-        waitFor(() -> rowShowing(list, "在吗") != null
-                && "1".contentEquals(((TextView) rowShowing(list, "在吗").findViewById(R.id.tv_message_num)).getText()));
-
-        rowShowing(list, "在吗").performClick();
+        rowShowing(list, "[语音]").performClick();
         ChatActivity chat = path.next(ChatActivity.class);
-        assertEquals(other, chat.getIntent().getStringExtra(ChatActivity.USER_ID_EXTRA));
+        assertEquals(path.idOf(path.token("13800000031")), chat.getIntent().getStringExtra(ChatActivity.USER_ID_EXTRA));
         waitFor(() -> chat.messageList.getMessages().size() == 1);
         path.back(chat, home);
-        waitFor(() -> rowShowing(list, "在吗").findViewById(R.id.tv_message_num).getVisibility() != View.VISIBLE);
+        waitFor(() -> rowShowing(list, "[语音]").findViewById(R.id.tv_message_num).getVisibility() != View.VISIBLE);
 
-        item(list, "在吗").performLongClick(); // "delete conversation", then the user changes their mind
+        item(list, "[语音]").performLongClick(); // "delete conversation", then the user changes their mind
         ChatPath.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), home.getString(R.string.del_conversation));
         ChatPath.pick(null);
-        assertTrue(rowShowing(list, "在吗") != null);
+        assertTrue(rowShowing(list, "[语音]") != null);
+    }
+
+    /** The chat screen with user to on the phone of this account (logged in there, IM connected). */
+    ChatActivity chatOnPhone(String phone, String to) throws Exception {
+        path.logout();
+        path.login(phone);
+        path.imConnected();
+        return path.open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, to));
     }
 
     /** Issue 10: "pin conversation" from a row's long-press menu in the messages tab moves that conversation above a newer one. */

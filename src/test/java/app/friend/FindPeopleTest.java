@@ -3,6 +3,7 @@ package app.friend;
 import static com.branebex.kuoquan.start.StartPath.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import app.chat.ChatPath;
+import app.room.RoomPart;
 import app.shop.Money;
 import com.branebex.kuoquan.friend.activity.SearchUserAndRoomActivity;
 import com.branebex.kuoquan.main.activity.HomeActivity;
@@ -41,7 +43,7 @@ public class FindPeopleTest {
     /**
      * J40: from the app's start the Messages tab's add button opens find people: a stranger is
      * recommended; a blank search is refused; a word finds the user of that name and the room of that
-     * name, with the friend who sits in it.
+     * name, with the friend who sits in it; a second word, searched at once, lists its own user.
      */
     @Test
     public void recommendsAndFindsUsersAndRooms() throws Exception {
@@ -64,9 +66,14 @@ public class FindPeopleTest {
 
         search.binding.searchEdit.setText("夜猫子");
         search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the tabs' pull-to-refresh, which searches
-        waitFor(() -> ChatPath.shown(search.binding.searchResult.tabViews.get(1), "夜猫子阿杰") != null);
+        RoomPart.waitFor(() -> ChatPath.shown(search.binding.searchResult.tabViews.get(1), "夜猫子阿杰") != null); // the tabs' pull-to-refresh searches
         waitFor(() -> ChatPath.shown(search.binding.searchResult.tabViews.get(0), "夜猫子电台") != null);
         assertNotNull(ChatPath.holding(search.binding.searchResult.tabViews.get(0), "老友阿明")); // the friend in the room, with their picture
+
+        search.binding.searchEdit.setText("老友"); // a second search as soon as the first one's results show
+        search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> ChatPath.shown(search.binding.searchResult.tabViews.get(1), "老友阿明") != null);
+        assertNull(ChatPath.shown(search.binding.searchResult.tabViews.get(1), "夜猫子阿杰"));
     }
 }

@@ -1,9 +1,14 @@
 package app.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import com.branebex.kuoquan.vip.activity.VisitorActivity;
@@ -12,16 +17,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.chat.ChatPath;
+import app.home.MeFragment;
+import app.membership2.MembershipDetailDialog;
 import app.session.SessionManager;
 import devserver.DevServer;
 import visitor.VisitorFragment;
 
-/** J44: someone who opened my profile shows in my visitors. */
+/** J44: who opened my profile shows in my visitors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class VisitorTest {
@@ -33,16 +40,26 @@ public class VisitorTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        UserPart.end(server);
     }
 
+    /**
+     * J44: from the start, Me > 谁看过我 counts the two users who opened my profile today under 访客 and lists
+     * them, newest first, with how often each came; I have no VIP, so a tap on one offers membership.
+     */
     @Test
-    public void visitorIsListed() throws Exception {
-        String other = StartPath.tokenFor(server, "13800000029");
-        UserPart.logIn(server, "13800000028");
-        UserPart.askAs(server, other, "cache_user_detail", "", SessionManager.getInstance().getSelfUser().userId);
-        VisitorActivity visitors = Robolectric.buildActivity(VisitorActivity.class).setup().visible().get();
+    public void visitorsAreCountedAndOfferMembership() throws Exception {
+        HomeActivity home = UserPart.start(server, "13800000028");
+        int mine = SessionManager.getInstance().getSelfUser().userId;
+        String often = StartPath.tokenFor(server, "13800000029"), once = StartPath.tokenFor(server, "13800000027");
+        UserPart.askAs(server, often, "cache_user_detail", "", mine);
+        UserPart.askAs(server, often, "cache_user_detail", "", mine);
+        UserPart.askAs(server, once, "cache_user_detail", "", mine);
+        MeFragment me = UserPart.meTab(home);
+        StartPath.waitFor(() -> me.accessNum != null && me.binding.clWhoSeeMe.isShown());
+        UserPart.tap(me.binding.clWhoSeeMe);
+        VisitorActivity visitors = (VisitorActivity) StartPath.openNext(VisitorActivity.class);
         VisitorFragment list = null;
         for (Fragment f : visitors.getSupportFragmentManager().getFragments()) {
             if (f instanceof VisitorFragment) {
@@ -50,7 +67,12 @@ public class VisitorTest {
             }
         }
         VisitorFragment page = list;
-        StartPath.waitFor(() -> page.adapter.getVisitorCount() > 0);
-        assertEquals(1, page.adapter.getVisitorCount());
+        StartPath.waitFor(() -> page.adapter.getVisitorCount() == 2 && "2".contentEquals(page.binding.tvVisitorNumber.getText()));
+        assertEquals("谁看过我", visitors.binding.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("[访问1次, 访问2次]", ChatPath.rows(page.binding.rvVisitor, R.id.tv_visit_count).stream()
+                .map(v -> ((TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList()).toString());
+
+        UserPart.tap(page.binding.rvVisitor.getChildAt(0));
+        assertNotNull(StartPath.shown(MembershipDetailDialog.class));
     }
 }

@@ -39,6 +39,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -162,13 +163,20 @@ public class SearchView extends RelativeLayout implements RoomListContracts.Room
 
     /**
      * The keyword is stored before the tabs refresh, because the refresh callbacks read this field
-     * when they call the presenters. Every search reloads both tabs.
+     * when they call the presenters. Every search reloads both tabs: a tab's refresh layout starts a
+     * refresh only when idle, so a tab that has already asked for the last search (refreshing, or
+     * closing after it) is asked for the new keyword at once.
      */
     public void search(String keyword) {
         setVisibility(View.VISIBLE);
         this.keyword = keyword;
         for (EasyRecyclerAndHolderView tab : tabViews) {
-            tab.autoRefresh();
+            RefreshState state = tab.getSmartRefreshLayout().getState();
+            if (state == RefreshState.Refreshing || state.isFinishing) {
+                onItemSelected(tab, tab.getSmartRefreshLayout());
+            } else {
+                tab.autoRefresh();
+            }
         }
 
         setVisibility(View.VISIBLE);
