@@ -77,7 +77,7 @@ public class ImBridgesTest {
     }
 
     private static BaseChatMessage text(int from, String text) {
-        return new BaseChatMessage("{\"commandId\":1,\"userId\":" + from + ",\"message\":\"" + text + "\"}");
+        return new BaseChatMessage("{\"commandId\":1,\"userId\":" + from + ",\"messageType\":1,\"message\":\"" + text + "\"}");
     }
 
     private static ConversationInfo find(List<ConversationInfo> list, String target) {
