@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.room.ui2.RoomMicFragment;
 import app.gift.LantaRenManager;
@@ -215,6 +216,7 @@ public class GiftTest {
      * server is not asked.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cell laid out with real text sizes
     public void packFromTheBagOpens() throws Exception {
         money.ask("goods_buy", "goods_id=5&goods_count=1");
         money.ask("goods_buy", "goods_id=10&goods_count=2");
@@ -247,6 +249,9 @@ public class GiftTest {
         assertEquals("商品502", won[0].binding.tvBoxName.getText().toString());
         assertTrue(RoomPart.shows(won[0].binding.tvBoxPriceDesc, "总共使用价值 100豆豆 的商品502 1次\n获得 100豆豆 等值礼物"));
         assertEquals(100, won[0].rewardList.stream().mapToInt(g -> g.goodsWorth).sum());
+        RecyclerView shown = won[0].binding.easyrecyclerandholderview.getRecyclerView();
+        View cell = shown.getChildAt(0); // the gift's cell, laid out whole within the list's row (its name, count and worth)
+        assertTrue(cell.getBottom() + "/" + shown.getHeight(), cell.getWidth() > 0 && cell.getHeight() > 0 && cell.getBottom() <= shown.getHeight());
         bag = new JSONObject(money.ask("goods_types", ""));
         assertEquals(1, bag.getJSONArray("14").getJSONObject(0).getInt("goodsNum"));
         int gifts = 0;
