@@ -1323,7 +1323,12 @@ public final class DevServer {
             if (who != a.id && a.id != room.ownerId) {
                 throw new Fail(REFUSED, "only the owner puts others on a seat");
             }
-            return sit(room, index, who);
+            Object seat = sit(room, index, who);
+            // the members see who took which seat (command 5 state 1, GiftSendMessage: the seat's user in message_extern; a move is
+            // the same, the app clears the user's old seat)
+            toRoom(a, room, m("commandId", 5, "roomId", room.id, "uuid", "u" + room.id + "-" + System.nanoTime(), "userId", a.id, "toUserId", who,
+                    "index", seatOf(room, who), "state", 1, "giftNum", room.received.getOrDefault(who, 0L), "message_extern", gson.toJson(userJson(accounts.get(who)))));
+            return seat;
         };
         routes.put("voice_microphone_up_with_gift", up);
         routes.put("microphone_embrace_up_gift", up);
@@ -1337,6 +1342,9 @@ public final class DevServer {
             if (room.mics[Math.max(0, index)] != a.id && a.id != room.ownerId) {
                 throw new Fail(REFUSED, "only the owner takes others off a seat");
             }
+            // the members see the seat freed (command 5 state 4)
+            toRoom(a, room, m("commandId", 5, "roomId", room.id, "uuid", "d" + room.id + "-" + System.nanoTime(), "userId", a.id,
+                    "toUserId", room.mics[Math.max(0, index)], "index", index, "state", 4));
             room.mics[Math.max(0, index)] = 0;
             return micJson(room, index);
         });
@@ -1351,6 +1359,9 @@ public final class DevServer {
             if (room.locked[index]) {
                 room.mics[index] = 0;
             }
+            // the members see it (command 8, MicrophoneStateMessage: state 1 locks the seat and takes its user off, 2 opens it)
+            toRoom(me(r), room, m("commandId", 8, "roomId", room.id, "uuid", "l" + room.id + "-" + System.nanoTime(), "userId", me(r).id,
+                    "index", index, "microphoneState", room.locked[index] ? 1 : 2));
             return micJson(room, index);
         };
         routes.put("voice_microphone_lock", lock);
@@ -1411,6 +1422,12 @@ public final class DevServer {
                         "goodsId", goodsId, "goodsType", 2, "goodsNum", num, "sendTimesId", resp.get("sendTimesId"), "sendTimes", 1,
                         "index", r.i("sender", 0) == 1 ? 1 : 0, "contractFlag", 0, "sendType", r.i("gift_tab", 0),
                         "message_extern", gson.toJson(users)));
+                // the send is its series' last: the others' rooms list it (command 21, BatchGiftMessage: each receiver's times)
+                Map<Integer, Integer> times = new LinkedHashMap<>();
+                to.forEach(uid -> times.put(uid, 1));
+                toRoom(a, room, m("commandId", 21, "roomId", room.id, "uuid", "b" + resp.get("sendTimesId"), "userId", a.id, "goodsId", goodsId,
+                        "goodsType", 2, "goodsNum", num, "sendTimesId", resp.get("sendTimesId"), "sendTimes", 1, "users", times,
+                        "all", r.i("sender", 0) == 1, "contractFlag", 0, "message_extern", gson.toJson(users)));
             }
             return resp;
         };
@@ -4757,6 +4774,9 @@ public final class DevServer {
             if (seat != 0) {
                 room.mics[Math.max(0, seat)] = 0;
             }
+            // the members hear of it (command 2, UserMessage: the user leaves the room's user cache and its seat)
+            toRoom(a, room, m("commandId", 2, "roomId", room.id, "uuid", "o" + room.id + "-" + a.id + "-" + System.nanoTime(), "userId", a.id,
+                    "message_extern", gson.toJson(userJson(a))));
         }
         a.roomId = 0;
     }

@@ -89,9 +89,10 @@ public class RoomChatTest {
 
     /**
      * J18: from the app's start, in a room with its owner: the send bar refuses a blank line; a line from it shows in the
-     * message list (and the server has it); the owner's line comes in through the room's IM chat room into the list.
+     * message list (and the server has it); the owner's two lines come in through the room's IM chat room into the list.
      */
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void publicChat() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000302");
         int roomId = RoomPart.roomOf(server, owner, "房间");
@@ -108,9 +109,11 @@ public class RoomChatTest {
         RoomPath.tap(bar.binding.ivSend);
         StartPath.waitFor(() -> RoomPath.lists(room, "大家晚上好"));
         int ownerId = RoomPath.roomInfo(server, owner, roomId).getInt("userId");
-        RoomPart.post(server, "voice_message", owner, "room_id", String.valueOf(roomId), "content", "欢迎欢迎", "message_type", "1",
-                "message_extern", "{\"userId\":" + ownerId + ",\"nickName\":\"房主\"}");
-        StartPath.waitFor(() -> RoomPath.lists(room, "欢迎欢迎"));
+        for (String line : new String[]{"欢迎欢迎", "一起唱首歌吧"}) {
+            RoomPart.post(server, "voice_message", owner, "room_id", String.valueOf(roomId), "content", line, "message_type", "1",
+                    "message_extern", "{\"userId\":" + ownerId + ",\"nickName\":\"房主\"}");
+            RoomPart.waitFor(() -> RoomPath.showsRow(room, line)); // the list's adapter is told: the screen lays the row out
+        }
         // the bar's room-mute button silences the room's sound (play volume 0) and gives it back
         app.room.ui2.RoomMicFragment tools = RoomPath.slice(room, app.room.ui2.RoomMicFragment.class);
         com.zego.zegoaudioroom.ZegoAudioRoom sound = ((app.lantaren.ZegoSdkStrategy) app.gift.LantaRenManager.getInstance().rtcEngine).sdk.cylaRa;

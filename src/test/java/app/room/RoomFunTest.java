@@ -154,6 +154,26 @@ public class RoomFunTest {
         RoomPart.waitFor(() -> ranking.isShown() && RoomPart.shows(ranking.binding.getRoot(), senderName) && RoomPart.shows(ranking.binding.getRoot(), "297"));
     }
 
+    /**
+     * J13 seen by another: from the app's start, in a room where its owner sits on seat 1: another member sends the owner
+     * three cakes; my room shows it on the gift bar and in the message list.
+     */
+    @Test
+    public void othersGiftShowsInMyRoom() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000309");
+        int roomId = RoomPart.roomOf(server, owner, "礼物房", 4);
+        RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
+        RoomPart.post(server, "voice_microphone_up_with_gift", owner, "room_id", String.valueOf(roomId), "microphone_index", "1");
+        String sender = inRoom("13800000310", roomId), ownerId = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("userId");
+        String senderName = RoomPart.post(server, "user_self", sender).getJSONObject("dataInfo").getString("nickName");
+        RoomActivity room = RoomJobsTest.enterFromHome(RoomPath.home(server, "13800000311"), "礼物房");
+        RoomPart.waitFor(() -> LantaRenManager.getInstance().getMicIndex(Integer.parseInt(ownerId)) >= 0);
+        RoomPart.post(server, "voice_gift", sender, "room_id", String.valueOf(roomId), "goods_id", "103", "gift_num", "3", "user_id", ownerId);
+        View bar = RoomPath.slice(room, app.room.ui2.GiftShowPresenter.class).binding.gifShowView;
+        RoomPart.waitFor(() -> RoomPart.shows(bar, senderName) && RoomPart.shows(bar, "x3"));
+        RoomPart.waitFor(() -> RoomPath.lists(room, senderName) && RoomPath.lists(room, "X3"));
+    }
+
     /** The gold (goods type 100) of the owner of token, as the server keeps it. */
     long gold(String token) throws Exception {
         JSONArray l = RoomPart.post(server, "goods_balance", token).getJSONArray("dataInfo");

@@ -123,6 +123,34 @@ public class RoomJobsTest {
     }
 
     /**
+     * J17 seen by another: from the app's start, in a room where its owner sits on seat 1, my seat grid follows the others
+     * as they act: a member takes seat 2, moves to seat 3, leaves the room; the owner leaves seat 1 and locks seat 2.
+     */
+    @Test
+    public void othersSeatsShowOnMyGrid() throws Exception {
+        roomId = RoomPart.roomOf(server, ownerToken, "夜聊", 4);
+        RoomPart.post(server, "voice_join", ownerToken, "room_id", String.valueOf(roomId));
+        RoomPart.post(server, "voice_microphone_up_with_gift", ownerToken, "room_id", String.valueOf(roomId), "microphone_index", "1");
+        String b = StartPath.tokenFor(server, "13800000025"), owner = RoomPart.post(server, "user_self", ownerToken).getJSONObject("dataInfo").getString("nickName");
+        RoomPart.post(server, "voice_join", b, "room_id", String.valueOf(roomId));
+        String bName = RoomPart.post(server, "user_self", b).getJSONObject("dataInfo").getString("nickName");
+        RoomActivity room = enterFromHome(RoomPath.home(server, "13800000021"), "夜聊");
+        RoomMicsSlice mics = RoomPath.pageSlice(room, RoomMicsSlice.class);
+        RoomPart.waitFor(() -> RoomPart.shows(mics.micViews.get(1).itemView, owner));
+
+        RoomPart.post(server, "voice_microphone_up_with_gift", b, "room_id", String.valueOf(roomId), "microphone_index", "2");
+        RoomPart.waitFor(() -> RoomPart.shows(mics.micViews.get(2).itemView, bName));
+        RoomPart.post(server, "voice_microphone_up_with_gift", b, "room_id", String.valueOf(roomId), "microphone_index", "3");
+        RoomPart.waitFor(() -> RoomPart.shows(mics.micViews.get(3).itemView, bName) && !RoomPart.shows(mics.micViews.get(2).itemView, bName));
+        RoomPart.post(server, "voice_out", b, "room_id", String.valueOf(roomId));
+        RoomPart.waitFor(() -> !RoomPart.shows(mics.micViews.get(3).itemView, bName));
+        RoomPart.post(server, "voice_microphone_down", ownerToken, "room_id", String.valueOf(roomId), "microphone_index", "1");
+        RoomPart.waitFor(() -> !RoomPart.shows(mics.micViews.get(1).itemView, owner));
+        RoomPart.post(server, "voice_microphone_lock", ownerToken, "room_id", String.valueOf(roomId), "microphone_index", "2");
+        RoomPart.waitFor(() -> mics.micViews.get(2).lockView.isShown());
+    }
+
+    /**
      * J16: from the app's start a tap on the room's row (a K歌 room its owner is in) enters it: the server counts me, the
      * header names the room; the room's keep-alive runs on without the room-type dialog; the more menu's 退出房间,
      * confirmed, takes me out.

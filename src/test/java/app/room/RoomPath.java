@@ -102,6 +102,11 @@ public final class RoomPath {
         return RoomPart.shows(list, text);
     }
 
+    /** Whether the room's message list shows text in a row as the screen laid it out (no layout forced here). */
+    static boolean showsRow(RoomActivity room, String text) {
+        return RoomPart.shows(pageSlice(room, app.room.ui2.RoomMessageFragment.class).binding.messageList, text);
+    }
+
     /** Whether a list (laid out as on a phone) shows text. */
     static boolean listShows(android.view.View list, String text) {
         list.measure(0, 0);

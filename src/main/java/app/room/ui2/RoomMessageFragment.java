@@ -97,8 +97,8 @@ import app.message.GoodsHighLightMessage;
 import app.message.GoodsLevelMessage;
 import app.model.payload.ContractRefreshEvent;
 import app.model.payload.PendingContractEvent;
-import app.model.payload.MessageInsertedEvent;
-import app.model.payload.MessageListChangedEvent;
+import app.model.payload.MessageAddedEvent;
+import app.model.payload.MessageListRefreshEvent;
 import app.model.payload.NumberPayload;
 import app.model.payload.StringPayload;
 import app.presenter2.ChatPresenter;
@@ -450,7 +450,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
      * dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageListChangedEvent event) {
+    public void onEvent(MessageListRefreshEvent event) {
         try {
             messageAdapter.notifyDataSetChanged();
             scrollToBottomIfNeeded();
@@ -781,7 +781,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
      * RecyclerView is caught and dropped, as in the full refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageInsertedEvent event) {
+    public void onEvent(MessageAddedEvent event) {
         try {
             messageAdapter.notifyItemInserted(messages.size());
             scrollToBottomIfNeeded();

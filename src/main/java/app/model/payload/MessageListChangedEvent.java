@@ -1,4 +1,0 @@
-package app.model.payload;
-
-public class MessageListChangedEvent {
-}
