@@ -4802,7 +4802,7 @@ public final class DevServer {
                 room.mics[Math.max(0, seat)] = 0;
             }
             // the members hear of it (command 2, UserMessage: the user leaves the room's user cache and its seat)
-            toRoom(a, room, m("commandId", 2, "roomId", room.id, "uuid", "o" + room.id + "-" + a.id + "-" + System.nanoTime(), "userId", a.id,
+            toRoom(a, room, m("commandId", 2, "roomId", room.id, "uuid", "x" + room.id + "-" + a.id + "-" + System.nanoTime(), "userId", a.id,
                     "message_extern", gson.toJson(userJson(a))));
         }
         a.roomId = 0;
