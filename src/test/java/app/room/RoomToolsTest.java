@@ -133,14 +133,18 @@ public class RoomToolsTest {
     /**
      * J26: from the app's start a visitor enters a room that one fan follows already (the header counts 1); the fans count
      * opens nothing for a visitor (the fans list is the owner's). The header's 关注 follows the room: the server counts two
-     * followers, and the header's button says 已关注 and counts two.
+     * followers, and the header's button says 已关注 and counts two. The visitor's own room has two fans: out of the room,
+     * Me > 房间粉丝 lays out both rows with their height (the screen shows them).
      */
     @Test
     public void visitorFollowsTheRoom() throws Exception {
-        String owner = StartPath.tokenFor(server, "13800000203");
+        String owner = StartPath.tokenFor(server, "13800000203"), fan = StartPath.tokenFor(server, "13800000206");
         int roomId = RoomPart.roomOf(server, owner, "关注房", 4);
         RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
-        RoomPart.post(server, "voice_follow", StartPath.tokenFor(server, "13800000206"), "room_id", String.valueOf(roomId));
+        RoomPart.post(server, "voice_follow", fan, "room_id", String.valueOf(roomId));
+        int mine = RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000204"), "小窝", 4);
+        RoomPart.post(server, "voice_follow", fan, "room_id", String.valueOf(mine));
+        RoomPart.post(server, "voice_follow", owner, "room_id", String.valueOf(mine));
         com.branebex.kuoquan.main.activity.HomeActivity home = RoomPath.home(server, "13800000204");
         RoomActivity room = RoomJobsTest.enterFromHome(home, "关注房");
         app.binding.RoomInfoBinding header = RoomPath.slice(room, RoomRankFollowView.class).binding;
@@ -151,6 +155,15 @@ public class RoomToolsTest {
         RoomPath.waitForServer(() -> roomInfo(owner, roomId).getInt("roomFollowNum") == 2);
         RoomPart.waitFor(() -> room.getString(R.string.already_follow).equals(header.tvFollow.getText().toString()) && !header.tvFollow.isEnabled());
         assertEquals("2", header.tvFollowNum.getText().toString());
+
+        RoomJobsTest.exit(room);
+        RoomPath.tap(home.binding.rlMe);
+        RoomPath.tap(((app.home.MeFragment) home.tabs[3]).binding.flRoomFans);
+        com.branebex.kuoquan.userCenter.activity.RoomFansActivity fans = RoomPath.open(com.branebex.kuoquan.userCenter.activity.RoomFansActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = RoomPart.viewOf(fans.binding.easyrecyclerandholderview, androidx.recyclerview.widget.RecyclerView.class);
+        RoomPart.waitFor(() -> rows.getChildCount() == 2 && rows.getChildAt(0).getHeight() > 0 && rows.getChildAt(1).getHeight() > 0);
+        assertTrue(RoomPart.shows(rows, RoomPart.post(server, "user_self", fan).getJSONObject("dataInfo").getString("nickName")));
+        assertTrue(RoomPart.shows(rows, RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("nickName")));
     }
 
     /**
