@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -788,6 +789,7 @@ public final class DevServer {
         m.put("roomDesc", room.desc);
         m.put("roomBackground", room.background);
         m.put("showWall", room.wallOpen);
+        m.put("tagIds", room.state.getOrDefault("tagIds", Collections.emptyList())); // the room's tag (voice_admin_update)
         m.put("roomPlayDesc", room.state.getOrDefault("roomPlayDesc", "")); // the play description shown at entry
         m.put("showTalk", "true".equals(room.state.get("showTalk"))); // a topic up (attr 62) ...
         m.put("roomShowDataType", parseLong(String.valueOf(room.state.getOrDefault("showDataType", "0")), 0)); // ... in the top bar's card (attr 119: 1)
@@ -1556,7 +1558,11 @@ public final class DevServer {
             if (levelHeadgear(a) > 0) {
                 owned.put(levelHeadgear(a), 1); // the stage's level headgear
             }
+            List<String> types = List.of(r.s("type_ids", "").split(",")); // the types asked for (a bag tab's), all when none
             for (Map.Entry<Integer, Integer> e : owned.entrySet()) {
+                if (e.getValue() < 1 || !r.s("type_ids", "").isEmpty() && !types.contains(String.valueOf(typeOf(e.getKey())))) {
+                    continue; // none left (used up, given or decomposed), or not of the types asked for
+                }
                 Map<String, Object> g = goods(e.getKey(), typeOf(e.getKey()), e.getValue());
                 g.put("userId", a.id);
                 g.put("userGoodsId", e.getKey());
@@ -2435,6 +2441,8 @@ public final class DevServer {
             if (b.roomId == room.id) {
                 leave(b);
             }
+            // the room hears of it (command 7, type 1): the kicked member's screen leaves the room, the others drop them
+            operated(me(r), room, b, 1, time == 0 ? Long.MAX_VALUE : time);
             return room.users.size();
         });
         routes.put("voice_unkick", r -> { // the user, or the blacklist screen's ids "3,7,9" in user_id
@@ -2461,6 +2469,9 @@ public final class DevServer {
             } else {
                 room.admins.remove(b.id);
             }
+            // the room hears of it (command 6): the member's own screen gains or loses the admin's menu
+            toRoom(a, room, m("commandId", 6, "roomId", room.id, "uuid", "a" + room.id + "-" + b.id + "-" + System.nanoTime(), "userId", a.id,
+                    "toUserId", b.id, "admin", r.key.endsWith("_add"), "message_extern", gson.toJson(userJson(b))));
             return room.admins.size();
         };
         routes.put("voice_admin_add", admin);
@@ -2480,7 +2491,11 @@ public final class DevServer {
             if (r.key.contains("unban")) { // the user, or the mute list's ids "3,7,9" in user_id
                 boolean any = false;
                 for (String id : ids.contains(",") ? ids.split(",") : new String[]{String.valueOf(target(r).id)}) {
-                    any |= room.muted.remove(user((int) parseLong(id.trim(), 0)).id) != null;
+                    Account b = user((int) parseLong(id.trim(), 0));
+                    if (room.muted.remove(b.id) != null) {
+                        any = true;
+                        operated(me(r), room, b, 2, 0); // time 0: may speak again
+                    }
                 }
                 return any;
             }
@@ -2488,6 +2503,8 @@ public final class DevServer {
             long seconds = r.l("ban_time", 600); // 0: until lifted (the user menu's 公屏禁言 sends 0)
             long until = seconds > 0 ? System.currentTimeMillis() + 1000 * seconds : Long.MAX_VALUE;
             room.muted.put(b.id, until);
+            // the room hears of it (command 7, type 2) with the time the mute lasts till, as the mute list gives it
+            operated(me(r), room, b, 2, until);
             return until;
         };
         routes.put("voice_message_ban", mute);
@@ -3023,20 +3040,15 @@ public final class DevServer {
         };
         routes.put("user_voice_close", voice);
         routes.put("user_voice_open", voice);
-        // the owner sets the room's admins (tags: user ids) and its contract info (room_attr)
+        // the owner sets the room's tag (tags: the tag id the settings panel picked) and its contract info (room_attr)
         routes.put("voice_admin_update", r -> {
             Account a = me(r);
             Room room = room(r.i("room_id", a.roomId));
             if (room.ownerId != a.id) {
-                throw new Fail(REFUSED, "only the owner names admins");
+                throw new Fail(REFUSED, "only the owner sets the room");
             }
             if (r.p("tags") != null) {
-                room.admins.clear();
-                for (String id : r.s("tags", "").split(",")) {
-                    if (!id.trim().isEmpty()) {
-                        room.admins.add(user((int) parseLong(id, 0)).id);
-                    }
-                }
+                room.state.put("tagIds", Collections.singletonList((int) parseLong(r.s("tags", ""), 0)));
             }
             if (r.p("room_attr") != null) {
                 room.state.put("contract", r.s("room_attr", ""));
@@ -3178,6 +3190,8 @@ public final class DevServer {
             w.putAll(m("userRoomWallId", nextSend++, "roomId", room.id, "state", 1, "createTime", now(), "updateTime", now(),
                     "recommendContent", "", "lastOperationUserId", a.id, "lastOperationUserName", a.nickName, "lastOperationUserHeadPic", a.headPic));
             room.ringWall.put(u.id, w);
+            toRoom(a, room, m("commandId", 30, "roomId", room.id, "roomType", room.type, "uuid", "w" + w.get("userRoomWallId"),
+                    "upWallUserId", u.id, "upWallUserName", u.nickName, "operationId", a.id)); // the room hears of it (command 30)
             return w;
         });
         routes.put("voice_wall_down", r -> {
@@ -3186,6 +3200,8 @@ public final class DevServer {
             if (w == null) {
                 throw new Fail(NOT_FOUND, "not on the wall");
             }
+            toRoom(me(r), room, m("commandId", 31, "roomId", room.id, "roomType", room.type, "uuid", "w" + w.get("userRoomWallId") + "-down",
+                    "downWallUserId", w.get("userId"), "downWallUserName", w.get("nickName"), "operationId", me(r).id)); // the room hears of it (command 31)
             return w;
         });
         routes.put("voice_wall_list", r -> new ArrayList<>(room(r.i("room_id", 0)).ringWall.values()));
@@ -3480,7 +3496,7 @@ public final class DevServer {
         }
         // a treasure box of the bag opened from the gift panel (LuckTreasureDialog, through TreasureRepository: good_id the box,
         // cost_type how many, gift_id its type, quantity and user_id the room and its type): the boxes leave the bag and each
-        // draws a gift of the catalog, the box's worth spent on them (showConsumeDetail 1, the boxes' statistic)
+        // draws a gift of the catalog, as many of it as make the box's worth (showConsumeDetail 1, the boxes' statistic)
         routes.put("luck_treasure_box", r -> {
             Account a = me(r);
             int box = r.i("good_id", 0), n = r.i("cost_type", 1);
@@ -3491,7 +3507,14 @@ public final class DevServer {
                 throw new Fail(BALANCE_SHORT, "boxes short: " + a.bag.getOrDefault(box, 0) + " < " + n);
             }
             a.bag.merge(box, -n, Integer::sum);
-            List<Map<String, Object>> won = prizes(a, n, GIFTS);
+            Map<Integer, Integer> fits = new LinkedHashMap<>(GIFTS);
+            fits.values().removeIf(price -> worth(box) % price != 0); // the gifts that make up a box's worth (its 等值礼物)
+            List<Map<String, Object>> won = prizes(a, n, fits);
+            for (Map<String, Object> p : won) {
+                int id = (Integer) p.get("goodsId"), num = (Integer) p.get("num") * (worth(box) / GIFTS.get(id));
+                a.bag.merge(id, num - (Integer) p.get("num"), Integer::sum);
+                p.putAll(prize(id, num));
+            }
             return m("luckList", won, "luckTimes", 0, "goodsNumInfoBeanList", balances(a), "extraNumInfoBeanList", List.of(), "showConsumeDetail", 1,
                     "userLuckTreasureBoxStatistic", m("userId", a.id, "goodsId", box, "goodsType", TREASURE_BOX, "goodsName", "商品" + box,
                             "goodsIco", icon("goods_" + box + ".png"), "useNum", n, "showConsumeDetailWorth", worth(box),
@@ -3703,13 +3726,13 @@ public final class DevServer {
         routes.put("recharge_list_extract_info", r -> {
             int uid = me(r).id;
             List<Object> l = new ArrayList<>();
-            extracts.stream().filter(e -> e.get("userId").equals(uid)).forEach(l::add);
+            extracts.stream().filter(e -> e.get("userId").equals(uid) && "0".equals(e.get("extractState"))).forEach(l::add); // the pending ones, each with its take-back
             return pageOf(r, l);
         });
         routes.put("recharge_revoke_extract", r -> {
             Account a = me(r);
             for (Map<String, Object> e : extracts) {
-                if (e.get("userExtractId").toString().equals(r.s("extract_id", "")) && e.get("userId").equals(a.id)) {
+                if (e.get("extractNo").equals(r.s("extract_id", "")) && e.get("userId").equals(a.id)) { // the row's extractNo (WithdrawBridge)
                     if (!"0".equals(e.get("extractState"))) {
                         throw new Fail(REFUSED, "no longer pending");
                     }
@@ -4392,7 +4415,7 @@ public final class DevServer {
             if (a.bag.getOrDefault(BOX, 0) < 1 || chosen.size() != BOX_CHOOSE) {
                 throw new Fail(REFUSED, "a box in the bag opens with " + BOX_CHOOSE + " content chosen");
             }
-            List<Object> got = new ArrayList<>();
+            List<Object> got = new ArrayList<>(), opened = new ArrayList<>();
             for (JsonElement e : chosen) {
                 if (e.getAsInt() < 1 || e.getAsInt() > BOX_CONTENTS.length) {
                     throw new Fail(BAD_REQUEST, "no content " + e);
@@ -4400,9 +4423,13 @@ public final class DevServer {
                 int[] c = BOX_CONTENTS[e.getAsInt() - 1];
                 a.bag.merge(c[0], c[1], Integer::sum);
                 got.add(goods(c[0], typeOf(c[0]), c[1]));
+                Map<String, Object> p = prize(c[0], c[1]);
+                p.put("goodsPackContentId", e.getAsInt());
+                opened.add(p);
             }
             a.bag.merge(BOX, -1, Integer::sum);
-            return m("goodsNumInfoBeans", got, "goodsPackInfo", box.handle(r));
+            // the pack's contents that it gave (LuckTreasureDialog.showTreasure shows them as received)
+            return m("goodsNumInfoBeans", got, "goodsPackInfo", m("goodsPackId", BOX, "goodsId", BOX, "goodsType", typeOf(BOX), "goodsPackContentList", opened));
         });
         // the shop tabs read their goods under the tab's type (ShopGoodsPresenter, PrizeInfoPresenter)
         routes.put("goods_shop", r -> m(String.valueOf(r.i("typ_id", 0)), routes.get("goods_shop_by_type").handle(r)));
@@ -4759,6 +4786,12 @@ public final class DevServer {
             }
         }
         a.roomId = 0;
+    }
+
+    /** A user operation told to the room (command 7): by, on whom, its type (1 kicked, 2 muted) and time, both users in message_extern. */
+    void operated(Account by, Room room, Account on, int type, long time) {
+        toRoom(by, room, m("commandId", 7, "roomId", room.id, "uuid", "o" + room.id + "-" + on.id + "-" + System.nanoTime(), "userId", by.id,
+                "toUserId", on.id, "operateType", type, "time", time, "message_extern", gson.toJson(java.util.Arrays.asList(userJson(by), userJson(on)))));
     }
 
     /** A room command sent from a member into the room's IM chat room, as every other member gets it. */
