@@ -3031,7 +3031,11 @@ public final class DevServer {
         });
         routes.put("voice_microphone_embrace", r -> {
             Room room = managed(r);
-            return sit(room, seatArg(room, r), target(r).id);
+            Account b = target(r);
+            Object seat = sit(room, seatArg(room, r), b.id);
+            toRoom(me(r), room, m("commandId", 5, "roomId", room.id, "uuid", "u" + room.id + "-" + System.nanoTime(), "userId", me(r).id, "toUserId", b.id,
+                    "index", seatOf(room, b.id), "state", 1, "giftNum", room.received.getOrDefault(b.id, 0L), "message_extern", gson.toJson(userJson(b))));
+            return seat;
         });
         routes.put("voice_microphone_kick", r -> {
             Room room = managed(r);
@@ -3039,6 +3043,8 @@ public final class DevServer {
             if (room.mics[index] == 0 || room.mics[index] == room.ownerId && me(r).id != room.ownerId) {
                 throw new Fail(REFUSED, "nobody to take off seat " + index);
             }
+            toRoom(me(r), room, m("commandId", 5, "roomId", room.id, "uuid", "d" + room.id + "-" + System.nanoTime(), "userId", me(r).id,
+                    "toUserId", room.mics[index], "index", index, "state", 4));
             room.mics[index] = 0;
             return micJson(room, index);
         });
