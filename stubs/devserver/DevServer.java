@@ -546,6 +546,7 @@ public final class DevServer {
         final Map<String, String> notes = new HashMap<>();
         final Map<Integer, Long> black = new LinkedHashMap<>(); // blocked user -> since
         final Map<Integer, Long> visitors = new LinkedHashMap<>(); // who viewed this profile -> last time
+        final Map<Integer, Integer> visits = new HashMap<>(); // who viewed this profile -> how often
         final Map<Integer, Integer> praisedBy = new LinkedHashMap<>(); // who praised this profile -> how often
         final Map<Integer, Integer> worn = new HashMap<>(); // goodsType -> goodsId in use // "friendId:remarks|about|title" -> text
         final Map<Integer, Long> friends = new LinkedHashMap<>(); // friend -> since
@@ -634,7 +635,7 @@ public final class DevServer {
         b.put("goods", goods(goodsId, cur(goodsId), num));
         b.put("extend", what);
         // the kind the bill list keys its rows by (BillFragment): 9 a repaired sign-in day, 10 a contract
-        // place; any other kind ("0") shows the plain row
+        // place; billRow gives others theirs, and a move of no kind ("0") the rows show is not listed
         b.put("foreignType", what.startsWith("repair sign") ? "9" : what.startsWith("contract place") ? "10" : "0");
         b.put("createTime", System.currentTimeMillis());
         a.bills.add(0, b);
@@ -661,7 +662,8 @@ public final class DevServer {
      * A bill as the bill lists read it (BillRespBean): the user it was with (toUser), the amount, and by its kind (the text
      * bill() was given) the rows' own fields: a gift's goods and what it cost (consumeGoods) or brought (revenueGoods); else
      * its foreignType (bindDefaultItem): 4 a purchase (extend: what was bought), 5 a conversion (extend: the diamonds it took),
-     * 6 a withdrawal (extend: the diamonds), 110 / 111 the machine's or the room wheel's draws (extend: how many).
+     * 6 a withdrawal (extend: the diamonds), 110 / 111 the machine's or the room wheel's draws (extend: how many), 57 / 58 an online
+     * reward's gift taken early or its round bought; of the points (the others tab, bindRewardItem) 111 the wheel's, 117 the lucky room's.
      */
     Map<String, Object> billRow(Map<String, Object> b) {
         Map<String, Object> row = new LinkedHashMap<>(b);
@@ -681,6 +683,16 @@ public final class DevServer {
         } else if (what.startsWith("red packet ")) {
             row.put("foreignType", "113"); // a red packet opened: its gold (the row reads its state from extend)
             row.put("extend", "{}");
+        } else if (what.startsWith("points of luck room x")) {
+            row.put("foreignType", "111"); // the room wheel's points (the other moves' 111: its draws)
+            row.put("extend", gson.toJson(m("times", Integer.parseInt(what.substring(21)))));
+        } else if (what.startsWith("exchange ") && b.get("goodsType").equals(cur(POINTS))) {
+            String[] e = what.substring(9).split(" x"); // the lucky room's goods bought with points
+            row.put("foreignType", "117");
+            row.put("extend", gson.toJson(m("goodsId", POINT_GOODS.get(Integer.parseInt(e[0]))[0], "goodsNum", Integer.parseInt(e[1]))));
+        } else if (what.startsWith("online gift")) {
+            row.put("foreignType", what.endsWith("round") ? "58" : "57"); // the online rewards: a round bought, a gift taken early
+            row.put("extend", what.endsWith("round") ? "{}" : gson.toJson(m("goodsId", 100 + Integer.parseInt(what.substring(12)), "goodsNum", 1)));
         } else if (shop.find()) {
             int n = Integer.parseInt(shop.group(3));
             if (shop.group(1).equals("luck")) {
@@ -1024,6 +1036,7 @@ public final class DevServer {
             if (r.me != null && r.me.id != a.id) {
                 a.visitors.remove(r.me.id);
                 a.visitors.put(r.me.id, System.currentTimeMillis());
+                a.visits.merge(r.me.id, 1, Integer::sum);
             }
             Map<String, Object> d = detailJson(a, r.me);
             d.put("black", r.me != null && r.me.black.containsKey(a.id));
@@ -1326,7 +1339,12 @@ public final class DevServer {
             if (who != a.id && a.id != room.ownerId) {
                 throw new Fail(REFUSED, "only the owner puts others on a seat");
             }
-            return sit(room, index, who);
+            Object seat = sit(room, index, who);
+            // the members see who took which seat (command 5 state 1, GiftSendMessage: the seat's user in message_extern; a move is
+            // the same, the app clears the user's old seat)
+            toRoom(a, room, m("commandId", 5, "roomId", room.id, "uuid", "u" + room.id + "-" + System.nanoTime(), "userId", a.id, "toUserId", who,
+                    "index", seatOf(room, who), "state", 1, "giftNum", room.received.getOrDefault(who, 0L), "message_extern", gson.toJson(userJson(accounts.get(who)))));
+            return seat;
         };
         routes.put("voice_microphone_up_with_gift", up);
         routes.put("microphone_embrace_up_gift", up);
@@ -1340,6 +1358,9 @@ public final class DevServer {
             if (room.mics[Math.max(0, index)] != a.id && a.id != room.ownerId) {
                 throw new Fail(REFUSED, "only the owner takes others off a seat");
             }
+            // the members see the seat freed (command 5 state 4)
+            toRoom(a, room, m("commandId", 5, "roomId", room.id, "uuid", "d" + room.id + "-" + System.nanoTime(), "userId", a.id,
+                    "toUserId", room.mics[Math.max(0, index)], "index", index, "state", 4));
             room.mics[Math.max(0, index)] = 0;
             return micJson(room, index);
         });
@@ -1354,6 +1375,9 @@ public final class DevServer {
             if (room.locked[index]) {
                 room.mics[index] = 0;
             }
+            // the members see it (command 8, MicrophoneStateMessage: state 1 locks the seat and takes its user off, 2 opens it)
+            toRoom(me(r), room, m("commandId", 8, "roomId", room.id, "uuid", "l" + room.id + "-" + System.nanoTime(), "userId", me(r).id,
+                    "index", index, "microphoneState", room.locked[index] ? 1 : 2));
             return micJson(room, index);
         };
         routes.put("voice_microphone_lock", lock);
@@ -1414,6 +1438,12 @@ public final class DevServer {
                         "goodsId", goodsId, "goodsType", 2, "goodsNum", num, "sendTimesId", resp.get("sendTimesId"), "sendTimes", 1,
                         "index", r.i("sender", 0) == 1 ? 1 : 0, "contractFlag", 0, "sendType", r.i("gift_tab", 0),
                         "message_extern", gson.toJson(users)));
+                // the send is its series' last: the others' rooms list it (command 21, BatchGiftMessage: each receiver's times)
+                Map<Integer, Integer> times = new LinkedHashMap<>();
+                to.forEach(uid -> times.put(uid, 1));
+                toRoom(a, room, m("commandId", 21, "roomId", room.id, "uuid", "b" + resp.get("sendTimesId"), "userId", a.id, "goodsId", goodsId,
+                        "goodsType", 2, "goodsNum", num, "sendTimesId", resp.get("sendTimesId"), "sendTimes", 1, "users", times,
+                        "all", r.i("sender", 0) == 1, "contractFlag", 0, "message_extern", gson.toJson(users)));
             }
             return resp;
         };
@@ -1486,13 +1516,18 @@ public final class DevServer {
         // the balances' other moves (goods_balance_history), each row as billRow gives it
         Route bills = r -> {
             Account a = me(r);
-            int kind = r.key.equals("goods_revenue_goods_history") ? 2 : r.key.equals("goods_send_goods_history") ? 1 : 0;
+            int kind = r.key.equals("goods_revenue_goods_history") ? 2 : r.key.equals("goods_send_goods_history") ? 1
+                    : r.key.equals("goods_others_balance_history") ? 3 : 0;
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> b : a.bills) {
                 long num = ((Number) b.get("goodsNum")).longValue();
                 boolean isGift = GIFT_BILL.matcher(String.valueOf(b.get("extend"))).find();
-                if (kind == 0 ? !isGift && !"conversion".equals(b.get("extend")) : isGift && (kind == 2) == num > 0) {
-                    rows.add(billRow(b));
+                Map<String, Object> row = billRow(b);
+                // the balances' moves of a kind the rows show (foreignType), the points' on the others tab
+                boolean shown = !"0".equals(row.get("foreignType")), points = b.get("goodsType").equals(cur(POINTS));
+                if (kind == 0 ? !isGift && !"conversion".equals(b.get("extend")) && shown && !points
+                        : kind == 3 ? shown && points : isGift && (kind == 2) == num > 0) {
+                    rows.add(row);
                 }
             }
             return page(rows, r.i("index", r.i("page_num", r.i("page_index", 1))), r.i("length", r.i("page_size", 20)));
@@ -1500,6 +1535,7 @@ public final class DevServer {
         routes.put("goods_balance_history", bills);
         routes.put("goods_revenue_goods_history", bills);
         routes.put("goods_send_goods_history", bills);
+        routes.put("goods_others_balance_history", bills);
 
         // shop and bag
         routes.put("goods_shop_by_type", r -> {
@@ -2306,6 +2342,7 @@ public final class DevServer {
                 if (time != null && (!r.key.contains("today") || time >= startOf(today()))) {
                     Map<String, Object> m = userJson(x);
                     m.put("visitTime", time);
+                    m.put("totalTimes", mine ? x.visits.get(a.id) : a.visits.get(x.id));
                     l.add(m);
                 }
             }
@@ -2317,7 +2354,11 @@ public final class DevServer {
         routes.put("list_visitor_by_visit_type", visits);
         routes.put("list_user_visited_num", r -> {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("total", me(r).visitors.size());
+            Account a = me(r);
+            m.put("todayNum", a.visitors.values().stream().filter(t -> t >= startOf(today())).count());
+            m.put("albumNum", 0); // the visits kept here are of the profile (cache_user_detail): none of the album
+            m.put("relationNum", 0); // nor of the relations
+            m.put("totalNum", a.visitors.size());
             return m;
         });
         // bag: give goods from the bag, put an item in use
@@ -2879,7 +2920,6 @@ public final class DevServer {
         };
         routes.put("rank_user_balance", ledger);
         routes.put("goods_bullion_history", ledger);
-        routes.put("goods_others_balance_history", ledger);
         // a room's contribution ranking (RankingDialog: room_id, the room type as user_id, the board 1-4 as
         // microphone_index): who sent gifts there, by worth sent (RankingListRespBean). Gifts keep no
         // time here, so the day, week, month and total boards all count since the server started.
@@ -2992,7 +3032,11 @@ public final class DevServer {
         });
         routes.put("voice_microphone_embrace", r -> {
             Room room = managed(r);
-            return sit(room, seatArg(room, r), target(r).id);
+            Account b = target(r);
+            Object seat = sit(room, seatArg(room, r), b.id);
+            toRoom(me(r), room, m("commandId", 5, "roomId", room.id, "uuid", "u" + room.id + "-" + System.nanoTime(), "userId", me(r).id, "toUserId", b.id,
+                    "index", seatOf(room, b.id), "state", 1, "giftNum", room.received.getOrDefault(b.id, 0L), "message_extern", gson.toJson(userJson(b))));
+            return seat;
         });
         routes.put("voice_microphone_kick", r -> {
             Room room = managed(r);
@@ -3000,6 +3044,8 @@ public final class DevServer {
             if (room.mics[index] == 0 || room.mics[index] == room.ownerId && me(r).id != room.ownerId) {
                 throw new Fail(REFUSED, "nobody to take off seat " + index);
             }
+            toRoom(me(r), room, m("commandId", 5, "roomId", room.id, "uuid", "d" + room.id + "-" + System.nanoTime(), "userId", me(r).id,
+                    "toUserId", room.mics[index], "index", index, "state", 4));
             room.mics[index] = 0;
             return micJson(room, index);
         });
@@ -3723,6 +3769,7 @@ public final class DevServer {
             }
             a.balance.merge(DIAMOND, -num, Long::sum);
             bill(a, a.id, DIAMOND, -num, "withdraw");
+            a.bills.get(0).put("extractNo", "W" + a.id + "-" + (extracts.size() + 1)); // its bill row shows the withdrawal's state
             extracts.add(0, m("userExtractId", extracts.size() + 1, "userId", a.id, "createTime", now(), "accountType", r.s("cash_type", ""),
                     "money", num / CASH_RATE, "goodsNum", num, "extractState", "0", "extractNo", "W" + a.id + "-" + (extracts.size() + 1)));
             letter(a, "提现", "提现申请已提交：" + num + "钻石，等待审核");
@@ -3741,7 +3788,8 @@ public final class DevServer {
                     if (!"0".equals(e.get("extractState"))) {
                         throw new Fail(REFUSED, "no longer pending");
                     }
-                    e.put("extractState", "2");
+                    e.put("extractState", "5"); // taken back (BillFragment: 已撤回)
+                    a.bills.stream().filter(b -> e.get("extractNo").equals(b.get("extractNo"))).forEach(b -> b.put("extractState", 5));
                     credit(a, DIAMOND, (Long) e.get("goodsNum"), "withdraw taken back");
                     return balances(a);
                 }
@@ -4789,6 +4837,9 @@ public final class DevServer {
             if (seat != 0) {
                 room.mics[Math.max(0, seat)] = 0;
             }
+            // the members hear of it (command 2, UserMessage: the user leaves the room's user cache and its seat)
+            toRoom(a, room, m("commandId", 2, "roomId", room.id, "uuid", "x" + room.id + "-" + a.id + "-" + System.nanoTime(), "userId", a.id,
+                    "message_extern", gson.toJson(userJson(a))));
         }
         a.roomId = 0;
     }
