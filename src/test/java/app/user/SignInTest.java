@@ -1,6 +1,7 @@
 package app.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +32,7 @@ import devserver.DevServer;
 
 /**
  * J60: from the start, on a Wednesday (the server's clock moved on to one): today's cell signs for its
- * 20 gold, which the Me tab then shows; Monday, missed, is repaired for 20 gold; the 3-day box, not
+ * 20 gold (the result a card over the tab), which the Me tab then shows; Monday, missed, is repaired for 20 gold; the 3-day box, not
  * reached with two days, only tells so.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,7 @@ public class SignInTest {
         assertTrue(at[1] + seventh.getHeight() <= sign.getContext().getResources().getDisplayMetrics().heightPixels); // the week on the screen
         UserPart.tap(cell(sign, 2)); // Wednesday
         RoomPart.waitFor(() -> StartPath.shown(SignResultDialog.class) != null);
+        assertNotNull(StartPath.shown(SignResultDialog.class).getRootView().getBackground()); // a card, not words over the Me tab
         StartPath.shown(SignResultDialog.class).dismiss();
         RoomPart.waitFor(() -> "1,020".contentEquals(me.binding.tvMyGoldNum.getText()));
         RoomPart.waitFor(() -> "已累计签到1天".contentEquals(sign.binding.tvIdCumulativeSign.getText()));
