@@ -546,6 +546,7 @@ public final class DevServer {
         final Map<String, String> notes = new HashMap<>();
         final Map<Integer, Long> black = new LinkedHashMap<>(); // blocked user -> since
         final Map<Integer, Long> visitors = new LinkedHashMap<>(); // who viewed this profile -> last time
+        final Map<Integer, Integer> visits = new HashMap<>(); // who viewed this profile -> how often
         final Map<Integer, Integer> praisedBy = new LinkedHashMap<>(); // who praised this profile -> how often
         final Map<Integer, Integer> worn = new HashMap<>(); // goodsType -> goodsId in use // "friendId:remarks|about|title" -> text
         final Map<Integer, Long> friends = new LinkedHashMap<>(); // friend -> since
@@ -1034,6 +1035,7 @@ public final class DevServer {
             if (r.me != null && r.me.id != a.id) {
                 a.visitors.remove(r.me.id);
                 a.visitors.put(r.me.id, System.currentTimeMillis());
+                a.visits.merge(r.me.id, 1, Integer::sum);
             }
             Map<String, Object> d = detailJson(a, r.me);
             d.put("black", r.me != null && r.me.black.containsKey(a.id));
@@ -1336,7 +1338,12 @@ public final class DevServer {
             if (who != a.id && a.id != room.ownerId) {
                 throw new Fail(REFUSED, "only the owner puts others on a seat");
             }
-            return sit(room, index, who);
+            Object seat = sit(room, index, who);
+            // the members see who took which seat (command 5 state 1, GiftSendMessage: the seat's user in message_extern; a move is
+            // the same, the app clears the user's old seat)
+            toRoom(a, room, m("commandId", 5, "roomId", room.id, "uuid", "u" + room.id + "-" + System.nanoTime(), "userId", a.id, "toUserId", who,
+                    "index", seatOf(room, who), "state", 1, "giftNum", room.received.getOrDefault(who, 0L), "message_extern", gson.toJson(userJson(accounts.get(who)))));
+            return seat;
         };
         routes.put("voice_microphone_up_with_gift", up);
         routes.put("microphone_embrace_up_gift", up);
@@ -1350,6 +1357,9 @@ public final class DevServer {
             if (room.mics[Math.max(0, index)] != a.id && a.id != room.ownerId) {
                 throw new Fail(REFUSED, "only the owner takes others off a seat");
             }
+            // the members see the seat freed (command 5 state 4)
+            toRoom(a, room, m("commandId", 5, "roomId", room.id, "uuid", "d" + room.id + "-" + System.nanoTime(), "userId", a.id,
+                    "toUserId", room.mics[Math.max(0, index)], "index", index, "state", 4));
             room.mics[Math.max(0, index)] = 0;
             return micJson(room, index);
         });
@@ -1364,6 +1374,9 @@ public final class DevServer {
             if (room.locked[index]) {
                 room.mics[index] = 0;
             }
+            // the members see it (command 8, MicrophoneStateMessage: state 1 locks the seat and takes its user off, 2 opens it)
+            toRoom(me(r), room, m("commandId", 8, "roomId", room.id, "uuid", "l" + room.id + "-" + System.nanoTime(), "userId", me(r).id,
+                    "index", index, "microphoneState", room.locked[index] ? 1 : 2));
             return micJson(room, index);
         };
         routes.put("voice_microphone_lock", lock);
@@ -1424,6 +1437,12 @@ public final class DevServer {
                         "goodsId", goodsId, "goodsType", 2, "goodsNum", num, "sendTimesId", resp.get("sendTimesId"), "sendTimes", 1,
                         "index", r.i("sender", 0) == 1 ? 1 : 0, "contractFlag", 0, "sendType", r.i("gift_tab", 0),
                         "message_extern", gson.toJson(users)));
+                // the send is its series' last: the others' rooms list it (command 21, BatchGiftMessage: each receiver's times)
+                Map<Integer, Integer> times = new LinkedHashMap<>();
+                to.forEach(uid -> times.put(uid, 1));
+                toRoom(a, room, m("commandId", 21, "roomId", room.id, "uuid", "b" + resp.get("sendTimesId"), "userId", a.id, "goodsId", goodsId,
+                        "goodsType", 2, "goodsNum", num, "sendTimesId", resp.get("sendTimesId"), "sendTimes", 1, "users", times,
+                        "all", r.i("sender", 0) == 1, "contractFlag", 0, "message_extern", gson.toJson(users)));
             }
             return resp;
         };
@@ -2322,6 +2341,7 @@ public final class DevServer {
                 if (time != null && (!r.key.contains("today") || time >= startOf(today()))) {
                     Map<String, Object> m = userJson(x);
                     m.put("visitTime", time);
+                    m.put("totalTimes", mine ? x.visits.get(a.id) : a.visits.get(x.id));
                     l.add(m);
                 }
             }
@@ -2333,7 +2353,11 @@ public final class DevServer {
         routes.put("list_visitor_by_visit_type", visits);
         routes.put("list_user_visited_num", r -> {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("total", me(r).visitors.size());
+            Account a = me(r);
+            m.put("todayNum", a.visitors.values().stream().filter(t -> t >= startOf(today())).count());
+            m.put("albumNum", 0); // the visits kept here are of the profile (cache_user_detail): none of the album
+            m.put("relationNum", 0); // nor of the relations
+            m.put("totalNum", a.visitors.size());
             return m;
         });
         // bag: give goods from the bag, put an item in use
@@ -3007,7 +3031,11 @@ public final class DevServer {
         });
         routes.put("voice_microphone_embrace", r -> {
             Room room = managed(r);
-            return sit(room, seatArg(room, r), target(r).id);
+            Account b = target(r);
+            Object seat = sit(room, seatArg(room, r), b.id);
+            toRoom(me(r), room, m("commandId", 5, "roomId", room.id, "uuid", "u" + room.id + "-" + System.nanoTime(), "userId", me(r).id, "toUserId", b.id,
+                    "index", seatOf(room, b.id), "state", 1, "giftNum", room.received.getOrDefault(b.id, 0L), "message_extern", gson.toJson(userJson(b))));
+            return seat;
         });
         routes.put("voice_microphone_kick", r -> {
             Room room = managed(r);
@@ -3015,6 +3043,8 @@ public final class DevServer {
             if (room.mics[index] == 0 || room.mics[index] == room.ownerId && me(r).id != room.ownerId) {
                 throw new Fail(REFUSED, "nobody to take off seat " + index);
             }
+            toRoom(me(r), room, m("commandId", 5, "roomId", room.id, "uuid", "d" + room.id + "-" + System.nanoTime(), "userId", me(r).id,
+                    "toUserId", room.mics[index], "index", index, "state", 4));
             room.mics[index] = 0;
             return micJson(room, index);
         });
@@ -4802,6 +4832,9 @@ public final class DevServer {
             if (seat != 0) {
                 room.mics[Math.max(0, seat)] = 0;
             }
+            // the members hear of it (command 2, UserMessage: the user leaves the room's user cache and its seat)
+            toRoom(a, room, m("commandId", 2, "roomId", room.id, "uuid", "x" + room.id + "-" + a.id + "-" + System.nanoTime(), "userId", a.id,
+                    "message_extern", gson.toJson(userJson(a))));
         }
         a.roomId = 0;
     }
