@@ -134,7 +134,7 @@ public class RoomToolsTest {
      * J26: from the app's start a visitor enters a room that one fan follows already (the header counts 1); the fans count
      * opens nothing for a visitor (the fans list is the owner's). The header's 关注 follows the room: the server counts two
      * followers, and the header's button says 已关注 and counts two. The visitor's own room has two fans: out of the room,
-     * Me > 房间粉丝 lays out both rows with their height (the screen shows them).
+     * Me > 房间粉丝 lays out both rows with their height (the screen shows them), each fan's name beside the avatar.
      */
     @Test
     public void visitorFollowsTheRoom() throws Exception {
@@ -164,6 +164,7 @@ public class RoomToolsTest {
         RoomPart.waitFor(() -> rows.getChildCount() == 2 && rows.getChildAt(0).getHeight() > 0 && rows.getChildAt(1).getHeight() > 0);
         assertTrue(RoomPart.shows(rows, RoomPart.post(server, "user_self", fan).getJSONObject("dataInfo").getString("nickName")));
         assertTrue(RoomPart.shows(rows, RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("nickName")));
+        assertTrue(rows.getChildAt(0).findViewById(R.id.tv_name).getLeft() >= rows.getChildAt(0).findViewById(R.id.iv_pic).getRight()); // a row: the name beside the avatar
     }
 
     /**

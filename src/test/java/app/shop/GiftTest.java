@@ -210,10 +210,10 @@ public class GiftTest {
 
     /**
      * J33 from the app's start, a pack and a treasure box from the bag (goods types 15 and 14, bought in the shop before): the
-     * pack, used from the gift panel's bag tab, offers its contents; the one picked (ten lollipops) comes into the bag, the
-     * result shows it alone, and the pack is gone. One of the two boxes opened draws a gift into the bag, the box's worth
-     * shown as spent and the gift got of that worth (100); ten are more than the one left: the panel refuses them and the
-     * server is not asked.
+     * pack, used from the gift panel's bag tab, offers its contents (each cell's tag within its row); the one picked (ten
+     * lollipops), marked, comes into the bag, the result shows it alone, and the pack is gone. One of the two boxes opened
+     * draws a gift into the bag, the box's worth shown as spent and the gift got of that worth (100); ten are more than the
+     * one left: the panel refuses them and the server is not asked.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cell laid out with real text sizes
@@ -229,7 +229,11 @@ public class GiftTest {
         Money.tap(panel.binding.tvSend);
         LuckTreasureDialog[] pack = {null};
         RoomPart.waitFor(() -> (pack[0] = StartPath.shown(LuckTreasureDialog.class)) != null);
-        Money.tap(Money.row(pack[0].binding.easyrecyclerandholderview.getRecyclerView(), "棒棒糖"));
+        RecyclerView contents = pack[0].binding.easyrecyclerandholderview.getRecyclerView();
+        Money.tap(Money.row(contents, "棒棒糖"));
+        View picked = Money.row(contents, "棒棒糖"); // marked by its mask, its 礼物 tag within the row
+        assertTrue(((android.widget.ImageView) picked.findViewById(R.id.iv_mask)).getDrawable() != null && picked.findViewById(R.id.iv_mask).isShown());
+        assertTrue(picked.findViewById(R.id.tv_good_tag).getBottom() <= contents.getHeight());
         Money.tap(pack[0].binding.vButtom);
         RoomPart.waitFor(() -> StartPath.shown(TreasureChestDialog.class) != null);
         assertEquals(java.util.List.of("棒棒糖x10"), StartPath.shown(TreasureChestDialog.class).rewardList.stream().map(g -> g.goodsName + "x" + g.num)

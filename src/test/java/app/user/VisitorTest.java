@@ -2,7 +2,9 @@ package app.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,7 +48,8 @@ public class VisitorTest {
 
     /**
      * J44: from the start, Me > 谁看过我 counts the two users who opened my profile today under 访客 and lists
-     * them, newest first, with how often each came; I have no VIP, so a tap on one offers membership.
+     * them, newest first, in rows (the count beside the avatar) with how often each came; I have no VIP, so a tap on one
+     * offers membership.
      */
     @Test
     public void visitorsAreCountedAndOfferMembership() throws Exception {
@@ -71,6 +74,8 @@ public class VisitorTest {
         assertEquals("谁看过我", visitors.binding.tabLayout.getTabAt(0).getText().toString());
         assertEquals("[访问1次, 访问2次]", ChatPath.rows(page.binding.rvVisitor, R.id.tv_visit_count).stream()
                 .map(v -> ((TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList()).toString());
+        View row = page.binding.rvVisitor.getChildAt(0); // a row: the count beside the avatar
+        assertTrue(row.findViewById(R.id.tv_visit_count).getLeft() >= row.findViewById(R.id.iv_pic).getRight());
 
         UserPart.tap(page.binding.rvVisitor.getChildAt(0));
         assertNotNull(StartPath.shown(MembershipDetailDialog.class));
