@@ -1340,10 +1340,7 @@ public final class DevServer {
                 throw new Fail(REFUSED, "only the owner puts others on a seat");
             }
             Object seat = sit(room, index, who);
-            // the members see who took which seat (command 5 state 1, GiftSendMessage: the seat's user in message_extern; a move is
-            // the same, the app clears the user's old seat)
-            toRoom(a, room, m("commandId", 5, "roomId", room.id, "uuid", "u" + room.id + "-" + System.nanoTime(), "userId", a.id, "toUserId", who,
-                    "index", seatOf(room, who), "state", 1, "giftNum", room.received.getOrDefault(who, 0L), "message_extern", gson.toJson(userJson(accounts.get(who)))));
+            seatTold(a, room, who, seatOf(room, who), 1); // the members see who took which seat
             return seat;
         };
         routes.put("voice_microphone_up_with_gift", up);
@@ -1358,9 +1355,7 @@ public final class DevServer {
             if (room.mics[Math.max(0, index)] != a.id && a.id != room.ownerId) {
                 throw new Fail(REFUSED, "only the owner takes others off a seat");
             }
-            // the members see the seat freed (command 5 state 4)
-            toRoom(a, room, m("commandId", 5, "roomId", room.id, "uuid", "d" + room.id + "-" + System.nanoTime(), "userId", a.id,
-                    "toUserId", room.mics[Math.max(0, index)], "index", index, "state", 4));
+            seatTold(a, room, room.mics[Math.max(0, index)], index, 4); // the members see the seat freed
             room.mics[Math.max(0, index)] = 0;
             return micJson(room, index);
         });
@@ -3034,8 +3029,7 @@ public final class DevServer {
             Room room = managed(r);
             Account b = target(r);
             Object seat = sit(room, seatArg(room, r), b.id);
-            toRoom(me(r), room, m("commandId", 5, "roomId", room.id, "uuid", "u" + room.id + "-" + System.nanoTime(), "userId", me(r).id, "toUserId", b.id,
-                    "index", seatOf(room, b.id), "state", 1, "giftNum", room.received.getOrDefault(b.id, 0L), "message_extern", gson.toJson(userJson(b))));
+            seatTold(me(r), room, b.id, seatOf(room, b.id), 1);
             return seat;
         });
         routes.put("voice_microphone_kick", r -> {
@@ -3044,8 +3038,7 @@ public final class DevServer {
             if (room.mics[index] == 0 || room.mics[index] == room.ownerId && me(r).id != room.ownerId) {
                 throw new Fail(REFUSED, "nobody to take off seat " + index);
             }
-            toRoom(me(r), room, m("commandId", 5, "roomId", room.id, "uuid", "d" + room.id + "-" + System.nanoTime(), "userId", me(r).id,
-                    "toUserId", room.mics[index], "index", index, "state", 4));
+            seatTold(me(r), room, room.mics[index], index, 4);
             room.mics[index] = 0;
             return micJson(room, index);
         });
@@ -3769,9 +3762,10 @@ public final class DevServer {
             }
             a.balance.merge(DIAMOND, -num, Long::sum);
             bill(a, a.id, DIAMOND, -num, "withdraw");
-            a.bills.get(0).put("extractNo", "W" + a.id + "-" + (extracts.size() + 1)); // its bill row shows the withdrawal's state
+            String no = "W" + a.id + "-" + (extracts.size() + 1);
+            a.bills.get(0).put("extractNo", no); // its bill row shows the withdrawal's state
             extracts.add(0, m("userExtractId", extracts.size() + 1, "userId", a.id, "createTime", now(), "accountType", r.s("cash_type", ""),
-                    "money", num / CASH_RATE, "goodsNum", num, "extractState", "0", "extractNo", "W" + a.id + "-" + (extracts.size() + 1)));
+                    "money", num / CASH_RATE, "goodsNum", num, "extractState", "0", "extractNo", no));
             letter(a, "提现", "提现申请已提交：" + num + "钻石，等待审核");
             return balances(a);
         });
@@ -4842,6 +4836,19 @@ public final class DevServer {
                     "message_extern", gson.toJson(userJson(a))));
         }
         a.roomId = 0;
+    }
+
+    /**
+     * A seat's change told to the room (command 5, GiftSendMessage): state 1 the user took the seat (their user in message_extern;
+     * a move is the same, the app clears their old seat), 4 the seat freed.
+     */
+    void seatTold(Account by, Room room, int userId, int index, int state) {
+        Map<String, Object> body = m("commandId", 5, "roomId", room.id, "uuid", (state == 1 ? "u" : "d") + room.id + "-" + System.nanoTime(),
+                "userId", by.id, "toUserId", userId, "index", index, "state", state);
+        if (state == 1) {
+            body.putAll(m("giftNum", room.received.getOrDefault(userId, 0L), "message_extern", gson.toJson(userJson(accounts.get(userId)))));
+        }
+        toRoom(by, room, body);
     }
 
     /** A user operation told to the room (command 7): by, on whom, its type (1 kicked, 2 muted) and time, both users in message_extern. */
