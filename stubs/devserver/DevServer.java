@@ -276,6 +276,17 @@ public final class DevServer {
     }
 
     /**
+     * Bans the private chat of the account of phone for millis (what the operators do): the ban is kept in its user
+     * (privateChatBanTime) and told to it through the IM (system command 10). Returns the ban's end.
+     */
+    public synchronized long banPrivateChat(String phone, long millis) {
+        Account a = accounts.get(byPhone.get(phone));
+        a.marks.put("privateChatBan", now() + millis);
+        system(a, m("commandId", 10, "expireTime", a.marks.get("privateChatBan")));
+        return a.marks.get("privateChatBan");
+    }
+
+    /**
      * Publishes a new build of the app (what the operators do): its versionCode is one above the
      * newest before it (the first one above the app's own 30010); its APK is served under image_url.
      * Returns the versionCode.
@@ -739,6 +750,7 @@ public final class DevServer {
         u.put("online", a.lastActive > System.currentTimeMillis() - 5 * 60_000);
         u.put("background", a.background);
         u.put("userType", a.userType);
+        u.put("privateChatBanTime", a.marks.getOrDefault("privateChatBan", 0L)); // the end of a private-chat ban (banPrivateChat)
         List<Object> pics = new ArrayList<>();
         for (int i = 0; i < a.pics.size(); i++) {
             Map<String, Object> pic = new LinkedHashMap<>();

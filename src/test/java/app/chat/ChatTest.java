@@ -238,23 +238,30 @@ public class ChatTest {
         assertEquals("系统维护通知：今晚2点", ((CustomChatHistoryBean) helper.messageList.getMessages().get(1)).message);
     }
 
-    /** J66: a system message of the server (a private-chat ban) reaches the open chat screen as a ban notice. */
+    /**
+     * J66: a private-chat ban of the server (IM command 10) reaches the open chat screen as a ban notice; it stays
+     * after the user is refreshed (as a gift, box or online reward does) and on the chat opened again.
+     */
     @Test
     public void systemBanMessageShowsOnTheChatScreen() throws Exception {
         String other = String.valueOf(path.login("13800000041"));
-        String me = String.valueOf(path.login("13800000042"));
+        path.login("13800000042");
         path.imConnected();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, other);
         ChatActivity chat = path.open(ChatActivity.class, intent);
         assertEquals(View.GONE, chat.binding.viewForbiddenWords.getVisibility());
 
-        long until = System.currentTimeMillis() + 3_600_000L;
-        LocalImServer.publish("1", Conversation.ConversationType.SYSTEM, me,
-                new BaseSystemMessage("{\"commandId\":10,\"expireTime\":" + until + "}"));
+        long until = path.server.banPrivateChat("13800000042", 3_600_000L);
         waitFor(() -> chat.binding.viewForbiddenWords.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(chat.binding.viewForbiddenWords.getText().toString().startsWith("你已被禁言"));
+        Object before = SessionManager.getInstance().getSelfUser();
+        SessionManager.getInstance().fetchSelfUserInfo(false);
+        waitFor(() -> SessionManager.getInstance().getSelfUser() != before);
         assertEquals(until, SessionManager.getInstance().getSelfUser().privateChatBanTime);
+        path.opened.remove(path.controllerOf(chat).pause().stop().destroy());
+        ChatActivity again = path.open(ChatActivity.class, intent);
+        assertEquals(View.VISIBLE, again.binding.viewForbiddenWords.getVisibility());
     }
 
     /**
