@@ -105,6 +105,7 @@ public final class DevServer {
     static final String[] WEALTH_STAGES = {"青铜", "白银", "黄金", "铂金", "钻石", "王者"};
     static final String[] WEALTH_COLORS = {"#B87333", "#A8B4C0", "#FFC933", "#7FD8C8", "#6FB8FF", "#FF5D7A"};
     static final int LEVELS_A_STAGE = 5;
+    static final int VISIT_ALBUM = 4, VISIT_LIKE = 6; // user_visit's visit types of the album and of a like (想交朋友)
     /** The goods types the app wears (PackageManager2.setGoodsInUse): headgear, chat bubble, car, nick tag. */
     static final int HEADGEAR = 3, BUBBLE = 6, CAR = 12, NICK_TAG = 7, TREASURE_BOX = 14;
     /** The dress-up goods types the shop's tabs and the bag list (headgear, bubble, nick tag, door plate): these may be decomposed. */
@@ -547,6 +548,7 @@ public final class DevServer {
         final Map<Integer, Long> black = new LinkedHashMap<>(); // blocked user -> since
         final Map<Integer, Long> visitors = new LinkedHashMap<>(); // who viewed this profile -> last time
         final Map<Integer, Integer> visits = new HashMap<>(); // who viewed this profile -> how often
+        final Map<Integer, Map<Integer, Long>> visitTypes = new HashMap<>(); // who viewed a part of this profile (user_visit) -> visit type -> last time
         final Map<Integer, Integer> praisedBy = new LinkedHashMap<>(); // who praised this profile -> how often
         final Map<Integer, Integer> worn = new HashMap<>(); // goodsType -> goodsId in use // "friendId:remarks|about|title" -> text
         final Map<Integer, Long> friends = new LinkedHashMap<>(); // friend -> since
@@ -2328,15 +2330,19 @@ public final class DevServer {
             return page(l, r.i("page_index", r.i("index", 1)), r.i("page_size", r.i("length", 20)));
         });
         // visitors: who opened my profile (list_visitor), whose profiles I opened (my_visit)
+        // by visit type: 看了相册 asks visitor_type 7 (UserApi2.getVisitorList) for the album's visits, 想交朋友 list_hidden_visit for the likes
         Route visits = r -> {
             Account a = me(r);
             List<Object> l = new ArrayList<>();
             boolean mine = r.key.equals("my_visit");
+            int type = r.key.equals("list_hidden_visit") ? VISIT_LIKE : !r.key.equals("list_visitor_by_visit_type") ? 0
+                    : r.i("visitor_type", 0) == 7 ? VISIT_ALBUM : r.i("visitor_type", 0);
             for (Account x : accounts.values()) {
-                Long time = mine ? x.visitors.get(a.id) : a.visitors.get(x.id);
+                Long time = mine ? x.visitors.get(a.id) : type != 0 ? a.visitTypes.getOrDefault(x.id, Map.of()).get(type) : a.visitors.get(x.id);
                 if (time != null && (!r.key.contains("today") || time >= startOf(today()))) {
                     Map<String, Object> m = userJson(x);
                     m.put("visitTime", time);
+                    m.put("visitType", type);
                     m.put("totalTimes", mine ? x.visits.get(a.id) : a.visits.get(x.id));
                     l.add(m);
                 }
@@ -2347,12 +2353,19 @@ public final class DevServer {
         routes.put("list_visitor", visits);
         routes.put("my_visit", visits);
         routes.put("list_visitor_by_visit_type", visits);
+        routes.put("list_hidden_visit", visits);
+        // a visit to a part of a profile (report.StatsReporter): visitType 1 home page, 4 album, 6 like, 7 gift wall, 12 highlights
+        routes.put("user_visit", r -> {
+            Account a = user(r.i("toUserId", 0)), v = me(r);
+            a.visitTypes.computeIfAbsent(v.id, k -> new HashMap<>()).put(r.i("visitType", 1), now());
+            return true;
+        });
         routes.put("list_user_visited_num", r -> {
             Map<String, Object> m = new LinkedHashMap<>();
             Account a = me(r);
             m.put("todayNum", a.visitors.values().stream().filter(t -> t >= startOf(today())).count());
-            m.put("albumNum", 0); // the visits kept here are of the profile (cache_user_detail): none of the album
-            m.put("relationNum", 0); // nor of the relations
+            m.put("albumNum", a.visitTypes.values().stream().filter(t -> t.containsKey(VISIT_ALBUM)).count());
+            m.put("relationNum", a.visitTypes.values().stream().filter(t -> t.containsKey(VISIT_LIKE)).count());
             m.put("totalNum", a.visitors.size());
             return m;
         });

@@ -36,6 +36,7 @@ import app.model.payload.IdTextPayload;
 import app.model.payload.TextPayload;
 import app.model.payload.TypePayload;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.net.ImFailEntity;
@@ -520,8 +521,8 @@ public class FriendListPresenter
     }
 
     /**
-     * The fetched user is only saved to the local DB. Rows already built keep their placeholder
-     * user.
+     * The fetched user is saved to the local DB and posted (UserInfoHolder), which puts it into the
+     * rows built with its placeholder.
      */
     public final void requestUserInfo(String userId) {
         if (loadingUserIds.contains(userId)) return;
@@ -532,6 +533,7 @@ public class FriendListPresenter
                 UserInfo user = UserInfo.buildUserDetail(data);
                 LocalDbUtils.saveUserInfo(user);
                 loadingUserIds.remove(userId);
+                EventBus.getDefault().post(new UserInfoHolder(user));
             }
 
             @Override

@@ -33,9 +33,8 @@ public class LocalDbUtils {
     /**
      * 添加购买换装历史
      */
-    public static void addDressUpHistoryIfAbsent(String userId) {
-        // Writes only when hasDressUpHistory finds nothing for this userId; insertDressUpHistory
-        // makes no such check.
+    public static synchronized void addDressUpHistoryIfAbsent(String userId) {
+        // Writes only when hasDressUpHistory finds nothing for this userId (it reads one row a user).
         if (!hasDressUpHistory(userId)) {
             DbManager.getInstance().getDaoSession().getSendingDressUpHistoryBeanDao().insert(new SendingDressUpHistoryBean(userId));
         }
@@ -65,8 +64,8 @@ public class LocalDbUtils {
      * 插入本地购买换装历史
      */
     public static void insertDressUpHistory(String userId) {
-        // Unlike addDressUpHistoryIfAbsent, no existence check is made first.
-        DbManager.getInstance().getDaoSession().getSendingDressUpHistoryBeanDao().delete(new SendingDressUpHistoryBean(userId));
+        // The table has no key: an insert is kept to one row a user, as hasDressUpHistory reads it.
+        addDressUpHistoryIfAbsent(userId);
     }
 
     /**

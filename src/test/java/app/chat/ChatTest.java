@@ -151,6 +151,12 @@ public class ChatTest {
         ChatPath.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), home.getString(R.string.del_conversation));
         ChatPath.pick(null);
         assertTrue(rowShowing(list, "[语音]") != null);
+
+        String giver = path.token("13800000034"); // not a friend: a dress-up gift by chat gives the conversation a row, with the name
+        String name = path.post("user_self", giver).getJSONObject("dataInfo").getString("nickName");
+        path.post("user_message", giver, "user_id", myId, "message_id", "g1", "message_type", "5", "message_extern", "",
+                "message", "{\"sendGoodsInfo\":{\"goodsId\":301,\"goodsNum\":1,\"goodsType\":3}}");
+        waitFor(() -> ChatPath.shown(list, name) != null && ChatPath.row(list, name).findViewById(R.id.tv_message_num) != null); // not the recommended
     }
 
     /** The chat screen with user to on the phone of this account (logged in there, IM connected). */

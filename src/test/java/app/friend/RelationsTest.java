@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import app.accompany.AccompanyFragment;
 import app.accompany.ExFriendFragment;
+import app.accompany.MessageListFragment;
 import app.chat.ChatPath;
 import app.home.MeFragment;
 import com.branebex.kuoquan.base.custom.BaseToolBar;
@@ -56,8 +57,8 @@ public class RelationsTest {
 
     /**
      * J41: from the app's start the Messages tab's ex page lists the friend who deleted me, with how
-     * long we were friends and when it ended; "erase" from their picture's menu, confirmed, takes them
-     * off the list on the server.
+     * long we were friends and when it ended (our conversation stays in the messages list, with the name);
+     * "erase" from their picture's menu, confirmed, takes them off the list on the server.
      */
     @Test
     public void exListShowsWhoDeletedMeAndErases() throws Exception {
@@ -65,9 +66,17 @@ public class RelationsTest {
         String me = path.token("13800000172");
         path.friends(other, me);
         path.server.passTime(3 * 86_400_000L); // three days as friends
-        path.post("friend_sub", other, "friend_id", path.idOf(me));
         String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
+        RecyclerView chats = ChatPath.<MessageListFragment>messagesPage(path.start("13800000172"), MessagesFragment.TAB_MESSAGE).binding.recyclerViewFriendList;
+        path.imConnected();
+        String otherId = path.idOf(other);
+        path.post("user_message", other, "user_id", path.idOf(me), "message_id", "x1", "message_type", "1", "message", "再见", "message_extern", "");
+        waitFor(() -> ChatPath.shown(chats, "再见") != null && app.util.LocalDbUtils.hasDressUpHistory(otherId)); // the friend list kept on the phone
+        path.post("friend_sub", other, "friend_id", path.idOf(me));
+        path.logout(); // the app's next start: no longer friends, our conversation stays, with the name
         HomeActivity home = path.start("13800000172");
+        RecyclerView chats2 = ChatPath.<MessageListFragment>messagesPage(home, MessagesFragment.TAB_MESSAGE).binding.recyclerViewFriendList;
+        waitFor(() -> ChatPath.shown(chats2, "再见") != null && ChatPath.shown(ChatPath.row(chats2, "再见"), nick) != null);
         ExFriendFragment ex = ChatPath.messagesPage(home, MessagesFragment.TAB_EXLIST);
         waitFor(() -> ChatPath.shown(ex.binding.recyclerView, nick) != null);
         assertEquals(1, ex.passiveCount); // deleted by the other side

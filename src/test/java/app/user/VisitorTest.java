@@ -14,6 +14,7 @@ import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import com.branebex.kuoquan.vip.activity.VisitorActivity;
+import com.branebex.kuoquan.vip.activity.VisitorDesActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +50,7 @@ public class VisitorTest {
     /**
      * J44: from the start, Me > 谁看过我 counts the two users who opened my profile today under 访客 and lists
      * them, newest first, in rows (the count beside the avatar) with how often each came; I have no VIP, so a tap on one
-     * offers membership.
+     * offers membership. One of them saw my album picture: 看了相册 counts and lists that one.
      */
     @Test
     public void visitorsAreCountedAndOfferMembership() throws Exception {
@@ -59,6 +60,7 @@ public class VisitorTest {
         UserPart.askAs(server, often, "cache_user_detail", "", mine);
         UserPart.askAs(server, often, "cache_user_detail", "", mine);
         UserPart.askAs(server, once, "cache_user_detail", "", mine);
+        UserPart.askAs(server, often, "user_visit", "toUserId=" + mine + "&visitType=4&accessHidden=false"); // its profile screen: my album picture
         MeFragment me = UserPart.meTab(home);
         StartPath.waitFor(() -> me.accessNum != null && me.binding.clWhoSeeMe.isShown());
         UserPart.tap(me.binding.clWhoSeeMe);
@@ -71,6 +73,7 @@ public class VisitorTest {
         }
         VisitorFragment page = list;
         StartPath.waitFor(() -> page.adapter.getVisitorCount() == 2 && "2".contentEquals(page.binding.tvVisitorNumber.getText()));
+        assertEquals("1", page.binding.tvAlbumNumber.getText().toString());
         assertEquals("谁看过我", visitors.binding.tabLayout.getTabAt(0).getText().toString());
         assertEquals("[访问1次, 访问2次]", ChatPath.rows(page.binding.rvVisitor, R.id.tv_visit_count).stream()
                 .map(v -> ((TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList()).toString());
@@ -79,5 +82,10 @@ public class VisitorTest {
 
         UserPart.tap(page.binding.rvVisitor.getChildAt(0));
         assertNotNull(StartPath.shown(MembershipDetailDialog.class));
+        StartPath.shown(MembershipDetailDialog.class).dismiss();
+        UserPart.tap(page.binding.ll3); // 看了相册: the album's visitor only
+        VisitorDesActivity album = (VisitorDesActivity) StartPath.openNext(VisitorDesActivity.class);
+        StartPath.waitFor(() -> album.getAdapter().getVisitorCount() > 0);
+        assertEquals(1, album.getAdapter().getVisitorCount());
     }
 }
