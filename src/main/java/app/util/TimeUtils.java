@@ -211,8 +211,11 @@ public class TimeUtils {
         return seconds + "秒";
     }
 
-    /** The duration as a clock in UTC, for patterns like "HH:mm:ss". */
+    /** The duration as a clock in UTC, for patterns like "HH:mm:ss"; a date pattern (the default one) counts down as formatCountdown. */
     public static String formatDuration(long ms, String pattern) {
+        if (!pattern.matches(".*[Hms].*")) {
+            return formatCountdown(ms);
+        }
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(Math.max(0, ms)));

@@ -226,7 +226,7 @@ public class RoomFunTest {
 
     /**
      * J29: from the app's start the owner enters the room from Me; its gift panel offers the red gift 城堡. A listener sends
-     * the owner one there: its red packet shows in the owner's strip at once (the room's command). Tapped, it counts down
+     * the owner one there: its red packet shows in the owner's strip at once (the room's command), the time left a clock. Tapped, it counts down
      * (not openable yet); 30 s later it opens and its gold reaches the owner.
      */
     @Test
@@ -249,6 +249,8 @@ public class RoomFunTest {
                 "room_id", String.valueOf(roomId)).getInt("code"));
         long before = gold(owner);
         RoomPart.waitFor(() -> strip.getChildCount() == 1);
+        String left = ((android.widget.TextView) strip.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
+        assertTrue(left, left.matches("00:[0-3]\\d")); // the time left as a clock, not a date
         RoomPath.tap(strip.getChildAt(0));
         RedPacketOpenDialog open = StartPath.shown(RedPacketOpenDialog.class);
         assertTrue(!open.binding.ivOpen.isEnabled()); // counting down
