@@ -144,6 +144,7 @@ public final class DevServer {
         SHOP.put(8, new int[]{901, NICK_TAG, 40}); // nick tag
         SHOP.put(9, new int[]{1001, 4, 60}); // door plate
         SHOP.put(10, new int[]{502, TREASURE_BOX, 100}); // a treasure box (type 14), opened from the gift panel's bag: a draw a box
+        SHOP.put(11, new int[]{302, HEADGEAR, 40}); // a second headgear
         POINT_GOODS.put(51, new int[]{301, HEADGEAR, 30}); // headgear for points
         POINT_GOODS.put(52, new int[]{103, 2, 50}); // a cake (gift) for points
         MACHINE.putAll(GIFTS);
@@ -1604,7 +1605,7 @@ public final class DevServer {
                 g.put("goodsName", GIFT_NAMES.getOrDefault(e.getKey(), "商品" + e.getKey()));
                 g.put("goodsIoc", icon((GIFTS.containsKey(e.getKey()) ? "gift_" : "goods_") + e.getKey() + ".png"));
                 boolean dress = SHOP.values().stream().anyMatch(s -> s[0] == e.getKey() && DRESS_UP.contains(s[1]));
-                g.put("decomposed", dress ? 1 : 0);
+                g.put("decomposed", dress && !e.getKey().equals(a.worn.get(typeOf(e.getKey()))) ? 1 : 0); // a worn one is not offered
                 g.put("fragmentsNum", Math.max(1, worth(e.getKey()) / 2));
                 items.add(g);
             }
@@ -3678,8 +3679,9 @@ public final class DevServer {
                 take.put(r.i("id", r.i("goods_id", 0)), r.i("num", 1));
             }
             for (Map.Entry<Integer, Integer> e : take.entrySet()) {
-                if (e.getValue() < 1 || a.bag.getOrDefault(e.getKey(), 0) < e.getValue()) {
-                    throw new Fail(BALANCE_SHORT, "not enough of " + e.getKey() + " in the bag");
+                int worn = e.getKey().equals(a.worn.get(typeOf(e.getKey()))) ? 1 : 0; // the piece worn is kept
+                if (e.getValue() < 1 || a.bag.getOrDefault(e.getKey(), 0) - worn < e.getValue()) {
+                    throw new Fail(worn > 0 ? REFUSED : BALANCE_SHORT, "not enough of " + e.getKey() + " in the bag, or it is worn");
                 }
             }
             for (Map.Entry<Integer, Integer> e : take.entrySet()) {

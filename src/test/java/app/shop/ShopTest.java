@@ -67,15 +67,15 @@ public class ShopTest {
         StartPath.waitFor(() -> GoodsNumManager.getInstance().getNumOfType106() == 50);
         ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class).setup().visible().get();
         RecyclerView list = ((FragmentShopBinding) ((ShopListFragment) shop.tabFragments[0]).binding).recyclerView;
-        StartPath.waitFor(() -> list.getAdapter().getItemCount() == 3); // both lists arrived: the shop's and the machine's
+        StartPath.waitFor(() -> list.getAdapter().getItemCount() == 5); // both lists arrived: the shop's two headgear and the machine's
         RecyclerView tags = ((FragmentShopBinding) ((ShopListFragment) shop.tabFragments[2]).binding).recyclerView;
         StartPath.waitFor(() -> tags.getAdapter().getItemCount() == 3); // the nick-tag tab (type 7): the shop's tag and the machine's
         assertEquals(java.util.List.of("商品901", "商品901"), app.chat.ChatPath.rows(tags, R.id.tv_headgear_name).stream()
                 .map(v -> ((android.widget.TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList()));
         java.util.List<View> exchanges = app.chat.ChatPath.rows(list, R.id.tv_exchange);
         exchanges.removeIf(v -> v.getVisibility() != View.VISIBLE); // the machine's prize is got by rolling
-        assertEquals(1, exchanges.size());
-        exchanges.get(0).performClick();
+        assertEquals(2, exchanges.size());
+        exchanges.get(0).performClick(); // 301
         StartPath.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TwoButtonDialog);
         ((TwoButtonDialog) ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
         app.room.RoomPath.waitForServer(() -> money.balance(106) == 0);
@@ -101,17 +101,18 @@ public class ShopTest {
     }
 
     /**
-     * J57 from the app's start: two headgear and a nick tag bought in the shop before are in the bag, unused (the headgear tab
-     * offers them with 未使用 and its bulk decompose). The headgear picked shows its name and is worn (the user's headgear is
-     * then 301; the bag shows it active, for ever); picked again, one of the two is decomposed: the count cannot go past the two owned, and the result shows the
-     * 25 fragments the server credited. The nick tag is worn from its tab. Then the wealth level's headgear (a cake sent
-     * before) is worn in place of 301: the headgear tab, reloaded, lists headgear only, and its 未使用 group's bulk decompose,
-     * all picked, decomposes the headgear left, not the worn nick tag.
+     * J57 from the app's start: two of headgear 301, one 302 and a nick tag bought in the shop before are in the bag, unused (the headgear tab
+     * offers them with 未使用 and its bulk decompose). The headgear picked shows its name; one of the two is decomposed: the count cannot go past the two
+     * owned, and the result shows the 25 fragments the server credited. Picked again, it is worn (the user's headgear is then 301;
+     * the bag shows it active, for ever). The nick tag is worn from its tab. The headgear tab lists headgear only: the worn 301,
+     * and unused the second headgear 302 and the wealth level's headgear 801 (a cake sent before); its 未使用 group's bulk
+     * decompose, all picked, decomposes 302 alone, not the worn 301 nor the worn nick tag.
      */
     @Test
     public void bagWearsAndDecomposes() throws Exception {
         money.ask("goods_buy", "goods_id=2&goods_count=2");
         money.ask("goods_buy", "goods_id=8&goods_count=1");
+        money.ask("goods_buy", "goods_id=11&goods_count=1");
         int friend = new org.json.JSONObject(money.ask(StartPath.tokenFor(money.server, "13800000058"), "user_self", "")).getInt("userId");
         money.ask("user_gift", "goods_id=103&gift_num=1&to_user_id=" + friend); // a cake sent: wealth level 3, its headgear 801
         MyPackageActivity bag = bag(money.start());
@@ -119,15 +120,6 @@ public class ShopTest {
         StartPath.waitFor(() -> Money.row(heads, "未使用") != null);
         pick(heads, bag.headgearPresenter.packages, 301);
         assertEquals("商品301", bag.binding.headIconName.getText().toString());
-        Money.tap(bag.binding.headDressup);
-        app.room.RoomPath.waitForServer(() -> self().getInt("headgearId") == 301);
-
-        StartPath.waitFor(() -> bag.headgearPresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301 && p.getGoodsState() == 1)); // reloaded, worn
-        Money.row(heads, "已激活"); // laid out
-        java.util.List<com.branebex.kuoquan.gift.bean.PackageInfoBean> items = bag.headgearPresenter.packages;
-        View worn = heads.findViewHolderForAdapterPosition(items.indexOf(items.stream().filter(p -> p.getGoodsId() == 301).findFirst().get())).itemView;
-        assertTrue(app.room.RoomPart.shows(worn, "永久")); // it never expires
-        pick(heads, bag.headgearPresenter.packages, 301);
         Money.tap(bag.binding.headDecompose);
         GoodsBuyDialog decompose = StartPath.shown(GoodsBuyDialog.class);
         Money.tap(decompose.binding.ivCircle);
@@ -141,6 +133,15 @@ public class ShopTest {
         assertEquals(25, money.balance(106));
         assertEquals(1, new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("3").getJSONObject(0).getInt("goodsNum"));
         StartPath.shown(app.shop.dialog.TextDialog.class).dismiss();
+        pick(heads, bag.headgearPresenter.packages, 301);
+        Money.tap(bag.binding.headDressup);
+        app.room.RoomPath.waitForServer(() -> self().getInt("headgearId") == 301);
+
+        StartPath.waitFor(() -> bag.headgearPresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 301 && p.getGoodsState() == 1)); // reloaded, worn
+        Money.row(heads, "已激活"); // laid out
+        java.util.List<com.branebex.kuoquan.gift.bean.PackageInfoBean> items = bag.headgearPresenter.packages;
+        View worn = heads.findViewHolderForAdapterPosition(items.indexOf(items.stream().filter(p -> p.getGoodsId() == 301).findFirst().get())).itemView;
+        assertTrue(app.room.RoomPart.shows(worn, "永久")); // it never expires
 
         bag.binding.tabLayout.getTabAt(2).select(); // 昵称
         pick(bag.nicknameLabelPresenter.binding.recyclerView, bag.nicknameLabelPresenter.packages, 901);
@@ -148,21 +149,19 @@ public class ShopTest {
         app.room.RoomPath.waitForServer(() -> self().optInt("nicknameLabelId") == 901);
 
         bag.binding.tabLayout.getTabAt(0).select(); // 头饰
-        pick(heads, bag.headgearPresenter.packages, 801);
-        Money.tap(bag.binding.headDressup);
-        StartPath.waitFor(() -> bag.headgearPresenter.packages.stream().anyMatch(p -> p.getGoodsId() == 801 && p.getGoodsState() == 1)); // reloaded
         assertTrue(bag.headgearPresenter.packages.stream().allMatch(p -> p.isHeaderTitle() || p.getGoodsType() == 3));
-        Money.tap(Money.row(heads, "未使用").findViewById(R.id.action_view)); // 301, taken off: the group's bulk decompose
+        Money.tap(Money.row(heads, "未使用").findViewById(R.id.action_view)); // 302 and 801: the group's bulk decompose
         app.shop.dialog.PackageDecomposeDialog all = StartPath.shown(app.shop.dialog.PackageDecomposeDialog.class);
         Money.row(all.binding.recyclerView, "全选"); // laid out
         Money.tap(Money.textView(all.binding.recyclerView, "全选"));
         Money.tap(all.binding.confirmText);
         Money.tap(StartPath.shown(app.shop.dialog.DecomposeConfirmDialog.class).binding.confirmText);
-        app.room.RoomPath.waitForServer(() -> money.balance(106) == 50);
+        app.room.RoomPath.waitForServer(() -> money.balance(106) == 45);
         org.json.JSONObject left = new org.json.JSONObject(money.ask("goods_types", ""));
         assertEquals(901, left.getJSONArray("7").getJSONObject(0).getInt("goodsId")); // the worn nick tag stays
-        assertEquals(1, left.getJSONArray("3").length()); // 801 alone: no row of 301 left
+        assertEquals(2, left.getJSONArray("3").length()); // 301 and 801: no row of 302 left
         assertEquals(901, self().optInt("nicknameLabelId"));
+        assertEquals(301, self().getInt("headgearId"));
     }
 
     /**
