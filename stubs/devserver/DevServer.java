@@ -806,6 +806,9 @@ public final class DevServer {
     /** The most admins a room has (the managers screen shows it and stops adding there). */
     static final int MAX_ADMINS = 5;
 
+    /** The most users a room's wall holds (the ring-wall screen's title counts to it); 上墙 past it is refused (RingWallManager: 40079). */
+    static final int WALL_MAX = 10, WALL_FULL = 40079;
+
     Map<String, Object> roomJson(Room room, Account viewer) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("roomId", room.id);
@@ -823,6 +826,7 @@ public final class DevServer {
         m.put("roomShowDataType", parseLong(String.valueOf(room.state.getOrDefault("showDataType", "0")), 0)); // ... in the top bar's card (attr 119: 1)
         m.put("passwordState", room.password.isEmpty() ? 0 : 1);
         m.put("maxAdminNum", MAX_ADMINS);
+        m.put("kqWallMaxNumber", WALL_MAX);
         Account owner = accounts.get(room.ownerId);
         m.put("onlineNum", room.users.size());
         m.put("roomFollowNum", owner == null ? 0 : followers(owner).size());
@@ -3251,6 +3255,9 @@ public final class DevServer {
             Account a = me(r), u = target(r); // any user of the room (the up-wall screen lists those off the seats too)
             if (!room.wallOpen) {
                 throw new Fail(REFUSED, "the wall is closed");
+            }
+            if (room.ringWall.size() >= WALL_MAX && !room.ringWall.containsKey(u.id)) {
+                throw new Fail(WALL_FULL, "the wall is full");
             }
             Map<String, Object> w = userJson(u);
             w.putAll(m("userRoomWallId", nextSend++, "roomId", room.id, "state", 1, "createTime", now(), "updateTime", now(),

@@ -229,6 +229,7 @@ public class RoomToolsTest {
         RoomPath.tap(RoomPath.slice(room, RoomRankFollowView.class).binding.ivMore);
         RoomPath.tapMenu(room, R.string.text_ring_wall);
         RingWallActivity wall = RoomPath.open(RingWallActivity.class);
+        assertTrue(RoomPart.shows(wall.findViewById(R.id.toolbar), "扩圈墙(0/10)")); // none up of the room's most
         assertTrue(wall.binding.wallSwitch.isChecked()); // a new room's wall is hidden
         RoomPath.tap(wall.binding.wallSwitch);
         RoomPath.waitForServer(() -> roomInfo(owner, roomId).getBoolean("showWall"));
