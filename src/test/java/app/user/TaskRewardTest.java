@@ -31,7 +31,7 @@ import app.room.RoomPart;
 import app.session.SessionManager;
 import devserver.DevServer;
 
-/** J61: from the start, browsing 30 more pages of the room list earns the task reward: the reward dialog with that task's reward, and 80 gold on the server. */
+/** J61: from the start, browsing 30 more pages of the room list earns the task reward: the reward dialog with that task's reward (金币 x80), and 80 gold on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class TaskRewardTest {
@@ -62,6 +62,7 @@ public class TaskRewardTest {
         }
         RoomPart.waitFor(() -> StartPath.shown(TaskRewardDialog.class) != null);
         assertEquals(1, StartPath.shown(TaskRewardDialog.class).binding.easyRecyclerAndHolderView.getDateSize()); // the browse task's own reward
+        RoomPart.waitFor(() -> RoomPart.shows(StartPath.shown(TaskRewardDialog.class).binding.getRoot(), "金币")); // named from the goods catalogue
         StartPath.waitFor(() -> gold() == DevServer.NEW_ACCOUNT_GOLD + 80);
         assertEquals(DevServer.REFUSED, StartPath.post(server.urlOf("task_receive_goods"), "token=" + SessionManager.getInstance().getToken()
                 + "&task_type=browse").getInt("code")); // the reward is once
