@@ -2010,7 +2010,7 @@ public final class DevServer {
                 // a gift's icon is served under image_url; the gifts under PAINTED gold may be drawn as graffiti
                 GIFTS.forEach((id, price) -> items.add(m("goodsId", id, "goodsType", 2, "goodsName", GIFT_NAMES.get(id), "goodsWorth", price, "goodsState", 1,
                         "goodsIoc", icon("gift_" + id + ".png"), "goodsResource", "", "handPaintedStatus", price < PAINTED ? 1 : 0))); // no animations here
-                items.add(m("goodsId", GOLD, "goodsType", CURRENCY, "goodsName", "金币", "goodsWorth", 1, "goodsState", 1, "goodsIoc", icon("gold.png"))); // gold, which rewards name by id
+                items.add(m("goodsId", GOLD, "goodsType", cur(GOLD), "goodsName", "金币", "goodsWorth", 1, "goodsState", 1, "goodsIoc", icon("gold.png"))); // gold, which rewards name by id
                 items.add(m("goodsId", CONTRACT_GOODS, "goodsType", 112, "goodsName", CONTRACT_NAME, "goodsWorth", CONTRACT_WORTH, "goodsState", 1)); // a contract (CP) good
                 SHOP.forEach((shopId, g) -> {
                     if (!GIFTS.containsKey(g[0])) {
