@@ -30,7 +30,8 @@ public interface SeatUserContract {
         }
 
 
-        default void onCountChanged(int count) {
+        /** A user left the room: the view drops them. */
+        default void removeUser(int userId) {
         }
 
 

@@ -62,8 +62,8 @@ public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUse
         runOnView(new ViewAction<SeatUserContract.SeatUserView>() {
             @Override
             public void run(SeatUserContract.SeatUserView view) {
-                // Forwards only the count carried by the payload. The user list is not re-read.
-                view.onCountChanged(countPayload.count);
+                // The payload carries the id of the user who left.
+                view.removeUser(countPayload.count);
             }
         });
     }

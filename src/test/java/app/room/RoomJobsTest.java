@@ -152,13 +152,15 @@ public class RoomJobsTest {
 
     /**
      * J16: from the app's start a tap on the room's row (a K歌 room its owner is in) enters it: the server counts me, the
-     * header names the room; the room's keep-alive runs on without the room-type dialog; the more menu's 退出房间,
-     * confirmed, takes me out.
+     * header names the room; the room's keep-alive runs on without the room-type dialog; another member who leaves is
+     * gone from my online page and strip; the more menu's 退出房间, confirmed, takes me out.
      */
     @Test
     public void enterAndLeaveRoom() throws Exception {
         roomId = RoomPart.roomOf(server, ownerToken, "夜聊", 3);
         RoomPart.post(server, "voice_join", ownerToken, "room_id", String.valueOf(roomId));
+        String b = StartPath.tokenFor(server, "13800000025"), bName = RoomPart.post(server, "user_self", b).getJSONObject("dataInfo").getString("nickName");
+        RoomPart.post(server, "voice_join", b, "room_id", String.valueOf(roomId));
         HomeActivity home = RoomPath.home(server, "13800000021");
         RoomActivity room = enterFromHome(home, "夜聊");
         assertEquals("夜聊", ((TextView) room.findViewById(R.id.id_tv_room_name)).getText().toString());
@@ -168,6 +170,12 @@ public class RoomJobsTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(35)); // keep-alives
         StartPath.waitFor(() -> true);
         assertNull(StartPath.shown(app.dialog2.TwoButtonDialog.class));
+        app.room.ui2.OnlineUsersPresenter online = RoomPath.pageSlice(room, app.room.ui2.OnlineUsersPresenter.class);
+        RoomPath.tap(online.binding.onlineContainer);
+        View users = RoomPath.pageSlice(room, app.room.ui2.RoomUserListFragment.class).binding.recyclerView;
+        RoomPart.waitFor(() -> RoomPath.listShows(users, bName) && "3人".equals(online.binding.onlineNumberText.getText().toString()));
+        RoomPart.post(server, "voice_out", b, "room_id", String.valueOf(roomId));
+        RoomPart.waitFor(() -> !RoomPath.listShows(users, bName) && "2人".equals(online.binding.onlineNumberText.getText().toString()));
 
         exit(room);
         assertFalse(LantaRenManager.getInstance().isInRoom());

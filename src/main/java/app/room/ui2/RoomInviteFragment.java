@@ -100,7 +100,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
     }
 
     @Override
-    public void onCountChanged(int onLineNum) {
+    public void removeUser(int userId) {
 
     }
 

@@ -264,7 +264,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
         if (message.operateType == 1) {
             int userId = message.getToUserInfo().getUserId();
             if (SessionManager.getInstance().getSelfUser() != null && userId != SessionManager.getInstance().getSelfUser().userId) {
-                onUserIdChanged(userId);
+                removeUser(userId);
             }
         }
     }
@@ -300,7 +300,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
         onUsersLoaded(friendModel.getUserList());
     }
 
-    public void onUserIdChanged(int userId) {
+    public void removeUser(int userId) {
         onUsersLoaded(friendModel.getUserList());
     }
 
