@@ -3216,6 +3216,9 @@ public final class DevServer {
         Route wallSwitch = r -> {
             Room room = managed(r);
             room.wallOpen = r.key.endsWith("open");
+            // the top bar shows the wall when it is open with users on it, else the topic or none (RingWallManager.showWall, hideWall)
+            room.state.put("showDataType", room.wallOpen && !room.ringWall.isEmpty() ? "2" : "true".equals(room.state.get("showTalk")) ? "1" : "0");
+            attrTold(me(r), room, m("120", room.wallOpen ? 1 : 2, "119", room.state.get("showDataType"))); // attr 120: 1 open, 2 closed
             return room.wallOpen;
         };
         routes.put("voice_wall_open", wallSwitch);
@@ -3230,9 +3233,11 @@ public final class DevServer {
             w.putAll(m("userRoomWallId", nextSend++, "roomId", room.id, "state", 1, "createTime", now(), "updateTime", now(),
                     "recommendContent", "", "lastOperationUserId", a.id, "lastOperationUserName", a.nickName, "lastOperationUserHeadPic", a.headPic));
             room.ringWall.put(u.id, w);
-            room.state.put("showDataType", "2"); // the top bar shows the wall now (RingWallManager.putOnWall: types 0 and 1 switch to 2)
             toRoom(a, room, m("commandId", 30, "roomId", room.id, "roomType", room.type, "uuid", "w" + w.get("userRoomWallId"),
                     "upWallUserId", u.id, "upWallUserName", u.nickName, "operationId", a.id)); // the room hears of it (command 30)
+            if (!"2".equals(room.state.put("showDataType", "2"))) { // the top bar shows the wall now (RingWallManager.putOnWall: types 0 and 1 switch to 2)
+                attrTold(a, room, m("119", 2));
+            }
             return w;
         });
         routes.put("voice_wall_down", r -> {
@@ -3243,6 +3248,7 @@ public final class DevServer {
             }
             if (room.ringWall.isEmpty()) { // an empty wall gives the top bar back to the topic or none (RingWallManager.removeWallUser)
                 room.state.put("showDataType", "true".equals(room.state.get("showTalk")) ? "1" : "0");
+                attrTold(me(r), room, m("119", room.state.get("showDataType")));
             }
             toRoom(me(r), room, m("commandId", 31, "roomId", room.id, "roomType", room.type, "uuid", "w" + w.get("userRoomWallId") + "-down",
                     "downWallUserId", w.get("userId"), "downWallUserName", w.get("nickName"), "operationId", me(r).id)); // the room hears of it (command 31)
@@ -4895,6 +4901,12 @@ public final class DevServer {
     }
 
     /** A room command the server itself sends into the room's IM chat room: every member gets it, the one it tells of too. */
+    /** The room hears of a change of its attributes (command 13, OperationMessage): attr, and who made it (message_extern). */
+    void attrTold(Account a, Room room, Map<String, Object> attr) {
+        fromServer(room, m("commandId", 13, "roomId", room.id, "uuid", "a" + room.id + "-" + System.nanoTime(), "userId", a.id,
+                "attr", attr, "message_extern", gson.toJson(userJson(a))));
+    }
+
     void fromServer(Room room, Map<String, Object> body) {
         io.rong.imlib.LocalImServer.send("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                 String.valueOf(room.id), new ImRoomBody(gson.toJson(body)));

@@ -251,23 +251,29 @@ public class RoomAdminTest {
         assertEquals(0, app.gift.LantaRenManager.getInstance().getRoomId()); // out of the room, not just its screen
     }
 
-    /** J24, the member's side: the owner, from their own phone, puts a user on the room's wall and takes another down; the
-     * member's wall strip shows each at once (room commands 30 and 31): the one put up stays on it, the one taken down leaves. */
+    /** J24, the member's side: while the member is in the room, the owner, from their own phone, opens the wall and puts a
+     * user on it, puts another up and takes the first down, then closes the wall; the member's wall strip shows each at once
+     * (room commands 13, 30 and 31): it shows when the wall opens and fills, the one taken down leaves, and it goes at the close. */
     @Test
     public void memberSeesTheWallChange() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000344"), up = StartPath.tokenFor(server, "13800000345");
         String down = StartPath.tokenFor(server, "13800000346"), id = String.valueOf(RoomPart.roomOf(server, owner, "房间", 4));
         String upName = nickName(up), downName = nickName(down);
+        RoomActivity room = RoomJobsTest.enterFromHome(RoomPath.home(server, "13800000347"), "房间");
         RoomPart.post(server, "voice_wall_open", owner, "room_id", id);
         RoomPart.post(server, "voice_wall_up", owner, "room_id", id, "user_id", userId(down));
-        RoomActivity room = RoomJobsTest.enterFromHome(RoomPath.home(server, "13800000347"), "房间");
-        View strip = RoomPath.pageSlice(room, app.room.ui2.TopMessageBarPage.class).binding.container.findViewById(R.id.slice_room_ring_wall);
+        app.binding.TopMessageBinding top = RoomPath.pageSlice(room, app.room.ui2.TopMessageBarPage.class).binding;
+        RoomPart.waitFor(() -> top.topicText.isShown() && app.gift.RingWallManager.getInstance().getWalls().size() == 1);
+        RoomPath.tap(top.topicText); // the top bar's first tab, now the wall (the horns were picked while the room had none)
+        View strip = top.container.findViewById(R.id.slice_room_ring_wall);
         RoomPart.waitFor(() -> strip.isShown() && RoomPath.listShows(strip, downName));
         RoomPart.post(server, "voice_wall_up", owner, "room_id", id, "user_id", userId(up));
         RoomPart.waitFor(() -> app.gift.RingWallManager.getInstance().getWalls().size() == 2); // the strip now turns between the two
         RoomPart.post(server, "voice_wall_down", owner, "room_id", id, "user_id", userId(down));
         RoomPart.waitFor(() -> app.gift.RingWallManager.getInstance().getWalls().size() == 1 && strip.isShown()
                 && RoomPath.listShows(strip, upName) && !RoomPath.listShows(strip, downName));
+        RoomPart.post(server, "voice_wall_close", owner, "room_id", id);
+        RoomPart.waitFor(() -> !strip.isShown());
     }
 
     /** J22: on the add-manager screen the owner searches the room's users by nickname (SearchRoomUserActivity), finds the
