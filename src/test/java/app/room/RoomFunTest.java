@@ -302,7 +302,7 @@ public class RoomFunTest {
      * J23: from the app's start the owner enters the room from Me and sits. The function menu's 背景音乐 opens the play
      * list; from the phone's songs one is added, then 全部添加 adds only the other (the one added is skipped); played, the
      * room plays the first (the server's music, which the room's listeners get). The menu's 调音台 sets the RTC engine's
-     * reverb (音乐厅) and voice changer (大叔).
+     * reverb (音乐厅) and voice changer (大叔); its 耳返 switch turns on and off, with the volume bar following.
      */
     @Test
     public void seatedOwnerPlaysALocalSong() throws Exception {
@@ -336,6 +336,10 @@ public class RoomFunTest {
         assertEquals(com.zego.zegoavkit2.audioprocessing.ZegoVoiceReverbType.CONCERT_HALL,
                 com.zego.zegoavkit2.audioprocessing.ZegoAudioProcessing.getReverbPreset());
         assertEquals(-3f, com.zego.zegoavkit2.audioprocessing.ZegoAudioProcessing.getVoiceChangerParam(), 0f);
+        RoomPath.tap(console.binding.switchLoopBack);
+        assertTrue(console.binding.switchLoopBack.isChecked() && LantaRenManager.getInstance().isMuted() && console.binding.sbLoopBackVolume.isEnabled());
+        RoomPath.tap(console.binding.switchLoopBack);
+        assertTrue(!console.binding.switchLoopBack.isChecked() && !LantaRenManager.getInstance().isMuted() && !console.binding.sbLoopBackVolume.isEnabled());
     }
 
     /**

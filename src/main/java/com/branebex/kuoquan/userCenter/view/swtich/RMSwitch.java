@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 开关：点击切换，并通知监听者；代码里 setChecked 只改状态，不通知
+ * 开关：点击切换，并通知监听者（调用方自设点击监听时由它自己切换）；代码里 setChecked 只改状态，不通知
  */
 public class RMSwitch extends View implements Checkable {
 
@@ -46,15 +46,14 @@ public class RMSwitch extends View implements Checkable {
     public RMSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setClickable(true);
-    }
-
-    @Override
-    public boolean performClick() {
-        toggle();
-        for (SwitchListener listener : new ArrayList<>(listeners)) {
-            listener.onCheckedChanged(this, checked);
-        }
-        return super.performClick();
+        // A tap flips the switch and tells the listeners; a click listener a caller binds takes this one's place, and
+        // that caller sets the switch itself (VoiceEffectFragment).
+        setOnClickListener(v -> {
+            toggle();
+            for (SwitchListener listener : new ArrayList<>(listeners)) {
+                listener.onCheckedChanged(this, checked);
+            }
+        });
     }
 
     @Override
