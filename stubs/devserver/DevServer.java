@@ -84,6 +84,8 @@ public final class DevServer {
     public static final int DEPTH_FULL = 30028, OTHER_DEPTH_FULL = 30029, DEPTH_FRIENDS_MAX = 5;
     // balance (or bag) short: 60003, the code the gift panel, the lottery machine and the exchange screens check
     public static final int PHONE_TAKEN = 10016, BALANCE_SHORT = 60003, NOT_FOUND = 404, BAD_REQUEST = 400, REFUSED = 403, NOT_SERVED = 501;
+    /** A kicked member's entry refused; the answer's dataInfo is the time left, in ms (RoomNavigator's enter failure). */
+    public static final int KICKED = 40010;
 
     /** Gifts: goodsId -> price in gold. Shop goods: goodsShopId -> {goodsId, goodsType, price}. */
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
@@ -197,6 +199,7 @@ public final class DevServer {
 
     static final class Fail extends Exception {
         final int code;
+        Object data; // the answer's dataInfo, where the app reads one with the code
 
         Fail(int code, String message) {
             super(message);
@@ -408,6 +411,7 @@ public final class DevServer {
             }
         } catch (Fail f) {
             bean.put("code", f.code);
+            bean.put("dataInfo", f.data);
             bean.put("msg", f.getMessage());
             bean.put("timestamp", System.currentTimeMillis());
             out = gson.toJson(bean).getBytes(StandardCharsets.UTF_8);
@@ -1179,7 +1183,9 @@ public final class DevServer {
                 throw new Fail(REFUSED, "wrong room password");
             }
             if (room.kicked.getOrDefault(a.id, 0L) > System.currentTimeMillis()) {
-                throw new Fail(REFUSED, "kicked out of this room for now");
+                Fail kicked = new Fail(KICKED, "kicked out of this room for now");
+                kicked.data = room.kicked.get(a.id) - System.currentTimeMillis();
+                throw kicked;
             }
             leave(a);
             a.viewed.remove(room.id);

@@ -90,7 +90,7 @@ public class RoomAdminTest {
         RoomPath.waitForServer(() -> !RoomPart.post(server, "voice_user_list", r.owner, "room_id", String.valueOf(r.roomId))
                 .toString().contains("\"userId\":" + r.memberId));
         JSONObject again = RoomPart.post(server, "voice_join", r.member, "room_id", String.valueOf(r.roomId));
-        assertEquals(DevServer.REFUSED, again.getInt("code"));
+        assertEquals(DevServer.KICKED, again.getInt("code"));
     }
 
     /** J21: the owner bans a member's public messages from the card's menu (公屏禁言); the server refuses the member's next message. */
@@ -228,7 +228,8 @@ public class RoomAdminTest {
 
     /** J21, the member's side: the owner, from their own phone, mutes a member in the room and then kicks them out for 10
      * minutes; the member's screen learns each at once: the room lists the mute, the message button refuses (and still
-     * does when the member comes back in), and the member is taken out of the room. */
+     * does when the member comes back in), and the member is taken out of the room; tapping the room again tells the kick
+     * and the seconds left. */
     @Test
     public void memberSeesTheMuteAndTheKick() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000342");
@@ -249,6 +250,9 @@ public class RoomAdminTest {
         RoomPart.post(server, "voice_kick", owner, "room_id", id, "user_id", me, "time", "600000");
         RoomPart.waitFor(room::isFinishing);
         assertEquals(0, app.gift.LantaRenManager.getInstance().getRoomId()); // out of the room, not just its screen
+        RoomPath.tap(RoomPath.rowOf(home.tabs[0].getView(), "房间")); // back again: told of the kick and the time left
+        RoomPart.waitFor(() -> StartPath.shown(app.dialog2.ConfirmDialog.class) != null);
+        assertTrue(StartPath.shown(app.dialog2.ConfirmDialog.class).getMessageView().getText().toString().matches("你已被踢出房间，(59\\d|600)秒后可再次进入"));
     }
 
     /** J24, the member's side: while the member is in the room, the owner, from their own phone, opens the wall and puts a
