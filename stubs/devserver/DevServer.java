@@ -861,7 +861,7 @@ public final class DevServer {
         m.put("micName", room.micNames[slot]);
         m.put("micPic", room.micPics[slot]);
         if (a != null) {
-            m.put("micUser", m("userId", a.id, "nickName", a.nickName, "headPic", a.headPic, "sex", a.sex));
+            m.put("micUser", m("userId", a.id, "nickName", a.nickName, "headPic", a.headPic, "sex", a.sex, "surfing", userJson(a).get("surfing"))); // the ID a card on the seat shows
         }
         return m;
     }

@@ -170,7 +170,7 @@ public class RoomToolsTest {
     /**
      * J21: from the app's start, in a room whose owner sits on seat 1 and where another listener is: the online strip
      * counts the two listeners off the seats and opens the online list, which lists the other one. An empty seat's
-     * avatar opens no card; the owner's does, without the seat buttons a listener may not use, and its friend button
+     * avatar opens no card; the owner's does, with their ID apart from the age text, without the seat buttons a listener may not use, and its friend button
      * applies to the owner (the server holds the application; the button then says so). One who enters later is in the
      * room's user cache as soon as their enter row shows (a card on them updates it).
      */
@@ -206,6 +206,9 @@ public class RoomToolsTest {
         RoomPart.waitFor(() -> card.isShown() && card.targetUser.getLastActiveTime() > 0 // the user's detail came (the seat's user has no active time)
                 && card.binding.userCard.binding.tvFriendState.getText().length() > 0);
         assertEquals(ownerInfo.getInt("userId"), card.targetUser.getUserId());
+        com.branebex.kuoquan.lantaren.view.UserCardView shown = card.binding.userCard;
+        assertEquals("ID：" + ownerInfo.getInt("surfing"), shown.binding.tvId.getText().toString());
+        assertTrue(shown.binding.tvUserInfoExtra.getLeft() > shown.binding.tvId.getRight()); // the age text apart from the ID
         assertFalse(card.binding.userCard.binding.tvMicLock.isShown());
         RoomPath.tap(card.binding.userCard.binding.tvFriendState);
         RoomPath.waitForServer(() -> RoomPart.post(server, "friend_apply_to_list", SessionManager.getInstance().getToken()).toString()
