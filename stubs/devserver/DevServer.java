@@ -84,6 +84,8 @@ public final class DevServer {
     public static final int DEPTH_FULL = 30028, OTHER_DEPTH_FULL = 30029, DEPTH_FRIENDS_MAX = 5;
     // balance (or bag) short: 60003, the code the gift panel, the lottery machine and the exchange screens check
     public static final int PHONE_TAKEN = 10016, BALANCE_SHORT = 60003, NOT_FOUND = 404, BAD_REQUEST = 400, REFUSED = 403, NOT_SERVED = 501;
+    /** A kicked member's entry refused; the answer's dataInfo is the time left, in ms (RoomNavigator's enter failure). */
+    public static final int KICKED = 40010;
 
     /** Gifts: goodsId -> price in gold. Shop goods: goodsShopId -> {goodsId, goodsType, price}. */
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
@@ -199,6 +201,7 @@ public final class DevServer {
 
     static final class Fail extends Exception {
         final int code;
+        Object data; // the answer's dataInfo, where the app reads one with the code
 
         Fail(int code, String message) {
             super(message);
@@ -421,6 +424,7 @@ public final class DevServer {
             }
         } catch (Fail f) {
             bean.put("code", f.code);
+            bean.put("dataInfo", f.data);
             bean.put("msg", f.getMessage());
             bean.put("timestamp", System.currentTimeMillis());
             out = gson.toJson(bean).getBytes(StandardCharsets.UTF_8);
@@ -876,7 +880,7 @@ public final class DevServer {
         m.put("micName", room.micNames[slot]);
         m.put("micPic", room.micPics[slot]);
         if (a != null) {
-            m.put("micUser", m("userId", a.id, "nickName", a.nickName, "headPic", a.headPic, "sex", a.sex));
+            m.put("micUser", m("userId", a.id, "nickName", a.nickName, "headPic", a.headPic, "sex", a.sex, "surfing", userJson(a).get("surfing"))); // the ID a card on the seat shows
         }
         return m;
     }
@@ -1198,7 +1202,9 @@ public final class DevServer {
                 throw new Fail(REFUSED, "wrong room password");
             }
             if (room.kicked.getOrDefault(a.id, 0L) > System.currentTimeMillis()) {
-                throw new Fail(REFUSED, "kicked out of this room for now");
+                Fail kicked = new Fail(KICKED, "kicked out of this room for now");
+                kicked.data = room.kicked.get(a.id) - System.currentTimeMillis();
+                throw kicked;
             }
             leave(a);
             a.viewed.remove(room.id);
@@ -3247,6 +3253,9 @@ public final class DevServer {
         Route wallSwitch = r -> {
             Room room = managed(r);
             room.wallOpen = r.key.endsWith("open");
+            // the top bar shows the wall when it is open with users on it, else the topic or none (RingWallManager.showWall, hideWall)
+            room.state.put("showDataType", room.wallOpen && !room.ringWall.isEmpty() ? "2" : "true".equals(room.state.get("showTalk")) ? "1" : "0");
+            attrTold(me(r), room, m("120", room.wallOpen ? 1 : 2, "119", room.state.get("showDataType"))); // attr 120: 1 open, 2 closed
             return room.wallOpen;
         };
         routes.put("voice_wall_open", wallSwitch);
@@ -3264,9 +3273,11 @@ public final class DevServer {
             w.putAll(m("userRoomWallId", nextSend++, "roomId", room.id, "state", 1, "createTime", now(), "updateTime", now(),
                     "recommendContent", "", "lastOperationUserId", a.id, "lastOperationUserName", a.nickName, "lastOperationUserHeadPic", a.headPic));
             room.ringWall.put(u.id, w);
-            room.state.put("showDataType", "2"); // the top bar shows the wall now (RingWallManager.putOnWall: types 0 and 1 switch to 2)
             toRoom(a, room, m("commandId", 30, "roomId", room.id, "roomType", room.type, "uuid", "w" + w.get("userRoomWallId"),
                     "upWallUserId", u.id, "upWallUserName", u.nickName, "operationId", a.id)); // the room hears of it (command 30)
+            if (!"2".equals(room.state.put("showDataType", "2"))) { // the top bar shows the wall now (RingWallManager.putOnWall: types 0 and 1 switch to 2)
+                attrTold(a, room, m("119", 2));
+            }
             return w;
         });
         routes.put("voice_wall_down", r -> {
@@ -3277,6 +3288,7 @@ public final class DevServer {
             }
             if (room.ringWall.isEmpty()) { // an empty wall gives the top bar back to the topic or none (RingWallManager.removeWallUser)
                 room.state.put("showDataType", "true".equals(room.state.get("showTalk")) ? "1" : "0");
+                attrTold(me(r), room, m("119", room.state.get("showDataType")));
             }
             toRoom(me(r), room, m("commandId", 31, "roomId", room.id, "roomType", room.type, "uuid", "w" + w.get("userRoomWallId") + "-down",
                     "downWallUserId", w.get("userId"), "downWallUserName", w.get("nickName"), "operationId", me(r).id)); // the room hears of it (command 31)
@@ -4930,6 +4942,12 @@ public final class DevServer {
     }
 
     /** A room command the server itself sends into the room's IM chat room: every member gets it, the one it tells of too. */
+    /** The room hears of a change of its attributes (command 13, OperationMessage): attr, and who made it (message_extern). */
+    void attrTold(Account a, Room room, Map<String, Object> attr) {
+        fromServer(room, m("commandId", 13, "roomId", room.id, "uuid", "a" + room.id + "-" + System.nanoTime(), "userId", a.id,
+                "attr", attr, "message_extern", gson.toJson(userJson(a))));
+    }
+
     void fromServer(Room room, Map<String, Object> body) {
         io.rong.imlib.LocalImServer.send("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                 String.valueOf(room.id), new ImRoomBody(gson.toJson(body)));
