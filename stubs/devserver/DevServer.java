@@ -86,6 +86,8 @@ public final class DevServer {
     public static final int PHONE_TAKEN = 10016, BALANCE_SHORT = 60003, NOT_FOUND = 404, BAD_REQUEST = 400, REFUSED = 403, NOT_SERVED = 501;
     /** A kicked member's entry refused; the answer's dataInfo is the time left, in ms (RoomNavigator's enter failure). */
     public static final int KICKED = 40010;
+    /** A locked room's entry with no or a wrong password (RoomNavigator then asks for it). */
+    public static final int PASSWORD_NEEDED = 40031;
 
     /** Gifts: goodsId -> price in gold. Shop goods: goodsShopId -> {goodsId, goodsType, price}. */
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
@@ -1199,7 +1201,7 @@ public final class DevServer {
             Account a = me(r);
             Room room = room(r.arg(0, "room_id"));
             if (!room.password.isEmpty() && room.ownerId != a.id && !room.password.equals(r.s("password", ""))) {
-                throw new Fail(REFUSED, "wrong room password");
+                throw new Fail(PASSWORD_NEEDED, "wrong room password");
             }
             if (room.kicked.getOrDefault(a.id, 0L) > System.currentTimeMillis()) {
                 Fail kicked = new Fail(KICKED, "kicked out of this room for now");

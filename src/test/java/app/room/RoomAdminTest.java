@@ -380,7 +380,7 @@ public class RoomAdminTest {
         RoomPath.waitForServer(() -> RoomPath.roomInfo(server, r.owner, r.roomId).getInt("passwordState") == 1);
         String visitor = StartPath.tokenFor(server, "13800000320");
         String id = String.valueOf(r.roomId);
-        assertEquals(DevServer.REFUSED, RoomPart.post(server, "voice_join", visitor, "room_id", id).getInt("code"));
+        assertEquals(DevServer.PASSWORD_NEEDED, RoomPart.post(server, "voice_join", visitor, "room_id", id).getInt("code"));
         assertEquals(0, RoomPart.post(server, "voice_join", visitor, "room_id", id, "password", "2580").getInt("code"));
     }
 
