@@ -288,9 +288,10 @@ public final class DevServer {
      */
     public synchronized long banPrivateChat(String phone, long millis) {
         Account a = accounts.get(byPhone.get(phone));
-        a.marks.put("privateChatBan", now() + millis);
-        system(a, m("commandId", 10, "expireTime", a.marks.get("privateChatBan")));
-        return a.marks.get("privateChatBan");
+        long end = now() + millis;
+        a.marks.put("privateChatBan", end);
+        system(a, m("commandId", 10, "expireTime", end));
+        return end;
     }
 
     /**
@@ -740,11 +741,16 @@ public final class DevServer {
         return g;
     }
 
+    /** The display id the app shows as ID, computed from the user id. */
+    static int surfing(Account a) {
+        return a.id + 500000;
+    }
+
     Map<String, Object> userJson(Account a) {
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("userId", a.id);
         u.put("loginId", a.id);
-        u.put("surfing", a.id + 500000); // the display id the app shows as ID, computed from the user id
+        u.put("surfing", surfing(a));
         u.put("nickName", a.nickName);
         u.put("headPic", a.headPic);
         u.put("sex", a.sex);
@@ -882,7 +888,7 @@ public final class DevServer {
         m.put("micName", room.micNames[slot]);
         m.put("micPic", room.micPics[slot]);
         if (a != null) {
-            m.put("micUser", m("userId", a.id, "nickName", a.nickName, "headPic", a.headPic, "sex", a.sex, "surfing", userJson(a).get("surfing"))); // the ID a card on the seat shows
+            m.put("micUser", m("userId", a.id, "nickName", a.nickName, "headPic", a.headPic, "sex", a.sex, "surfing", surfing(a))); // the ID a card on the seat shows
         }
         return m;
     }
@@ -2349,7 +2355,7 @@ public final class DevServer {
                 m.put("nickName", b.nickName);
                 m.put("headPic", b.headPic);
                 m.put("sex", b.sex);
-                m.put("surfing", userJson(b).get("surfing"));
+                m.put("surfing", surfing(b));
                 m.put("createTime", e.getValue());
                 l.add(m);
             }
