@@ -87,7 +87,11 @@ public class SettingsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
         ((MeFragment) home.tabs[3]).binding.llSetting.performClick();
         SettingActivity settings = (SettingActivity) StartPath.openNext(SettingActivity.class);
-        settings.binding.loginOutText.performClick();
+        android.widget.TextView out = settings.binding.loginOutText;
+        out.requestRectangleOnScreen(new android.graphics.Rect(0, 0, out.getWidth(), out.getHeight()), true); // scrolled to, as a user does
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("退出登录 whole on screen", out.getGlobalVisibleRect(seen) && seen.height() == out.getHeight() && out.getHeight() > out.getLineHeight());
+        out.performClick();
         ((TwoButtonDialog) ShadowDialog.getLatestDialog()).binding.tvConfirm.performClick();
         StartPath.openNext(PhoneLoginActivity_A.class);
         assertFalse(SessionManager.getInstance().hasToken());
