@@ -89,7 +89,7 @@ public interface MusicPlayerContract {
 
     interface MusicPlayerView extends BaseView {
 
-        void showPlayState(int playState, int playMode);
+        void showPlayState(int playMode, int playingIndex);
 
         void showSongList(List<SongInfo> songs);
 

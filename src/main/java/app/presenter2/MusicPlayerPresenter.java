@@ -113,9 +113,9 @@ public class MusicPlayerPresenter extends BasePresenter2<MusicPlayerContract.Mus
     @Override
     public void switchPlayMode() {
         model.reset();
-        // After the switch, play state and mode are pushed directly rather than waiting for an event.
+        // After the switch, mode and playing index are pushed directly rather than waiting for an event.
         notifyView(view -> {
-            view.showPlayState(model.getPlayState(), model.getMode());
+            view.showPlayState(model.getMode(), model.getIndex());
         });
     }
 
@@ -133,7 +133,7 @@ public class MusicPlayerPresenter extends BasePresenter2<MusicPlayerContract.Mus
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlaySongEvent playSongEvent) {
         notifyView(view -> {
-            view.showPlayState(model.getPlayState(), model.getMode());
+            view.showPlayState(model.getMode(), model.getIndex());
         });
     }
 
@@ -156,7 +156,7 @@ public class MusicPlayerPresenter extends BasePresenter2<MusicPlayerContract.Mus
     }
 
     private void showPlayState(MusicPlayerContract.MusicPlayerView view) {
-        view.showPlayState(model.getPlayState(), model.getMode());
+        view.showPlayState(model.getMode(), model.getIndex());
     }
 
     private void showProgress(MusicPlayerContract.MusicPlayerView view) {
