@@ -4066,7 +4066,7 @@ public final class DevServer {
         routes.put("task_time_config", r -> {
             List<Object> l = new ArrayList<>();
             for (int i = ONLINE_MINUTES.length - 1; i >= 0; i--) {
-                l.add(0, m("sort", i + 1, "type", 1, "time", ONLINE_MINUTES[i] * 60_000L, "goodsId", GOLD, "goodsNum", ONLINE_GOLD[i],
+                l.add(0, m("sort", i + 1, "type", 1, "time", ONLINE_MINUTES[i] * 60, "goodsId", GOLD, "goodsNum", ONLINE_GOLD[i],
                         "ruleNo", "T" + (i + 1), "next", l.isEmpty() ? null : l.get(0)));
             }
             return l;
