@@ -261,6 +261,8 @@ public class RoomFunTest {
         RoomPath.waitForServer(() -> gold(owner) > before);
         long got = gold(owner) - before;
         RoomPart.waitFor(() -> RoomPart.shows(strip, String.valueOf(got)));
+        android.graphics.Rect seen = new android.graphics.Rect(); // the sender's name, risen into the card's top, shown whole
+        assertTrue(open.binding.tvUserName.getLocalVisibleRect(seen) && seen.height() == open.binding.tvUserName.getHeight());
     }
 
     /** The phone's music library (MediaStore): one song. */
@@ -328,6 +330,8 @@ public class RoomFunTest {
         RoomPath.tap(panel.binding.ivPlay);
         RoomPath.waitForServer(() -> RoomPath.roomInfo(server, owner, roomId).getString("musicExtern").contains("歌手甲"));
         RoomPart.waitFor(panel.binding.switchPlay::isChecked);
+        RoomPath.tap(panel.binding.ivNext);
+        RoomPart.waitFor(() -> RoomPath.rowOf(panel.binding.rvPlayList, "晨曲").findViewById(R.id.id_tv_number).getVisibility() == View.GONE); // the playing row marked
 
         RoomPath.tap(functions);
         RoomPath.tap(RoomPath.rowOf(menu, room.getString(R.string.sound_console)));
@@ -335,6 +339,7 @@ public class RoomFunTest {
         RoomPart.waitFor(console::isShown);
         RoomPath.tap(console.binding.tvReverbConcert);
         RoomPath.tap(console.binding.tvEffectMale);
+        assertTrue(console.binding.tvEffectMale.getCurrentTextColor() != console.binding.tvEffectNone.getCurrentTextColor()); // the chosen word stands out
         assertEquals(com.zego.zegoavkit2.audioprocessing.ZegoVoiceReverbType.CONCERT_HALL,
                 com.zego.zegoavkit2.audioprocessing.ZegoAudioProcessing.getReverbPreset());
         assertEquals(-3f, com.zego.zegoavkit2.audioprocessing.ZegoAudioProcessing.getVoiceChangerParam(), 0f);
