@@ -3944,6 +3944,11 @@ public final class DevServer {
         return n;
     }
 
+    /** A rule's own minutes: from the reward before it to its own. */
+    static int onlineRuleMinutes(int i) {
+        return ONLINE_MINUTES[i] - (i == 0 ? 0 : ONLINE_MINUTES[i - 1]);
+    }
+
     int timeRewardsTaken(Account a) {
         return a.marks.getOrDefault("online_taken:" + today(), 0L).intValue();
     }
@@ -4062,20 +4067,24 @@ public final class DevServer {
             }
             return l;
         });
-        // online time: the app reports time spent; no more is counted than has passed since the last report
+        // online time: the rules the app times, one after another
         routes.put("task_time_config", r -> {
             List<Object> l = new ArrayList<>();
             for (int i = ONLINE_MINUTES.length - 1; i >= 0; i--) {
-                l.add(0, m("sort", i + 1, "type", 1, "time", ONLINE_MINUTES[i] * 60, "goodsId", GOLD, "goodsNum", ONLINE_GOLD[i],
+                l.add(0, m("sort", i + 1, "type", 1, "time", onlineRuleMinutes(i) * 60, "goodsId", GOLD, "goodsNum", ONLINE_GOLD[i],
                         "ruleNo", "T" + (i + 1), "next", l.isEmpty() ? null : l.get(0)));
             }
             return l;
         });
+        // position 1: the rule named in time (its ruleNo, T1..) starts; 2: it has run. Its minutes count, no more than have passed
         routes.put("task_update_user_time", r -> {
             Account a = me(r);
-            long last = a.marks.getOrDefault("online_at", 0L), add = Math.max(0, Math.min(r.l("time", 0), now() - last));
+            long last = a.marks.getOrDefault("online_at", 0L);
+            String no = String.valueOf(r.p("time"));
             a.marks.put("online_at", now());
-            return a.marks.merge("online:" + today(), last == 0 ? 0 : add, Long::sum);
+            int i = no.matches("T[1-" + ONLINE_MINUTES.length + "]") ? no.charAt(1) - '1' : -1;
+            long add = !"2".equals(r.p("position")) || last == 0 || i < 0 ? 0 : Math.min(onlineRuleMinutes(i) * 60_000L, now() - last);
+            return a.marks.merge("online:" + today(), add, Long::sum);
         });
         routes.put("task_user_time_info", r -> {
             Account a = me(r);

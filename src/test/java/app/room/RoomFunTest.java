@@ -429,4 +429,24 @@ public class RoomFunTest {
         RoomPart.waitFor(() -> round.binding.item1.got.isShown() && RoomOnlineHelper.INSTANCE.getCurrentItem().getUserGiftId() == 2
                 && round.binding.textTitle.getText().toString().startsWith("剩余时间"));
     }
+
+    /**
+     * J28: the room's timed gift. Entering starts the first rule's countdown (its minutes); when it has run, the pill is
+     * tapped and the rule's gold is the user's (the server's).
+     */
+    @Test
+    public void timedGiftIsClaimedAfterItsMinutes() throws Exception {
+        inRoom("13800000316", RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000316"), "在线时长房", 4));
+        HomeActivity home = RoomPath.home(server, "13800000317");
+        String me = SessionManager.getInstance().getToken();
+        RoomActivity room = RoomJobsTest.enterFromHome(home, "在线时长房");
+        app.gift.TimingGiftManager timing = app.gift.TimingGiftManager.getInstance();
+        RoomPart.waitFor(() -> timing.state.isRunning());
+        long before = gold(me);
+        server.passTime(5 * 60_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
+        RoomPart.waitFor(() -> timing.state.getAvailableNum() == 1);
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.timingGiftView);
+        RoomPath.waitForServer(() -> gold(me) == before + 10);
+    }
 }
