@@ -1064,11 +1064,6 @@ public final class DevServer {
         });
         routes.put("cache_user_detail", r -> {
             Account a = user(r.arg(0, "user_id"));
-            if (r.me != null && r.me.id != a.id) {
-                a.visitors.remove(r.me.id);
-                a.visitors.put(r.me.id, System.currentTimeMillis());
-                a.visits.merge(r.me.id, 1, Integer::sum);
-            }
             Map<String, Object> d = detailJson(a, r.me);
             d.put("black", r.me != null && r.me.black.containsKey(a.id));
             // the gift wall: the gifts received, by kind (GiftWallBean)
@@ -1695,8 +1690,8 @@ public final class DevServer {
                         a.marks.put("depth:" + ap.from, now());
                         accounts.get(ap.from).marks.put("depth:" + a.id, now());
                     } else if (ap.state == 1) {
-                        a.friends.put(ap.from, System.currentTimeMillis());
-                        accounts.get(ap.from).friends.put(a.id, System.currentTimeMillis());
+                        a.friends.put(ap.from, now());
+                        accounts.get(ap.from).friends.put(a.id, now());
                     }
                     return ap.state;
                 }
@@ -2390,6 +2385,11 @@ public final class DevServer {
         routes.put("user_visit", r -> {
             Account a = user(r.i("toUserId", 0)), v = me(r);
             a.visitTypes.computeIfAbsent(v.id, k -> new HashMap<>()).put(r.i("visitType", 1), now());
+            if (r.i("visitType", 1) == 1) { // the profile opened: a visit (谁看过我)
+                a.visitors.remove(v.id);
+                a.visitors.put(v.id, now());
+                a.visits.merge(v.id, 1, Integer::sum);
+            }
             return true;
         });
         routes.put("list_user_visited_num", r -> {

@@ -56,13 +56,13 @@ public class ProfileTest {
     public void meTabCountsVisitorsAndHasNoRoom() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000041");
         int mine = SessionManager.getInstance().getSelfUser().userId;
-        UserPart.askAs(server, StartPath.tokenFor(server, "13800000042"), "cache_user_detail", "", mine);
+        UserPart.askAs(server, StartPath.tokenFor(server, "13800000042"), "user_visit", "toUserId=" + mine + "&visitType=1");
         MeFragment me = UserPart.meTab(home);
         StartPath.waitFor(() -> me.accessNum != null && me.binding.clWhoSeeMe.isShown());
         assertEquals(String.format("ID：%d", SessionManager.getInstance().getSelfUser().surfing), me.binding.tvId.getText().toString());
         UserPart.tap(me.binding.clWhoSeeMe);
         StartPath.openNext(VisitorActivity.class);
-        UserPart.askAs(server, StartPath.tokenFor(server, "13800000043"), "cache_user_detail", "", mine);
+        UserPart.askAs(server, StartPath.tokenFor(server, "13800000043"), "user_visit", "toUserId=" + mine + "&visitType=1");
         UserPart.tap(home.binding.rlVoice);
         UserPart.tap(home.binding.rlMe);
         RoomPart.waitFor(() -> me.binding.tvWhoSeeMeNum.isShown());

@@ -50,16 +50,18 @@ public class VisitorTest {
     /**
      * J44: from the start, Me > 谁看过我 counts the two users who opened my profile today under 访客 and lists
      * them, newest first, in rows (the count beside the avatar) with how often each came; I have no VIP, so a tap on one
-     * offers membership. One of them saw my album picture: 看了相册 counts and lists that one.
+     * offers membership; another's messages list showing my name is no visit. One of them saw my album picture: 看了相册 counts and lists that one.
      */
     @Test
     public void visitorsAreCountedAndOfferMembership() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000028");
         int mine = SessionManager.getInstance().getSelfUser().userId;
         String often = StartPath.tokenFor(server, "13800000029"), once = StartPath.tokenFor(server, "13800000027");
-        UserPart.askAs(server, often, "cache_user_detail", "", mine);
-        UserPart.askAs(server, often, "cache_user_detail", "", mine);
-        UserPart.askAs(server, once, "cache_user_detail", "", mine);
+        String open = "toUserId=" + mine + "&visitType=1&accessHidden=false"; // their phones open my profile
+        UserPart.askAs(server, often, "user_visit", open);
+        UserPart.askAs(server, often, "user_visit", open);
+        UserPart.askAs(server, once, "user_visit", open);
+        UserPart.askAs(server, StartPath.tokenFor(server, "13800000026"), "cache_user_detail", "", mine); // a messages list fetching my name: no visit
         UserPart.askAs(server, often, "user_visit", "toUserId=" + mine + "&visitType=4&accessHidden=false"); // its profile screen: my album picture
         MeFragment me = UserPart.meTab(home);
         StartPath.waitFor(() -> me.accessNum != null && me.binding.clWhoSeeMe.isShown());
