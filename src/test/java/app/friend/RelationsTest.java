@@ -64,6 +64,7 @@ public class RelationsTest {
     public void exListShowsWhoDeletedMeAndErases() throws Exception {
         String other = path.token("13800000171");
         String me = path.token("13800000172");
+        path.server.passTime(86_400_000L); // a day on the server's clock before we meet
         path.friends(other, me);
         path.server.passTime(3 * 86_400_000L); // three days as friends
         String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
