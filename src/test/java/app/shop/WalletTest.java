@@ -216,6 +216,7 @@ public class WalletTest {
         assertEquals(withdraw.getString(R.string.diamond_balance_less), Money.toast());
         assertEquals("19", withdraw.binding.etWithdrawNum.getText().toString()); // taken down to the balance
         withdraw.binding.etWithdrawNum.setText("10");
+        assertEquals("提现10元", withdraw.binding.tvWithdraw.getText().toString()); // the amount typed is money
         Money.tap(withdraw.binding.tvWithdraw);
         VerifyIdentityActivity verify = (VerifyIdentityActivity) StartPath.openNext(VerifyIdentityActivity.class);
         Money.tap(verify.idCardForm.binding.tvSendCode);
