@@ -134,7 +134,7 @@ public class TimeUtils {
 
     /**
      * A past timestamp shows how long ago it was, a future one how long is left, and a value below
-     * MIN_TIMESTAMP is a duration in ms.
+     * MIN_TIMESTAMP is a duration in ms; 0 is 永久 (never expires), as formatRemaining.
      */
     public static String formatTime(long time) {
         return formatTime(time, System.currentTimeMillis());
@@ -142,7 +142,7 @@ public class TimeUtils {
 
     public static String formatTime(long time, long now) {
         if (time < MIN_TIMESTAMP) {
-            return formatDuration(time);
+            return time == 0 ? formatRemaining(time, now) : formatDuration(time);
         }
         if (time > now) {
             return formatRemaining(time, now);

@@ -104,7 +104,7 @@ public class ShopTest {
      * J57 from the app's start: two of headgear 301, one 302 and a nick tag bought in the shop before are in the bag, unused (the headgear tab
      * offers them with 未使用 and its bulk decompose). The headgear picked shows its name; one of the two is decomposed: the count cannot go past the two
      * owned, and the result shows the 25 fragments the server credited. Picked again, it is worn (the user's headgear is then 301;
-     * the bag shows it active, for ever). The nick tag is worn from its tab. The headgear tab lists headgear only: the worn 301,
+     * the bag shows it active, for ever, in its cell and its panel). The nick tag is worn from its tab. The headgear tab lists headgear only: the worn 301,
      * and unused the second headgear 302 and the wealth level's headgear 801 (a cake sent before); its 未使用 group's bulk
      * decompose, all picked, decomposes 302 alone, not the worn 301 nor the worn nick tag.
      */
@@ -142,6 +142,8 @@ public class ShopTest {
         java.util.List<com.branebex.kuoquan.gift.bean.PackageInfoBean> items = bag.headgearPresenter.packages;
         View worn = heads.findViewHolderForAdapterPosition(items.indexOf(items.stream().filter(p -> p.getGoodsId() == 301).findFirst().get())).itemView;
         assertTrue(app.room.RoomPart.shows(worn, "永久")); // it never expires
+        pick(heads, items, 301);
+        assertEquals("永久有效", bag.binding.time.getText().toString()); // and its panel says so
 
         bag.binding.tabLayout.getTabAt(2).select(); // 昵称
         pick(bag.nicknameLabelPresenter.binding.recyclerView, bag.nicknameLabelPresenter.packages, 901);
