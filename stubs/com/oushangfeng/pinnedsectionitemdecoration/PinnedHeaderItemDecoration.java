@@ -54,10 +54,8 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         if (pinnedHolder == null) {
             pinnedHolder = adapter.createViewHolder(parent, headerType);
         }
-        if (headerPos != pinnedPosition) {
-            adapter.onBindViewHolder(pinnedHolder, headerPos);
-            pinnedPosition = headerPos;
-        }
+        adapter.onBindViewHolder(pinnedHolder, headerPos); // each draw: the data under a position may have changed
+        pinnedPosition = headerPos;
         View header = pinnedHolder.itemView;
         int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
         ViewGroup.LayoutParams lp = header.getLayoutParams();
