@@ -64,12 +64,15 @@ public class ChatTest {
     /**
      * J36: from the app's start A opens a friend's chat from the relation wall and sends a text and an
      * emoji (blanks are not sent); B, starting the app on their phone, opens A's conversation and reads
-     * them oldest first, the emoji as an emoji.
+     * them oldest first, the emoji as an emoji. B is in a room, which A's chat tells by its room banner; A is in none,
+     * and B's chat names no room.
      */
     @Test
     public void privateChatFromTheStart() throws Exception {
         String a = path.token("13800000021"), b = path.token("13800000022");
         path.friends(b, a);
+        int room = path.post("voice_add", b, "room_attr", "{\"1\":\"山间小屋\"}").getJSONObject("dataInfo").getInt("roomId");
+        path.post("voice_join", b, "room_id", String.valueOf(room)); // B is in their room
         String aNick = path.post("user_self", a).getJSONObject("dataInfo").getString("nickName");
         String bNick = path.post("user_self", b).getJSONObject("dataInfo").getString("nickName");
         HomeActivity home = path.start("13800000021");
@@ -78,6 +81,8 @@ public class ChatTest {
         waitFor(() -> ChatPath.shown(wall, bNick) != null);
         ChatPath.tap(wall, bNick);
         ChatActivity chat = path.next(ChatActivity.class);
+        waitFor(() -> chat.binding.flJoinRoom.isShown());
+        assertEquals("Ta正在山间小屋", chat.binding.tvRoomName.getText().toString());
 
         chat.binding.etInputContent.setText("周末去爬山吗");
         chat.binding.tvSendMessage.performClick();
@@ -102,6 +107,7 @@ public class ChatTest {
         ChatPath.tap(list, aNick);
         ChatActivity read = path.next(ChatActivity.class);
         waitFor(() -> read.messageList.getMessages().size() == 2);
+        assertFalse(read.binding.tvInRoom.isShown() || read.binding.flJoinRoom.isShown()); // A is in no room
         CustomChatHistoryBean first = (CustomChatHistoryBean) read.messageList.getMessages().get(0);
         CustomChatHistoryBean second = (CustomChatHistoryBean) read.messageList.getMessages().get(1);
         assertEquals("周末去爬山吗", first.message);

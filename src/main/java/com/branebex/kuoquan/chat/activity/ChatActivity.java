@@ -969,6 +969,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // Friend info is requested before the history for ordinary sessions.
             this.loadFriendInfo();
             this.requestHistory("");
+            // The room the friend is in, if any, comes back to showRoomInfo as the room banner.
+            this.giftPresenter.cancelGift(this.chatId);
         }
 
         this.initTitleBar();
