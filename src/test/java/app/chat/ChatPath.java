@@ -136,6 +136,18 @@ public final class ChatPath {
         row(root, text).performClick();
     }
 
+    /** A finger's tap on the screen where view is: the window hands it to what lies on top there. */
+    public static void touch(android.view.View view) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Taps the item of the list dialog in front that reads text (null: its cancel row). */
     public static void pick(String text) {
         app.dialog2.ListDialog d = (app.dialog2.ListDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -251,8 +251,9 @@ public class ChatTest {
     }
 
     /**
-     * J66: a private-chat ban of the server (IM command 10) reaches the open chat screen as a ban notice; it stays
-     * after the user is refreshed (as a gift, box or online reward does) and on the chat opened again.
+     * J66: a private-chat ban of the server (IM command 10) reaches the open chat screen as a ban notice, and a tap on
+     * the chat bar's send sends nothing; it stays after the user is refreshed (as a gift, box or online reward does) and
+     * on the chat opened again; once the ban ends, the tap sends.
      */
     @Test
     public void systemBanMessageShowsOnTheChatScreen() throws Exception {
@@ -267,6 +268,9 @@ public class ChatTest {
         waitFor(() -> chat.binding.viewForbiddenWords.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(chat.binding.viewForbiddenWords.getText().toString().startsWith("你已被禁言"));
+        chat.binding.etInputContent.setText("禁言了还能发吗");
+        ChatPath.touch(chat.binding.tvSendMessage); // the bar's controls lie under the ban's covers
+        assertEquals(0, chat.messageList.getMessages().size());
         Object before = SessionManager.getInstance().getSelfUser();
         SessionManager.getInstance().fetchSelfUserInfo(false);
         waitFor(() -> SessionManager.getInstance().getSelfUser() != before);
@@ -274,6 +278,12 @@ public class ChatTest {
         path.opened.remove(path.controllerOf(chat).pause().stop().destroy());
         ChatActivity again = path.open(ChatActivity.class, intent);
         assertEquals(View.VISIBLE, again.binding.viewForbiddenWords.getVisibility());
+
+        path.server.banPrivateChat("13800000042", 0); // the ban ends
+        waitFor(() -> again.binding.viewForbiddenWords.getVisibility() == View.GONE);
+        again.binding.etInputContent.setText("解禁了");
+        ChatPath.touch(again.binding.tvSendMessage);
+        assertEquals(1, again.messageList.getMessages().size());
     }
 
     /**
