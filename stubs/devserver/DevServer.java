@@ -1206,7 +1206,7 @@ public final class DevServer {
         routes.put("voice_join", r -> {
             Account a = me(r);
             Room room = room(r.arg(0, "room_id"));
-            if (!room.password.isEmpty() && room.ownerId != a.id && !room.password.equals(r.s("password", ""))) {
+            if (!room.password.isEmpty() && room.ownerId != a.id && !room.password.equals(r.s("extra1", ""))) {
                 throw new Fail(PASSWORD_NEEDED, "wrong room password");
             }
             if (room.kicked.getOrDefault(a.id, 0L) > System.currentTimeMillis()) {

@@ -381,7 +381,7 @@ public class RoomAdminTest {
         String visitor = StartPath.tokenFor(server, "13800000320");
         String id = String.valueOf(r.roomId);
         assertEquals(DevServer.PASSWORD_NEEDED, RoomPart.post(server, "voice_join", visitor, "room_id", id).getInt("code"));
-        assertEquals(0, RoomPart.post(server, "voice_join", visitor, "room_id", id, "password", "2580").getInt("code"));
+        assertEquals(0, RoomPart.post(server, "voice_join", visitor, "room_id", id, "extra1", "2580").getInt("code"));
     }
 
     static void tapToolbarMenu(android.app.Activity screen) {

@@ -151,9 +151,10 @@ public class RoomJobsTest {
     }
 
     /**
-     * J16: from the app's start a tap on the room's row (a K歌 room its owner is in) enters it: the server counts me, the
-     * header names the room; the room's keep-alive runs on without the room-type dialog; another member who leaves is
-     * gone from my online page and strip; the more menu's 退出房间, confirmed, takes me out.
+     * J16: from the app's start a tap on the row of a K歌 room its owner is in and has locked asks for its password: a
+     * wrong one is told in words, the right one enters: the server counts me, the header names the room; the room's
+     * keep-alive runs on without the room-type dialog; another member who leaves is gone from my online page and strip;
+     * the more menu's 退出房间, confirmed, takes me out.
      */
     @Test
     public void enterAndLeaveRoom() throws Exception {
@@ -161,8 +162,18 @@ public class RoomJobsTest {
         RoomPart.post(server, "voice_join", ownerToken, "room_id", String.valueOf(roomId));
         String b = StartPath.tokenFor(server, "13800000025"), bName = RoomPart.post(server, "user_self", b).getJSONObject("dataInfo").getString("nickName");
         RoomPart.post(server, "voice_join", b, "room_id", String.valueOf(roomId));
+        RoomPart.post(server, "voice_admin_update", ownerToken, "room_id", String.valueOf(roomId), "room_attr", "{\"54\":\"4826\"}"); // the lock
         HomeActivity home = RoomPath.home(server, "13800000021");
-        RoomActivity room = enterFromHome(home, "夜聊");
+        RoomPart.waitFor(() -> RoomPart.shows(home.tabs[0].getView(), "夜聊"));
+        RoomPath.tap(RoomPath.rowOf(home.tabs[0].getView(), "夜聊"));
+        RoomPart.waitFor(() -> StartPath.shown(app.dialog6.RoomPasswordDialog.class) != null);
+        app.dialog6.RoomPasswordDialog password = StartPath.shown(app.dialog6.RoomPasswordDialog.class);
+        type(password.binding.etInputContent, "1357");
+        RoomPart.waitFor(() -> password.binding.tvCheckPassword.isShown());
+        assertEquals("密码错误，请重新输入", password.binding.tvCheckPassword.getText().toString());
+        type(password.binding.etInputContent, "4826");
+        RoomActivity room = RoomPath.open(RoomActivity.class);
+        RoomPart.waitFor(() -> room.initialized && ((TextView) room.findViewById(R.id.id_tv_room_name)).getText().length() > 0);
         assertEquals("夜聊", ((TextView) room.findViewById(R.id.id_tv_room_name)).getText().toString());
         assertEquals(roomId, LantaRenManager.getInstance().getRoomId());
         String me = "\"userId\":" + SessionManager.getInstance().getUserId() + ",";
@@ -180,6 +191,14 @@ public class RoomJobsTest {
         exit(room);
         assertFalse(LantaRenManager.getInstance().isInRoom());
         RoomPath.waitForServer(() -> !usersInRoom().contains(me));
+    }
+
+    /** Digits typed one key at a time into field. */
+    static void type(android.widget.EditText field, String digits) {
+        for (char c : digits.toCharArray()) {
+            field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_0 + c - '0'));
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A finger put on the list inside the screen root and dragged down (a pull on the list). */
