@@ -257,7 +257,8 @@ public class RoomAdminTest {
 
     /** J24, the member's side: while the member is in the room, the owner, from their own phone, opens the wall and puts a
      * user on it, puts another up and takes the first down, then closes the wall; the member's wall strip shows each at once
-     * (room commands 13, 30 and 31): it shows when the wall opens and fills, the one taken down leaves, and it goes at the close. */
+     * (room commands 13, 30 and 31): it shows when the wall opens and fills (under the top bar's tabs, which a finger still
+     * reaches), the one taken down leaves, and it goes at the close. */
     @Test
     public void memberSeesTheWallChange() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000344"), up = StartPath.tokenFor(server, "13800000345");
@@ -271,6 +272,11 @@ public class RoomAdminTest {
         RoomPath.tap(top.topicText); // the top bar's first tab, now the wall (the horns were picked while the room had none)
         View strip = top.container.findViewById(R.id.slice_room_ring_wall);
         RoomPart.waitFor(() -> strip.isShown() && RoomPath.listShows(strip, downName));
+        strip.requestLayout(); // in the window again (listShows laid it out alone)
+        RoomPath.touch(top.topicText); // a finger on the tab above the strip turns the wall off, then on again
+        RoomPart.waitFor(() -> !strip.isShown());
+        RoomPath.touch(top.topicText);
+        RoomPart.waitFor(strip::isShown);
         RoomPart.post(server, "voice_wall_up", owner, "room_id", id, "user_id", userId(up));
         RoomPart.waitFor(() -> app.gift.RingWallManager.getInstance().getWalls().size() == 2); // the strip now turns between the two
         RoomPart.post(server, "voice_wall_down", owner, "room_id", id, "user_id", userId(down));
