@@ -244,7 +244,7 @@ public class RoomToolsTest {
         up.binding.searchContent.setText(name);
         RoomPath.tap(up.binding.searchIcon);
         RoomPart.waitFor(() -> RoomPath.listShows(up.binding.searchResultList, name));
-        RoomPath.tap(RoomPath.rowOf(up.binding.searchResultList, name).findViewById(R.id.tv_buttom_up));
+        RoomPath.tapText(RoomPath.rowOf(up.binding.searchResultList, name), "上墙"); // the result's button
         RoomPath.waitForServer(() -> RoomPart.post(server, "voice_wall_list", owner, "room_id", String.valueOf(roomId)).toString().contains(name));
         app.binding.TopMessageBinding top = RoomPath.pageSlice(room, app.room.ui2.TopMessageBarPage.class).binding;
         RoomPart.waitFor(() -> app.gift.RingWallManager.getInstance().getWalls().size() == 1 && top.topicText.isShown());
