@@ -172,6 +172,12 @@ public class RelationsTest {
         RecyclerView list = page.binding.recyclerView;
         waitFor(() -> ChatPath.shown(list, earlierNick) != null && ChatPath.shown(list, agreedNick) != null && ChatPath.shown(list, refusedNick) != null);
         assertNotNull(ChatPath.shown(list, "守护 · 1级"));
+        View head = ChatPath.row(list, earlierNick).findViewById(R.id.iv_head), level = ChatPath.shown(list, "守护 · 1级");
+        int[] h = new int[2], l = new int[2];
+        head.getLocationInWindow(h);
+        level.getLocationInWindow(l);
+        assertTrue(l[0] >= h[0] + head.getWidth()); // a contract's row: its level beside its picture, not under it
+        assertNotNull(ChatPath.shown(list, page.getString(R.string.contract_wait_process))); // the offers' title
 
         ChatPath.row(list, agreedNick).findViewById(R.id.tv_agree).performClick();
         ChatPath.until(() -> contractsOf(me).contains(path.idOf(agreed)));
