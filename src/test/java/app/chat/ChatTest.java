@@ -83,6 +83,7 @@ public class ChatTest {
         ChatActivity chat = path.next(ChatActivity.class);
         waitFor(() -> chat.binding.flJoinRoom.isShown());
         assertEquals("Ta正在山间小屋", chat.binding.tvRoomName.getText().toString());
+        assertEquals(chat.binding.flJoinRoom.getBottom(), chat.binding.cpView.getTop()); // the CP value right under the banner
 
         chat.binding.etInputContent.setText("周末去爬山吗");
         chat.binding.tvSendMessage.performClick();
