@@ -43,8 +43,7 @@ public class CallerKeysTest {
 
     @After
     public void tearDown() {
-        SessionManager.getInstance().logout(false, false);
-        path.server.stop();
+        path.stop();
     }
 
     JSONObject self() throws Exception {

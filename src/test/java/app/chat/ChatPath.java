@@ -315,6 +315,11 @@ public final class ChatPath {
 
     /** The user of this phone logs out (its screens closed), so that another may start the app on it. */
     public void logout() {
+        try { // a friend list still asked for would answer into the next test's looper, and FriendManager2 would stay "loading"
+            waitFor(() -> !app.gift.FriendManager2.getInstance().loading);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         for (org.robolectric.android.controller.ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
