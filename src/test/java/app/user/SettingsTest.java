@@ -54,6 +54,7 @@ public class SettingsTest {
         HomeActivity home = UserPart.start(server, "13800000024");
         UserPart.tap(UserPart.meTab(home).binding.llSetting);
         SettingActivity settings = (SettingActivity) StartPath.openNext(SettingActivity.class);
+        assertEquals("设置", settings.binding.toolbar.binding.toolBarTitle.getText().toString());
         UserPart.tap(settings.binding.privateSettingLayout);
         PrivateSettingActivity privacy = (PrivateSettingActivity) StartPath.openNext(PrivateSettingActivity.class);
         UserPart.tap(privacy.binding.switchHidden);
