@@ -62,6 +62,7 @@ public class AccountSafeTest {
         AccountSafeActivity safe = (AccountSafeActivity) StartPath.openNext(AccountSafeActivity.class);
         assertEquals("已绑定", safe.binding.tvPhoneBindState.getText().toString());
         assertEquals("已实名", safe.binding.textBindState.getText().toString());
+        assertEquals("账号与安全 注销账号", safe.binding.toolbar.binding.toolBarTitle.getText() + " " + safe.binding.tvCancelAccountState.getText());
         UserPart.tap(safe.binding.llCancelAccount);
         CancelAccountActivity cancel = (CancelAccountActivity) StartPath.openNext(CancelAccountActivity.class);
         UserPart.tap(cancel.binding.cancelText); // the notice not ticked
