@@ -50,7 +50,7 @@ public final class StartPath {
         SpUtils.getInstance().putBoolean(RiskStatementDialog.ADOPT_KEY, true);
     }
 
-    /** Asks the server for the nav list through the app's own call and keeps it in ConfigUtils. */
+    /** Asks the server for the nav list through the app's own call and keeps it in ConfigUtils; then the global config, stored as after an earlier start. */
     public static void loadNav(DevServer server) throws InterruptedException {
         final HostUrlBean[] nav = {null};
         UserApi.getHostUrl(server.navUrl(), "", new ResultObserver<HostUrlBean>() {
@@ -66,6 +66,9 @@ public final class StartPath {
         });
         waitFor(() -> nav[0] != null);
         ConfigUtils.putConfig(nav[0].navs);
+        // a login reads the stored global config (GiftPackManager.loadStagePacks)
+        app.goods.StaticResourceManager.getInstance().preloadConfig("global");
+        waitFor(() -> !app.cache.DbManager.getInstance().getDaoSession().getGlobalItemBeanDao().loadAll().isEmpty());
     }
 
     /** A token of an account of the server, the way a phone login gets one (code, then login). */
