@@ -818,8 +818,9 @@ public final class DevServer {
     /** The most admins a room has (the managers screen shows it and stops adding there). */
     static final int MAX_ADMINS = 5;
 
-    /** The most users a room's wall holds (the ring-wall screen's title counts to it); 上墙 past it is refused (RingWallManager: 40079). */
-    static final int WALL_MAX = 10, WALL_FULL = 40079;
+    /** The most users a room's wall holds (the ring-wall screen's title counts to it); 上墙 past it is refused (RingWallManager: 40079),
+     * and so is 上墙 of a user not in the room (20055, 该用户不符合上墙条件): the wall holds the room's users only. */
+    static final int WALL_MAX = 10, WALL_FULL = 40079, WALL_UNFIT = 20055;
 
     Map<String, Object> roomJson(Room room, Account viewer) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -3271,6 +3272,9 @@ public final class DevServer {
         routes.put("voice_wall_up", r -> {
             Room room = managed(r);
             Account a = me(r), u = target(r); // any user of the room (the up-wall screen lists those off the seats too)
+            if (!room.users.contains(u.id)) {
+                throw new Fail(WALL_UNFIT, "not in this room");
+            }
             if (!room.wallOpen) {
                 throw new Fail(REFUSED, "the wall is closed");
             }
@@ -3294,12 +3298,7 @@ public final class DevServer {
             if (w == null) {
                 throw new Fail(NOT_FOUND, "not on the wall");
             }
-            if (room.ringWall.isEmpty()) { // an empty wall gives the top bar back to the topic or none (RingWallManager.removeWallUser)
-                room.state.put("showDataType", "true".equals(room.state.get("showTalk")) ? "1" : "0");
-                attrTold(me(r), room, m("119", room.state.get("showDataType")));
-            }
-            toRoom(me(r), room, m("commandId", 31, "roomId", room.id, "roomType", room.type, "uuid", "w" + w.get("userRoomWallId") + "-down",
-                    "downWallUserId", w.get("userId"), "downWallUserName", w.get("nickName"), "operationId", me(r).id)); // the room hears of it (command 31)
+            wallDown(me(r), room, w);
             return w;
         });
         routes.put("voice_wall_list", r -> new ArrayList<>(room(r.i("room_id", 0)).ringWall.values()));
@@ -4890,6 +4889,10 @@ public final class DevServer {
     void leave(Account a) {
         Room room = rooms.get(a.roomId);
         if (room != null) {
+            Map<String, Object> w = room.ringWall.remove(a.id); // off the wall too: it holds the room's users (a card on one finds them in RoomUserCache)
+            if (w != null) {
+                wallDown(a, room, w);
+            }
             room.users.remove(a.id);
             int seat = seatOf(room, a.id);
             if (seat != 0) {
@@ -4900,6 +4903,16 @@ public final class DevServer {
                     "message_extern", gson.toJson(userJson(a))));
         }
         a.roomId = 0;
+    }
+
+    /** A user taken off the wall (w, by by) told to the room: command 31, and an empty wall gives the top bar back to the topic or none (RingWallManager.removeWallUser). */
+    void wallDown(Account by, Room room, Map<String, Object> w) {
+        if (room.ringWall.isEmpty()) {
+            room.state.put("showDataType", "true".equals(room.state.get("showTalk")) ? "1" : "0");
+            attrTold(by, room, m("119", room.state.get("showDataType")));
+        }
+        toRoom(by, room, m("commandId", 31, "roomId", room.id, "roomType", room.type, "uuid", "w" + w.get("userRoomWallId") + "-down",
+                "downWallUserId", w.get("userId"), "downWallUserName", w.get("nickName"), "operationId", by.id));
     }
 
     /**
