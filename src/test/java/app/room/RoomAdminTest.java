@@ -256,9 +256,9 @@ public class RoomAdminTest {
     }
 
     /** J24, the member's side: while the member is in the room, the owner, from their own phone, opens the wall and puts a
-     * user of the room on it, puts another up, the first leaves the room, then the owner closes the wall; the member's wall
-     * strip shows each at once (room commands 13, 30 and 31): it shows when the wall opens and fills (under the top bar's tabs,
-     * which a finger still reaches; a finger on the user opens their card), the one who left leaves it, and it goes at the close. */
+     * user of the room on it, puts another up and takes the first down, then closes the wall; the member's wall strip shows
+     * each at once (room commands 13, 30 and 31): it shows when the wall opens and fills (under the top bar's tabs, which a
+     * finger still reaches; a finger on the user opens their card), the one taken down leaves, and it goes at the close. */
     @Test
     public void memberSeesTheWallChange() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000344"), up = StartPath.tokenFor(server, "13800000345");
@@ -284,7 +284,7 @@ public class RoomAdminTest {
         RoomPart.waitFor(() -> card.isShown() && card.targetUser.getLastActiveTime() > 0 && downName.equals(card.targetUser.getNickName()));
         RoomPart.post(server, "voice_wall_up", owner, "room_id", id, "user_id", userId(up));
         RoomPart.waitFor(() -> app.gift.RingWallManager.getInstance().getWalls().size() == 2); // the strip now turns between the two
-        RoomPart.post(server, "voice_out", down, "room_id", id); // off the wall too: it holds the room's users only
+        RoomPart.post(server, "voice_wall_down", owner, "room_id", id, "user_id", userId(down));
         RoomPart.waitFor(() -> app.gift.RingWallManager.getInstance().getWalls().size() == 1 && strip.isShown()
                 && RoomPath.listShows(strip, upName) && !RoomPath.listShows(strip, downName));
         RoomPart.post(server, "voice_wall_close", owner, "room_id", id);
