@@ -3151,7 +3151,9 @@ public final class DevServer {
                 }
                 if (f.containsKey("62")) { // the topic shown or not, and what the top bar shows (TopicBridge)
                     room.state.put("showTalk", f.get("62"));
-                    room.state.put("showDataType", f.getOrDefault("119", "0"));
+                    // a topic shown takes the top bar (TalkCreateSuccessCallback); closed, the wall or none has it (closeTalk)
+                    room.state.put("showDataType", "true".equals(f.get("62")) ? "1" : room.wallOpen && !room.ringWall.isEmpty() ? "2" : "0");
+                    attrTold(a, room, m("62", f.get("62"), "119", room.state.get("showDataType"))); // the room's members switch too
                 }
                 for (String k : WELCOME_ATTRS.keySet()) { // the welcome words screen: texts 113-115, switches 116-118
                     if (f.containsKey(k)) {

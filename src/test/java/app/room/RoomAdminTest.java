@@ -258,7 +258,8 @@ public class RoomAdminTest {
     /** J24, the member's side: while the member is in the room, the owner, from their own phone, opens the wall and puts a
      * user on it, puts another up and takes the first down, then closes the wall; the member's wall strip shows each at once
      * (room commands 13, 30 and 31): it shows when the wall opens and fills (under the top bar's tabs, which a finger still
-     * reaches), the one taken down leaves, and it goes at the close. */
+     * reaches), the one taken down leaves, and it goes at the close. The owner then opens the topic: the top bar's tabs come
+     * back, the first one the topic. */
     @Test
     public void memberSeesTheWallChange() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000344"), up = StartPath.tokenFor(server, "13800000345");
@@ -284,6 +285,10 @@ public class RoomAdminTest {
                 && RoomPath.listShows(strip, upName) && !RoomPath.listShows(strip, downName));
         RoomPart.post(server, "voice_wall_close", owner, "room_id", id);
         RoomPart.waitFor(() -> !strip.isShown());
+        RoomPart.post(server, "voice_admin_update", owner, "room_id", id, "room_attr", "{\"62\":\"true\",\"119\":\"1\"}"); // TopicBridge's
+        RoomPart.waitFor(top.topicText::isShown); // the tabs are back at once (command 13: attrs 62 and 119)
+        RoomPath.tap(top.topicText);
+        assertEquals("话题", top.topicText.getText().toString());
     }
 
     /** J22: on the add-manager screen the owner searches the room's users by nickname (SearchRoomUserActivity), finds the
