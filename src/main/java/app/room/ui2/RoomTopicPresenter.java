@@ -103,7 +103,7 @@ public class RoomTopicPresenter extends SliceFragment<RoomActivity, SliceRoomTop
 
     @Override
     public void refreshTopics(List<RoomSelectTopicBean> roomTopics) {
-
+        onTopicsLoaded(roomTopics); // the queue changed (a talk picked, applied for, switched to or closed): the card follows it
     }
 
     @Override
