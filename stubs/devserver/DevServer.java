@@ -4577,6 +4577,10 @@ public final class DevServer {
             Map<String, Object> t = m("talkId", r.i("microphone_index", 0), "selectTime", now(), "talkExtern", r.s("message_extern", ""),
                     "microphoneIndex", seat, "userId", a.id, "type", r.key.endsWith("select") ? 1 : 2);
             room.state.put("talk:" + t.get("talkId") + ":" + t.get("type"), t);
+            // the room hears of it: a talk selected is up now (command 16, TalkNoticeMessage), one applied for waits its turn (15, TalkMessage)
+            toRoom(a, room, m("commandId", r.key.endsWith("select") ? 16 : 15, "roomId", room.id, "uuid", "t" + room.id + "-" + System.nanoTime(), "id", t.get("talkId"),
+                    "talkName", TOPICS.stream().flatMap(g -> ((List<?>) ((Map<?, ?>) g).get("talkList")).stream()).filter(k -> ((Map<?, ?>) k).get("talkId").equals(t.get("talkId")))
+                            .map(k -> (String) ((Map<?, ?>) k).get("talk")).findFirst().orElse(""), "message_extern", gson.toJson(userJson(a))));
             return t;
         };
         routes.put("voice_talk_select", talk);

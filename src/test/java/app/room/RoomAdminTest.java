@@ -259,7 +259,7 @@ public class RoomAdminTest {
      * user on it, puts another up and takes the first down, then closes the wall; the member's wall strip shows each at once
      * (room commands 13, 30 and 31): it shows when the wall opens and fills (under the top bar's tabs, which a finger still
      * reaches), the one taken down leaves, and it goes at the close. The owner then opens the topic: the top bar's tabs come
-     * back, the first one the topic. */
+     * back, the first one the topic; and picks a talk: the member's topic card shows it. */
     @Test
     public void memberSeesTheWallChange() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000344"), up = StartPath.tokenFor(server, "13800000345");
@@ -289,6 +289,8 @@ public class RoomAdminTest {
         RoomPart.waitFor(top.topicText::isShown); // the tabs are back at once (command 13: attrs 62 and 119)
         RoomPath.tap(top.topicText);
         assertEquals("话题", top.topicText.getText().toString());
+        RoomPart.post(server, "voice_talk_select", owner, "room_id", id, "talk_type", "4", "microphone_index", "1"); // TalkCreateCallback's: talk 1
+        RoomPart.waitFor(() -> RoomPart.shows(top.getRoot(), "今天过得怎么样")); // the member's topic card has the talk (command 16)
     }
 
     /** J22: on the add-manager screen the owner searches the room's users by nickname (SearchRoomUserActivity), finds the
