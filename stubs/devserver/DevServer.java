@@ -3152,7 +3152,9 @@ public final class DevServer {
                 }
                 if (f.containsKey("62")) { // the topic shown or not, and what the top bar shows (TopicBridge)
                     room.state.put("showTalk", f.get("62"));
-                    room.state.put("showDataType", f.getOrDefault("119", "0"));
+                    // a topic shown takes the top bar (TalkCreateSuccessCallback); closed, the wall or none has it (closeTalk)
+                    room.state.put("showDataType", "true".equals(f.get("62")) ? "1" : room.wallOpen && !room.ringWall.isEmpty() ? "2" : "0");
+                    attrTold(a, room, m("62", f.get("62"), "119", room.state.get("showDataType"))); // the room's members switch too
                 }
                 for (String k : WELCOME_ATTRS.keySet()) { // the welcome words screen: texts 113-115, switches 116-118
                     if (f.containsKey(k)) {
@@ -4574,6 +4576,10 @@ public final class DevServer {
             Map<String, Object> t = m("talkId", r.i("microphone_index", 0), "selectTime", now(), "talkExtern", r.s("message_extern", ""),
                     "microphoneIndex", seat, "userId", a.id, "type", r.key.endsWith("select") ? 1 : 2);
             room.state.put("talk:" + t.get("talkId") + ":" + t.get("type"), t);
+            // the room hears of it: a talk selected is up now (command 16, TalkNoticeMessage), one applied for waits its turn (15, TalkMessage)
+            toRoom(a, room, m("commandId", r.key.endsWith("select") ? 16 : 15, "roomId", room.id, "uuid", "t" + room.id + "-" + System.nanoTime(), "id", t.get("talkId"),
+                    "talkName", TOPICS.stream().flatMap(g -> ((List<?>) ((Map<?, ?>) g).get("talkList")).stream()).filter(k -> ((Map<?, ?>) k).get("talkId").equals(t.get("talkId")))
+                            .map(k -> (String) ((Map<?, ?>) k).get("talk")).findFirst().orElse(""), "message_extern", gson.toJson(userJson(a))));
             return t;
         };
         routes.put("voice_talk_select", talk);
@@ -4971,13 +4977,13 @@ public final class DevServer {
         }
     }
 
-    /** A room command the server itself sends into the room's IM chat room: every member gets it, the one it tells of too. */
     /** The room hears of a change of its attributes (command 13, OperationMessage): attr, and who made it (message_extern). */
     void attrTold(Account a, Room room, Map<String, Object> attr) {
         fromServer(room, m("commandId", 13, "roomId", room.id, "uuid", "a" + room.id + "-" + System.nanoTime(), "userId", a.id,
                 "attr", attr, "message_extern", gson.toJson(userJson(a))));
     }
 
+    /** A room command the server itself sends into the room's IM chat room: every member gets it, the one it tells of too. */
     void fromServer(Room room, Map<String, Object> body) {
         io.rong.imlib.LocalImServer.send("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                 String.valueOf(room.id), new ImRoomBody(gson.toJson(body)));
