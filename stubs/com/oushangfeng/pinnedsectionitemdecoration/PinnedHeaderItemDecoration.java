@@ -1,7 +1,8 @@
 // Stand-in for com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration (oushangfeng
 // PinnedSectionItemDecoration): the last item of the header view type at or above the top of the
 // list is drawn pinned to the top (pushed up by the next header); a tap on one of the click ids
-// inside the pinned header is reported to the OnHeaderClickListener.
+// inside the pinned header is reported to the OnHeaderClickListener; with no listener the pinned header takes
+// no touch, and it reaches the list's own views beneath.
 package com.oushangfeng.pinnedsectionitemdecoration;
 
 import android.graphics.Canvas;
@@ -101,7 +102,7 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         parent.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-                if (pinnedRect() == null || !pinnedRect().contains((int) e.getX(), (int) e.getY())) {
+                if (listener == null || pinnedRect() == null || !pinnedRect().contains((int) e.getX(), (int) e.getY())) {
                     return false;
                 }
                 detector.onTouchEvent(e);

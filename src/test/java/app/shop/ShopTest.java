@@ -166,6 +166,19 @@ public class ShopTest {
         assertEquals(301, self().getInt("headgearId"));
     }
 
+    /** J57: in a new bag nothing is worn, so 未使用 is the first group and its header lies under the pinned one; a finger on its 批量分解 opens the decompose dialog. */
+    @Test
+    public void newBagDecomposesFromTheFirstGroup() throws Exception {
+        money.ask("goods_buy", "goods_id=2&goods_count=1");
+        MyPackageActivity bag = bag(money.start());
+        RecyclerView heads = bag.headgearPresenter.binding.recyclerView;
+        StartPath.waitFor(() -> heads.findViewHolderForAdapterPosition(0) != null); // 未使用 (301), laid out in the window
+        View screen = bag.getWindow().getDecorView(); // a frame drawn, as the screen draws it: the pinned header over the group's own
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        app.chat.ChatPath.touch(heads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action_view));
+        assertTrue(StartPath.shown(app.shop.dialog.PackageDecomposeDialog.class) != null);
+    }
+
     /**
      * J58 from the app's start: the bag's fragment menu (装扮碎片) leads to the lottery machine (去商城). With 300 gold (700
      * spent on cars before) a roll costs 20 and wins one prize, ten rolls cost 200 and win ten; no tickets are held. The next
