@@ -1,8 +1,8 @@
 // Stand-in for com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration (oushangfeng
 // PinnedSectionItemDecoration): the last item of the header view type at or above the top of the
 // list is drawn pinned to the top (pushed up by the next header); a tap on one of the click ids
-// inside the pinned header is reported to the OnHeaderClickListener; with no listener the pinned header takes
-// no touch, and it reaches the list's own views beneath.
+// inside the pinned header is reported to the OnHeaderClickListener; with no listener a tap goes to the
+// clickable view of the pinned header under the finger (the clicks its adapter bound), as on a header in the list.
 package com.oushangfeng.pinnedsectionitemdecoration;
 
 import android.graphics.Canvas;
@@ -102,11 +102,20 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         parent.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-                if (listener == null || pinnedRect() == null || !pinnedRect().contains((int) e.getX(), (int) e.getY())) {
+                Rect rect = pinnedRect();
+                if (rect == null || !rect.contains((int) e.getX(), (int) e.getY())) {
                     return false;
                 }
-                detector.onTouchEvent(e);
-                return e.getActionMasked() == MotionEvent.ACTION_UP;
+                boolean up = e.getActionMasked() == MotionEvent.ACTION_UP;
+                if (listener == null) {
+                    View v = up ? clickableAt(pinnedHolder.itemView, (int) e.getX() - rect.left, (int) e.getY() - rect.top) : null;
+                    if (v != null) {
+                        v.performClick();
+                    }
+                } else {
+                    detector.onTouchEvent(e);
+                }
+                return up;
             }
         });
     }
@@ -145,6 +154,23 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
             listener.onHeaderClick(header, View.NO_ID, pinnedPosition);
         }
         return true;
+    }
+
+    private static View clickableAt(View v, int x, int y) {
+        if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                View hit = clickableAt(child, x - child.getLeft(), y - child.getTop());
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return v.isClickable() ? v : null;
     }
 
     private static boolean hit(View root, View v, int x, int y) {
