@@ -446,7 +446,7 @@ public class RoomFunTest {
         server.passTime(5 * 60_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
         RoomPart.waitFor(() -> timing.state.getAvailableNum() == 1);
-        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.timingGiftView);
+        RoomPath.touch(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.timingGiftView); // a finger on the pill's middle
         RoomPath.waitForServer(() -> gold(me) == before + 10);
     }
 }
