@@ -88,6 +88,8 @@ public final class DevServer {
     public static final int KICKED = 40010;
     /** A locked room's entry with no or a wrong password (RoomNavigator then asks for it). */
     public static final int PASSWORD_NEEDED = 40031;
+    /** A private message of a sender whose private chat is banned (banPrivateChat); the answer's dataInfo is the ban's end (ChatActivity.showChatItem). */
+    public static final int CHAT_BANNED = 20042;
 
     /** Gifts: goodsId -> price in gold. Shop goods: goodsShopId -> {goodsId, goodsType, price}. */
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
@@ -2273,6 +2275,11 @@ public final class DevServer {
                 throw new Fail(BAD_REQUEST, "cannot message yourself");
             }
             notBlocked(a, to);
+            if (a.marks.getOrDefault("privateChatBan", 0L) > now()) {
+                Fail banned = new Fail(CHAT_BANNED, "private chat banned");
+                banned.data = a.marks.get("privateChatBan");
+                throw banned;
+            }
             String text = r.s("message", "");
             byte[] file = r.files.get("message_file");
             if (text.trim().isEmpty() && file == null) {

@@ -253,8 +253,9 @@ public class ChatTest {
 
     /**
      * J66: a private-chat ban of the server (IM command 10) reaches the open chat screen as a ban notice, and a tap on
-     * the chat bar's send sends nothing; it stays after the user is refreshed (as a gift, box or online reward does) and
-     * on the chat opened again; once the ban ends, the tap sends.
+     * the chat bar's send sends nothing; an emoji of the panel opened before the ban is refused by the server (您已被禁言);
+     * the ban stays after the user is refreshed (as a gift, box or online reward does) and on the chat opened again;
+     * once the ban ends, the tap sends.
      */
     @Test
     public void systemBanMessageShowsOnTheChatScreen() throws Exception {
@@ -264,14 +265,24 @@ public class ChatTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, other);
         ChatActivity chat = path.open(ChatActivity.class, intent);
         assertEquals(View.GONE, chat.binding.viewForbiddenWords.getVisibility());
+        ChatPath.touch(chat.binding.ivOpenFace); // the emoji panel, open before the ban
+        chat.binding.llChatFace.tabLayout.getTabAt(1).select(); // the animated emojis
+        View emojis = chat.binding.llChatFace.faceViewPager;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        emojis.computeScroll(); // a frame drawn: the page's slide ends
 
         long until = path.server.banPrivateChat("13800000042", 3_600_000L);
         waitFor(() -> chat.binding.viewForbiddenWords.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(chat.binding.viewForbiddenWords.getText().toString().startsWith("你已被禁言"));
+        ChatPath.touch(ChatPath.withText(emojis, "laugh")); // a finger on an emoji of the panel opened before the ban
+        CustomChatHistoryBean emoji = (CustomChatHistoryBean) chat.messageList.getMessages().get(0);
+        waitFor(() -> !emoji.isMatchSendState(app.net.MessageStatus.SENDING));
+        assertTrue(emoji.isMatchSendState(app.net.MessageStatus.FAIL)); // the server refused it
+        assertEquals("您已被禁言", app.shop.Money.toast());
         chat.binding.etInputContent.setText("禁言了还能发吗");
         ChatPath.touch(chat.binding.tvSendMessage); // the bar's controls lie under the ban's covers
-        assertEquals(0, chat.messageList.getMessages().size());
+        assertEquals(1, chat.messageList.getMessages().size());
         Object before = SessionManager.getInstance().getSelfUser();
         SessionManager.getInstance().fetchSelfUserInfo(false);
         waitFor(() -> SessionManager.getInstance().getSelfUser() != before);
@@ -282,9 +293,44 @@ public class ChatTest {
 
         path.server.banPrivateChat("13800000042", 0); // the ban ends
         waitFor(() -> again.binding.viewForbiddenWords.getVisibility() == View.GONE);
+        int shown = again.messageList.getMessages().size();
         again.binding.etInputContent.setText("解禁了");
         ChatPath.touch(again.binding.tvSendMessage);
-        assertEquals(1, again.messageList.getMessages().size());
+        assertEquals(shown + 1, again.messageList.getMessages().size());
+    }
+
+    /**
+     * J66: a ban that raced the app's start (the answer of the start's user refresh, given before the ban, lands after the
+     * ban's notice) is lost: the friend's chat shows no ban; a text sent there is refused by the server (您已被禁言), which
+     * puts the ban back.
+     */
+    @Test
+    public void banLostAtTheStartComesBackWithTheRefusal() throws Exception {
+        String me = path.token("13800000044"), friend = path.token("13800000045");
+        path.friends(friend, me);
+        String name = path.post("user_self", friend).getJSONObject("dataInfo").getString("nickName");
+        HomeActivity home = path.start("13800000044");
+        path.imConnected();
+        long until;
+        synchronized (Looper.getMainLooper().getQueue()) { // the refresh's answer waits to be handed to the main thread
+            SessionManager.getInstance().fetchSelfUserInfo(false); // the user refresh of the start (SessionManager.refreshSelfInfo)
+            Thread.sleep(1000); // the server answers it
+            until = path.server.banPrivateChat("13800000044", 3_600_000L);
+        }
+        RecyclerView wall = ChatPath.<FriendListFragment>messagesPage(home, MessagesFragment.TAB_RELATION_WALL).binding.recyclerViewRelationWall;
+        waitFor(() -> ChatPath.shown(wall, name) != null);
+        ChatPath.tap(wall, name);
+        ChatActivity chat = path.next(ChatActivity.class);
+        assertEquals(View.GONE, chat.binding.viewForbiddenWords.getVisibility());
+
+        chat.binding.etInputContent.setText("还在吗");
+        ChatPath.touch(chat.binding.tvSendMessage);
+        CustomChatHistoryBean text = (CustomChatHistoryBean) chat.messageList.getMessages().get(0);
+        waitFor(() -> !text.isMatchSendState(app.net.MessageStatus.SENDING));
+        assertTrue(text.isMatchSendState(app.net.MessageStatus.FAIL)); // the server refused it
+        assertEquals("您已被禁言", app.shop.Money.toast());
+        assertEquals(View.VISIBLE, chat.binding.viewForbiddenWords.getVisibility());
+        assertEquals(until, SessionManager.getInstance().getSelfUser().privateChatBanTime);
     }
 
     /**

@@ -30,6 +30,7 @@ import com.branebex.kuoquan.base.activity.BaseActivity;
 import com.branebex.kuoquan.bussinessModel.api.bean.UserContractInfoBean;
 import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
 import com.branebex.kuoquan.chat.bean.RecentSendPhotosBean;
+import com.branebex.kuoquan.chat.view.ForbiddenWordsView;
 import com.branebex.kuoquan.common.bean.FacetemBean;
 import com.branebex.kuoquan.common.bean.FriendIceItemBean;
 import com.branebex.kuoquan.common.bean.TopicItemBean;
@@ -3431,7 +3432,22 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         }
         if (type == 20020) {
             addSystemMessage(AppUtils.getStringRes(R.string.other_already_add_black_to_you));
-        } else if (type != -9) {
+        } else if (type == 20042 && extra instanceof Double) {
+            // the private-chat ban's end: the ban views show it, as after the IM's ban notice
+            SessionManager.getInstance().getSelfUser().privateChatBanTime = ((Double) extra).longValue();
+            ForbiddenWordsView.postBanChanged();
+            ToastHelper.showShort("您已被禁言");
+        } else if (type == 20029) {
+            ToastHelper.showShortResource(R.string.cp_num_less);
+            if (extra instanceof Double) { // the friend's CP value
+                friendInfo.setFriendIntegral(((Double) extra).intValue());
+                binding.cpView.updateCpNum(friendInfo.getFriendIntegral(), false);
+            }
+        } else if (type == 20040) {
+            ToastHelper.showShort("你们已经不是好友了");
+        } else if (type == 41003) {
+            ToastHelper.showShortResource(R.string.format_not_support);
+        } else if (type != -9 && type != 20031) { // 20031 is told without a toast
             AppUtils.showRequestFailedToast(type);
         }
     }
