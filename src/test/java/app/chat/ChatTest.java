@@ -311,14 +311,12 @@ public class ChatTest {
         String name = path.post("user_self", friend).getJSONObject("dataInfo").getString("nickName");
         HomeActivity home = path.start("13800000044");
         path.imConnected();
-        long until;
-        synchronized (Looper.getMainLooper().getQueue()) { // the refresh's answer waits to be handed to the main thread
-            SessionManager.getInstance().fetchSelfUserInfo(false); // the user refresh of the start (SessionManager.refreshSelfInfo)
-            Thread.sleep(1000); // the server answers it
-            until = path.server.banPrivateChat("13800000044", 3_600_000L);
-        }
         RecyclerView wall = ChatPath.<FriendListFragment>messagesPage(home, MessagesFragment.TAB_RELATION_WALL).binding.recyclerViewRelationWall;
-        waitFor(() -> ChatPath.shown(wall, name) != null);
+        waitFor(() -> ChatPath.shown(wall, name) != null); // the start's loads have answered
+        long until = path.server.banPrivateChat("13800000044", 3_600_000L);
+        waitFor(() -> SessionManager.getInstance().getSelfUser().privateChatBanTime == until);
+        // a user refresh of the start, answered before the ban, replaces the user after the ban's notice (SessionManager.fetchSelfUserInfo)
+        SessionManager.getInstance().getSelfUser().privateChatBanTime = 0;
         ChatPath.tap(wall, name);
         ChatActivity chat = path.next(ChatActivity.class);
         assertEquals(View.GONE, chat.binding.viewForbiddenWords.getVisibility());
