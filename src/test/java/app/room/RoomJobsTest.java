@@ -151,10 +151,11 @@ public class RoomJobsTest {
     }
 
     /**
-     * J16: from the app's start a tap on the row of a K歌 room its owner is in and has locked asks for its password: a
-     * wrong one is told in words, the right one enters: the server counts me, the header names the room; the room's
-     * keep-alive runs on without the room-type dialog; another member who leaves is gone from my online page and strip;
-     * the more menu's 退出房间, confirmed, takes me out.
+     * J16: from the app's start a tap on the row of a K歌 room its owner is in and has locked asks for its password (a
+     * finger on its card leaves the dialog open, one beside the card closes it; the row asks again): a wrong one is told
+     * in words, the right one enters: the server counts me, the header names the room; the room's keep-alive runs on
+     * without the room-type dialog; another member who leaves is gone from my online page and strip; the more menu's
+     * 退出房间, confirmed, takes me out.
      */
     @Test
     public void enterAndLeaveRoom() throws Exception {
@@ -168,6 +169,13 @@ public class RoomJobsTest {
         RoomPath.tap(RoomPath.rowOf(home.tabs[0].getView(), "夜聊"));
         RoomPart.waitFor(() -> StartPath.shown(app.dialog6.RoomPasswordDialog.class) != null);
         app.dialog6.RoomPasswordDialog password = StartPath.shown(app.dialog6.RoomPasswordDialog.class);
+        RoomPath.touch(RoomPath.viewWithText(password.binding.getRoot(), "请输入房间密码")); // a finger on the card (its title)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a closing dialog is gone by now
+        assertTrue(password.isShowing());
+        app.chat.ChatPath.touch(password.getWindow().getDecorView(), 10, 10); // beside the card
+        RoomPart.waitFor(() -> !password.isShowing());
+        RoomPath.tap(RoomPath.rowOf(home.tabs[0].getView(), "夜聊"));
+        RoomPart.waitFor(password::isShowing);
         type(password.binding.etInputContent, "1357");
         RoomPart.waitFor(() -> password.binding.tvCheckPassword.isShown());
         assertEquals("密码错误，请重新输入", password.binding.tvCheckPassword.getText().toString());

@@ -219,8 +219,9 @@ public class RoomToolsTest {
     /**
      * J24: from the app's start the owner, in the room with a member, opens the ring wall from the more menu and switches
      * it on (the server shows it). Its 上墙 refuses an empty search; a search by the member's name finds them (not on the
-     * wall yet), and 上墙 puts them up: the server has them and the room's wall strip shows them. Tapped there, their
-     * card's more menu 推荐 opens the wall's message input; what is sent is the server's recommendation for them.
+     * wall yet), and 上墙 puts them up: the server has them; a second search, typed into the box by ID, finds the owner;
+     * the room's wall strip shows the member. Tapped there, their card's more menu 推荐 opens the wall's message input;
+     * what is sent is the server's recommendation for them.
      */
     @Test
     public void ownerOpensTheRingWall() throws Exception {
@@ -246,6 +247,15 @@ public class RoomToolsTest {
         RoomPart.waitFor(() -> RoomPath.listShows(up.binding.searchResultList, name));
         RoomPath.tapText(RoomPath.rowOf(up.binding.searchResultList, name), "上墙"); // the result's button
         RoomPath.waitForServer(() -> RoomPart.post(server, "voice_wall_list", owner, "room_id", String.valueOf(roomId)).toString().contains(name));
+        JSONObject me = RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo");
+        RoomPath.touch(up.binding.clearContentIcon); // a second search, typed: the owner's ID
+        RoomPath.touch(up.binding.searchContent);
+        for (char c : me.getString("surfing").toCharArray()) {
+            up.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_0 + c - '0'));
+        }
+        assertEquals(me.getString("surfing"), up.binding.searchContent.getText().toString());
+        RoomPath.touch(up.binding.searchIcon);
+        RoomPart.waitFor(() -> RoomPath.listShows(up.binding.searchResultList, me.optString("nickName")) && !RoomPath.listShows(up.binding.searchResultList, name));
         app.binding.TopMessageBinding top = RoomPath.pageSlice(room, app.room.ui2.TopMessageBarPage.class).binding;
         RoomPart.waitFor(() -> app.gift.RingWallManager.getInstance().getWalls().size() == 1 && top.topicText.isShown());
         RoomPath.tap(top.topicText); // the top bar's first tab: the wall (the horns were picked while the room had none)
