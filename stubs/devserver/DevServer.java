@@ -90,6 +90,8 @@ public final class DevServer {
     public static final int PASSWORD_NEEDED = 40031;
     /** A private message of a sender whose private chat is banned (banPrivateChat); the answer's dataInfo is the ban's end (ChatActivity.showChatItem). */
     public static final int CHAT_BANNED = 20042;
+    /** A message, gift or request to a user who has blocked the sender (ChatActivity: other_already_add_black_to_you). */
+    public static final int BLOCKED = 20020;
 
     /** Gifts: goodsId -> price in gold. Shop goods: goodsShopId -> {goodsId, goodsType, price}. */
     static final Map<Integer, Integer> GIFTS = new LinkedHashMap<>();
@@ -1935,7 +1937,7 @@ public final class DevServer {
     /** One gift from a to b: paid in gold at its price, or taken from a's bag. */
     static void notBlocked(Account a, Account b) throws Fail {
         if (b.black.containsKey(a.id)) {
-            throw new Fail(REFUSED, b.id + " has blocked " + a.id);
+            throw new Fail(BLOCKED, b.id + " has blocked " + a.id);
         }
     }
 

@@ -299,6 +299,22 @@ public class ChatTest {
         assertEquals(shown + 1, again.messageList.getMessages().size());
     }
 
+    /** J36/J45: a text to a user who has blocked the sender is refused by the server; the chat tells so. */
+    @Test
+    public void messageToOneWhoBlockedMeIsRefused() throws Exception {
+        String other = String.valueOf(path.login("13800000046"));
+        int me = path.login("13800000047");
+        path.post("user_black_add", path.token("13800000046"), "user_id", String.valueOf(me));
+        path.imConnected();
+        ChatActivity chat = path.open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, other));
+        chat.binding.etInputContent.setText("在吗");
+        ChatPath.touch(chat.binding.tvSendMessage);
+        CustomChatHistoryBean text = (CustomChatHistoryBean) chat.messageList.getMessages().get(0);
+        waitFor(() -> text.isMatchSendState(app.net.MessageStatus.FAIL));
+        waitFor(() -> chat.messageList.getMessages().size() == 2);
+        assertEquals("对方已将你加入黑名单", ((CustomChatHistoryBean) chat.messageList.getMessages().get(1)).message);
+    }
+
     /**
      * J66: a ban that raced the app's start (the answer of the start's user refresh, given before the ban, lands after the
      * ban's notice) is lost: the friend's chat shows no ban; a text sent there is refused by the server (您已被禁言), which
