@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -54,7 +53,7 @@ public class CallerKeysTest {
     @Test
     public void realNameCheckVerifiesTheAccount() throws Exception {
         path.login("13800000411");
-        AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class).setup().visible().get();
+        AccountSafeActivity safe = path.open(AccountSafeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountSafeActivity.class));
         IdCardDialog dialog = new IdCardDialog(safe);
         dialog.show();
         dialog.binding.nameInput.setText("张三");
@@ -82,7 +81,7 @@ public class CallerKeysTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSettingActivity.class)
                 .putExtra(ChatSettingActivity.KEY_USER_ID, String.valueOf(otherId));
-        ChatSettingActivity settings = Robolectric.buildActivity(ChatSettingActivity.class, intent).setup().visible().get();
+        ChatSettingActivity settings = path.open(ChatSettingActivity.class, intent);
         assertEquals(View.VISIBLE, settings.binding.addDepthFriend.getVisibility());
         settings.binding.addDepthFriend.performClick();
         // the invitation goes out in the chat too, and the settings close back to it
