@@ -139,7 +139,7 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         View header = pinnedHolder.itemView;
         for (int id : clickIds) {
             View v = header.findViewById(id);
-            if (v != null && v.isShown() && hit(header, v, x, y)) {
+            if (v != null && hit(header, v, x, y)) {
                 if (longClick) {
                     listener.onHeaderLongClick(v, id, pinnedPosition);
                 } else {
@@ -177,6 +177,9 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         int left = 0;
         int top = 0;
         for (View p = v; p != root && p != null; p = (View) p.getParent()) {
+            if (p.getVisibility() != View.VISIBLE) { // the pinned header is in no window, so isShown() is always false
+                return false;
+            }
             left += p.getLeft();
             top += p.getTop();
         }

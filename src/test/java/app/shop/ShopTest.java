@@ -155,7 +155,8 @@ public class ShopTest {
         Money.tap(Money.row(heads, "未使用").findViewById(R.id.action_view)); // 302 and 801: the group's bulk decompose
         app.shop.dialog.PackageDecomposeDialog all = StartPath.shown(app.shop.dialog.PackageDecomposeDialog.class);
         Money.row(all.binding.recyclerView, "全选"); // laid out
-        Money.tap(Money.textView(all.binding.recyclerView, "全选"));
+        drawn(all.getWindow().getDecorView()); // the group's header pinned over its own
+        app.chat.ChatPath.touch(Money.textView(all.binding.recyclerView, "全选"));
         Money.tap(all.binding.confirmText);
         Money.tap(StartPath.shown(app.shop.dialog.DecomposeConfirmDialog.class).binding.confirmText);
         app.room.RoomPath.waitForServer(() -> money.balance(106) == 45);
@@ -166,6 +167,11 @@ public class ShopTest {
         assertEquals(301, self().getInt("headgearId"));
     }
 
+    /** A frame of the window drawn, as the screen draws it (the list's decorations among it). */
+    static void drawn(View screen) {
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     /** J57: in a new bag nothing is worn, so 未使用 is the first group and its header lies under the pinned one; a finger on its 批量分解 opens the decompose dialog. */
     @Test
     public void newBagDecomposesFromTheFirstGroup() throws Exception {
@@ -173,8 +179,7 @@ public class ShopTest {
         MyPackageActivity bag = bag(money.start());
         RecyclerView heads = bag.headgearPresenter.binding.recyclerView;
         StartPath.waitFor(() -> heads.findViewHolderForAdapterPosition(0) != null); // 未使用 (301), laid out in the window
-        View screen = bag.getWindow().getDecorView(); // a frame drawn, as the screen draws it: the pinned header over the group's own
-        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        drawn(bag.getWindow().getDecorView()); // the pinned header over the group's own
         app.chat.ChatPath.touch(heads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action_view));
         assertTrue(StartPath.shown(app.shop.dialog.PackageDecomposeDialog.class) != null);
     }
