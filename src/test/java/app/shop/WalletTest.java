@@ -188,6 +188,8 @@ public class WalletTest {
         Money.tap(wallet.binding.llDiamondContainer);
         WithdrawActivity withdraw = (WithdrawActivity) StartPath.openNext(WithdrawActivity.class);
         WithdrawSignActivity sign = (WithdrawSignActivity) StartPath.openNext(WithdrawSignActivity.class); // no contract yet
+        assertEquals("提现认证", sign.binding.toolbar.binding.toolBarTitle.getText().toString());
+        assertFalse(sign.binding.tvBindInfo.isEnabled()); // the empty form cannot be sent
         sign.binding.etName.setText("张三");
         sign.binding.etIdCard.setText("11010519491231002X");
         sign.binding.etPhoneNum.setText(money.phone);
@@ -202,7 +204,16 @@ public class WalletTest {
         Money.tap(Money.textView(sign.getWindow().getDecorView(), sign.getString(R.string.save))); // the date picker's 保存
         Money.tap(sign.binding.tvCardEndTime);
         Money.item(StartPath.shown(ListDialog.class), "永久");
+        for (TextView date : new TextView[]{sign.binding.tvCardStartTime, sign.binding.tvCardEndTime}) { // the picked dates, white, read on their box
+            android.graphics.drawable.Drawable box = date.getBackground();
+            float text = android.graphics.Color.luminance(date.getCurrentTextColor()), fill = box instanceof android.graphics.drawable.GradientDrawable
+                    ? android.graphics.Color.luminance(((android.graphics.drawable.GradientDrawable) box).getColor().getDefaultColor()) : 1;
+            assertTrue(date.getText() + " cannot be read", (Math.max(text, fill) + 0.05f) / (Math.min(text, fill) + 0.05f) >= 4.5f);
+        }
+        assertTrue(sign.binding.tvBindInfo.getTop() >= sign.binding.tvCardEndTime.getBottom()); // 提交 after the fields
+        int disabled = sign.binding.tvBindInfo.getCurrentTextColor();
         Money.tap(sign.binding.llAgree);
+        assertTrue(sign.binding.tvBindInfo.getCurrentTextColor() != disabled); // enabled, 提交 looks it
         Money.tap(sign.binding.tvBindInfo);
         StartPath.waitFor(sign::isFinishing);
         JSONObject signed = new org.json.JSONArray(money.ask("recharge_list_user_sign", "")).getJSONObject(0);
