@@ -3917,7 +3917,9 @@ public final class DevServer {
     /** Tasks: id, group, gold; done is read from the account (tasks of the daily group count today). */
     static final String[] TASKS = {"profile:newbie:50", "follow:newbie:10", "friend:newbie:20", "sign:daily:10", "room:daily:10", "gift:daily:30",
             "browse:get_goods_80:80"}; // browse: 30 more pages of the room list (RoomListFragment's task reward)
-    static final int[] ONLINE_MINUTES = {5, 15, 30, 60}, ONLINE_GOLD = {10, 20, 30, 50};
+    static final int[] ONLINE_MINUTES = {5, 15, 30, 60};
+    /** The gift (a rose, goods type 2, which the bag takes) each online reward puts into the bag, one a reward: the app counts the rewards claimed as so many of the first rule's goods. */
+    static final int ONLINE_REWARD_GIFT = 102;
 
     boolean taskDone(Account a, String id) {
         long day = startOf(today());
@@ -4081,7 +4083,7 @@ public final class DevServer {
         routes.put("task_time_config", r -> {
             List<Object> l = new ArrayList<>();
             for (int i = ONLINE_MINUTES.length - 1; i >= 0; i--) {
-                l.add(0, m("sort", i + 1, "type", 1, "time", onlineRuleMinutes(i) * 60, "goodsId", GOLD, "goodsNum", ONLINE_GOLD[i],
+                l.add(0, m("sort", i + 1, "type", 1, "time", onlineRuleMinutes(i) * 60, "goodsId", ONLINE_REWARD_GIFT, "goodsNum", 1,
                         "ruleNo", "T" + (i + 1), "next", l.isEmpty() ? null : l.get(0)));
             }
             return l;
@@ -4109,9 +4111,7 @@ public final class DevServer {
             if (reached <= taken) {
                 throw new Fail(REFUSED, "no online reward reached");
             }
-            for (int i = taken; i < reached; i++) {
-                credit(a, GOLD, ONLINE_GOLD[i], "online " + ONLINE_MINUTES[i] + " min");
-            }
+            a.bag.merge(ONLINE_REWARD_GIFT, reached - taken, Integer::sum);
             a.marks.put("online_taken:" + today(), (long) reached);
             return balances(a);
         });

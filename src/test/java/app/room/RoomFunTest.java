@@ -8,6 +8,8 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.dialog6.RedPacketOpenDialog;
 import app.room.ui2.PlayListPresenter;
@@ -431,10 +434,13 @@ public class RoomFunTest {
     }
 
     /**
-     * J28: the room's timed gift. Entering starts the first rule's countdown (its minutes); when it has run, the pill is
-     * tapped and the rule's gold is the user's (the server's).
+     * J28: the room's timed gift, on a 480x800 phone. Entering starts the first rule's countdown (its minutes): the running
+     * pill, the seconds left on its ring, lies inside the window with its countdown whole. When the minutes have run, the
+     * pill is tapped and the rule's gift (a rose) is in the bag: the server's, and the gift panel's 背包 shows it, one.
      */
     @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi") // the pill's place in the room's bottom bar, at the window's right edge
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the countdown laid out with real text sizes
     public void timedGiftIsClaimedAfterItsMinutes() throws Exception {
         inRoom("13800000316", RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000316"), "在线时长房", 4));
         HomeActivity home = RoomPath.home(server, "13800000317");
@@ -442,11 +448,25 @@ public class RoomFunTest {
         RoomActivity room = RoomJobsTest.enterFromHome(home, "在线时长房");
         app.gift.TimingGiftManager timing = app.gift.TimingGiftManager.getInstance();
         RoomPart.waitFor(() -> timing.state.isRunning());
-        long before = gold(me);
+        com.branebex.kuoquan.lantaren.view.TimingGiftView pill = RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.timingGiftView;
+        pill.draw(new Canvas(Bitmap.createBitmap(pill.getWidth(), pill.getHeight(), Bitmap.Config.ARGB_8888))); // a frame: the ring's tick writes the seconds left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        pill.getLocationInWindow(at);
+        android.widget.TextView left = pill.binding.vMantle;
+        assertTrue(left.getText() + " in " + at[0] + ".." + (at[0] + pill.getWidth()), left.getText().toString().matches("\\d+s") && left.getLineCount() == 1
+                && at[0] + pill.getWidth() <= pill.getRootView().getWidth());
         server.passTime(5 * 60_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
         RoomPart.waitFor(() -> timing.state.getAvailableNum() == 1);
-        RoomPath.touch(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.timingGiftView); // a finger on the pill's middle
-        RoomPath.waitForServer(() -> gold(me) == before + 10);
+        RoomPath.touch(pill); // a finger on the pill's middle
+        RoomPath.waitForServer(() -> RoomPart.post(server, "goods_types", me).get("dataInfo").toString().contains("\"userGoodsId\":102,")); // the rose, in the bag
+        RoomPath.touch(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.giftIcon);
+        com.branebex.kuoquan.gift.view.GiftPanelView panel = RoomPath.slice(room, app.room.ui2.GiftPanelPresenter.class).binding.giftPanelView;
+        RoomPart.waitFor(() -> RoomPath.giftPicked(panel));
+        RoomPath.touch(panel.binding.rlMyPackage); // 背包
+        View bag = panel.pageViews.get(panel.pageViews.size() - 1);
+        RoomPart.waitFor(() -> panel.binding.tvPackage.isSelected() && RoomPath.listShows(bag, "玫瑰"));
+        assertEquals("1", ((android.widget.TextView) RoomPath.rowOf(bag, "玫瑰").findViewById(R.id.tv_count)).getText().toString());
     }
 }
