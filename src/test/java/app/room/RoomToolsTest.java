@@ -220,8 +220,8 @@ public class RoomToolsTest {
      * J24: from the app's start the owner, in the room with a member, opens the ring wall from the more menu and switches
      * it on (the server shows it). Its 上墙 refuses an empty search; a search by the member's name finds them (not on the
      * wall yet), and 上墙 puts them up: the server has them; a second search, typed into the box by ID, finds the owner;
-     * the room's wall strip shows the member. Tapped there, their card's more menu 推荐 opens the wall's message input;
-     * what is sent is the server's recommendation for them.
+     * the room's wall strip shows the member, its fling limit 0 (a drag moves it one entry). Tapped there, their card's
+     * more menu 推荐 opens the wall's message input; what is sent is the server's recommendation for them.
      */
     @Test
     public void ownerOpensTheRingWall() throws Exception {
@@ -261,6 +261,7 @@ public class RoomToolsTest {
         RoomPath.tap(top.topicText); // the top bar's first tab: the wall (the horns were picked while the room had none)
         View strip = top.container.findViewById(R.id.slice_room_ring_wall);
         RoomPart.waitFor(() -> RoomPath.listShows(strip, name));
+        assertEquals(0, RoomPart.viewOf(strip, androidx.recyclerview.widget.RecyclerView.class).getMaxFlingVelocity());
 
         RoomPath.tap(RoomPath.rowOf(strip, name).findViewById(R.id.fl_content));
         RoomUserCardPresenter card = RoomPath.slice(room, RoomUserCardPresenter.class);

@@ -258,7 +258,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
     // RecyclerView has no setter for its fling limit, so the private field is written directly
     public static void setMaxFlingVelocity(RecyclerView recyclerView, int velocity) {
         try {
-            Field field = recyclerView.getClass().getDeclaredField("mMaxFlingVelocity");
+            Field field = RecyclerView.class.getDeclaredField("mMaxFlingVelocity");
             field.setAccessible(true);
             field.set(recyclerView, velocity);
         } catch (Exception e) {
