@@ -220,14 +220,18 @@ public class RoomToolsTest {
      * J24: from the app's start the owner, in the room with a member, opens the ring wall from the more menu and switches
      * it on (the server shows it). Its 上墙 refuses an empty search; a search by the member's name finds them (not on the
      * wall yet), and 上墙 puts them up: the server has them; a second search, typed into the box by ID, finds the owner;
+     * a third, by the part of a name the three in the room share, shows their rows on one 480x800 screen;
      * the room's wall strip shows the member, its fling limit 0 (a drag moves it one entry). Tapped there, their card's
      * more menu 推荐 opens the wall's message input; what is sent is the server's recommendation for them.
      */
     @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
     public void ownerOpensTheRingWall() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000205"), member = StartPath.tokenFor(server, "13800000206");
+        String third = StartPath.tokenFor(server, "13800000207");
         int roomId = RoomPart.roomOf(server, owner, "房间", 4);
         RoomPart.post(server, "voice_join", member, "room_id", String.valueOf(roomId));
+        RoomPart.post(server, "voice_join", third, "room_id", String.valueOf(roomId));
         String name = RoomPart.post(server, "user_self", member).getJSONObject("dataInfo").getString("nickName");
         RoomActivity room = ownRoom(server, "13800000205");
         RoomPath.tap(RoomPath.slice(room, RoomRankFollowView.class).binding.ivMore);
@@ -256,6 +260,17 @@ public class RoomToolsTest {
         assertEquals(me.getString("surfing"), up.binding.searchContent.getText().toString());
         RoomPath.touch(up.binding.searchIcon);
         RoomPart.waitFor(() -> RoomPath.listShows(up.binding.searchResultList, me.optString("nickName")) && !RoomPath.listShows(up.binding.searchResultList, name));
+        RoomPath.touch(up.binding.clearContentIcon); // a third search: 用户, the part of a name the three share
+        RoomPath.touch(up.binding.searchContent);
+        up.binding.searchContent.setText("用户");
+        RoomPath.touch(up.binding.searchIcon);
+        String[] three = {name, me.getString("nickName"), RoomPart.post(server, "user_self", third).getJSONObject("dataInfo").getString("nickName")};
+        up.binding.searchResultList.requestLayout(); // laid out by the window again (listShows laid it out as a long list)
+        RoomPart.waitFor(() -> RoomPart.shows(up.binding.searchResultList, three[0]) && RoomPart.shows(up.binding.searchResultList, three[1]) && RoomPart.shows(up.binding.searchResultList, three[2]));
+        androidx.recyclerview.widget.RecyclerView results = RoomPart.viewOf(up.binding.searchResultList, androidx.recyclerview.widget.RecyclerView.class);
+        for (int i = 0; i < results.getChildCount(); i++) {
+            assertTrue(results.getChildAt(i).getBottom() <= results.getHeight()); // each row whole on the screen
+        }
         app.binding.TopMessageBinding top = RoomPath.pageSlice(room, app.room.ui2.TopMessageBarPage.class).binding;
         RoomPart.waitFor(() -> app.gift.RingWallManager.getInstance().getWalls().size() == 1 && top.topicText.isShown());
         RoomPath.tap(top.topicText); // the top bar's first tab: the wall (the horns were picked while the room had none)
