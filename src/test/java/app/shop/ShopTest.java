@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog2.TwoButtonDialog;
@@ -154,7 +155,7 @@ public class ShopTest {
         assertTrue(bag.headgearPresenter.packages.stream().allMatch(p -> p.isHeaderTitle() || p.getGoodsType() == 3));
         Money.tap(Money.row(heads, "未使用").findViewById(R.id.action_view)); // 302 and 801: the group's bulk decompose
         app.shop.dialog.PackageDecomposeDialog all = StartPath.shown(app.shop.dialog.PackageDecomposeDialog.class);
-        Money.row(all.binding.recyclerView, "全选"); // laid out
+        StartPath.waitFor(() -> Money.textView(all.binding.recyclerView, "全选") != null); // laid out in the window (全选 at its header's end)
         drawn(all.getWindow().getDecorView()); // the group's header pinned over its own
         app.chat.ChatPath.touch(Money.textView(all.binding.recyclerView, "全选"));
         Money.tap(all.binding.confirmText);
@@ -168,12 +169,19 @@ public class ShopTest {
     }
 
     /** A frame of the window drawn, as the screen draws it (the list's decorations among it). */
-    static void drawn(View screen) {
-        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    static android.graphics.Bitmap drawn(View screen) {
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(frame));
+        return frame;
     }
 
-    /** J57: in a new bag nothing is worn, so 未使用 is the first group and its header lies under the pinned one; a finger on its 批量分解 opens the decompose dialog. */
+    /**
+     * J57: in a new bag nothing is worn, so 未使用 is the first group and its header lies under the pinned one; a finger on its 批量分解 opens the
+     * decompose dialog. A finger on a cell there picks it: its mark is drawn over it.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the mark drawn
+    @Config(qualifiers = "w320dp-h533dp-hdpi") // a 480x800 phone
     public void newBagDecomposesFromTheFirstGroup() throws Exception {
         money.ask("goods_buy", "goods_id=2&goods_count=1");
         MyPackageActivity bag = bag(money.start());
@@ -181,7 +189,16 @@ public class ShopTest {
         StartPath.waitFor(() -> heads.findViewHolderForAdapterPosition(0) != null); // 未使用 (301), laid out in the window
         drawn(bag.getWindow().getDecorView()); // the pinned header over the group's own
         app.chat.ChatPath.touch(heads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action_view));
-        assertTrue(StartPath.shown(app.shop.dialog.PackageDecomposeDialog.class) != null);
+        app.shop.dialog.PackageDecomposeDialog all = StartPath.shown(app.shop.dialog.PackageDecomposeDialog.class);
+        StartPath.waitFor(() -> all.binding.recyclerView.findViewHolderForAdapterPosition(1) != null); // 301's cell, laid out in the window
+        android.graphics.Bitmap before = drawn(all.getWindow().getDecorView());
+        app.chat.ChatPath.touch(all.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // laid out again
+        View mark = all.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.id_rl_selected);
+        int[] at = new int[2];
+        mark.getLocationInWindow(at);
+        assertTrue(mark.isShown() && before.getPixel(at[0] + mark.getWidth() / 2, at[1] + mark.getHeight() / 2)
+                != drawn(all.getWindow().getDecorView()).getPixel(at[0] + mark.getWidth() / 2, at[1] + mark.getHeight() / 2));
     }
 
     /**
