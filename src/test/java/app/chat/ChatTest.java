@@ -339,9 +339,8 @@ public class ChatTest {
 
         chat.binding.etInputContent.setText("还在吗");
         ChatPath.touch(chat.binding.tvSendMessage);
-        CustomChatHistoryBean text = (CustomChatHistoryBean) chat.messageList.getMessages().get(0);
-        waitFor(() -> !text.isMatchSendState(app.net.MessageStatus.SENDING));
-        assertTrue(text.isMatchSendState(app.net.MessageStatus.FAIL)); // the server refused it
+        CustomChatHistoryBean text = chat.messageList.getMessages().stream().filter(m -> "还在吗".equals(m.message)).findFirst().get(); // the row sent, found by its text, not by its place
+        waitFor(() -> text.isMatchSendState(app.net.MessageStatus.FAIL)); // the server refused it
         assertEquals("您已被禁言", app.shop.Money.toast());
         assertEquals(View.VISIBLE, chat.binding.viewForbiddenWords.getVisibility());
         assertEquals(until, SessionManager.getInstance().getSelfUser().privateChatBanTime);

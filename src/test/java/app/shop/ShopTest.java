@@ -150,6 +150,7 @@ public class ShopTest {
         pick(bag.nicknameLabelPresenter.binding.recyclerView, bag.nicknameLabelPresenter.packages, 901);
         Money.tap(bag.binding.nikeDressup);
         app.room.RoomPath.waitForServer(() -> self().optInt("nicknameLabelId") == 901);
+        StartPath.waitFor(() -> app.session.SessionManager.getInstance().getSelfUser().nicknameLabelId == 901); // the app took the answer: its loading dialog held the tabs till then
 
         bag.binding.tabLayout.getTabAt(0).select(); // 头饰
         assertTrue(bag.headgearPresenter.packages.stream().allMatch(p -> p.isHeaderTitle() || p.getGoodsType() == 3));
