@@ -1,5 +1,6 @@
 package app.accompany;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -507,8 +508,11 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
 
     public class AccompanyViewHolder extends BaseViewHolder2<AccompanyTimeBean, AccompanyTimeContentBinding> {
 
+        private final ColorStateList cpTextColors;
+
         public AccompanyViewHolder(AccompanyTimeContentBinding binding) {
             super(binding);
+            cpTextColors = binding.tvCp.getTextColors();
             // The rank badge container is hidden when the holder is built and is never shown again
             // in this class.
             binding.flNo.setVisibility(View.GONE);
@@ -623,6 +627,7 @@ public class AccompanyFragment extends BaseFragment<FragmentAccompanyTimeBinding
                     binding.tvCp.setTextColor(AppUtils.getColor2(R.color.c_80ffffff));
                 } else {
                     binding.tvCp.setSelected(true);
+                    binding.tvCp.setTextColor(cpTextColors);
                     binding.tvCp.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(user.getSex()));
                 }
                 ClickUtils.setOnClick(binding.tvCp, new Consumer<View>() {
