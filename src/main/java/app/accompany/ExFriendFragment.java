@@ -45,8 +45,8 @@ import java.util.List;
  */
 public class ExFriendFragment extends BaseFragment<FragmentExListBinding> implements ComplexSubmitContract.ComplexSubmitView, MessagesFragment.TabPage {
     /**
-     * Stays null until the first non-empty showExBeans result. Each load replaces it rather than
-     * merging into it.
+     * Stays null until the first showExBeans result. Each load replaces it rather than merging
+     * into it.
      */
     public List<ExBean> friends;
     public final BaseToolBar toolBar;
@@ -319,10 +319,9 @@ public class ExFriendFragment extends BaseFragment<FragmentExListBinding> implem
     @Override
     public void showExBeans(List<ExBean> beans) {
         LoadingDialog.getInstance(getActivity()).dismiss();
-        // A null or empty result leaves the previous list and counters in place. Only the loading
-        // dialog goes away.
+        // A null or empty result is treated as an empty list, so the list and counters clear.
         if (beans == null || beans.size() == 0) {
-            return;
+            beans = new ArrayList<>();
         }
         List<ExBean> exBeans = new ArrayList<>();
         for (ExBean expBean : beans) {
