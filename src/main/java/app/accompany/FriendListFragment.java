@@ -99,7 +99,7 @@ public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> i
         adapter = new FriendAdapter();
         if(sendGoodInfo==null){
             binding.searchFriend.getRoot().setVisibility(View.VISIBLE);
-            // The remark presenter is created only outside gift mode.
+            // Outside gift mode the remark presenter is created here.
             presenter = new OperationPresenter(this);
             ClickUtils.setOnClick(binding.searchFriend.getRoot(),this);
         }else{
@@ -404,6 +404,9 @@ public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> i
                                                     // and an empty string. The loading dialog shown here
                                                     // is dismissed in showRemarkError or
                                                     // showRemarkStatus.
+                                                    if (presenter == null) {
+                                                        presenter = new OperationPresenter(FriendListFragment.this);
+                                                    }
                                                     presenter.onRemarkChanged(bean.getUserId(), "");
                                                 }
 
