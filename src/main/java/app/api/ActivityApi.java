@@ -580,12 +580,15 @@ public class ActivityApi {
                             if (roomInfo.friendsInfoList != null) {
                                 // Friends whose microphoneIndex is above zero or exactly -1 sort
                                 // ahead of those at 0. Within each group, the larger time comes
-                                // first. An index below -1 matches no branch and falls through to
-                                // 0 against anything.
+                                // first. An index below -1 sorts after both groups, and such
+                                // entries compare as equal to each other.
                                 Collections.sort(roomInfo.friendsInfoList, new Comparator<RoomListRespBean.FriendsInfo>() {
                                     @Override
                                     public int compare(RoomListRespBean.FriendsInfo o1, RoomListRespBean.FriendsInfo o2) {
 
+                                        if (o1.microphoneIndex < -1 || o2.microphoneIndex < -1) {
+                                            return (o1.microphoneIndex < -1 ? 1 : 0) - (o2.microphoneIndex < -1 ? 1 : 0);
+                                        }
                                         if (o1.microphoneIndex == 0 && (o2.microphoneIndex > 0 || o2.microphoneIndex == -1)) {
                                             return 1;
                                         }
@@ -596,12 +599,12 @@ public class ActivityApi {
                                             // Both entries are in the first group, so the larger
                                             // microphoneTime wins. For example, 300 sorts before
                                             // 120.
-                                            return o1.microphoneTime - o2.microphoneTime > 0 ? -1 : 1;
+                                            return o1.microphoneTime > o2.microphoneTime ? -1 : (o1.microphoneTime < o2.microphoneTime ? 1 : 0);
                                         }
                                         if (o1.microphoneIndex == 0 && o2.microphoneIndex == 0) {
                                             // Both entries are at index 0, so the larger joinTime
                                             // wins. For example, 50 sorts before 20.
-                                            return o1.joinTime - o2.joinTime > 0 ? -1 : 1;
+                                            return o1.joinTime > o2.joinTime ? -1 : (o1.joinTime < o2.joinTime ? 1 : 0);
                                         }
                                         return 0;
                                     }
