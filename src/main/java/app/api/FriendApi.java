@@ -85,9 +85,8 @@ public class FriendApi {
             ArrayList<ComplexSubmitBody.GoodSimple> goods = new ArrayList<>();
 
             while (iterator.hasNext()) {
-                // Any throwable while converting an item, such as a null giftPanelBean, silently
-                // drops that item. goods can end up shorter than data, or empty, and is still
-                // sent.
+                // Any throwable while converting an item, such as a null giftPanelBean, is passed
+                // to the observer's onError and no request is sent.
                 try {
                     ComplexSubmitBean next = iterator.next();
                     ComplexSubmitBody.GoodSimple good = new ComplexSubmitBody.GoodSimple();
@@ -104,7 +103,8 @@ public class FriendApi {
 
                     goods.add(good);
                 } catch (Throwable throwable) {
-
+                    observer.onError(throwable);
+                    return;
                 }
             }
 
