@@ -1368,7 +1368,7 @@ public class LantaRenApi {
             json.put("chatBubbleId", userInfo.getChatBubbleId());
             json.put("nickPendantId", userInfo.getNickPendantId());
             json.put("voiceCardId", userInfo.getVoiceCardId());
-            json.put("voiceCardId", userInfo.getGoodsSendBannerId());
+            json.put("goodsSendBannerId", userInfo.getGoodsSendBannerId());
             json.put("vipState", userInfo.isVipState());
             json.put("vipType", userInfo.getVipType());
             json.put("intro", userInfo.getIntro());
