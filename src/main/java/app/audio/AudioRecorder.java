@@ -35,6 +35,7 @@ public class AudioRecorder {
     public File outputFile;
     public long startTime;
     public boolean inCancelZone;
+    private long pausedAt;
 
     public final Runnable ticker = new Runnable() {
         @Override
@@ -97,6 +98,7 @@ public class AudioRecorder {
         }
         mediaRecorder = recorder;
         startTime = SystemClock.elapsedRealtime();
+        pausedAt = 0L;
         inCancelZone = false;
         if (listener != null) {
             listener.onRecordStart();
@@ -112,6 +114,7 @@ public class AudioRecorder {
         inCancelZone = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mediaRecorder.pause();
+            pausedAt = SystemClock.elapsedRealtime();
         }
         if (listener != null) {
             listener.onCancelZone();
@@ -126,6 +129,8 @@ public class AudioRecorder {
         inCancelZone = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mediaRecorder.resume();
+            startTime += SystemClock.elapsedRealtime() - pausedAt;
+            pausedAt = 0L;
         }
         if (listener != null) {
             listener.onRecordStart();
@@ -181,7 +186,8 @@ public class AudioRecorder {
     }
 
     public final int elapsedSeconds() {
-        return (int) ((SystemClock.elapsedRealtime() - startTime) / 1000L);
+        long now = pausedAt > 0L ? pausedAt : SystemClock.elapsedRealtime();
+        return (int) ((now - startTime) / 1000L);
     }
 
     public final void onTick() {
