@@ -49,6 +49,7 @@ public class BannerView extends BaseTopBannerView implements BannerCallbacks.Ban
 
     public ViewLevelUpgradeBannerBinding binding;
     public int bannerType;
+    private boolean entranceStarted;
 
     public BannerView(@NonNull Context context, int bannerType) {
         super(context);
@@ -59,6 +60,7 @@ public class BannerView extends BaseTopBannerView implements BannerCallbacks.Ban
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        entranceStarted = false;
     }
 
     @Override
@@ -108,9 +110,13 @@ public class BannerView extends BaseTopBannerView implements BannerCallbacks.Ban
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The entrance animation starts on every measure pass, so any re-measure replays the
-        // slide-in from above to -5 dp and the fade-in.
+        // The entrance animation starts on the first measure pass after attaching: a slide-in from
+        // above to -5 dp and a fade-in.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (entranceStarted) {
+            return;
+        }
+        entranceStarted = true;
         ObjectAnimator translateAnim;
         if (bannerType == 3) {
             translateAnim = ObjectAnimator.ofFloat(binding.rlNobleContainer, "translationY", -getMeasuredHeight(), -ScreenUtils.dpToPx(5f));
