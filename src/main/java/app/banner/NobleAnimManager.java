@@ -152,7 +152,7 @@ public class NobleAnimManager {
         // The oldest queued event goes first. It is lost if no usable activity exists at that
         // moment.
         AnimationEvent top = pending.remove(0);
-        if (top.type == 1) {
+        if (top.type == 1 || top.type == 2) {
             showWithoutActivity(top);
         } else {
             showWithActivity(top);
