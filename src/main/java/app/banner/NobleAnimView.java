@@ -246,7 +246,7 @@ public class NobleAnimView extends FrameLayout implements Consumer<View> {
         binding.llWealthCharmUpgrade.setVisibility(View.GONE);
         binding.nobleContainer.setVisibility(View.VISIBLE);
         File levelPag = new File(StoragePaths.getLevelDir(), nobleLevel.getUpgradePag());
-        // A missing PAG file removes the overlay without posting ShowNobleEvent.
+        // A missing PAG file removes the overlay and posts ShowNobleEvent.
         if (levelPag.exists()) {
             PagUtil.playFromPath(binding.pagView, levelPag.getPath());
             binding.tvDesc.setText(String.format(AppUtils.getStringRes(R.string.self_noble_upgrade_desc), nobleLevel.getLevelName()));
@@ -264,6 +264,7 @@ public class NobleAnimView extends FrameLayout implements Consumer<View> {
             }, 1500);
         } else {
             dismiss();
+            EventBus.getDefault().post(new ShowNobleEvent());
         }
     }
 }
