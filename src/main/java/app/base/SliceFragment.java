@@ -27,12 +27,16 @@ public abstract class SliceFragment<T extends SliceActivity, T2 extends ViewBind
 
     public Navigator presenter;
 
+    private boolean hiding;
+
     /**
-     * Does nothing without a binding or when the root is already visible, so the show animation
-     * never replays on a visible view.
+     * Does nothing without a binding or when the root is already visible and not being hidden, so
+     * the show animation never replays on a visible view.
      */
     public void showView(boolean animate) {
-        if (binding != null && binding.getRoot().getVisibility() != View.VISIBLE) {
+        if (binding != null && (binding.getRoot().getVisibility() != View.VISIBLE || hiding)) {
+            hiding = false;
+            binding.getRoot().clearAnimation();
             binding.getRoot().setVisibility(View.VISIBLE);
             if (getShowAnimation() != null && animate)
                 binding.getRoot().startAnimation(getShowAnimation());
@@ -60,6 +64,7 @@ public abstract class SliceFragment<T extends SliceActivity, T2 extends ViewBind
         if (binding != null && binding.getRoot().getVisibility() != View.GONE) {
             if (getHideAnimation() != null && animate) {
                 Animation animation = getHideAnimation();
+                hiding = true;
                 binding.getRoot().startAnimation(animation);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -68,7 +73,10 @@ public abstract class SliceFragment<T extends SliceActivity, T2 extends ViewBind
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        binding.getRoot().setVisibility(View.GONE);
+                        if (hiding) {
+                            hiding = false;
+                            binding.getRoot().setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
