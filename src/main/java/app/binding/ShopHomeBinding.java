@@ -153,6 +153,26 @@ public final class ShopHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_send;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_exchange;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_goods_time;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_bt_container;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
       // The root must be a FrameLayout; any other type fails this cast.
       return new ShopHomeBinding((FrameLayout) rootView, eggMachineLayout, nameGarnishView,
           userPicView, shopToolbar, tabLayout, nameText, viewPager);
