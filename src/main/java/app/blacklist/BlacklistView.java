@@ -312,6 +312,8 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
         }
 
         public class SearchHeaderHolder extends AdapterContracts.BaseViewHolder2<Object, TopBlackListSearchBinding> {
+            private TextWatcher textWatcher;
+
             public SearchHeaderHolder(TopBlackListSearchBinding binding) {
                 super(binding);
             }
@@ -329,7 +331,8 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
                     }
 
                 });
-                binding.searchContent.addTextChangedListener(new TextWatcher() {
+                binding.searchContent.removeTextChangedListener(textWatcher);
+                textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -350,7 +353,8 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
                             binding.clearIcon.setVisibility(View.VISIBLE);
                         }
                     }
-                });
+                };
+                binding.searchContent.addTextChangedListener(textWatcher);
 
 
                 ClickUtils.setOnClick(binding.clearIcon, new Consumer<View>() {
