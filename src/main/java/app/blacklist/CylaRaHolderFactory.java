@@ -172,7 +172,7 @@ public class CylaRaHolderFactory extends BaseViewHolder2.HolderCreator {
             // The state label's visibility, background and color are reset before the switch,
             // because branches below change only some of them.
             binding.tvRoomState.setVisibility(View.VISIBLE);
-            binding.tvRoomState.setBackgroundColor(AppUtils.getColor2(R.color.c_transparent));
+            DrawableBuilder.create().setRadius(2).setSolidColorRes(R.color.c_bt_main_color_33).buildDrawable(binding.tvRoomState);
             binding.tvRoomState.setTextColor(AppUtils.getColor2(R.color.c_bt_main_color));
             switch (data.roomCurrentState) {
                 case 0:
