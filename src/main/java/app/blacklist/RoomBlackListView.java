@@ -383,6 +383,8 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
          */
         public class SearchHeaderHolder extends BaseViewHolder2<Object, TopBlackListSearchBinding> {
 
+            private TextWatcher searchWatcher;
+
             public SearchHeaderHolder(TopBlackListSearchBinding binding) {
                 super(binding);
             }
@@ -426,7 +428,8 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
                     }
                 });
 
-                binding.searchContent.addTextChangedListener(new TextWatcher() {
+                binding.searchContent.removeTextChangedListener(searchWatcher);
+                searchWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -448,7 +451,8 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
                             binding.clearIcon.setVisibility(View.VISIBLE);
                         }
                     }
-                });
+                };
+                binding.searchContent.addTextChangedListener(searchWatcher);
                 ClickUtils.addClick(binding.clearIcon, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
