@@ -7,6 +7,7 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.userCenter.bean.CityItemBean;
 import com.branebex.kuoquan.userCenter.bean.ProvinceItemBean;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -44,7 +45,10 @@ public class CityListApiImpl
                 List<ProvinceItemBean> list = new ArrayList<>();
                 // The root must be an array of dicts, each with a "state" string and a "cities"
                 // array of strings; any other shape throws ClassCastException.
-                NSArray provinces = (NSArray) PropertyListParser.parse(App.appContext.getAssets().open("city.plist"));
+                NSArray provinces;
+                try (InputStream in = App.appContext.getAssets().open("city.plist")) {
+                    provinces = (NSArray) PropertyListParser.parse(in);
+                }
                 for (int i = 0; i < provinces.count(); i++) {
                     NSDictionary provinceDict = (NSDictionary) provinces.objectAtIndex(i);
                     ProvinceItemBean provinceItemBean = new ProvinceItemBean();
