@@ -76,6 +76,7 @@ public class ChatFragment extends BaseFragment<PrivateChatBinding>
     public CustomChatContract.CustomChatAction chatPresenter;
     public SignatureContract.SignatureListener friendPresenter;
     public CustomChatHistoryBean pendingMessage;
+    private int historyGeneration;
 
     public void setBinding(RoomMessageChatBinding panelBinding) {
         this.panelBinding = panelBinding;
@@ -115,6 +116,7 @@ public class ChatFragment extends BaseFragment<PrivateChatBinding>
             this.friendId = "";
             this.friendInfo = null;
             pendingMessage = null;
+            historyGeneration++;
             messageList.clearMessages();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -137,6 +139,7 @@ public class ChatFragment extends BaseFragment<PrivateChatBinding>
         }
         messageList.clearMessages();
         adapter.notifyDataSetChanged();
+        historyGeneration++;
         requestHistory(null);
     }
 
@@ -145,7 +148,22 @@ public class ChatFragment extends BaseFragment<PrivateChatBinding>
             binding.refreshLayout.finishRefresh();
             return;
         }
-        ImMessageBridge.INSTANCE.loadHistory(friendId, from, PAGE_SIZE, this);
+        final int generation = historyGeneration;
+        ImMessageBridge.INSTANCE.loadHistory(friendId, from, PAGE_SIZE, new DataCallback<List<ConversationData>>() {
+            @Override
+            public void onSuccess(List<ConversationData> messages) {
+                if (generation == historyGeneration) {
+                    ChatFragment.this.onSuccess(messages);
+                }
+            }
+
+            @Override
+            public void onError(@NonNull ImFailEntity error) {
+                if (generation == historyGeneration) {
+                    ChatFragment.this.onError(error);
+                }
+            }
+        });
     }
 
     /** A page of history, oldest first, goes in front of the shown messages. */
