@@ -35,6 +35,8 @@ public class FriendRemarkFragment extends BaseFragment<RemarkFragmentBinding>
 
     public RoomContract.RoomAction presenter;
 
+    private TextWatcher remarkWatcher;
+
     /**
      * The clear icon is visible only while the remark field has text.
      */
@@ -65,7 +67,10 @@ public class FriendRemarkFragment extends BaseFragment<RemarkFragmentBinding>
                 refreshClearButton(FriendRemarkFragment.this);
             }
         });
-        binding.etRemark.addTextChangedListener(new TextWatcher() {
+        if (remarkWatcher != null) {
+            binding.etRemark.removeTextChangedListener(remarkWatcher);
+        }
+        remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -78,7 +83,8 @@ public class FriendRemarkFragment extends BaseFragment<RemarkFragmentBinding>
             public void afterTextChanged(Editable s) {
                 refreshClearButton(FriendRemarkFragment.this);
             }
-        });
+        };
+        binding.etRemark.addTextChangedListener(remarkWatcher);
 
         // The watcher is already attached, so each setText here also refreshes the clear icon.
         // Clearing first drops any text left from an earlier load.
