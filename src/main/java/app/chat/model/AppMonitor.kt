@@ -38,6 +38,7 @@ object AppMonitor{
         return buffer.toString()
     }
 
+    @Volatile
     private var uploading = false
     private var batchSize = 10
     /**
@@ -84,9 +85,6 @@ object AppMonitor{
     private fun uploadEvent(event: PageEvent) {
         try {
             val message = Message2(JsonUtil.toJson(event.toJson()))
-            // Read before the insert. queryEventsSince(t) later selects rows whose Time is at
-            // least this value.
-            val t = message.timestamp
             val eventDao = DbManager.getInstance().daoSession.eventEntityDao
             eventDao.insert(message)
             if (uploading) {
@@ -96,7 +94,7 @@ object AppMonitor{
             // A batch upload starts only once the table holds at least batchSize rows.
             val count = eventDao.count()
             if (count >= batchSize) {
-                val list = queryEventsSince(t)
+                val list = queryEventsSince(0L)
                 if (list.isNullOrEmpty()) {
                     return
                 }
@@ -126,6 +124,7 @@ object AppMonitor{
     private fun queryEventsSince(time: Long): List<Message2> {
         return DbManager.getInstance().daoSession.eventEntityDao.queryBuilder()
                 .where(EventEntityDao.Properties.Time.ge(time))
+                .orderAsc(EventEntityDao.Properties.Time)
                 .limit(batchSize)
                 .list()
     }
