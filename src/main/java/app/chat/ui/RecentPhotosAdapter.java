@@ -75,7 +75,7 @@ public class RecentPhotosAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             // Flips the bean's own flag and mirrors the change in SelectedPhotos.
             // notifyDataSetChanged then rebinds every row, so all selectors match their beans
             // before the listener hears of the change.
-            ClickUtils.setClickListener(binding.ivPhoto, new Consumer<View>() {
+            ClickUtils.setClickListener(binding.tvSelector, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     boolean isSelect = !bean.isSelect;
