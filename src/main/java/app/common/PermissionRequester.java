@@ -81,7 +81,10 @@ public class PermissionRequester implements PermissionContract.PermissionPresent
                 intent.setData(uri);
                 // Started from the stored fragment, so the settings result comes back to it under
                 // REQUEST_CODE_SETTINGS.
-                getFragment(PermissionRequester.this).startActivityForResult(intent, REQUEST_CODE_SETTINGS);
+                Fragment host = getFragment(PermissionRequester.this);
+                if (host != null) {
+                    host.startActivityForResult(intent, REQUEST_CODE_SETTINGS);
+                }
             }
         });
         dialog.show();
