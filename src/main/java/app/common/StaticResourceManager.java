@@ -203,7 +203,7 @@ public class StaticResourceManager implements ResourceContract.StaticResourceDat
         // All other keys use the typed ActivityApi call.
         if (url.contains("app_custom_function")) {
             HttpManager.getInstance().getApiService()
-                    .getResource(domainPre + url + System.currentTimeMillis())
+                    .getResource(domainPre + url + "&t=" + System.currentTimeMillis())
                     .map(new Function<BaseBean<Map<String, Map<String, String>>>, StaticResourceBean>() {
                         @Override
                         public StaticResourceBean apply(@NonNull BaseBean<Map<String, Map<String, String>>> bean) throws Exception {
