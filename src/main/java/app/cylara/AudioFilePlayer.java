@@ -228,6 +228,10 @@ public class AudioFilePlayer {
         if (playing) {
             stopPlayback();
         }
+        handler.removeCallbacks(errorTask);
+        if (mediaPlayer != null) {
+            mediaPlayer.uninit();
+        }
         mediaPlayer = null;
     }
 
