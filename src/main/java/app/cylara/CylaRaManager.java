@@ -219,7 +219,9 @@ public class CylaRaManager {
                 }
                 // Levels above 3.0 count as speaking; a muted user gets no update at all, not even
                 // false.
-                callback.onStreamSpeaking(userIds[1], levelInfo.soundLevel > 3.0f);
+                if (callback != null) {
+                    callback.onStreamSpeaking(userIds[1], levelInfo.soundLevel > 3.0f);
+                }
             }
         }
 
@@ -383,10 +385,11 @@ public class CylaRaManager {
     }
 
     /**
-     * Bypasses the captureVolume cache that setCaptureVolume compares against.
+     * Also updates the captureVolume cache that setCaptureVolume compares against.
      */
     public void applyCaptureVolume(int volume) {
         this.defaultCaptureVolume = volume;
+        captureVolume = volume;
         cylaRa.setCaptureVolume(volume);
     }
 
