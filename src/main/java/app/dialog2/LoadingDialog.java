@@ -86,6 +86,9 @@ public class LoadingDialog extends Dialog {
     @Override
     public void show() {
         try {
+            if (handler != null) {
+                handler.removeMessages(0);
+            }
             super.show();
             // showTime is set only after a successful show. A never-shown dialog keeps showTime at
             // 0, so its dismiss closes at once.
