@@ -91,8 +91,8 @@ public class TipDialog extends BaseDialog<DialogCommonTipBinding> {
         }
 
         if (!TextUtils.isEmpty(line4)) {
-            binding.line3.setVisibility(View.VISIBLE);
-            binding.line3.setText(line4);
+            binding.line4.setVisibility(View.VISIBLE);
+            binding.line4.setText(line4);
         }
     }
 
