@@ -167,6 +167,7 @@ public class BanDialog extends PreShowDialog<BanNotifyDialogBinding> implements 
     @Override
     public void dismiss() {
         super.dismiss();
+        showing = false;
     }
 
     @Override
