@@ -267,7 +267,7 @@ public class CreateRoomDialog extends BaseDialog<CreateRoomDialogBinding>
                     // keep the previous tag id, which updateCreateButton rejects unless it belongs
                     // to the new type.
                     if (selectedType.getName().toLowerCase().contains("1v1") || selectedType.getName().contains("DD房")) {
-                        if (item.getTagInfoBeans().size() > 0) {
+                        if (item.getTagInfoBeans() != null && item.getTagInfoBeans().size() > 0) {
                             selectedTagId = item.getTagInfoBeans().get(0).getRoomTagId();
                         }
                     }
