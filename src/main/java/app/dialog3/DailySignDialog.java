@@ -60,7 +60,8 @@ public class DailySignDialog extends PreShowDialog<DialogSignatureRewardBinding>
                 if (bean.getGoodsType() == 3 || bean.getGoodsType() == 4 || bean.getGoodsType() == 6 || bean.getGoodsType() == 7) {
                     String s = TimeUtils.formatExpireTime(bean.getUserGoodsExpire());
                     SpannableString spannableString = PriceTextUtils.setRelativeSizeSpanFrom(s, 0.9f, PriceTextUtils.getLastNonDigitIndex(s));
-                    binding.tvGoodsExpire.setText("x" + spannableString);
+                    binding.tvGoodsExpire.setVisibility(View.VISIBLE);
+                    binding.tvGoodsExpire.setText(spannableString);
                 } else {
                     binding.tvGoodsExpire.setVisibility(View.GONE);
                 }
