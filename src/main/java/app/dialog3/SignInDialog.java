@@ -3,6 +3,7 @@ package app.dialog3;
 import android.app.Activity;
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -357,7 +358,7 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
         if (signGoodsInfoBean.getGoodsType() == 3 || signGoodsInfoBean.getGoodsType() == 4 || signGoodsInfoBean.getGoodsType() == 6 || signGoodsInfoBean.getGoodsType() == 7) {
             String time = TimeUtils.formatExpireTime(signGoodsInfoBean.getUserGoodsExpire());
             SpannableString timeSpan = PriceTextUtils.setRelativeSizeSpanFrom(time, 0.9f, PriceTextUtils.getLastNonDigitIndex(time));
-            expireView.setText("x" + timeSpan);
+            expireView.setText(TextUtils.concat("x", timeSpan));
         } else {
             expireView.setVisibility(View.GONE);
         }
@@ -402,7 +403,7 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
         if (signGoodsInfoBean.getGoodsType() == 3 || signGoodsInfoBean.getGoodsType() == 4 || signGoodsInfoBean.getGoodsType() == 6 || signGoodsInfoBean.getGoodsType() == 7) {
             String timeText = TimeUtils.formatExpireTime(signGoodsInfoBean.getUserGoodsExpire());
             SpannableString timeBuilder = PriceTextUtils.setRelativeSizeSpanFrom(timeText, 0.9f, PriceTextUtils.getLastNonDigitIndex(timeText));
-            expireView.setText("x" + timeBuilder);
+            expireView.setText(TextUtils.concat("x", timeBuilder));
         } else {
             expireView.setVisibility(View.GONE);
         }
@@ -570,7 +571,7 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
                                             AppUtils.showBalanceInsufficientDialog(SignInDialog.this.getContext());
                                         } else {
                                             presenter.repairSign(bean.getGoodsDays());
-                                            LoadingDialog.dismissLoading(SignInDialog.this.getContext());
+                                            LoadingDialog.showLoading(SignInDialog.this.getContext());
                                         }
                                     }
                                 }).show();
@@ -583,7 +584,8 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
                 if (bean.getGoodsType() == 3 || bean.getGoodsType() == 4 || bean.getGoodsType() == 6 || bean.getGoodsType() == 7) {
                     String time = TimeUtils.formatExpireTime(bean.getGoodsExpirationTime());
                     SpannableString timeBuilder = PriceTextUtils.setRelativeSizeSpanFrom(time, 0.9f, PriceTextUtils.getLastNonDigitIndex(time));
-                    binding.tvGoodsPrescription.setText("x" + timeBuilder);
+                    binding.tvGoodsPrescription.setText(TextUtils.concat("x", timeBuilder));
+                    binding.tvGoodsPrescription.setVisibility(View.VISIBLE);
                 } else {
                     binding.tvGoodsPrescription.setVisibility(View.GONE);
                 }
