@@ -146,13 +146,16 @@ public class TaskRewardDialog extends PreShowDialog<FirstSlideNumBinding> {
 
             @Override
             public void bindData(TaskRewardGoodsBean data, int position) {
-                // Name and icon come from the local goods catalogue and are set only when it knows
-                // the id. Count, expiry and type always come from the reward itself.
+                // Name and icon come from the local goods catalogue and are cleared when it does not
+                // know the id. Count, expiry and type always come from the reward itself.
                 GoodsItemBean goodsBean = GoodsManager.getInstance().findGoods(data.goodsId);
                 if(goodsBean != null) {
                     // The icon URL is requested at size 200.
                     ImageLoader2.load(binding.ivHeadgearIcon, ConfigUtils.toResizedImageUrl(goodsBean.getGoodsIoc(), 200));
                     binding.tvGoodsName.setText(goodsBean.goodsName);
+                } else {
+                    binding.ivHeadgearIcon.setImageDrawable(null);
+                    binding.tvGoodsName.setText("");
                 }
 
                 binding.tvHeadgearCount.setText("x"+data.goodsNum);
