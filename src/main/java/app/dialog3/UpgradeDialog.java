@@ -120,11 +120,7 @@ public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements C
                     binding.tvProgress.setText(progress + "%");
                     Logger.logWithTag(UPGRADE_KEY_PREFIX, "taskProgress：" + task.getUrl() + "::progress:" + progress + "%");
                     if (progress == 100) {
-                        if (!downloading) return;
-                        AppUtils.installApk(getContext(), task.getFile());
-                        downloading = false;
-                        binding.llDownloadProgress.setVisibility(View.GONE);
-                        binding.tvUpdateNow.setVisibility(View.VISIBLE);
+                        Logger.logWithTag(UPGRADE_KEY_PREFIX, "taskProgress_AllFetched：" + task.getUrl());
                     }
                 }
 
@@ -137,12 +133,12 @@ public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements C
                     binding.tvUpdateNow.setVisibility(View.VISIBLE);
 
                     switch (cause) {
-                        case SAME_TASK_BUSY:
                         case COMPLETED:
                             Logger.logWithTag(UPGRADE_KEY_PREFIX, "taskEnd_Success:" + task.getUrl());
                             AppUtils.installApk(getContext(), task.getFile());
                             UpgradeDialog.this.dismiss();
                             break;
+                        case SAME_TASK_BUSY:
                         default:
                             Logger.logWithTag(UPGRADE_KEY_PREFIX, "taskEnd_Failed:" + cause.toString());
                             if (realCause != null)
