@@ -50,10 +50,10 @@ public class GoodsGiftDialog extends BaseDialog<QuotaResultGiftsBinding> {
 
         // 计算动态间距
         int itemCount = bindGoods.size();
-        // The gap left after four 72dp items is shared across itemCount-1 gaps. Example: 324dp -
-        // 4*72dp = 36dp, which gives 12dp each for 4 items, 9dp for 5, and 36dp for 2. One item or
-        // none gets 0. Integer division drops the remainder.
-        int itemSpacing = itemCount > 1 ? (totalWidth - 4 * itemWidth) / (itemCount - 1) : 0;  // 动态计算间距
+        // The gap left after four 72dp items is shared across itemCount-1 gaps, at most three (a row
+        // holds four). Example: 324dp - 4*72dp = 36dp, which gives 12dp each for 4 items or more, and
+        // 36dp for 2. One item or none gets 0. Integer division drops the remainder.
+        int itemSpacing = itemCount > 1 ? (totalWidth - 4 * itemWidth) / (Math.min(itemCount, 4) - 1) : 0;  // 动态计算间距
 
         // 添加间距控制
         binding.easyrecyclerandholderview.getRecyclerView().addItemDecoration(new GridSpacingDecoration(itemCount, totalWidth, itemWidth, itemSpacing));
