@@ -49,6 +49,10 @@ public class GoodsViewHolder extends AdapterContracts.BaseViewHolder2.ViewHolder
                 // The expiry text is set even when the label stays hidden.
                 String formattedDate = TimeUtils.formatExpireDate(goodsBean.goodsExpireTime);
                 binding.goodDay.setText(formattedDate);
+            } else {
+                binding.giftName.setText("");
+                binding.giftIcon.setImageDrawable(null);
+                binding.goodDay.setText("");
             }
         }
     }
