@@ -54,6 +54,17 @@ public class ShareImageSelectDialog extends ShareDialog {
 
     @Override
     public void accept(View view) throws Exception {
+        switch (view.getId()) {
+            case R.id.ll_share_weChat:
+            case R.id.ll_share_weChat_circle:
+            case R.id.ll_share_qq:
+            case R.id.ll_share_qq_zone:
+                break;
+            default:
+                super.accept(view);
+                dismiss();
+                return;
+        }
         // A null or empty path shows the error toast and closes the dialog before any permission
         // request.
         if (TextUtils.isEmpty(imagePath)) {
