@@ -118,8 +118,8 @@ public class UserCardDialog extends Dialog implements Consumer<View>, UserDetail
 
     @Override
     public void accept(View view) throws Exception {
-        // Only a view with id fl_container closes the dialog; other ids are ignored.
-        if (view.getId() == R.id.fl_container) {
+        // Only the content frame closes the dialog; other ids are ignored.
+        if (view.getId() == binding.contentFrame.getId()) {
             dismiss();
         }
     }
