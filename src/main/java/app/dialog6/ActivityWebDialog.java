@@ -91,7 +91,8 @@ public class ActivityWebDialog extends PreShowDialog<WebViewBinding> implements 
         }
 
         if (TextUtils.isEmpty(url)) {
-            activity.finish();
+            // The show follows this method, so the close is posted to run after it.
+            binding.getRoot().post(this::dismiss);
             return;
         }
 
@@ -203,7 +204,7 @@ public class ActivityWebDialog extends PreShowDialog<WebViewBinding> implements 
                     Map<String, Object> map = JsonUtil.fromJson(json, Map.class);
                     String handler = (String) map.get("handler");
 
-                    switch (handler) {
+                    switch (handler == null ? "" : handler) {
                         case "login":
                             // 呼起登录模块
                             AppUtils.startPhoneLogin();
