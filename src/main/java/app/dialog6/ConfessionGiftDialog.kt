@@ -78,8 +78,8 @@ class ConfessionGiftDialog(context: Context) : BaseDialog<ConfessionInputBinding
                     binding.sendText.isEnabled = false
                     return
                 }
-                // maxLength stays 0 until the attribute request returns.
-                if (text.length > maxLength) {
+                // maxLength stays 0 until the attribute request returns; 0 applies no limit.
+                if (maxLength > 0 && text.length > maxLength) {
                     // setText runs this watcher again with the cut text, and that pass sets the
                     // send state. For example, with maxLength 50, 53 pasted characters keep the
                     // first 50.
