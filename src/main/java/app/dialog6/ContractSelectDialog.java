@@ -114,15 +114,16 @@ public class ContractSelectDialog extends PreShowDialog<ContractMasterDialogBind
         binding.llWant.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+               selectedItem = null;
                try {
                    // A cleared check (-1) or an empty toMemberList throws and is caught, so
-                   // selectedItem keeps its previous value while confirm is still enabled.
+                   // selectedItem stays null and confirm is disabled.
                    selectedItem =relationship.memberList.get(checkedId).toMemberList.get(0);
                }catch (Exception e){
                    e.printStackTrace();
                }
 
-                binding.btnConfirm.setEnabled(true);
+                binding.btnConfirm.setEnabled(selectedItem != null);
             }
         });
 
