@@ -167,6 +167,9 @@ public class InviteRandomFriendsDialog extends BaseDialog<InviteRandomFriendsBin
     @Override
     public void dismiss() {
         super.dismiss();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
