@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +42,9 @@ import androidx.annotation.NonNull;
 import anim.CardFlipAnimator;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import io.reactivex.functions.Consumer;
 
 public class LuckGoodsDialog extends PreShowDialog<LucyDrawBinding> implements Consumer<View> {
@@ -152,22 +153,19 @@ public class LuckGoodsDialog extends PreShowDialog<LucyDrawBinding> implements C
     public final List<UserLuckGoodsInfoBean.LuckInfoBean> mergeDuplicateGoods(List<UserLuckGoodsInfoBean.LuckInfoBean> date) {
 
         List<UserLuckGoodsInfoBean.LuckInfoBean> list = new ArrayList<>();
-        SparseArray<UserLuckGoodsInfoBean.LuckInfoBean> array = new SparseArray<>();
+        Map<String, UserLuckGoodsInfoBean.LuckInfoBean> array = new LinkedHashMap<>();
 
         for (UserLuckGoodsInfoBean.LuckInfoBean bean : date) {
-            UserLuckGoodsInfoBean.LuckInfoBean infoBean = array.get(bean.getGoodsId());
+            String key = bean.getGoodsType() + "_" + bean.getGoodsId();
+            UserLuckGoodsInfoBean.LuckInfoBean infoBean = array.get(key);
             if (infoBean != null) {
                 infoBean.setNum(infoBean.getNum() + bean.getNum());
             } else {
-                array.put(bean.getGoodsId(), bean);
+                array.put(key, bean);
             }
         }
 
-        for (int i = 0; i < array.size(); i++) {
-            int i1 = array.keyAt(i);
-            UserLuckGoodsInfoBean.LuckInfoBean bean = array.get(i1);
-            list.add(bean);
-        }
+        list.addAll(array.values());
         return list;
     }
 
