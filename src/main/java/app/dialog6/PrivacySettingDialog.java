@@ -122,8 +122,8 @@ public class PrivacySettingDialog extends PreShowDialog<RecommendedUserSettingDi
 
 
     /**
-     * On failure the error toast comes first, then the given state is stored. Only the flag
-     * changes; the switch views are left as they are.
+     * On failure the error toast comes first, then the switch is set back to the stored flag,
+     * which keeps its last confirmed value.
      */
     @Override
     public void showToggleResult(String toggleName, boolean state, int errorCode) {
@@ -131,10 +131,10 @@ public class PrivacySettingDialog extends PreShowDialog<RecommendedUserSettingDi
 
         switch (toggleName) {
             case "244":
-                settingInfo.recPossibleKnowFriend = state;
+                binding.nowFriendSwitch.setChecked(settingInfo.recPossibleKnowFriend);
                 break;
             case "245":
-                settingInfo.recContractFriend = state;
+                binding.contractFriendSwitch.setChecked(settingInfo.recContractFriend);
                 break;
         }
     }
