@@ -393,7 +393,7 @@ public class QuotaGiftDialog extends PreShowDialog<RoomQuotaGiftPackBinding> imp
             } else {
                 giftTypeView.setGridLayoutCount(3);
                 int width = ScreenUtils.dpToPx(80);
-                int itemGap = (totalWidth - width * 3) / (goodsInfoBeanList.size() - 1);
+                int itemGap = (totalWidth - width * 3) / Math.max(goodsInfoBeanList.size() - 1, 1);
                 giftTypeView.getRecyclerView().addItemDecoration(new GoodsItemDecoration(goodsInfoBeanList.size(), totalWidth, width, itemGap));
             }
         }
