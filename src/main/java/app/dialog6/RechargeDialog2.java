@@ -239,6 +239,7 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
                             break;
                         } else {
                             binding.tvTag.setVisibility(View.VISIBLE);
+                            isOnlyAlipay = false;
                             switch (record.taskId) {
                                 case "recharge_100":
                                     binding.tvTag.setText("每日首充");
@@ -473,7 +474,7 @@ public class RechargeDialog2 extends PreShowDialog<RoomRechargeBinding> {
             // gives 30. Integers already at or above nextLvScore are handled by the branch above.
             binding.rbProgress.setProgress((int) ((score / (nextLvScore * 1.0)) * 100));
             // 充值当前档位后预计达到的进度
-            int wealthNum = score + coinNum + coinNum * AppConfigHolder.getInstance().getUiConfig().getCoinRate();
+            int wealthNum = score + coinNum * AppConfigHolder.getInstance().getUiConfig().getCoinRate();
             int secondaryProgress = (int) ((wealthNum / (nextLvScore * 1.0)) * 100);
             binding.rbProgress.setSecondaryProgress(secondaryProgress);
             binding.rbProgress.setVisibility(View.VISIBLE);
