@@ -41,6 +41,7 @@ public class RedPacketOpenDialog extends BaseDialog<DialogRoomSkyDetailBinding>
         , NicknameContract.NicknameView {
     public RoomSkyReadPackgeShowSlice.RedPacketItem roomSlice;
     public NicknameContract.NicknameActions presenter;
+    private AnimatorSet pulseAnimator;
 
     /**
      * Registers this dialog as the slice's callback through setupView, so the slice and presenter
@@ -56,6 +57,10 @@ public class RedPacketOpenDialog extends BaseDialog<DialogRoomSkyDetailBinding>
     @Override
     public void dismiss() {
         super.dismiss();
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+        }
         // Clears the callback only if it still points here, so a newer dialog that has taken over
         // the slice's callback is not detached.
         if (roomSlice.getCallback() == this) {
@@ -223,7 +228,11 @@ public class RedPacketOpenDialog extends BaseDialog<DialogRoomSkyDetailBinding>
         ValueAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", from, to, from);
         scaleX.setRepeatCount(ValueAnimator.INFINITE);
         animatorList.add(scaleX);
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
+        pulseAnimator = animatorSet;
         animatorSet.playTogether(animatorList);
         animatorSet.setDuration(2000L);
         animatorSet.start();
