@@ -49,8 +49,8 @@ public class ConversationListManager implements AccountContract.AccountPresenter
     }
 
     /**
-     * Empty ids are dropped before saving. The sync flag is set 2 s later on a Handler bound to
-     * the calling thread's Looper.
+     * Empty ids are dropped before saving. The sync flag is set as soon as the list is saved, and
+     * set again 2 s later on a Handler bound to the calling thread's Looper.
      */
     public final void addConversations(List<String> userIds) {
         ArrayList<String> list = new ArrayList<>();
@@ -60,6 +60,7 @@ public class ConversationListManager implements AccountContract.AccountPresenter
             }
         }
         saveList(list);
+        markSynced();
         EventBus.getDefault().post(new ListChangedEvent());
         new Handler().postDelayed(new Runnable() {
             @Override
