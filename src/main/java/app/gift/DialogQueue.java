@@ -27,10 +27,13 @@ public class DialogQueue {
 
     public void enqueueDialog(Dialog dialog, int index) {
         // Replaces any dismiss listener already set on the dialog.
+        final boolean queued = index != -1;
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                showing = false;
+                if (queued) {
+                    showing = false;
+                }
                 showNext();
             }
         });
