@@ -27,7 +27,7 @@ public class EmojiManager {
     private static EmojiManager instance;
 
     // key: emoj 目录下的子目录名
-    private Map<String, List<EmojInfo>> emojMap;
+    private volatile Map<String, List<EmojInfo>> emojMap;
 
     public static EmojiManager getInstance() {
         if (instance == null) {
@@ -44,7 +44,7 @@ public class EmojiManager {
             @Override
             public void subscribe(ObservableEmitter<Map<String, List<EmojInfo>>> emitter) throws Exception {
                 if (emojMap == null) {
-                    emojMap = new HashMap<>();
+                    Map<String, List<EmojInfo>> map = new HashMap<>();
                     try {
                         String[] types = App.appContext.getAssets().list("emoj");
                         for (String type : types) {
@@ -93,12 +93,13 @@ public class EmojiManager {
                                 emojInfo.setEmojPic("emoj/" + type + "/" + emojFolder + "/img.png");
                                 list.add(emojInfo);
                             }
-                            emojMap.put(type, list);
+                            map.put(type, list);
                         }
                     } catch (IOException e1) {
                         // On IO failure the partly built map stays cached and is still emitted.
                         e1.printStackTrace();
                     }
+                    emojMap = map;
                 }
                 emitter.onNext(emojMap);
             }
