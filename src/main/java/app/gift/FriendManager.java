@@ -335,10 +335,10 @@ public class FriendManager {
         Collections.sort(persons, new Comparator<FriendInfoBean>() {
             @Override
             public int compare(FriendInfoBean o1, FriendInfoBean o2) {
-                // Sorts ascending by createTime, so persons.get(0) is the smallest createTime, not
-                // the largest. With times 300, 100 and 200 this returns 100. An empty list returns
+                // Sorts descending by createTime, so persons.get(0) is the largest createTime.
+                // With times 300, 100 and 200 this returns 300. An empty list returns
                 // 0.
-                return o1.getCreateTime() > o2.getCreateTime() ? 1 : -1;
+                return Long.compare(o2.getCreateTime(), o1.getCreateTime());
             }
         });
         if (persons.size() > 0)
