@@ -72,6 +72,7 @@ public class FriendManager2 {
     public static final int ACTIVE_CHECK_DELAY_MS = 2 * 60 * 1000;
     public List<FriendInfoBean> friendList = new ArrayList<>();
     public List<Integer> gifShownIds = new ArrayList<>();
+    private String gifShownKey;
     public boolean loading;
 
     @SuppressLint("HandlerLeak")
@@ -226,6 +227,7 @@ public class FriendManager2 {
 
 
     public boolean isGifShown(int userId) {
+        loadGifShownIds();
         if (gifShownIds.size() == 0) return false;
         for (Integer id : gifShownIds) {
             if (id == userId) return true;
@@ -234,6 +236,7 @@ public class FriendManager2 {
     }
 
     public void markGifShown(int userId) {
+        loadGifShownIds();
         gifShownIds.add(userId);
         // Needs a logged-in self user for the key. The whole list is saved each time, with no
         // duplicate check.
@@ -484,7 +487,21 @@ public class FriendManager2 {
         // Only memory is cleared; the saved list of shown ids stays under the user's key.
         friendList.clear();
         gifShownIds.clear();
+        gifShownKey = null;
         handler.removeMessages(MSG_ACTIVE_CHECK);
+    }
+
+    private void loadGifShownIds() {
+        String key = "NEW_FRIEND_GIF_SHOW_LIST" + SessionManager.getInstance().getSelfUser().userId;
+        if (key.equals(gifShownKey)) return;
+        gifShownKey = key;
+        gifShownIds.clear();
+        List<Double> list = SpUtils.getInstance().getObject(key, List.class);
+        if (list != null) {
+            for (double id : list) {
+                gifShownIds.add((int) id);
+            }
+        }
     }
 
     public void clearInvites() {
@@ -590,6 +607,7 @@ public class FriendManager2 {
         // Integer.valueOf makes this call remove(Object), not remove(int index). Passing the bare
         // int would drop whatever sits at that position. Only the first match is removed, and
         // markGifShown can add the same id more than once.
+        loadGifShownIds();
         if (gifShownIds.remove(Integer.valueOf(userId))) {
             SpUtils.getInstance().putObject("NEW_FRIEND_GIF_SHOW_LIST" + SessionManager.getInstance().getSelfUser().userId, gifShownIds);
         }
