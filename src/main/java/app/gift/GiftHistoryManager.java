@@ -132,7 +132,7 @@ public class GiftHistoryManager {
         if (toUserList != null) {
             for (UserInfo toUser : toUserList) {
                 // Total worth is unit worth times count: 20 × 3 gives 60.
-                flag = addRecord(sendUser, toUser, goods.goodsWorth * goodsNum, goodsNum, goods, false);
+                flag = addRecord(sendUser, toUser, goods == null ? 0 : goods.goodsWorth * goodsNum, goodsNum, goods, false);
             }
         }
 
@@ -242,7 +242,7 @@ public class GiftHistoryManager {
                     for (Integer goodsId : yes.getGoodsList()) {
                         GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(goodsId);
                         // Each goods id becomes its own record with num 1 at that item's worth.
-                        flag = addRecord(msg.getFirstUser(), userInfo, goodsItemBean.goodsWorth, 1, goodsItemBean, false);
+                        flag = addRecord(msg.getFirstUser(), userInfo, goodsItemBean == null ? 0 : goodsItemBean.goodsWorth, 1, goodsItemBean, false);
                     }
                 }
             }
@@ -279,7 +279,7 @@ public class GiftHistoryManager {
             int times = msg.getTimesForUser(user.getUserId());
             if (times > 0) {
                 int goodsNum = times * msg.goodsNum;
-                flag = addRecord(msg.getFirstUser(), user, goods.goodsWorth * goodsNum, goodsNum, goods, false);
+                flag = addRecord(msg.getFirstUser(), user, goods == null ? 0 : goods.goodsWorth * goodsNum, goodsNum, goods, false);
             }
         }
 
