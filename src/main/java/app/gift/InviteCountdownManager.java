@@ -120,6 +120,8 @@ public class InviteCountdownManager implements TopicContract.TopicView {
     @Override
     public void onInviteFailed(int result) {
         state = 1;
+        handler.removeCallbacksAndMessages(null);
+        postState(state, "");
         presenter.onRoomOwnerEnd();
         ToastHelper.showShort("邀请失败，请重试！");
     }
