@@ -98,8 +98,8 @@ public class LantaRenManager {
     public List<LantaRenManager.RoomListener> listeners = new ArrayList<>();
     public static LantaRenManager instance;
     /**
-     * Value stored from the join reply. A keep-alive reply carrying a different value opens the
-     * room-type-changed dialog.
+     * Value stored from the join reply. A keep-alive reply carrying a different value stores it and
+     * opens the room-type-changed dialog.
      */
     public int organType;
     /**
@@ -243,7 +243,7 @@ public class LantaRenManager {
      * 获取当前的麦位
      **/
     public MicInfo getCurrentMic() {
-        if (roomInfo == null) return null;
+        if (roomInfo == null || currentMicId == 0) return null;
         return findMic(currentMicId);
     }
 
@@ -915,6 +915,7 @@ public class LantaRenManager {
             }
             //重新创建房间
             if (respBean.getOrganType() != organType) {
+                organType = respBean.getOrganType();
                 //给用户提示，确定后退出房间并重新进入
                 BaseDialog twoButtonDialog = new TwoButtonDialog(ActivityLifecycleTracker.getInstance().getCurrentActivity())
                         .setExtraText(R.string.text_room_type_changed).setConfirmListener(new TwoButtonDialog.OnConfirmClickListener() {
@@ -1004,7 +1005,8 @@ public class LantaRenManager {
         @Override
         public void onUserJoined(UserInfo userInfo, Map<String, String> keyand) {
             // Applies room setting changes keyed by numeric string ids; roomInfo must be non-null.
-            // Listeners are notified once, after all keys have been handled.
+            // Listeners are notified once, after all keys have been handled, unless a key leaves
+            // the room.
             for (String key : keyand.keySet()) {
                 if (key.equals("1")) {
                     //房间名称
@@ -1101,6 +1103,7 @@ public class LantaRenManager {
                         AppUtils.reportEvent("210-0-0-5");
                         resetRoomState();
                         notifyMicCleared();
+                        return;
                     }
                 } else if (key.equals("68")) {
                     //房间关注数
@@ -1118,6 +1121,7 @@ public class LantaRenManager {
                         // A room type different from the local one leaves the room with existLive
                         // false.
                         leaveRoomInternal(false);
+                        return;
                     }
                 } else if (key.equals("113")) {
                     //进房欢迎语
@@ -1566,6 +1570,7 @@ public class LantaRenManager {
         currentMicId = 0;
         micList.clear();
 
+        int roomType = getRoomType();
         roomInfo = null;
         roomId = 0;
         rtcPaused = false;
@@ -1577,7 +1582,7 @@ public class LantaRenManager {
         if (joinTime > 0) {
             // Room usage time is reported at most once per join, because joinTime is set to -100
             // afterwards.
-            RoomReporter.INSTANCE.reportRoomUseTime(getRoomType() + "", System.currentTimeMillis() - joinTime);
+            RoomReporter.INSTANCE.reportRoomUseTime(roomType + "", System.currentTimeMillis() - joinTime);
         }
         joinTime = -100;
 
