@@ -429,8 +429,11 @@ public class OnlineCpManager {
                     if (o1.getConnectCpBean().getCreateTime() > o2.getConnectCpBean().getCreateTime()) {
                         return -1;
                     }
+                    if (o1.getConnectCpBean().getCreateTime() < o2.getConnectCpBean().getCreateTime()) {
+                        return 1;
+                    }
 
-                    return 1;
+                    return 0;
                 }
 
                 if (o1.cacheVoiceSimpleInfo != null && o2.cacheVoiceSimpleInfo != null) {
@@ -471,6 +474,8 @@ public class OnlineCpManager {
                         }
                     } else if (o1.getFriendInfoBean().isOnline() && !o2.getFriendInfoBean().isOnline()) {
                         return -1;
+                    } else if (!o1.getFriendInfoBean().isOnline() && o2.getFriendInfoBean().isOnline()) {
+                        return 1;
                     } else if (!o1.getFriendInfoBean().isOnline() && !o2.getFriendInfoBean().isOnline()) {
                         if (o1.getFriendInfoBean().getUser().getLastLogin() > o2.getFriendInfoBean().getUser().getLastLogin()) {
                             return -1;
