@@ -279,6 +279,9 @@ public class PackageManager2 {
             public void onApiError(ApiException e) {
                 AppUtils.showRequestFailedToast(e.getCode());
                 LoadingDialog.dismissLoading();
+                if (observerList.length > 0) {
+                    observerList[0].onApiError(e);
+                }
             }
 
             @Override
@@ -826,8 +829,10 @@ public class PackageManager2 {
                 try {
                     if (o1.createTime < o2.createTime) {
                         return 1;
-                    } else {
+                    } else if (o1.createTime > o2.createTime) {
                         return -1;
+                    } else {
+                        return 0;
                     }
                 } catch (Throwable e) {
                     return 0;
