@@ -76,10 +76,9 @@ public class PartnerManager {
             String[] strings = paramsData.split("&");
             for (String string : strings) {
                 String[] split = string.split("=");
-                // A pair without "=" throws here, and the catch abandons the whole parse,
-                // including any later traceId. A value containing "=" keeps only the text before
-                // its second "=".
-                map.put(split[0], split[1]);
+                // A pair without "=" or with an empty value is stored with an empty value. A
+                // value containing "=" keeps only the text before its second "=".
+                map.put(split[0], split.length > 1 ? split[1] : "");
             }
             traceId = map.get("traceId");
             if (!TextUtils.isEmpty(traceId)) {
