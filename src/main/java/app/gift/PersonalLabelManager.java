@@ -264,11 +264,11 @@ public class PersonalLabelManager {
 
     public final PersonalLabelItemBean findLabelOfTypeIn(List<PersonalLabelItemBean> labels, int labelType) {
         // Depth-first with a parent checked before its children, so the first match in tree order
-        // wins. A non-matching label must have a non-null childrenList.
+        // wins. A non-matching label with a null childrenList is skipped.
         for (PersonalLabelItemBean label : labels)
             if (label.labelType == labelType)
                 return label;
-            else if (label.childrenList.size() > 0) {
+            else if (label.childrenList != null && label.childrenList.size() > 0) {
                 PersonalLabelItemBean found = findLabelOfTypeIn(label.childrenList, labelType);
                 if (found != null) return found;
             }
