@@ -73,8 +73,9 @@ public class RedGoodsCache {
             @Override
             public void onSuccess(final RedGoodsVersionInfoBean redGoodsVersionInfoBean) {
                 if (redGoodsVersionInfoBean.redGoodsInfoBeanList != null) {
-                    // Appends to what the list already holds; a null list in the response leaves
+                    // Replaces what the list already holds; a null list in the response leaves
                     // it unchanged.
+                    RedGoodsCache.this.goodsList.clear();
                     RedGoodsCache.this.goodsList.addAll(redGoodsVersionInfoBean.redGoodsInfoBeanList);
                 }
             }
