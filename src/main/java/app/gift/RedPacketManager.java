@@ -180,7 +180,7 @@ public class RedPacketManager {
                     // The server time can only shorten the local countdown. With 60000 locally and
                     // 45000 from the server, the item gets 45000 and restarts; a larger value is
                     // ignored. On error the local time stands.
-                    if (item.remainingMillis > integer) {
+                    if (items.contains(item) && item.remainingMillis > integer) {
                         item.remainingMillis = integer;
                         item.startCountdown();
                     }
