@@ -240,6 +240,8 @@ public class RingWallManager {
      * == size becomes 0, and the new index is 10*2+0 = 20.
      */
     public void removeWallUser(int userId) {
+        if (walls.isEmpty()) return;
+
         int lastIndex = getWallIndex() % walls.size();
 
         int lastPage = getWallIndex() / walls.size();
