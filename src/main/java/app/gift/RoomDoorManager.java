@@ -22,8 +22,7 @@ public class RoomDoorManager implements GoodsNumCallbacks.GoodsNumView {
     private static RoomDoorManager instance;
     private PackagePresenter presenter;
     /**
-     * Static and never cleared, so if no package has state 1 the previous id stays and is applied
-     * again.
+     * Static; cleared on each package load, so if no package has state 1 no id is applied.
      */
     public static int doorId;
 
@@ -45,6 +44,7 @@ public class RoomDoorManager implements GoodsNumCallbacks.GoodsNumView {
     @Override
     public void showPackages(List<PackageInfoBean> datas) {
         // 物品状态(1装扮)
+        doorId = 0;
         for (PackageInfoBean packageInfoBean : datas) {
             int goodsState = packageInfoBean.getGoodsState();
             if (goodsState == 1) {
