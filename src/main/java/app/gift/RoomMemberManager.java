@@ -71,6 +71,9 @@ public class RoomMemberManager {
 
     //能否添加为管理员
     public boolean isAddable(UserInfo user) {
+        if (LantaRenManager.getInstance().getRoomInfo().getUserId() == user.getUserId()) {
+            return false;
+        }
         // Entries match on user id only, so a user already in the list is never addable.
         for (UserInfo userNotIcon : getMembers()) {
             if (userNotIcon.getUserId() == user.getUserId()
