@@ -784,7 +784,7 @@ public class RoomMessageManager {
                         messages.add(msg);
                         EventBus.getDefault().post(new MessageAddedEvent());
                     } else {
-                        if (RingWallManager.getInstance().walls.size() > 1) {
+                        if (RingWallManager.getInstance().walls.size() > 0) {
                             msg.setContent("开启扩圈墙");
                             messages.add(msg);
                             EventBus.getDefault().post(new MessageAddedEvent());
@@ -849,7 +849,7 @@ public class RoomMessageManager {
             if (event.messageType == 2) {
                 emojInfo = EmojiManager.getInstance().findById(ColorUtils.parseInt(event.message));
                 faceResultIndex = 0;
-                if (emojInfo == null) {
+                if (emojInfo == null && FaceResourceManager.getInstance().getFaceResource(ColorUtils.parseInt(event.message)) != null) {
                     emojInfo = FaceResourceManager.getInstance().getFaceResource(ColorUtils.parseInt(event.message)).toEmojInfo();
                 }
             } else {
@@ -1211,10 +1211,12 @@ public class RoomMessageManager {
                             nums.put(u.getUserId(), 1);
                         }
 
-                        addGoodsSentMessages(message.getFirstUser(),
-                                message.getFirstUser().getContractInfo(),
-                                message.getOtherUsers(),
-                                goods, nums, message.contractFlag == 1);
+                        if (message.getFirstUser() != null) {
+                            addGoodsSentMessages(message.getFirstUser(),
+                                    message.getFirstUser().getContractInfo(),
+                                    message.getOtherUsers(),
+                                    goods, nums, message.contractFlag == 1);
+                        }
                     }
                 }
                 break;
