@@ -939,6 +939,7 @@ public class RoomMusicManager {
      * The first tick fires after 1 s, and the runnable then reschedules itself while in MODE_ROOM.
      */
     public final void scheduleProgressUpdate() {
+        handler.removeCallbacks(progressRunnable);
         handler.postDelayed(progressRunnable, 1000); // 1秒后启动第一次执行
     }
 
