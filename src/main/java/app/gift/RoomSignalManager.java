@@ -87,7 +87,7 @@ public class RoomSignalManager {
      * Passed to onRoomError alongside the STATE_* values, so these codes must stay distinct from
      * them.
      */
-    public static final int CODE_MIC_FULL_TIMEOUT = 6;
+    public static final int CODE_MIC_FULL_TIMEOUT = 8;
     public static final int CODE_MIC_RETRY_LIMIT = 7;
 
     /**
@@ -286,7 +286,7 @@ public class RoomSignalManager {
 
             @Override
             public void onApiError(ApiException e) {
-                RoomJoinReporter.INSTANCE.reportJoinRongRoom(e.getCode(), roomId, e.getMessage());
+                RoomJoinReporter.INSTANCE.reportRequestServerEnter(e.getCode(), roomId, e.getMessage());
                 LantaRenReporter.getInstance().reportJoinResult(roomId, e.getCode());
                 RoomSignalManager.this.roomId = 0;
                 // A failed server join also leaves the IM room, so no half-joined state remains.
@@ -339,16 +339,17 @@ public class RoomSignalManager {
      * The leave request does not block. Local state is cleared at once, whatever its result.
      */
     public void leaveRoom() {
+        final int leftRoomId = roomId;
         LantaRenApi.leaveVoice(roomId, roomType, UserInfo.buildSelf(), new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
                 Logger.i("SignalingChannel", "leaveRoom");
-                LantaRenReporter.getInstance().reportLeave(roomId, 0);
+                LantaRenReporter.getInstance().reportLeave(leftRoomId, 0);
             }
 
             @Override
             public void onApiError(ApiException e) {
-                LantaRenReporter.getInstance().reportLeave(roomId, e.getCode());
+                LantaRenReporter.getInstance().reportLeave(leftRoomId, e.getCode());
             }
         });
         leaveVoiceRtc();
