@@ -65,6 +65,7 @@ public class TimingGiftManager {
     public CountDownTimer countDownTimer;
     public Handler handler = new Handler();
     public TimingState state = new TimingState();
+    private int timingSession;
 
     /**
      * User time info is fetched again even when prepareData has just loaded it, so the cap check
@@ -268,6 +269,7 @@ public class TimingGiftManager {
     public final void stopTiming() {
         state.reset();
         state.setRunning(false);//不运行任务
+        timingSession++;
         notifyFinished();
         cancelTimer();
     }
@@ -327,6 +329,7 @@ public class TimingGiftManager {
      * the chain move on.
      */
     public void onRuleFinished(TimeConfigInfoBean rule) {
+        final int session = timingSession;
         LantaRenApi.updateUserTime(2, rule.getRuleNo(), new ResultObserver<Long>() {
             @Override
             public void onSuccess(Long o) {
@@ -345,6 +348,7 @@ public class TimingGiftManager {
                     state.userData.currentRuleNo = "";
                 }
 
+                if (session != timingSession) return;
                 // A day change noticed mid-rule was deferred until now. Restarting reloads server
                 // state instead of continuing the old chain.
                 if (state.isCrossDay()) {
@@ -361,6 +365,7 @@ public class TimingGiftManager {
             public void onApiError(ApiException e) {
                 // On failure, restart from server state rather than guess the outcome.
                 state.setRunning(false);
+                if (session != timingSession) return;
                 startTiming();
             }
         });
@@ -539,19 +544,23 @@ public class TimingGiftManager {
     private static class RuleFetchCallback extends ResultObserver<Long> {
         private final TimingGiftManager manager;
         private final TimeConfigInfoBean rule;
+        private final int session;
 
         RuleFetchCallback(TimingGiftManager manager, TimeConfigInfoBean rule) {
             this.manager = manager;
             this.rule = rule;
+            this.session = manager.timingSession;
         }
 
         @Override
         public void onSuccess(Long o) {
+            if (session != manager.timingSession) return;
             manager.startCountDown(rule);
         }
 
         @Override
         public void onApiError(ApiException e) {
+            if (session != manager.timingSession) return;
             manager.handler.postDelayed(new RetryRuleTask(this), 2000);
         }
 
