@@ -40,12 +40,15 @@ public class TreasureChestItemBinder extends AdapterContracts.BaseViewHolder2.Vi
         binding.tagPositive.setVisibility(View.VISIBLE);
         DrawableBuilder tagPositiveBuilder = DrawableBuilder.create().setBottomRightRadius(7).setBottomLeftRadius(8);
         DrawableBuilder tvGiftNumBuilder = DrawableBuilder.create().setBottomLeftRadius(6).setTopLeftRadius(6);
-        // goods is null when the manager has no such entry. The picture and name then keep their
-        // previous contents unless a type case below sets them.
+        // goods is null when the manager has no such entry. The picture and name are then cleared
+        // unless a type case below sets them.
         GoodsItemBean goods = GoodsManager.getInstance().getGoods(bean.goodsType, bean.goodsId);
         if (goods != null) {
             ImageLoader2.load(binding.ivGiftPic, ConfigUtils.toResizedImageUrl(goods.getGoodsIoc(), 200));
             binding.tvGiftName.setText(goods.getGoodsName());
+        } else {
+            binding.ivGiftPic.setImageDrawable(null);
+            binding.tvGiftName.setText("");
         }
         if (bean.showWorth) {
             binding.tvGiftWorth.setVisibility(View.VISIBLE);
