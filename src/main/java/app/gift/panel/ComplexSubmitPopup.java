@@ -129,7 +129,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                         refreshTotal();
                         return;
                     }
-                } else if (baseGiftPanelBean.getGoodsId() == next.giftPanelBean.getGoodsId()) {
+                } else if (!next.giftPanelBean.isPackage() && baseGiftPanelBean.getGoodsId() == next.giftPanelBean.getGoodsId()) {
                     int i2 = next.num + 1;
                     next.num = i2;
                     if (i2 >= maxNum) {
