@@ -83,6 +83,8 @@ public class StringListPopup extends PopupWindow {
                 viewBinding.ivCoin.setVisibility(View.VISIBLE);
             } else {
                 viewBinding.tvContent.setText("" + item);
+                viewBinding.tvNum.setVisibility(View.GONE);
+                viewBinding.ivCoin.setVisibility(View.GONE);
             }
             ClickUtils.setOnClick(holder.itemView, new Consumer<View>() {
                 @Override
@@ -142,7 +144,8 @@ public class StringListPopup extends PopupWindow {
         // must run first.
         showAtLocation(anchor, Gravity.NO_GRAVITY, ScreenUtils.getRealScreenWidth() - ScreenUtils.dpToPx(160), pos[1] + anchor
                 .getHeight() / 2 - getContentView().getMeasuredHeight());
-        binding.getRoot().animate().alphaBy(0).alpha(1).setDuration(200).start();
+        binding.getRoot().setAlpha(0f);
+        binding.getRoot().animate().alpha(1).setDuration(200).start();
     }
 
     /**
