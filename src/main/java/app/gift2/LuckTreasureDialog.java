@@ -493,6 +493,9 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
 
     public final void buyShopGoods(BaseGiftPanelBean data, int numChoose) {
         GoldShopItem item = findShopItem(data.getGoodsId());
+        if (item == null) {
+            return;
+        }
         presenter.onRollResult(data.getGoodsId(), item.getGoodsShopId(), numChoose, data.getVipUseLevel());
         LoadingDialog.showLoading(getContext());
     }
