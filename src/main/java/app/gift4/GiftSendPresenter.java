@@ -249,9 +249,12 @@ public class GiftSendPresenter extends BasePresenter2<GiftSendContract.GiftSendP
                                         , planId
                                         , isBatch
                                         , 0));                           // 礼物生效
-                                // This loop has no self check: every target, including the sender,
+                                // The sender is skipped as a target here; every other target
                                 // gets a message and integral.
                                 for (UserInfo targetUser : targetList) {
+                                    if (SessionManager.getInstance().isSelf(targetUser.getUserId())) {
+                                        continue;
+                                    }
                                     if (AppUtils.hasMatchingGoodsTypeKey(giftBean.getGoodsType())) {
                                         CustomChatHistoryBean giftMsgHistory = CustomChatHistoryBean.createSelfGiftMessage(giftBean.getGoodsId()
                                                 , giftBean.getGoodsType()
