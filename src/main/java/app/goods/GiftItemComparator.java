@@ -16,8 +16,10 @@ public class GiftItemComparator implements Comparator<GiftItemBean> {
         // Orders gift groups by sortNum ascending.
         if (giftitembean.sortNum > giftitembean1.sortNum) {
             return 1;
-        } else {
+        } else if (giftitembean.sortNum < giftitembean1.sortNum) {
             return -1;
+        } else {
+            return 0;
         }
     }
 }
