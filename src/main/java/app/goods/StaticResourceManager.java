@@ -667,6 +667,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 }
                 break;
             case "voice_card_resource":
+                this.voiceCardResources = null;
                 downloadAllVoiceCards();
 
                 break;
@@ -749,14 +750,6 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 //对于等级这个资源，需要存到指定目录
                 oldFile = new File(StoragePaths.getLevelDir(), task.getFilename());
                 newFile = new File(StoragePaths.getLevelDir(), UriUtil.getFileNameFromPath(task.getUrl()));
-                //同时记录这个等级资源完成的数目
-                this.levelDone++;
-                Logger.log(TAG,"等级资源解压下载完成，目前进度：" + this.levelDone + "/" + this.levelTotal );
-                if(this.levelDone == this.levelTotal){
-                    //发送刷新用户信息的Event
-                    EventBus.getDefault().post(new RefreshUserInfoEvent());
-                    Logger.log(TAG,"等级资源全部下载完成，发送刷新用户信息Event");
-                }
             } else {
                 oldFile = new File(StoragePaths.getDownloadDir(), task.getFilename());
                 newFile = new File(StoragePaths.getDownloadDir(), UriUtil.getFileNameFromPath(task.getUrl()));
@@ -783,19 +776,29 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                         CompressReporter.INSTANCE.reportCompressFailure(newFile.getName(), e1.toString());
                         //文件解压异常的情况，将该文件删除
                         Logger.log(TAG,"资源解压失败：" + e1.getLocalizedMessage());
-                        // deleteOnExit only removes the file when the VM exits. Returning here
+                        // The file is deleted right away. Returning here
                         // keeps the task in runningTasks so it is resumed.
-                        newFile.deleteOnExit();
+                        newFile.delete();
                         this.queueFailedTask(task);
                         return;
                     }
                 }
                 this.runningTasks.remove(task);
+                if ("level".equals(task.getTag())) {
+                    //同时记录这个等级资源完成的数目
+                    this.levelDone++;
+                    Logger.log(TAG,"等级资源解压下载完成，目前进度：" + this.levelDone + "/" + this.levelTotal );
+                    if(this.levelDone == this.levelTotal){
+                        //发送刷新用户信息的Event
+                        EventBus.getDefault().post(new RefreshUserInfoEvent());
+                        Logger.log(TAG,"等级资源全部下载完成，发送刷新用户信息Event");
+                    }
+                }
 
             } else {
                 Logger.log(TAG,"资源更改文件名失败");
-                newFile.deleteOnExit();
-                oldFile.deleteOnExit();
+                newFile.delete();
+                oldFile.delete();
                 this.queueFailedTask(task);
             }
         } else if (cause == EndCause.SAME_TASK_BUSY) {
