@@ -314,7 +314,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
             }
             // With an empty previous list the movement badge is hidden, but the rank number set
             // above stays.
-            if (rankingInfoBean.getPreviousTargetInfoList().size() == 0) {
+            if (rankingInfoBean.getPreviousTargetInfoList() == null || rankingInfoBean.getPreviousTargetInfoList().size() == 0) {
                 rankStateText.setVisibility(View.INVISIBLE);
                 ivUp.setVisibility(View.INVISIBLE);
             }
@@ -371,7 +371,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
                 countDownTimer.cancel();
                 countDownTimer = null;
             }
-            if (null == countDownTimer) {
+            if (null == countDownTimer && rankInfo.getEndTime() > System.currentTimeMillis()) {
                 // Duration is the ms left until the period's endTime, ticking every second. With
                 // endTime 90,000 ms away, onTick fires about 90 times, each showing the remaining
                 // time.
@@ -552,6 +552,7 @@ public class RankingFragment extends BaseFragment<WealthRankingListBinding2> imp
                 ClickUtils.setOnClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
+                        getRecyclerView2().getSmartRefreshLayout().setEnableRefresh(true);
                         getRecyclerView2().getSmartRefreshLayout().autoRefresh();
                     }
                 });
