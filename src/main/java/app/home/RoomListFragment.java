@@ -169,7 +169,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
                 loading = false;
                 rooms.clear();
             }
-            if (liveRoomListRespBean.list != null && liveRoomListRespBean.list.size() > 0) {
+            if (liveRoomListRespBean != null && liveRoomListRespBean.list != null && liveRoomListRespBean.list.size() > 0) {
                 // Advances only on a non-empty page, so after an empty load-more the same page is
                 // requested again.
                 pageIndex++;
@@ -387,9 +387,9 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
                 return TYPE_TOP;
             } else { //第1+位
                 int products = position - 1;
-                // With no rooms, position 1 is the banner slot and position 2 the footer.
+                // With no rooms, position 1 is the banner slot when banners exist, and the footer follows.
                 if (rooms.size() == 0) {
-                    if (products == 0)
+                    if (products == 0 && banners.size() > 0)
                         return TYPE_BANNER;
                     else if (products == 1)
                         return TYPE_FOOTER;
@@ -403,9 +403,11 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
                     } else
                         return TYPE_ROOM;
                 } else if (rooms.size() <= SECOND_BLOCK_SIZE && leaderboardType == 1) {//总量 <= 20 && 开启推荐
-                    // With 6 to 20 rooms and leaderboardType 1, the footer follows the last room
-                    // and no banner type is returned.
-                    if (products == rooms.size())
+                    // With 6 to 20 rooms and leaderboardType 1, the banner (if any) follows the
+                    // first FIRST_BLOCK_SIZE rooms and the footer follows the last room.
+                    if (products == FIRST_BLOCK_SIZE && banners.size() > 0)
+                        return TYPE_BANNER;
+                    else if (products == rooms.size() + (banners.size() > 0 ? 1 : 0))
                         return TYPE_FOOTER;
                     else
                         return TYPE_ROOM;
