@@ -31,7 +31,7 @@ public class CpConnectMessage {
                 this.roomType = jsonObject.optInt("roomType");
             }
         } catch (Throwable e) {
-
+            e.printStackTrace();
         }
 
     }
