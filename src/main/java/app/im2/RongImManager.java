@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus;
 public class RongImManager extends OnReceiveMessageWrapperListener implements
         FriendApplyCallbacks.ApplyEventListener, ChatView {
     public static final String TAG = "ImSdk";
-    public static RongImManager instance;
+    public static volatile RongImManager instance;
     public CompletionCallback connectListener;
     public String token;
     public static final short MSG_RETRY_TOKEN_FETCH = 101;
