@@ -332,7 +332,6 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
             if (savedMode > 0) {
                 setRemoteVolume(savedMode);
             }
-            setRemoteVolume(savedMode);
             EventBus.getDefault().post(new MicMuteEvent(false));
         }
     }
