@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.GameViewBinding
@@ -97,10 +98,10 @@ class GameContainerView(context: Context) : FrameLayout(context), UserActionList
         // destroyed.
         gameController.gameViewLiveData.observe(act) { view ->
             if(view == null) {
-                this@GameContainerView.removeAllViews()
                 binding?.gameView?.removeAllViews()
             }  else {
                 // -1 is MATCH_PARENT for width and height.
+                (view.parent as? ViewGroup)?.removeView(view)
                 binding?.gameView?.addView(view, FrameLayout.LayoutParams(-1, -1))
             }
 
