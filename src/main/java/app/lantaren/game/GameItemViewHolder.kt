@@ -21,6 +21,7 @@ class GameItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val gameIcon = itemView.findViewById<ImageView>(R.id.img_game_icon)
         gameIcon?.let { ImageLoader2.load(it, data.gameIcon) }
         if (inRoom) {
+            itemView.findViewById<View>(R.id.fl_view_select)?.visibility = View.GONE
             // With no room info, alpha is left as the recycled view last had it.
             val game = LantaRenManager.getInstance().roomInfo ?: return
             if (game.roomGameId == data.gameId) {
