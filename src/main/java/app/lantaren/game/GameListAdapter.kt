@@ -21,7 +21,8 @@ class GameListAdapter(val listener: GameSelectListener?) :
         if (!list.isNullOrEmpty()) {
             dataList.clear()
             dataList.addAll(list)
-            notifyItemRangeChanged(0, list.size)
+            selectedPosition = -1
+            notifyDataSetChanged()
         }
     }
 
@@ -45,6 +46,8 @@ class GameListAdapter(val listener: GameSelectListener?) :
                 // Fires even when the already selected row is tapped again.
                 listener?.onSelected(position)
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
