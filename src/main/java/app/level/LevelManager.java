@@ -115,7 +115,11 @@ public class LevelManager {
      * Linear scan of the configured wealth list. Returns null when no entry has this level.
      */
     public LevelItemBean.LevelContentBean findWealthLevelContent(int level) {
-        for (LevelItemBean.LevelContentBean contentBean : StaticResourceManager.getInstance().getLevelConfig().wealthList) {
+        LevelItemBean levelConfig = StaticResourceManager.getInstance().getLevelConfig();
+        if (levelConfig == null || levelConfig.wealthList == null) {
+            return null;
+        }
+        for (LevelItemBean.LevelContentBean contentBean : levelConfig.wealthList) {
             if (level == contentBean.level) {
                 return contentBean;
             }
@@ -136,7 +140,11 @@ public class LevelManager {
      * resource are skipped.
      */
     public LevelItemBean.LevelContentBean findWealthLevelByStage(int levelStage) {
-        for (LevelItemBean.LevelContentBean contentBean : StaticResourceManager.getInstance().getLevelConfig().wealthList) {
+        LevelItemBean levelConfig = StaticResourceManager.getInstance().getLevelConfig();
+        if (levelConfig == null || levelConfig.wealthList == null) {
+            return null;
+        }
+        for (LevelItemBean.LevelContentBean contentBean : levelConfig.wealthList) {
             if (contentBean.levelStage == levelStage) {
                 if (!TextUtils.isEmpty(contentBean.levelResource)) {
                     return contentBean;
