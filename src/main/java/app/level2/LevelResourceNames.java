@@ -65,8 +65,7 @@ public class LevelResourceNames {
         // The buffer is sized before the file is opened; a missing file gives 0 here and then
         // fails on open.
         byte[] bytes = new byte[(int) file.length()];
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             fileInputStream.read(bytes);
             fileInputStream.close();
             return new String(bytes, StandardCharsets.UTF_8);
