@@ -134,6 +134,8 @@ public class AliAuthManager {
             authHelper.setAuthListener(tokenListener);
             preloadLoginPage();
         } catch (UnsatisfiedLinkError | NullPointerException e) {
+            Logger.log(TAG, "initAuthHelper failed::" + e);
+            authHelper = null;
             return;
         }
         authHelper.setUIClickListener(new AuthUIControlClickListener() {
@@ -164,10 +166,18 @@ public class AliAuthManager {
     }
 
     public void loginWithToken(Activity activity) {
-        if (EmulatorDetectUtil.isEmulator(App.appContext)) {
+        try {
+            if (EmulatorDetectUtil.isEmulator(App.appContext)) {
+                return;
+            }
+        } catch (UnsatisfiedLinkError e) {
+            Logger.logError(e);
             return;
         }
         initAuthHelper();
+        if (authHelper == null) {
+            return;
+        }
         // Must come before getLoginToken: the token callback reads activityRef.
         activityRef = new WeakReference<>(activity);
         // 开始登录
