@@ -22,7 +22,7 @@ public class SdkInitializer {
         CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(App.appContext);
         userStrategy.setAppChannel(AppUtils.getChannelName());
         userStrategy.setAppVersion(AppUtils.getVersionCode(App.appContext) + "");
-        userStrategy.setAppPackageName(AppUtils.getStringRes(R.string.app_name));
+        userStrategy.setAppPackageName(App.appContext.getPackageName());
 
         CrashReport.initCrashReport(App.appContext,
                 AppUtils.getStringRes(com.branebex.kuoquan.R.string.BUGLY_APP_ID),
