@@ -583,6 +583,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
     override fun onHornError(code: Int) {
         // Any failure ends the combo, clearing pending text and mentions, before the code-specific
         // message.
+        val sentInCombo = pageNum > 1
         resetState()
         when (code) {
             // banned from sending horn messages
@@ -594,9 +595,9 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
 
             // no megaphone goods left
             60003 -> {
-                // pageNum > 1 means at least one send in this combo succeeded, so only a toast is
-                // shown instead of the out-of-goods dialog.
-                if (pageNum > 1) {//全部用完
+                // pageNum > 1 before the reset means at least one send in this combo succeeded, so
+                // only a toast is shown instead of the out-of-goods dialog.
+                if (sentInCombo) {//全部用完
                     ToastHelper.showShortFormattedText(
                         (AppUtils.getStringRes(
                             R.string.text_megaphone_goods_no
