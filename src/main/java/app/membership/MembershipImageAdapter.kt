@@ -193,6 +193,7 @@ class MembershipImageAdapter : RecyclerView.Adapter<MembershipImageAdapter.Membe
     fun startRefreshLoop(onResult: () -> Unit) {
         refreshJob?.cancel()
         refreshJob=null
+        active=true
           // Each call cancels the previous job first, so rebinding never stacks loops and only one
           // rotation drives the view at a time.
           refreshJob= GlobalScope.launch(Dispatchers.IO) {
