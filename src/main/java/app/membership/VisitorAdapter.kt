@@ -176,7 +176,7 @@ class VisitorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding?.contentLayout?.setBackgroundResource(
                 if (item?.isSelection == true) R.color.c_1ad9d9d9 else R.color.c_1e1c2a
             )
-            val nickname = SpannableString(item?.nickName)
+            val nickname = SpannableString(item?.nickName ?: "")
             ImageLoader2.load(
                 binding?.ivPic,
                 ConfigUtils.toFullImageUrl(item?.headPic),
@@ -197,6 +197,8 @@ class VisitorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding?.idTvCp?.setOnClickListener {
                 onButtonClick(it)
             }
+            binding?.idTvCp?.isEnabled = true
+            binding?.idTvCp?.isSelected = false
             // Only an empty contractType goes straight to the friend action. A null contractType
             // takes the contract lookup, which falls back to the friend action when no goods name
             // is found.
