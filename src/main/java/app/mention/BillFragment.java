@@ -297,7 +297,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                             if (goodsItemBean != null) {
                                 ImageLoader2.load(binding.itemPicIv, ConfigUtils.toFullImageUrl(goodsItemBean.goodsIoc));
                             } else {
-                                binding.itemGiftIv.setImageResource(R.mipmap.ic_default_main);
+                                binding.itemPicIv.setImageResource(R.mipmap.ic_default_main);
                             }
                             break;
                         case 107:
@@ -366,7 +366,7 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
 
                 int exchangeDiamond = 0;
 
-                // countText is rewritten on every entry, so after the loop it shows the amount of
+                // countText is written once after the loop, so it shows the amount of
                 // the last entry with goodsType 101, or 0 if none has been seen. The diamond icon
                 // is set only when such an entry exists.
                 for (LinkedTreeMap map : bean.getGoodsNumInfoList()) {
@@ -375,9 +375,8 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
                         exchangeDiamond = (int) ((double) map.get("goodsNum"));
                         binding.itemPicIv.setImageResource(R.mipmap.ic_diamonds);
                     }
-                    binding.itemCountTv.setText(String.format(getString(R.string.sub_d), exchangeDiamond));
-
                 }
+                binding.itemCountTv.setText(String.format(getString(R.string.sub_d), exchangeDiamond));
             } else if (bean.getForeignType().equals("9")) {
                 binding.itemMsgTv.setText("签到补签");
                 binding.itemCountTv.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
@@ -640,28 +639,28 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
             // 开宝箱获取道具
             else if (bean.getForeignType().equals("122") ||
                     bean.getForeignType().equals("123")) {
+                // An unknown goods id still shows the row, with an empty name in the message.
+                String goodsName = "";
                 try {
                     String str = bean.getExtend();
                     JSONObject jsonObject = new JSONObject(str);
                     int buyId = jsonObject.getInt("goodsId");
                     GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(buyId);
-                    // An unknown goods id still shows the row, with an empty name in the message.
-                    String goodsName = "";
                     if (goodsItemBean != null) {
                         goodsName = goodsItemBean.goodsName;
                     }
-                    binding.itemMsgTv.setText(String.format(AppUtils.getStringRes(R.string.open_treasure_chest_get_num),
-                            goodsName));
-                    binding.itemGiftIv.setVisibility(View.GONE);
-                    binding.itemGiftNumTv.setVisibility(View.GONE);
-                    binding.itemCountTv.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
-                    if (bean.getGoodsType() == 107) {
-                        binding.itemPicIv.setImageResource(R.mipmap.icon_integral);
-                    } else {
-                        binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
-                    }
                 } catch (Throwable ignored) {
 
+                }
+                binding.itemMsgTv.setText(String.format(AppUtils.getStringRes(R.string.open_treasure_chest_get_num),
+                        goodsName));
+                binding.itemGiftIv.setVisibility(View.GONE);
+                binding.itemGiftNumTv.setVisibility(View.GONE);
+                binding.itemCountTv.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                if (bean.getGoodsType() == 107) {
+                    binding.itemPicIv.setImageResource(R.mipmap.icon_integral);
+                } else {
+                    binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
                 }
             }
 
