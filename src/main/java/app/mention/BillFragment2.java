@@ -98,7 +98,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.requestBills(mode, offset = 0, PAGE_SIZE);
+                presenter.requestBills(mode, offset, PAGE_SIZE);
             }
         });
 
@@ -155,6 +155,7 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
         if (bean == null || bean.getTotal() == 0) {
             offset = 0;
             items.clear();
+            adapter.notifyDataSetChanged();
             binding.failedView.showFailed();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
@@ -177,7 +178,9 @@ public class BillFragment2 extends BaseFragment<BillDealingsBinding>
             }
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
-        items.addAll(bean.getList());
+        if (bean.getList() != null) {
+            items.addAll(bean.getList());
+        }
         adapter.notifyDataSetChanged();
     }
 
