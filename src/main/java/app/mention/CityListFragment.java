@@ -87,6 +87,7 @@ public class CityListFragment
                     if (((BaseActivity) getActivity()).navigator.getBundle().getBoolean("UCropEntity_DATA_CURRENT_SAVE")) {
                         Intent intent = new Intent();
                         intent.putExtra("DATA_CITY_NAME", selectedCityName);
+                        LoadingDialog.getInstance(getContext()).dismiss();
                         getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                     } else {
