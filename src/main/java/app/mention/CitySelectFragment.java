@@ -30,6 +30,9 @@ public class CitySelectFragment extends BaseFragment<ProvinceSelectBinding>
     public IndexedListAdapter<ProvinceItemBean> adapter;
     public LinearLayoutManager layoutManager;
 
+    public CitySelectFragment() {
+    }
+
     public CitySelectFragment(CitySelectActivity activity) {
         this.activity = activity;
     }
@@ -67,7 +70,9 @@ public class CitySelectFragment extends BaseFragment<ProvinceSelectBinding>
                     @Override
                     public void onItemClick(ProvinceItemBean bean) {
                         // Picking a province hands it to the activity, which shows its cities.
-                        activity.showCities(bean);
+                        CitySelectActivity host = activity != null
+                                ? activity : (CitySelectActivity) getActivity();
+                        host.showCities(bean);
                     }
                 });
         binding.recyclerView
