@@ -340,6 +340,16 @@ public class MentionInputFragment extends BaseFragment<FragmentEditDescBinding>
                         if (!"".equals(segment)) {
                             addSegment(segment);
                         }
+                    } else {
+                        // The mention is gone from the text entirely, so its user is dropped.
+                        mentionedUsers.remove(i);
+                        if (i == mentionedUsers.size()) {
+                            String segment = safeSubstring(text, start, text.length());
+                            if (!"".equals(segment)) {
+                                addSegment(segment);
+                            }
+                        }
+                        continue;
                     }
                     segments.add("");
                     this.pendingUpdate = true;
