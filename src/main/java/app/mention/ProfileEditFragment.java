@@ -422,8 +422,8 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
 
         String lunarDayText = "";
         List<String> dayNamesByYear;
-        if (ChinaDate.leapMonth(birthYear) == 0) {
-            dayNamesByYear = ChinaDate.getLunarDays(ChinaDate.monthDays(birthYear, birthMonth));
+        if (ChinaDate.leapMonth(birthYear) == 0 || !currentMonthIsLeap) {
+            dayNamesByYear = ChinaDate.getLunarDays(ChinaDate.monthDays(birthYear, birthMonth + 1));
         } else {
             dayNamesByYear = ChinaDate.getLunarDays(ChinaDate.leapDays(birthYear));
         }
@@ -752,7 +752,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
 
             // 开始上传
             uploadPresenter.startUpload(serverIndex, file);
-            adapter.notifyItemInserted(list.size());
+            adapter.notifyItemInserted(list.size() - 1);
         }
     }
 
@@ -1077,6 +1077,7 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
         public void onDragStarted() {
             // Captures the serverIndex before any move changes positions.
             dragFromIndex = picItem.serverIndex;
+            dragToIndex = 0;
         }
 
         @Override
