@@ -78,6 +78,9 @@ public class ResetPasswordFragment extends BaseFragment<PhoneInputHealthyModelBi
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.id_tv_get_code:
+                if (getActivity() instanceof HealthyModelResetPasswordActivity) {
+                    activity = (HealthyModelResetPasswordActivity) getActivity();
+                }
                 activity.sendCode(mobileNumber);
                 break;
             case R.id.id_iv_delete:
