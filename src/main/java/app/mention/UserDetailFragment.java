@@ -668,6 +668,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                 binding.friendStateText.setBackgroundResource(R.drawable.bg_user_card_complex);
                 binding.friendStateText.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 binding.friendStateText.setText(AppUtils.getStringRes(R.string.complex));
+                binding.friendStateText.setEnabled(true);
                 ClickUtils.setClickListener(binding.friendStateText, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
@@ -699,6 +700,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                     binding.friendStateText.setBackgroundResource(R.drawable.bg_user_card_chu_cp);
                     binding.friendStateText.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(userDetail.getSex()));
                     binding.friendStateText.setTextColor(AppUtils.getColor2(R.color.c_text_color_black));
+                    binding.friendStateText.setEnabled(true);
                     ClickUtils.setClickListener(binding.friendStateText, new Consumer<View>() {
                         @Override
                         public void accept(View v) throws Exception {
@@ -1246,9 +1248,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendApplyMessage event) {
-        // Events for other users are ignored. userDetail must already be loaded, since it is
-        // dereferenced here.
-        if (event.toUserId != userDetail.userId) {
+        // Events for other users, or arriving before the detail is loaded, are ignored.
+        if (userDetail == null || event.toUserId != userDetail.userId) {
             return;
         }
         userDetail.friendState = event.friendState;
