@@ -69,11 +69,11 @@ public class BatchGiftMessage extends ExternUserListParser {
 
             // "users" maps each receiving user id (as a string key) to a count
             if (json.has(KEY_USERS)) {
-                // users must be a non-empty object: optJSONObject gives null for other types and
-                // names() gives null for {}, and the NullPointerException that follows is not
-                // caught by the JSONException handler.
+                // users is read only when it is a non-empty object: optJSONObject gives null for
+                // other types and names() gives null for {}, so those cases add no entries and
+                // parsing goes on to "all".
                 JSONObject jsonObject = json.optJSONObject(KEY_USERS);
-                for (int i = 0; i < jsonObject.names().length(); i++) {
+                for (int i = 0; jsonObject != null && jsonObject.names() != null && i < jsonObject.names().length(); i++) {
                     String key = jsonObject.names().getString(i);
                     // A non-numeric count makes getInt throw, which also skips reading "all".
                     int count = jsonObject.getInt(key);
