@@ -66,10 +66,9 @@ public class DressSendMessage {
                 this.sendDressUserInfo = JsonUtil.fromJson(json.optString(KEY_SEND_DRESS_USER_INFO), UserInfo.class);
             }
 
-            if (json.has(KEY_SEND_GOODS_INFO)) {
-                // sendGoodsInfo must be a nested object, not JSON text: optJSONObject returns null
-                // otherwise, and the NullPointerException from has is not caught by the
-                // JSONException handler.
+            if (json.optJSONObject(KEY_SEND_GOODS_INFO) != null) {
+                // sendGoodsInfo is read only when it is a nested object; JSON text or null leaves
+                // the goods fields at their defaults.
                 JSONObject sonJson = json.optJSONObject(KEY_SEND_GOODS_INFO);
                 if (sonJson.has(KEY_GOODS_EXPIRE)) {
                     // Read as long, so values above 2147483647 are kept whole.
