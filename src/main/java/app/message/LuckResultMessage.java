@@ -84,6 +84,9 @@ public class LuckResultMessage extends ExternUserListParser {
     @Override
     public List<UserInfo> getOtherUsers() {
         List<UserInfo> userList = new ArrayList<>();
+        if (goodsList == null) {
+            return userList;
+        }
         for (LuckResultMessageBean message : goodsList) {
             for (UserInfo u : userInfos) {
                 if (u.getUserId() == message.getUserId()) {
