@@ -94,7 +94,7 @@ public class OperationMessage extends ExternUserInfoParser {
         try {
             JSONObject joData = new JSONObject(messageExtern);
 
-            if (joData.has(KEY_ATTR)) {
+            if (joData.optJSONObject(KEY_ATTR) != null) {
                 // attr is expected to hold a JSON object; its keys are iterated directly.
                 JSONObject jao = joData.optJSONObject(KEY_ATTR);
                 Iterator<String> keys = jao.keys();
