@@ -55,10 +55,10 @@ public class RoomMicrophoneMessage extends ExternUserInfoParser {
                     // Each seat value is expected to be a JSON object; pic and name are optional
                     // and stay null when absent.
                     JSONObject micJo = fireJo.optJSONObject(index);
-                    if (micJo.has(KEY_PIC)) {
+                    if (micJo != null && micJo.has(KEY_PIC)) {
                         microMember.picUrl = micJo.optString(KEY_PIC);
                     }
-                    if (micJo.has(KEY_NAME)) {
+                    if (micJo != null && micJo.has(KEY_NAME)) {
                         microMember.userName = micJo.optString(KEY_NAME);
                     }
                     microphoneList.add(microMember);
