@@ -88,10 +88,9 @@ public class NotificationHelper {
                 .setAutoCancel(true);
 
         // All click intents share one action and receiver, and extras do not count when
-        // PendingIntents are matched. With request code 0 and FLAG_CANCEL_CURRENT, each new
-        // notification cancels the previous PendingIntent, so only the latest keeps its tap
-        // target.
-        PendingIntent mPendingIntent = PendingIntent.getBroadcast(App.appContext, 0, dataIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // PendingIntents are matched, so each notification id has its own request code; 0 is
+        // this notice's, which replaces the one still shown.
+        PendingIntent mPendingIntent = PendingIntent.getBroadcast(App.appContext, 0, dataIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(mPendingIntent);
 
 
@@ -210,6 +209,12 @@ public class NotificationHelper {
                         // room replace each other.
                         showNotificationWithBitmap("channel_room_invitation", title,content,intent,roomId,resource);
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        Intent intent = createHomeInvitationIntent(roomId);
+                        showNotificationWithBitmap("channel_room_invitation", title,content,intent,roomId,null);
+                    }
                 });
     }
 
@@ -233,7 +238,7 @@ public class NotificationHelper {
                 .setAutoCancel(true);
 
         // Apps targeting API level 31 or higher must set a mutability flag on every PendingIntent.
-        PendingIntent mPendingIntent = PendingIntent.getBroadcast(App.appContext, 0, dataIntent,
+        PendingIntent mPendingIntent = PendingIntent.getBroadcast(App.appContext, id, dataIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(mPendingIntent);
 
