@@ -194,10 +194,11 @@ public class PhotoPickPresenter extends BasePresenter2<ActivityResultContract.Fi
                     runOnView(PhotoPickPresenter::showAlbumPickFailedAfterPath);
                     return;
                 }
-                // GIFs are never cropped. This clears canCrop on the presenter itself, so later
-                // picks also skip cropping until setCanCrop(true) is called.
+                // GIFs are never cropped. Only this pick skips cropping; canCrop on the presenter
+                // is left as configured.
+                boolean cropThis = canCrop;
                 if (path.endsWith(".gif")) {
-                    canCrop = false;
+                    cropThis = false;
                 } else {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Bounds-only decode reads the header to get outMimeType without allocating
@@ -210,9 +211,9 @@ public class PhotoPickPresenter extends BasePresenter2<ActivityResultContract.Fi
                     else
                         mimeType = mimeType.substring(6, mimeType.length());
                     if (mimeType.contains("gif"))
-                        canCrop = false;
+                        cropThis = false;
                 }
-                if (canCrop) {
+                if (cropThis) {
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.outWidth = 10;
