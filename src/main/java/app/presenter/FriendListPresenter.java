@@ -265,7 +265,7 @@ public class FriendListPresenter
         }
         normalConversations.clear();
         topConversations.clear();
-        unreadIndex = 0;
+        unreadIndex = -1;
         lastSentTime = 0;
         loadConversations(lastSentTime);
     }
@@ -403,6 +403,7 @@ public class FriendListPresenter
      * added here instead. Nothing is emitted unless isLoadComplete() is true.
      */
     private void buildMessageList(Emitter<List<MessageListBean>> emitter) throws Exception {
+        topCount = 0;
         if (topConversations.size() > 0) {
             convertConversations(topConversations, true, emitter);
         }
@@ -426,24 +427,24 @@ public class FriendListPresenter
     }
 
     /**
-     * Releases isLoading and rebuilds allData from the collected pages. After the build emits,
-     * friend rows are appended and the list is sorted.
+     * Rebuilds allData from the collected pages and releases isLoading when the build ends. After
+     * the build emits, friend rows are appended and the list is sorted.
      */
     public final void reloadMessages() {
-        isLoading = false;
         totalCount = 0;
         loadedCount = 0;
         allData.clear();
         ObservableUtils.subscribeOnIo(new ResultObserver<List<MessageListBean>>() {
             @Override
             public void onSuccess(List<MessageListBean> data) {
+                isLoading = false;
                 appendFriendsToList(allData, friendList);
                 deleteMessage(sortType);
             }
 
             @Override
             public void onApiError(ApiException e) {
-
+                isLoading = false;
             }
         }, this::buildMessageList);
     }
@@ -724,6 +725,7 @@ public class FriendListPresenter
         } else {
             if (info.isTop()) {
                 allData.add(0, bean);
+                topCount++;
             } else {
                 if (topCount>allData.size()) topCount=allData.size();
                 allData.add(topCount,bean);
