@@ -134,10 +134,12 @@ public class NotifyListPresenter extends BasePresenter2<GlobalNotifyContract.Glo
 
     @Override
     public void onNotifyRead(int type) {
-        // Incremented before the request and left incremented if the request fails, so the next
-        // call asks for the page after it.
+        // Incremented before the request and stepped back if the request fails, so the next
+        // call asks for the same page again.
         pageNum++;
         model.loadGlobalNotify(type, pageNum, pageSize, new ResultObserver<QueryResult<GlobalNotifyBean>>() {
+            private final int requestedPage = pageNum;
+
             @Override
             public void onSuccess(QueryResult<GlobalNotifyBean> data) {
                 totalPages = data.getPageCount();
@@ -152,6 +154,9 @@ public class NotifyListPresenter extends BasePresenter2<GlobalNotifyContract.Glo
 
             @Override
             public void onApiError(ApiException e) {
+                if (pageNum == requestedPage) {
+                    pageNum--;
+                }
                 notifyMoreFailed(NotifyListPresenter.this,
                         view -> showStatus(e, view));
             }
