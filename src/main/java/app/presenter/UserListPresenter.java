@@ -33,6 +33,8 @@ public class UserListPresenter extends BasePresenter2<UserSearchContract.UserSea
 
     public List<UserInfo> userList = new ArrayList<>();
 
+    private int searchGeneration;
+
     public String filterName;
     public int minValue;
     public int maxValue;
@@ -63,12 +65,13 @@ public class UserListPresenter extends BasePresenter2<UserSearchContract.UserSea
 
             @Override
             public void onApiError(ApiException e) {
+                pageIndex--;
                 notifyLoadFailed(UserListPresenter.this,
-                        view -> showLoading(view));
+                        view -> hideLoading(view));
             }
 
-            private void showLoading(UserSearchContract.UserSearchView view) {
-                view.showSearchLoading();
+            private void hideLoading(UserSearchContract.UserSearchView view) {
+                view.hideSearchLoading();
             }
         });
     }
@@ -81,9 +84,13 @@ public class UserListPresenter extends BasePresenter2<UserSearchContract.UserSea
         loadMode = MODE_KEYWORD;
         pageIndex = 0;
         this.keyword = keyword;
+        final int generation = ++searchGeneration;
         load(new ResultObserver<QueryResult<UserInfo>>() {
             @Override
             public void onSuccess(QueryResult<UserInfo> result) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 userList.addAll(result.getList());
                 // keep fetching pages until 10 users are collected or no pages remain
                 if (userList.size() >= 10 || (result.getPageCount() - 1) <= pageIndex) {
@@ -129,9 +136,13 @@ public class UserListPresenter extends BasePresenter2<UserSearchContract.UserSea
         this.minValue = minValue;
         this.maxValue = maxValue;
         this.regionCode = regionCode;
+        final int generation = ++searchGeneration;
         load(new ResultObserver<QueryResult<UserInfo>>() {
             @Override
             public void onSuccess(QueryResult<UserInfo> result) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 userList.addAll(result.getList());
                 // keep fetching pages until 10 users are collected or no pages remain
                 if (userList.size() >= 10 || (result.getPageCount() - 1) <= pageIndex) {
