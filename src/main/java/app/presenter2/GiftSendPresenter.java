@@ -53,9 +53,9 @@ public class GiftSendPresenter
                         FriendManager2.getInstance().addFriendIntegral(t.getUserId(), friendship);
                     }
                 }
-                // One event is posted per target user
-                for (UserInfo u : targetUsers) {
-                    // Every event carries the same full graffiti list.
+                // One event is posted when there is at least one target user
+                if (targetUsers.length > 0) {
+                    // The event carries the full graffiti list.
                     EventBus.getDefault().post(new GraffitiEvent(graffiti));
                 }
                 notifyView(v -> v.onGiftSent(data, graffiti, finalHasGraffiti));
