@@ -192,7 +192,7 @@ public class ShopGoodsPresenter extends BasePresenter2<ShopGoodsCallbacks.ShopGo
             }
 
             private void reportBuyError(ApiException e, ShopGoodsCallbacks.ShopGoodsView view) {
-                view.showBuySuccess(e.getCode());
+                view.showBuyFailure(e.getCode());
             }
 
             @Override
