@@ -167,15 +167,20 @@ public class TaskRewardPresenter extends BasePresenter2<TaskRewardContract.View2
         PackageManager2.getInstance().syncGoodsNums(inList);
 
         StringBuffer buffer = new StringBuffer("恭喜您领奖成功，您获得了: ");
+        boolean found = false;
         for (TaskRewardGoodsBean bean : goodsList) {
             GoodsItemBean itemBean = GoodsManager.getInstance().findGoods(bean.goodsId);
             if (itemBean != null) {
                 buffer.append(itemBean.goodsName + "x" + bean.goodsNum);
                 buffer.append("，");
+                found = true;
             }
         }
         // Drops the trailing separator, e.g. "...: Ax2，Bx1，" becomes "...: Ax2，Bx1". If no goods
-        // are found by id, the last character of the prefix is dropped instead.
+        // are found by id, no message is sent.
+        if (!found) {
+            return;
+        }
         CharSequence subSeq = buffer.subSequence(0, buffer.length() - 1);
         ImChatMessageBridge.INSTANCE.sendMessage(String.valueOf(System.currentTimeMillis()), subSeq.toString(),
                 System.currentTimeMillis(), null);
