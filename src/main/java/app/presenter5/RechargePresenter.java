@@ -117,6 +117,7 @@ public class RechargePresenter extends BasePresenter2<PayContract.PayView> imple
                     }
                     Logger.record("Recharge", "等待第三方支付结果超时，订单ID：" + outTradeNo);
                     onPayError(outTradeNo);
+                    outTradeNo = "";
                     if (activity != null) {
                         LoadingDialog.getInstance(activity).dismiss();
                     }
