@@ -286,7 +286,7 @@ public class UserDetailPresenter extends BasePresenter2<UserDetailContract.UserD
                         // every pit up to the end of that row is shown.
                         if (contractPitBeans.get(j).status == 1) {
                             // 查询到合约，然后从小表中查询有对应数量的才数据展示
-                            addContractItems(contractPitBeans, sum, userContracts);
+                            addContractItems(contractPitBeans, sum, userContracts == null ? new ArrayList<UserContractInfoBean>() : userContracts);
                             return;
                         }
                     }
