@@ -70,7 +70,7 @@ public class UserInfoPresenter extends BasePresenter2<UserSettingsContract.UserS
     @Override
     public void setBirthday(String time) {
         RequestParams requestParams = new RequestParams();
-        requestParams.put("1", time);
+        requestParams.put("4", time);
         submitProfileChange(requestParams.toString());
     }
 
