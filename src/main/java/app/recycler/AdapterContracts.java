@@ -97,8 +97,8 @@ public interface AdapterContracts {
                 return holderClass.getConstructor(int.class, ViewGroup.class).newInstance(viewType, parent);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
-            return null;
         }
 
         public static HolderFactory of(Class<? extends BaseViewHolder2> holder) {
@@ -196,7 +196,11 @@ public interface AdapterContracts {
          */
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
-            recyclerView.getHolderFactory().bindItem(holder, position);
+            if (recyclerView.getHolderFactory() != null) {
+                recyclerView.getHolderFactory().bindItem(holder, position);
+            } else {
+                holder.bind(recyclerView.getItem(position), position);
+            }
         }
 
 
