@@ -60,7 +60,7 @@ object PushReporter {
             "uuid", uuid,
             "type", type,
             "toUserId", toUserId
-        )
+        ).let(AppMonitor::dispatchEvent)
     }
 
     //前台推送-Push_Foreground
@@ -71,7 +71,7 @@ object PushReporter {
             "uuid", uuid,
             "type", type,
             "toUserId", toUserId
-        )
+        ).let(AppMonitor::dispatchEvent)
     }
 
     fun reportPushApply(type: String, clickType: String) {
