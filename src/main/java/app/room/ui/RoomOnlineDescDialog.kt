@@ -27,6 +27,7 @@ class RoomOnlineDescDialog(ctx: Context) : BaseDialog<DialogRoomOnlineDescBindin
     }
 
     fun addRuleItems() {
+        binding.llList.removeAllViews()
         val rsp = RoomOnlineHelper.onlineList
         // Without a cached list no rule lines are added.
         rsp?.ruleCreativeList?.forEach {
