@@ -388,18 +388,12 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
             binding.clBottomList.setBackgroundResource(R.drawable.bg_room_online_list_show_blue)
         }
 
-        // Fills at most four slots; slots past the list size are not touched.
+        // Fills at most four slots; slots past the list size are hidden.
         rsp.giftList?.let {
             bindGiftItem(binding.roomOnlineList0, it[0])
-            if (it.size > 1) {
-                bindGiftItem(binding.roomOnlineList1, it[1])
-            }
-            if (it.size > 2) {
-                bindGiftItem(binding.roomOnlineList2, it[2])
-            }
-            if (it.size > 3) {
-                bindGiftItem(binding.roomOnlineList3, it[3])
-            }
+            bindGiftItem(binding.roomOnlineList1, it.getOrNull(1))
+            bindGiftItem(binding.roomOnlineList2, it.getOrNull(2))
+            bindGiftItem(binding.roomOnlineList3, it.getOrNull(3))
         }
     }
 
