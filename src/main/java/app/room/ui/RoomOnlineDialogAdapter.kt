@@ -84,15 +84,18 @@ class RoomOnlineDialogAdapter(val dialogRoot: DialogRoomLuckBinding, val context
             got.visibility = View.GONE
             svgaView.visibility = View.GONE
             goodsPic.visibility = View.VISIBLE
-            // A count of zero or less, or an empty label icon, leaves those views as they were.
-            // Only resetViews hides them.
+            // A count of zero or less, or an empty label icon, hides those views.
             if (item.count > 0) {
                 goodsCount.visibility = View.VISIBLE
                 goodsCount.text = item.count.toString()
+            } else {
+                goodsCount.visibility = View.GONE
             }
             if (!item.lableIcon.isNullOrEmpty()) {
                 label.visibility = View.VISIBLE
                 ImageLoader2.load(label, item.lableIcon)
+            } else {
+                label.visibility = View.GONE
             }
             // 1 means claimable and gets a spinning glow. 2 means already received, with the name
             // and count greyed out. Other flags keep the defaults set above.
@@ -140,8 +143,9 @@ class RoomOnlineDialogAdapter(val dialogRoot: DialogRoomLuckBinding, val context
 
     fun resetViews() {
         // Restores the placeholder look: the svga view is shown and the content is hidden. Running
-        // rotation animators are not stopped.
-        itemViews.forEachIndexed { _, itemView ->
+        // rotation animators are cancelled as well.
+        itemViews.forEachIndexed { index, itemView ->
+            rotateAnimators[index]?.cancel()
             itemView.apply {
                 bgLight.visibility = View.GONE
                 goodsPic.visibility = View.GONE
