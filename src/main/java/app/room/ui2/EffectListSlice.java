@@ -95,7 +95,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
     }
 
     /**
-     * Values for EffectItem.state. In this class only ItemViewHolder.setState writes that field.
+     * Values for EffectItem.state. In this class only ItemViewHolder writes that field.
      */
     public static final short STATE_NOT_DOWNLOADED = 0;//未下载
     public static final short STATE_DOWNLOADING = 1;//下载中
@@ -191,7 +191,7 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
                             DownloadManager.getInstance().download(effect.url, new File(StoragePaths.getAtmosphereDir()), UriUtil.getFileNameFromPath(effect.url), new DownloadListener1() {
                                 @Override
                                 public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
-                                    setState(STATE_DOWNLOADING);
+                                    setState(effect, index, STATE_DOWNLOADING);
                                 }
 
                                 @Override
@@ -209,19 +209,21 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
                                     // exactly 100 marks the item ready early. A total of 0 never
                                     // yields 100, and taskEnd still sets the final state.
                                     if ((int) ((currentOffset / (double) totalLength) * 100) == 100) {
-                                        setState(STATE_READY);
+                                        setState(effect, index, STATE_READY);
                                     }
                                 }
 
                                 @Override
                                 public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
-                                    // A task already busy for the same file counts as finished
-                                    // here.
-                                    if (cause == EndCause.COMPLETED || cause == EndCause.SAME_TASK_BUSY) {
-                                        setState(STATE_READY);
+                                    // A task already busy for the same file leaves its file in
+                                    // place and the item not downloaded.
+                                    if (cause == EndCause.COMPLETED) {
+                                        setState(effect, index, STATE_READY);
+                                    } else if (cause == EndCause.SAME_TASK_BUSY) {
+                                        setState(effect, index, STATE_NOT_DOWNLOADED);
                                     } else {
                                         ToastHelper.showShort("下载失败，请重试:" + cause.name());
-                                        setState(STATE_NOT_DOWNLOADED);
+                                        setState(effect, index, STATE_NOT_DOWNLOADED);
                                         // The partial file is deleted so the next tap downloads
                                         // from scratch.
                                         FileUtils.deleteRecursively(task.getFile());
@@ -231,12 +233,15 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
                             break;
                         }
                         case STATE_READY: {
-                            // Only one item plays at a time. A different previously playing holder
-                            // goes back to ready. Tapping the same position skips this reset.
-                            if (selectedHolder != null && selectedHolder.position != index) {
-                                selectedHolder.setState(STATE_READY);
-                                selectedHolder = null;
+                            // Only one item plays at a time. A previously playing item goes back
+                            // to ready.
+                            for (int i = 0; i < items.size(); i++) {
+                                if (items.get(i).state == STATE_PLAYING) {
+                                    items.get(i).state = STATE_READY;
+                                    adapter.notifyItemChanged(i);
+                                }
                             }
+                            selectedHolder = null;
                             setState(STATE_PLAYING);
                             // Must be assigned before play(), which builds the path from
                             // selectedHolder.item.
@@ -254,6 +259,15 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
                     }
                 }
             });
+        }
+
+        private void setState(EffectItem target, int targetPosition, int state) {
+            if (item == target) {
+                setState(state);
+            } else {
+                target.state = state;
+                adapter.notifyItemChanged(targetPosition);
+            }
         }
 
         /**
