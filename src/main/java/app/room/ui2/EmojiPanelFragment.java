@@ -20,7 +20,6 @@ import app.event2.SizeEvent;
 import app.gift.FaceResourceManager;
 import app.gift.LantaRenManager;
 import app.presenter2.MessageSwitchPresenter;
-import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
 import app.util.ScreenUtils;
@@ -77,7 +76,6 @@ public class EmojiPanelFragment extends SliceFragment<RoomActivity, RoomEmojPane
         @Override
         public void onPageSelected(int position) {
             binding.vMask.setVisibility(View.GONE);
-            AppUtils.showRequestFailedToast(position);
         }
 
         @Override
@@ -159,9 +157,8 @@ public class EmojiPanelFragment extends SliceFragment<RoomActivity, RoomEmojPane
         // before initEmojiTabs fills them.
         registerEventBus();
         initZenviVio();
-        FaceResourceManager.getInstance().getFaceList();
-        faceList = null;
-        // With faceList null here, the adapter reports a single page.
+        faceList = FaceResourceManager.getInstance().getFaceList();
+        // With faceList null, the adapter reports a single page.
         binding.llRoomFace.facePager.setAdapter(new EmojiPagerAdapter());
         binding.llRoomFace.tabLayout.setupWithViewPager(binding.llRoomFace.facePager);
         initEmojiTabs();
