@@ -117,6 +117,7 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
                         // The press animation plays even without a message; only the send is
                         // skipped.
                         if (TextUtils.isEmpty(message)) {
+                            sendable = true;
                             return;
                         }
                         hornModel.sendHorn(goods.getGoodsId(), message, sendCount, hornUsers);
