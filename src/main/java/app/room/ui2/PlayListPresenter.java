@@ -387,6 +387,13 @@ public class PlayListPresenter extends SliceFragment<RoomActivity, RoomPlayListB
             if (playing) {
                 numberText.setVisibility(View.GONE);
                 animView.setVisibility(View.VISIBLE);
+                if (isPlaying) {
+                    if (!animView.isAnimating()) {
+                        animView.resumeAnimation();
+                    }
+                } else {
+                    animView.pauseAnimation();
+                }
             } else {
                 numberText.setVisibility(View.VISIBLE);
                 animView.setVisibility(View.GONE);
