@@ -130,12 +130,12 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
     @Override
     public void initView() {
         registerEventBus();
+        // Loaded before applyBackground, because a non-first image change starts this animation.
+        maskAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_room_bg_mask_default);
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) {
             return;
         }
-        // Loaded before applyBackground, because a non-first image change starts this animation.
-        maskAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_room_bg_mask_default);
         applyBackground(LantaRenManager.getInstance().getRoomInfo().getRoomBackground());
         scheduleFirstRechargeDialog();
     }
@@ -207,6 +207,7 @@ public class RoomBackgroundSlice extends SliceFragment<RoomActivity, SliceRoomBa
             // A failed data source clears the flag, so pause and resume skip the video.
             videoPlaying = false;
             e.printStackTrace();
+            applyImageBackground(bgUrl);
         }
     }
 
