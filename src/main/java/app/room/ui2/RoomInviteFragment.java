@@ -59,6 +59,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -76,6 +77,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
 
     public TopicContract.TopicActions invitePresenter;
     public SeatUserContract.SeatUserSource roomInvitePresenter;
+    private Disposable thumbDisposable;
 
     @Override
     public void onInviteStart() {
@@ -168,7 +170,11 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                     friends.remove(index);
                 }
             }
-            binding.failedView.hideFailedLayer();
+            if (friends.isEmpty()) {
+                binding.failedView.showEmpty();
+            } else {
+                binding.failedView.hideFailedLayer();
+            }
 
         }
         // This notify runs for the empty list too, so stale rows are cleared when the list becomes
@@ -206,6 +212,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
                         .build().startCropFragment(new CropRequest.PermissionCallback() {
                     @Override
                     public void onCancel() {
+                        LoadingDialog.getInstance(getActivity()).dismiss();
                         // An empty room picture falls back to the app logo resource, and either
                         // one is expanded to a full image url.
                         String imageUrl = TextUtils.isEmpty(roomInfo.getRoomPic())
@@ -216,13 +223,14 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LoadingDialog.getInstance(getActivity()).dismiss();
+                        ToastHelper.showShort("QQ邀请失败");
                     }
                 });
                 break;
             case R.id.ll_invite_weChat:
                 //生成缩略图
-                Observable.create(new ObservableOnSubscribe<byte[]>() {
+                thumbDisposable = Observable.create(new ObservableOnSubscribe<byte[]>() {
                     @Override
                     public void subscribe(final ObservableEmitter<byte[]> emitter) throws Exception {
                         String imageUrl = TextUtils.isEmpty(roomInfo.getRoomPic())
@@ -696,6 +704,9 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
     @Override
     public void unregisterEventBus() {
         super.unregisterEventBus();
+        if (thumbDisposable != null) {
+            thumbDisposable.dispose();
+        }
         WeChatHelper.getInstance().unregister();
         QqManager.getInstance().release();
     }
