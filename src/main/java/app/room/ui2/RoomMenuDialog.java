@@ -105,6 +105,8 @@ public class RoomMenuDialog extends SliceFragment<RoomActivity, RoomKickMenuBind
         if (LantaRenManager.getInstance().isRoomOwner()
                 || AppUtils.isUserType1()) {
             binding.menuItem2.setVisibility(View.VISIBLE);
+        } else {
+            binding.menuItem2.setVisibility(View.GONE);
         }
     }
 
