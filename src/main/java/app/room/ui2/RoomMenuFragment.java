@@ -142,6 +142,9 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
     public void show() {
         super.show();
         rebuildMenu();
+        if (menuAdapter != null) {
+            menuAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -775,7 +778,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                 Iterator<MenuItem> iterator = menuItems.iterator();
                 while (iterator.hasNext()) {
                     MenuItem item = iterator.next();
-                    if (item.type == TYPE_MESSAGE) {
+                    if (item.type == TYPE_MESSAGE || item.type == TYPE_SETTING) {
                         iterator.remove();
                     }
                 }
@@ -783,6 +786,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                 // Inserts the setting item just before the last entry. The menus are never empty
                 // here, so size() - 1 is never negative.
                 menuItems.add(menuItems.size() - 1, new MenuItem(TYPE_SETTING, title, R.mipmap.ic_room_setting));
+                menuAdapter.notifyDataSetChanged();
             }
         }
     }
