@@ -378,7 +378,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                 UserContractInfoBean contract = ContractManager2.getInstance().findContract(userInfo.getUserId());
                 String nickName = apply.getFirstUser().getNickName();
                 String goodsName = contract.getContractInfo().getGoodsName();
-                String priceText = ContractManager2.getInstance().getPriceText(bean.goodsId);
+                String priceText = ContractManager2.getInstance().getPriceText(apply.goodsId);
                 String text = String.format(replaceText, nickName, goodsName, priceText);
                 try {
                     int length = text.length();
@@ -394,8 +394,8 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     dialog.getContentView().setText(text);
                 }
             } else {
-                String goodsName = bean.goodsName;
-                String priceText = ContractManager2.getInstance().getPriceText(bean.goodsId);
+                String goodsName = bean == null ? "" : bean.goodsName;
+                String priceText = ContractManager2.getInstance().getPriceText(apply.goodsId);
                 String text = String.format(establishText, apply.getFirstUser().getNickName(), goodsName, priceText);
                 try {
                     int length = text.length();
@@ -783,7 +783,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageAddedEvent event) {
         try {
-            messageAdapter.notifyItemInserted(messages.size());
+            messageAdapter.notifyItemInserted(messages.size() - 1);
             scrollToBottomIfNeeded();
         } catch (IndexOutOfBoundsException ignore) {
 
@@ -1347,7 +1347,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                 if (emoj.isOnline()) {
                     ImageLoader2.loadImage(resultView, ConfigUtils.toFullImageUrl(strings[0]));
                 } else {
-                    ImageLoader2.loadImage(resultView, strings[0]);
+                    ImageLoader2.loadImage(resultView, "file:///android_asset/" + strings[0]);
                 }
             }
         }
@@ -1854,7 +1854,9 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                 contentView.setText(builder);
                 contentView.setMovementMethod(LinkMovementMethod.getInstance());
             } catch (Throwable e) {
-
+                e.printStackTrace();
+                bubbleView.getTvContent().setText("");
+                nickNameView.setText("");
             }
         }
     }
@@ -2210,7 +2212,12 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     contentText.setVisibility(View.GONE);
                 }
             } catch (Throwable e) {
-
+                e.printStackTrace();
+                titleText.setText("");
+                nickNameText.setText("");
+                giftImage.setImageDrawable(null);
+                contentText.setVisibility(View.GONE);
+                rightButton.setVisibility(View.GONE);
             }
         }
 
