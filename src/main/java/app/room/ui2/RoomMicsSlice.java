@@ -888,7 +888,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
                 }
                 if (user != null) {
                     RoomContractInfo contractInfo = RoomUserCache.getInstance().getTopMutualContract(user.getUserId());
-                    if (contractInfo != null) {
+                    if (contractInfo != null && contractInfo.getContractInfo() != null) {
                         loadSvga(holder.contractView, new File(StoragePaths.getGoodsDir(), contractInfo.getContractInfo().getMicResource()));
                         holder.contractView.setVisibility(View.VISIBLE);
                     } else {
