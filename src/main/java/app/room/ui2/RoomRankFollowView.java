@@ -394,7 +394,7 @@ public class RoomRankFollowView extends SliceFragment<RoomActivity, RoomInfoBind
             }
             ImageLoader2.loadImage(ivHead, ConfigUtils.toResizedImageUrl(rankList.get(i).getUser().getHeadPic(), 200), R.mipmap.ic_pic_default_oval);
 
-            v.setVisibility(View.INVISIBLE);
+            v.setVisibility(View.VISIBLE);
             binding.flRank.addView(v);
             binding.tvNoRankData.setVisibility(View.GONE);
         }
