@@ -106,9 +106,18 @@ public class RoomSendMessageSlice
                     //如果是广播类型就喇叭消息
                     sendHornMessage();
                 } else {
+                    if (roomStatePresenter.isMessageClosed()) {
+                        ToastHelper.showShortResource(R.string.text_message_closed);
+                        return true;
+                    }
                     if (binding.etMsg.getText().length() > 0) {
                         String text = binding.etMsg.getText().toString();
-                        messagePresenter.sendText(text, atUsers);
+                        if (TextUtils.isEmpty(text.trim())) {
+                            ToastHelper.showShortResource(R.string.no_send_space_message);
+                            binding.etMsg.setText("");
+                            return true;
+                        }
+                        messagePresenter.sendText(text, new ArrayList<>(atUsers));
                         binding.etMsg.setText("");
                         //发送完成后把键盘收起
 
@@ -687,7 +696,6 @@ public class RoomSendMessageSlice
                         if (!TextUtils.isEmpty(sequence) && "@".equals(sequence.toString())) {
                             showAtUserDialog();
                             KeyboardUtils.hideKeyboard(getActivity());
-                            return;
                         }
                     }
                 }
