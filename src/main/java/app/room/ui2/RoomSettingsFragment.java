@@ -318,6 +318,8 @@ public class RoomSettingsFragment extends SliceFragment<RoomActivity, SliceRoomS
                 // ignored.
                 if (roomInfo.getTagIds() != null && roomInfo.getTagIds().size() > 0) {
                     selectedTagId = String.valueOf(roomInfo.getTagIds().get(0));
+                } else {
+                    selectedTagId = "";
                 }
             }
         } else {
@@ -351,7 +353,7 @@ public class RoomSettingsFragment extends SliceFragment<RoomActivity, SliceRoomS
     public final void refreshConfirmState() {
         // Confirm needs loaded room info and a non-empty name. With the lock on and the field
         // shown, the password also needs at least four characters.
-        if (roomInfo == null || TextUtils.isEmpty(binding.etRoomName.getText().toString())) {
+        if (roomInfo == null || TextUtils.isEmpty(binding.etRoomName.getText().toString().trim())) {
             binding.tvConfirm.setEnabled(false);
         } else {
             if (binding.switchRoomLock.isChecked() && binding.etInputContent.getVisibility() == View.VISIBLE &&
