@@ -136,14 +136,15 @@ public class RoomToolbarView extends SliceFragment<RoomActivity, RoomInfoExtraBi
     }
 
     /**
-     * Nothing changes when the room info or its owner is null. Room types 3–8 show the heat value
-     * and any other type hides llFire; this method never sets llFire visible again.
+     * Nothing changes when the room info or its owner is null. Room types 3–8 show llFire with the
+     * heat value and any other type hides llFire.
      */
     public final void refreshRoomInfo() {
         roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo != null && roomInfo.getOwner() != null) {
             binding.tvId.setText(String.format(getActivity().getString(R.string.text_id_label), roomInfo.getOwner().getSurfing() + ""));
             if (roomInfo.getRoomType() == 7 || roomInfo.getRoomType() == 3 || roomInfo.getRoomType() == 4 || roomInfo.getRoomType() == 5 || roomInfo.getRoomType() == 6 || roomInfo.getRoomType() == 8) {
+                binding.llFire.setVisibility(View.VISIBLE);
                 binding.tvPopularity.setText(String.valueOf(roomInfo.getHot()));
             } else {
                 binding.llFire.setVisibility(View.GONE);
