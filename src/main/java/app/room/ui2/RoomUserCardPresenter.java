@@ -622,6 +622,9 @@ public class RoomUserCardPresenter extends SliceFragment<RoomActivity, SliceRoom
     @Override
     public void unregisterEventBus() {
         super.unregisterEventBus();
+        if (micPresenter instanceof BasePresenter2) {
+            ((BasePresenter2) micPresenter).detach(this);
+        }
         if (friendPresenter != null) {
             ((BasePresenter2) friendPresenter).detach(this);
         }
