@@ -101,6 +101,7 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
      */
     public boolean operating;
     public ComplexEditContract.ComplexEditListener inviteModel;
+    private List<UserInfo> pendingSort;
 
     private void checkEmptyRoom() {
         showEmptyRoomDialog();
@@ -313,12 +314,19 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
      * Sorts the list in the background (self, room owner, then mic order) and refreshes the adapter.
      */
     public final void sortAndRefresh() {
-        // The sort runs on the IO scheduler, and only a successful emission refreshes the adapter.
-        // An error leaves the current rows as they are.
+        final List<UserInfo> sorted = new ArrayList<>(users);
+        pendingSort = sorted;
+        // The sort runs on a copy on the IO scheduler, and only a successful emission of the
+        // latest copy refreshes the adapter. An error leaves the current rows as they are.
         ObservableUtils.subscribeOnIo(new ResultObserver<Object>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(Object result) {
+                if (pendingSort != sorted) {
+                    return;
+                }
+                users.clear();
+                users.addAll(sorted);
                 adapter.notifyDataSetChanged();
             }
 
@@ -332,12 +340,14 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
                 // The passes run from lowest to highest priority: reverse, mic order, owner, then
                 // self. Collections.sort is stable, so the self pass, applied last, decides the
                 // top of the list.
-                Collections.reverse(users);
-                Collections.sort(users, new Comparator<UserInfo>() {
+                Collections.reverse(sorted);
+                Collections.sort(sorted, new Comparator<UserInfo>() {
                     @Override
                     public int compare(UserInfo o1, UserInfo o2) {
-                        if (LantaRenManager.getInstance().isOwnerId(o1.getUserId())) {
-                            return -1;
+                        boolean owner1 = LantaRenManager.getInstance().isOwnerId(o1.getUserId());
+                        boolean owner2 = LantaRenManager.getInstance().isOwnerId(o2.getUserId());
+                        if (owner1 != owner2) {
+                            return owner1 ? -1 : 1;
                         }
                         int forMicId1 = LantaRenManager.getInstance().findMicIdByUser(o1.getUserId());
                         int forMicId2 = LantaRenManager.getInstance().findMicIdByUser(o2.getUserId());
@@ -350,26 +360,27 @@ public class RoomUserListFragment extends SliceFragment<RoomActivity, RoomUserLi
                         if (forMicId2 == 0) {
                             forMicId2 = 1000;
                         }
-                        if (forMicId1 < forMicId2) {
-                            return -1;
-                        }
-                        return 1;
+                        return Integer.compare(forMicId1, forMicId2);
                     }
                 });
-                Collections.sort(users, new Comparator<UserInfo>() {
+                Collections.sort(sorted, new Comparator<UserInfo>() {
                     @Override
                     public int compare(UserInfo o1, UserInfo o2) {
-                        if (LantaRenManager.getInstance().isOwnerId(o1.getUserId())) {
-                            return -1;
+                        boolean owner1 = LantaRenManager.getInstance().isOwnerId(o1.getUserId());
+                        boolean owner2 = LantaRenManager.getInstance().isOwnerId(o2.getUserId());
+                        if (owner1 != owner2) {
+                            return owner1 ? -1 : 1;
                         }
                         return 0;
                     }
                 });
-                Collections.sort(users, new Comparator<UserInfo>() {
+                Collections.sort(sorted, new Comparator<UserInfo>() {
                     @Override
                     public int compare(UserInfo o1, UserInfo o2) {
-                        if (SessionManager.getInstance().isSelf(o1.getUserId())) {
-                            return -1;
+                        boolean self1 = SessionManager.getInstance().isSelf(o1.getUserId());
+                        boolean self2 = SessionManager.getInstance().isSelf(o2.getUserId());
+                        if (self1 != self2) {
+                            return self1 ? -1 : 1;
                         }
                         return 0;
                     }
