@@ -178,8 +178,8 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
     public final void loadUserState() {
         binding.reportUser.setVisibility(View.VISIBLE);
 
-        // Loaded asynchronously. An empty or null result hides the label. An API error leaves the
-        // label's text and visibility unchanged.
+        // Loaded asynchronously. An empty or null result hides the label. An API error clears
+        // the label's text and hides it.
         RingWallManager.getInstance()
                 .getRecommendContent(user.getUserId(), new ResultObserver<String>() {
                     @Override
@@ -196,7 +196,8 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
 
                     @Override
                     public void onApiError(ApiException e) {
-
+                        binding.recommendationText.setText("");
+                        binding.recommendationText.setVisibility(View.GONE);
                     }
                 });
 
@@ -270,12 +271,12 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
                 break;
             }
             case R.id.rl_public_taboo: {
-                // The cache lookup only confirms the user is in the room. The zero check reads the
-                // menu's own user object. The loading dialog is dismissed in onFollowSuccess
+                // The cache lookup finds the user's entry, and the ban time check reads that
+                // cached entry. The loading dialog is dismissed in onFollowSuccess
                 // or onFollowFailed.
                 for (UserInfo info : RoomUserCache.getInstance().getUsers()) {
                     if (info.getUserId() == user.getUserId()) {
-                        if (user.messageBanTime == 0) {
+                        if (info.messageBanTime <= 0) {
                             LoadingDialog.showLoading(getActivity());
                             banPresenter.followUser(LantaRenManager.getInstance().getRoomId(),
                                     LantaRenManager.getInstance().getRoomType(),
