@@ -232,9 +232,9 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
                             view.getLocationInWindow(p);
                             // After a drag the first visible child decides where the wall stops.
                             // If it is the same item that was first at ACTION_DOWN and sits more
-                            // than pxToDp(10) off the window's left edge, the wall advances one
+                            // than 10 dp off the window's left edge, the wall advances one
                             // item. Otherwise it settles back on that child.
-                            int index = Math.abs(p[0]) > ScreenUtils.pxToDp(10) && adapterPosition == selectedPosition ? adapterPosition + 1 : adapterPosition;
+                            int index = Math.abs(p[0]) > ScreenUtils.dpToPx(10) && adapterPosition == selectedPosition ? adapterPosition + 1 : adapterPosition;
                             smoothOrJumpScrollTo(recyclerView, index, true);
                         }
                         break;
@@ -451,6 +451,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
                     }
                 });
             } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
     }
