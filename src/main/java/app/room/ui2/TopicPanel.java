@@ -69,6 +69,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
         for (RefreshLayout data : pendingTopics) {
             data.finishRefresh();
         }
+        pendingTopics.clear();
         topicsLoading = false;
     }
 
