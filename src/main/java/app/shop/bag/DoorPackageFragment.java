@@ -131,9 +131,15 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding> im
             packages = new ArrayList<>();
         packages.clear();
         packages.addAll(mList);
+        if (null != adapter) {
+            adapter.notifyDataSetChanged();
+        }
         // The last active door found becomes the selected package.
-        for (PackageInfoBean bean : packages) {
-            if (bean.getGoodsState() == 1) selectedPackage = bean;
+        for (int i = 0; i < packages.size(); i++) {
+            if (packages.get(i).getGoodsState() == 1) {
+                selectedPosition = i;
+                selectedPackage = packages.get(i);
+            }
         }
         // Keeps the current room's door id and RoomDoorManager.doorId in step with the active
         // door. Both become 0 when no door is active. Nothing changes when there is no current
@@ -276,6 +282,7 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding> im
                 }
             } else {
                 binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
+                binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                 String numStr = TimeUtils.formatExpireTime(item.getGoodsExpireTime());
                 int start = PriceTextUtils.getLastNonDigitIndex(numStr);
                 SpannableString content = PriceTextUtils.setRelativeSizeSpanFrom(numStr, 0.9f, start);
