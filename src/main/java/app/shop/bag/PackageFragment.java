@@ -107,7 +107,12 @@ public class PackageFragment extends BaseFragment<PackageHeadgearBinding> implem
                 selectedPackage.setGoodsNum(selectedPackage.getGoodsNum() - count);
 
                 if (selectedPackage.getGoodsNum() < 1) {
+                    int index = packages.indexOf(selectedPackage);
                     packages.remove(selectedPackage);
+                    if (index > 0 && packages.get(index - 1).isHeaderTitle()
+                            && (index == packages.size() || packages.get(index).isHeaderTitle())) {
+                        packages.remove(index - 1);
+                    }
                     selectedPackage = null;
                     selectedPosition = -1;
                     if (null != packages) {
@@ -368,10 +373,11 @@ public class PackageFragment extends BaseFragment<PackageHeadgearBinding> implem
                     packages.add(model);
                 }
             }
-            // The last item with goodsState 1 wins. If no item has state 1, selectedPackage keeps
+            // The first item with goodsState 1 wins. If no item has state 1, selectedPackage keeps
             // its old value, which is why showPackages clears it first.
-            if (list.get(i).getGoodsState() == 1) {
+            if (list.get(i).getGoodsState() == 1 && selectedPosition == -1) {
                 selectedPackage = list.get(i);
+                selectedPosition = packages.size();
             }
             packages.add(list.get(i));
             lastIndex = list.get(i).getComparatorid();
