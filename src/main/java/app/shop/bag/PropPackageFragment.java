@@ -81,7 +81,12 @@ public class PropPackageFragment extends BaseFragment<PackageHeadgearBinding> im
             // item (goods state 1). The loop runs to the end, so the last active item in the list
             // wins. If none is active, the selection becomes null.
             if (selectedPackage.getGoodsNum() < 1) {
+                int removedIndex = packages.indexOf(selectedPackage);
                 packages.remove(selectedPackage);
+                if (removedIndex > 0 && packages.get(removedIndex - 1).isHeaderTitle()
+                        && (removedIndex == packages.size() || packages.get(removedIndex).isHeaderTitle())) {
+                    packages.remove(removedIndex - 1);
+                }
                 selectedPackage = null;
                 selectedPosition = -1;
                 if (packages != null) {
@@ -138,6 +143,7 @@ public class PropPackageFragment extends BaseFragment<PackageHeadgearBinding> im
         packages.clear();
         Collections.sort(goods, new PackageInfoBean.CompareGoodsState());
         int index = 0;
+        boolean activeFound = false;
         for (int i = 0; i < goods.size(); i++) {
             if (0 == i) {
                 PackageInfoBean pack = new PackageInfoBean();
@@ -155,7 +161,10 @@ public class PropPackageFragment extends BaseFragment<PackageHeadgearBinding> im
             }
             // Only the package is chosen here. The highlighted position is set lazily when the row
             // is bound.
-            if (goods.get(i).getGoodsState() == 1) selectedPackage = goods.get(i);
+            if (!activeFound && goods.get(i).getGoodsState() == 1) {
+                selectedPackage = goods.get(i);
+                activeFound = true;
+            }
             packages.add(goods.get(i));
             index = goods.get(i).getComparatorid();
         }
