@@ -105,7 +105,12 @@ public class PropPackageFragment2 extends BaseFragment<PackageHeadgearBinding> i
                 selectedPackage.setGoodsNum(selectedPackage.getGoodsNum() - count);
 
                 if (selectedPackage.getGoodsNum() < 1) {
+                    int removedIndex = packages.indexOf(selectedPackage);
                     packages.remove(selectedPackage);
+                    if (removedIndex > 0 && packages.get(removedIndex - 1).isHeaderTitle()
+                            && (removedIndex == packages.size() || packages.get(removedIndex).isHeaderTitle())) {
+                        packages.remove(removedIndex - 1);
+                    }
                     selectedPackage = null;
                     selectedPosition = -1;
                     if (null != packages) {
@@ -349,6 +354,7 @@ public class PropPackageFragment2 extends BaseFragment<PackageHeadgearBinding> i
         packages.clear();
         Collections.sort(list, new PackageInfoBean.CompareGoodsState());
         int lastIndex = 0;
+        boolean foundActive = false;
         for (int i = 0; i < list.size(); i++) {
             // The first item always gets a header, so lastIndex starting at 0 cannot suppress it.
             if (i == 0) {
@@ -365,10 +371,11 @@ public class PropPackageFragment2 extends BaseFragment<PackageHeadgearBinding> i
                     packages.add(model);
                 }
             }
-            // The last item with goodsState 1 is kept. If no item has state 1, selectedPackage
+            // The first item with goodsState 1 is kept. If no item has state 1, selectedPackage
             // keeps its previous value, so showPackages clears it before calling here.
-            if (list.get(i).getGoodsState() == 1) {
+            if (list.get(i).getGoodsState() == 1 && !foundActive) {
                 selectedPackage = list.get(i);
+                foundActive = true;
             }
             packages.add(list.get(i));
             lastIndex = list.get(i).getComparatorid();
