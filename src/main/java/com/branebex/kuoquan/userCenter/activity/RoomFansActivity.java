@@ -3,6 +3,7 @@ package com.branebex.kuoquan.userCenter.activity;
 import app.presenter.ComplexSubmitPresenter;
 import app.presenter.RelationPresenter;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -195,8 +196,11 @@ public class RoomFansActivity extends BaseActivity<RoomFansBinding>
      */
     public class FansHolder extends AdapterContracts.BaseViewHolder2.ViewHolderBuilder<Fans, ItemRoomFansBinding> {
 
+        private final ColorStateList cpTextColors;
+
         public FansHolder(ViewGroup parent) {
             super(parent);
+            cpTextColors = binding.tvCp.getTextColors();
             // 申请按钮：普通与选中两种背景
             DrawableBuilder builder = DrawableBuilder.create().setRadius(16.0F);
             builder.setSolidColorRes(R.color.c_1affffff).normal();
@@ -288,6 +292,7 @@ public class RoomFansActivity extends BaseActivity<RoomFansBinding>
                             binding.tvCp.setTextColor(AppUtils.getColor2(R.color.c_80ffffff));
                         } else {
                             binding.tvCp.setSelected(true);
+                            binding.tvCp.setTextColor(cpTextColors);
                             binding.tvCp.setText(AppConfigHolder.getInstance().getUiConfig().getCpRelationLabel(user.getSex()));
                         }
                         ClickUtils.setOnClick(binding.tvCp, new Consumer<View>() {
