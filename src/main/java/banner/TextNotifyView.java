@@ -38,6 +38,7 @@ import app.level.LevelManager;
 public class TextNotifyView extends BaseTopBannerView implements BannerCallbacks.BannerListener {
     public ViewGlobalNotifyLowerBinding binding;
     public static final long animationDuration = 500L;
+    private boolean entranceStarted;
 
     public TextNotifyView(@NonNull Context context) {
         super(context);
@@ -160,7 +161,11 @@ public class TextNotifyView extends BaseTopBannerView implements BannerCallbacks
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Starts one measured height above and settles at -5dp, the value dismiss starts from. It
-        // re-runs on every measure pass.
+        // runs on the first measure pass only.
+        if (entranceStarted) {
+            return;
+        }
+        entranceStarted = true;
         ObjectAnimator animator = ObjectAnimator.ofFloat(binding.container, "translationY", -getMeasuredHeight(), -ScreenUtils.dpToPx(5));
         animator.setInterpolator(new OvershootInterpolator());
         animator.setDuration(animationDuration);
