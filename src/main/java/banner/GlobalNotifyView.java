@@ -36,6 +36,7 @@ import app.binding.ViewGlobalNotifyUpperBinding;
 public class GlobalNotifyView extends BaseTopBannerView implements BannerCallbacks.BannerListener {
     public ViewGlobalNotifyUpperBinding binding;
     public static final long animationDuration = 500L;
+    private boolean entranceStarted;
 
     public GlobalNotifyView(@NonNull Context context) {
         super(context);
@@ -139,8 +140,12 @@ public class GlobalNotifyView extends BaseTopBannerView implements BannerCallbac
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Enters from one measured width to the right and settles at -5dp. This runs on every
-        // measure pass, so a re-measure restarts the slide.
+        // Enters from one measured width to the right and settles at -5dp. This runs on the first
+        // measure pass only, so a re-measure does not restart the slide.
+        if (entranceStarted) {
+            return;
+        }
+        entranceStarted = true;
         ObjectAnimator animator = ObjectAnimator.ofFloat(binding.container, "translationX", getMeasuredWidth(), -ScreenUtils.dpToPx(5));
         animator.setInterpolator(new OvershootInterpolator());
         animator.setDuration(animationDuration);
