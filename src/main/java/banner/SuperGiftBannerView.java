@@ -49,6 +49,7 @@ public class SuperGiftBannerView extends BaseTopBannerView implements BannerCall
     public static final short secondStepDelay = 3 * 1000;
     public static final short thirdStepDelay = 4 * 1000;
     public static final long fadeDuration = 1000L;
+    private boolean entranceStarted;
 
     public SuperGiftBannerView(@NonNull Context context) {
         super(context);
@@ -200,6 +201,10 @@ public class SuperGiftBannerView extends BaseTopBannerView implements BannerCall
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (entranceStarted) {
+            return;
+        }
+        entranceStarted = true;
         // Each animation carries its own start offset, and fill-after keeps a view at full alpha
         // once it has faded in. animation2 is shared, so sender and receiver fade in together.
         Animation animation = new AlphaAnimation(0f, 1f);
@@ -221,7 +226,7 @@ public class SuperGiftBannerView extends BaseTopBannerView implements BannerCall
         binding.llReceiverContainer.startAnimation(animation2);
         binding.flGiftInfoContainer.startAnimation(animation3);
         // The fade-out starts at 11 s, and fill-after keeps every part hidden until getPlayTime
-        // ends. Like the fade-ins, this is scheduled again on every measure pass.
+        // ends. Like the fade-ins, this is scheduled on the first measure pass only.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
