@@ -37,6 +37,7 @@ public class ChatTipView extends FrameLayout implements SwipeDismissTouchListene
      */
     public static final long SHOW_DURATION = 3000;
     public ChatTopTipBinding binding;
+    private boolean entranceStarted;
 
     public SpannableStringBuilder content;
     public ChatTipActionListener clickListener;
@@ -114,12 +115,16 @@ public class ChatTipView extends FrameLayout implements SwipeDismissTouchListene
     }
 
     /**
-     * The slide-in starts here because the height is only known after measuring. It starts again
-     * on each later measure pass.
+     * The slide-in starts here because the height is only known after measuring. Later measure
+     * passes do not start it again.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (entranceStarted) {
+            return;
+        }
+        entranceStarted = true;
 
         ObjectAnimator anim = ObjectAnimator.ofFloat(binding.root, "translationY", -getMeasuredHeight(), 0f);
         anim.setInterpolator(new OvershootInterpolator());
