@@ -301,6 +301,8 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
 
     public class InputHolder extends BaseViewHolder2<Integer, ReportInputBinding> {
 
+        private TextWatcher contentWatcher;
+
         public InputHolder(ReportInputBinding binding) {
             super(binding);
             binding.textCount.setText(String.format(AppUtils.getStringRes(R.string.can_input_length_tip), MAX_CONTENT_LENGTH));
@@ -308,7 +310,8 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
 
         @Override
         public void bindData(Integer data, int position) {
-            this.binding.editText.addTextChangedListener(new TextWatcher() {
+            binding.editText.removeTextChangedListener(contentWatcher);
+            contentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -340,7 +343,8 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                     }
 
                 }
-            });
+            };
+            binding.editText.addTextChangedListener(contentWatcher);
 
 
             binding.recyclerView.setLayoutManager(new GridLayoutManager(ReportActivity.this, MAX_PIC_COUNT));
