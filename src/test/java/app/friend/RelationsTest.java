@@ -98,6 +98,28 @@ public class RelationsTest {
     }
 
     /**
+     * J41: an ex the user cleaned on the server (from another phone) is gone when the user comes back to
+     * the ex page: no row, and the header counts none.
+     */
+    @Test
+    public void exPageEmptiesWhenTheListDoes() throws Exception {
+        String other = path.token("13800000173");
+        String me = path.token("13800000174");
+        path.friends(other, me);
+        path.post("friend_sub", other, "friend_id", path.idOf(me));
+        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
+        HomeActivity home = path.start("13800000174");
+        ExFriendFragment ex = ChatPath.messagesPage(home, MessagesFragment.TAB_EXLIST);
+        waitFor(() -> ChatPath.shown(ex.binding.recyclerView, nick) != null);
+        path.post("friend_delete_clean", me, "user_id", path.idOf(other));
+        ChatPath.messagesPage(home, MessagesFragment.TAB_MESSAGE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
+        ChatPath.messagesPage(home, MessagesFragment.TAB_EXLIST);
+        waitFor(() -> ChatPath.shown(ex.binding.recyclerView, nick) == null);
+        assertEquals("0", ((TextView) ex.binding.recyclerView.getChildAt(0).findViewById(R.id.id_tv_be_broken_times)).getText().toString());
+    }
+
+    /**
      * J42: from the app's start the Messages tab's time-together page ranks the two users I spent time
      * with in a room (16 and 6 minutes), first with the first medal; long-press "delete" removes one on
      * the server.
