@@ -97,6 +97,44 @@ public class RoomToolsTest {
         RoomPart.waitFor(() -> RoomPart.shows(topBar, "最近在听什么歌")); // the topic card
     }
 
+    /**
+     * J20: the owner wears a voice card bought before from the gift panel's bag (语音卡, 佩戴); the topic picked then
+     * goes to the server with the owner's user data holding that voice card.
+     */
+    @Test
+    public void topicCarriesTheWornVoiceCard() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000213");
+        RoomPart.post(server, "goods_buy", owner, "goods_id", "6", "goods_count", "1"); // the shop's voice card: goods 601
+        int roomId = RoomPart.roomOf(server, owner, "房间", 4);
+        com.branebex.kuoquan.main.activity.HomeActivity home = RoomPath.home(server, "13800000213");
+        RoomPath.tap(home.binding.rlMe);
+        RoomPath.tap(((app.home.MeFragment) home.tabs[3]).binding.flMyRoom);
+        RoomActivity room = RoomPath.open(RoomActivity.class);
+        RoomPart.waitFor(() -> room.initialized && LantaRenManager.getInstance().isOnMic());
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.giftIcon);
+        app.room.ui2.GiftPanelPresenter gifts = RoomPath.slice(room, app.room.ui2.GiftPanelPresenter.class);
+        RoomPart.waitFor(gifts::isShown);
+        RoomPath.tap(gifts.binding.giftPanelView.binding.rlMyPackage);
+        RoomPart.waitFor(() -> RoomPath.viewWithText(gifts.binding.giftPanelView, "语音卡") != null);
+        RoomPath.tapText(gifts.binding.giftPanelView, "语音卡");
+        RoomPart.waitFor(() -> RoomPath.viewWithText(gifts.binding.giftPanelView, "商品601") != null);
+        RoomPath.tapText(gifts.binding.giftPanelView, "商品601");
+        RoomPath.tap(gifts.binding.giftPanelView.binding.vDecorateGift);
+        RoomPath.waitForServer(() -> RoomPart.post(server, "goods_types", owner).getJSONObject("dataInfo").getJSONArray("116")
+                .getJSONObject(0).getInt("goodsState") == 1);
+        gifts.hide();
+
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.funcLayout);
+        RoomPath.tap(RoomPath.rowOf(RoomPath.slice(room, app.room.ui2.RoomMenuPresenter.class).binding.recyclerView, "话题"));
+        TopicPanel topics = RoomPath.slice(room, TopicPanel.class);
+        RoomPart.waitFor(topics::isShown);
+        RoomPath.tapText(topics.binding.topicPanel, "最近在听什么歌");
+        JSONObject[] talk = {null};
+        RoomPath.waitForServer(() -> (talk[0] = RoomPart.post(server, "voice_select_talk_list", owner, "room_id", String.valueOf(roomId))
+                .getJSONArray("dataInfo").optJSONObject(0)) != null);
+        assertEquals(601, new JSONObject(talk[0].getString("talkExtern")).getInt("voiceCardId"));
+    }
+
     /** The app's start as the owner of phone, then Me > 我的房间 and the room screen it opens (the owner on the owner's seat). */
     static RoomActivity ownRoom(DevServer server, String phone) throws Exception {
         com.branebex.kuoquan.main.activity.HomeActivity home = RoomPath.home(server, phone);
