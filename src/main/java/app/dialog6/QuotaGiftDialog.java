@@ -381,19 +381,19 @@ public class QuotaGiftDialog extends PreShowDialog<RoomQuotaGiftPackBinding> imp
             List<QuotaGiftItemBean.GoodsInfoBean> goodsInfoBeanList = pack.quotaGift.getGoodsInfoBeanList();
             if (goodsInfoBeanList.size() > 6) {
                 giftTypeView.setGridLayoutCount(4);
-                // For example, with 7 goods the gap is (290 − 4 × 64) / 6 = 5 dp. With 3 goods in
+                // For example, with 7 goods the gap is (290 − 4 × 64) / 3 = 11 dp. With 3 goods in
                 // the branch below it is (290 − 3 × 80) / 2 = 25 dp. Both are computed in pixels
                 // after conversion.
                 int width = ScreenUtils.dpToPx(64);
-                // 每个间隔宽度 = (总宽度 - itemWidth * 列数) / (图片数 - 1)
-                int itemGap = (totalWidth - width * 4) / (goodsInfoBeanList.size() - 1);
+                // 每个间隔宽度 = (总宽度 - itemWidth * 列数) / (列数 - 1)
+                int itemGap = (totalWidth - width * 4) / 3;
                 // The first argument is the goods count, which GoodsItemDecoration stores in its
                 // field named totalWidth. The 290 dp width goes into gridWidth.
                 giftTypeView.getRecyclerView().addItemDecoration(new GoodsItemDecoration(goodsInfoBeanList.size(), totalWidth, width, itemGap));
             } else {
                 giftTypeView.setGridLayoutCount(3);
                 int width = ScreenUtils.dpToPx(80);
-                int itemGap = (totalWidth - width * 3) / Math.max(goodsInfoBeanList.size() - 1, 1);
+                int itemGap = (totalWidth - width * 3) / Math.max(Math.min(goodsInfoBeanList.size(), 3) - 1, 1);
                 giftTypeView.getRecyclerView().addItemDecoration(new GoodsItemDecoration(goodsInfoBeanList.size(), totalWidth, width, itemGap));
             }
         }
@@ -729,7 +729,7 @@ public class QuotaGiftDialog extends PreShowDialog<RoomQuotaGiftPackBinding> imp
             int rowIndex = getRow(position, gridLayoutCount);
             int itemCountInRow = getItemsInRow(rowIndex, gridLayoutCount);
             // For example, with 7 goods in 4 columns, row 1 holds 3. With gridWidth 290, itemWidth
-            // 64 and spacing 5 (dp), remainSpace = 290 − (192 + 10) = 88, so the row shifts 44 to
+            // 64 and spacing 11 (dp), remainSpace = 290 − (192 + 22) = 76, so the row shifts 38 to
             // the right.
             if (itemCountInRow == gridLayoutCount) {
                 // 完整满行，不需要做偏移
