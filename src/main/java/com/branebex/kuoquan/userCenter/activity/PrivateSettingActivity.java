@@ -215,8 +215,8 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding> 
 
     @Override
     public void showToggleResult(String key, boolean state, int errorCode) {
-        // On failure, shows the error toast, then returns the switches for keys 150 to 153 to
-        // their previous position.
+        // On failure, shows the error toast, then returns the switches for keys 150 to 153, 244 and
+        // 245 to their previous position.
         AppUtils.showRequestFailedToast(errorCode);
         switch (key) {
             case "150":
@@ -232,10 +232,10 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding> 
                 binding.switchCallMe.setChecked(!state);
                 break;
             case "244":
-                settingInfo.recPossibleKnowFriend = state;
+                binding.switchReCpossiblekNowFriend.setChecked(!state);
                 break;
             case "245":
-                settingInfo.recContractFriend = state;
+                binding.switchRecContractFriend.setChecked(!state);
                 break;
         }
     }
