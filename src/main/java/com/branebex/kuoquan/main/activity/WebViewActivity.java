@@ -349,7 +349,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                 try {
                     Map<String, Object> map = JsonUtil.fromJson(URLDecoder.decode(paramStr, "UTF-8"), Map.class);
                     String handle = (String) map.get("handler");
-                    switch (handle) {
+                    switch (handle == null ? "" : handle) {
                         case "back": {
                             onBackPressed();
                             return true;
