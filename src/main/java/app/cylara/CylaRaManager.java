@@ -238,7 +238,9 @@ public class CylaRaManager {
                 return;
             }
             // The local capture level is not checked against mutedStreams.
-            callback.onStreamSpeaking(userIds[1], zegoSoundLevelInfo.soundLevel > 3.0f);
+            if (callback != null) {
+                callback.onStreamSpeaking(userIds[1], zegoSoundLevelInfo.soundLevel > 3.0f);
+            }
         }
     };
     public List<StreamPlayTask> pendingPlays = new ArrayList<>();
