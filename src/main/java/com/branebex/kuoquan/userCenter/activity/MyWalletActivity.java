@@ -548,6 +548,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding>
                             break;
                         } else {
                             hasFirstTag = true;
+                            onlyAlipay = false;
                             binding.tag.setVisibility(View.VISIBLE);
                             binding.tag.setBackgroundResource(R.drawable.bg_f04e62_r4);
                             binding.tag.setText(AppUtils.getStringRes(R.string.first_recharge));
