@@ -2,6 +2,7 @@ package app.other;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,6 +136,22 @@ public class OtherJobsTest {
         shadowOf(dialog.binding.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.binding.webView,
                 "chilli://" + URLEncoder.encode("{\"handler\":\"back\"}", "UTF-8"));
         RoomPart.waitFor(() -> !dialog.isShowing());
+    }
+
+    /** J63: a page's message that names no handler is ignored: the weekly-star dialog and the in-app browser stay open. */
+    @Test
+    public void pageMessageWithoutHandlerIsIgnored() throws Exception {
+        UserPart.logIn(server, "13800000041");
+        String message = "chilli://" + URLEncoder.encode("{\"params\":{}}", "UTF-8");
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityWebDialog dialog = ActivityWebDialog.create(from);
+        dialog.show();
+        assertTrue(shadowOf(dialog.binding.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.binding.webView, message));
+        assertTrue(dialog.isShowing());
+        RoomNavigator.openWebView(from, server.urlOf("support"));
+        WebViewActivity web = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
+        assertTrue(shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, message));
+        assertFalse(web.isFinishing());
     }
 
     /** Upgrade: the build the server published is found (static resource app_android); About shows it, its check offers it. */
