@@ -359,6 +359,9 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
      */
     public final void showContractDialogs() {
         for (LotteryResultMessage apply : RoomMessageManager.getInstance().takePendingContracts()) {
+            if (apply.getFirstUser() == null) {
+                continue;
+            }
             // The goods are looked up under type 112 first, then type 17.
             GoodsItemBean bean = GoodsManager.getInstance().getGoods(112, apply.goodsId);
             if (bean == null) {
