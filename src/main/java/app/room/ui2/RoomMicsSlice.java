@@ -1456,7 +1456,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
         if (event.messageType == 2) {
             emoji = getActivity().getEmojInfo(ColorUtils.parseInt(event.message));
             value = 0;
-            if (emoji == null) {
+            if (emoji == null && FaceResourceManager.getInstance().getFaceResource(ColorUtils.parseInt(event.message)) != null) {
                 emoji = FaceResourceManager.getInstance().getFaceResource(ColorUtils.parseInt(event.message)).toEmojInfo();
             }
         } else {
