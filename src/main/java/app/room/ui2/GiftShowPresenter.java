@@ -104,6 +104,9 @@ public class GiftShowPresenter extends SliceFragment<RoomActivity, RoomGiftShowB
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(GoodsCommandMessage message) {
     GoodsItemBean goods = GoodsManager.getInstance().getGoods(message.goodsType, message.goodsId);
+    if (goods == null) {
+      return;
+    }
     List<UserInfo> list = message.getOtherUsers();
     // Command messages always show plain goodsNum, with no send-times id and a false last flag.
     binding.gifShowView.onGiftsSent(message.getFirstUser(), list.toArray(new UserInfo[list.size()]), goods,
