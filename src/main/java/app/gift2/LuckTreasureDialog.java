@@ -614,6 +614,9 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
                             break;
                     }
                 }
+            } else {
+                binding.ivGiftPic.setImageDrawable(null);
+                binding.tvGiftName.setText("");
             }
 
             // Types 107, 106 and 111 replace icon, tag and name even when the goods lookup found
