@@ -201,6 +201,25 @@ public class RoomJobsTest {
         RoomPath.waitForServer(() -> !usersInRoom().contains(me));
     }
 
+    /**
+     * J16: from the app's start I am in a room when its owner makes it a K歌 room (from their phone): my app asks once
+     * whether to enter it again, and the keep-alives that come while I have not answered ask no more.
+     */
+    @Test
+    public void roomTypeChangeAsksOnce() throws Exception {
+        RoomPart.roomOf(server, ownerToken, "夜聊", 4);
+        RoomActivity room = enterFromHome(RoomPath.home(server, "13800000021"), "夜聊");
+        RoomPart.roomOf(server, ownerToken, "夜聊", 3);
+        for (int s = 0; s < 130; s++) { // three keep-alives (one each 40 s), each answered
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Thread.sleep(20);
+        }
+        StartPath.waitFor(() -> true);
+        String asked = room.getString(R.string.text_room_type_changed);
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && d instanceof app.dialog2.TwoButtonDialog && asked.contentEquals(((app.dialog2.TwoButtonDialog) d).binding.tvConfirmText.getText())).count());
+    }
+
     /** Digits typed one key at a time into field. */
     static void type(android.widget.EditText field, String digits) {
         for (char c : digits.toCharArray()) {
