@@ -1224,13 +1224,13 @@ public class RoomMessageManager {
     }
 
     /**
-     * One GraffitiEvent carrying the same list is posted per receiver, before the rows are added.
+     * One GraffitiEvent carrying the list is posted per send, before the rows are added.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HandPaintedMessage event) {
         List<UserInfo> to = event.getOtherUsers();
         if (null != to) {
-            for (UserInfo userInfo : to) {
+            if (!to.isEmpty()) {
                 EventBus.getDefault().post(new GraffitiEvent(event.graffitiList));
             }
             addGraffitiMessages(event.getFirstUser(),
