@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.branebex.kuoquan.base.db.bean.HostUrlBean;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
+import com.branebex.kuoquan.chat.activity.ChatActivity;
 import com.branebex.kuoquan.common.bean.UpgradeInfoItem;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.main.activity.AppUpgradeActivity;
@@ -338,6 +339,26 @@ public class OtherJobsTest {
         LocalImServer.send("-8", Conversation.ConversationType.PRIVATE, me, new BaseSystemMessage(
                 "{\"commandId\":100,\"pushType\":1}".getBytes(StandardCharsets.UTF_8)));
         StartPath.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+    }
+
+    /** J65: two private messages while the app is in the background notify apart; the older one's tap still opens its chat. */
+    @Test
+    public void olderMessageNotificationStillOpensChat() throws Exception {
+        UserPart.start(server, "13800000041");
+        String me = SessionManager.getInstance().getUserIdString();
+        StartPath.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
+        leaveTheApp();
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        String push = "{\"commandId\":100,\"pushType\":1}";
+        LocalImServer.send("-8", Conversation.ConversationType.PRIVATE, me, new BaseSystemMessage(push.getBytes(StandardCharsets.UTF_8)));
+        StartPath.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        Notification older = shadowOf(notifications).getAllNotifications().get(0);
+        LocalImServer.send("-8", Conversation.ConversationType.PRIVATE, me, new BaseSystemMessage(push.getBytes(StandardCharsets.UTF_8)));
+        StartPath.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 2);
+        older.contentIntent.send();
+        Intent open = waitForStarted();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("-8", open.getStringExtra("DATA_USER_ID"));
     }
 
     /** J12: the find-CP tab shows a stranger the server offers; the CP button applies to be their friend. */
