@@ -234,6 +234,7 @@ class RoomOnlineDialog(ctx: Context) : BaseDialog<DialogRoomLuckBinding>(ctx),
         // Listeners are removed so the helper stops calling into a closed dialog.
         super.dismiss()
         handAnimator?.cancel()
+        giftListAdapter?.resetViews()
         RoomOnlineHelper.removeTickListener(this)
         RoomOnlineHelper.removeDataObserver(this)
         RoomOnlineHelper.clearFailListener()
