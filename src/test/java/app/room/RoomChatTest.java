@@ -124,6 +124,21 @@ public class RoomChatTest {
         assertEquals(100, sound.getPlayVolume("none"));
     }
 
+    /** J18: in a room, the keyboard's send key refuses a blank line as the send button does, and says so. */
+    @Test
+    public void keyboardSendRefusesABlankLine() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000306");
+        int roomId = RoomPart.roomOf(server, owner, "房间");
+        RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
+        RoomActivity room = RoomJobsTest.enterFromHome(RoomPath.home(server, "13800000307"), "房间");
+        RoomSendMessageSlice bar = RoomPath.slice(room, RoomSendMessageSlice.class);
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.messageText);
+        bar.binding.etMsg.setText("   ");
+        bar.binding.etMsg.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the toast is posted
+        assertEquals(room.getString(R.string.no_send_space_message), app.shop.Money.toast());
+    }
+
     /**
      * J19: from the app's start, in another user's room: a horn without a horn card offers one (喇叭数量不足); bought
      * there, the horn reaches the server's horn list and the combo button shows. The owner's horn comes in through the IM
