@@ -168,6 +168,21 @@ public class RoomToolsTest {
         RoomPart.waitFor(() -> room.getString(R.string.you_room_name_already_upload_verify).equals(app.shop.Money.toast()));
     }
 
+    /** J22: in 房间设置 a blanked room name still cannot be confirmed once the owner locks the room with a password. */
+    @Test
+    public void blankNameStaysUnconfirmedWithALock() throws Exception {
+        RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000213"), "房间", 4);
+        RoomActivity room = ownRoom(server, "13800000213");
+        RoomPath.tap(RoomPath.slice(room, RoomRankFollowView.class).binding.ivMore);
+        RoomPath.tapMenu(room, R.string.room_setting);
+        RoomSettingsFragment settings = RoomPath.slice(room, RoomSettingsFragment.class);
+        RoomPart.waitFor(settings::isShown);
+        settings.binding.etRoomName.setText(" ");
+        settings.binding.switchRoomLock.setChecked(true);
+        settings.binding.etInputContent.setText("2580");
+        assertFalse(settings.binding.tvConfirm.isEnabled());
+    }
+
     /**
      * J26: from the app's start a visitor enters a room that one fan follows already (the header counts 1); the fans count
      * opens nothing for a visitor (the fans list is the owner's). The header's 关注 follows the room: the server counts two
