@@ -169,6 +169,20 @@ public class ShopTest {
         assertEquals(301, self().getInt("headgearId"));
     }
 
+    /** J57: the bag's only headgear, decomposed, leaves the headgear tab empty (its empty page shows), with no group header over nothing. */
+    @Test
+    public void lastHeadgearDecomposedEmptiesItsTab() throws Exception {
+        money.ask("goods_buy", "goods_id=2&goods_count=1");
+        MyPackageActivity bag = bag(money.start());
+        RecyclerView heads = bag.headgearPresenter.binding.recyclerView;
+        pick(heads, bag.headgearPresenter.packages, 301);
+        Money.tap(bag.binding.headDecompose);
+        Money.tap(StartPath.shown(GoodsBuyDialog.class).binding.idTvConfirm);
+        StartPath.waitFor(() -> StartPath.shown(app.shop.dialog.TextDialog.class) != null);
+        assertEquals(null, Money.row(heads, "未使用"));
+        assertTrue(bag.headgearPresenter.binding.tvFailedView.isShown());
+    }
+
     /** A frame of the window drawn, as the screen draws it (the list's decorations among it). */
     static android.graphics.Bitmap drawn(View screen) {
         android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
