@@ -2,6 +2,7 @@ package com.branebex.kuoquan.userCenter.activity;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -79,6 +80,14 @@ public class CitySelectActivity extends BaseActivity<CitySelectActivityBinding> 
         public BaseFragment getItem(int position) {
             // Always returns the two fragment instances built in initViews, so position must be 0
             // or 1.
+            return pages[position];
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // After a re-creation the pager shows the restored fragment, so pages must hold that one.
+            pages[position] = (BaseFragment) super.instantiateItem(container, position);
             return pages[position];
         }
 
