@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import com.branebex.kuoquan.userCenter.activity.EditNameActivity;
 import com.branebex.kuoquan.userCenter.activity.EditUserInfoActivity;
+
+import java.net.URLEncoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -162,5 +166,50 @@ public class EditProfileTest {
         JSONArray saved = new JSONArray(((JSONObject) UserPart.ask(server, "user_self", "")).getString("userDesc2"));
         assertEquals(2, saved.getJSONObject(1).getInt("type"));
         assertEquals(friendId, saved.getJSONObject(1).getInt("userId"));
+    }
+
+    /** J48: an about-me saved with an @ mention, typed over as a whole: the new words show and are saved, the mention gone. */
+    @Test
+    public void descTypedOverAMention() throws Exception {
+        JSONObject friend = (JSONObject) UserPart.askAs(server, StartPath.tokenFor(server, "13800000023"), "user_self", "");
+        JSONArray desc2 = new JSONArray().put(new JSONObject().put("type", 1).put("tempText", "找"))
+                .put(new JSONObject().put("type", 2).put("tempText", friend.getString("nickName")).put("userId", friend.getInt("userId")));
+        UserPart.askAs(server, StartPath.tokenFor(server, "13800000022"), "user_update_attr",
+                "user_attr=" + URLEncoder.encode(new JSONObject().put("249", desc2.toString()).toString(), "UTF-8"));
+        UserPart.logIn(server, "13800000022");
+
+        EditDescActivity desc = Robolectric.buildActivity(EditDescActivity.class).setup().visible().get();
+        MentionInputFragment input = (MentionInputFragment) desc.getSupportFragmentManager().findFragmentById(R.id.fl_rootView);
+        assertEquals("找@" + friend.getString("nickName") + " ", input.binding.etDesc.getText().toString());
+        input.binding.etDesc.selectAll();
+        input.binding.etDesc.onCreateInputConnection(new EditorInfo()).commitText("爱唱歌", 1); // typed over the selection
+        assertEquals("爱唱歌", input.binding.etDesc.getText().toString());
+        input.binding.toolbar.binding.toolBarMenu.performClick();
+        StartPath.waitFor(desc::isFinishing);
+
+        JSONArray saved = new JSONArray(((JSONObject) UserPart.ask(server, "user_self", "")).getString("userDesc2"));
+        assertEquals(1, saved.length());
+        assertEquals("爱唱歌", saved.getJSONObject(0).getString("tempText"));
+    }
+
+    /** J48: the city picker made again by the system (the phone turned) still takes a province and a city, and saves the city. */
+    @Test
+    public void cityPickedAfterThePhoneTurned() throws Exception {
+        UserPart.logIn(server, "13800000022");
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().visible().get();
+        ((ProfileEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.fl_rootView)).binding.cityLayout.performClick();
+        Intent[] opened = {null};
+        StartPath.waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ActivityController<CitySelectActivity> picker = Robolectric.buildActivity(CitySelectActivity.class, opened[0]).setup().visible();
+        picker.recreate(); // the phone turned: the system makes the picker and its pages again
+        CitySelectActivity city = picker.get();
+        CitySelectFragment provinces = (CitySelectFragment) city.getSupportFragmentManager().getFragments().get(0); // the page shown
+        StartPath.waitFor(() -> provinces.adapter != null);
+        provinces.adapter.listener.onItemClick(provinces.provinces.get(0));
+        CityListFragment cities = (CityListFragment) city.pages[1];
+        String name = provinces.provinces.get(0).cityList.get(0).name;
+        cities.adapter.listener.onItemClick(provinces.provinces.get(0).cityList.get(0));
+        StartPath.waitFor(city::isFinishing);
+        assertEquals(name, ((JSONObject) UserPart.ask(server, "user_self", "")).getString("city"));
     }
 }
