@@ -196,9 +196,9 @@ public class SvgaUtils {
                                     Logger.log("filedown", "资源解压成功：" + targetPath);
                                 } catch (Exception e) {
                                     Logger.log("filedown", "资源解压失败：" + e.getLocalizedMessage());
-                                    // The archive is only marked for deletion at process exit, not
-                                    // removed now.
-                                    file.deleteOnExit();
+                                    // The archive is deleted at once, so a later load downloads it
+                                    // again.
+                                    file.delete();
                                 }
                             } else {
                                 loadFileSvga(imageView, file);
