@@ -193,7 +193,7 @@ public class ContractPresenter extends SliceFragment<RoomActivity, SliceRoomCont
                                     Logger.log("filedown", "资源解压成功：" + unZipPath);
                                 } catch (Exception e) {
                                     Logger.log("filedown", "资源解压失败：" + e.getLocalizedMessage());
-                                    downloadedFile.deleteOnExit();
+                                    downloadedFile.delete();
                                 }
                             }
                         }
