@@ -493,6 +493,9 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
 
     public final void buyShopGoods(BaseGiftPanelBean data, int numChoose) {
         GoldShopItem item = findShopItem(data.getGoodsId());
+        if (item == null) {
+            return;
+        }
         presenter.onRollResult(data.getGoodsId(), item.getGoodsShopId(), numChoose, data.getVipUseLevel());
         LoadingDialog.showLoading(getContext());
     }
@@ -611,6 +614,9 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
                             break;
                     }
                 }
+            } else {
+                binding.ivGiftPic.setImageDrawable(null);
+                binding.tvGiftName.setText("");
             }
 
             // Types 107, 106 and 111 replace icon, tag and name even when the goods lookup found

@@ -2,6 +2,7 @@ package app.other;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.branebex.kuoquan.base.db.bean.HostUrlBean;
 import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
+import com.branebex.kuoquan.chat.activity.ChatActivity;
 import com.branebex.kuoquan.common.bean.UpgradeInfoItem;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.main.activity.AppUpgradeActivity;
@@ -135,6 +137,22 @@ public class OtherJobsTest {
         shadowOf(dialog.binding.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.binding.webView,
                 "chilli://" + URLEncoder.encode("{\"handler\":\"back\"}", "UTF-8"));
         RoomPart.waitFor(() -> !dialog.isShowing());
+    }
+
+    /** J63: a page's message that names no handler is ignored: the weekly-star dialog and the in-app browser stay open. */
+    @Test
+    public void pageMessageWithoutHandlerIsIgnored() throws Exception {
+        UserPart.logIn(server, "13800000041");
+        String message = "chilli://" + URLEncoder.encode("{\"params\":{}}", "UTF-8");
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityWebDialog dialog = ActivityWebDialog.create(from);
+        dialog.show();
+        assertTrue(shadowOf(dialog.binding.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.binding.webView, message));
+        assertTrue(dialog.isShowing());
+        RoomNavigator.openWebView(from, server.urlOf("support"));
+        WebViewActivity web = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
+        assertTrue(shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, message));
+        assertFalse(web.isFinishing());
     }
 
     /** Upgrade: the build the server published is found (static resource app_android); About shows it, its check offers it. */
@@ -321,6 +339,26 @@ public class OtherJobsTest {
         LocalImServer.send("-8", Conversation.ConversationType.PRIVATE, me, new BaseSystemMessage(
                 "{\"commandId\":100,\"pushType\":1}".getBytes(StandardCharsets.UTF_8)));
         StartPath.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+    }
+
+    /** J65: two private messages while the app is in the background notify apart; the older one's tap still opens its chat. */
+    @Test
+    public void olderMessageNotificationStillOpensChat() throws Exception {
+        UserPart.start(server, "13800000041");
+        String me = SessionManager.getInstance().getUserIdString();
+        StartPath.waitFor(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
+        leaveTheApp();
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        String push = "{\"commandId\":100,\"pushType\":1}";
+        LocalImServer.send("-8", Conversation.ConversationType.PRIVATE, me, new BaseSystemMessage(push.getBytes(StandardCharsets.UTF_8)));
+        StartPath.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        Notification older = shadowOf(notifications).getAllNotifications().get(0);
+        LocalImServer.send("-8", Conversation.ConversationType.PRIVATE, me, new BaseSystemMessage(push.getBytes(StandardCharsets.UTF_8)));
+        StartPath.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 2);
+        older.contentIntent.send();
+        Intent open = waitForStarted();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("-8", open.getStringExtra("DATA_USER_ID"));
     }
 
     /** J12: the find-CP tab shows a stranger the server offers; the CP button applies to be their friend. */
