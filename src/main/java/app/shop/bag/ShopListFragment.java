@@ -96,13 +96,17 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
   private int selectedPosition = -1;
 
   /**
-   * mode and shopType live only in fields, not in the fragment arguments. An instance the system
-   * recreates with the no-argument constructor starts with both at 0.
+   * mode and shopType are kept in the fragment arguments as well as in fields, so an instance the
+   * system recreates with the no-argument constructor reads them back in initView.
    */
   public static ShopListFragment newInstance(int mode, int shopType) {
     ShopListFragment shopListFragment = new ShopListFragment();
     shopListFragment.mode = mode;
     shopListFragment.shopType = shopType;
+    Bundle args = new Bundle();
+    args.putInt("mode", mode);
+    args.putInt("shopType", shopType);
+    shopListFragment.setArguments(args);
     return shopListFragment;
   }
 
@@ -113,6 +117,11 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
 
   @Override
   public void initView() {
+    Bundle args = getArguments();
+    if (args != null) {
+      mode = args.getInt("mode", mode);
+      shopType = args.getInt("shopType", shopType);
+    }
     adapter = new ShopAdapter();
     // Type 4 uses a single-column list without headers spanning columns. Every other type uses the
     // three-column grid.
