@@ -183,8 +183,9 @@ public class ExchangeDialog extends PreShowDialog<LuckRoomExchangeBinding> imple
         }
         
         if (current < 1) return;
-        // The stock check reads the count still in the field, before this step is applied.
-        if (isInsufficientStock() && increase) return;
+        // The stock check uses the count after this step is applied.
+        if (increase && current * ColorUtils.parseInt(binding.fragmentNumText.getText().toString())
+            > GoodsNumManager.getInstance().getNumOfType107()) return;
         
         // Setting the text fires the watcher, which moves the cursor and refreshes the total.
         binding.exchangeNumInput.setText("" + current);
