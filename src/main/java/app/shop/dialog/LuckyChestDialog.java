@@ -100,6 +100,9 @@ public class LuckyChestDialog extends PreShowDialog<ExchangeChestBinding> implem
                     quantity = 1;
                 } else {
                     quantity = NumberUtils.parseInt(numStr);
+                    if (quantity < 1) {
+                        quantity = 1;
+                    }
                 }
                 updatePrice();
             }
