@@ -38,8 +38,9 @@ public class VerticalCenterSpan extends ReplacementSpan {
         Logger.debug("VerticalCenterSpan", "y:" + y +
                 " descent:" + fm.descent + " ascent:" + fm.ascent +
                 " bottom:" + bottom + " top:" + top);
-        // Drawn on the surrounding baseline y; the metrics above are only logged.
-        canvas.drawText(text.toString(), x, y, newPaint);
+        // The baseline is moved so the text is vertically centred between top and bottom.
+        float baseline = (top + bottom) / 2f - (fm.ascent + fm.descent) / 2f;
+        canvas.drawText(text.toString(), x, baseline, newPaint);
     }
 
     @Override
