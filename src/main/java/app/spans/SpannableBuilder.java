@@ -16,17 +16,20 @@ public class SpannableBuilder {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Taken before the inserts, so it holds only the appended text.
         String textStr = text.toString();
+        StringBuffer fullText = new StringBuffer(textStr);
+        insertOffset = 0;
         // Labels with offset 0 are inserted ahead of the appended text, in list order. Example:
         // labels "A" and "BC" with text "xyz" give "ABCxyz", and the spans get ranges 0..1 and
         // 1..3.
         for (StyledSpan span : spans) {
             if (span.getOffset() == 0) {
                 int length = span.toString().length();
-                text.insert(insertOffset, span.toString());
+                fullText.insert(insertOffset, span.toString());
                 insertOffset += length;
             }
         }
-        spannableStringBuilder.append(text);
+        int labelsLength = insertOffset;
+        spannableStringBuilder.append(fullText);
         // Restarted so the second pass walks the same positions the inserts used.
         insertOffset = 0;
         for (StyledSpan span : spans) {
@@ -36,10 +39,10 @@ public class SpannableBuilder {
                 spannableStringBuilder.setSpan(span, insertOffset, insertOffset + length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 insertOffset += length;
             } else if (textStr.length() > 0) {
-                // Placed over existing text, shifted by the labels inserted so far in list order.
+                // Placed over existing text, shifted by the length of all inserted labels.
                 // Skipped when no text was appended. The range must fit inside the text or setSpan
                 // throws.
-                spannableStringBuilder.setSpan(span, insertOffset + span.getOffset(), insertOffset + span.getOffset() + span.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableStringBuilder.setSpan(span, labelsLength + span.getOffset(), labelsLength + span.getOffset() + span.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
         return spannableStringBuilder;
