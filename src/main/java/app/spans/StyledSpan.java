@@ -75,11 +75,12 @@ public class StyledSpan extends ReplacementSpan {
     }
 
     public final float measureBoxWidth() {
-        // Uses a plain Paint with only textSize, so the typeface does not affect the box width.
+        // Uses a plain Paint with textSize and typeface, so the box width matches the drawn text.
         // getTextBounds gives the tight ink width. content must not be null.
         Rect rect = new Rect();
         Paint p = new Paint();
         p.setTextSize(textSize);
+        p.setTypeface(typeface);
         p.getTextBounds(content, 0, content.length(), rect);
         return paddingLeft + rect.width() + paddingRight;
     }
@@ -88,6 +89,7 @@ public class StyledSpan extends ReplacementSpan {
         Rect rect = new Rect();
         Paint p = new Paint();
         p.setTextSize(textSize);
+        p.setTypeface(typeface);
         p.getTextBounds(content, 0, content.length(), rect);
         return rect.width();
     }
