@@ -61,9 +61,9 @@ object MicDownReporter {
         ACTIVE("主动"),  // 主动
         KICK("被踢下麦"),  // 被踢下麦
         KEEP_LIVE("保活40022"),  // 保活40022
-        MIC_LOCK("1v1 自动"),  // 1v1 自动
-        MIC_HIDE("麦位上锁"),  // 麦位上锁
-        MIC_INVITE("麦位隐藏"),    // 麦位隐藏
+        MIC_LOCK("麦位上锁"),  // 麦位上锁
+        MIC_HIDE("麦位隐藏"),  // 麦位隐藏
+        MIC_INVITE("1v1 自动"),    // 1v1 自动
         ZEGO_ERROR("Zego异常"),    // zego异常
         UNKNOWN("未知");
     }
