@@ -38,14 +38,14 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding outlives the view, so its root may still sit in an old parent. Removal
-        // clears every child of that parent.
+        // takes only this root out of that parent.
         if (binding == null) {
             this.binding = this.createBinding(inflater, container);
         }
 
         // 复用布局时先从旧的父布局中移除
         if (binding.getRoot().getParent() != null) {
-            ((ViewGroup)binding.getRoot().getParent()).removeAllViewsInLayout();
+            ((ViewGroup)binding.getRoot().getParent()).removeView(binding.getRoot());
         }
 
         // Density is rescaled against a 360 dp design width each time the view is created.
