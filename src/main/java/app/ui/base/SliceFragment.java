@@ -28,6 +28,8 @@ public abstract class SliceFragment<T extends SliceActivity> extends BaseFragmen
 
     public List<Slice> sliceList;
 
+    private final List<View> sliceViews = new ArrayList<>();
+
     /**
      * A new set is built on each call, so edits apply only after applyConstraints.
      */
@@ -83,6 +85,17 @@ public abstract class SliceFragment<T extends SliceActivity> extends BaseFragmen
     @Override
     public void initView() {
         layoutInflater = getLayoutInflater();
+        if (sliceList != null) {
+            for (Slice slice : sliceList) {
+                slice.unregisterEventBus();
+            }
+        }
+        if (binding.rootAlias != null) {
+            for (View oldView : sliceViews) {
+                binding.rootAlias.removeView(oldView);
+            }
+        }
+        sliceViews.clear();
         initSliceViews();
         // A fresh list is made on each initView, so slices from an earlier view are replaced.
         sliceList = new ArrayList<>();
@@ -123,6 +136,7 @@ public abstract class SliceFragment<T extends SliceActivity> extends BaseFragmen
         View view = slice.createView(layoutInflater, binding.rootAlias);
         // The view is added before bindSlice receives its id, so constraints can refer to it.
         binding.rootAlias.addView(view);
+        sliceViews.add(view);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(binding.rootAlias);
         bindSlice(slice, constraintSet, view.getId());
