@@ -137,9 +137,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // The file is opened in append mode, so a name that already exists is extended, not
             // replaced.
             FileOutputStream fos = new FileOutputStream(crashDir + "/" + fileName, true);
-            fos.write(sb.toString().getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(sb.toString().getBytes());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return fileName;
         } catch (Exception e) {
             Logger.error(TAG, "an error occured while writing file...", e);
