@@ -71,7 +71,7 @@ public class CropRequest {
         CropFragment.ArgsBuilder.setAspectX(builder, aspectX);
         CropFragment.ArgsBuilder.setAspectY(builder, aspectY);
         CropFragment.ArgsBuilder.setShowLoading(builder, showLoading);
-        transaction.replace(android.R.id.content, builder.build());
+        transaction.add(android.R.id.content, builder.build());
         transaction.commit();
     }
 
@@ -97,7 +97,7 @@ public class CropRequest {
         CropFragment.ArgsBuilder.setMimeTypes(builder, mimeTypes);
         CropFragment.ArgsBuilder.setMaxSize(builder, maxSize);
         CropFragment.ArgsBuilder.setCallback(builder, intentCallback);
-        transaction.replace(android.R.id.content, builder.build());
+        transaction.add(android.R.id.content, builder.build());
         transaction.commit();
     }
 
