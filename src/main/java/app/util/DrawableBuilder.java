@@ -195,6 +195,8 @@ public class DrawableBuilder implements Cloneable {
      * none.
      */
     public GradientDrawable buildDrawable(View... views) {
+        float savedTopLeft = topLeftRadius, savedTopRight = topRightRadius;
+        float savedBottomLeft = bottomLeftRadius, savedBottomRight = bottomRightRadius;
         fillMissingCorners();
         GradientDrawable drawable;
         // A gradient is used only when both orientation and colors are set; otherwise a plain
@@ -209,7 +211,7 @@ public class DrawableBuilder implements Cloneable {
             drawable = new GradientDrawable();
         }
         drawable.setShape(shape);
-        // LINE and RING only set the background, and stroke, fill and radii are ignored for them.
+        // LINE applies only the stroke and RING only sets the background; fill and radii are ignored for them.
         switch (shape) {
             case GradientDrawable.RECTANGLE:
                 applyRectBackground(views, resources, drawable);
@@ -226,6 +228,10 @@ public class DrawableBuilder implements Cloneable {
             default:
                 break;
         }
+        topLeftRadius = savedTopLeft;
+        topRightRadius = savedTopRight;
+        bottomLeftRadius = savedBottomLeft;
+        bottomRightRadius = savedBottomRight;
         return drawable;
     }
 
@@ -256,6 +262,10 @@ public class DrawableBuilder implements Cloneable {
     }
 
     public final void applyLineBackground(View[] views, Resources resources, GradientDrawable drawable) {
+        if (strokeColor != 0 && strokeWidth > 0) {
+            drawable.setStroke((int) TypedValue
+                    .applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, resources.getDisplayMetrics()), strokeColor);
+        }
         for (View v : views) {
             v.setBackground(drawable);
         }
@@ -312,8 +322,8 @@ public class DrawableBuilder implements Cloneable {
 
     public final void fillMissingCorners() {
         // Zero means unset, so such a corner takes the shared radius, and one corner cannot be 0
-        // while radius is not. The fields are overwritten, so after a build a later setRadius no
-        // longer reaches those corners.
+        // while radius is not. The fields are overwritten, but buildDrawable restores them after
+        // building, so a later setRadius still reaches those corners.
         if (topLeftRadius == 0) topLeftRadius = radius;
         if (topRightRadius == 0) topRightRadius = radius;
         if (bottomLeftRadius == 0) bottomLeftRadius = radius;
