@@ -52,7 +52,7 @@ public class EnterMessageBuilder {
 
 
             sb.append("[萌新]");
-            sb.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_cccccc)), 0, sb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_cccccc)), startIndex, sb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             startIndex = sb.length();
 
         }
