@@ -42,10 +42,11 @@ public class FileUtils {
         if (fileList == null) {
             return true;
         }
+        boolean deleted = true;
         for (File f : fileList) {
-            deleteRecursively(f);
+            deleted &= deleteRecursively(f);
         }
-        return true;
+        return file.delete() && deleted;
     }
 
     public static boolean fileExists(String filePath) {
@@ -137,11 +138,12 @@ public class FileUtils {
         file.deleteOnExit();
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
-            // PNG is lossless, so the quality argument 0 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 0, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // PNG is lossless, so the quality argument 0 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 0, fos);
+                fos.flush();
+                fos.close();
+            }
             return file;
         } catch (Exception e) {
             e.printStackTrace();
@@ -164,10 +166,11 @@ public class FileUtils {
         file.deleteOnExit();
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 0, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 0, fos);
+                fos.flush();
+                fos.close();
+            }
             return file;
         } catch (Exception e) {
             e.printStackTrace();
@@ -205,7 +208,7 @@ public class FileUtils {
             values.put(MediaStore.Images.Media.TITLE, "Camera");
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
             values.put(MediaStore.Images.Media.DATA, bitFile.getAbsolutePath());
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.ORIENTATION, 0);
                 values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
@@ -242,13 +245,13 @@ public class FileUtils {
             // The suffix is matched ignoring case, and only ".mp4" goes to the video collection.
             // Every other name goes to images.
             if (fileName.toLowerCase().endsWith(".mp4")) {
+                values.put(MediaStore.Images.Media.MIME_TYPE, "video/mpeg");
                 uri = App.appContext.getContentResolver().insert
                         (MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                values.put(MediaStore.Images.Media.MIME_TYPE, "video/mpeg");
             } else {
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
                 uri = App.appContext.getContentResolver().insert
                         (MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
             }
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
             App.appContext.sendBroadcast(intent);
@@ -270,7 +273,7 @@ public class FileUtils {
         values.put(MediaStore.Images.Media.TITLE, fileName);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.DATE_TAKEN, fileName);
+        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
         values.put(MediaStore.Images.Media.RELATIVE_PATH, childPath);
 
         Uri imageUri = null;
