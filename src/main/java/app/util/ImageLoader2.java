@@ -181,12 +181,16 @@ public class ImageLoader2 {
         }
         try {
             FileOutputStream fos = new FileOutputStream(new File(outputFileName));
-            fos.write(os.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(os.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
-
+            bitMap.recycle();
+            return false;
         }
         bitMap.recycle();
         return true;
@@ -224,7 +228,7 @@ public class ImageLoader2 {
         // size.
         if (w > h && w > width) {
             sampleSize = w / width;
-        } else if (w < h && h > height) {
+        } else if (w <= h && h > height) {
             sampleSize = h / height;
         }
         if (sampleSize < 1) {
