@@ -130,14 +130,9 @@ public class JsonUtil {
      */
     public static boolean isJsonObject(String jsonStr) {
         try {
-            String ret = (String) gson.fromJson(jsonStr, Object.class);
-            return false;
+            return JsonParser.parseString(jsonStr).isJsonObject();
         } catch (Exception e) {
-            if (jsonStr.startsWith("{")) {
-                return true;
-            } else {
-                return false;
-            }
+            return false;
         }
     }
 }
