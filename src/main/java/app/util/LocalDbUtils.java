@@ -111,7 +111,7 @@ public class LocalDbUtils {
      * 从本地聊天发送照片列表中，处理一个照片型对象
      */
     public static void deleteRecentSendPhoto(RecentSendPhotosBean recentSendPhotos) {
-        DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().update(recentSendPhotos);
+        DbManager.getInstance().getDaoSession().getRecentSendPhotosBeanDao().delete(recentSendPhotos);
     }
 
 }
