@@ -152,13 +152,15 @@ public class ObservableUtils {
             return new DisposableObserver() {
                 @Override
                 public void onError(Throwable tr) {
-                    // When the count is 1 or less the error is dropped. The subscriber never
-                    // receives errors or completion.
+                    // When the count is 1 or less the error is passed on to the subscriber, if
+                    // one is set.
                     if (retryCount > 1) retry();
+                    else if (subscriber != null) subscriber.onError(tr);
                 }
 
                 @Override
                 public void onComplete() {
+                    if (subscriber != null) subscriber.onComplete();
                 }
 
                 @Override
