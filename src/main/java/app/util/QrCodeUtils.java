@@ -51,8 +51,8 @@ public class QrCodeUtils {
         if (TextUtils.isEmpty(content)) {
             return null;
         }
-        // Only negative sizes are rejected here. Zero is passed on to the encoder.
-        if (widthPix < 0 || heightPix < 0) {
+        // Zero or negative sizes are rejected here.
+        if (widthPix <= 0 || heightPix <= 0) {
             return null;
         }
         try {
