@@ -232,6 +232,8 @@ public class RoomNavigator {
         } catch (final ActivityNotFoundException ex) {
             ToastHelper.showShort("ActivityNotFoundException:" + clazz.getName());
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastHelper.showShort(e.getClass().getSimpleName() + ":" + clazz.getName());
         }
     }
 
