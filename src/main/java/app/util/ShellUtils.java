@@ -38,10 +38,11 @@ public class ShellUtils {
             dos.flush();
             // Closing stdin ends the shell's input so it exits. Without this, waitFor would block.
             dos.close();
-            p.waitFor();
-            // Output is read only after the process has exited. Any exception makes the method
+            // Output is read before waiting for the process to exit. Any exception makes the method
             // return null.
-            return readStream(br);
+            String out = readStream(br);
+            p.waitFor();
+            return out;
         } catch (Exception e) {
             // 执行失败时返回 null
         } finally {
