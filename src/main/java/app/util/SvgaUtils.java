@@ -137,7 +137,7 @@ public class SvgaUtils {
                 FileInputStream fileInputStream = new FileInputStream(goodsFile);
                 // If the local file fails to decode, the same resource is loaded over HTTP
                 // instead.
-                SVGAParser.Companion.shareParser().decodeFromInputStream(fileInputStream, "", new SVGAParser.ParseCompletion() {
+                SVGAParser.Companion.shareParser().decodeFromInputStream(fileInputStream, goodsFile.getAbsolutePath(), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity videoItem) {
                         Logger.log(TAG, "GoodAnim_SVGA_SUCCESS");
