@@ -148,6 +148,11 @@ public class ZipUtils {
                     e.printStackTrace();
                 }
             }
+            try {
+                zipFile.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
