@@ -205,7 +205,7 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
                 // On failure the timeout is left pending, so it may fire later and notify the
                 // server again.
                 sendRechargeSmsIfNeeded();
-                MembershipPayReporter.INSTANCE.reportEndOrder(platformType, RechargePresenter.this.orderId, 0);
+                MembershipPayReporter.INSTANCE.reportEndOrder(platformType, RechargePresenter.this.orderId, exception.getCode());
             }
 
             @Override
@@ -474,6 +474,7 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
             timeoutHandler.removeMessages(MSG_PAY_TIMEOUT);
         }
         Logger.info("Recharge", "第三方支付失败，订单ID：" + this.orderId + "---失败原因：" + errorCode);
+        String failedOrderId = this.orderId;
         // This reset makes a later timeout message a no-op.
         this.orderId = "";
         this.vipMonths = 0;
@@ -496,7 +497,7 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
         }
         // 发送充值短信的尝试
         sendRechargeSmsIfNeeded();
-        MembershipPayReporter.INSTANCE.reportThirdPartyPay(platformType, orderId, errorCode);
+        MembershipPayReporter.INSTANCE.reportThirdPartyPay(platformType, failedOrderId, errorCode);
     }
 
     /**
@@ -610,7 +611,9 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
 
             @Override
             public void onApiError(ApiException exception) {
-                LoadingDialog.getInstance(activity).dismiss();
+                if (activity != null) {
+                    LoadingDialog.getInstance(activity).dismiss();
+                }
                 Logger.debug("Recharge", "刷新自己的用户信息失败::code:" + exception.getCode());
             }
         });
@@ -636,7 +639,9 @@ public class RechargePresenter extends BasePresenter2<VipContract.VipView> imple
 
             @Override
             public void onApiError(ApiException exception) {
-                LoadingDialog.getInstance(activity).dismiss();
+                if (activity != null) {
+                    LoadingDialog.getInstance(activity).dismiss();
+                }
                 Logger.debug("Recharge", "刷新自己的用户信息失败::code:" + exception.getCode());
             }
 
