@@ -266,6 +266,8 @@ public class ConfessionBannerView extends BaseTopBannerView implements BannerCal
             pagFile.replaceImage(1 - 1, PAGImage.FromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_confession_go_see)));
             binding.viewClick.setVisibility(View.VISIBLE);
             ClickUtils.setOnClick(binding.viewClick, view -> onGoSeeClick(msg, view));
+        } else {
+            binding.viewClick.setVisibility(View.GONE);
         }
 
         binding.pagView.setComposition(pagFile);
