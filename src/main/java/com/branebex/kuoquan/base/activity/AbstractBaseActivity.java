@@ -86,6 +86,7 @@ public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 ext
         for (Field f : fields) {
             if (f.isAnnotationPresent(Inject.class)) {
                 try {
+                    f.setAccessible(true);
                     Object object = f.get(this);
                     // Injected fields that are still null are skipped.
                     if (object != null) {
