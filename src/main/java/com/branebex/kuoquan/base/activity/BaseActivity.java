@@ -172,13 +172,14 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         EventBusUtils.register(this);
         navigator = new Navigator(this);
         try {
-            // finish() only schedules closing. The remaining setup below still runs for this
+            // finish() only schedules closing. The remaining setup below is skipped for this
             // instance.
             binding = createBinding();
             setContentView(binding.getRoot());
         } catch (Exception e) {
             ToastHelper.showShortResource(R.string.text_error_common_tip);
             finish();
+            return;
         }
 
         // Subclasses return false from needsStatusBar to skip style 105 and apply their own.
@@ -461,13 +462,13 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (view instanceof EditText) {
             int[] leftTop = {0, 0};
             //获取输入框当前的location位置
-            view.getLocationInWindow(leftTop);
+            view.getLocationOnScreen(leftTop);
             int left = leftTop[0];
             int top = leftTop[1];
             int bottom = top + view.getHeight();
             int right = left + view.getWidth();
-            // Raw screen coordinates are compared with a window-relative location, so these match
-            // only when the window sits at the screen origin. Edges are exclusive: an EditText at
+            // Raw screen coordinates are compared with the on-screen location, so these match
+            // wherever the window sits. Edges are exclusive: an EditText at
             // y=300 with height 120 counts rawY 301..419 as inside.
             isTouchOutside = !((ev.getRawX() > left) && (ev.getRawX() < right) && ev.getRawY() > top
                     && ev.getRawY() < bottom);
