@@ -87,11 +87,12 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, Bindable
     }
 
     public final void initView(Context context, AttributeSet attrs) {
-        // A ContextThemeWrapper's base context must be an Activity, or the cast throws. Any other
+        // A ContextThemeWrapper's base context is used when it is an Activity. Any other
         // context leaves activity null, and then back does nothing.
         if (context instanceof Activity) {
             activity = (Activity) context;
-        } else if (context instanceof ContextThemeWrapper) {
+        } else if (context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getBaseContext() instanceof Activity) {
             activity = (Activity) ((ContextThemeWrapper) context).getBaseContext();
         }
         // The binding is inflated without attaching, so attributes are applied before the root is
