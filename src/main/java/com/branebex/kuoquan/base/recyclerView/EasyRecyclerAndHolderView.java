@@ -339,6 +339,10 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
     public void bindPageBean(PageBean pageBean) {
         if (pageBean == null || pageBean.getTotal() == 0) {
             index = 0;
+            if (pageBean == null) {
+                refresh();
+                return;
+            }
         }
         if (pageBean.getIndex() == 0) {
             index = 0;
@@ -577,7 +581,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
                 return i;
             }
         }
-        return 0;
+        return -1;
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager manager) {
