@@ -64,16 +64,16 @@ public class KeepAliveRespBean {
         // check.
         for(Integer key:microphones.keySet()){
             // Entries are written as key:value, in the map's own iteration order.
-            stringBuilder.append(key+":"+String.valueOf(microphones.get(key)));
-            if(microphones.keySet().size()-1>0){
+            if(stringBuilder.charAt(stringBuilder.length()-1)!='{'){
                 stringBuilder.append(",");
             }
+            stringBuilder.append(key+":"+String.valueOf(microphones.get(key)));
         }
 
         stringBuilder.append("},")
-                .append("\"online\":"+online)
-                .append("\"microphoneState\":"+microphoneState)
-                .append("\"displayStatusStr\":"+displayStatusStr)
+                .append("\"online\":"+online+",")
+                .append("\"microphoneState\":"+microphoneState+",")
+                .append("\"displayStatusStr\":\""+displayStatusStr+"\",")
                 .append("\"organType\":"+organType)
                 .append("}");
 
