@@ -95,6 +95,7 @@ import push.PushChannelManager;
 import holder.IntHolder;
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 import org.greenrobot.eventbus.EventBus;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -846,6 +847,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void initViews(@Nullable Bundle savedInstanceState) {
         ((ActivityPrivateChatBinding)this.binding).viewForbiddenWords.bindViews(((ActivityPrivateChatBinding)this.binding).ivChangeClose1, ((ActivityPrivateChatBinding)this.binding).ivChangeClose2, ((ActivityPrivateChatBinding)this.binding).ivChangeClose3, ((ActivityPrivateChatBinding)this.binding).ivChangeClose4, ((ActivityPrivateChatBinding)this.binding).ivChangeClose5);
         this.friendPresenterB = new ComplexSubmitPresenter(this);
+        this.complexEditPresenter = this.friendPresenterB;
         this.setTouchEnabled(false);
 
         // 获取用户id
@@ -932,8 +934,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cameraButton, this);
 
         if(AppConfigHolder.getInstance().getUiConfig().isFlashEnabled()){
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.tvFlash.setVisibility(8);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setVisibility(0);
+            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.tvFlash.setVisibility(0);
             ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1120,12 +1122,15 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first, then the button selections are cleared and the
-        // panel hidden.
+        // An open panel is closed first, with the button selections cleared. Otherwise the
+        // default back handling runs.
+        if (((ActivityPrivateChatBinding)this.binding).llPanelContainer.getVisibility() == View.VISIBLE) {
+            ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(false);
+            ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(false);
+            KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding)this.binding).llPanelContainer);
+            return;
+        }
         super.onBackPressed();
-        ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(false);
-        KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding)this.binding).llPanelContainer);
     }
 
 
@@ -1411,20 +1416,16 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     @Override
     public void onSuccess(List<ConversationData> messages) {
-        // History is appended only once the conversation info loads and is non-null. On a load
-        // error the fetched messages are dropped.
+        // History is appended once the conversation info load ends, whether or not it succeeds.
         ImConversationBridge.INSTANCE.loadLastMessage(chatId, new DataCallback<ConversationInfo>() {
             @Override
             public void onSuccess(ConversationInfo data) {
-                if (data != null) {
-                    appendMessages(data, messages);
-
-                }
+                appendMessages(data, messages);
             }
 
             @Override
             public void onError(@NonNull ImFailEntity error) {
-
+                appendMessages(null, messages);
             }
         });
     }
@@ -1434,7 +1435,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             @Override
             public void onSuccess(File file) {
 
-                CustomChatHistoryBean chatBean = CustomChatHistoryBean.createSelfImgMessage(photoPath);
+                CustomChatHistoryBean chatBean = CustomChatHistoryBean.createSelfImgMessage(file.getAbsolutePath());
                 chatBean.message_extern = LantaRenApi.toUserJsonString(UserInfo.buildSelf(chatBean.duration, 0));
                 chatBean.toSystemMessage();
                 // With the switch off, the image is not shown locally here, but the bean is still
@@ -1484,8 +1485,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     public class SystemViewHolder extends BaseViewHolder2<CustomChatHistoryBean, ChatOtherMessageBinding> {
 
+        private final Drawable plainGiftBackground;
+
         public SystemViewHolder(ChatOtherMessageBinding binding) {
             super(binding);
+            plainGiftBackground = binding.flChatReceiveGift.getBackground();
         }
 
         private boolean bindLongClick(CustomChatHistoryBean data, View view) {
@@ -1904,6 +1908,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // Plain gift styling is reapplied on every bind, since a recycled holder may
                     // still carry the dress background and hidden shine of an earlier item.
                     binding.flReceiveGiftPic.setBackgroundResource(R.color.c_transparent);
+                    binding.flChatReceiveGift.setBackground(plainGiftBackground);
                     binding.ivChatReceiveGift.setVisibility(View.VISIBLE);
                     binding.tvReceiveGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                     binding.tvReceiveGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
@@ -1942,12 +1947,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         public void accept(View v) throws Exception {
                             // The input panel is hidden before the gift panel event is posted.
                             ChatActivity.this.hideInputPanel();
-                            new ShowGiftPanelEvent();
+                            ShowGiftPanelEvent panelEvent = new ShowGiftPanelEvent();
                             GoodsItemBean goods = giftGoods;
                             if (goods != null && AppUtils.isDressGoods(goods.goodsType)) {
-                                new ShowGiftPanelEvent(10023);
+                                panelEvent = new ShowGiftPanelEvent(10023);
                             }
-                            EventBus.getDefault().post(new ShowGiftPanelEvent());
+                            EventBus.getDefault().post(panelEvent);
                         }
                     });
                     // The button has four states, checked in order. It is hidden when
@@ -2165,9 +2170,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     //展示
                     binding.tvMessageText.setVisibility(View.VISIBLE);
-                    data.message = data.message
-                            + "\u5728\u6d4f\u89c8\u4f60\u7684\u4e2a\u4eba\u4e3b\u9875\u65f6\u8d60\u9001\u7ed9\u4f60<font color='#F04E62'> "
+                    String giftSuffix = "\u5728\u6d4f\u89c8\u4f60\u7684\u4e2a\u4eba\u4e3b\u9875\u65f6\u8d60\u9001\u7ed9\u4f60<font color='#F04E62'> "
                             + data.giftInfo.getGoodsName() + "x" + data.giftNum + "</font>";
+                    if (data.message == null || !data.message.endsWith(giftSuffix)) {
+                        data.message = data.message + giftSuffix;
+                    }
                     binding.tvMessageText.setData(data);
                     ClickUtils.setOnClick(binding.tvMessageText, new Consumer<View>() {
                         @Override
@@ -2760,6 +2767,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
          */
         @Override
         public void bindData(CustomChatHistoryBean item, int position) {
+            // Only some message types set a tap action, so one left by a recycled row is removed.
+            binding.allMessageLayout.setOnClickListener(null);
 
             binding.allMessageLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -2959,6 +2968,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // Gift styling is reset to the plain look here, because a recycled view may
                     // still carry the dress-gift look set further down.
                     binding.sendGiftPicLayout.setBackgroundResource(R.color.c_transparent);
+                    binding.chatSendGiftLayout.setBackground(plainGiftBackground);
                     binding.chatSendGiftIcon.setVisibility(View.VISIBLE);
                     binding.sendGiftName.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                     binding.sendGiftTitle.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
@@ -3236,8 +3246,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
         }
 
+        private final Drawable plainGiftBackground;
+
         public MessageAdapter(ItemChatSelfMessageBinding binding) {
             super(binding);
+            plainGiftBackground = binding.chatSendGiftLayout.getBackground();
         }}
 
     public static final String DATA_MESSAGE_KEY = "DATA_MESSAGE_BUNDER";
