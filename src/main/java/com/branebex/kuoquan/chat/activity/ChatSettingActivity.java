@@ -136,8 +136,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
             binding.relieveDepthFriend.setVisibility(View.GONE);
             binding.userInfoLayout.setEnabled(false);
         }
-        // Runs after the helper hiding above. Its state switch sets the depth-friend rows again
-        // for states 2 to 4.
+        // Runs after the helper hiding above. Its state switch is skipped for the helper.
         refreshUi();
         ClickUtils.bindClick(binding.relieveDepthFriend, this);
         ClickUtils.bindClick(binding.userInfoLayout, this);
@@ -174,7 +173,10 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
         }
 
         // States 2 and 3 offer adding a depth friend. State 4 offers the title and the remove
-        // option. Any other state leaves visibility as it was.
+        // option. Any other state, or the helper, leaves visibility as it was.
+        if (isAppHelper) {
+            return;
+        }
         switch (friendInfo.getFriendState()) {
             case 2:
             case 3: {
