@@ -154,8 +154,7 @@ public class RemarkActivity extends BaseActivity<ActivityRemarkBinding> implemen
 
     @Override
     public void showRoomList() {
-        // The about text is sent after this callback. Errors from that request are dropped without
-        // any message.
+        // The about text is sent after this callback. Errors from that request show an error toast.
         LoadingDialog.getInstance(this).dismiss();
         finish();
         // Remark saved; now save the about text as well.
@@ -171,7 +170,7 @@ public class RemarkActivity extends BaseActivity<ActivityRemarkBinding> implemen
 
             @Override
             public void onApiError(ApiException e) {
-
+                ToastHelper.showShortResource(R.string.text_room_op_error);
             }
         });
     }
