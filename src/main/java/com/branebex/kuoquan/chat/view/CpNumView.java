@@ -338,7 +338,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     // that moment, so a setStyle in between takes effect.
                     animating = true;
                     binding.svgaCpNum.setVisibility(VISIBLE);
-                    SvgaUtils.loadAssetSvgaLoop(binding.svgaCpNum, "cp/cp_limit_03.svga");
+                    SvgaUtils.loadAssetSvga(binding.svgaCpNum, "cp/cp_limit_03.svga", false);
                     binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
@@ -367,7 +367,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                 if (needAnimation) {
                     animating = true;
                     binding.svgaCpNum.setVisibility(VISIBLE);
-                    SvgaUtils.loadAssetSvgaLoop(binding.svgaCpNum, "cp/cp_limit_02.svga");
+                    SvgaUtils.loadAssetSvga(binding.svgaCpNum, "cp/cp_limit_02.svga", false);
                     binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
@@ -396,7 +396,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                 if (needAnimation) {
                     animating = true;
                     binding.svgaCpNum.setVisibility(VISIBLE);
-                    SvgaUtils.loadAssetSvgaLoop(binding.svgaCpNum, "cp/cp_limit_01.svga");
+                    SvgaUtils.loadAssetSvga(binding.svgaCpNum, "cp/cp_limit_01.svga", false);
                     binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
