@@ -160,7 +160,7 @@ public class ChatTipManager implements LifecycleObserver {
         }
 
         // 3000 ms matches ChatTipView.SHOW_DURATION; keep the two in step.
-        tipView.postDelayed(this::dismissCurrent, 3000);
+        tipView.postDelayed(() -> { if (currentView == tipView) dismissCurrent(); }, 3000);
 
         ClickUtils.onClick(tipView.binding.root, new Consumer<View>() {
             @Override
