@@ -94,6 +94,9 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                 downY = motionEvent.getRawY();
 
                 // A new tracker per gesture. Without one, UP and MOVE are ignored.
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                }
                 velocityTracker = VelocityTracker.obtain();
                 velocityTracker.addMovement(motionEvent);
                 // Forwarded so the view can show its pressed state before a swipe is detected.
@@ -150,7 +153,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                                         }
                                         // After reporting, the view is put back in place and faded
                                         // in, ready for reuse.
-                                        view.setY(0);
+                                        view.setTranslationY(0);
                                         view.animate()
                                                 .alpha(1)
                                                 .setDuration(animTime)
@@ -160,6 +163,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                                 })
                                 .start();
                     } else {
+                        final boolean toRight = dismissRight;
                         view.animate()
                                 .translationX(dismissRight ? viewWidth : -viewWidth)
                                 .alpha(0)
@@ -167,12 +171,12 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                                 .setListener(new AnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
-                                        if (deltaX > 0) {
+                                        if (toRight) {
                                             callback.onSwipeRight(view);
                                         } else {
                                             callback.onSwipeLeft(view);
                                         }
-                                        view.setX(0);
+                                        view.setTranslationX(0);
                                         view.animate()
                                                 .alpha(1)
                                                 .setDuration(animTime)
@@ -194,6 +198,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                 }
                 // This block has no break: it falls into ACTION_MOVE, which stops at the null
                 // tracker check, so state must be reset first.
+                velocityTracker.recycle();
                 velocityTracker = null;
                 this.deltaX = 0;
                 this.deltaY = 0;
@@ -244,13 +249,14 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                     MotionEvent cancelEvent = MotionEvent.obtain(motionEvent);
                     cancelEvent.setAction(MotionEvent.ACTION_CANCEL | (motionEvent.getActionIndex() << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
                     view.onTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                 }
 
                 if (swiping) {
                     // Swipe horizontally
                     this.deltaX = deltaX;
                     view.setTranslationX(deltaX);
-                    view.setAlpha(Math.max(0f, Math.min(1f, 1f - 2f * Math.abs(deltaY/3*2) / viewWidth)));
+                    view.setAlpha(Math.max(0f, Math.min(1f, 1f - 2f * Math.abs(deltaX/3*2) / viewWidth)));
                     return true;
                 }
                 break;
