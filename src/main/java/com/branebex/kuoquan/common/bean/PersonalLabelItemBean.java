@@ -91,7 +91,7 @@ public class PersonalLabelItemBean {
             List<String> list = Arrays.asList(databaseValue.split("-:_"));
             List<PersonalLabelItemBean>entityList = new ArrayList<>();
 
-            if (list.size() > 0){
+            if (!databaseValue.isEmpty()){
                 for (String str : list){
                     entityList.add(JsonUtil.fromJson(str, PersonalLabelItemBean.class));
                 }
