@@ -58,6 +58,7 @@ public class EditTextWithScrollView extends AppCompatEditText {
         // reaches the EditText as a cancel.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             scrollEdgeReached = false;
+            canScroll = checkScrollable();
         }
         if (scrollEdgeReached) {
             event.setAction(MotionEvent.ACTION_CANCEL);
