@@ -37,10 +37,15 @@ public class NoScrollViewPager extends ViewPager {
      */
     public void setScrollDuration(int t) {
         try {
-            // Puts a DurationScroller into the ViewPager field named "j" by reflection. If the
-            // field is missing or not writable, the trace is printed and the current scroller is
-            // kept.
-            Field field = ViewPager.class.getDeclaredField("j");//NoSuchFieldException
+            // Puts a DurationScroller into the ViewPager field named "mScroller" (or "j" in shrunk
+            // builds) by reflection. If the field is missing or not writable, the trace is printed
+            // and the current scroller is kept.
+            Field field;
+            try {
+                field = ViewPager.class.getDeclaredField("mScroller");
+            } catch (NoSuchFieldException e) {
+                field = ViewPager.class.getDeclaredField("j");//NoSuchFieldException
+            }
             field.setAccessible(true);
             NoScrollViewPager.DurationScroller scroller = new NoScrollViewPager.DurationScroller(getContext());
             field.set(this, scroller);//IllegalAccessException
