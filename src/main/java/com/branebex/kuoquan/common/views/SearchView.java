@@ -351,8 +351,8 @@ public class SearchView extends RelativeLayout implements RoomListContracts.Room
                 // The tab's data is replaced here, not appended to.
                 tab.setNewDate(objects);
                 tab.refresh();
-                // The refresh layout gets false when more pages exist and true when the result is
-                // complete.
+                // more is the presenter's last-page flag ((pageCount - 1) <= pageIndex): load-more
+                // is switched off on the last page and on while pages remain.
                 if (more) {
                     tab.getSmartRefreshLayout().setEnableLoadMore(false);
                 } else {
@@ -443,6 +443,7 @@ public class SearchView extends RelativeLayout implements RoomListContracts.Room
             if (this.loading) {
                 LoadingDialog.getInstance(getBaseActivity()).dismiss();
                 ToastHelper.showShortResource(R.string.text_room_op_error);
+                this.loading = false;
                 notifyAdapterChanged();
             }
         }
