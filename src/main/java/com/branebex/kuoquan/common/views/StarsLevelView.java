@@ -31,7 +31,9 @@ public class StarsLevelView extends LinearLayout {
 
     public StarsLevelView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        readAttributes(context.obtainStyledAttributes(attrs, R.styleable.S1));
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.S1);
+        readAttributes(attributes);
+        attributes.recycle();
     }
 
     public ImageView createStar(int index) {
