@@ -153,6 +153,7 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
             noMoreData = b;
             if (b) {
                 descText.setText(getRefreshNoMoreData());
+                descText.setVisibility(VISIBLE);
                 loadingAnimation.setVisibility(GONE);
             } else {
                 descText.setText(LOAD_MORE_TEXT);
