@@ -35,11 +35,13 @@ public class FriendApplyActivity extends BaseActivity<FriendApplyBinding> {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        // A new fragment is created and placed into fl_container each time initViews runs.
-        FriendApplyListFragment fragment = FriendApplyListFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, fragment)
-                .commit();
+        // A new fragment is created and placed into fl_container on first creation; a restored one is reused.
+        if (savedInstanceState == null) {
+            FriendApplyListFragment fragment = FriendApplyListFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, fragment)
+                    .commit();
+        }
     }
 
     @Override
