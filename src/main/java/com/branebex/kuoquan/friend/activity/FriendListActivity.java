@@ -22,9 +22,10 @@ public class FriendListActivity extends BaseActivity<FriendListBinding> {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        // The fragment is kept in a field so onDestroy can reach it.
+        // The fragment is kept in a field so onDestroy can reach it. It keeps its mode only in a
+        // field, so one the system restored is replaced, not reused or covered.
         friendListFragment = FriendConversationFragment.newInstance(200);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, friendListFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, friendListFragment).commit();
     }
 
     @Override
