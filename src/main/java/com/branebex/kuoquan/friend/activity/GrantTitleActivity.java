@@ -122,7 +122,7 @@ public class GrantTitleActivity extends BaseActivity<GrantTitleBinding> implemen
             hasTitle = true;
             String title = friendInfo.getFriendTitle();
             binding.etTitle.setText(title);
-            binding.etTitle.setSelection(title.length());
+            binding.etTitle.setSelection(binding.etTitle.getText().length());
         }
 
         showNickname();
@@ -210,7 +210,7 @@ public class GrantTitleActivity extends BaseActivity<GrantTitleBinding> implemen
         // A null or empty name clears the input.
         if (!TextUtils.isEmpty(tagName)) {
             binding.etTitle.setText(tagName);
-            binding.etTitle.setSelection(tagName.length());
+            binding.etTitle.setSelection(binding.etTitle.getText().length());
         } else {
             binding.etTitle.setText("");
         }
