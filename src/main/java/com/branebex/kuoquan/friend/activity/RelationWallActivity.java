@@ -35,10 +35,11 @@ public class RelationWallActivity extends BaseActivity<RelationWallBinding> {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        // The fragment receives the same bundle that launch built.
+        // The fragment receives the same bundle that launch built. It keeps it only in fields, so
+        // one the system restored has lost it and is replaced, not reused or covered.
         fragment = FriendListFragment.newInstance(navigator.getArguments());
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, fragment)
+                .replace(R.id.fl_container, fragment)
                 .commit();
     }
 
