@@ -119,7 +119,11 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
                     }
                 }
                 this.searchResults = resultList;
-                binding.failedView.hideFailedLayer();
+                if (resultList.isEmpty()) {
+                    binding.failedView.showEmpty();
+                } else {
+                    binding.failedView.hideFailedLayer();
+                }
                 resultAdapter.notifyDataSetChanged();
             }
         } else {
