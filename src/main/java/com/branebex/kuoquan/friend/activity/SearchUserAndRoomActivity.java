@@ -394,7 +394,8 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
         binding.easyRecycler.bindPageBean(userPageBean);
         binding.easyRecycler.refresh();
         // 显示设置
-        contactsHeader.settingLayout.setVisibility(View.VISIBLE);
+        if (userPageBean.getIndex() != 0 || userPageBean.getList().size() != 0)
+            contactsHeader.settingLayout.setVisibility(View.VISIBLE);
         LoadingDialog.dismissLoading();
     }
 
