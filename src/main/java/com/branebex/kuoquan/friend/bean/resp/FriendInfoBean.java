@@ -296,7 +296,9 @@ public class FriendInfoBean implements Serializable, Cloneable {
         public int compare(FriendInfoBean o1, FriendInfoBean o2) {
             // "*" sorts before every other index and "#" after every other; all remaining values
             // use String.compareTo. Both pinYinIndex values must be non-null.
-            if (o1.pinYinIndex.equals("*") || o2.pinYinIndex.equals("#")) {
+            if (o1.pinYinIndex.equals(o2.pinYinIndex)) {
+                return 0;
+            } else if (o1.pinYinIndex.equals("*") || o2.pinYinIndex.equals("#")) {
                 return -1;
             } else if (o1.pinYinIndex.equals("#") || o2.pinYinIndex.equals("*")) {
                 return 1;
