@@ -596,6 +596,13 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         }
     }
 
+    private void syncSelectedPosition(int tabType, List<BaseGiftPanelBean> gifts) {
+        SelectedGift selectGift = selectedGifts.get(tabType);
+        if (selectGift != null && selectGift.gift != null) {
+            selectGift.position = gifts.indexOf(selectGift.gift);
+        }
+    }
+
     /**
      * 移除已过期的限时礼物 并加入已开始的限时礼物
      */
@@ -628,6 +635,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 }
                 if (changed) {
                     startedByTab.put(tabType, remaining);
+                    syncSelectedPosition(tabType, remaining);
                     GiftGridAdapter adapter = gridAdapters.get(tabType.intValue());
                     if (adapter != null) {
                         // The adapter keeps its own copy of the list, so it is refreshed
@@ -663,6 +671,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                         Collections.sort(merged, (o1, o2) -> compareBySortNum((BaseGiftPanelBean) o1, (BaseGiftPanelBean) o2));
                         notStartedByTab.put(tabType, notStarted);
                         startedByTab.put(tabType, merged);
+                        syncSelectedPosition(tabType, merged);
                         GiftGridAdapter adapter = gridAdapters.get(tabType.intValue());
                         if (adapter != null) {
                             adapter.setItems(merged);
@@ -1653,8 +1662,8 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     }
 
     /**
-     * Re-reads package data into the existing category adapters. Every key must already have a
-     * page from addPackagePage, because the adapter is looked up by the key's hash.
+     * Re-reads package data into the existing category adapters, looked up by the key's hash. A
+     * key without a page from addPackagePage (none built yet, or a new category) is skipped.
      */
     public void refreshPackages() {
         Map<String, List<PackageInfoBean>> packages;
@@ -1663,6 +1672,18 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             packages = PackageManager2.getInstance().getGroupedPackagesWithLuck();
         } else {
             packages = PackageManager2.getInstance().getGroupedPackages();
+        }
+        if (panelMode == SHORT_VALUE_4) {
+            for (Map.Entry<String, List<PackageInfoBean>> entry : packages.entrySet()) {
+                Iterator<PackageInfoBean> iterator = entry.getValue().iterator();
+                while (iterator.hasNext()) {
+                    BaseGiftPanelBean item = iterator.next();
+                    if (item.isPackage() && item instanceof PackageInfoBean && (((PackageInfoBean) item)
+                            .getGoodsState() != 2 || isRestrictedPackage(item) || item.isHeadgear() || item.getTabType() == 10022)) {
+                        iterator.remove();
+                    }
+                }
+            }
         }
         // 刷新包裹页内的选中项
         for (Map.Entry<String, List<PackageInfoBean>> entry : packages.entrySet()) {
@@ -1700,7 +1721,10 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 selectGift.tabType = gift.tabType;
                 selectedGifts.put(gift.getTabType(), selectGift);
             }
-            gridAdapters.get(key.hashCode()).setItems(items);
+            GiftGridAdapter adapter = gridAdapters.get(key.hashCode());
+            if (adapter != null) {
+                adapter.setItems(items);
+            }
             if (binding.tvPackage.isSelected()) {
                 selectTab(10021);
             }
@@ -2832,6 +2856,25 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     .setSolidColorRes(R.color.c_1b428e).normal()
                     .setSolidColorRes(R.color.c_0091ff).selected()
                     .buildSelector(this.binding.tvState);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    // A limited gift cell resumes its timer when it is shown again.
+                    if (executorService == null && currentGift != null && currentGift.isLimitGift()
+                            && currentGift.getSpecialType() != 1 && currentGift.getSpecialType() != 2) {
+                        executorService = Executors.newScheduledThreadPool(1);
+                        executorService.scheduleAtFixedRate(new CountdownTask(), 0, 1, TimeUnit.SECONDS);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (executorService != null) {
+                        executorService.shutdownNow();
+                        executorService = null;
+                    }
+                }
+            });
         }
 
         @Override
@@ -2847,6 +2890,10 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             }
             binding.tvState.setVisibility(View.GONE);
             binding.tvExpire.setVisibility(View.GONE);
+            if (executorService != null) {
+                executorService.shutdownNow();
+                executorService = null;
+            }
             // Special types 1 and 2 are coupons with fixed icons and names. They must be
             // PackageInfoBean, because their count is read by cast.
             switch (item.getSpecialType()) {
@@ -3146,32 +3193,33 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         }
 
         public class CountdownTask implements Runnable {
+            private final BaseGiftPanelBean gift = currentGift;
+            private final ScheduledExecutorService service = executorService;
 
             @Override
             public void run() {
                 // The cell was rebound or its gift ended, so the timer stops itself.
-                if (currentGift == null) {
-                    if (executorService != null) {
-                        executorService.shutdown();
-                        executorService = null;
-                    }
+                if (gift == null || currentGift != gift) {
+                    service.shutdown();
                     return;
                 }
-                final long delta = currentGift.getLimitOverTimer() - System.currentTimeMillis();
-                // At expiry the panel's lists are refreshed on the main thread. currentGift is
-                // cleared so any late tick stops.
+                final long delta = gift.getLimitOverTimer() - System.currentTimeMillis();
+                // At expiry the timer stops and the panel's lists are refreshed on the main
+                // thread, where currentGift is cleared.
                 if (delta <= 0) {
-                    if (executorService != null) {
-                        executorService.shutdown();
-                        executorService = null;
-                    }
+                    service.shutdown();
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            if (executorService == service) {
+                                executorService = null;
+                            }
+                            if (currentGift == gift) {
+                                currentGift = null;
+                            }
                             refreshCountdown();
                         }
                     });
-                    currentGift = null;
                     return;
                 }
                 post(new Runnable() {
@@ -3692,7 +3740,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 if (event.selectHeadgear) {
                     for (int i = 0; i < tabContainer.getChildCount(); i++) {
                         View view = tabContainer.getChildAt(i);
-                        if (view != null && ((int) view.getTag()) == PackageManager2.getInstance().findTabByGoodsType(3).hashCode()) {
+                        if (view != null && ((int) view.getTag()) == PackageManager2.getInstance().findTabByGoodsType(3).getGoodsTypesToKey().hashCode()) {
                             view.performClick();
                         }
                     }
