@@ -80,7 +80,8 @@ public class GiftShowView extends FrameLayout {
         @Override
         public void enter() {
             // Any failure loading the voice card or parsing a colour is swallowed, and the steps
-            // after it are skipped.
+            // after it are skipped. If nothing has started yet, the base slide-in is used instead.
+            boolean entered = false;
             try {
                 VoiceCardResourceItem.VoiceCard voiceCard = GoodsManager.getInstance().loadVoiceCard(this.info.sender.goodsSendBannerId);
                 // numText is the same tv_gift_num view the base class holds as giftNumText. It
@@ -89,7 +90,9 @@ public class GiftShowView extends FrameLayout {
                 // A png banner is static, so the base slide-in with its 2000ms timed exit is used.
                 if (voiceCard.roomBannerAnimation.toLowerCase().endsWith("png")) {
                     super.enter();
+                    entered = true;
                 } else {
+                    entered = true;
                     this.bannerAnim.setAnimPlayListener(new AppAnimView.AnimPlayListener() {
                         @Override
                         public void onPlayEnd() {
@@ -128,7 +131,9 @@ public class GiftShowView extends FrameLayout {
                 this.numText.setTextColor(ColorUtils.parseColor(shuliangColor));
                 this.receiverName.setTextColor(ColorUtils.parseColor(nichengColor));
             } catch (Throwable th) {
-
+                if (!entered) {
+                    super.enter();
+                }
 
             }
 
