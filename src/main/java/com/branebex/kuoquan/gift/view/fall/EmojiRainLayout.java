@@ -55,7 +55,7 @@ public class EmojiRainLayout extends FrameLayout {
         }
         String url = ConfigUtils.toThumbnailUrl(goods.goodsIoc);
         int size = Math.max(1, Math.min(getWidth(), getHeight()) / 8);
-        falling = count;
+        falling += count;
         for (int i = 0; i < count; i++) {
             ImageView drop = new ImageView(getContext());
             LayoutParams lp = new LayoutParams(size, size);
