@@ -86,7 +86,7 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new BgAdapter();
         binding.recyclerView.setAdapter(adapter);
-        // Confirm only becomes enabled when a tile other than the one at selectedIndex is tapped.
+        // Confirm only becomes enabled when a tile other than the selected one is tapped.
         binding.tvConfirm.setEnabled(false);
         ClickUtils.addClick(binding.tvConfirm, this);
         BackgroundItemBean bean = StaticResourceManager.getInstance().getBackgroundItem();
@@ -238,9 +238,9 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
             ClickUtils.addClick(binding.ivPic, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
-                    // Tapping the tile at selectedIndex again does nothing, and confirm keeps its
+                    // Tapping the selected tile again does nothing, and confirm keeps its
                     // current state.
-                    if (selectedIndex == position) {
+                    if (selectedBg != null && selectedIndex == position) {
                         return;
                     }
                     RoomBgSelectActivity.this.binding.tvConfirm.setEnabled(true);
