@@ -123,7 +123,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding2> i
 
     /**
      * The argument is ignored, and the list is rebuilt from userPresenter. On an empty list or
-     * missing room info it returns before notifying the adapter, and with no room info the owner
+     * missing room info it notifies the adapter and returns early, and with no room info the owner
      * is not removed.
      */
     @Override
@@ -134,10 +134,12 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding2> i
         // list untouched.
         users.addAll(userPresenter.getUserList());
         if (users.size() == 0) {
+            adapter.notifyDataSetChanged();
             return;
         }
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (null == roomInfo) {
+            adapter.notifyDataSetChanged();
             return;
         }
         // 列表中去掉房主
