@@ -516,11 +516,11 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawBinding
             });
 
             //取价值最高的奖品，按映射找到转盘停止位置
-            UserLuckGoodsInfoBean.LuckInfoBean luckInfoBean = goods.getLuckList().get(0);
-            // If no mapping key matches the prize's drawPosition, the wheel stops at
-            // findStopPosition.
+            UserLuckGoodsInfoBean.LuckInfoBean luckInfoBean = goods.getLuckList().isEmpty() ? null : goods.getLuckList().get(0);
+            // If there is no prize, or no mapping key matches the prize's drawPosition, the wheel
+            // stops at findStopPosition.
             for (Map.Entry<Integer, Integer> drawPositionMapping : binding.wheelSurfView.getDrawPositionmapping()) {
-                if (drawPositionMapping.getKey() == luckInfoBean.drawPosition) {
+                if (luckInfoBean != null && drawPositionMapping.getKey() == luckInfoBean.drawPosition) {
                     position = drawPositionMapping.getValue();
                     break;
                 }
