@@ -398,10 +398,12 @@ public class RoomWelcomeWordsActivity extends BaseActivity<RoomWelcomeWordsBindi
                     }
                 }
                 // Over the limit, only the first 30 characters are kept; a 35-character paste
-                // keeps characters 0 to 29. setText runs this method again, and that pass takes
-                // the last branch, which updates the counter.
+                // keeps characters 0 to 29, unless those hold more than one '@', in which case
+                // the text before the edit is restored. setText runs this method again, and that
+                // pass takes the last branch, which updates the counter.
                 if (s.length() > maxLength) {
-                    editText.setText(s.toString().substring(0, 30));
+                    String kept = s.toString().substring(0, 30);
+                    editText.setText(kept.indexOf('@') != kept.lastIndexOf('@') ? lastText : kept);
                     ToastHelper.showShort(AppUtils.getStringRes(R.string.text_welcome_words_word_limit));
                 } else if (count > 1) {
                     // More than one '@' reverts to the text before the edit. The restored text
