@@ -122,15 +122,17 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
             @Override
             public void onItemSelected(@NonNull EasyRecyclerAndHolderView easyRv, RefreshLayout view) {
                 // Pull-to-refresh always restarts at index 0 with the box's current text.
+                keyword = binding.searchContent.getText().toString().trim();
                 presenter.loadRingWallPage(LantaRenManager.getInstance().getRoomId(), binding.searchContent.getText().toString().trim(), 0, easyRv.getPageSize());
             }
 
             @Override
             public void onItemChanged(@NonNull EasyRecyclerAndHolderView easyRv, RefreshLayout view) {
-                // keyword only changes in search(). If the box was edited since then, load-more
+                // keyword changes in search(), on refresh and here. If the box was edited since then, load-more
                 // restarts at index 0 so pages from two different queries are never appended
                 // together.
                 if (!keyword.equals(binding.searchContent.getText().toString().trim())) {// 搜索内容被更改
+                    keyword = binding.searchContent.getText().toString().trim();
                     presenter.loadRingWallPage(LantaRenManager.getInstance().getRoomId(), binding.searchContent.getText().toString().trim(), 0, easyRv.getPageSize());
 
                 } else {
@@ -231,7 +233,10 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
     public static SpannableStringBuilder highlightKeyword(String text, String keyword) {
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
         // Pattern.quote makes regex characters in the keyword match literally. An empty keyword
-        // only yields zero-length matches, so nothing is coloured.
+        // colours nothing.
+        if (TextUtils.isEmpty(keyword)) {
+            return spannable;
+        }
         Pattern pattern = Pattern.compile(Pattern.quote(keyword));
         Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
