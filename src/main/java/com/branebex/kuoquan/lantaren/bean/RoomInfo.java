@@ -718,7 +718,7 @@ public class RoomInfo implements Serializable {
      * Non-static inner class: an instance needs an enclosing RoomInfo, e.g. room.new
      * RoomMicrophoneInfoBean().
      */
-    public class RoomMicrophoneInfoBean {
+    public class RoomMicrophoneInfoBean implements Serializable {
         public int microphoneIndex;
         public String microphoneName;
         public String microphonePic;
