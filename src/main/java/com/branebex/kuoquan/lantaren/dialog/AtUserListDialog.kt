@@ -123,7 +123,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         return if ((actionId == EditorInfo.IME_ACTION_SEARCH ||
                     (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER))
         ) {
-            search()
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) search()
             true
         } else {
             false
@@ -292,7 +292,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
                     friends.removeAt(index)
             }
         }
-        friendAdapter?.setNewInstance(friends)
+        friendAdapter?.setList(friends)
     }
 
     /**
