@@ -102,11 +102,11 @@ public class CircleProgressView extends View {
         // time elapsed since the previous draw.
         if (lastTickTime == 0) {
             lastTickTime = System.currentTimeMillis();
-        } else {
+        } else if (restTime > 0) {
             restTime = (int) (restTime - (System.currentTimeMillis() - lastTickTime));
             lastTickTime = System.currentTimeMillis();
-            // Remaining time is clamped at 0, and onFinish fires when the count drops below zero.
-            if (restTime < 0) {
+            // Remaining time is clamped at 0, and onFinish fires once when the count reaches zero.
+            if (restTime <= 0) {
                 restTime = 0;
                 if (callback != null) {
                     callback.onFinish();
@@ -147,18 +147,22 @@ public class CircleProgressView extends View {
             // For example, progress 25 gives a 90° sweep.
             sweepAngle = (360 * progress / MAX_PROGRESS);
         }
-        invalidate();
+        if (restTime > 0) {
+            invalidate();
+        }
     }
 
     public void setCountDown(int countDown) {
         this.countDownTotal = countDown;
         this.restTime = countDown;
         this.lastTickTime = 0;
+        invalidate();
     }
 
     public void setRestTime(int time) {
         this.restTime = time;
         this.lastTickTime = 0;
+        invalidate();
     }
 
     public void setCallback(FinishCallback callback) {
