@@ -28,6 +28,7 @@ public class MicAnimPlayView extends RelativeLayout {
     public int layoutWidth;
     public int layoutHeight;
     public AnimCallback callback;
+    private PAGView.PAGViewListener pagListener;
 
     public MicAnimPlayView(Context context) {
         this(context, null);
@@ -159,7 +160,10 @@ public class MicAnimPlayView extends RelativeLayout {
 
             // The delayed onStart is scheduled from onAnimationStart, so the delay counts from the
             // moment playback begins, not from this call.
-            pagView.addListener(new PAGView.PAGViewListener() {
+            if (pagListener != null) {
+                pagView.removeListener(pagListener);
+            }
+            pagListener = new PAGView.PAGViewListener() {
                 @Override
                 public void onAnimationStart(PAGView pagView) {
                     if (callback != null && delay > 0) {
@@ -197,7 +201,8 @@ public class MicAnimPlayView extends RelativeLayout {
                 public void onAnimationUpdate(PAGView pagView) {
 
                 }
-            });
+            };
+            pagView.addListener(pagListener);
             PagUtil.playFromAssets(pagView, res);
         }
     }
@@ -250,7 +255,10 @@ public class MicAnimPlayView extends RelativeLayout {
             PagUtil.setupView(pagView, loop ? -1 : 1);
             pagView.setVisibility(VISIBLE);
             // The delay is counted from the actual PAG start, as in playEmoji.
-            pagView.addListener(new PAGView.PAGViewListener() {
+            if (pagListener != null) {
+                pagView.removeListener(pagListener);
+            }
+            pagListener = new PAGView.PAGViewListener() {
                 @Override
                 public void onAnimationStart(PAGView pagView) {
                     if (callback != null && delay > 0) {
@@ -286,7 +294,8 @@ public class MicAnimPlayView extends RelativeLayout {
                 public void onAnimationUpdate(PAGView pagView) {
 
                 }
-            });
+            };
+            pagView.addListener(pagListener);
             PagUtil.playFromUrl(pagView, ConfigUtils.toFullImageUrl(url));
         }
     }
