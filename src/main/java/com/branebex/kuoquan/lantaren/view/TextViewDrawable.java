@@ -57,9 +57,9 @@ public class TextViewDrawable extends AppCompatTextView {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // 处理 drawable 上的点击事件
             if (drawable != null && drawableClickListener != null) {
-                // A release counts as a drawable tap when its raw X lies within the drawable's
-                // width of getRight(); the event still reaches the base handler either way.
-                if (event.getRawX() >= (getRight() - drawable.getBounds().width())) {
+                // A release counts as a drawable tap when its view-relative X lies within the
+                // drawable's width of the right edge; the event still reaches the base handler either way.
+                if (event.getX() >= (getWidth() - drawable.getBounds().width())) {
                     drawableClickListener.onDrawableClick(this);
                 }
             }
