@@ -51,6 +51,7 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
     public LocationPoint anchorLocation;
     public TimingGiftBinding binding;
     public View anchorView;
+    private ObjectAnimator breathingAnimator;
 
     public TimingGiftView(Context context) {
         this(context, null);
@@ -246,6 +247,23 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
         animator2.setInterpolator(new LinearInterpolator());
         animator2.setRepeatCount(ValueAnimator.INFINITE);
         animator2.start();
+        breathingAnimator = animator2;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (breathingAnimator != null && !breathingAnimator.isStarted()) {
+            breathingAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (breathingAnimator != null) {
+            breathingAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
