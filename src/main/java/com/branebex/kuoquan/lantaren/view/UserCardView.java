@@ -130,6 +130,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
      * Holds the last value passed to setCardHeight; it is not read back from the layout.
      */
     public int cardHeight;
+    private final Handler wallTipHandler = new Handler();
 
     public UserCardView(@NonNull Context context) {
         super(context);
@@ -322,7 +323,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                 return;
             case R.id.fl_wealth:
                 Bundle bundle = new Bundle();
-                bundle.putString("DATA_USER_ID", SessionManager.getInstance().getSelfUser().userId + "");
+                bundle.putString("DATA_USER_ID", userInfo.getUserId() + "");
                 RoomNavigator.startActivityWithBundle(getContext(), GradeHeadgearActivity.class, bundle);
                 return;
             case R.id.iv_more:
@@ -944,7 +945,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
         if (!SpUtils.getInstance().getBoolean("ivWallNotifyTop" + SessionManager.getInstance().getSelfUser().userId)) {
             // Runs 500 ms later. Role, ivMore's visibility and its width are read at that moment,
             // not when this method is called.
-            new Handler().postDelayed(new Runnable() {
+            wallTipHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (LantaRenManager.getInstance().isRoomOwner() || RoomMemberManager.getInstance().isSelfMember()) {
@@ -991,6 +992,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
 
     /** 卡片可见性控制，交由callback通知外部 */
     public final void closeCard() {
+        wallTipHandler.removeCallbacksAndMessages(null);
         dismissPopup();
         if (cardMode == MODE_NORMAL) {
             if (cardCallback != null) cardCallback.hide();
