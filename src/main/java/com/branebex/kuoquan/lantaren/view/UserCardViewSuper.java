@@ -59,17 +59,17 @@ public class UserCardViewSuper extends UserCardView {
     }
 
     @Override
-    public void onLayoutChanged(int visibility) {
-        VoiceCardResourceItem.VoiceCard voiceCard = GoodsManager.getInstance().loadVoiceCard(userInfo.getVoiceCardId());
+    public void onLayoutChanged(int voiceCardId) {
+        VoiceCardResourceItem.VoiceCard voiceCard = GoodsManager.getInstance().loadVoiceCard(voiceCardId);
         if (voiceCard == null) {
             appliedVoiceCardId = -1;
         } else {
             // The same card is already applied, so the styling and the animations are not
             // restarted.
-            if (appliedVoiceCardId == userInfo.getVoiceCardId()) {
+            if (appliedVoiceCardId == voiceCardId) {
                 return;
             }
-            appliedVoiceCardId = userInfo.getVoiceCardId();
+            appliedVoiceCardId = voiceCardId;
         }
         // With no card, every view goes back to the default white-on-dark style and all card
         // animations stop.
@@ -272,7 +272,8 @@ public class UserCardViewSuper extends UserCardView {
                 binding.flFriendState.setBackgroundColor(AppUtils.getColor2(R.color.c_transparent));
             }
         } catch (Throwable throwable) {
-            // Any failure while applying resources goes back through onLayoutChanged.
+            // Any failure while applying resources goes back through onLayoutChanged with no card
+            // (-1), which restores the default style.
             onLayoutChanged(-1);
         }
     }
