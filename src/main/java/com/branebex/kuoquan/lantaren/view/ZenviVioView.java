@@ -293,14 +293,12 @@ public class ZenviVioView extends FrameLayout implements EmojiContract.EmojiView
     }
 
     public String getAnimByEmojiId(String emojiKey) {
-        // With no loaded emojis, "" is returned straight away and FaceResourceManager is never
-        // consulted.
-        if (emojis == null || emojis.size() == 0) {
-            return "";
-        }
-        for (EmojInfo emoji : emojis) {
-            if (String.valueOf(emoji.getEmojId()).equals(emojiKey)) {
-                return emoji.getAnim();
+        // With no loaded emojis, the lookup goes straight to FaceResourceManager.
+        if (emojis != null) {
+            for (EmojInfo emoji : emojis) {
+                if (String.valueOf(emoji.getEmojId()).equals(emojiKey)) {
+                    return emoji.getAnim();
+                }
             }
         }
         // Keys not in the loaded list fall back to FaceResourceManager. "" is returned when that
