@@ -43,6 +43,7 @@ public class GraffitiDrawView extends View {
     public static final String TAG = "GraffitiView_";
     public int lastX = 0;
     public int lastY = 0;
+    private boolean strokeActive = false;
 
     public GraffitiBean currentBean;    // 当前礼物（每一次创建，取参数，并储存）
     public ArrayList<GraffitiBean> graffitiList;// 涂鸦的所有数据
@@ -148,6 +149,11 @@ public class GraffitiDrawView extends View {
                     LoadingDialog.getInstance(getContext()).dismiss();
                     loadingBean.bitmap = ((BitmapDrawable) resource).getBitmap();
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    LoadingDialog.getInstance(getContext()).dismiss();
+                }
             });
         }
     }
@@ -207,6 +213,7 @@ public class GraffitiDrawView extends View {
             // Returning true even when a press is refused keeps the following MOVE and UP events
             // coming to this view.
             case MotionEvent.ACTION_DOWN:
+                strokeActive = false;
                 // 是否选择了礼物
                 if (currentBean.bitmap == null) {
                     ToastHelper.showShort("礼物资源加载失败，请重新选择");
@@ -240,6 +247,7 @@ public class GraffitiDrawView extends View {
                 GraffitiBean newGift = currentBean.clone();
                 // 每一次按下，开启新的坐标集合
                 graffitiList.add(newGift);
+                strokeActive = true;
                 newGift.xyArr = new ArrayList<>();
                 // 2、视图重绘
                 lastX = (int) (event.getX() - CoordinateUtils.iconSize / 2f);
@@ -255,7 +263,7 @@ public class GraffitiDrawView extends View {
                 Logger.debug(TAG, "event.getY():" + nowY + "---ViewHeight:" + CoordinateUtils.viewHeight);
                 if (event.getY() > CoordinateUtils.viewHeight) return true;
                 // 按下未生效时没有可追加的礼物
-                if (graffitiList.isEmpty()) return true;
+                if (!strokeActive || graffitiList.isEmpty()) return true;
                 // 首次感应移动方向
                 if (Math.abs(lastX - nowX) >= Math.abs(lastY - nowY)) { // x方向移动的更大
                     // 小于有效移动像素，舍弃
@@ -297,7 +305,8 @@ public class GraffitiDrawView extends View {
                 lastY = 0;// 归零
 
                 // 按下未生效时没有可结算的礼物
-                if (graffitiList.isEmpty()) return true;
+                if (!strokeActive || graffitiList.isEmpty()) return true;
+                strokeActive = false;
 
                 // 1、容器数据设置
                 GraffitiBean addGift = graffitiList.get(graffitiList.size() - 1);
