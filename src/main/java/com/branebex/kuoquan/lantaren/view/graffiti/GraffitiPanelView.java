@@ -480,7 +480,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
-            pageRecyclers.remove(object);
+            pageRecyclers.remove(position);
         }
 
         @NonNull
