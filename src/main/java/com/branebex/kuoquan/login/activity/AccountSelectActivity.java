@@ -135,7 +135,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
                 userList.add(user);
             }
             // state 4 is not listed; it goes to the separate self-number button
-            if (user.userState == 4) {
+            if (user != null && user.userState == 4) {
                 binding.selfNumber.setTag(user);
                 binding.selfNumber.setVisibility(View.VISIBLE);
             }
@@ -316,6 +316,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
     public class UserHolder extends BaseViewHolder2<User, LoginAccountSelectBinding> {
 
         public User boundUser;
+        private BanCountDownTimer banTimer;
 
         public UserHolder(LoginAccountSelectBinding binding) {
             super(binding);
@@ -330,8 +331,14 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
 
             long endTime = user.userBanTime;
             long curTime = System.currentTimeMillis();
-            // A countdown starts on every bind while the ban end time is still ahead. onDestroy
-            // cancels all of them at once.
+            // A countdown starts on every bind while the ban end time is still ahead, replacing any
+            // earlier one of this holder. onDestroy cancels all of them at once.
+            if (banTimer != null) {
+                banTimer.cancel();
+                EventBusUtils.unregister(banTimer);
+                banTimer = null;
+                binding.tvCountdownLabel.setVisibility(View.GONE);
+            }
             if (endTime > curTime) {
                 startBanCountdown(endTime - curTime);
             }
@@ -412,6 +419,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
             timer.bindHolder(this);
             timer.setButton(AccountSelectActivity.this.binding.confirm);
             timer.setHintView(AccountSelectActivity.this.binding.notifyContent);
+            banTimer = timer;
             timer.start();
         }
 
