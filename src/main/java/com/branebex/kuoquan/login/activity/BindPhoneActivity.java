@@ -324,16 +324,18 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding>
     public void onBindPhoneSuccess(BindPhoneBean bean) {
         // newPhone holds the number last set by showError.
         switch (bindMode) {
-            // In MODE_BIND the loading dialog is left open. The result is set and the screen
-            // closes only when a user exists, while the event is posted either way.
+            // In MODE_BIND the loading dialog is dismissed, the result is set and the screen
+            // closes. The saved user is updated only when a user exists, while the event is
+            // posted either way.
             case MODE_BIND:
+                LoadingDialog.getInstance(this).dismiss();
                 User user = SessionManager.getInstance().getSelfUser();
                 if (user != null) {
                     user.mobile = newPhone;
                     SessionManager.getInstance().saveSelfUser(user);
-                    setResult(RESULT_OK);
-                    finish();
                 }
+                setResult(RESULT_OK);
+                finish();
                 EventBus.getDefault().post(new BindSuccessEvent());
 
                 break;
