@@ -490,6 +490,9 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostU
                 // TimerTask runs on the Timer's own thread, so view updates are posted to the main
                 // thread.
                 binding.tvSkip.post(() -> {
+                    if (countdownTimer == null) {
+                        return;
+                    }
                     binding.tvSkip.setText(skipCountdown + "S 跳过");
                     // The label shows the value before it is decremented. Starting from 4, the
                     // ticks at 0, 1, 2, 3 and 4 seconds show "4S" down to "0S". The tick that
@@ -604,6 +607,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostU
                 adClicked = true;
                 // An ad click drops any push route, so only Home opens, carrying DATA_TARGET_URL.
                 routePage = null;
+                cancelSkipCountdown();
                 jumpToNextPage();
                 break;
         }
