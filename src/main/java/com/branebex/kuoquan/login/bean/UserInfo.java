@@ -862,7 +862,7 @@ public class UserInfo {
         this.online = userInfo.online;
         this.chatBubbleId = userInfo.chatBubbleId;
         this.nickPendantId = userInfo.nickPendantId;
-        this.voiceCardId = userInfo.goodsSendBannerId;
+        this.voiceCardId = userInfo.voiceCardId;
         this.newUser = userInfo.newUser;
     }
 
