@@ -59,9 +59,11 @@ public class LoginAgreeView2 extends FrameLayout implements Consumer<View> {
     }
 
     public final void buildAgreementText() {
-        // This runs after initView, so the icon ends up hidden even when the config made it
-        // visible. The root binding still flips the state isAgreed reads.
-        binding.ivAgreeSelect.setVisibility(GONE);
+        // The icon stays hidden unless the config requires ticking, in which case initView made
+        // it visible. The root binding still flips the state isAgreed reads.
+        if (!AppConfigHolder.getInstance().getUiConfig().isAgreeCheckRequired()) {
+            binding.ivAgreeSelect.setVisibility(GONE);
+        }
 
         // The brackets fall inside the carrier span, so it covers the name plus 2 characters. A
         // null name is joined as the text "null".
