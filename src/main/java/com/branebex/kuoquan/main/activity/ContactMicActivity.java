@@ -207,6 +207,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
             Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             method.setAccessible(true);
             result = (boolean) method.invoke(null, ta);
+            ta.recycle();
             method.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -541,6 +542,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
 
                         // The status and user sections are filled only for rows that carry friend
                         // info. Header rows skip them.
+                        i.getRoot().setEnabled(false);
                         FriendInfoBean friendInfo = item.getFriendInfoBean();
                         if (friendInfo != null) {
                             i.rightButton4.setVisibility(View.GONE);
