@@ -2,6 +2,7 @@ package com.branebex.kuoquan.main.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,6 +27,7 @@ import java.io.File;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -41,6 +43,8 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements Con
      * the result.
      */
     public static final String DATA_FILE_PATH = "DATA_FILE_PATH";
+
+    private Disposable saveDisposable;
 
     public static void start(Activity activity, String filePath, int request) {
         Intent intent = new Intent(activity, PicCropActivity.class);
@@ -94,12 +98,14 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements Con
             LoadingDialog.getInstance(this).show();
             // Saves a snapshot of picView as it is currently shown, under the name "roomCustomBg".
             // The emitted value is the saved file's path.
-            Observable.create(new ObservableOnSubscribe<String>() {
+            binding.picView.setDrawingCacheEnabled(true);
+            binding.picView.buildDrawingCache();
+            Bitmap cache = binding.picView.getDrawingCache();
+            final Bitmap snapshot = cache == null ? null : Bitmap.createBitmap(cache);
+            saveDisposable = Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                    binding.picView.setDrawingCacheEnabled(true);
-                    binding.picView.buildDrawingCache();
-                    emitter.onNext(FileUtils.saveBitmapToPictures(binding.picView.getDrawingCache(), "roomCustomBg").getPath());
+                    emitter.onNext(FileUtils.saveBitmapToPictures(snapshot, "roomCustomBg").getPath());
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
@@ -130,5 +136,13 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements Con
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
