@@ -50,6 +50,7 @@ import com.branebex.kuoquan.bussinessModel.api.bean.PartnerNewGiftStateBean;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.main.view.CustomWebView;
+import com.google.gson.JsonSyntaxException;
 
 import androidx.annotation.Nullable;
 
@@ -150,7 +151,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setSavePassword(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         binding.webView.setBackgroundColor(getResources().getColor(R.color.c_transparent)); // 设置背景色
         binding.webView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255
@@ -348,6 +349,9 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                 String paramStr = url.replace("chilli://", "");
                 try {
                     Map<String, Object> map = JsonUtil.fromJson(URLDecoder.decode(paramStr, "UTF-8"), Map.class);
+                    if (map == null) {
+                        return true;
+                    }
                     String handle = (String) map.get("handler");
                     switch (handle == null ? "" : handle) {
                         case "back": {
@@ -489,7 +493,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                         }
                     }
                     return true;
-                } catch (UnsupportedEncodingException | ClassCastException e) {
+                } catch (UnsupportedEncodingException | ClassCastException | JsonSyntaxException e) {
                     e.printStackTrace();
                     return true;
                 }
