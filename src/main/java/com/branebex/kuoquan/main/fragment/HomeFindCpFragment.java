@@ -498,6 +498,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
         if (userList == null) {
             userList = new ArrayList<>();
             userList.addAll(list);
+            firstLoad = true;
             // Pad the list with placeholder users so the path always has at least 10 items
             if (list.size() < 10) {
                 for (int i = list.size(); i < 10; i++) {
@@ -633,7 +634,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
         public void bind(final UserInfo user, final int position) {
             ImageLoader2.load(idIvHead, UrlHelper.getResizedUrl(user.getHeadPic(), ScreenUtils.dpToPx(64f), ScreenUtils.dpToPx(64f), 60), R.mipmap.ic_pic_default_oval);
             // A tap on the centred user's avatar opens their detail page. Any other avatar passes
-            // its bind-time index to rvUserList.n.
+            // its bind-time index to rvUserList.smoothScrollToPosition.
             idIvHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -641,7 +642,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
                         PageNavigator.openUserDetail(HomeFindCpFragment.this.getContext(), user.getUserId(), 5);
                         StatManager.getInstance().onEvent("home_cp_head");
                     } else {
-                        rvUserList.addItemDecoration(position);
+                        rvUserList.smoothScrollToPosition(position);
                     }
                 }
             });
