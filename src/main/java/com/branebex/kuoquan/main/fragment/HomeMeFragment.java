@@ -162,6 +162,10 @@ public class HomeMeFragment extends BaseFragment implements OnViewClick<View> {
         ClickUtils.setOnClick(rlUserInfo, this);
         ClickUtils.setOnClick(llSetting, this);
         ClickUtils.setOnClick(flFootprint, this);
+        ClickUtils.setOnClick(flShop, this);
+        ClickUtils.setOnClick(llDailySignature, this);
+        ClickUtils.setOnClick(llApplySupport, this);
+        ClickUtils.setOnClick(llShare, this);
 
         // The shop badge is persisted under "SHOP_NEW_TIP" and defaults to hidden. INVISIBLE keeps
         // its layout space.
@@ -403,9 +407,9 @@ public class HomeMeFragment extends BaseFragment implements OnViewClick<View> {
             EventBus.getDefault().post(new RedPointEvent(true));
             tvRedPointSetting.setVisibility(View.VISIBLE);
         } else {
+            tvRedPointSetting.setVisibility(View.INVISIBLE);
             // 通知tab隐藏红点
             postRedPointState();
-            tvRedPointSetting.setVisibility(View.INVISIBLE);
         }
     }
 
