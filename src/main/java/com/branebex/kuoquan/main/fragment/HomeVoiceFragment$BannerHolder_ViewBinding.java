@@ -24,7 +24,7 @@ public class HomeVoiceFragment$BannerHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks R.id.banner, so bannerView is never null after construction.
-    target.bannerView = Utils.findRequiredView(source, R.id.banner, "field 'bannerView'", Banner.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner, "field 'bannerView'", Banner.class);
   }
 
   @Override
