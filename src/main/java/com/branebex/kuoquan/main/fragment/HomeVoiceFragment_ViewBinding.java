@@ -30,13 +30,13 @@ public class HomeVoiceFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is required. A missing id throws here instead of leaving a null field.
-    target.recyclerView = Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.firstView = Utils.findRequiredView(source, R.id.first_view, "field 'firstView'", ImageView.class);
-    target.failedView = Utils.findRequiredView(source, R.id.failed_view, "field 'failedView'", FailedView.class);
-    target.ivPic = Utils.findRequiredView(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
-    target.rlSearch = Utils.findRequiredView(source, R.id.rl_search, "field 'rlSearch'", LinearLayout.class);
-    target.ivMyRoom = Utils.findRequiredView(source, R.id.iv_my_room, "field 'ivMyRoom'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.firstView = Utils.findRequiredViewAsType(source, R.id.first_view, "field 'firstView'", ImageView.class);
+    target.failedView = Utils.findRequiredViewAsType(source, R.id.failed_view, "field 'failedView'", FailedView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", OvalImageView.class);
+    target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", LinearLayout.class);
+    target.ivMyRoom = Utils.findRequiredViewAsType(source, R.id.iv_my_room, "field 'ivMyRoom'", LinearLayout.class);
   }
 
   @Override
