@@ -325,7 +325,7 @@ public class WealthRankingListFragment extends BaseFragment implements WealthRan
             mTvPositionText.setText("" + position);
             // Positions 0 to 2 show a medal image and hide the number text, as the switch below
             // sets.
-            if (position > 3) {
+            if (position > 2) {
                 mIvPositionImg.setVisibility(View.INVISIBLE);
             } else {
                 mIvPositionImg.setVisibility(View.VISIBLE);
@@ -418,7 +418,7 @@ public class WealthRankingListFragment extends BaseFragment implements WealthRan
                 @Override
                 public void onClick(View view) throws Exception {
                     if (intValue > 1) {
-                        charmTip.show(view, -view.getWidth(), -wealthTip.getPopupHeight() - ScreenUtils.dpToPx(5));
+                        charmTip.show(view, -view.getWidth(), -charmTip.getPopupHeight() - ScreenUtils.dpToPx(5));
 
                     } else {
                         wealthTip.show(view, -view.getWidth(), -wealthTip.getPopupHeight() - ScreenUtils.dpToPx(5));
@@ -551,6 +551,7 @@ public class WealthRankingListFragment extends BaseFragment implements WealthRan
                 llNodateTag.setVisibility(View.GONE);
                 return;
             }
+            llNodateTag.setVisibility(View.VISIBLE);
             RankTargetsInfoBean.RankTargetInfoBean info = data.getRankInfo();
 
             ImageUtils.loadImage(ivPic, UrlConfig.getImageUrl(info.getPic()),
