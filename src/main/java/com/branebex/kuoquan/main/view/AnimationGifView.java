@@ -77,7 +77,7 @@ public class AnimationGifView extends FrameLayout {
                 pagView.stop();
                 imageView.setVisibility(GONE);
                 lottieView.setVisibility(VISIBLE);
-                lottieView.setImageAssetsFolder(imRes);
+                lottieView.setAnimation(imRes);
                 lottieView.playAnimation();
             } else if (imRes.endsWith("svga")) {
                 lottieView.setVisibility(GONE);
