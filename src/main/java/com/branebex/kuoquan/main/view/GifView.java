@@ -197,7 +197,7 @@ public class GifView extends FrameLayout {
                 pagView.stop();
                 imageView.setVisibility(GONE);
                 lottieView.setVisibility(VISIBLE);
-                lottieView.setImageAssetsFolder(imRes);
+                lottieView.setAnimation(imRes);
                 lottieView.playAnimation();
             } else if (imRes.endsWith("svga")) {
                 lottieView.setVisibility(GONE);
