@@ -98,8 +98,7 @@ public class GrandCeremonyRedView extends BaseReadView {
                     }
                 }
             }
-            // With no qualifying entry neither show() nor hide() is called, and the view keeps its
-            // current state.
+            // With no qualifying entry the view is hidden.
             if (enterItemList.size() > 0) {
                 // Reads as hidden until the flag has been written once.
                 boolean shown = SpUtils.getInstance().getBooleanOrDefault(prefKey, false);
@@ -108,6 +107,8 @@ public class GrandCeremonyRedView extends BaseReadView {
                 } else {
                     hide();
                 }
+            } else {
+                hide();
             }
         }
     }
