@@ -63,13 +63,15 @@ public class KuoQuanAlphaPathLayoutManager extends PathLayoutManager {
             View line = child.findViewById(R.id.view_add_depth_friend_line);
             if (line != null) ((ViewGroup) child).removeView(line);
         } else {
+            if (context == null) context = child.getContext();
             View line = child.findViewById(R.id.view_add_depth_friend_line);
             if (line == null) ((ViewGroup) child).addView(createLineView());
         }
     }
 
     /**
-     * The overlay uses the context field, which only the four-argument constructor sets.
+     * The overlay uses the context field, which the four-argument constructor sets, or else the
+     * context of the first item laid out outside the band.
      */
     public final View createLineView() {
         View view=new View(context);
