@@ -175,7 +175,9 @@ public class MessageFriendSortView extends FrameLayout implements Consumer<View>
                 this.sortText = "默认排序";
                 binding.sortDefault.setSelected(true);
                 binding.sortCpNum.setSelected(false);
+                binding.sortCpNumDialog.setSelected(false);
                 binding.sortActiveTime.setSelected(false);
+                binding.sortActiveTimeDialog.setSelected(false);
                 break;
             case SORT_CP_NUM:
                 this.sortText = "CP值排序";
@@ -212,7 +214,9 @@ public class MessageFriendSortView extends FrameLayout implements Consumer<View>
                 this.sortText = "默认排序";
                 binding.sortDefault.setSelected(true);
                 binding.sortCpNum.setSelected(false);
+                binding.sortCpNumDialog.setSelected(false);
                 binding.sortActiveTime.setSelected(false);
+                binding.sortActiveTimeDialog.setSelected(false);
                 break;
             case SORT_CP_NUM:
                 this.sortText = "CP值排序";
