@@ -37,7 +37,10 @@ import app.event2.FlagEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -65,6 +68,21 @@ public class LowerGlobalNotifyManager implements LifecycleObserver {
         }
         banner = null;
         windowManager = null;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onActivityDestroy(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
+        if (windowManager != null && owner instanceof Activity
+                && ((Activity) owner).getWindowManager() == windowManager) {
+            handler.removeMessages(0);
+            try {
+                windowManager.removeViewImmediate(banner);
+            } catch (Exception e) {
+            }
+            banner = null;
+            windowManager = null;
+        }
     }
 
     public final WindowManager.LayoutParams createLayoutParams() {
