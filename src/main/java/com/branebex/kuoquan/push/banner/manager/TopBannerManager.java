@@ -166,7 +166,6 @@ public class TopBannerManager implements LifecycleObserver {
                 windowManager.removeViewImmediate(currentView);
             } catch (Exception e) {
             } finally {
-                EventBus.getDefault().post(new BannerFinishedEvent());
                 currentView = null;
             }
         }
@@ -183,10 +182,11 @@ public class TopBannerManager implements LifecycleObserver {
         bv.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (currentView != null && currentView != bv) return;
                 dismiss(false);
                 EventBus.getDefault().post(new BannerFinishedEvent());
             }
-        }, currentView.getPlayTime());
+        }, bv.getPlayTime());
     }
 
     /***********************************************************
@@ -224,6 +224,11 @@ public class TopBannerManager implements LifecycleObserver {
                 File webpFile = new File(StoragePaths.getLevelDir(), level.getNobleUpgradeBannerBg());
                 if (pagFile.exists() || webpFile.exists())
                     showNoticeBanner(message);
+                else
+                    EventBus.getDefault().post(new BannerFinishedEvent());
+                break;
+            default:
+                EventBus.getDefault().post(new BannerFinishedEvent());
                 break;
         }
     }
