@@ -310,9 +310,9 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
 
         @Override
         public int getCount() {
-            // Four titles minus one gives 3 pages, so positions passed to a() and getPageTitle()
-            // are only 0 to 2.
-            return titles.length - 1;
+            // One page per title gives 4 pages, so positions passed to a() and getPageTitle()
+            // are 0 to 3.
+            return titles.length;
         }
 
         @Nullable
