@@ -224,7 +224,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding>
         binding.llBtContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (binding == null) {
+                if (binding == null || selectedGoods.get(selectedPosition) != null) {
                     return;
                 }
                 binding.llBtContainer.setVisibility(View.GONE);
