@@ -193,6 +193,7 @@ public class ShopToolBar extends FrameLayout implements Consumer<View>, Bindable
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftSentEvent event) {
+        if (binding == null) return;
         refreshGoldText();
         refreshDiamondText();
     }
