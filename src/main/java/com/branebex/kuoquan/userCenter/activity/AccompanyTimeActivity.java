@@ -316,6 +316,7 @@ public class AccompanyTimeActivity extends BaseActivity<ActivityAccompanyTimeBin
         adapter.notifyDataSetChanged();
         updateEmptyView();
         selectedUserIds.clear();
+        updateDeleteButton();
         binding.refreshLayout.finishLoadMore();
         binding.refreshLayout.finishRefresh();
         updateBottomBar();
