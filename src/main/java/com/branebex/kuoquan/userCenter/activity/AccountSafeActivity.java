@@ -97,6 +97,7 @@ public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding
         boolean every = SessionManager.getInstance().isIdCardVerified();
         if (every) {
             binding.textBindState.setText(R.string.user_id_bind);
+            binding.rlBindId.setOnClickListener(null);
         } else {
             binding.textBindState.setText(R.string.user_id_unbind);
 
