@@ -176,6 +176,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
                 }
             }
         }
+        offset -= blackList.size() - newBlackList.size();
         blackList = newBlackList;
         adapter.notifyDataSetChanged();
         if (blackList.size() == 0) {
@@ -234,9 +235,9 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             binding.tvUserSurfing.setText(String.format(AppUtils.getStringRes(R.string.id_d), item.surfing));
 
 
-            // Every bind starts the row unselected. A rebound row shows no tick whatever
-            // selectedIds holds.
-            binding.ivSelectState.setSelected(false);
+            // Every bind shows the tick from selectedIds, so a rebound row keeps its
+            // selection.
+            binding.ivSelectState.setSelected(selectedIds != null && selectedIds.contains(String.valueOf(item.userId)));
 
             ClickUtils.setOnClick(itemView, new Consumer<View>() {
                 @Override
