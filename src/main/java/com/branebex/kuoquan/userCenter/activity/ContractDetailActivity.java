@@ -333,6 +333,9 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
                     }
                 });
 
+                if (itemTouchHelper != null) {
+                    itemTouchHelper.attachToRecyclerView(null);
+                }
                 itemTouchHelper = new ItemTouchHelper(callback);
                 itemTouchHelper.attachToRecyclerView(binding.recyclerView);
             } else {
