@@ -59,7 +59,13 @@ public class CurrentReportActivity extends BaseActivity<CurrentReportBinding> {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ReportPageView superRoomPage = new ReportPageView(container.getContext());
+                container.addView(superRoomPage);
                 return superRoomPage;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
             }
         });
     }
