@@ -398,19 +398,20 @@ public class CustomLablesActivity extends BaseActivity<CustomLablesActivityBindi
                         }
                         // Before opening the add page, the current ids are pushed to the server,
                         // so pending deletes and reorders are kept. The page opens only on
-                        // success, and API errors are ignored silently.
+                        // success, and errors are shown as a toast.
                         UserApi2.updateUserTags(new UpdateUserLablesBean(integers),new ResultObserver() {
                             @Override
                             public void onSuccess(Object data) {
                                 try {
                                     navigator.open(AddLableActivity.class);
-                                } catch (Throwable ignored) {
+                                } catch (Throwable t) {
+                                    ToastHelper.showShort(t.getMessage());
                                 }
                             }
 
                             @Override
                             public void onApiError(ApiException e) {
-
+                                ToastHelper.showShort(e.getMessage());
                             }
                         });
                     }
