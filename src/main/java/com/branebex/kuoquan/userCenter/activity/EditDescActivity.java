@@ -24,6 +24,9 @@ public class EditDescActivity extends BaseActivity<EditDescActivityBinding> {
     public void initViews(@Nullable Bundle savedInstanceState) {
         setTouchEnabled(false);
 
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_rootView) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Which fragment is shown is decided by the app UI config, not by this activity.
         Fragment fragment = AppConfigHolder.getInstance().getUiConfig().createMentionFragment();
