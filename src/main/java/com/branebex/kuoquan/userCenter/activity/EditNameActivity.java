@@ -109,7 +109,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding>
                     binding.ivClear.setVisibility(View.GONE);
                 } else {
                     binding.ivClear.setVisibility(View.VISIBLE);
-                    binding.toolbar.setMenuEnable(true);
+                    binding.toolbar.setMenuEnable(!"\u2007".equals(s.toString()) && !"\ud83e\ude75".equals(s.toString()));
                 }
             }
         });
