@@ -28,6 +28,9 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding2> {
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         FragmentManager fManager = getSupportFragmentManager();
+        if (fManager.findFragmentById(R.id.fl_rootView) != null) {
+            return;
+        }
         FragmentTransaction ft = fManager.beginTransaction();
         Fragment fragment = AppConfigHolder.getInstance().getUiConfig().createProfileEditFragment();
         ft.add(R.id.fl_rootView, fragment);
