@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.branebex.kuoquan.R;
@@ -59,11 +60,19 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
     @Override
     public void initViews() {
 
-        resetPresenter = ResetPasswordFragment.newInstance(this);
-        codePresenter = BindPhoneCodeFragment.newInstance(this, false);
         // The adapter is built only once; later calls keep the first pair of fragments.
         if (pagerAdapter == null) {
-            pagerAdapter = new ResetPagerAdapter(getSupportFragmentManager(), resetPresenter, codePresenter);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment instanceof ResetPasswordFragment || fragment instanceof BindPhoneCodeFragment) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commitNow();
+            resetPresenter = ResetPasswordFragment.newInstance(this);
+            codePresenter = BindPhoneCodeFragment.newInstance(this, false);
+            pagerAdapter = new ResetPagerAdapter(fragmentManager, resetPresenter, codePresenter);
             binding.viewPager.setAdapter(pagerAdapter);
         }
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -155,6 +164,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
     public void showRefreshComplete() {
         HealthyManager.instance().closeHealthyModel();
         ToastHelper.showShortResource(R.string.text_close_healthy_model);
+        LoadingDialog.getInstance(this).dismiss();
         finish();
     }
 
@@ -181,30 +191,20 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The pager's fragments get onDestroy called by hand here, after the activity's own
+        // The pager's fragments are destroyed by the fragment manager during the activity's own
         // teardown.
-        if (pagerAdapter != null) {
-            pagerAdapter.destroyFragments();
-        }
     }
 
-    // 把暂停转给当前页面
+    // 页面的暂停由框架分发
     @Override
     public void onPause() {
-        // The count check keeps an empty adapter from being indexed.
         super.onPause();
-        if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
-            pagerAdapter.getItem(binding.viewPager.getCurrentItem()).onPause();
-        }
     }
 
-    // 把恢复转给当前页面
+    // 页面的恢复由框架分发
     @Override
     public void onResume() {
         super.onResume();
-        if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
-            pagerAdapter.getItem(binding.viewPager.getCurrentItem()).onResume();
-        }
     }
 
     /**
