@@ -306,7 +306,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
         Collections.sort(input, new Comparator<HighlightsTimeSingle>() {
             @Override
             public int compare(HighlightsTimeSingle o1, HighlightsTimeSingle o2) {
-                return o1.getCreateTime() > o2.getCreateTime() ? -1 : 1;
+                return Long.compare(o2.getCreateTime(), o1.getCreateTime());
             }
         });
 
