@@ -212,6 +212,9 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding>  i
             case "201":
                 binding.switchNewMessage.setChecked(!newState);
                 break;
+            case "242":
+                binding.switchShowMessageDetails.setChecked(!newState);
+                break;
             case "200":
                 binding.switchAddFriend.setChecked(!newState);
                 break;
