@@ -75,10 +75,12 @@ public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implemen
                     public void onCancel() {
                         LoadingDialog.getInstance(QRCodeSaveActivity.this).show();
                         // The save runs through subscribeOnIo. The loading dialog shown just
-                        // before is dismissed in onSuccess.
+                        // before is dismissed in onSuccess or onApiError.
                         ObservableUtils.subscribeOnIo(new ResultObserver<Boolean>() {
                             @Override
                             public void onApiError(ApiException e) {
+                                LoadingDialog.getInstance(QRCodeSaveActivity.this).dismiss();
+                                ToastHelper.showShortResource(R.string.text_save_failed);
                             }
 
                             @Override
