@@ -268,7 +268,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
 
     @Override
     public void initToolBar(BaseToolBar toolbar) {
-        toolbar.setTitle(getResources().getString(pageType == TYPE_HISTORY ? R.string.history_room : R.string.my_follow));
+        toolbar.setTitle(getResources().getString(pageType == TYPE_FOLLOW ? R.string.my_follow : R.string.history_room));
     }
 
     @Override
@@ -308,6 +308,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
                     binding.llOnlineState.setVisibility(View.GONE);
                 } else {
                     binding.llOnlineState.setVisibility(View.VISIBLE);
+                    binding.itemLabelTv.setVisibility(View.VISIBLE);
                     binding.itemLabelTv.setText(roomTagInfo.getName());
 
                     // If getColor() or split throws, colors stays a single empty entry and no
@@ -332,6 +333,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
             // Stays under 60 seconds are shown in raw seconds (45 gives "停留了45秒"). Longer stays go
             // through TimeUtils.formatDuration. A stay of zero or less hides the text.
             if (item.getStayTime() > 0) {
+                binding.tvStayTime.setVisibility(View.VISIBLE);
                 if (item.getStayTime() < 60) {
                     binding.tvStayTime.setText("停留了" + item.getStayTime() + "秒");
                 } else {
@@ -398,7 +400,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
                             }
                         });
                     }
-                    return false;
+                    return true;
                 }
             });
         }
