@@ -153,13 +153,13 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled sign flow closes the page, because withdrawal cannot proceed without sign
-        // info.
+        // A cancelled sign flow closes the page when no sign info exists, because withdrawal
+        // cannot proceed without sign info.
         if (requestCode == REQUEST_SIGN) {
             if (resultCode == RESULT_OK) {
                 LoadingDialog.getInstance(this).show();
                 presenter.onRefresh();//认证完之后刷新
-            } else if (resultCode == RESULT_CANCELED) {
+            } else if (resultCode == RESULT_CANCELED && signInfo == null) {
                 finish();
             }
         }
@@ -176,18 +176,21 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
                 // This tag is read by the amount watcher; false stops the withdraw button being
                 // enabled.
                 binding.ivAccountEdit.setTag(false);
+                binding.tvWithdraw.setEnabled(false);
                 binding.ivAccountEdit.setVisibility(View.GONE);
                 break;
             case 4:
                 binding.tvExamineState.setVisibility(View.VISIBLE);
                 binding.tvExamineState.setText("审核失败");
                 binding.ivAccountEdit.setTag(false);
+                binding.tvWithdraw.setEnabled(false);
                 binding.ivAccountEdit.setVisibility(View.VISIBLE);
                 break;
             default:
                 binding.tvExamineState.setVisibility(View.GONE);
                 // Any state other than 3 or 4 counts as usable, so the button may be enabled.
                 binding.ivAccountEdit.setTag(true);
+                binding.tvWithdraw.setEnabled(true);
                 binding.ivAccountEdit.setVisibility(View.VISIBLE);
                 break;
         }
