@@ -30,7 +30,9 @@ public class ProvinceItemBean implements IndexBar.IndexItem {
     public static class PinyinComparator implements Comparator<IndexBar.IndexItem> {
         @Override
         public int compare(IndexBar.IndexItem lhs, IndexBar.IndexItem rhs) {
-            if (lhs.getIndex().equals("@") || rhs.getIndex().equals("#")) {
+            if (lhs.getIndex().equals(rhs.getIndex())) {
+                return 0;
+            } else if (lhs.getIndex().equals("@") || rhs.getIndex().equals("#")) {
                 return -1;
             } else if (lhs.getIndex().equals("#") || rhs.getIndex().equals("@")) {
                 return 1;
