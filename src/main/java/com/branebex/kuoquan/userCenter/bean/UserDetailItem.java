@@ -35,8 +35,10 @@ public interface UserDetailItem {
         public int compare(UserDetailItem o1, UserDetailItem o2) {
             // Uses equals because the values are boxed Short. Using == would compare references.
             if (o1.getItemType().equals(o2.getItemType())) {
-                if (o1.getDataType() == DATA_TYPE_TITLE || o2.getDataType() == DATA_TYPE_TITLE) {
-                    return -1;
+                boolean firstIsTitle = o1.getDataType() == DATA_TYPE_TITLE;
+                boolean secondIsTitle = o2.getDataType() == DATA_TYPE_TITLE;
+                if (firstIsTitle != secondIsTitle) {
+                    return firstIsTitle ? -1 : 1;
                 }
                 return 0;
             }
