@@ -46,7 +46,7 @@ public class UserLuckGoodsInfoBean implements Serializable {
      * Non-static inner class, so each instance needs an enclosing UserLuckGoodsInfoBean and holds
      * a reference to it.
      */
-    public class LuckInfoBean {
+    public class LuckInfoBean implements Serializable {
         private String pic; // 礼物图片
         private String name; // 礼物名字
         private int num; // 礼物数量
