@@ -810,7 +810,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
 
                     //房间标签
                     if (currentRoom.getTagIds() == null || currentRoom.getTagIds().size() == 0) {
-                        binding.includeUserDetail.currentRoomTagName.setVisibility(View.GONE);
+                        binding.includeUserDetail.currentRoomTagLayout.setVisibility(View.GONE);
                     } else {
                         Integer tagId = currentRoom.getTagIds().get(0);
                         RoomTypeTagItemBean.TagInfoBeansBean tagItem = StaticResourceManager.getInstance().findRoomTagInfo(currentRoom.getRoomType(), tagId + "");
