@@ -272,7 +272,7 @@ public class GlobalNotifyItemView extends FrameLayout {
 
             binding.highSenderPic.setAvatarSimple(bean.getUser().getHeadPic(), 0, bean.getUser().getHeadgearId(), bean.getUser().isNewUser());
             // The badge shows only when the headgear is a level headgear and the parsed icon id is
-            // positive. With no level list, its visibility is left as the previous bind set it.
+            // positive. With no level list, it is hidden.
             if (bean.getUser().getLevelList() != null) {
                 // The level of type 1 is the id that gets looked up as the wealth level.
                 int curWealthId = LevelUtils.getLevelOfType(bean.getUser().getLevelList(), (byte) 1);
@@ -301,6 +301,8 @@ public class GlobalNotifyItemView extends FrameLayout {
                     binding.senderWealthLevelName.setVisibility(GONE);
                 }
 
+            } else {
+                binding.senderWealthLevelName.setVisibility(GONE);
             }
             binding.highReceiverPic.setAvatarSimple(bean.getToUser().getHeadPic(), 0, bean.getToUser().getHeadgearId(), bean.getToUser().isNewUser());
             if (bean.getToUser().getLevelList() != null) {
@@ -382,8 +384,10 @@ public class GlobalNotifyItemView extends FrameLayout {
                     // Goods types 17 and 112 show the contract text and highContract. The break
                     // skips the ordinary gift branch.
                     if (bean.getGoodsType() == 17 || bean.getGoodsType() == 112) {// 契约礼物
-                        ImageLoader2.load(binding.highGiftPic, ConfigUtils.toResizedImageUrl(item.getGoodsIoc(), 200));
-                        binding.highGiftNameNum.setText(String.format(AppUtils.getStringRes(R.string.text_contract_apply_global_notice), item.getGoodsName()));
+                        if (item != null) {
+                            ImageLoader2.load(binding.highGiftPic, ConfigUtils.toResizedImageUrl(item.getGoodsIoc(), 200));
+                            binding.highGiftNameNum.setText(String.format(AppUtils.getStringRes(R.string.text_contract_apply_global_notice), item.getGoodsName()));
+                        }
                         binding.highCenterDesc.setText(R.string.text_to);
                         binding.highContract.setVisibility(VISIBLE);
                         break;
