@@ -122,6 +122,7 @@ public class RecyclerLableSelectView extends LinearLayout implements LabelRefres
                 // Groups with dataId 0 hide the title instead of showing labelName.
                 if (date.dataId != 0) {
                     binding.tvTitle.setText(date.labelName);
+                    binding.tvTitle.setVisibility(VISIBLE);
                 } else {
                     binding.tvTitle.setVisibility(GONE);
                 }
