@@ -37,6 +37,7 @@ public class SimpleEasyRecyclerAndHolderView extends EasyRecyclerAndHolderView {
     public void applyPage(PageBean pageInfo, List<HighlightsTimeSingle> curList) {
         if (pageInfo == null || pageInfo.getTotal() == 0) {
             index = 0;
+            if (pageInfo == null) return;
         }
         if (pageInfo.getIndex() == 0) {
             index = 0;
