@@ -146,7 +146,7 @@ public class UserNameView extends FrameLayout {
         if (showAvatar) {
             binding.flNobleNameplate.setVisibility(View.VISIBLE);
             File pagFile = new File(StoragePaths.getLevelDir(), level.getNameplatePag());
-            if (pagFile.exists()) {
+            if (pagFile.isFile()) {
                 binding.ivNobleNameplate.setVisibility(View.INVISIBLE);
                 binding.pagView.setVisibility(View.VISIBLE);
 
