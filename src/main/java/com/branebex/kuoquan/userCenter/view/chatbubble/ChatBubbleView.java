@@ -168,6 +168,9 @@ public class ChatBubbleView extends FrameLayout {
 
                 @Override
                 public void onApiError(ApiException exception) {
+                    if (!TextUtils.equals(item.getBubbleFlag(), bubbleFlag)) {
+                        return;
+                    }
                     setText(item);
                     binding.contentText.setBackgroundResource(R.drawable.bg_room_chat_default);
                     binding.contentText.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
