@@ -101,6 +101,7 @@ public class HomeVoiceTopHolder extends BaseHolder<Object>
 
     private void initView() {
         ClickBinder.bind(flGlobalContainer, this);
+        ClickBinder.bind(idIvGotoRank, this);
         refreshHelper = new RankPresenter(this);
 
         easyrecyclerandholderview.setTag(0);
