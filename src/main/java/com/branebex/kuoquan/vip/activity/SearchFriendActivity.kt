@@ -147,7 +147,7 @@ class SearchFriendActivity : BaseActivity<MembershipSearchFriendBinding>(), Cons
         if (TextUtils.isEmpty(searchKeyword)) {
             friendList = FriendManager2.getInstance().getFriendList()
             adapter!!.notifyDataSetChanged()
-            binding.failedView.hideFailedLayer();
+            if (friendList.isNullOrEmpty()) binding.failedView.showEmpty() else binding.failedView.hideFailedLayer();
         } else {
             // Cleared first so that an empty source list or no match leaves zero rows, because
             // getItemCount reports 0 for null.
