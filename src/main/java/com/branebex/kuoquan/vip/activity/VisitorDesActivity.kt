@@ -33,6 +33,8 @@ class VisitorDesActivity : BaseActivity<ActivityVisitorDesBinding>(), VisitorCon
 
     private var offset: Int = 0
 
+    private var pageUnselectTime: Long = 0L
+
     private var requestPresenter: ComplexEditContract.ComplexEditListener? = null
 
     override fun createBinding(): ActivityVisitorDesBinding {
@@ -95,9 +97,10 @@ class VisitorDesActivity : BaseActivity<ActivityVisitorDesBinding>(), VisitorCon
     override fun showVisitors(list: MutableList<VisitorBean>?, unSelectVisitors: Int) {
         stopRefreshing()
         if (offset == 0) adapter?.clearVisitors()
-        // The first item's visit time is the one stored. Items visited after the previous stored
+        // The first page's first item visit time is the one stored. Items visited after the previous stored
         // time are marked selected.
-        val unselectTime = list?.firstOrNull()?.let { updateUnselectTime(queryType, it.visitTime) } ?: 0L
+        if (offset == 0) pageUnselectTime = list?.firstOrNull()?.let { updateUnselectTime(queryType, it.visitTime) } ?: 0L
+        val unselectTime = pageUnselectTime
         if (unselectTime != 0L && list != null) {
             list.forEach {
                 if (it.visitTime > unselectTime) it.setSelection(true)
