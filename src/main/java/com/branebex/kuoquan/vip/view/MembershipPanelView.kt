@@ -260,7 +260,7 @@ class MembershipPanelView : FrameLayout, Consumer<View> {
     fun rollbackNumber(productType: Int, num: Int) {
         // setText fires the watcher, which stores the restored value in oldNum. The next line must
         // run after it so oldNum ends up holding num.
-        binding.etNumber.setText(oldNum.toString())
+        binding.etNumber.setText(num.toString())
         oldNum = num
         defaultProductType = productType
     }
