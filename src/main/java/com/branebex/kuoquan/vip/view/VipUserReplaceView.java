@@ -71,7 +71,7 @@ public class VipUserReplaceView extends FrameLayout {
         setTranslationY(distance);
         setAlpha(0f);
         setVisibility(VISIBLE);
-        animate().translationY(0f).alpha(1f).setDuration(SLIDE_DURATION).withEndAction(() ->
+        animate().translationY(0f).alpha(1f).setStartDelay(0).setDuration(SLIDE_DURATION).withEndAction(() ->
                 animate().translationY(-distance).alpha(0f).setStartDelay(SHOW_DURATION).setDuration(SLIDE_DURATION)
                         .withEndAction(this::dismissMessage).start()).start();
     }
