@@ -92,7 +92,7 @@ public class HomeVoiceItemDao extends AbstractDao<HomeVoiceItem, Void> {
 
     @Override
     public boolean hasKey(HomeVoiceItem entity) {
-        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+        return false;
     }
 
     @Override
