@@ -98,7 +98,7 @@ public class SendingDressUpHistoryBeanDao extends AbstractDao<SendingDressUpHist
 
     @Override
     public boolean hasKey(SendingDressUpHistoryBean entity) {
-        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+        return false;
     }
 
     @Override
