@@ -55,13 +55,14 @@ public abstract class AbstractBaseActivity<T1 extends ActivityPresenter, T2 exte
             // Index 0 is T1 only when the runtime class directly extends this class with concrete
             // type arguments. Otherwise presenter stays null.
             Class<T1> cls = (Class<T1>) ((ParameterizedType) type).getActualTypeArguments()[0];
-            // T1 needs a public no-arg constructor. Any failure is swallowed and leaves presenter
+            // T1 needs a public no-arg constructor. Any failure is logged and leaves presenter
             // null.
             try {
                 //通过反射实例化 Presenter
                 presenter = cls.getConstructor().newInstance();
                 presenter.attachView((PresenterView) this);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
