@@ -60,7 +60,8 @@ public class BaseToolBar extends FrameLayout implements g_2<View>, BindingCreato
         // matches, activity stays null and back clicks do nothing.
         if (context instanceof Activity) {
             activity = (Activity) context;
-        } else if (context instanceof ContextThemeWrapper) {
+        } else if (context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getBaseContext() instanceof Activity) {
             activity = (Activity) ((ContextThemeWrapper) context).getBaseContext();
         }
         // The binding is inflated without attaching, so attributes are applied to its views first
