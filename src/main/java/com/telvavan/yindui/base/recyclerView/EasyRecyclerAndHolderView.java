@@ -318,6 +318,10 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements EasyRecy
         // A total of zero restarts paging at index 0.
         if (pageBean == null || pageBean.getTotal() == 0) {
             index = 0;
+            if (pageBean == null) {
+                finishRefreshAndLoadMore();
+                return;
+            }
         }
 
         if (pageBean.getIndex() == 0) {
@@ -330,8 +334,8 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements EasyRecy
         if (pageBean.getTotal() <= index + getPageSize()) {
             //每一页的数据
             if (pageBean.getList() != null) {
-                // On the last page, index becomes the size of that page's list.
-                index = pageBean.getList().size();
+                // On the last page, index grows by the size of that page's list.
+                index = index + pageBean.getList().size();
             }
             //没有更多数据
             if (getSmartRefreshLayout() != null) {
