@@ -655,7 +655,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements R
                 break;
             case 20031:
                 onMessageSent(message, false);
-                break;
+                return;
             case 20029:
                 // 亲密值不足
                 ToastUtils.showResource(R.string.cp_num_less);
@@ -2176,6 +2176,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements R
                     binding.llFace.setVisibility(View.GONE);
                     binding.ivImage.setVisibility(View.VISIBLE);
                     binding.llRoom.setVisibility(View.GONE);
+                    binding.llGift.setVisibility(View.GONE);
                     binding.llDepthFriend.setVisibility(View.GONE);
                     binding.ivGif.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
@@ -2422,8 +2423,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements R
                     binding.llGift.setVisibility(View.GONE);
                     binding.ivGif.setVisibility(View.GONE);
                     binding.textMessageView.setVisibility(View.VISIBLE);
-                    customChatHistory.message = customChatHistory.message + "在浏览你的个人主页时赠送给你<font color='#F04E62'> " + customChatHistory.giftInfo.getGoodsName() + "x"
-                            + customChatHistory.giftNum + "</font>";
+                    if (!String.valueOf(customChatHistory.message).contains("在浏览你的个人主页时赠送给你<font color='#F04E62'> ")) {
+                        customChatHistory.message = customChatHistory.message + "在浏览你的个人主页时赠送给你<font color='#F04E62'> " + customChatHistory.giftInfo.getGoodsName() + "x"
+                                + customChatHistory.giftNum + "</font>";
+                    }
                     binding.textMessageView.setData(customChatHistory);
                     ClickUtil.click(binding.textMessageView, new Consumer<View>() {
                         @Override
