@@ -60,7 +60,7 @@ public class RechargePlatformBeanItem {
                 List<String> list = Arrays.asList(databaseValue.split("-:_"));
                 // Copied so the returned tags list can grow, since Arrays.asList is fixed-size.
                 List<String> list1 = new ArrayList<>();
-                if (list.size() > 0) {
+                if (!databaseValue.isEmpty()) {
                     for (String sourceList : list) {
                         list1.add(sourceList);
                     }
