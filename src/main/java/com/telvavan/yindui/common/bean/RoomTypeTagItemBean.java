@@ -37,6 +37,11 @@ public class RoomTypeTagItemBean implements a_2<List<RoomTypeTagItemBean.TagInfo
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return roomType;
+    }
+
     public RoomTypeTagItemBean(){}
 
     /**
