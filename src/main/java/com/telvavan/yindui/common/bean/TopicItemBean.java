@@ -69,7 +69,7 @@ public class TopicItemBean {
                 // yields two topics. Topic JSON containing "-:_" would be cut mid-object.
                 List<String> list = Arrays.asList(databaseValue.split("-:_"));
                 List<TopicBean> list1 = new ArrayList<>();
-                if (list.size() > 0) {
+                if (!databaseValue.isEmpty()) {
                     for (String sourceList : list) {
                         list1.add(JsonUtils.fromJson(sourceList, TopicBean.class));
                     }
