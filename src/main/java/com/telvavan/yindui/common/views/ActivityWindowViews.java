@@ -61,10 +61,12 @@ public class ActivityWindowViews extends RelativeLayout {
             // Both are -1 when the attribute is absent. The width also sizes each icon.
             width = array.getDimensionPixelSize(0, -1);
             height = array.getDimensionPixelSize(1, -1);
+            array.recycle();
             array = context.obtainStyledAttributes(attrs, R.styleable.ActivityWindowViews);
             // An unset style gives -1. When no key maps to the style, the list stays empty and the
             // view is gone.
             int style = array.getInt(0, -1);
+            array.recycle();
             String stringKey = ActivityItemBean.queryIntKey(style);
             if (!TextUtils.isEmpty(stringKey)) {
                 ActivityItemBean bean = ConfigManager.getInstance().getActivityConfig();
