@@ -1,5 +1,6 @@
 package app.mention;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,9 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
     public static BillFragment newInstance(int type) {
         BillFragment fragment = new BillFragment();
         fragment.billType = type;
+        Bundle args = new Bundle();
+        args.putInt("billType", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -670,6 +674,9 @@ public class BillFragment extends BaseFragment<BillListFragmentBinding> implemen
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            billType = getArguments().getInt("billType", billType);
+        }
         // Created before the listeners below, which call it.
         presenter = new BillPresenter(this);
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
