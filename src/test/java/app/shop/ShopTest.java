@@ -83,6 +83,25 @@ public class ShopTest {
         assertEquals(1, new org.json.JSONObject(money.ask("goods_types", "")).getJSONArray("3").getJSONObject(0).getInt("goodsNum"));
     }
 
+    /**
+     * J56: the shop screen re-created by the system (the phone turned): its nick-tag tab, restored by the system, still lists
+     * the nick tags (type 7), not goods of type 0.
+     */
+    @Test
+    public void shopTabsKeepTheirGoodsWhenRecreated() throws Exception {
+        money.login();
+        org.robolectric.android.controller.ActivityController<ShopHomeActivity> shown = Robolectric.buildActivity(ShopHomeActivity.class).setup().visible();
+        RecyclerView before = ((FragmentShopBinding) ((ShopListFragment) shown.get().tabFragments[2]).binding).recyclerView;
+        StartPath.waitFor(() -> before.getAdapter().getItemCount() == 3);
+        ShopHomeActivity shop = shown.recreate().get();
+        ShopListFragment restored = (ShopListFragment) shop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getTag() != null && f.getTag().endsWith(":2")).findFirst().get(); // the pager's page 2
+        RecyclerView tags = ((FragmentShopBinding) restored.binding).recyclerView;
+        StartPath.waitFor(() -> tags.getAdapter() != null && tags.getAdapter().getItemCount() == 3);
+        assertEquals(java.util.List.of("商品901", "商品901"), app.chat.ChatPath.rows(tags, R.id.tv_headgear_name).stream()
+                .map(v -> ((android.widget.TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList()));
+    }
+
     /** The bag (我的背包 on 我的), once open. */
     static MyPackageActivity bag(HomeActivity home) throws InterruptedException {
         Money.tap(Money.me(home).binding.llMyPackage);
@@ -313,5 +332,20 @@ public class ShopTest {
         Money.tap(exchange(luckRoom, "蛋糕").binding.confirmText);
         assertTrue(StartPath.shown(app.dialog2.ConfirmDialog2.class) != null); // 幸运星数量不足
         assertEquals(20, money.balance(107));
+    }
+
+    /** J59: with 100 points, the lucky room's cake (50) is raised to 2, a total the points cover exactly; a further + leaves it at 2. */
+    @Test
+    public void luckRoomCountStopsAtThePoints() throws Exception {
+        money.ask("luck_room_draw", "user_id=10&type=0"); // ten draws of the wheel: 100 points
+        money.login();
+        GoodsNumManager.getInstance().refreshFromServer();
+        StartPath.waitFor(() -> GoodsNumManager.getInstance().getNumOfType107() == 100);
+        ExchangeDialog dialog = exchange(Robolectric.buildActivity(LuckRoomActivity.class).setup().visible().get(), "蛋糕");
+        Money.tap(dialog.binding.increaseText);
+        assertEquals("2", dialog.binding.exchangeNumInput.getText().toString());
+        Money.tap(dialog.binding.increaseText);
+        assertEquals("2", dialog.binding.exchangeNumInput.getText().toString());
+        assertEquals("100", dialog.binding.totalPriceText.getText().toString());
     }
 }
