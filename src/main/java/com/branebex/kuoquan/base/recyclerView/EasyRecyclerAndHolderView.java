@@ -353,7 +353,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
         // The adapter has already been notified by setNewDate or appendItems before index changes.
         if (pageBean.getTotal() <= index + getPageSize()) {
             if (pageBean.getList() != null) {
-                index = pageBean.getList().size();
+                index += pageBean.getList().size();
             }
             if (getSmartRefreshLayout() != null) {
                 getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
