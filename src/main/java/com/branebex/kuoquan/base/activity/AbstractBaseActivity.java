@@ -52,11 +52,12 @@ public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 ext
             //getActualTypeArguments 获取泛型的类型，返回Type 对象的数组
             Class<T1> cls = (Class<T1>) ((ParameterizedType) type).getActualTypeArguments()[0];
             try {
-                // T1 needs a public no-argument constructor; any failure is swallowed and
+                // T1 needs a public no-argument constructor; any failure is logged and
                 // presenter stays null.
                 presenter = cls.getConstructor().newInstance();
                 presenter.attachView((BaseView) this);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
