@@ -195,7 +195,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public boolean isTouchOutsideEditText(View v, MotionEvent ev) {
         if (v instanceof EditText) {
             int[] loc = {0, 0};
-            v.getLocationInWindow(loc);
+            v.getLocationOnScreen(loc);
             int left = loc[0];
             int top = loc[1];
             int bottom = top + v.getHeight();
