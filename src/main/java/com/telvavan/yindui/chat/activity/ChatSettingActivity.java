@@ -127,7 +127,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
         // -8 is the app helper account
         isAppHelper = "-8".equals(String.valueOf(friendInfo.getUserId()));
         // The helper account gets a reduced screen: these views are hidden and one is disabled.
-        // refreshUserView may show some of them again for friend states 2, 3 and 4.
+        // refreshUserView leaves them hidden.
         if (isAppHelper) {
             m.i.setVisibility(View.GONE);
             m.e.setVisibility(View.GONE);
@@ -158,8 +158,8 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
 
     /**
      * Fills the header and sets visibility for the current friend state. States 2 and 3 share one
-     * layout and state 4 uses the inverse. Any other state leaves visibility as it is, including
-     * what initViewAndData hid.
+     * layout and state 4 uses the inverse. Any other state, or the helper, leaves visibility as it
+     * is, including what initViewAndData hid.
      */
     private void refreshUserView() {
         if (isAppHelper) {
@@ -180,6 +180,9 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
                     friendInfo.getUser().isNewUser());
             m.q.setUserInfoExtra(friendInfo.getUser());
             m.m.setText(String.format(ResUtil.getString(R.string.id_d), friendInfo.getUser().getSurfing()));
+        }
+        if (isAppHelper) {
+            return;
         }
         switch (friendInfo.getFriendState()) {
             case 2:
