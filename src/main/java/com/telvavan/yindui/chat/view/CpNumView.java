@@ -348,7 +348,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     if(isNeedAnimation) {
                         animating = true;
                         binding.svgaCpNum.setVisibility(VISIBLE);
-                        SvgaUtil.playSvga(binding.svgaCpNum, "cp/cp_limit_03.svga");
+                        SvgaUtil.loadSvga(binding.svgaCpNum, "cp/cp_limit_03.svga", false);
                         // This callback is never cleared. When the SVGA ends, it falls back to the
                         // static tier icon.
                         binding.svgaCpNum.setCallback(new SVGACallback() {
@@ -378,7 +378,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     if(isNeedAnimation) {
                         animating = true;
                         binding.svgaCpNum.setVisibility(VISIBLE);
-                        SvgaUtil.playSvga(binding.svgaCpNum, "cp/cp_limit_02.svga");
+                        SvgaUtil.loadSvga(binding.svgaCpNum, "cp/cp_limit_02.svga", false);
                         binding.svgaCpNum.setCallback(new SVGACallback() {
                             @Override
                             public void onFinished() {
@@ -404,7 +404,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     if(isNeedAnimation) {
                         animating = true;
                         binding.svgaCpNum.setVisibility(VISIBLE);
-                        SvgaUtil.playSvga(binding.svgaCpNum, "cp/cp_limit_01.svga");
+                        SvgaUtil.loadSvga(binding.svgaCpNum, "cp/cp_limit_01.svga", false);
                         binding.svgaCpNum.setCallback(new SVGACallback() {
                             @Override
                             public void onFinished() {
