@@ -434,6 +434,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Vie
             if (requesting) {
                 LoadingDialog.create(getBaseActivity()).dismiss();
                 ToastUtils.showToast(R.string.text_room_op_error);
+                requesting = false;
                 notifyDataChanged();
             }
         }
