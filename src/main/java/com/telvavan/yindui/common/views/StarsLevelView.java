@@ -31,6 +31,7 @@ public class StarsLevelView extends LinearLayout {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StarsLevelView);
         applyAttributes(ta);
+        ta.recycle();
 
     }
 
