@@ -111,7 +111,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
             hasTitle = true;
             String title = friendInfo.getFriendTitle();
             binding.etTitle.setText(title);
-            binding.etTitle.setSelection(title.length());
+            binding.etTitle.setSelection(binding.etTitle.getText().length());
         }
 
         refreshTitleHeader();
@@ -138,7 +138,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
         // An empty suggestion clears the field rather than leaving the old text in place.
         if (!TextUtils.isEmpty(title)) {
             binding.etTitle.setText(title);
-            binding.etTitle.setSelection(title.length());
+            binding.etTitle.setSelection(binding.etTitle.getText().length());
         } else {
             binding.etTitle.setText("");
         }
@@ -252,7 +252,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
             // longer than 6 chars are cut too.
             String content = ((TextView) view).getText().toString();
             binding.etTitle.setText(content);
-            binding.etTitle.setSelection(content.length());
+            binding.etTitle.setSelection(binding.etTitle.getText().length());
         }
 
         @Override
