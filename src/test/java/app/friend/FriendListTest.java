@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.accompany.FriendListFragment;
 import app.chat.ChatPath;
@@ -28,8 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -116,5 +119,36 @@ public class FriendListTest {
         grant.binding.etTitle.setText("挚友");
         grant.binding.tvGrantTitle.performClick();
         ChatPath.until(() -> "挚友".equals(friendsOnServer().getJSONObject(0).getString("friendTitle")));
+    }
+
+    /** J38: a title stored longer than the screen's 6 characters opens cut to 6, the cursor at its end. */
+    @Test
+    public void longStoredTitleOpensCut() throws Exception {
+        friends("13800000153", "13800000154");
+        int id = Integer.parseInt(path.idOf(other));
+        path.post("friend_title", me, "friend_id", String.valueOf(id), "title", "最好的朋友一辈子");
+        FriendManager2.getInstance().loadFriendList();
+        waitFor(() -> "最好的朋友一辈子".equals(FriendManager2.getInstance().getFriendByUserId(id).getFriendTitle()));
+        GrantTitleActivity grant = path.open(GrantTitleActivity.class, new Intent(RuntimeEnvironment.getApplication(), GrantTitleActivity.class)
+                .putExtra(GrantTitleActivity.userIdKey, id));
+        assertEquals("最好的朋友一", grant.binding.etTitle.getText().toString());
+        assertEquals(6, grant.binding.etTitle.getSelectionEnd());
+    }
+
+    /** J38: the friend picker of "recommend a friend" (CLEARUSERID) is still the picker after the phone turned, shown once. */
+    @Test
+    public void friendPickerStaysAfterThePhoneTurned() throws Exception {
+        friends("13800000155", "13800000156");
+        int id = Integer.parseInt(path.idOf(other));
+        ActivityController<RelationWallActivity> c = Robolectric.buildActivity(RelationWallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RelationWallActivity.class).putExtra(RelationWallActivity.clearUserIdKey, id)).setup().visible();
+        c.recreate(); // the phone turned: the system makes the screen and its fragment again
+        RelationWallActivity wall = c.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> pages = new java.util.ArrayList<>(wall.getSupportFragmentManager().getFragments());
+        pages.removeIf(f -> !(f instanceof friend.list.FriendListFragment));
+        assertEquals(1, pages.size());
+        assertEquals("选择好友", ((friend.list.FriendListFragment) pages.get(0)).binding.toolbar.binding.toolBarTitle.getText().toString());
+        c.pause().stop().destroy();
     }
 }
