@@ -166,6 +166,21 @@ public class ChatTest {
         waitFor(() -> ChatPath.shown(list, name) != null && ChatPath.row(list, name).findViewById(R.id.tv_message_num) != null); // not the recommended
     }
 
+    /** J36: a gift from a stranger shows in the chat with the offer to make friends; a tap sends the application. */
+    @Test
+    public void giftRowSendsAFriendApplication() throws Exception {
+        String giver = path.token("13800000048");
+        String giverId = path.idOf(giver);
+        int me = path.login("13800000049");
+        path.imConnected();
+        ChatActivity chat = path.open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, giverId));
+        path.post("user_message", giver, "user_id", String.valueOf(me), "message_id", "g2", "message_type", "5", "message_extern", "",
+                "message", "{\"sendGoodsInfo\":{\"goodsId\":301,\"goodsNum\":1,\"goodsType\":3}}");
+        waitFor(() -> !ChatPath.<View>rows(chat.binding.recyclerView, R.id.tv_apply_cp).isEmpty());
+        ChatPath.<View>rows(chat.binding.recyclerView, R.id.tv_apply_cp).get(0).performClick();
+        ChatPath.until(() -> path.post("friend_apply_to_list", SessionManager.getInstance().getToken()).toString().contains("\"userId\":" + giverId));
+    }
+
     /** The chat screen with user to on the phone of this account (logged in there, IM connected). */
     ChatActivity chatOnPhone(String phone, String to) throws Exception {
         path.logout();
