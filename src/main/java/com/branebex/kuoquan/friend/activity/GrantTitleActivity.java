@@ -275,7 +275,7 @@ public class GrantTitleActivity extends BaseActivity<GrantTitleBinding> implemen
             // 6-character watcher still applies.
             String content = ((TextView) view).getText().toString();
             binding.etTitle.setText(content);
-            binding.etTitle.setSelection(content.length());
+            binding.etTitle.setSelection(binding.etTitle.getText().length());
 
         }
     }
