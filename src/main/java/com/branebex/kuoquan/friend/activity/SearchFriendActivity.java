@@ -153,7 +153,8 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
                 // read. Returning true consumes the action so the editor does nothing further with
                 // it.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    search();
+                    // A hardware Enter comes as a key down and a key up: only the down searches.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) search();
                     return true;
                 }
                 return false;
