@@ -121,7 +121,8 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
             // Returning true consumes the action.
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                performSearch();
+                // A hardware Enter comes as a key down and a key up: only the down searches.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) performSearch();
                 return true;
             }
             return false;
