@@ -218,7 +218,8 @@ public class UpWallActivity extends BaseActivity<UpWallBinding> implements RingW
                 boolean isEnter = (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH || isEnter)) {
                     //隐藏键盘
-                    search(searchKey);
+                    // A hardware Enter comes as a key down and a key up: only the down searches.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) search(searchKey);
                     return true;
                 }
 
