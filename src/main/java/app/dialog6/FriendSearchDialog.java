@@ -101,7 +101,8 @@ public class FriendSearchDialog extends BaseDialog<ShareRingWallDialogBinding> i
                 // for soft-keyboard actions, hence the null check. Returning true consumes the
                 // action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    searchFriends();
+                    // A hardware Enter comes as a key down and a key up: only the down searches.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) searchFriends();
                     return true;
                 }
                 return false;
