@@ -111,7 +111,8 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
                         && ((event == null) || (event.getKeyCode() != KeyEvent.KEYCODE_ENTER))) {
                     return false;
                 }
-                searchUsers();
+                // A hardware Enter comes as a key down and a key up: only the down searches.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) searchUsers();
                 return true;
             }
         });
