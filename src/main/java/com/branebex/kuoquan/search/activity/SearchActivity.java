@@ -159,7 +159,8 @@ public class SearchActivity extends BaseActivity<SearchBinding>
                 // for plain IME actions. Returning true consumes the action; false leaves default
                 // handling in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    doSearch(content);
+                    // A hardware Enter comes as a key down and a key up: only the down searches.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) doSearch(content);
                     return true;
                 }
                 return false;
