@@ -77,8 +77,7 @@ public class RoomBgSelectActivity
         adapter = new BackgroundAdapter();
         binding.recyclerView.setAdapter(adapter);
 
-        // Confirm stays disabled until the user taps a tile whose position differs from
-        // selectedIndex.
+        // Confirm stays disabled until the user taps a tile other than the selected one.
         binding.confirmButton.setEnabled(false);
         ClickUtil.setOnClick(binding.confirmButton, this);
 
@@ -258,7 +257,7 @@ public class RoomBgSelectActivity
                 public void accept(View view) throws Exception {
                     // Tapping the current tile is ignored, so confirm is not enabled without a
                     // change.
-                    if (selectedIndex == position) {
+                    if (selectedBackground != null && selectedIndex == position) {
                         return;
                     }
                     RoomBgSelectActivity.this.binding.confirmButton.setEnabled(true);
