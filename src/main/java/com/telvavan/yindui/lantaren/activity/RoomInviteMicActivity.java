@@ -131,11 +131,17 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding>
         // The list is rebuilt from the presenter each time; the roomUsers argument is not read.
         users.clear();
         users.addAll(roomUserPresenter.getRoomUsers());
-        if (users.size() == 0) return;
+        if (users.size() == 0) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
 
         RoomInfo roomInfo = RoomManager.getInstance().getCurrentRoom();
         // With no current room, the list keeps the room owner.
-        if (roomInfo == null) return;
+        if (roomInfo == null) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
 
         int selfIndex = -1;
         for (int i = 0; i < users.size(); i++) {
