@@ -406,12 +406,12 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckDrawPannelB
                     return Integer.compare(o2.goodsWorth, o1.goodsWorth);
                 }
             });
-            UserLuckGoodsInfoBean.LuckInfoBean luckInfoBean = userLuckGoodsInfoBean.getLuckList().get(0);
+            UserLuckGoodsInfoBean.LuckInfoBean luckInfoBean = userLuckGoodsInfoBean.getLuckList().isEmpty() ? null : userLuckGoodsInfoBean.getLuckList().get(0);
             // Keys are draw positions from the server and values are wheel sector indexes. The
-            // first matching key wins. If none matches, the default stop from findStopPosition()
-            // is kept.
+            // first matching key wins. With no prize, or if none matches, the default stop from
+            // findStopPosition() is kept.
             for (Map.Entry<Integer, Integer> entry : binding.wheelSurfView.getDrawPositionmapping()) {
-                if (entry.getKey() == luckInfoBean.drawPosition) {
+                if (luckInfoBean != null && entry.getKey() == luckInfoBean.drawPosition) {
                     index = entry.getValue();
                     break;
                 }
