@@ -279,11 +279,13 @@ public class RoomWelcomeWordsActivity extends BaseActivity<ActivityRoomWelcomeWo
                         count++;
                     }
                 }
-                // Overlong input is cut to its first 30 characters, so pasting 35 keeps 30. The
-                // setText call re-enters this watcher with the shorter text, which then takes the
-                // last branch.
+                // Overlong input is cut to its first 30 characters, so pasting 35 keeps 30, unless
+                // those hold more than one '@', in which case the text before the edit is restored.
+                // The setText call re-enters this watcher with the shorter text, which then takes
+                // the last branch.
                 if (s.length() > maxLength) {
-                    editText.setText(s.toString().substring(0, 30));
+                    String kept = s.toString().substring(0, 30);
+                    editText.setText(kept.indexOf('@') != kept.lastIndexOf('@') ? lastText : kept);
                     ToastUtils.show(ResUtil.getString(R.string.text_welcome_words_word_limit));
                 } else if (count > 1) {
                     editText.setText(lastText);
