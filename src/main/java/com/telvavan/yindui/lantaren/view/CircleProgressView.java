@@ -111,7 +111,9 @@ public class CircleProgressView extends View {
             this.progress = progress;
             sweepAngle = progress * 360 / MAX_PROGRESS;
         }
-        invalidate(); /**调用刷新方法*/
+        if (restTime > 0) {
+            invalidate(); /**调用刷新方法*/
+        }
     }
 
     /**
@@ -146,11 +148,11 @@ public class CircleProgressView extends View {
 
         if (lastTickTime == 0) {
             lastTickTime = System.currentTimeMillis();
-        } else {
+        } else if (restTime > 0) {
             restTime -= System.currentTimeMillis() - lastTickTime;
             lastTickTime = System.currentTimeMillis();
-            // Clamped to 0 so the arc ends empty and redrawing stops.
-            if (restTime < 0) {
+            // Clamped to 0 so the arc ends empty and redrawing stops; onFinish fires once.
+            if (restTime <= 0) {
                 restTime = 0;
                 if (finishCallback != null) {
                     finishCallback.onFinish();
@@ -184,12 +186,13 @@ public class CircleProgressView extends View {
     }
 
     /**
-     * Does not invalidate. The countdown starts at the next draw.
+     * Invalidates, so a countdown that had stopped starts again.
      */
     public void setCountDown(int countDown) {
         this.countDown = countDown;
         restTime = countDown;
         lastTickTime = 0;
+        invalidate();
     }
 
     public void setOnTimerCall(OnTimerListener onTimerCall) {
@@ -202,6 +205,7 @@ public class CircleProgressView extends View {
     public void setRestTime(int restTime) {
         this.restTime = restTime;
         lastTickTime = 0;
+        invalidate();
     }
 
     public interface OnFinishListener {
