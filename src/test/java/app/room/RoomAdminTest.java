@@ -208,6 +208,41 @@ public class RoomAdminTest {
         StartPath.waitFor(() -> chosen.equals(RoomPath.slice(room, app.room.ui2.RoomBackgroundSlice.class).currentBackground));
     }
 
+    /** J22: the owner's room wears a picture the owner uploaded (the backgrounds screen's 上传), none of the server's
+     * backgrounds; the first of them, picked and confirmed, becomes the room's. */
+    @Test
+    public void ownerPicksTheFirstBackgroundOverAnUploadedOne() throws Exception {
+        Room r = roomWithMember("13800000348", "13800000349");
+        app.goods.StaticResourceManager.getInstance().preloadConfig("background");
+        StartPath.waitFor(() -> app.goods.StaticResourceManager.getInstance().getBackgroundItem() != null);
+        java.io.File picture = java.io.File.createTempFile("room_bg", ".jpg");
+        picture.deleteOnExit();
+        java.nio.file.Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        boolean[] uploaded = {false};
+        app.api.LantaRenApi.updateBackground(picture, new observer.BeanObserver<Object>() { // as the screen's upload sends it
+            @Override
+            public void onSuccess(Object data) {
+                uploaded[0] = true;
+            }
+
+            @Override
+            public void onApiError(com.branebex.kuoquan.base.request.exception.ApiException e) {
+            }
+        });
+        StartPath.waitFor(() -> uploaded[0]);
+        RoomActivity room = RoomPath.enter(r.roomId);
+        RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.funcLayout.performClick();
+        RoomMenuPresenter functions = RoomPath.slice(room, RoomMenuPresenter.class);
+        RoomPath.rowOf(functions.binding.recyclerView, room.getString(R.string.room_bg)).performClick();
+        RoomBgSelectActivity pick = RoomPath.open(RoomBgSelectActivity.class);
+        pick.binding.recyclerView.measure(0, 0);
+        pick.binding.recyclerView.layout(0, 0, 1080, 5000);
+        String first = pick.bgList.get(0).backgroundIcon;
+        pick.binding.recyclerView.getChildAt(0).findViewById(R.id.iv_pic).performClick();
+        pick.binding.tvConfirm.performClick();
+        RoomPath.waitForServer(() -> first.equals(RoomPath.roomInfo(server, r.owner, r.roomId).getString("roomBackground")));
+    }
+
     /** J22: a member in the room sees the owner's new background as it is picked (the room's message, command 13). */
     @Test
     public void memberSeesTheNewBackground() throws Exception {
