@@ -421,6 +421,20 @@ public class RoomAdminTest {
         assertEquals(1, RoomPath.roomInfo(server, r.owner, r.roomId).getInt("joinWelcomeState"));
     }
 
+    /** J22: into the join welcome, which reads 欢迎光临, the owner pastes 31 characters with two '@' among them; cut to the
+     * 30 allowed, the text still holds both, so the field goes back to 欢迎光临. */
+    @Test
+    public void joinWelcomeRefusesAPasteWithTwoAts() throws Exception {
+        Room r = roomWithMember("13800000350", "13800000351");
+        RoomActivity room = RoomPath.enter(r.roomId);
+        RoomPath.tapMenu(room, R.string.text_welcome_words);
+        RoomWelcomeWordsActivity words = RoomPath.open(RoomWelcomeWordsActivity.class);
+        android.widget.EditText field = words.binding.etJoinRoomWelcomeWords;
+        field.setText("欢迎光临");
+        field.getText().insert(field.length(), "@房主 @大家 今晚一起来聊天唱歌吧，不见不散哦朋友们快来快来");
+        assertEquals("欢迎光临", field.getText().toString());
+    }
+
     /** J22: the owner locks the room with a password in the settings panel; a visitor gets in only with it. */
     @Test
     public void ownerLocksTheRoom() throws Exception {
