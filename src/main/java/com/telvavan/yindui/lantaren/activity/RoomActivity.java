@@ -333,6 +333,7 @@ public class RoomActivity extends SliceActivity {
                     TypedArray.class);
             m.setAccessible(true);
             result = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
