@@ -740,6 +740,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
             m.setAccessible(true);
             // The hidden method is static, so it is invoked with a null receiver.
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
