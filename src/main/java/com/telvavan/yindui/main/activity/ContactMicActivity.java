@@ -406,6 +406,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                         });
 
                         // 展示成员信息
+                        holder.getRoot().setEnabled(false);
                         FriendInfoBean friendInfo = item.getFriendInfoBean();
                         // Member rows only. Status 0 to 3 selects one of the four action labels,
                         // and any other value leaves all four hidden.
