@@ -307,6 +307,7 @@ public class AccountSelectActivity extends BaseActivity<ActivityAccountSelectBin
     public class AccountItemHolder extends BaseViewHolder<User, ItemAccountSelectBinding>
     {
         private User user;
+        private BanCountDownTimer banTimer;
 
         public AccountItemHolder(ItemAccountSelectBinding viewBinding)
         {
@@ -320,6 +321,13 @@ public class AccountSelectActivity extends BaseActivity<ActivityAccountSelectBin
             long banTime = user.userBanTime;
             long now     = System.currentTimeMillis();
             // 当前封号剩余时长
+            // A countdown left from an earlier bind of this holder is stopped first.
+            if (banTimer != null) {
+                banTimer.cancel();
+                EventBusHelper.unregister(banTimer);
+                banTimer = null;
+                binding.tvCountdown.setVisibility(View.GONE);
+            }
             if (banTime > now) startBanCountdown(banTime - now);
 
             if (isReset && UserManager.getInstance().getUser().userId == user.userId) {
@@ -415,6 +423,7 @@ public class AccountSelectActivity extends BaseActivity<ActivityAccountSelectBin
             timer.bindHolder(this);
             timer.setTagTextView(AccountSelectActivity.this.binding.tvConfirm);
             timer.setHintView(AccountSelectActivity.this.binding.tvNotify);
+            banTimer = timer;
             timer.start();
         }
     }
