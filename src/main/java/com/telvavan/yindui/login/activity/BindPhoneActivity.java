@@ -123,7 +123,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding>
     //绑定手机号操作流程的按钮回调
     @Override
     public void onSubmit(String phone, String code) {
-        // This dialog is closed in onRequestError, or in onBindSuccess for the modify flow.
+        // This dialog is closed in onRequestError, or in onBindSuccess.
         LoadingDialog.getInstance(this).show();
         switch (bindType) {
             case TYPE_BIND:
@@ -144,15 +144,15 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding>
     public void onBindSuccess(BindPhoneBean bindPhoneBean) {
         switch (bindType) {
             case TYPE_BIND:
+                LoadingDialog.getInstance(this).dismiss();
                 User user = UserManager.getInstance().getUser();
                 if (user != null) {
-                    // Set the user's mobile to the phone from the last successful send. The
-                    // activity finishes only when a user is present.
+                    // Set the user's mobile to the phone from the last successful send.
                     user.mobile = phone;
                     UserManager.getInstance().saveUser(user);
-                    setResult(Activity.RESULT_OK);
-                    finish();
                 }
+                setResult(Activity.RESULT_OK);
+                finish();
                 //绑定成功发送广播，谁关注谁接收
 
                 EventDispatcher.getDefault().post(new BindPhoneSuccessEvent());
