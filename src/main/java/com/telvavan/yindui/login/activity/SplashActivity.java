@@ -430,6 +430,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
 
             /** 更新 跳过 倒计时 */
             private void updateCountdownText() {
+                if (timer == null) {
+                    return;
+                }
                 binding.tvSkip.setText(countdown + "S 跳过");
                 // Ticks start at once and repeat each second, so the text reads 4S to 0S and the
                 // jump happens on the fifth tick, about 4 seconds after start.
@@ -598,6 +601,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                 if (TextUtils.isEmpty(splashBackList.get(adIndex).linkUrl)) return;
                 hasAdLink = true;
                 routerPage = null;
+                stopCountdown();
                 jumpToNextPage();
                 break;
         }
