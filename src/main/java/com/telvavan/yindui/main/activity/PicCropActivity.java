@@ -2,6 +2,7 @@ package com.telvavan.yindui.main.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
@@ -31,6 +32,8 @@ import zg.ActivityPicCropBinding;
 
 import im.AndroidSchedulers;
 
+import io.reactivex.disposables.Disposable;
+
 import og.LoadingDialog;
 
 /**
@@ -41,6 +44,8 @@ public class PicCropActivity extends BaseActivity<ActivityPicCropBinding> implem
      * The same key carries the source path in and the saved path back out in the result intent.
      */
     public static final String DATA_FILE_PATH_KEY = "DATA_FILE_PATH";
+
+    private Disposable saveDisposable;
 
     public static void startForResult(Activity activity, String pathString, int requestCode) {
         Intent intent = new Intent(activity, PicCropActivity.class);
@@ -87,14 +92,16 @@ public class PicCropActivity extends BaseActivity<ActivityPicCropBinding> implem
                 break;
             case R.id.tv_finish:
                 LoadingDialog.create(PicCropActivity.this).show();
-                // Captures the crop view's drawing cache, saves it as "roomCustomBg" on an io
-                // thread, and delivers the file path on the main thread.
-                Observable.create(new ObservableOnSubscribe<String>() {
+                // Captures the crop view's drawing cache on the main thread, saves it as
+                // "roomCustomBg" on an io thread, and delivers the file path on the main thread.
+                binding.cropView.setDrawingCacheEnabled(true);
+                binding.cropView.buildDrawingCache();
+                Bitmap cache = binding.cropView.getDrawingCache();
+                final Bitmap snapshot = cache == null ? null : Bitmap.createBitmap(cache);
+                saveDisposable = Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                        binding.cropView.setDrawingCacheEnabled(true);
-                        binding.cropView.buildDrawingCache();
-                        File file = BitmapFileUtil.save(binding.cropView.getDrawingCache(), "roomCustomBg");
+                        File file = BitmapFileUtil.save(snapshot, "roomCustomBg");
                         emitter.onNext(file.getPath());
                     }
                 }).subscribeOn(Schedulers.io())
@@ -140,5 +147,13 @@ public class PicCropActivity extends BaseActivity<ActivityPicCropBinding> implem
     @Override
     public boolean isFloatingRoomEnabled() {
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
