@@ -23,6 +23,7 @@ import com.telvavan.yindui.bussinessModel.api.bean.PartnerNewGiftStateBean;
 import com.telvavan.yindui.common.bean.GoodsItemBean;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.main.view.CustomWebView;
+import com.google.gson.JsonSyntaxException;
 import com.telvavan.yindui.userCenter.activity.MyWalletActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -146,7 +147,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         webSetting.setAllowFileAccessFromFileURLs(true);
         webSetting.setSavePassword(false);
         webSetting.setAllowUniversalAccessFromFileURLs(true);
-        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         binding.webView.setBackgroundColor(getResources().getColor(R.color.c_transparent));
         binding.webView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255
@@ -358,8 +359,11 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                 String ret = url.replace("chilli://", "");
                 try {
                     Map map = (Map) JsonUtil.fromJson(URLDecoder.decode(ret, "UTF-8"), Map.class);
+                    if (map == null) {
+                        return true;
+                    }
                     String handler = (String) map.get("handler");
-                    switch (handler) {
+                    switch (handler == null ? "" : handler) {
                         case "login": {
                             // 重新登录
                             ResUtil.toLogin();
@@ -479,7 +483,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                         }
                     }
                     return true;
-                } catch (UnsupportedEncodingException | ClassCastException e) {
+                } catch (UnsupportedEncodingException | ClassCastException | NumberFormatException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 return true;
