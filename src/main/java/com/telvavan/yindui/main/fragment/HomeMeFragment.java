@@ -460,8 +460,8 @@ public class HomeMeFragment extends BaseFragment implements Consumer<View> {
             EventBus.getDefault().post(new MineRedPointEvent(true));
             tvRedPointSetting.setVisibility(View.VISIBLE);
         } else {
-            updateRedPointState();
             tvRedPointSetting.setVisibility(View.INVISIBLE);
+            updateRedPointState();
         }
     }
 
