@@ -86,7 +86,7 @@ public class AnimationGifView extends FrameLayout {
 
                 imageView.setVisibility(GONE);
                 lottieView.setVisibility(VISIBLE);
-                lottieView.setImageAssetsFolder(movieResourcePath);
+                lottieView.setAnimation(movieResourcePath);
                 lottieView.x();
             } else if (movieResourcePath.endsWith("svga")) {
                 lottieView.setVisibility(GONE);
