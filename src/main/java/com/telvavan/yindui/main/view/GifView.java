@@ -111,7 +111,7 @@ public class GifView extends FrameLayout {
                 lottieView.setVisibility(VISIBLE);
 
 
-                lottieView.setImageAssetsFolder(movieResourcePath);
+                lottieView.setAnimation(movieResourcePath);
                 lottieView.x();
 
             } else if (movieResourcePath.endsWith("svga")) {
