@@ -100,9 +100,9 @@ public class GrandCeremonyRedView extends BaseReadView {
                 }
             }
         }
-        // With no qualifying entry this returns without calling hide(), so the view keeps whatever
-        // visibility it already had.
+        // With no qualifying entry the view is hidden.
         if (enterList.size() <= 0) {
+            hide();
             return;
         }
         // Defaults to false, so the dot stays hidden until triggerRedState has stored true.
