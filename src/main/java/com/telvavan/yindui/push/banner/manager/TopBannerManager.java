@@ -135,7 +135,6 @@ public class TopBannerManager implements LifecycleObserver {
                 windowManager.removeViewImmediate(currentView);
             } catch (Exception ignored) {
             } finally {
-                EventBus.getDefault().post(new BannerFinishedEvent());
                 currentView = null;
             }
         }
@@ -155,10 +154,11 @@ public class TopBannerManager implements LifecycleObserver {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (currentView != null && currentView != view) return;
                 removeCurrent(false);
                 EventBus.getDefault().post(new BannerFinishedEvent());
             }
-        }, currentView.getPlayTime());
+        }, view.getPlayTime());
     }
 
     private void showResourceMessage(ResourceMessage message) {
@@ -270,9 +270,14 @@ public class TopBannerManager implements LifecycleObserver {
                 File resourceFile2 = new File(StoragePathUtil.getStorageDir(), resourceInfo.getAltFileName());
                 if (resourceFile.exists() || resourceFile2.exists()) {
                     showResourceMessage(message);
+                } else {
+                    EventBus.getDefault().post(new BannerFinishedEvent());
                 }
             }
             break;
+            default:
+                EventBus.getDefault().post(new BannerFinishedEvent());
+                break;
         }
     }
 }
