@@ -44,6 +44,10 @@ import xp.Subscribe;
 
 import z1.LifecycleObserver;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
 public class LowerGlobalNotifyManager implements LifecycleObserver {
     private static LowerGlobalNotifyManager instance = new LowerGlobalNotifyManager();
 
@@ -71,6 +75,21 @@ public class LowerGlobalNotifyManager implements LifecycleObserver {
         }
         chatTipView = null;
         windowManager = null;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onActivityDestroy(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
+        if (windowManager != null && owner instanceof Activity
+                && ((Activity) owner).getWindowManager() == windowManager) {
+            hideHandler.removeMessages(0);
+            try {
+                windowManager.removeViewImmediate(chatTipView);
+            } catch (Exception ignored) {
+            }
+            chatTipView = null;
+            windowManager = null;
+        }
     }
 
     /**
