@@ -699,8 +699,7 @@ public class MyPackageActivity extends BaseActivity<ActivityMyPackageBinding> im
 
         @Override
         public Fragment getItem(int position) {
-            // position is at most 2 because getCount returns 3, so the door fragment in slot 3 is
-            // never handed out.
+            // position is 0 to 3, one page per title, so the door fragment in slot 3 is the last.
             return fragments[position];
         }
 
@@ -710,10 +709,10 @@ public class MyPackageActivity extends BaseActivity<ActivityMyPackageBinding> im
             return titles[position];
         }
 
-        // only the first three pages are shown; the door page is left out
+        // one page per title, the door page last
         @Override
         public int getCount() {
-            return 3;
+            return titles.length;
         }
 
         @Nullable
