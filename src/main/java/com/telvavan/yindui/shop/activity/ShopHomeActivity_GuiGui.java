@@ -323,8 +323,9 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding2> impl
         binding.bottomPanel.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Skips the change if the binding has been cleared before the delayed task runs.
-                if (binding == null) return;
+                // Skips the change if the binding has been cleared before the delayed task runs, or
+                // if the tab shown by then has a choice.
+                if (binding == null || shopInfoMap.get(selectedPage) != null) return;
                 binding.bottomPanel.setVisibility(View.GONE);
             }
         }, 200);
