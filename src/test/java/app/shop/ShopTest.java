@@ -202,6 +202,18 @@ public class ShopTest {
         assertTrue(bag.headgearPresenter.binding.tvFailedView.isShown());
     }
 
+    /** J57: a door plate bought in the shop is in the bag's fourth tab (房间门牌); picked there, its panel shows it. */
+    @Test
+    public void bagListsTheDoorPlateOnItsTab() throws Exception {
+        money.ask("goods_buy", "goods_id=9&goods_count=1"); // the door plate 1001
+        MyPackageActivity bag = bag(money.start());
+        assertEquals(4, bag.binding.tabLayout.getTabCount());
+        bag.binding.tabLayout.getTabAt(3).select(); // 房间门牌
+        pick(bag.doorPresenter.binding.recyclerView, bag.doorPresenter.packages, 1001);
+        assertTrue(bag.binding.doorInfo.isShown());
+        assertEquals("商品1001", bag.binding.doorIconName.getText().toString());
+    }
+
     /** A frame of the window drawn, as the screen draws it (the list's decorations among it). */
     static android.graphics.Bitmap drawn(View screen) {
         android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
