@@ -35,6 +35,11 @@ public class RoomTypeTagItemBean implements PropertyConverter<List<RoomTypeTagIt
     }
 
     @Override
+    public int hashCode() {
+        return roomType;
+    }
+
+    @Override
     public String convertToDatabaseValue(List<TagInfoBeansBean> bm) {
         return JsonUtil.toJson(bm);
     }
