@@ -158,7 +158,7 @@ public class UserNameView extends FrameLayout {
                 PagUtil.resetView(binding.pagView);
 
                 File nameplateImage = new File(StoragePaths.getLevelDir(), level.getNameplateImage());
-                if (nameplateImage.exists()) {
+                if (nameplateImage.isFile()) {
                     ImageLoader2.loadFile(binding.ivNobleNameplate, nameplateImage);
                 } else {
                     binding.flNobleNameplate.setVisibility(GONE);
