@@ -112,6 +112,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding> 
                         dialog.setListener(new ConfirmDialog2.ConfirmListener() {
                             @Override
                             public void onConfirm() {
+                                dialog.setOnDismissListener(null);
                                 dialog.dismiss();
                                 saveSetting("254", true);
                                 MembershipReporter.INSTANCE.reportAccessSet(true);
@@ -122,6 +123,9 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding> 
                                 dialog.dismiss();
                             }
                         });
+                        // Closed without confirming (outside tap, back key), nothing is saved, so
+                        // the switch goes back off.
+                        dialog.setOnDismissListener(d -> binding.switchVisitor.setChecked(false));
                         dialog.show();
                     } else {
                         saveSetting("254", false);
