@@ -480,7 +480,13 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                                 // later progress, failure and result callbacks update this same
                                 // bean.
                                 picPresenter.onFileUploaded(picList.size() - 1, 6, file);
-                                picAdapter.notifyItemInserted(picList.size());
+                                // The picture takes the add tile's place; the add tile moves one
+                                // on, or is gone at MAX_PIC_COUNT pictures.
+                                if (picList.size() == MAX_PIC_COUNT) {
+                                    picAdapter.notifyItemChanged(picList.size() - 1);
+                                } else {
+                                    picAdapter.notifyItemInserted(picList.size() - 1);
+                                }
 
                             }
 
@@ -517,6 +523,10 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                             // adapter positions keep matching picList.
                             picList.remove(position);
                             picAdapter.notifyItemRemoved(position);
+                            // Below MAX_PIC_COUNT pictures the add tile shows again, at the end.
+                            if (picList.size() == MAX_PIC_COUNT - 1) {
+                                picAdapter.notifyItemInserted(picList.size());
+                            }
                             break;
                     }
                 }
