@@ -11,6 +11,7 @@ import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import com.branebex.kuoquan.vip.activity.MembershipCenterActivity;
+import com.branebex.kuoquan.vip.activity.SearchFriendActivity;
 import com.branebex.kuoquan.vip.view.MembershipPanelView;
 
 import org.json.JSONObject;
@@ -72,5 +73,21 @@ public class MembershipTest {
         UserPart.tap(agree.binding.confirmButton); // 同意
         RoomPart.waitFor(() -> "充值已取消".equals(Money.toast())); // the pay app's answer: not paid
         assertFalse(((JSONObject) UserPart.ask(server, "user_self", "")).optBoolean("vipState"));
+    }
+
+    /** J55: 赠送好友 from the VIP centre with no friends: the empty list says so, also after a search is typed and cleared. */
+    @Test
+    public void sendToAFriendWithNoFriendsSaysSoAfterASearchIsCleared() throws Exception {
+        HomeActivity home = UserPart.start(server, "13800000025");
+        UserPart.tap(UserPart.meTab(home).binding.clVip);
+        MembershipCenterActivity vip = (MembershipCenterActivity) StartPath.openNext(MembershipCenterActivity.class);
+        UserPart.tap(vip.binding.vBottomPanel.findViewById(R.id.tv_send_friend));
+        SearchFriendActivity friends = (SearchFriendActivity) StartPath.openNext(SearchFriendActivity.class);
+        android.view.View empty = friends.binding.failedView.findViewById(R.id.layer);
+        assertTrue(empty.isShown());
+        friends.binding.etSearchContent.setText("小");
+        friends.binding.etSearchContent.setText("");
+        assertEquals(0, friends.binding.recyclerView.getAdapter().getItemCount());
+        assertTrue(empty.isShown());
     }
 }
