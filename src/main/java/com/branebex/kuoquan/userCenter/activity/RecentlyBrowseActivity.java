@@ -347,7 +347,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
                 public void accept(View v) throws Exception {
                     // joinScene is set before navigating, so the room join is recorded with the
                     // page it came from.
-                    if (getPageType(RecentlyBrowseActivity.this) == TYPE_HISTORY) {
+                    if (getPageType(RecentlyBrowseActivity.this) != TYPE_FOLLOW) {
                         RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.FOOT_PRINT;
                         RoomNavigator.enterRoom(RecentlyBrowseActivity.this, item.getRoomId(), item.getRoomType(), "");
                     } else {
