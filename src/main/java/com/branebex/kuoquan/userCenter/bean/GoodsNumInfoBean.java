@@ -1,9 +1,11 @@
 package com.branebex.kuoquan.userCenter.bean;
 
+import java.io.Serializable;
+
 /**
  * Plain holder of a goods id, type and count. All three read 0 until set.
  */
-public class GoodsNumInfoBean {
+public class GoodsNumInfoBean implements Serializable {
     private int goodsId;
     private int goodsType;
     private int goodsNum;
