@@ -334,6 +334,8 @@ public class GlobalNotifyItemView extends FrameLayout {
                 } else {
                     binding.wealthLevelName.setVisibility(GONE);
                 }
+            } else {
+                binding.wealthLevelName.setVisibility(GONE);
             }
             binding.highSenderName.setText(bean.getUser().getNickName());
             binding.highReceiverName.setText(bean.getToUser().getNickName());
