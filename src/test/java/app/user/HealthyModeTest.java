@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.List;
+
+import androidx.fragment.app.Fragment;
 
 import com.branebex.kuoquan.main.bean.HealthyManager;
 import com.branebex.kuoquan.main.activity.HomeActivity;
@@ -24,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.dialog4.PasswordDialog;
+import app.mention.ResetPasswordFragment;
 import app.session.SessionManager;
+import bindphone.BindPhoneCodeFragment;
 import devserver.DevServer;
 
 /** J8: teen mode from the settings, on with a 4-digit password, off with it, or off by an SMS code. */
@@ -97,6 +103,24 @@ public class HealthyModeTest {
         reset.resetPresenter.binding.tvGetCode.performClick();
         StartPath.waitFor(() -> reset.binding.viewPager.getCurrentItem() == 1);
         reset.codePresenter.binding.etInputContent.setText(server.smsCode("13800000031"));
+        StartPath.waitFor(reset::isFinishing);
+        assertFalse(HealthyManager.instance().isBeginHealthyModel());
+    }
+
+    /** J8: the reset screen made again by the system (the phone turned) still sends the code and takes it on the page it shows. */
+    @Test
+    public void smsCodeResetsPasswordAfterThePhoneTurned() throws Exception {
+        UserPart.logIn(server, "13800000031");
+        HealthyManager.instance().saveHealthyPassword("2580");
+        ActivityController<HealthyModelResetPasswordActivity> screen = Robolectric.buildActivity(HealthyModelResetPasswordActivity.class).setup().visible();
+        screen.recreate(); // the phone turned: the system makes the screen and its pages again
+        HealthyModelResetPasswordActivity reset = screen.get();
+        List<Fragment> pages = reset.getSupportFragmentManager().getFragments(); // the pages shown
+        ResetPasswordFragment phonePage = (ResetPasswordFragment) pages.stream().filter(f -> f instanceof ResetPasswordFragment).findFirst().get();
+        phonePage.binding.tvGetCode.performClick();
+        StartPath.waitFor(() -> reset.binding.viewPager.getCurrentItem() == 1);
+        BindPhoneCodeFragment codePage = (BindPhoneCodeFragment) pages.stream().filter(f -> f instanceof BindPhoneCodeFragment).findFirst().get();
+        codePage.binding.etInputContent.setText(server.smsCode("13800000031"));
         StartPath.waitFor(reset::isFinishing);
         assertFalse(HealthyManager.instance().isBeginHealthyModel());
     }
