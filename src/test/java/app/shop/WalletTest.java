@@ -36,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -258,6 +259,20 @@ public class WalletTest {
         org.json.JSONArray left = new JSONObject(money.ask("recharge_list_extract_info", "")).getJSONArray("list");
         assertEquals(1, left.length());
         assertEquals(20, left.getJSONObject(0).getInt("money"));
+    }
+
+    /** J53: with a contract, the account's edit opened from the withdraw screen and left unchanged (back) keeps that screen open. */
+    @Test
+    public void accountEditLeftKeepsTheWithdrawScreen() throws Exception {
+        money.ask("recharge_user_sign", "name=ZhangSan&id_number=11010519491231002X&account=zhangsan@example.com");
+        money.login();
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().visible().get();
+        StartPath.waitFor(() -> withdraw.signInfo != null);
+        Money.tap(withdraw.binding.ivAccountEdit);
+        WithdrawSignActivity sign = (WithdrawSignActivity) StartPath.openNext(WithdrawSignActivity.class);
+        sign.onBackPressed();
+        shadowOf(withdraw).receiveResult(shadowOf(withdraw).getNextStartedActivityForResult().intent, shadowOf(sign).getResultCode(), null);
+        assertFalse(withdraw.isFinishing());
     }
 
     /** The rows a tab of the bill screen lists, once it has them. */
