@@ -146,7 +146,7 @@ public class UserNameView extends FrameLayout {
         if (showAvatar) {
             binding.flNobleNameplate.setVisibility(View.VISIBLE);
             File pagFile = new File(StoragePaths.getLevelDir(), level.getNameplatePag());
-            if (pagFile.exists()) {
+            if (pagFile.isFile()) {
                 binding.ivNobleNameplate.setVisibility(View.INVISIBLE);
                 binding.pagView.setVisibility(View.VISIBLE);
 
@@ -158,7 +158,7 @@ public class UserNameView extends FrameLayout {
                 PagUtil.resetView(binding.pagView);
 
                 File nameplateImage = new File(StoragePaths.getLevelDir(), level.getNameplateImage());
-                if (nameplateImage.exists()) {
+                if (nameplateImage.isFile()) {
                     ImageLoader2.loadFile(binding.ivNobleNameplate, nameplateImage);
                 } else {
                     binding.flNobleNameplate.setVisibility(GONE);

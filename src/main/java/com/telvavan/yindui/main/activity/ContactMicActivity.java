@@ -406,6 +406,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                         });
 
                         // 展示成员信息
+                        holder.getRoot().setEnabled(false);
                         FriendInfoBean friendInfo = item.getFriendInfoBean();
                         // Member rows only. Status 0 to 3 selects one of the four action labels,
                         // and any other value leaves all four hidden.
@@ -740,6 +741,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
             m.setAccessible(true);
             // The hidden method is static, so it is invoked with a null receiver.
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
