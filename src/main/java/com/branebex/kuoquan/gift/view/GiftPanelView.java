@@ -1016,28 +1016,33 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         if (giftTabs != null && pageViews.size() > giftTabs.size()) {
             refreshPackages();
         } else {
-            Map<String, List<PackageInfoBean>> packages;
-            if (isPackageAlt) {
-                packages = PackageManager2.getInstance().getGroupedPackagesWithLuck();
-            } else {
-                packages = PackageManager2.getInstance().getGroupedPackages();
-            }
-            // Mode 4 keeps only package entries in state 2 that are not restricted, not headgear
-            // and not of tab type 10022.
-            if (panelMode == SHORT_VALUE_4) {
-                for (Map.Entry<String, List<PackageInfoBean>> entry : packages.entrySet()) {
-                    Iterator<PackageInfoBean> iterator = entry.getValue().iterator();
-                    while (iterator.hasNext()) {
-                        BaseGiftPanelBean item = iterator.next();
-                        if (item.isPackage() && item instanceof PackageInfoBean && (((PackageInfoBean) item)
-                                .getGoodsState() != 2 || isRestrictedPackage(item) || item.isHeadgear() || item.getTabType() == 10022)) {
-                            iterator.remove();
-                        }
+            addPackagePage(shownPackages());
+        }
+    }
+
+    /** The grouped packages the panel shows. */
+    private Map<String, List<PackageInfoBean>> shownPackages() {
+        Map<String, List<PackageInfoBean>> packages;
+        if (isPackageAlt) {
+            packages = PackageManager2.getInstance().getGroupedPackagesWithLuck();
+        } else {
+            packages = PackageManager2.getInstance().getGroupedPackages();
+        }
+        // Mode 4 keeps only package entries in state 2 that are not restricted, not headgear
+        // and not of tab type 10022.
+        if (panelMode == SHORT_VALUE_4) {
+            for (Map.Entry<String, List<PackageInfoBean>> entry : packages.entrySet()) {
+                Iterator<PackageInfoBean> iterator = entry.getValue().iterator();
+                while (iterator.hasNext()) {
+                    BaseGiftPanelBean item = iterator.next();
+                    if (item.isPackage() && item instanceof PackageInfoBean && (((PackageInfoBean) item)
+                            .getGoodsState() != 2 || isRestrictedPackage(item) || item.isHeadgear() || item.getTabType() == 10022)) {
+                        iterator.remove();
                     }
                 }
             }
-            addPackagePage(packages);
         }
+        return packages;
     }
 
     /**
@@ -1666,25 +1671,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      * key without a page from addPackagePage (none built yet, or a new category) is skipped.
      */
     public void refreshPackages() {
-        Map<String, List<PackageInfoBean>> packages;
-
-        if (isPackageAlt) {
-            packages = PackageManager2.getInstance().getGroupedPackagesWithLuck();
-        } else {
-            packages = PackageManager2.getInstance().getGroupedPackages();
-        }
-        if (panelMode == SHORT_VALUE_4) {
-            for (Map.Entry<String, List<PackageInfoBean>> entry : packages.entrySet()) {
-                Iterator<PackageInfoBean> iterator = entry.getValue().iterator();
-                while (iterator.hasNext()) {
-                    BaseGiftPanelBean item = iterator.next();
-                    if (item.isPackage() && item instanceof PackageInfoBean && (((PackageInfoBean) item)
-                            .getGoodsState() != 2 || isRestrictedPackage(item) || item.isHeadgear() || item.getTabType() == 10022)) {
-                        iterator.remove();
-                    }
-                }
-            }
-        }
+        Map<String, List<PackageInfoBean>> packages = shownPackages();
         // 刷新包裹页内的选中项
         for (Map.Entry<String, List<PackageInfoBean>> entry : packages.entrySet()) {
             String key = entry.getKey();
