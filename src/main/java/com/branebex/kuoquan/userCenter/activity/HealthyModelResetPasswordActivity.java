@@ -188,25 +188,6 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
         } else finish();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The pager's fragments are destroyed by the fragment manager during the activity's own
-        // teardown.
-    }
-
-    // 页面的暂停由框架分发
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    // 页面的恢复由框架分发
-    @Override
-    public void onResume() {
-        super.onResume();
-    }
-
     /**
      * Page order matters: index 0 is the reset page and index 1 the code page. setCurrentItem(1)
      * and onBackPressed rely on this.
@@ -242,14 +223,6 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
         @Override
         public Parcelable saveState() {
             return null;
-        }
-
-        public void destroyFragments() {
-            if (fragments != null) {
-                for (BaseFragment fragment : fragments) {
-                    fragment.onDestroy();
-                }
-            }
         }
     }
 
