@@ -103,9 +103,9 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Vie
     }
 
     private void initViews() {
-        // Registered once, here in the constructor, and unregistered on detach, on
-        // detachAllViewsFromParent and in release. Re-attaching the view later does not register
-        // it again, so room update events stop arriving after the first detach.
+        // Registered here in the constructor, and unregistered on detach, on
+        // detachAllViewsFromParent and in release. Re-attaching the view later registers it
+        // again in onAttachedToWindow.
         EventBusHelper.register(this);
 
 
@@ -184,6 +184,13 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Vie
         } else {
             roomPresenter.searchRooms(keyword, 0, holderView.getPageSize());
         }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBusHelper.unregister(this);
+        EventBusHelper.register(this);
     }
 
     @Override
