@@ -22,6 +22,7 @@ import annotations.Nullable;
 
 import presenter.NotifyPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import functions.ClickConsumer;
@@ -130,7 +131,10 @@ public class GlobalNotifyHighActivity extends BaseActivity<ActivityGlobalNotifyH
         binding.refreshLayout.finishLoadMore(true);
         binding.refreshLayout.setNoMoreData(lastPage);
 
-        // Appends to the list that the first page set.
+        // Appends to the list that the first page set, or starts one if the first page failed.
+        if (notifies == null) {
+            notifies = new ArrayList<>();
+        }
         notifies.addAll(notices);
         adapter.notifyDataSetChanged();
     }
