@@ -24,6 +24,7 @@ import e.k0_2;
 
 import presenter.GlobalNotifyPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import nm.g_2;
@@ -67,8 +68,9 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
         notifyAdapter = new GlobalNotifyAdapter();
         binding.recyclerView.setAdapter(notifyAdapter);
         presenter = new GlobalNotifyPresenter(this);
-        // Both callbacks always request page 1. A full refresh also reloads the pinned header, so
-        // list and header stay in step.
+        // Both callbacks pass 1, the board this list shows (the high list passes 2); the presenter
+        // keeps the page. A full refresh also reloads the pinned header, so list and header stay
+        // in step.
         binding.refreshLayout.G(new e_2() {
             @Override
             public void g(@j0_2 j_2 refreshLayout) {
@@ -116,6 +118,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
         binding.refreshLayout.a(lastPage);
         // Appends to the list held from the last refresh. The adapter picks up the new rows only
         // after the notify below.
+        if (null == notifyList) notifyList = new ArrayList<>();
         notifyList.addAll(expressBeanList);
         notifyAdapter.notifyDataSetChanged();
     }
