@@ -64,7 +64,9 @@ public class SearchUserAndRoomActivity extends BaseActivity<ActivitySearchUserAn
                 // Both IME search and a hardware Enter start a search. Returning true consumes the
                 // event.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (null != event && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    searchUserAndRoom();
+                    if (null == event || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        searchUserAndRoom();
+                    }
 
                     return true;
                 }
