@@ -63,7 +63,7 @@ public class RoomBgSelectActivity
      * position of the chosen tile and is compared against taps in BackgroundHolder.
      */
     private BackgroundItemBean.BackgroundContentBean selectedBackground;
-    private int selectedIndex;
+    private int selectedIndex = -1;
 
     @Override
     public RoomBgSelectBinding createBinding() {
@@ -93,7 +93,7 @@ public class RoomBgSelectActivity
 
     @Override
     public void accept(View view) throws Exception {
-        if (view.getId() == R.id.tv_confirm) {
+        if (view == binding.confirmButton) {
             if (selectedBackground == null) {
                 ToastUtils.showToast(R.string.select_bg);
             } else {
@@ -165,6 +165,7 @@ public class RoomBgSelectActivity
                 }
             } else {
                 selectedBackground = backgrounds.get(0);
+                selectedIndex = 0;
             }
         }
 
@@ -265,8 +266,10 @@ public class RoomBgSelectActivity
                     // The new position and the old selectedIndex are both passed before
                     // selectedIndex is overwritten; if the assignment came first, the old position
                     // would be lost.
-                    adapter.y(position);
-                    adapter.y(selectedIndex);
+                    adapter.notifyItemChanged(position);
+                    if (selectedIndex >= 0) {
+                        adapter.notifyItemChanged(selectedIndex);
+                    }
                     selectedIndex = position;
                 }
             });
