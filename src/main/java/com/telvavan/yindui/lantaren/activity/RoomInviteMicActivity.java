@@ -94,7 +94,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding>
 
     @Override
     public void accept(View view) throws Exception {
-        if (view.getId() == R.id.ll_search_friend) {
+        if (view == binding.searchLayout.searchButton) {
             Bundle b = new Bundle();
             b.putShort("PAGE_TYPE", (short) 1002);
             // micType is passed on so a user found by search goes down the same invite or embrace
@@ -168,7 +168,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding>
         }
 
         users.add(userInfo);
-        adapter.A(users.size());
+        adapter.A(users.size() - 1);
 
     }
 
@@ -181,7 +181,9 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding>
         for (int i = 0; i < users.size(); i++) {
             UserInfo user = users.get(i);
             if (user.getUserId() == userId) {
+                users.remove(i);
                 adapter.G(i);
+                i--;
             }
         }
     }
