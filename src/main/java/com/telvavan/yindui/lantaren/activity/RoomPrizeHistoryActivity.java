@@ -47,6 +47,7 @@ import util.TimeFormatter;
  */
 public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHistoryBinding> implements RoomPrizeHistoryContract.View {
     private RoomPrizeHistoryPresenter presenter;
+    private boolean loadingMore;
 
     @Override
     public ActivityRoomPrizeHistoryBinding createBinding() {
@@ -84,11 +85,13 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
             public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerAndHolderView, j_2 refreshLayout) {
                 // Load-more asks for the list view's current index; refresh always starts at index
                 // 0.
+                loadingMore = true;
                 presenter.getPrizeHistory("3", recyclerAndHolderView.getIndex(), recyclerAndHolderView.getPageSize());
             }
 
             @Override
             public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerAndHolderView, j_2 refreshLayout) {
+                loadingMore = false;
                 presenter.getPrizeHistory("3", 0, recyclerAndHolderView.getPageSize());
             }
         });
@@ -111,11 +114,13 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
 
     @Override
     public void onLoadError(int code) {
-        // Any load error, on the first or a later page, replaces the whole list with the
-        // placeholder row, dropping rows already shown. finishLoad is called after that.
-        List<Integer> da = new ArrayList<>();
-        da.add(0);
-        binding.recyclerView.setNewDate(da);
+        // A load error on the first page replaces the whole list with the placeholder row;
+        // a later page keeps the rows already shown. finishLoad is called after that.
+        if (!loadingMore) {
+            List<Integer> da = new ArrayList<>();
+            da.add(0);
+            binding.recyclerView.setNewDate(da);
+        }
         binding.recyclerView.finishLoad();
     }
 
