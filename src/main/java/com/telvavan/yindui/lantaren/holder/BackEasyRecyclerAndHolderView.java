@@ -133,7 +133,7 @@ public class BackEasyRecyclerAndHolderView extends EasyRecyclerAndHolderView imp
 
             @Override
             public void onLoadMore(@NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView, RefreshLayout refreshLayout) {
-                presenter.loadBlackList(UserManager.getInstance().getToken(), UserManager.getInstance().getUserId() + "", 0, getPageSize());
+                presenter.loadBlackList(UserManager.getInstance().getToken(), UserManager.getInstance().getUserId() + "", getIndex(), getPageSize());
             }
         });
         // Must be assigned before autoRefresh below, because the refresh listener calls presenter.
@@ -206,13 +206,13 @@ public class BackEasyRecyclerAndHolderView extends EasyRecyclerAndHolderView imp
             }
         }
         presenter.removeBlackList(UserManager.getInstance().getToken(), UserManager.getInstance().getUserId() + "", positionString.toString());
-        LoadingDialog.hideLoading(getBaseActivity());
+        LoadingDialog.showLoading(getBaseActivity());
     }
 
     @Override
     public void onSearch(int code) {
         updateMenuState();
-        LoadingDialog.showLoading(getBaseActivity());
+        LoadingDialog.hideLoading(getBaseActivity());
         searchResults.clear();
         // Placeholder row shows the empty view. Because searching stays true, tapping it reruns
         // the search instead of refreshing.
@@ -262,7 +262,7 @@ public class BackEasyRecyclerAndHolderView extends EasyRecyclerAndHolderView imp
     public void onSearchResult(UserInfoRespBean info) {
         // Same steps as onSearch, but the found user is the only row.
         updateMenuState();
-        LoadingDialog.showLoading(getBaseActivity());
+        LoadingDialog.hideLoading(getBaseActivity());
         searchResults.clear();
         searchResults.add(info);
         getSmartRefreshLayout().h(false);
@@ -306,14 +306,16 @@ public class BackEasyRecyclerAndHolderView extends EasyRecyclerAndHolderView imp
         @BindView(R.id.iv_clear)
         public ImageView ivClear;
 
+        private TextWatcher textWatcher;
+
         public BlackSearchHolder(int viewType, ViewGroup parent) {
             super(R.layout.top_black_list_search, parent);
         }
 
         @Override
         public void bindData(Object data, int position) {
-            // setOnEditorActionListener replaces any earlier listener. addTextChangedListener adds
-            // one more watcher each time bindData runs.
+            // setOnEditorActionListener replaces any earlier listener. The earlier text watcher is
+            // removed before the new one is added.
             etSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -324,7 +326,8 @@ public class BackEasyRecyclerAndHolderView extends EasyRecyclerAndHolderView imp
                     return false;
                 }
             });
-            etSearchContent.addTextChangedListener(new TextWatcher() {
+            etSearchContent.removeTextChangedListener(textWatcher);
+            textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -343,7 +346,8 @@ public class BackEasyRecyclerAndHolderView extends EasyRecyclerAndHolderView imp
                     } else
                         ivClear.setVisibility(View.VISIBLE);
                 }
-            });
+            };
+            etSearchContent.addTextChangedListener(textWatcher);
             ViewClicks.click(ivClear, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
@@ -369,8 +373,15 @@ public class BackEasyRecyclerAndHolderView extends EasyRecyclerAndHolderView imp
             }
             String content = etSearchContent.getText().toString().trim();
             if (!TextUtils.isEmpty(content)) {
+                int searchId;
+                try {
+                    searchId = Integer.parseInt(content);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(R.string.please_input_search_content);
+                    return;
+                }
                 LoadingDialog.getDialog(getContext()).show();
-                presenter.searchBlackList(UserManager.getInstance().getToken(), UserManager.getInstance().getUserId() + "", Integer.parseInt(content));
+                presenter.searchBlackList(UserManager.getInstance().getToken(), UserManager.getInstance().getUserId() + "", searchId);
             } else {
                 etSearchContent.setText("");
                 ToastUtil.show(R.string.please_input_search_content);
