@@ -360,6 +360,7 @@ public class ForbiddenWordsEasyRecyclerAndHolderView extends EasyRecyclerAndHold
 
         @BindView(com.telvavan.yindui.R.id.et_search_content) public EditText etSearchContent;
         @BindView(com.telvavan.yindui.R.id.iv_clear) public ImageView       ivClear;
+        private TextWatcher searchWatcher;
 
         public BlackSearchHolder(int res, ViewGroup parent) {
             super(com.telvavan.yindui.R.layout.top_black_list_search, parent);
@@ -378,7 +379,8 @@ public class ForbiddenWordsEasyRecyclerAndHolderView extends EasyRecyclerAndHold
                     return false;
                 }
             });
-            etSearchContent.addTextChangedListener(new TextWatcher() {
+            etSearchContent.removeTextChangedListener(searchWatcher);
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -399,7 +401,8 @@ public class ForbiddenWordsEasyRecyclerAndHolderView extends EasyRecyclerAndHold
                     }
 
                 }
-            });
+            };
+            etSearchContent.addTextChangedListener(searchWatcher);
             ClickUtils.setOnClick(ivClear, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
