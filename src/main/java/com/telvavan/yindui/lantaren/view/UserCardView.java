@@ -160,7 +160,7 @@ public class UserCardView extends FrameLayout implements Consumer<View>, ViewBin
      * 消失回调
      */
     private void dismissCard() {
-        if (cardMode == MODE_ROOM) {
+        if (cardMode != MODE_ROOM) {
             if (cardCallback != null) {
                 cardCallback.onDismiss();
             }
@@ -311,7 +311,7 @@ public class UserCardView extends FrameLayout implements Consumer<View>, ViewBin
                 bundle.putString("DATA_ID", String.valueOf(userInfo.getUserId()));
                 bundle.putInt("DATA_TYPE", 1);
                 DialogUtil.startActivity(getContext(), ReportActivity.class, bundle);
-                break;
+                return;
             }
             case R.id.fl_wealth:
                 // The tips return early so the card stays open while the tip is shown. The
