@@ -56,6 +56,7 @@ public class LevelUpgradeBannerView extends BaseTopBannerView implements BannerH
 
     public static final  long        ANIM_DURATION = 400L;
     public               int         bannerType;
+    private              boolean     entranceAnimated;
     @BindView(R.id.iv_noble_banner_bg)
     public ImageView                 ivBannerBg;
     @BindView(R.id.pag_noble_banner)
@@ -122,9 +123,9 @@ public class LevelUpgradeBannerView extends BaseTopBannerView implements BannerH
 
     private boolean bindWealthBanner(LevelUpgradeData data) {
         WealthLevelConfig config = LevelConfigManager.getInstance().getWealthConfig(data.level);
-        // Without an icon file name the banner is removed at once, and false tells the caller
-        // nothing was bound.
-        if (TextUtils.isEmpty(config.getIconFileName())) {
+        // Without an icon file name or a user the banner is removed at once, and false tells the
+        // caller nothing was bound.
+        if (TextUtils.isEmpty(config.getIconFileName()) || data.user == null) {
             hide(true);
             return false;
         }
@@ -242,6 +243,10 @@ public class LevelUpgradeBannerView extends BaseTopBannerView implements BannerH
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (entranceAnimated) {
+            return;
+        }
+        entranceAnimated = true;
         ObjectAnimator translationYAnimator;
         if (bannerType == 3) {
             // Slides from a full view height above its place down to 5 dp above it, overshooting
