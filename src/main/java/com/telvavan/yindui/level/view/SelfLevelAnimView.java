@@ -201,8 +201,8 @@ public class SelfLevelAnimView extends FrameLayout implements ViewClickListener<
         title = config.getName();
         llWealthCharmUpgrade.setVisibility(View.GONE);
         flNobleContainer.setVisibility(View.VISIBLE);
-        // Without the animation file, the view is removed and neither the reward dialog nor a
-        // LevelUpdateEvent follows.
+        // Without the animation file, the view is removed and LevelUpdateEvent is posted directly
+        // because no reward dialog will follow.
         File pagFile = new File(FileUtils.getDir(), config.getAnimPagFileName());
         if (pagFile.exists()) {
             PagUtils.play(pagView, pagFile.getPath());
@@ -222,6 +222,7 @@ public class SelfLevelAnimView extends FrameLayout implements ViewClickListener<
             }, 1500);
         } else {
             dismiss();
+            EventBus.getDefault().post(new LevelUpdateEvent());
         }
     }
 
