@@ -75,6 +75,7 @@ public class AccountSelectActivity extends BaseActivity<ActivityAccountSelectBin
     private String         token;
     //用于记录当前正在被点击的头像
     private AccountItemHolder selectedHolder;
+    private User              selectedUser;
     public static int       selectedSurfing;
 
     private AccountSelectContract.Presenter presenter;
@@ -177,9 +178,10 @@ public class AccountSelectActivity extends BaseActivity<ActivityAccountSelectBin
         switch (view.getId()) {
             case R.id.tv_confirm:
                 if (isReset) {
+                    if (selectedUser == null) return;
                     // In reset mode, confirming the account that is already logged in just closes
                     // the page and sends no request.
-                    if (selectedHolder.getUser().userId == UserManager.getInstance().getUser().userId) {
+                    if (selectedUser.userId == UserManager.getInstance().getUser().userId) {
                         finish();
                         return;
                     }
@@ -201,15 +203,15 @@ public class AccountSelectActivity extends BaseActivity<ActivityAccountSelectBin
 
     private void onLoginClick() {
         Analytics.getInstance().onEvent("account_select_click_login");
-        if (selectedHolder.getUser() == null) return;
+        if (selectedUser == null) return;
         // A userState 2 account is stopped here with a toast and no request.
         // BanCountDownTimer.onFinish sets the state to 0, which lets it through.
-        if (selectedHolder.getUser().userState == 2) {
+        if (selectedUser.userState == 2) {
             ToastUtils.show("\u8be5\u8d26\u53f7\u5df2\u88ab\u5c01\u7981\uff0c\u8bf7\u9009\u62e9\u5176\u4ed6\u8d26\u53f7");
             return;
         }
         LoadingDialog.get(this).show();
-        presenter.loginByUserId(String.valueOf(selectedHolder.getUser().userId));
+        presenter.loginByUserId(String.valueOf(selectedUser.userId));
     }
 
     @Override
@@ -346,19 +348,26 @@ public class AccountSelectActivity extends BaseActivity<ActivityAccountSelectBin
             }
             // When nothing is selected yet, position 0 becomes the selection. A recycled holder
             // that is not the selection is always cleared, so only one item shows as selected.
-            if (selectedHolder == null) {
+            if (selectedUser == null) {
                 if (position == 0) {
                     selectedHolder = this;
+                    selectedUser = user;
                     setSelected(true);
                 }
                 else {
                     setSelected(false);
                 }
             }
-            else if (selectedHolder == this) {
+            else if (selectedUser == user) {
+                selectedHolder = this;
                 setSelected(true);
             }
             else {
+                if (selectedHolder == this) {
+                    selectedHolder = null;
+                    AccountSelectActivity.this.binding.tvConfirm.setTag(null);
+                    AccountSelectActivity.this.binding.tvNotify.setTag(null);
+                }
                 setSelected(false);
             }
 
@@ -386,8 +395,9 @@ public class AccountSelectActivity extends BaseActivity<ActivityAccountSelectBin
                 }
                 // Selection moves only after the confirm button and hint are updated for the
                 // clicked account.
-                selectedHolder.setSelected(false);
+                if (selectedHolder != null) selectedHolder.setSelected(false);
                 selectedHolder = this;
+                selectedUser = user;
                 selectedHolder.setSelected(true);
             });
         }
