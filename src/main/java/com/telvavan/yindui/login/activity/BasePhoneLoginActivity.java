@@ -194,7 +194,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<ActivityPhoneL
 
                         if(binding.viewPager==null)
                             return;
-                        if (position == 1) {
+                        if (position == 1 && binding.viewPager.getCurrentItem() == 1) {
                             codePresenter.onPageShown();
                         }
                     }
