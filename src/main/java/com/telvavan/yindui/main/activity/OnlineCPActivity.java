@@ -136,10 +136,10 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
         binding.listView.setHolderFactory(new EasyRecyclerAdapter.ViewHolderFactory() {
             @Override
             public long getItemId(int position) {
-                // Integer rows get the Integer class hash as id and every other row gets the
-                // String class hash. HeaderTitleHolder compares its Long against
+                // String rows get the String class hash as id and every other row gets the
+                // Integer class hash. HeaderTitleHolder compares its Long against
                 // String.class.hashCode, so only these two values pick its title.
-                return getListView().getItem(position) instanceof Integer ? Integer.class.hashCode() : String.class.hashCode();
+                return getListView().getItem(position) instanceof String ? String.class.hashCode() : Integer.class.hashCode();
             }
 
             @Override
