@@ -216,8 +216,8 @@ public class CreateRoomDialog extends BaseDialog implements g_2<View>, CreateRoo
         if (v.getId() == R.id.tv_create_room) {
             String roomName = etRoomName.getText().toString().trim();
             // Relies on selectedRoomType being set, which the button's enabled state requires. The
-            // loading dialog is dismissed in onCreateError; on success this dialog is dismissed
-            // after the jump.
+            // loading dialog is dismissed in onRoomCreated and onCreateError; on success this
+            // dialog is dismissed after the jump.
             LoadingDialog.get(getContext()).show();
             presenter.createRoom(roomName, selectedRoomType.getRoomType(), selectedTagId);
             StatisticsManager.getInstance().onEvent("create_room_confirm");
@@ -227,6 +227,7 @@ public class CreateRoomDialog extends BaseDialog implements g_2<View>, CreateRoo
 
     @Override
     public void onRoomCreated(RoomInfo roomInfo, String roomName) {
+        LoadingDialog.get(getContext()).dismiss();
 
         // A toast is shown when there is no current room or when the current room's name differs
         // from the requested one.
