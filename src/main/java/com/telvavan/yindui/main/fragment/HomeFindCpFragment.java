@@ -293,6 +293,7 @@ public class HomeFindCpFragment extends BaseFragment implements ViewClickListene
         if (refreshing) {
             userList = null;
             anchorPosition = -1;
+            currentPosition = 0;
             refreshing = false;
         }
         if (userList == null) {
