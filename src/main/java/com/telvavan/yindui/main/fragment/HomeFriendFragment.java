@@ -205,8 +205,10 @@ public class HomeFriendFragment extends BaseFragment implements MessageListContr
                 } else {
                     top.setText("置顶会话");
                 }
-                rightMenu.addMenuItem(top);
+            } else {
+                top.setText("置顶会话");
             }
+            rightMenu.addMenuItem(top);
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
             deleteItem.l(ScreenUtils.dp2px(80));
@@ -280,7 +282,7 @@ public class HomeFriendFragment extends BaseFragment implements MessageListContr
 
                             @Override
                             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                AppUtils.toastErrorCode(errorCode.getValue());
                             }
                         });
                         break;
@@ -302,7 +304,8 @@ public class HomeFriendFragment extends BaseFragment implements MessageListContr
 
                                                             @Override
                                                             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                                                AppUtils.toastErrorCode(errorCode.getValue());
+                                                                HomeFriendFragment.this.onEvent(new RefreshMessageListEvent());
                                                             }
                                                         });
                                             }
