@@ -305,6 +305,9 @@ public class HomeVoiceFragment extends BaseFragment implements SafeClickListener
                 }
             }
         }
+        roomTypeAdapter.notifyDataSetChanged();
+        roomTagAdapter.notifyDataSetChanged();
+        refreshCreateButton();
     }
 
     /**
