@@ -81,6 +81,9 @@ public class KuoQuanAlphaPathLayoutManager extends PathLayoutManager {
             // The lookup by id keeps a child from getting a second line view on repeated layouts.
             lineView = child.findViewById(R.id.view_add_depth_friend_line);
             if (lineView == null) {
+                if (context == null) {
+                    context = child.getContext();
+                }
                 ((ViewGroup) child).addView(createLineView());
             }
         }
