@@ -148,6 +148,8 @@ public class TopBannerManager implements LifecycleObserver {
             windowManager.addView(view, createLayoutParams());
         } catch (Exception e) {
             currentView = null;
+            EventBus.getDefault().post(new BannerFinishedEvent());
+            return;
         }
 
         // 定时移除
