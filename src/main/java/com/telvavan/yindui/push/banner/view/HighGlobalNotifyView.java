@@ -61,6 +61,8 @@ public class HighGlobalNotifyView extends BaseTopBannerView implements BannerMan
     @BindView(R.id.iv_receiver_pic)
     public ImageView     ivReceiverPic;
 
+    private boolean entryAnimationStarted;
+
     public HighGlobalNotifyView(@NonNullArg Context context) {
         super(context);
         initView(context);
@@ -80,6 +82,8 @@ public class HighGlobalNotifyView extends BaseTopBannerView implements BannerMan
         // one full width to the right and settles 5 dp left of its rest position, which is exactly
         // where the exit slide begins.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (entryAnimationStarted) return;
+        entryAnimationStarted = true;
         // 入场动画
         final ObjectAnimator animator = ObjectAnimator.ofFloat(flContainer, "translationX",
                 getMeasuredWidth(),
