@@ -46,6 +46,7 @@ public class LowerGlobalNotifyView extends BaseTopBannerView implements BannerMa
      * waits for the exit slide to finish.
      */
     public static final long ANIMATION_DURATION = 500;
+    private boolean entryStarted;
     @BindView(R.id.ll_global_notify)
     public LinearLayout    llGlobalNotify;
     @BindView(R.id.fl_container)
@@ -71,6 +72,8 @@ public class LowerGlobalNotifyView extends BaseTopBannerView implements BannerMa
         // Started once the height is measured. The container drops from one full height above to 5
         // dp above its rest position, which is where the exit slide starts.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (entryStarted) return;
+        entryStarted = true;
         // 入场动画
         final ObjectAnimator animator = ObjectAnimator.ofFloat(flContainer, "translationY",
                 -getMeasuredHeight(),
@@ -139,7 +142,11 @@ public class LowerGlobalNotifyView extends BaseTopBannerView implements BannerMa
         // Gift and noble notices are the only accepted types. Anything else returns false without
         // touching the text.
         if (msgBean instanceof GiftNoticeMessage) {
-            bindGiftMessage((GiftNoticeMessage) msgBean);
+            GiftNoticeMessage giftMessage = (GiftNoticeMessage) msgBean;
+            if (GoodsManager.getInstance().getGoods(giftMessage.goodsType, giftMessage.goodsId) == null) {
+                return false;
+            }
+            bindGiftMessage(giftMessage);
         } else if (msgBean instanceof NobleNoticeMessage) {
             showNobleMessage((NobleNoticeMessage) msgBean);
         } else {
