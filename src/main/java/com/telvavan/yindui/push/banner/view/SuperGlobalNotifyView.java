@@ -59,6 +59,7 @@ public class SuperGlobalNotifyView extends BaseTopBannerView implements BannerMa
     public static final short SECOND_OFFSET = 3000;
     public static final short THIRD_OFFSET = 4000;
     public static final short FADE_OUT_DELAY = 9000;
+    private boolean mAnimationStarted;
     @BindView(R.id.fl_container)
     public FrameLayout flContainer;
     @BindView(R.id.tv_global_desc)
@@ -108,6 +109,10 @@ public class SuperGlobalNotifyView extends BaseTopBannerView implements BannerMa
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (mAnimationStarted) {
+            return;
+        }
+        mAnimationStarted = true;
         // setFillAfter keeps each view at full alpha after its fade-in; without it the views would
         // snap back to their layout alpha.
         AlphaAnimation noticeAnim = new AlphaAnimation(0, 1);
