@@ -102,7 +102,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding>
         });
         // Search on the IME search action or the Enter key
         binding.etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            binding.llSearchDefault.setVisibility(View.GONE);
             String keyword = v.getText().toString().trim();
             // Editor actions from the IME usually carry a null event, so check it before reading
             // the key code.
@@ -270,7 +269,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding>
                 break;
             case R.id.iv_search:
                 performSearch(binding.etSearch.getText()
-                                                      .toString());
+                                                      .toString().trim());
                 break;
             // Resets the screen to its initial state: empty box, default panel, no results, no
             // history.
