@@ -408,6 +408,7 @@ public class AccompanyTimeActivity extends BaseActivity<AccompanyTimeBinding> im
         adapter.notifyDataSetChanged();
         updateEmptyState();
         selectedUserIds.clear();
+        updateDeleteButtonState();
         binding.refreshLayout.g();
         binding.refreshLayout.N();
         updateMenu();
