@@ -108,6 +108,9 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
         int id = view.getId();
         if (id == R.id.ll_bind_phone) {
             User user = UserManager.getInstance().getCurrentUser();
+            if (user == null) {
+                return;
+            }
             // With a phone already bound, the old phone is verified first. Both flows share one
             // request code, so either OK result updates the row.
             if (TextUtils.isEmpty(user.mobile)) {
