@@ -135,6 +135,8 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailBinding> 
     @Override
     public void onSaveFailed(int code) {
         LoadingDialog.get(this).dismiss();
+        // The order was not saved, so edit mode stays on and the next tap tries the save again.
+        editing = true;
         ResUtil.showErrorToast(code);
     }
 
@@ -358,6 +360,9 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailBinding> 
                         itemAdapter.notifyItemMoved(fromPos, toPos);
                     }
                 });
+                if (dragTouchHelper != null) {
+                    dragTouchHelper.m(null);
+                }
                 dragTouchHelper = new n2.m_2(dragSortHelper);
                 dragTouchHelper.m(binding.recyclerView);
 
