@@ -57,6 +57,7 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
     private int conversionRate = 2;     //当前兑换比例
     private int goldAmount;             //数值金币
     private int diamondCount;       //钻石数量
+    private int exchangedDiamond;   //已提交兑换的钻石数量
     private ExchangePresenter exchangePresenter;
     private ShopContract.ShopPresenter goodsPresenter;
 
@@ -192,6 +193,7 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
                 } else {
                     LoadingDialog.create(this).show();
                     // The loading dialog is dismissed by onExchangeSuccess or onExchangeError.
+                    exchangedDiamond = num;
                     exchangePresenter.exchangeGold(num, 101);
                 }
                 break;
@@ -225,9 +227,8 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
                 finish();
             }
         });
-        // Diamonds shown are recomputed as goldAmount × conversionRate, e.g. 60 gold at rate 2
-        // shows 120.
-        dialog.setInfo(NumberFormatUtil.format(goldAmount, 0), NumberFormatUtil.format(goldAmount * conversionRate, 0), GoodsCountManager.getInstance().getBalance(), System.currentTimeMillis());
+        // Diamonds shown are the amount submitted for the exchange.
+        dialog.setInfo(NumberFormatUtil.format(goldAmount, 0), NumberFormatUtil.format(exchangedDiamond, 0), GoodsCountManager.getInstance().getBalance(), System.currentTimeMillis());
         dialog.show();
     }
 
