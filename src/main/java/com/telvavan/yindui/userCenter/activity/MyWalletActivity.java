@@ -507,6 +507,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
                                 binding.tagText.setText(ResUtil.getString(R.string.first_week_recharge));
                                 break;
                         }
+                        onlyAlipay = false;
                         flag = true;
                     }
                 }
