@@ -266,6 +266,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
         public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             super.c(recyclerView, viewHolder);
             chipsAdapter.x();
+            refreshMenuState();
         }
     });
 
