@@ -134,7 +134,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<PersonalityJ
     }
 
     private void submitRoomTip() {
-        presenter.submitTip(binding.inputEdit.getText().toString());
+        presenter.submitTip(binding.inputEdit.getText().toString().trim());
         LoadingDialog.showLoading(this);
     }
 
