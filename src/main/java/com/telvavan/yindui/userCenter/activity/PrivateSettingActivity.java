@@ -25,6 +25,7 @@ import zg.PrivateSettingBinding;
 public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding> implements PrivateSettingContract.View {
     private PrivateSettingContract.Presenter presenter;
     private User.SettingInfo settingInfo;
+    private boolean reverting;
 
     // setting type codes: 150 disturb, 151 online hidden, 152 track, 153 cp disturb
     @Override
@@ -78,6 +79,9 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding> 
      * confirms, and a failure flips the switch back.
      */
     private void applySetting(String settingType, boolean isCheck) {
+        if (reverting) {
+            return;
+        }
         presenter.updateSetting(settingType, isCheck);
     }
 
@@ -106,6 +110,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding> 
     @Override
     public void onSettingFailed(String settingType, boolean isCheck, int code) {
         ResUtil.showErrorToast(code);
+        reverting = true;
         switch (settingType) {
             case "150":
                 binding.disturbSwitch.setChecked(!isCheck);
@@ -120,6 +125,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding> 
                 binding.cpDisturbSwitch.setChecked(!isCheck);
                 break;
         }
+        reverting = false;
     }
 
     @Override
