@@ -41,7 +41,7 @@ public class QRCodeSaveActivity extends BaseActivity<ActivityQrCodeSaveBinding> 
     public void accept(View v) throws Exception {
         int viewId = v.getId();
         // Only this view id starts a save; clicks on any other view are ignored.
-        if (viewId == R.id.tv_save) {
+        if (viewId == binding.saveButton.getId()) {
             saveQrCode();
         }
     }
@@ -72,7 +72,10 @@ public class QRCodeSaveActivity extends BaseActivity<ActivityQrCodeSaveBinding> 
 
                     @Override
                     public void onFailure(ApiException exception) {
-
+                        LoadingDialog.create(QRCodeSaveActivity.this).dismiss();
+                        ToastUtils.show(R.string.text_save_failed);
+                        binding.qrCodeView.destroyDrawingCache();
+                        binding.qrCodeView.setDrawingCacheEnabled(false);
                     }
                 }, emitter -> saveImage(emitter));
             }
