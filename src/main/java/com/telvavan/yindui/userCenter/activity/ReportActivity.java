@@ -85,6 +85,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
     private ReasonAdapter reasonAdapter;
     private HeaderHolder.PicAdapter picAdapter;
     private List<PicListBean> picList;
+    private final List<PicListBean> uploadBeans = new ArrayList<>();
 
     @Override
     public void initViewAndData(@Nullable Bundle savedInstanceState) {
@@ -206,6 +207,8 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
     }
 
     public class HeaderHolder extends BaseViewHolder<Integer, HeaderReportBinding> {
+        private TextWatcher contentWatcher;
+
         public HeaderHolder(HeaderReportBinding binding) {
             super(binding);
             // The header starts by showing the full limit of MAX_LENGTH characters.
@@ -214,7 +217,10 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
 
         @Override
         public void bind(Integer content, int position) {
-            binding.etContent.addTextChangedListener(new TextWatcher() {
+            if (contentWatcher != null) {
+                binding.etContent.removeTextChangedListener(contentWatcher);
+            }
+            contentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -247,7 +253,8 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                                 R.string.can_input_length_tip), MAX_LENGTH - ReportActivity.this.content.length()));
                     }
                 }
-            });
+            };
+            binding.etContent.addTextChangedListener(contentWatcher);
             binding.rvPics.setLayoutManager(new GridLayoutManager(ReportActivity.this, SPAN_COUNT));
             picAdapter = new PicAdapter();
             binding.rvPics.setAdapter(picAdapter);
@@ -386,10 +393,15 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                                     // 100 on success or 101 on failure.
                                     bean.uploadStatus = 102;
                                     picList.add(bean);
+                                    uploadBeans.add(bean);
                                     // The index passed here comes back as pos in the upload
-                                    // callbacks, which use it to find the bean in picList.
-                                    uploadPresenter.uploadFile(picList.size() - 1, 6, file);
-                                    picAdapter.notifyItemInserted(picList.size());
+                                    // callbacks, which use it to find the bean in uploadBeans.
+                                    uploadPresenter.uploadFile(uploadBeans.size() - 1, 6, file);
+                                    if (picList.size() == 3) {
+                                        picAdapter.notifyItemChanged(2);
+                                    } else {
+                                        picAdapter.notifyItemInserted(picList.size() - 1);
+                                    }
                                 }
 
                                 @Override
@@ -416,13 +428,17 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                                 // Resetting to 102 before the upload makes the tile show progress
                                 // again instead of the error icon.
                                 picList.get(position).uploadStatus = 102;
-                                uploadPresenter.uploadFile(position, 6,
+                                uploadBeans.add(picList.get(position));
+                                uploadPresenter.uploadFile(uploadBeans.size() - 1, 6,
                                         new File(picList.get(position).filePath));
                                 picAdapter.notifyItemChanged(position);
                                 break;
                             case 222:
                                 picList.remove(position);
                                 picAdapter.notifyItemRemoved(position);
+                                if (picList.size() == 2) {
+                                    picAdapter.notifyItemInserted(2);
+                                }
                                 break;
                         }
                     }
@@ -495,17 +511,29 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
         }
     }
 
+    private int indexOfUpload(int pos) {
+        PicListBean bean = uploadBeans.get(pos);
+        for (int i = 0; i < picList.size(); i++) {
+            if (picList.get(i) == bean) return i;
+        }
+        return -1;
+    }
+
     /**
-     * pos is the picList index given when the upload started.
+     * pos is the uploadBeans index given when the upload started.
      */
     @Override
     public void onUploadProgress(int pos, int progress) {
+        pos = indexOfUpload(pos);
+        if (pos < 0) return;
         picList.get(pos).progress = progress;
         picAdapter.notifyItemChanged(pos);
     }
 
     @Override
     public void onUploadSuccess(int pos, String url) {
+        pos = indexOfUpload(pos);
+        if (pos < 0) return;
         picList.get(pos).progress = 100;
         picList.get(pos).url = url;
         picList.get(pos).uploadStatus = 100;
@@ -516,6 +544,8 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
     public void onUploadFailed(int pos, int errCode) {
         // Upload results can arrive before the picture grid exists; they are ignored then.
         if (picAdapter == null) return;
+        pos = indexOfUpload(pos);
+        if (pos < 0) return;
         picList.get(pos).progress = 0;
         picList.get(pos).uploadStatus = 101;
         picAdapter.notifyItemChanged(pos);
