@@ -247,7 +247,11 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Con
             case R.id.ll_bind_phone:
                 // The bind flow is chosen by the current mobile: empty opens binding, otherwise
                 // the old phone is verified first.
-                if(TextUtils.isEmpty(UserManager.getInstance().getUser().mobile)){
+                User currentUser = UserManager.getInstance().getUser();
+                if (currentUser == null) {
+                    break;
+                }
+                if(TextUtils.isEmpty(currentUser.mobile)){
                     activityHelper.startActivityForResult(BindPhoneActivity.class,REQUEST_CODE_ACCOUNT);
                 }else {
                     activityHelper.startActivityForResult(VerifyOldPhoneActivity.class,REQUEST_CODE_ACCOUNT);
