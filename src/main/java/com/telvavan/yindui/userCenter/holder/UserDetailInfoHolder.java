@@ -323,9 +323,7 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, UserDet
             binding.tvVoiceTime.setText(TimeFormatter.formatDuration(voiceTime));
         }
 
-        if (showLeaderBoard == 1){
-            binding.flRank.setVisibility(View.VISIBLE);
-        }else {
+        if (showLeaderBoard != 1){
             binding.flRank.setVisibility(View.GONE);
         }
     }
@@ -572,7 +570,7 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, UserDet
                         binding.includeRoom.ivCurrentRoomHot.setVisibility(View.VISIBLE);
                         binding.includeRoom.ivCurrentRoomHot.setImageResource(R.mipmap.ic_home_room_hot);
                     } else if (currentRoom.getOnlineNum() == 1) {
-                        binding.includeRoom.ivCurrentRoomHot.setVisibility(View.INVISIBLE);
+                        binding.includeRoom.ivCurrentRoomHot.setVisibility(View.VISIBLE);
                         binding.includeRoom.ivCurrentRoomHot.setImageResource(R.mipmap.ic_home_room_less);
                     } else {
                         binding.includeRoom.ivCurrentRoomHot.setVisibility(View.INVISIBLE);
