@@ -33,14 +33,14 @@ internal object PathUtils {
         return if (normalPath != normalBase && startsFromCurrent) {
             normalPath
         } else {
-            // the relative path may start with a separator, so remove it
-            if (basePathToNormalPath.toString().startsWith(basePathToNormalPath.fileSystem.separator)) {
+            // the relative path may end with a separator, so remove it
+            if (basePathToNormalPath.toString().endsWith(basePathToNormalPath.fileSystem.separator)) {
                 basePathToNormalPath
                     .fileSystem
                     .getPath(
                         basePathToNormalPath
                             .toString()
-                            .drop(basePathToNormalPath.fileSystem.separator.length)
+                            .dropLast(basePathToNormalPath.fileSystem.separator.length)
                     )
             } else {
                 basePathToNormalPath
