@@ -143,8 +143,8 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
     }
 
     /**
-     * Clears both the manager's list and the local copy. Unlike the other paths, it does not call
-     * updateEmptyState.
+     * Clears both the manager's list and the local copy, then calls updateEmptyState like the
+     * other paths.
      */
     @Override
     public void showRoomEmpty() {
@@ -155,6 +155,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         FriendManager.getInstance().clearFriends();
         friends.clear();
         adapter.notifyDataSetChanged();
+        updateEmptyState();
     }
 
     @Override
@@ -591,8 +592,9 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
 
         @Override
         public void onBind(GiftSimpleBinding binding, FriendInfoBean.SendGood bean, int position) {
-            // A goodsId unknown to GoodsManager leaves the row's views as they were.
+            // A goodsId unknown to GoodsManager hides the row.
             GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(bean.goodsId);
+            binding.getRoot().setVisibility(goodsItemBean != null ? View.VISIBLE : View.GONE);
             if (goodsItemBean != null) {
                 ImageLoader2.load(binding.giftIcon, ConfigUtils.toFullImageUrl(goodsItemBean.goodsIoc));
                 binding.nameText.setText("" + goodsItemBean.getGoodsName());
