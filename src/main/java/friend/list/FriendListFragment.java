@@ -176,7 +176,7 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
     @Override
     public void accept(View view) throws Exception {
         // Only the search bar is routed here; other views are ignored.
-        if (view.getId() == R.id.ll_search_friend) {
+        if (view == binding.searchFriend.searchLayout) {
             navigator.navigate(SearchFriendActivity.class);
         }
     }
