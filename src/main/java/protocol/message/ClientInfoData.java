@@ -23,7 +23,7 @@ public final class ClientInfoData implements Marshallable {
         super();
         this.packageName = App.getInstance().getPackageName();
         this.versionCode = versionCode;
-        this.timestamp = (long) 341;
+        this.timestamp = System.currentTimeMillis();
         this.flags = flags;
     }
 
