@@ -104,6 +104,7 @@ public class ContractHolder extends BaseViewHolder2<UserDetailContractBean, Item
                 }
             });
         } else {
+            itemView.setOnLongClickListener(null);
             // Status 1 shows an open slot with only the empty description. Any other status shows
             // the lock, the price and the buy button.
             if (bean.pitData.status == 1) {
