@@ -46,14 +46,14 @@ public class PicHolder extends BaseViewHolder2<User.PicListData, ItemUserDetailP
             @Override
             public boolean onLongClick(View view) {
                 // While the fallback channel is disabled, the long press is consumed and the
-                // listener never runs. Otherwise the listener runs and the event stays unconsumed.
+                // listener never runs. Otherwise the listener runs and the event is consumed.
                 if (!PushChannelManager.getInstance().getFallbackChannel().isEnabled()) {
                     return true;
                 }
                 if (listener != null) {
                     listener.onPicLongClick(view, bean.picUrl);
                 }
-                return false;
+                return true;
             }
         });
     }
