@@ -93,7 +93,10 @@ public class PermissionHelper {
                 }
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (denied.isEmpty()) {
+            if (callback == null) {
+                return;
+            }
+            if (denied.isEmpty() && results.length > 0) {
                 callback.onGranted();
             } else {
                 callback.onDenied(new SecurityException("denied: " + denied));
