@@ -28,6 +28,7 @@ import com.branebex.kuoquan.bussinessModel.api.bean.GlobalNotifyBean;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -95,7 +96,10 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
     public void appendNotify(List<GlobalNotifyBean> list, boolean isEnd) {
         binding.refreshLayout.finishLoadMore(true);
         binding.refreshLayout.setNoMoreData(isEnd);
-        // Needs a prior showNotifyList, because notifyList is null until then.
+        // notifyList is null when no full load set it (the first page failed or came back empty).
+        if (notifyList == null) {
+            notifyList = new ArrayList<>();
+        }
         notifyList.addAll(list);
         adapter.notifyDataSetChanged();
     }
