@@ -25,6 +25,7 @@ import com.branebex.kuoquan.bussinessModel.api.bean.GlobalNotifyBean;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -72,7 +73,10 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
     public void appendNotify(List<GlobalNotifyBean> list, boolean isEnd) {
         binding.refreshLayout.finishLoadMore(true);
         binding.refreshLayout.setNoMoreData(isEnd);
-        // Needs a prior showNotifyList, because notifyList is null until then.
+        // notifyList is null when no full load set it (the first page failed or came back empty).
+        if (notifyList == null) {
+            notifyList = new ArrayList<>();
+        }
         notifyList.addAll(list);
         adapter.notifyDataSetChanged();
     }
