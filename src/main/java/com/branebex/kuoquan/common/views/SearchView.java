@@ -111,7 +111,8 @@ public class SearchView extends RelativeLayout implements RoomListContracts.Room
     }
 
     public final void initViews() {
-        // Registration is undone both in onDetachedFromWindow and in detachAllViewsFromParent.
+        // Registration is undone both in onDetachedFromWindow and in detachAllViewsFromParent, and
+        // done again in onAttachedToWindow.
         EventBusUtils.register(this);
 
         final QuotaGiftPagerAdapter adapter = new QuotaGiftPagerAdapter(context);
@@ -153,6 +154,16 @@ public class SearchView extends RelativeLayout implements RoomListContracts.Room
 
     public void unregister() {
         EventBusUtils.unregister(this);
+    }
+
+    /**
+     * Registers again when the view comes back after a detach; on the first attach the constructor
+     * has registered it already.
+     */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBusUtils.register(this);
     }
 
     @Override
