@@ -42,6 +42,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBinding> implements WinningHistoryContract.WinningHistoryView {
     public WinningHistoryPresenter presenter;
+    /** Whether the request out is a load-more (a later page) rather than a refresh. */
+    public boolean loadingMore;
 
     @Override
     public RoomPrizeHistoryBinding createBinding() {
@@ -77,12 +79,14 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
             @Override
             public void onItemSelected(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
                 // A refresh always starts again from index 0.
+                loadingMore = false;
                 presenter.requestWinningHistory("3", 0, view.getPageSize());
             }
 
             @Override
             public void onItemChanged(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
                 // Load-more continues from the view's current index.
+                loadingMore = true;
                 presenter.requestWinningHistory("3", view.getIndex(), view.getPageSize());
             }
         });
@@ -108,11 +112,15 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
     }
 
     /**
-     * historyCount is not used; the list is always replaced by the placeholder and the empty state
-     * is shown.
+     * historyCount is not used. A failed load-more keeps the rows already shown and ends the pull;
+     * a failed refresh replaces the list by the placeholder and shows the empty state.
      */
     @Override
     public void showHistoryCount(int historyCount) {
+        if (loadingMore) {
+            binding.easyRecyclerAndHolderView.getSmartRefreshLayout().finishLoadMore(false);
+            return;
+        }
         List<Integer> data = new ArrayList<>();
         data.add(0);
         binding.easyRecyclerAndHolderView.setNewDate(data);
