@@ -43,6 +43,7 @@ import app.shop.Money;
 import com.branebex.kuoquan.R;
 import static org.robolectric.Shadows.shadowOf;
 import devserver.DevServer;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /** J14, J47, J62: the Me tab's entries: notice board, room fans, followed rooms, invite page with prize history and QR card. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,24 @@ public class MeEntriesTest {
         RoomPart.waitFor(() -> board.binding.rlHighNotifyContainer.getVisibility() == View.GONE); // 520 gold: no high notice to pin
         UserPart.tap(board.binding.llGoHighList);
         StartPath.openNext(GlobalNotifyHighActivity.class);
+    }
+
+    /** J14: with no notice yet, a pull up on the empty board and on the empty high list leaves each open and empty. */
+    @Test
+    public void emptyNoticeBoardsTakePullUp() throws Exception {
+        HomeActivity home = UserPart.start(server, "13800000032");
+        UserPart.tap(UserPart.meTab(home).binding.llGlobalNotify);
+        GlobalNotifyHomeActivity board = (GlobalNotifyHomeActivity) StartPath.openNext(GlobalNotifyHomeActivity.class);
+        RoomPart.waitFor(() -> board.binding.failedView.findViewById(R.id.layer).isShown() && board.binding.refreshLayout.getState() == RefreshState.None);
+        board.binding.refreshLayout.autoLoadMore();
+        RoomPart.waitFor(() -> board.binding.refreshLayout.getState() == RefreshState.None);
+        assertEquals(0, board.binding.recyclerView.getAdapter().getItemCount());
+        UserPart.tap(board.binding.llGoHighList);
+        GlobalNotifyHighActivity high = (GlobalNotifyHighActivity) StartPath.openNext(GlobalNotifyHighActivity.class);
+        RoomPart.waitFor(() -> high.binding.failedView.findViewById(R.id.layer).isShown() && high.binding.refreshLayout.getState() == RefreshState.None);
+        high.binding.refreshLayout.autoLoadMore();
+        RoomPart.waitFor(() -> high.binding.refreshLayout.getState() == RefreshState.None);
+        assertEquals(0, high.binding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
