@@ -434,9 +434,16 @@ public class ForbiddenWordsEasyRecyclerAndHolderView extends EasyRecyclerAndHold
                 return;
             }
 
+            int searchId;
+            try {
+                searchId = Integer.parseInt(nickName);
+            } catch (NumberFormatException e) {
+                ToastUtils.showRes(R.string.please_input_search_content);
+                return;
+            }
             LoadingDialogUtils.getDialog(getHolderContext()).show();
             // The trimmed text is parsed as an int and sent as the search id.
-            presenter.searchUser(RoomManager.getInstance().getRoomId(), RoomManager.getInstance().getRoomType(), Integer.parseInt(nickName));
+            presenter.searchUser(RoomManager.getInstance().getRoomId(), RoomManager.getInstance().getRoomType(), searchId);
 
         }
     }
