@@ -294,7 +294,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                 bundle1.putString("DATA_ID", String.valueOf(userInfo.getUserId()));
                 bundle1.putInt("DATA_TYPE", 1);
                 RoomNavigator.startActivityWithBundle(getContext(), ReportActivity.class, bundle1);
-                break;
+                return;
             case R.id.iv_dress_up:
                 closeCard();
                 EventBus.getDefault().post(new CardDismissEvent());
