@@ -224,9 +224,9 @@ public class BannerView extends BaseTopBannerView implements BannerCallbacks.Ban
 
     public final boolean bindTypeOne(final UserLevelMessage message) {
         LevelItem levelItem = LevelManager.getInstance().getWealthLevel(message.level);
-        // An empty background file name removes the banner and fails the bind. Whether the file
-        // exists is not checked before playing.
-        if (TextUtils.isEmpty(levelItem.getBgFileName())) {
+        // An empty background file name or a missing user removes the banner and fails the bind.
+        // Whether the file exists is not checked before playing.
+        if (TextUtils.isEmpty(levelItem.getBgFileName()) || message.userInfo == null) {
             dismiss(true);
             return false;
         }
