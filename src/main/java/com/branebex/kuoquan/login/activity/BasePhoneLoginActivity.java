@@ -176,12 +176,12 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
 
             @Override
             public void onPageSelected(final int position) {
-                // After 600 ms the keyboard opens, but only when the code page is selected.
+                // After 600 ms the keyboard opens, but only when the code page is still selected.
                 binding.viewPager.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (binding.viewPager == null) return;
-                        if (position == 1) {
+                        if (position == 1 && binding.viewPager.getCurrentItem() == 1) {
                             getCodePresenter(BasePhoneLoginActivity.this).showKeyboard();
                         }
                     }
