@@ -116,10 +116,10 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
             @Override
             public long getItemId(int i) {
                 Object o = getRecyclerView().getItem(i);
-                // Only two ids are produced: Integer.class.hashCode() for footer items and
-                // String.class.hashCode() for everything else. RoomTitleHolder.onBind compares
-                // against String.class.hashCode(), so change both together.
-                return (o instanceof Integer) ? Integer.class.hashCode() : String.class.hashCode();
+                // Only two ids are produced: String.class.hashCode() for the followed-rooms row and
+                // Integer.class.hashCode() for everything else (the CP rows). RoomTitleHolder.onBind
+                // compares against String.class.hashCode(), so change both together.
+                return (o instanceof String) ? String.class.hashCode() : Integer.class.hashCode();
             }
         });
         binding.recyclerView.setOnRefreshListener(new AdapterContracts.ItemListener() {
@@ -339,7 +339,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
         @Override
         public void onBind(TitleTextHolderBinding binding, Long aLong, int i) {
             // aLong is unboxed and compared numerically with the id that getItemId gives
-            // non-Integer items.
+            // String items.
             if (aLong == String.class.hashCode()) {
                 binding.tvTitle.setText("我关注的房间");
             } else {
