@@ -78,6 +78,7 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
 
     public UserAdapter userAdapter;
     public UserHolder selectedHolder;
+    public User selectedUser;
     public UserActionContract.Presenter resetPresenter;
     public ProfileContract.Presenter loginPresenter;
     public static int surfingMode;
@@ -161,17 +162,18 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
     }
 
     /**
-     * selectedHolder must be set before this is called; the first bind at position 0 sets it.
+     * Logs in the selected account; the first bind at position 0 selects one. With no account
+     * listed nothing is selected and nothing is sent.
      */
     public final void loginCurrentAccount() {
-        if (selectedHolder.getBoundUser() == null) return;
+        if (selectedUser == null) return;
         // userState 2 is refused here, before any request is sent.
-        if (selectedHolder.getBoundUser().userState == 2) {
+        if (selectedUser.userState == 2) {
             ToastHelper.showShort("该账号已被封禁，请选择其他账号");
             return;
         }
         LoadingDialog.getInstance(this).show();
-        loginPresenter.onUserIdChanged(String.valueOf(selectedHolder.getBoundUser().userId));
+        loginPresenter.onUserIdChanged(String.valueOf(selectedUser.userId));
     }
 
     @Override
@@ -285,7 +287,8 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
                 // In reset mode, picking another account goes through loginPresenter.refresh.
                 // Picking the account already in use just closes the screen.
                 if (isReset) {
-                    if (selectedHolder.getBoundUser().userId != SessionManager.getInstance().getSelfUser().userId) {
+                    if (selectedUser == null) return;
+                    if (selectedUser.userId != SessionManager.getInstance().getSelfUser().userId) {
                         LoadingDialog.getInstance(this).show();
                         loginPresenter.refresh();
                     } else {
@@ -310,8 +313,8 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
 
 
     /**
-     * One grid cell. Selection is tracked by holder instance through selectedHolder, not by
-     * adapter position.
+     * One grid cell. Selection is tracked by account through selectedUser; selectedHolder is the
+     * cell showing it, null while that account is scrolled away.
      */
     public class UserHolder extends BaseViewHolder2<User, LoginAccountSelectBinding> {
 
@@ -353,19 +356,26 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
             } else {
                 binding.ivBanState.setVisibility(View.INVISIBLE);
             }
-            // With nothing selected yet, the holder bound at position 0 becomes the selection and
-            // the others are cleared.
-            if (selectedHolder == null) {
+            // With nothing selected yet, the account at position 0 becomes the selection and the
+            // others are cleared. The selection follows the account, not the recycled holder.
+            if (selectedUser == null) {
                 if (position == 0) {
                     selectedHolder = this;
+                    selectedUser = user;
                     setSelected(true);
                 } else {
                     setSelected(false);
                 }
             } else {
-                if (selectedHolder == this) {
+                if (selectedUser == user) {
+                    selectedHolder = this;
                     setSelected(true);
                 } else {
+                    if (selectedHolder == this) {
+                        selectedHolder = null;
+                        AccountSelectActivity.this.binding.confirm.setTag(null);
+                        AccountSelectActivity.this.binding.notifyContent.setTag(null);
+                    }
                     setSelected(false);
                 }
             }
@@ -393,8 +403,9 @@ public class AccountSelectActivity extends BaseActivity<LoginUserSelectBinding>
                     AccountSelectActivity.this.binding.confirm.setClickable(true);
                     AccountSelectActivity.this.binding.notifyContent.setVisibility(View.INVISIBLE);
                 }
-                selectedHolder.setSelected(false);
+                if (selectedHolder != null) selectedHolder.setSelected(false);
                 selectedHolder = this;
+                selectedUser = user;
                 selectedHolder.setSelected(true);
             });
         }
