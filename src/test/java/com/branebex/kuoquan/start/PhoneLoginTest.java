@@ -3,6 +3,13 @@ package com.branebex.kuoquan.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.inputmethod.InputMethodManager;
+
+import java.time.Duration;
 
 import com.branebex.kuoquan.login.activity.PhoneLoginActivity_A;
 import com.branebex.kuoquan.main.activity.HomeActivity;
@@ -61,5 +68,16 @@ public class PhoneLoginTest {
         StartPath.waitFor(() -> ((BindPhoneLoginCodeFragment) login.codePresenter).binding.inputContent.length() == 0);
         assertFalse(SessionManager.getInstance().hasToken());
         assertEquals(1, login.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void backToThePhonePageRightAwayOpensNoCodeKeyboard() throws Exception {
+        InputMethodManager imm = (InputMethodManager) login.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // the user goes back to the phone page before the code page's keyboard comes up (600 ms)
+        login.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, login.binding.viewPager.getCurrentItem());
+        assertFalse(((BindPhoneLoginCodeFragment) login.codePresenter).binding.inputContent.hasFocus());
+        assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 }
