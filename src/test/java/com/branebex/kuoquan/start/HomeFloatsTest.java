@@ -22,12 +22,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.chat.ChatPath;
+import app.goods.StaticResourceManager;
+import app.level.LevelManager;
 import app.im2.RongImManager;
 import banner.GlobalNotifyView;
+import bannerevent.BannerFinishedEvent;
 import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
 import com.branebex.kuoquan.push.banner.manager.TopBannerManager;
 import io.rong.imlib.LocalImServer;
 import io.rong.imlib.model.Conversation;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import app.room.RoomPart;
 import app.session.SessionManager;
@@ -47,6 +51,9 @@ public class HomeFloatsTest {
 
     @After
     public void stop() {
+        // a banner still up ends as its timer ends it (the banner manager is one for the process)
+        TopBannerManager.getInstance().dismiss(false);
+        EventBus.getDefault().post(new BannerFinishedEvent());
         path.stop();
         SessionManager.getInstance().logout(false, false);
     }
@@ -100,5 +107,30 @@ public class HomeFloatsTest {
         assertTrue(RoomPart.shows(banner, from.getString("nickName")) && RoomPart.shows(banner, to.getString("nickName"))
                 && RoomPart.shows(banner, "手绘礼物"));
     }
-}
 
+    /** A wealth level-up notice that names no user shows no banner; the banners after it still show. */
+    @Test
+    public void levelUpNoticeWithoutUserLeavesLaterBannersShowing() throws Exception {
+        String sender = path.token("13800000094");
+        String receiver = path.token("13800000095");
+        path.login("13800000096");
+        path.imConnected();
+        path.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        StaticResourceManager.getInstance().preloadConfig("level"); // the levels, as the splash loads them
+        waitFor(() -> StaticResourceManager.getInstance().getLevelConfig() != null);
+        assertTrue(LevelManager.getInstance().getWealthLevel(5).getBgFileName().length() > 0);
+        JSONObject from = path.post("user_self", sender).getJSONObject("dataInfo");
+        JSONObject to = path.post("user_self", receiver).getJSONObject("dataInfo");
+        waitFor(() -> System.currentTimeMillis() - RongImManager.connectedAt > 5_000);
+
+        String me = SessionManager.getInstance().getUserIdString();
+        LocalImServer.publish("1", Conversation.ConversationType.SYSTEM, me,
+                new BaseSystemMessage(new JSONObject().put("commandId", 70004).put("levelType", 1).put("level", 5)
+                        .put("displayType", 2).toString()));
+        LocalImServer.publish("1", Conversation.ConversationType.SYSTEM, me,
+                new BaseSystemMessage(new JSONObject().put("commandId", 30002).put("noticeType", 2).put("sceneType", 1)
+                        .put("goodsWorth", 520).put("user", from).put("toUser", to).toString()));
+        waitFor(() -> TopBannerManager.getInstance().currentView instanceof GlobalNotifyView);
+        assertTrue(RoomPart.shows(TopBannerManager.getInstance().currentView, from.getString("nickName")));
+    }
+}
