@@ -86,6 +86,7 @@ public class CreateRoomDialog extends BaseDialog<CreateRoomDialogBinding>
      */
     @Override
     public void onCreateRoomSuccess(RoomInfo response, String roomName) {
+        LoadingDialog.getInstance(getContext()).dismiss();
         RoomReporter.INSTANCE.reportRoomCreate(response.getRoomType() + "", System.currentTimeMillis());
         RoomInfo roomInfo = SessionManager.getInstance().getRoomInfo();
         // The toast appears only when there was no stored room or the name differs from the stored
@@ -105,7 +106,7 @@ public class CreateRoomDialog extends BaseDialog<CreateRoomDialogBinding>
 
     @Override
     public void onCreateRoomFailed(int code) {
-        // The loading dialog is closed here on failure. The success path does not close it.
+        // The loading dialog is closed here on failure, and in onCreateRoomSuccess on success.
         LoadingDialog.getInstance(getContext()).dismiss();
         switch (code) {
             // Code 40045 gets its own message, and every other code gets the generic
