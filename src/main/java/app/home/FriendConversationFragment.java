@@ -313,6 +313,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
 
                             @Override
                             public void onError(@NonNull ImFailEntity conversationsError) {
+                                ToastHelper.showShortResource(R.string.text_room_op_error);
                             }
                         });
                         break;
