@@ -177,6 +177,8 @@ public class TopBannerManager implements LifecycleObserver {
             windowManager.addView(currentView, createLayoutParams());
         } catch (Exception e) {
             currentView = null;
+            EventBus.getDefault().post(new BannerFinishedEvent());
+            return;
         }
         // 延迟关闭动画
         bv.postDelayed(new Runnable() {
