@@ -151,8 +151,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
     public UserInfo currentUser;
 
     /**
-     * Index into userList of the user whose details are shown. Not reset on a fresh load;
-     * showCurrentUser's range check covers an index past the new list's end.
+     * Index into userList of the user whose details are shown. A fresh load starts it again at 0.
      */
     public int position;
 
@@ -493,6 +492,7 @@ public class HomeFindCpFragment extends BaseFragment implements Consumer<View>, 
         if (loading) {
             userList = null;
             lastPosition = -1;
+            position = 0;
             loading = false;
         }
         if (userList == null) {
