@@ -377,13 +377,14 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
 
     /**
      * Merges a batch from the presenter into the list. While a load is pending, the old list and
-     * lastIndex are dropped, so the batch starts a fresh list. Otherwise it is spliced in next to
-     * the last bound position.
+     * lastIndex are dropped, so the batch starts a fresh list at its first user. Otherwise it is
+     * spliced in next to the last bound position.
      */
     public final void appendUsers(List<UserInfo> users0) {
         if (loading) {
             users = null;
             lastIndex = -1;
+            currentIndex = 0;
             loading = false;
         }
         if (users == null) {
