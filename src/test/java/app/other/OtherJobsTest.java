@@ -19,6 +19,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -73,6 +74,7 @@ import app.dialog6.ActivityWebDialog;
 import app.goods.StaticResourceManager;
 import app.home.HomeFindCpFragment;
 import app.mention.ProfileEditFragment;
+import app.presenter4.UserListPresenter;
 import app.mention.UserDetailFragment;
 import app.api.UserApi2;
 import app.room.RoomPart;
@@ -375,6 +377,38 @@ public class OtherJobsTest {
         findCp.binding.cpImage.performClick();
         String me = SessionManager.getInstance().getUserIdString();
         StartPath.waitFor(() -> applicants(other).contains("\"userId\":" + me));
+    }
+
+    /**
+     * J12: the find-CP cards, opened while no stranger is about, get the later sign-ups appended a minute on; past
+     * the blank cards, on a later one, the user switches the sex filter: the fresh batch starts at its first card,
+     * and the CP button applies to that user.
+     */
+    @Test
+    public void findCpSexSwitchStartsAtFirstCard() throws Exception {
+        UserPart.logIn(server, "13800000041");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.binding.rlFindCp.performClick();
+        HomeFindCpFragment findCp = (HomeFindCpFragment) home.tabs[1];
+        RoomPart.waitFor(() -> findCp.users != null && findCp.users.size() == 10 && findCp.applyCount > 0); // blank cards
+        String[] others = {StartPath.tokenFor(server, "13800000042"), StartPath.tokenFor(server, "13800000043"),
+                StartPath.tokenFor(server, "13800000044")};
+        ((UserListPresenter) findCp.presenter).lastLoadTime -= 60_000; // a minute on, the next card loads more
+        findCp.binding.cpImage.performClick();
+        RoomPart.waitFor(() -> findCp.users.size() == 13);
+        while (findCp.currentIndex < 10) {
+            assertTrue(findCp.users.get(findCp.currentIndex).getUserId() <= 0); // only blank cards are passed
+            int next = findCp.currentIndex + 1;
+            findCp.binding.cpImage.performClick();
+            RoomPart.waitFor(() -> findCp.layoutManager.getSelectedPosition() == next); // the card has glided in
+        }
+        TextView otherSex = findCp.binding.femaleText.isSelected() ? findCp.binding.maleText : findCp.binding.femaleText;
+        UserPart.tap(otherSex);
+        RoomPart.waitFor(() -> !findCp.loading && findCp.users.size() == 10);
+        findCp.binding.cpImage.performClick();
+        String me = "\"userId\":" + SessionManager.getInstance().getUserIdString();
+        StartPath.waitFor(() -> applicants(others[0]).contains(me) || applicants(others[1]).contains(me)
+                || applicants(others[2]).contains(me));
     }
 
     /** The applications waiting for the account of token, as the server lists them (JSON text). */
