@@ -150,8 +150,6 @@ public class SearchActivity extends BaseActivity<SearchBinding>
         binding.searchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Hides the labels on every editor action, including ones that are not a search.
-                binding.labelsLayout.setVisibility(View.GONE);
                 // Trimmed, so text of only spaces becomes empty and doSearch shows the toast
                 // instead of searching.
                 String content = v.getText().toString().trim();
@@ -256,8 +254,8 @@ public class SearchActivity extends BaseActivity<SearchBinding>
     public void accept(View v) throws Exception {
         switch (v.getId()) {
             case R.id.iv_search:
-                // Unlike the editor action, the search button passes the text untrimmed.
-                doSearch(binding.searchContent.getText().toString());
+                // Trimmed like the editor action, so text of only spaces shows the toast.
+                doSearch(binding.searchContent.getText().toString().trim());
                 break;
             case R.id.iv_content_clear:
                 binding.searchContent.setText("");
