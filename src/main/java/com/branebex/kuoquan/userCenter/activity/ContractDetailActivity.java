@@ -117,6 +117,8 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
     @Override
     public void onContractStatusChanged(int status) {
         LoadingDialog.getInstance(this).dismiss();
+        // The order was not saved, so edit mode stays on and the next tap saves again.
+        editing = true;
         AppUtils.showRequestFailedToast(status);
     }
 
