@@ -233,8 +233,9 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
         public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             super.clearView(recyclerView, viewHolder);
             // Rebinds every row after a drag so the position each holder received matches the
-            // reordered list.
+            // reordered list, and lets a new order be saved.
             adapter.notifyDataSetChanged();
+            updateMenuState();
         }
 
         @Override
