@@ -237,9 +237,9 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<JoinRoomNoti
     }
 
     public final void submitJoinTip() {
-        // Sends the text as typed, without trimming. The local copy stored in onSettingsChanged is
-        // trimmed. showSaveResult or onSettingsChanged dismisses the loading dialog.
-        presenter.setGender(binding.etDesc.getText().toString());
+        // Sends the trimmed text, the same as the local copy stored in onSettingsChanged.
+        // showSaveResult or onSettingsChanged dismisses the loading dialog.
+        presenter.setGender(binding.etDesc.getText().toString().trim());
         LoadingDialog.showLoading(PersonalityJoinRoomNotifyActivity.this);
     }
 
