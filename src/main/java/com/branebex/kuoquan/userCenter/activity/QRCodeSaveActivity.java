@@ -81,6 +81,7 @@ public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implemen
                             public void onApiError(ApiException e) {
                                 LoadingDialog.getInstance(QRCodeSaveActivity.this).dismiss();
                                 ToastHelper.showShortResource(R.string.text_save_failed);
+                                binding.flCropContainer.destroyDrawingCache();
                             }
 
                             @Override
