@@ -268,4 +268,22 @@ public class RoomJobsTest {
         RoomPart.waitFor(() -> RoomPart.shows(search.binding.searchView, "夜聊"));
         assertFalse(RoomPart.shows(search.binding.searchView, "唱歌"));
     }
+
+    /**
+     * J10: on the search screen a word of only spaces from the search button is refused as an empty one is, and stays out
+     * of the history; the keyboard's search on an empty box leaves the hot words and history shown.
+     */
+    @Test
+    public void blankSearchIsRefused() throws Exception {
+        HomeActivity home = RoomPath.home(server, "13800000021");
+        RoomPath.tap(home.tabs[0].getView().findViewById(R.id.rl_search));
+        SearchActivity search = RoomPath.open(SearchActivity.class);
+        search.binding.searchContent.setText("   ");
+        RoomPath.tap(search.binding.ivSearch);
+        assertEquals("请输入搜索内容", app.shop.Money.toast());
+        assertEquals(0, search.binding.historySearchLine.getChildCount());
+        search.binding.searchContent.setText("");
+        search.binding.searchContent.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.VISIBLE, search.binding.labelsLayout.getVisibility());
+    }
 }
