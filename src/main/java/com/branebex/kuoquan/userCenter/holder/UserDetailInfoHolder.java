@@ -848,7 +848,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
                         binding.includeUserDetail.currentRoomHotIcon.setVisibility(View.VISIBLE);
                         binding.includeUserDetail.currentRoomHotIcon.setImageResource(R.mipmap.ic_home_room_hot);
                     } else if (currentRoom.getOnlineNum() == 1) {
-                        binding.includeUserDetail.currentRoomHotIcon.setVisibility(View.INVISIBLE);
+                        binding.includeUserDetail.currentRoomHotIcon.setVisibility(View.VISIBLE);
                         binding.includeUserDetail.currentRoomHotIcon.setImageResource(R.mipmap.ic_home_room_less);
                     } else {
                         binding.includeUserDetail.currentRoomHotIcon.setVisibility(View.INVISIBLE);
