@@ -84,6 +84,8 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
 
     public InputHolder.PicAdapter picAdapter;
     public List<PicListBean> picList;
+    /** The pictures in the order their uploads started; an upload's position is its index here. */
+    public final List<PicListBean> uploads = new ArrayList<>();
     public String content;
 
     @Override
@@ -179,9 +181,20 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
         onBackPressed();
     }
 
+    /** The picList index of the picture an upload was started for, or -1 once it was deleted. */
+    public final int indexOfUpload(int position) {
+        PicListBean bean = uploads.get(position);
+        for (int i = 0; i < picList.size(); i++) {
+            if (picList.get(i) == bean) return i;
+        }
+        return -1;
+    }
+
     @Override
     public void showUploadProgress(int position, int progress) {
-        // position is the picList index handed to onFileUploaded, not a reason row.
+        // position is the uploads index handed to onFileUploaded, not a reason row.
+        position = indexOfUpload(position);
+        if (position < 0) return;
         picList.get(position).progress = progress;
         picAdapter.notifyItemChanged(position);
     }
@@ -191,6 +204,8 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
         // Upload callbacks can arrive before the input row has been bound and created picAdapter.
         if (picAdapter == null)
             return;
+        position = indexOfUpload(position);
+        if (position < 0) return;
         picList.get(position).progress = 0;
         // A failed upload resets progress and marks the bean 101. PicHolder then shows the error
         // overlay, which offers re-upload or delete.
@@ -203,6 +218,8 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
     public void showUploadResult(int position, String mediaUrl) {
         // Marking 100 here is what lets the submit check pass. The url stored here is used to
         // display the image when the bean has no local filePath.
+        position = indexOfUpload(position);
+        if (position < 0) return;
         picList.get(position).progress = 100;
         picList.get(position).url = mediaUrl;
         picList.get(position).uploadStatus = 100;
@@ -395,8 +412,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
             @Override
             public int getItemViewType(int position) {
                 // The add tile always sits after the last picture, so a picture row's adapter
-                // position equals its index in picList. The upload callbacks rely on that when
-                // they index picList by position.
+                // position equals its index in picList.
                 if (picList == null || position == picList.size())
                     return TYPE_ADD;
                 return TYPE_PIC;
@@ -476,10 +492,11 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                                 bean.filePath = file.getPath();
                                 bean.uploadStatus = 102;
                                 picList.add(bean);
-                                // The bean's index in picList is passed as the upload position, so
+                                uploads.add(bean);
+                                // The bean's index in uploads is passed as the upload position, so
                                 // later progress, failure and result callbacks update this same
-                                // bean.
-                                picPresenter.onFileUploaded(picList.size() - 1, 6, file);
+                                // bean wherever it sits in picList by then.
+                                picPresenter.onFileUploaded(uploads.size() - 1, 6, file);
                                 // The picture takes the add tile's place; the add tile moves one
                                 // on, or is gone at MAX_PIC_COUNT pictures.
                                 if (picList.size() == MAX_PIC_COUNT) {
@@ -512,15 +529,17 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                 public void onItemSelected(ListDialog.ListItem item, int which) {
                     switch ((int) item.value) {
                         case 111:
-                            // A retry uploads the same local file again under the same position
-                            // and shows it as uploading until the callbacks update it.
+                            // A retry uploads the same local file again under a new upload
+                            // position and shows it as uploading until the callbacks update it.
                             picList.get(position).uploadStatus = 102;
-                            picPresenter.onFileUploaded(position, 6, new File(picList.get(position).filePath));
+                            uploads.add(picList.get(position));
+                            picPresenter.onFileUploaded(uploads.size() - 1, 6, new File(picList.get(position).filePath));
                             picAdapter.notifyItemChanged(position);
                             break;
                         case 222:
                             // Removing the bean shifts later pictures down by one index, so their
-                            // adapter positions keep matching picList.
+                            // adapter positions keep matching picList; their uploads find them
+                            // by bean, not by index.
                             picList.remove(position);
                             picAdapter.notifyItemRemoved(position);
                             // Below MAX_PIC_COUNT pictures the add tile shows again, at the end.
