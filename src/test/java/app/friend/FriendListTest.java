@@ -19,6 +19,7 @@ import app.home.MessagesFragment;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.friend.activity.GrantTitleActivity;
 import com.branebex.kuoquan.friend.activity.RelationWallActivity;
+import com.branebex.kuoquan.friend.activity.SearchFriendActivity;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.userCenter.view.UserNameView;
@@ -119,6 +120,18 @@ public class FriendListTest {
         grant.binding.etTitle.setText("挚友");
         grant.binding.tvGrantTitle.performClick();
         ChatPath.until(() -> "挚友".equals(friendsOnServer().getJSONObject(0).getString("friendTitle")));
+    }
+
+    /** J38: the relation wall's search bar opens the search of my friends. */
+    @Test
+    public void relationWallSearchBarOpensFriendSearch() throws Exception {
+        friends("13800000157", "13800000158");
+        RelationWallActivity wall = path.open(RelationWallActivity.class, new Intent(RuntimeEnvironment.getApplication(), RelationWallActivity.class));
+        friend.list.FriendListFragment page = (friend.list.FriendListFragment) wall.fragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.binding.searchFriend.searchLayout.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchFriendActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     /** J38: a title stored longer than the screen's 6 characters opens cut to 6, the cursor at its end. */
