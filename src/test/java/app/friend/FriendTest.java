@@ -108,6 +108,27 @@ public class FriendTest {
         assertEquals(0, path.post("friend_all_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length());
     }
 
+    /** J39: clearing all applications from the toolbar, confirmed, empties the server's list and shows the empty page. */
+    @Test
+    public void clearingAllApplicationsShowsTheEmptyPage() throws Exception {
+        String other = path.token("13800000065");
+        String me = path.token("13800000066");
+        path.post("friend_apply", other, "user_id", path.idOf(me), "apply_message", "你好");
+        path.login("13800000066");
+        FriendApplyActivity screen = path.open(FriendApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendApplyActivity.class));
+        FriendApplyListFragment page = (FriendApplyListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> ChatPath.<TextView>rows(page.binding.recyclerView, R.id.tv_state).size() == 1);
+        View empty = page.binding.failedView.findViewById(R.id.layer);
+        assertEquals(View.GONE, empty.getVisibility());
+
+        page.binding.toolbar.binding.toolBarLeftMenu.performClick(); // 清空
+        ((ListDialog) ShadowDialog.getLatestDialog()).listView.performItemClick(null, 1, 0);
+        ChatPath.until(() -> path.post("friend_apply_goods_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length() == 0);
+        waitFor(() -> page.binding.recyclerView.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
     /** The first view of a type in a view's tree (not an empty group: a row's swipe menu on its unused side). */
     static View find(View v, Class<?> type) {
         if (type.isInstance(v) && !(v instanceof ViewGroup && ((ViewGroup) v).getChildCount() == 0)) {
