@@ -134,6 +134,7 @@ public class CircleProgressView extends View {
         super.onDraw(canvas);
         int centerX = getWidth() / 2; /**中心x轴，即圆心的x轴*/
         paint.setColor(trackColor); /**设置圆的颜色*/
+        paint.setStyle(Paint.Style.FILL);
         // centerY holds the track radius, half the width minus strokeWidth. Circles are centred at
         // (centerX, centerX), so height is ignored. Width 200 with stroke 20 gives radius 80 and
         // ring radius 90, spanning 80–100.
