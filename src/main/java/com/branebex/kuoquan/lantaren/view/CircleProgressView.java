@@ -87,6 +87,7 @@ public class CircleProgressView extends View {
         int mWidth = getWidth() / 2;    //得到半径
 
         paint.setColor(backgroundColor);
+        paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(mWidth, mWidth, mWidth - strokeWidth, paint);  //绘制内圆
         // The ring radius sits in the middle of the stroke band. For example, width 200 and stroke
         // 20 give an inner circle of radius 80 and a ring at 90 covering 80..100.
