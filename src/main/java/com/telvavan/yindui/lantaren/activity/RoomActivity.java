@@ -255,6 +255,7 @@ public class RoomActivity extends SliceActivity {
         slices.add(roomSlice);
         slices.add(panelSlice);
         slices.add(headerSlice);
+        slices.add(hintSlice);
         slices.add(micListSlice);
         slices.add(backgroundSlice);
         slices.add(titleSlice);
@@ -534,12 +535,15 @@ public class RoomActivity extends SliceActivity {
     }
 
     /**
-     * Drops any pending long-press message so the confirm dialog can't open on a destroyed
-     * activity, then broadcasts the self info and visitor mode.
+     * Unregisters the room listener and drops the refresh timer and any pending long-press message
+     * (so the confirm dialog can't open on a destroyed activity), then broadcasts the self info and
+     * visitor mode.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RoomManager.getInstance().removeListener(roomListener2);
+        handler.removeCallbacksAndMessages(null);
         if (longClickGuard != null) {
             longClickGuard.releaseHandler();
         }
@@ -661,7 +665,7 @@ public class RoomActivity extends SliceActivity {
         }
 
         if (backgroundSlice != null && overlaySlice.isShowing()) {
-            backgroundSlice.hide();
+            overlaySlice.hide();
             BreathingLampView.postEmptyEvent();
             return;
         }
@@ -745,11 +749,14 @@ public class RoomActivity extends SliceActivity {
      * trigger a back press.
      */
     public class ScaleListener implements ScaleGestureDetector.OnScaleGestureListener {
+        private boolean backTriggered;
+
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
             float v = detector.getScaleFactor();
             Logger.log("RoomActivity_双指缩放比例", v);
-            if (v < 0.5) {
+            if (v < 0.5 && !backTriggered) {
+                backTriggered = true;
                 onBackPressed();
                 Analytics.getInstance().track("room_back");
             }
@@ -758,6 +765,7 @@ public class RoomActivity extends SliceActivity {
 
         @Override
         public boolean onScaleBegin(ScaleGestureDetector detector) {
+            backTriggered = false;
             float distance = detector.getCurrentSpan();
             Logger.log("RoomActivity", "currentSpan:" + distance);
             try {
@@ -855,7 +863,7 @@ public class RoomActivity extends SliceActivity {
 
         /**
          * Only pointer 0's coordinates are compared. ACTION_DOWN re-arms the timer; moving past
-         * slop on either axis, or ACTION_UP, cancels it.
+         * slop on either axis, ACTION_UP or ACTION_CANCEL cancels it.
          */
         public void onTouch(MotionEvent ev) {
             final int x = (int) ev.getX(0);
@@ -877,6 +885,7 @@ public class RoomActivity extends SliceActivity {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     handler.removeCallbacksAndMessages(null);
                     break;
                 default:
