@@ -674,6 +674,8 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
     }
 
     public class ScaleListener2 implements ScaleGestureDetector.OnScaleGestureListener {
+        private boolean backTriggered;
+
         @Override
         public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
             float scaleFactor = scaleGestureDetector.getScaleFactor();
@@ -681,7 +683,8 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
             // Because onScale always returns false, the detector keeps accumulating. The factor
             // therefore compares the current span with the span at the start of the gesture. For
             // example, 900 px shrinking to 400 px gives about 0.44, which closes the screen.
-            if (scaleFactor < 0.5) {
+            if (scaleFactor < 0.5 && !backTriggered) {
+                backTriggered = true;
                 onBackPressed();
                 Analytics.getInstance().onEvent("room_back");
             }
@@ -692,6 +695,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
         public boolean onScaleBegin(ScaleGestureDetector detector) {
             // A pinch only starts when the fingers are at least half the screen width apart. For
             // example, a 1080 px screen needs a span of 540 px (integer division).
+            backTriggered = false;
             float currentSpan = detector.getCurrentSpan();
             Logger.d("RoomActivity", "currentSpan:" + currentSpan);
             try {
