@@ -243,6 +243,75 @@ public class RoomJobsTest {
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y0 + 1000, 0));
     }
 
+    /** A touch of pointerCount fingers on root at x, the first at y0 and the second at y1. */
+    static android.view.MotionEvent fingers(long down, int action, int pointerCount, float x, float y0, float y1) {
+        android.view.MotionEvent.PointerProperties[] props = new android.view.MotionEvent.PointerProperties[pointerCount];
+        android.view.MotionEvent.PointerCoords[] coords = new android.view.MotionEvent.PointerCoords[pointerCount];
+        for (int i = 0; i < pointerCount; i++) {
+            props[i] = new android.view.MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = android.view.MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new android.view.MotionEvent.PointerCoords();
+            coords[i].x = x;
+            coords[i].y = i == 0 ? y0 : y1;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, pointerCount, props, coords,
+                0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    /**
+     * Two fingers put on root far apart (near its top and bottom) and drawn together 2 px a move, each, until they are
+     * a little less than half as far apart (short of the span where a pinch ends).
+     */
+    static void pinch(View root) {
+        float x = root.getWidth() / 2f, mid = root.getHeight() / 2f, d = root.getHeight() * 0.45f, k = d;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(fingers(t, android.view.MotionEvent.ACTION_DOWN, 1, x, mid - d, 0));
+        root.dispatchTouchEvent(fingers(t, android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, mid - d, mid + d));
+        while (k - 2 >= d * 0.42f) {
+            k -= 2;
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            root.dispatchTouchEvent(fingers(t, android.view.MotionEvent.ACTION_MOVE, 2, x, mid - k, mid + k));
+        }
+        root.dispatchTouchEvent(fingers(t, android.view.MotionEvent.ACTION_POINTER_UP | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, mid - k, mid + k));
+        root.dispatchTouchEvent(fingers(t, android.view.MotionEvent.ACTION_UP, 1, x, mid - k, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * J16: in a room with its more menu open, two fingers drawn together (the pinch that goes back) close the menu
+     * only: as the fingers go on moving, the room screen stays open.
+     */
+    @Test
+    public void pinchGoesBackOnce() throws Exception {
+        RoomActivity room = enterFromHome(RoomPath.home(server, "13800000021"), "夜聊");
+        app.room.ui2.RoomMenuFragment menu = RoomPath.slice(room, app.room.ui2.RoomMenuFragment.class);
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomRankFollowView.class).binding.ivMore);
+        RoomPart.waitFor(menu::isShown);
+        pinch(room.getWindow().getDecorView());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // a closing screen is gone by now
+        assertFalse(menu.isShown());
+        assertFalse(room.isFinishing());
+    }
+
+    /**
+     * J16: in a room, a finger put down whose touch the system then cancels (as when another window takes it) is no long
+     * press: two seconds on, no question about leaving by a long press shows, and the room screen stays open.
+     */
+    @Test
+    public void cancelledTouchIsNoLongPress() throws Exception {
+        RoomActivity room = enterFromHome(RoomPath.home(server, "13800000021"), "夜聊");
+        View root = room.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, root.getWidth() / 2f, root.getHeight() / 2f, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_CANCEL, root.getWidth() / 2f, root.getHeight() / 2f, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertNull(StartPath.shown(app.dialog6.ConfirmDialog.class));
+        assertFalse(room.isFinishing());
+    }
+
     /**
      * J10: from the app's start the voice tab lists the rooms of two other users; a room made meanwhile shows after a
      * pull on the list. The search screen refuses an empty search, and finds a room by a word of its name.

@@ -232,6 +232,8 @@ public class RoomActivity extends SliceActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LantaRenManager.getInstance().removeRoomListener(roomListener2);
+        refreshHandler.removeCallbacksAndMessages(null);
         if (backPressDetector != null) {
             backPressDetector.release();
         }
@@ -251,6 +253,7 @@ public class RoomActivity extends SliceActivity {
     }
 
     public class ScaleListener implements ScaleGestureDetector.OnScaleGestureListener {
+        public boolean backTriggered;
 
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
@@ -259,8 +262,9 @@ public class RoomActivity extends SliceActivity {
             Logger.debug("RoomActivity_双指缩放比例", factor);
             // The threshold is checked on each onScale call. Because onScale returns false, the
             // detector keeps measuring against the span at gesture start. Example: begin at 1200
-            // px, and back fires once the span falls below 600 px.
-            if (factor < min_scale_factor) {
+            // px, and back fires once, when the span falls below 600 px.
+            if (factor < min_scale_factor && !backTriggered) {
+                backTriggered = true;
                 RoomActivity.this.onBackPressed();
             }
             return false;
@@ -268,6 +272,7 @@ public class RoomActivity extends SliceActivity {
 
         @Override
         public boolean onScaleBegin(ScaleGestureDetector detector) {
+            backTriggered = false;
             float span = detector.getCurrentSpan();
             Logger.debug("RoomActivity", "currentSpan:" + span);
             float min_span = 0;
@@ -327,7 +332,7 @@ public class RoomActivity extends SliceActivity {
 
         public void trackTouch(MotionEvent event) {
             // getAction is not masked, and coordinates come from pointer 0. Actions other than
-            // down, move and up leave the state unchanged.
+            // down, move, up and cancel leave the state unchanged.
             int actionMasked = event.getAction();
             int x = (int) event.getX(0);
             int y = (int) event.getY(0);
@@ -357,6 +362,7 @@ public class RoomActivity extends SliceActivity {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     longPressHandler.removeCallbacksAndMessages(null);
                     break;
             }
