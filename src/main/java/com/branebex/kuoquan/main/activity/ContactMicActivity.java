@@ -243,16 +243,18 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
      * apart.
      */
     public class ScaleListener implements ScaleGestureDetector.OnScaleGestureListener {
+        public boolean backTriggered;
 
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
             // onScale always returns false, so the detector keeps accumulating. This factor is
             // therefore measured against the span at gesture start. For example, a 1200 px
-            // starting span triggers back once it shrinks below 600 px.
+            // starting span triggers back once, when it shrinks below 600 px.
             float scale = detector.getScaleFactor();
             Logger.log("RoomActivity_双指缩放比例", scale);
 
-            if (scale < 0.5) {
+            if (scale < 0.5 && !backTriggered) {
+                backTriggered = true;
                 onBackPressed();
             }
 
@@ -264,6 +266,7 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
             // The gesture is accepted only if the starting span is at least half the real screen
             // height. Integer division applies: a 2340 px height needs at least 1170 px. Any
             // failure reading the height rejects the gesture.
+            backTriggered = false;
             float currentSpan = detector.getCurrentSpan();
             Logger.log("RoomActivity", "currentSpan:" + currentSpan);
             int screenWidth = 0;
