@@ -144,9 +144,9 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSetting.setAllowFileAccess(true);
         webSetting.setTextZoom(100);
-        webSetting.setAllowFileAccessFromFileURLs(true);
+        webSetting.setAllowFileAccessFromFileURLs(false);
         webSetting.setSavePassword(false);
-        webSetting.setAllowUniversalAccessFromFileURLs(true);
+        webSetting.setAllowUniversalAccessFromFileURLs(false);
         webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         binding.webView.setBackgroundColor(getResources().getColor(R.color.c_transparent));
@@ -483,7 +483,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                         }
                     }
                     return true;
-                } catch (UnsupportedEncodingException | ClassCastException | NumberFormatException | JsonSyntaxException e) {
+                } catch (UnsupportedEncodingException | ClassCastException | NullPointerException | NumberFormatException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 return true;
