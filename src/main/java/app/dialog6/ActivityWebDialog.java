@@ -272,7 +272,7 @@ public class ActivityWebDialog extends PreShowDialog<WebViewBinding> implements 
                             break;
                     }
 
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | NullPointerException e) {
                     e.printStackTrace();
                 }
 
