@@ -493,7 +493,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                         }
                     }
                     return true;
-                } catch (UnsupportedEncodingException | ClassCastException | JsonSyntaxException e) {
+                } catch (UnsupportedEncodingException | ClassCastException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
                     return true;
                 }
