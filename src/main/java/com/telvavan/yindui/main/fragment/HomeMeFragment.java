@@ -468,6 +468,7 @@ public class HomeMeFragment extends BaseFragment implements Consumer<View> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GlobalNotifyEvent event){
         tvRedPointGlobalNotify.setVisibility(View.VISIBLE);
+        EventBus.getDefault().post(new MineRedPointEvent(true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
