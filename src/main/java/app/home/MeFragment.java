@@ -274,7 +274,8 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     }
 
     public final void postRedDotEvent() {
-        boolean reach = binding.tvRedPointSetting.getVisibility() == View.VISIBLE;
+        boolean reach = binding.tvRedPointSetting.getVisibility() == View.VISIBLE
+                || binding.tvRedPointGlobalNotify.getVisibility() == View.VISIBLE;
         EventBus.getDefault().post(new MeRedDotEvent(reach));
     }
 
@@ -424,8 +425,8 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
             EventBus.getDefault().post(new MeRedDotEvent(true));
             binding.tvRedPointSetting.setVisibility(View.VISIBLE);
         } else {
-            postRedDotEvent();
             binding.tvRedPointSetting.setVisibility(View.INVISIBLE);
+            postRedDotEvent();
         }
     }
 

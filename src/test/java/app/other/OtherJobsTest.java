@@ -40,6 +40,8 @@ import com.branebex.kuoquan.userCenter.activity.EditUserInfoActivity;
 import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
 import com.yalantis.ucrop.UCrop;
 import com.branebex.kuoquan.userCenter.activity.AboutUsActivity;
+import com.branebex.kuoquan.userCenter.activity.SettingActivity;
+import app.home.MeFragment;
 import com.branebex.kuoquan.start.StartPath;
 
 import com.google.gson.JsonArray;
@@ -185,6 +187,25 @@ public class OtherJobsTest {
         about.binding.llVersionUpdate.performClick();
         UpgradeDialog dialog = (UpgradeDialog) ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题", dialog.binding.tvUpdateDesc.getText().toString());
+    }
+
+    /** Upgrade: from the start, a published build lights the settings' dot and the Me tab's; its check in About clears both. */
+    @Test
+    public void upgradeCheckClearsTheMeTabDot() throws Exception {
+        server.publishRelease("3.2.0", "修复已知问题", false);
+        HomeActivity home = UserPart.start(server, "13800000041");
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getUpgradeInfo() != null);
+        MeFragment me = UserPart.meTab(home);
+        assertEquals(View.VISIBLE, me.binding.tvRedPointSetting.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.tvUnReadMeNum.getVisibility());
+        UserPart.tap(me.binding.llSetting);
+        SettingActivity settings = (SettingActivity) StartPath.openNext(SettingActivity.class);
+        UserPart.tap(settings.binding.versionLayout);
+        AboutUsActivity about = (AboutUsActivity) StartPath.openNext(AboutUsActivity.class);
+        UserPart.tap(about.binding.llVersionUpdate);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        assertEquals(View.INVISIBLE, me.binding.tvRedPointSetting.getVisibility());
+        assertEquals(View.GONE, home.binding.tvUnReadMeNum.getVisibility());
     }
 
     /** A download finishes into its file: the forced-upgrade screen fetches the published APK and hands it to the installer. */

@@ -44,6 +44,10 @@ import com.branebex.kuoquan.R;
 import static org.robolectric.Shadows.shadowOf;
 import devserver.DevServer;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import app.im2.RongImManager;
+import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
+import io.rong.imlib.LocalImServer;
+import io.rong.imlib.model.Conversation;
 
 /** J14, J47, J62: the Me tab's entries: notice board, room fans, followed rooms, invite page with prize history and QR card. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +110,24 @@ public class MeEntriesTest {
         high.binding.refreshLayout.autoLoadMore();
         RoomPart.waitFor(() -> high.binding.refreshLayout.getState() == RefreshState.None);
         assertEquals(0, high.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** J14: from the start, a global notice of the IM (a big gift sent to me) lights the notice board's dot and the Me tab's. */
+    @Test
+    public void globalNoticeLightsTheMeTab() throws Exception {
+        HomeActivity home = UserPart.start(server, "13800000032");
+        MeFragment me = UserPart.meTab(home);
+        StartPath.imConnected();
+        assertEquals(View.GONE, home.binding.tvUnReadMeNum.getVisibility());
+        JSONObject from = (JSONObject) UserPart.askAs(server, other, "user_self", "");
+        JSONObject to = (JSONObject) UserPart.ask(server, "user_self", "");
+        // notices in the first 5 s of a connection are old ones (the app's clock, not the looper's)
+        RoomPart.waitFor(() -> System.currentTimeMillis() - RongImManager.connectedAt > 5_000);
+        LocalImServer.publish("1", Conversation.ConversationType.SYSTEM, SessionManager.getInstance().getUserIdString(),
+                new BaseSystemMessage(new JSONObject().put("commandId", 30002).put("noticeType", 2).put("sceneType", 1) // a hand-drawn gift
+                        .put("goodsWorth", 520).put("user", from).put("toUser", to).toString()));
+        RoomPart.waitFor(() -> me.binding.tvRedPointGlobalNotify.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.binding.tvUnReadMeNum.getVisibility());
     }
 
     @Test
