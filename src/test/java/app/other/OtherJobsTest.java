@@ -19,6 +19,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -39,6 +40,8 @@ import com.branebex.kuoquan.userCenter.activity.EditUserInfoActivity;
 import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
 import com.yalantis.ucrop.UCrop;
 import com.branebex.kuoquan.userCenter.activity.AboutUsActivity;
+import com.branebex.kuoquan.userCenter.activity.SettingActivity;
+import app.home.MeFragment;
 import com.branebex.kuoquan.start.StartPath;
 
 import com.google.gson.JsonArray;
@@ -73,6 +76,7 @@ import app.dialog6.ActivityWebDialog;
 import app.goods.StaticResourceManager;
 import app.home.HomeFindCpFragment;
 import app.mention.ProfileEditFragment;
+import app.presenter4.UserListPresenter;
 import app.mention.UserDetailFragment;
 import app.api.UserApi2;
 import app.room.RoomPart;
@@ -155,6 +159,22 @@ public class OtherJobsTest {
         assertFalse(web.isFinishing());
     }
 
+    /** J63: a page's "room" call that carries no params is ignored: the weekly-star dialog and the in-app browser stay open. */
+    @Test
+    public void pageCallWithoutParamsIsIgnored() throws Exception {
+        UserPart.logIn(server, "13800000041");
+        String message = "chilli://" + URLEncoder.encode("{\"handler\":\"room\"}", "UTF-8");
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityWebDialog dialog = ActivityWebDialog.create(from);
+        dialog.show();
+        assertTrue(shadowOf(dialog.binding.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.binding.webView, message));
+        assertTrue(dialog.isShowing());
+        RoomNavigator.openWebView(from, server.urlOf("support"));
+        WebViewActivity web = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
+        assertTrue(shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, message));
+        assertFalse(web.isFinishing());
+    }
+
     /** Upgrade: the build the server published is found (static resource app_android); About shows it, its check offers it. */
     @Test
     public void aboutUsOffersPublishedBuild() throws Exception {
@@ -167,6 +187,25 @@ public class OtherJobsTest {
         about.binding.llVersionUpdate.performClick();
         UpgradeDialog dialog = (UpgradeDialog) ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题", dialog.binding.tvUpdateDesc.getText().toString());
+    }
+
+    /** Upgrade: from the start, a published build lights the settings' dot and the Me tab's; its check in About clears both. */
+    @Test
+    public void upgradeCheckClearsTheMeTabDot() throws Exception {
+        server.publishRelease("3.2.0", "修复已知问题", false);
+        HomeActivity home = UserPart.start(server, "13800000041");
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getUpgradeInfo() != null);
+        MeFragment me = UserPart.meTab(home);
+        assertEquals(View.VISIBLE, me.binding.tvRedPointSetting.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.tvUnReadMeNum.getVisibility());
+        UserPart.tap(me.binding.llSetting);
+        SettingActivity settings = (SettingActivity) StartPath.openNext(SettingActivity.class);
+        UserPart.tap(settings.binding.versionLayout);
+        AboutUsActivity about = (AboutUsActivity) StartPath.openNext(AboutUsActivity.class);
+        UserPart.tap(about.binding.llVersionUpdate);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        assertEquals(View.INVISIBLE, me.binding.tvRedPointSetting.getVisibility());
+        assertEquals(View.GONE, home.binding.tvUnReadMeNum.getVisibility());
     }
 
     /** A download finishes into its file: the forced-upgrade screen fetches the published APK and hands it to the installer. */
@@ -375,6 +414,38 @@ public class OtherJobsTest {
         findCp.binding.cpImage.performClick();
         String me = SessionManager.getInstance().getUserIdString();
         StartPath.waitFor(() -> applicants(other).contains("\"userId\":" + me));
+    }
+
+    /**
+     * J12: the find-CP cards, opened while no stranger is about, get the later sign-ups appended a minute on; past
+     * the blank cards, on a later one, the user switches the sex filter: the fresh batch starts at its first card,
+     * and the CP button applies to that user.
+     */
+    @Test
+    public void findCpSexSwitchStartsAtFirstCard() throws Exception {
+        UserPart.logIn(server, "13800000041");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.binding.rlFindCp.performClick();
+        HomeFindCpFragment findCp = (HomeFindCpFragment) home.tabs[1];
+        RoomPart.waitFor(() -> findCp.users != null && findCp.users.size() == 10 && findCp.applyCount > 0); // blank cards
+        String[] others = {StartPath.tokenFor(server, "13800000042"), StartPath.tokenFor(server, "13800000043"),
+                StartPath.tokenFor(server, "13800000044")};
+        ((UserListPresenter) findCp.presenter).lastLoadTime -= 60_000; // a minute on, the next card loads more
+        findCp.binding.cpImage.performClick();
+        RoomPart.waitFor(() -> findCp.users.size() == 13);
+        while (findCp.currentIndex < 10) {
+            assertTrue(findCp.users.get(findCp.currentIndex).getUserId() <= 0); // only blank cards are passed
+            int next = findCp.currentIndex + 1;
+            findCp.binding.cpImage.performClick();
+            RoomPart.waitFor(() -> findCp.layoutManager.getSelectedPosition() == next); // the card has glided in
+        }
+        TextView otherSex = findCp.binding.femaleText.isSelected() ? findCp.binding.maleText : findCp.binding.femaleText;
+        UserPart.tap(otherSex);
+        RoomPart.waitFor(() -> !findCp.loading && findCp.users.size() == 10);
+        findCp.binding.cpImage.performClick();
+        String me = "\"userId\":" + SessionManager.getInstance().getUserIdString();
+        StartPath.waitFor(() -> applicants(others[0]).contains(me) || applicants(others[1]).contains(me)
+                || applicants(others[2]).contains(me));
     }
 
     /** The applications waiting for the account of token, as the server lists them (JSON text). */

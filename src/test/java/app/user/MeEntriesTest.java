@@ -43,6 +43,11 @@ import app.shop.Money;
 import com.branebex.kuoquan.R;
 import static org.robolectric.Shadows.shadowOf;
 import devserver.DevServer;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import app.im2.RongImManager;
+import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
+import io.rong.imlib.LocalImServer;
+import io.rong.imlib.model.Conversation;
 
 /** J14, J47, J62: the Me tab's entries: notice board, room fans, followed rooms, invite page with prize history and QR card. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +92,42 @@ public class MeEntriesTest {
         RoomPart.waitFor(() -> board.binding.rlHighNotifyContainer.getVisibility() == View.GONE); // 520 gold: no high notice to pin
         UserPart.tap(board.binding.llGoHighList);
         StartPath.openNext(GlobalNotifyHighActivity.class);
+    }
+
+    /** J14: with no notice yet, a pull up on the empty board and on the empty high list leaves each open and empty. */
+    @Test
+    public void emptyNoticeBoardsTakePullUp() throws Exception {
+        HomeActivity home = UserPart.start(server, "13800000032");
+        UserPart.tap(UserPart.meTab(home).binding.llGlobalNotify);
+        GlobalNotifyHomeActivity board = (GlobalNotifyHomeActivity) StartPath.openNext(GlobalNotifyHomeActivity.class);
+        RoomPart.waitFor(() -> board.binding.failedView.findViewById(R.id.layer).isShown() && board.binding.refreshLayout.getState() == RefreshState.None);
+        board.binding.refreshLayout.autoLoadMore();
+        RoomPart.waitFor(() -> board.binding.refreshLayout.getState() == RefreshState.None);
+        assertEquals(0, board.binding.recyclerView.getAdapter().getItemCount());
+        UserPart.tap(board.binding.llGoHighList);
+        GlobalNotifyHighActivity high = (GlobalNotifyHighActivity) StartPath.openNext(GlobalNotifyHighActivity.class);
+        RoomPart.waitFor(() -> high.binding.failedView.findViewById(R.id.layer).isShown() && high.binding.refreshLayout.getState() == RefreshState.None);
+        high.binding.refreshLayout.autoLoadMore();
+        RoomPart.waitFor(() -> high.binding.refreshLayout.getState() == RefreshState.None);
+        assertEquals(0, high.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** J14: from the start, a global notice of the IM (a big gift sent to me) lights the notice board's dot and the Me tab's. */
+    @Test
+    public void globalNoticeLightsTheMeTab() throws Exception {
+        HomeActivity home = UserPart.start(server, "13800000032");
+        MeFragment me = UserPart.meTab(home);
+        StartPath.imConnected();
+        assertEquals(View.GONE, home.binding.tvUnReadMeNum.getVisibility());
+        JSONObject from = (JSONObject) UserPart.askAs(server, other, "user_self", "");
+        JSONObject to = (JSONObject) UserPart.ask(server, "user_self", "");
+        // notices in the first 5 s of a connection are old ones (the app's clock, not the looper's)
+        RoomPart.waitFor(() -> System.currentTimeMillis() - RongImManager.connectedAt > 5_000);
+        LocalImServer.publish("1", Conversation.ConversationType.SYSTEM, SessionManager.getInstance().getUserIdString(),
+                new BaseSystemMessage(new JSONObject().put("commandId", 30002).put("noticeType", 2).put("sceneType", 1) // a hand-drawn gift
+                        .put("goodsWorth", 520).put("user", from).put("toUser", to).toString()));
+        RoomPart.waitFor(() -> me.binding.tvRedPointGlobalNotify.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.binding.tvUnReadMeNum.getVisibility());
     }
 
     @Test
