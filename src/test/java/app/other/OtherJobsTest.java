@@ -143,36 +143,22 @@ public class OtherJobsTest {
         RoomPart.waitFor(() -> !dialog.isShowing());
     }
 
-    /** J63: a page's message that names no handler is ignored: the weekly-star dialog and the in-app browser stay open. */
+    /** J63: a page's message that names no handler, or a "room" call that carries no params, is ignored: the weekly-star dialog and the in-app browser stay open. */
     @Test
     public void pageMessageWithoutHandlerIsIgnored() throws Exception {
         UserPart.logIn(server, "13800000041");
-        String message = "chilli://" + URLEncoder.encode("{\"params\":{}}", "UTF-8");
-        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ActivityWebDialog dialog = ActivityWebDialog.create(from);
-        dialog.show();
-        assertTrue(shadowOf(dialog.binding.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.binding.webView, message));
-        assertTrue(dialog.isShowing());
-        RoomNavigator.openWebView(from, server.urlOf("support"));
-        WebViewActivity web = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
-        assertTrue(shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, message));
-        assertFalse(web.isFinishing());
-    }
-
-    /** J63: a page's "room" call that carries no params is ignored: the weekly-star dialog and the in-app browser stay open. */
-    @Test
-    public void pageCallWithoutParamsIsIgnored() throws Exception {
-        UserPart.logIn(server, "13800000041");
-        String message = "chilli://" + URLEncoder.encode("{\"handler\":\"room\"}", "UTF-8");
-        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ActivityWebDialog dialog = ActivityWebDialog.create(from);
-        dialog.show();
-        assertTrue(shadowOf(dialog.binding.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.binding.webView, message));
-        assertTrue(dialog.isShowing());
-        RoomNavigator.openWebView(from, server.urlOf("support"));
-        WebViewActivity web = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
-        assertTrue(shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, message));
-        assertFalse(web.isFinishing());
+        for (String json : new String[]{"{\"params\":{}}", "{\"handler\":\"room\"}"}) {
+            String message = "chilli://" + URLEncoder.encode(json, "UTF-8");
+            AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            ActivityWebDialog dialog = ActivityWebDialog.create(from);
+            dialog.show();
+            assertTrue(shadowOf(dialog.binding.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.binding.webView, message));
+            assertTrue(dialog.isShowing());
+            RoomNavigator.openWebView(from, server.urlOf("support"));
+            WebViewActivity web = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
+            assertTrue(shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, message));
+            assertFalse(web.isFinishing());
+        }
     }
 
     /** Upgrade: the build the server published is found (static resource app_android); About shows it, its check offers it. */
