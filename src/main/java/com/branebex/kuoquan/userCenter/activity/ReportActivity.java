@@ -183,11 +183,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
 
     /** The picList index of the picture an upload was started for, or -1 once it was deleted. */
     public final int indexOfUpload(int position) {
-        PicListBean bean = uploads.get(position);
-        for (int i = 0; i < picList.size(); i++) {
-            if (picList.get(i) == bean) return i;
-        }
-        return -1;
+        return picList.indexOf(uploads.get(position));
     }
 
     @Override
