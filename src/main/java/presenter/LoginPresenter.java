@@ -12,7 +12,7 @@ import login.ThirdPartyLoginContract;
 import login.UserActionContract;
 
 import app.event.LoginResultEvent;
-import event.LoginResultEvent2;
+import event.QqLoginResultEvent;
 import event.FinishLoginEvent;
 import event.WeChatAuthEvent;
 
@@ -215,7 +215,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
      * event. On failure the loading dialog opened by onRegisterClick is dismissed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginResultEvent2 event) {
+    public void onEvent(QqLoginResultEvent event) {
         Logger.debug(TAG,"QQ登录结果回调");
         if (event.success) {
             LoginEvents.INSTANCE.reportLoginSdk(LOGIN_TYPE_QQ, "0", "");
@@ -468,7 +468,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
     }
 
     /**
-     * Both arguments come from QqManager getters in the LoginResultEvent2 handler.
+     * Both arguments come from QqManager getters in the QqLoginResultEvent handler.
      */
     public final void loginWithQQToken(String openId, String accessToken) {
         Logger.debug(TAG,"QQ登录Token授权成功，开始尝试获取用户Token");
@@ -525,7 +525,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
     }
 
     /**
-     * Starts QQ login and shows the loading dialog. The LoginResultEvent2 failure path or the
+     * Starts QQ login and shows the loading dialog. The QqLoginResultEvent failure path or the
      * later response handlers dismiss it.
      */
     @Override

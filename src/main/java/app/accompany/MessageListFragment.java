@@ -30,8 +30,8 @@ import app.dialog2.ListDialog;
 import app.dialog2.LoadingDialog;
 import app.dialog3.MessageFilterDialog;
 import app.event.FriendListChangedEvent;
-import app.event2.EmptyEventR;
-import app.event2.EmptyEventZ;
+import app.event2.HideKickMenuEvent;
+import app.event2.HideRoomMaskEvent;
 import app.gift.FriendListManager;
 import app.gift.FriendManager;
 import app.gift.FriendManager2;
@@ -49,7 +49,7 @@ import app.level.LevelUtils;
 import app.model.ListRefreshEvent;
 import app.model.PlaceholderMarker;
 import app.model.PredecessorsChangedEvent;
-import app.model.IntValueC;
+import app.model.ConversationRowRefreshEvent;
 import app.net.ImFailEntity;
 import app.net.MessageStatus;
 import app.picture.NotificationPermissionPresenter;
@@ -226,8 +226,8 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
             binding.toolbar.setMenuIconWithSize(R.mipmap.ic_arrow_bottom_white2, ScreenUtils.dpToPx(45.0F), ScreenUtils.dpToPx(45.0F), new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    EventBus.getDefault().post(new EmptyEventR());
-                    EventBus.getDefault().post(new EmptyEventZ());
+                    EventBus.getDefault().post(new HideKickMenuEvent());
+                    EventBus.getDefault().post(new HideRoomMaskEvent());
                 }
             });
         }
@@ -529,8 +529,8 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
                         if (data.isNewFriend) {
                             MessageTracker.INSTANCE.reportFriend("0", System.currentTimeMillis());
                             FriendApplyActivity.openFriendApply();
-                            EventBus.getDefault().post(new EmptyEventR());
-                            EventBus.getDefault().post(new EmptyEventZ());
+                            EventBus.getDefault().post(new HideKickMenuEvent());
+                            EventBus.getDefault().post(new HideRoomMaskEvent());
                         } else {
                             if (listMode == MODE_FRIEND) {
                                 if (chatSearchCallback != null) {
@@ -971,7 +971,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IntValueC s) {
+    public void onEvent(ConversationRowRefreshEvent s) {
         if (isHidden()) {
             pendingRefresh = true;
         } else {

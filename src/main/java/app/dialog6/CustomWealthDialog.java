@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.binding.ItemKeysoftInputPriceBinding;
 import app.binding.CustomQuotaDialogBinding;
 
-import app.event2.UserStateEventQ;
+import app.event2.RechargeDialogClosedEvent;
 
 import app.dialog2.PreShowDialog;
 
@@ -82,7 +82,7 @@ public class CustomWealthDialog extends PreShowDialog<CustomQuotaDialogBinding> 
 
         // An outside tap posts the same event as the back press in onBackPressed.
         setClickListener(view -> {
-            EventBus.getDefault().post(new UserStateEventQ(null));
+            EventBus.getDefault().post(new RechargeDialogClosedEvent(null));
         });
 
         binding.tvPrice.addTextChangedListener(new TextWatcher() {
@@ -177,7 +177,7 @@ public class CustomWealthDialog extends PreShowDialog<CustomQuotaDialogBinding> 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().post(new UserStateEventQ(null));
+        EventBus.getDefault().post(new RechargeDialogClosedEvent(null));
     }
 
     /**

@@ -33,7 +33,7 @@ import app.binding.DialogRoomExchangeBinding;
 import app.core.ActivityLifecycleTracker;
 import app.dialog2.LoadingDialog;
 import app.dialog2.PreShowDialog;
-import app.event2.UserStateEventQ;
+import app.event2.RechargeDialogClosedEvent;
 import app.feature.register.ContextHolder;
 import app.feature.register.ContextTypeHolder;
 import app.goods.GoodsNumManager;
@@ -138,7 +138,7 @@ public class DiamondExchangeDialog extends PreShowDialog<DialogRoomExchangeBindi
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(
-                        new UserStateEventQ(null));
+                        new RechargeDialogClosedEvent(null));
             }
         });
         // The back button closes this sheet and opens the recharge dialog instead.
@@ -340,7 +340,7 @@ public class DiamondExchangeDialog extends PreShowDialog<DialogRoomExchangeBindi
     public void onBackPressed() {
         super.onBackPressed();
         // Posts the same state event as the outside-click handler.
-        EventBus.getDefault().post(new UserStateEventQ(
+        EventBus.getDefault().post(new RechargeDialogClosedEvent(
                 null));
     }
 

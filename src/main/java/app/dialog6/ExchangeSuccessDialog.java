@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.binding.RoomExchangeResultDialogBinding;
 import app.dialog2.BaseDialog;
-import app.event2.UserStateEventQ;
+import app.event2.RechargeDialogClosedEvent;
 import app.util.TimeUtils;
 import app.util.WindowUtil;
 
@@ -60,7 +60,7 @@ public class ExchangeSuccessDialog extends BaseDialog<RoomExchangeResultDialogBi
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
-        EventBus.getDefault().post(new UserStateEventQ(
+        EventBus.getDefault().post(new RechargeDialogClosedEvent(
                 null));
     }
 

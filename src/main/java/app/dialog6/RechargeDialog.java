@@ -24,7 +24,7 @@ import app.core.ActivityLifecycleTracker;
 
 import app.dialog2.PreShowDialog;
 
-import app.event2.UserStateEventQ;
+import app.event2.RechargeDialogClosedEvent;
 
 import app.goods.StaticResourceManager;
 
@@ -94,12 +94,12 @@ public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implemen
 
     @Override
     public void onBeforeShow() {
-        // A tap posts a UserStateEventQ with a null argument. A back press and a payment start
+        // A tap posts a RechargeDialogClosedEvent with a null argument. A back press and a payment start
         // post the same event.
         setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new UserStateEventQ(null));
+                EventBus.getDefault().post(new RechargeDialogClosedEvent(null));
             }
         });
         //获取支付相关配置
@@ -248,7 +248,7 @@ public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implemen
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().post(new UserStateEventQ(null));
+        EventBus.getDefault().post(new RechargeDialogClosedEvent(null));
     }
 
     @Override
@@ -273,7 +273,7 @@ public class RechargeDialog extends PreShowDialog<RoomPayDialogBinding> implemen
     @Override
     public void onPayStarted() {
         // Posts the same event as a tap or back press, then closes the sheet.
-        EventBus.getDefault().post(new UserStateEventQ(null));
+        EventBus.getDefault().post(new RechargeDialogClosedEvent(null));
         dismiss();
     }
 

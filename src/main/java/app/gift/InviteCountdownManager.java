@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import app.contract3.TopicContract;
 import app.message.UserBanMessage;
-import app.model.payload.EmptyPayloadC;
-import app.model.payload.EmptyPayloadD;
+import app.model.payload.RoomSessionStartedEvent;
+import app.model.payload.RoomSessionEndedEvent;
 import app.presenter2.RoomManagePresenter;
 import app.util.EventBusUtils;
 import app.util.ToastHelper;
@@ -148,19 +148,19 @@ public class InviteCountdownManager implements TopicContract.TopicView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyPayloadC msg) {
+    public void onEvent(RoomSessionStartedEvent msg) {
         state = 1;
         handler.removeCallbacksAndMessages(null);
         postState(state, "");
 
-        // Only EmptyPayloadC also ends the invite on the owner's side; EmptyPayloadD does not.
+        // Only RoomSessionStartedEvent also ends the invite on the owner's side; RoomSessionEndedEvent does not.
         if (LantaRenManager.getInstance().isRoomOwner()) {
             presenter.onRoomOwnerEnd();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyPayloadD msg) {
+    public void onEvent(RoomSessionEndedEvent msg) {
         state = 1;
         handler.removeCallbacksAndMessages(null);
         postState(state, "");

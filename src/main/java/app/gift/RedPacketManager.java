@@ -9,8 +9,8 @@ import com.branebex.kuoquan.lantaren.slice.RoomSkyReadPackgeShowSlice.RedPacketI
 
 import app.api.LantaRenApi;
 import app.message.RedPacketMessage2;
-import app.model.payload.EmptyPayloadC;
-import app.model.payload.EmptyPayloadD;
+import app.model.payload.RoomSessionStartedEvent;
+import app.model.payload.RoomSessionEndedEvent;
 import app.util.EventBusUtils;
 import app.util.Logger;
 import observer.ResultObserver;
@@ -138,7 +138,7 @@ public class RedPacketManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyPayloadC event) {
+    public void onEvent(RoomSessionStartedEvent event) {
 
         // Clears before the room lookup, so items are emptied even when there is no current room.
         clearItems();
@@ -150,7 +150,7 @@ public class RedPacketManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyPayloadD event) {
+    public void onEvent(RoomSessionEndedEvent event) {
         clearItems();
     }
 

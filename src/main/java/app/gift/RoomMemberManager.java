@@ -6,8 +6,8 @@ import com.branebex.kuoquan.lantaren.bean.resp.UserInfoRespBean;
 
 import app.api.LantaRenApi;
 import app.message.AdminMessage;
-import app.model.payload.EmptyPayloadC;
-import app.model.payload.EmptyPayloadD;
+import app.model.payload.RoomSessionStartedEvent;
+import app.model.payload.RoomSessionEndedEvent;
 import app.model.payload.LevelPayload;
 import app.model.payload.UserListAction;
 import app.session.SessionManager;
@@ -126,15 +126,15 @@ public class RoomMemberManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyPayloadC msg) {
+    public void onEvent(RoomSessionStartedEvent msg) {
         reloadMembers();
     }
 
     /**
-     * EmptyPayloadC reloads from the server; EmptyPayloadD only empties the list.
+     * RoomSessionStartedEvent reloads from the server; RoomSessionEndedEvent only empties the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyPayloadD msg) {
+    public void onEvent(RoomSessionEndedEvent msg) {
         members.clear();
     }
 

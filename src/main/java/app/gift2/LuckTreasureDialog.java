@@ -19,7 +19,7 @@ import app.binding.TreasureResultGiftBinding;
 import app.config2.ConfigUtils;
 import app.dialog2.LoadingDialog;
 import app.dialog2.PreShowDialog;
-import app.event2.EmptyEventY;
+import app.event2.BoxOpenedEvent;
 import app.event2.GoodsEvent;
 import app.gift.GoodsManager;
 import app.gift.PackageManager2;
@@ -199,7 +199,7 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
             luckTreasureBox = data.getUserLuckTreasureBoxStatistic();
             EventBus.getDefault().post(new GoodsEvent(panelData.getGoodsInfo()));
         }
-        EventBus.getDefault().post(new EmptyEventY());
+        EventBus.getDefault().post(new BoxOpenedEvent());
         dismiss();
     }
 
@@ -319,7 +319,7 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
         } else {
             EventBus.getDefault().post(new GoodsEvent(goodBean));
         }
-        EventBus.getDefault().post(new EmptyEventY());
+        EventBus.getDefault().post(new BoxOpenedEvent());
 
 
     }

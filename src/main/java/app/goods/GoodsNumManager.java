@@ -4,7 +4,7 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.userCenter.bean.GoodsNumInfoBean;
 
 import app.api.UserApi2;
-import app.model.payload.EmptyPayloadC;
+import app.model.payload.RoomSessionStartedEvent;
 import observer.ResultObserver;
 import app.session.SessionManager;
 import app.util.EventBusUtils;
@@ -189,7 +189,7 @@ public class GoodsNumManager {
      * Both events cause a full reload from the server, handled on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyPayloadC b) {
+    public void onEvent(RoomSessionStartedEvent b) {
         refreshFromServer();
     }
 

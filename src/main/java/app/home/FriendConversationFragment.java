@@ -111,7 +111,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import app.contract2.MessageListContract;
 
 import app.model.ConversationUpdateEvent;
-import app.model.IntValueC;
+import app.model.ConversationRowRefreshEvent;
 import app.model.PlaceholderMarker;
 import app.model.PredecessorsChangedEvent;
 
@@ -455,7 +455,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IntValueC chatHistoryBean) {
+    public void onEvent(ConversationRowRefreshEvent chatHistoryBean) {
         if (isHidden()) {
             pendingRefresh = true;
         } else {

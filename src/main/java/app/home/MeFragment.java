@@ -19,7 +19,7 @@ import app.dialog2.IdCardDialog;
 import app.dialog2.LoadingDialog;
 import event.MeRedDotEvent;
 import userevent.AccessNumReadEvent;
-import app.event.FlagHolderG;
+import app.event.UpgradeRedDotEvent;
 import io.reactivex.functions.Consumer;
 import app.gift.NewFansNotifier;
 import app.gift.VoiceSwitchManager;
@@ -420,7 +420,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FlagHolderG upgradeDotEvent) {
+    public void onEvent(UpgradeRedDotEvent upgradeDotEvent) {
         if (upgradeDotEvent.enabled) {
             EventBus.getDefault().post(new MeRedDotEvent(true));
             binding.tvRedPointSetting.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import app.binding.VoiceRecommendBannerBinding;
 import app.binding.LantaRenListBinding;
 import app.dialog2.LoadingDialog;
 import app.event.CountHolder;
-import app.event.FlagHolderM;
+import app.event.RoomListScrolledEvent;
 import app.im.GoodsNoticeMessage;
 import app.presenter4.TaskRewardPresenter;
 import app.recycler.AdapterContracts.BaseViewHolder2;
@@ -100,7 +100,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
     public RoomListAdapter adapter;
     // 滚动偏移量
     public int scrollY;
-    // 隐藏FlagHolderM 需要滚动的距离
+    // 隐藏RoomListScrolledEvent 需要滚动的距离
     public final static int SCROLL_THRESHOLD = ScreenUtils.getRealScreenHeight();
     // 首页排行榜开关: 1 推荐模式
     public int leaderboardType;
@@ -275,13 +275,13 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 0, and rooms is cleared when its response arrives.
-                // scrollY restarts at 0 and FlagHolderM(false) is posted, so the scroll listener
+                // scrollY restarts at 0 and RoomListScrolledEvent(false) is posted, so the scroll listener
                 // can post the hide again.
                 loading = true;
                 scrollY = 0;
                 presenter.fetchTaskRoomList(pageIndex = 0, PAGE_SIZE, true, "");
                 StaticResourceManager.getInstance().preloadConfig("banner");
-                EventBus.getDefault().post(new FlagHolderM(false));
+                EventBus.getDefault().post(new RoomListScrolledEvent(false));
                 if (overlayView != null)
                     overlayView.startPolling();
             }
@@ -298,7 +298,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                // scrollY accumulates dy. FlagHolderM(true) is posted whenever the total reaches
+                // scrollY accumulates dy. RoomListScrolledEvent(true) is posted whenever the total reaches
                 // SCROLL_THRESHOLD (one screen height) from below. Scrolling back up never posts
                 // false; only a refresh does.
                 if (scrollY > SCROLL_THRESHOLD) {// 已经隐藏 无需操作
@@ -306,7 +306,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
                 } else { // 未隐藏
                     scrollY += dy;
                     if (scrollY >= SCROLL_THRESHOLD) { // 需要隐藏
-                        EventBus.getDefault().post(new FlagHolderM(true));
+                        EventBus.getDefault().post(new RoomListScrolledEvent(true));
                     }
                 }
             }

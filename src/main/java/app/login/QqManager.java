@@ -19,7 +19,7 @@ import app.core.ActivityLifecycleTracker;
 import app.util.AppUtils;
 import app.util.ToastHelper;
 import org.greenrobot.eventbus.EventBus;
-import event.LoginResultEvent2;
+import event.QqLoginResultEvent;
 import event.ShareResultEvent;
 
 import java.io.File;
@@ -105,9 +105,9 @@ public class QqManager implements IUiListener {
                 getTencent().setOpenId(openId);
             }
 
-            EventBus.getDefault().post(new LoginResultEvent2(true, "登录成功"));
+            EventBus.getDefault().post(new QqLoginResultEvent(true, "登录成功"));
         } catch (Exception ex) {
-            EventBus.getDefault().post(new LoginResultEvent2(false, ex.getMessage()));
+            EventBus.getDefault().post(new QqLoginResultEvent(false, ex.getMessage()));
         }
     }
 
@@ -272,7 +272,7 @@ public class QqManager implements IUiListener {
      * 发布登录结果事件
      */
     public final void postLoginResult(String errorMsg) {
-        EventBus.getDefault().post(new LoginResultEvent2(false, errorMsg));
+        EventBus.getDefault().post(new QqLoginResultEvent(false, errorMsg));
     }
 
     /**

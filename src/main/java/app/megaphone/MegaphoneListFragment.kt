@@ -22,7 +22,7 @@ import app.chat.ui.EmojiPanel
 import app.contract3.UserIdContract
 import app.contract3.MessagePresenterApi
 import app.contract3.RequestContract
-import app.event2.UserSeatEventE
+import app.event2.AtUserPickedEvent
 import io.reactivex.functions.Consumer
 import app.gift.HornMessageManager
 import app.gift.PackageManager2
@@ -705,7 +705,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
-    fun onEvent(event: UserSeatEventE) {
+    fun onEvent(event: AtUserPickedEvent) {
         if (event.position == 1) {
             if (event.userInfo != null && !TextUtils.isEmpty(event.userInfo.nickName)) {
                 val bean = AtUser()

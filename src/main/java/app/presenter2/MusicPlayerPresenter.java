@@ -3,8 +3,8 @@ package app.presenter2;
 import app.bridge.MusicPlayerBridge;
 import app.contract3.MusicPlayerContract;
 import org.greenrobot.eventbus.Subscribe;
-import app.model.payload.EmptyEventM;
-import app.model.payload.EmptyEventO;
+import app.model.payload.MusicListChangedEvent;
+import app.model.payload.MusicProgressEvent;
 import app.model.payload.PlaySongEvent;
 import app.base.presenter.BasePresenter2;
 import app.util.EventBusUtils;
@@ -124,7 +124,7 @@ public class MusicPlayerPresenter extends BasePresenter2<MusicPlayerContract.Mus
      * song.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyEventM emptyEventM) {
+    public void onEvent(MusicListChangedEvent musicListChangedEvent) {
         notifyView(view -> {
             view.showSongList(model.getSongs());
         });
@@ -138,7 +138,7 @@ public class MusicPlayerPresenter extends BasePresenter2<MusicPlayerContract.Mus
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyEventO emptyEventO) {
+    public void onEvent(MusicProgressEvent musicProgressEvent) {
         notifyView(view -> {
             view.showProgress(model.getDuration(), model.getCurrentPosition());
         });

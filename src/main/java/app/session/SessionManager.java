@@ -45,7 +45,7 @@ import app.dialog3.TaskRewardDialog;
 import app.dialog6.InviteRandomFriendsDialog;
 import app.event2.UserRoomEvent;
 import app.goods.GoodsNumManager;
-import app.model.payload.EmptyEventL;
+import app.model.payload.PartnerGiftStateLoadedEvent;
 import app.userevent.RefreshUserInfoEvent;
 import app.service.ImClient;
 import app.util.AppUtils;
@@ -325,7 +325,7 @@ public class SessionManager {
     }
 
     /**
-     * On error the previous gift state is kept and no EmptyEventL is posted.
+     * On error the previous gift state is kept and no PartnerGiftStateLoadedEvent is posted.
      */
     public void loadPartnerGiftState() {
         UserApi2.getRelationRewardData(new ResultObserver<PartnerNewGiftStateBean>() {
@@ -333,7 +333,7 @@ public class SessionManager {
             public void onSuccess(PartnerNewGiftStateBean partnerNewGiftStateBean) {
                 SessionManager.getInstance().setPartnerGiftState(partnerNewGiftStateBean);
 
-                EventBus.getDefault().post(new EmptyEventL());
+                EventBus.getDefault().post(new PartnerGiftStateLoadedEvent());
             }
 
             @Override

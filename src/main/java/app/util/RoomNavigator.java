@@ -23,9 +23,9 @@ import app.dialog3.SignInDialog;
 import app.dialog6.FirstRechargeDialog;
 import app.dialog6.JoinRoomDialog;
 import app.dialog6.RoomPasswordDialog;
-import app.event2.EmptyEventE0;
-import app.event2.EmptyEventR;
-import app.event2.EmptyEventZ;
+import app.event2.RoomJoinSuccessEvent;
+import app.event2.HideKickMenuEvent;
+import app.event2.HideRoomMaskEvent;
 import app.gift.OnlineCpManager;
 import app.gift.PendingInviteManager;
 import app.gift.TimingGiftManager;
@@ -356,8 +356,8 @@ public class RoomNavigator {
         intent.putExtra("DATA_IS_SCREEN", isScreen);
         context.startActivity(intent);
         // Both events are posted after the WebView activity has been started.
-        EventBus.getDefault().post(new EmptyEventR());
-        EventBus.getDefault().post(new EmptyEventZ());
+        EventBus.getDefault().post(new HideKickMenuEvent());
+        EventBus.getDefault().post(new HideRoomMaskEvent());
     }
 
     /**
@@ -464,7 +464,7 @@ public class RoomNavigator {
             if (!keepStack) {
                 intent.addFlags(FLAG_ACTIVITY_CLEAR_TOP);
             }
-            EmptyEventE0.post();
+            RoomJoinSuccessEvent.post();
             LantaRenManager.getInstance().setRoomFlag(autoUpMicrophone);
             RoomJoinReporter.INSTANCE.setEnterCount(0);
             context.startActivity(intent);

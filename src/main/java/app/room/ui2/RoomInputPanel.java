@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import app.base.SliceFragment;
 import app.binding.SliceRoomWallUpdateMessageBinding;
-import app.event2.CountTextEventU;
-import app.event2.EmptyEventZ;
+import app.event2.EditRecommendationEvent;
+import app.event2.HideRoomMaskEvent;
 import app.feature.register.ContextHolder;
 import app.feature.register.ContextTypeHolder;
 import app.gift.RingWallManager;
@@ -79,7 +79,7 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
             }
             KeyboardUtils.hideKeyboardView(binding.emojiPanel);
         }
-        EventBus.getDefault().post(new EmptyEventZ());
+        EventBus.getDefault().post(new HideRoomMaskEvent());
     }
 
     /**
@@ -97,7 +97,7 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
         if (!panelShown) {
             editing = false;
             hide();
-            EventBus.getDefault().post(new EmptyEventZ());
+            EventBus.getDefault().post(new HideRoomMaskEvent());
         }
     }
 
@@ -169,7 +169,7 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
     public int targetUserId;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CountTextEventU event) {
+    public void onEvent(EditRecommendationEvent event) {
         // event.count becomes the recommendation target and stays until the next such event. It is
         // 0 before any arrives.
         targetUserId = event.count;

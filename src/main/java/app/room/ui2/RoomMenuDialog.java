@@ -19,9 +19,9 @@ import app.util.ClickUtils;
 import app.util.ToastHelper;
 import app.presenter2.MicPresenter;
 import app.gift.LantaRenManager;
-import app.event2.EmptyEventR;
-import app.event2.EmptyEventZ;
-import app.event2.UserInfoEventT0;
+import app.event2.HideKickMenuEvent;
+import app.event2.HideRoomMaskEvent;
+import app.event2.ShowKickMenuEvent;
 import app.binding.RoomKickMenuBinding;
 import app.contract3.UserDetailContract;
 
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Bottom menu for acting on one user. The target arrives through UserInfoEventT0, and the
+ * Bottom menu for acting on one user. The target arrives through ShowKickMenuEvent, and the
  * presenter's result is reported through X and b0.
  */
 public class RoomMenuDialog extends SliceFragment<RoomActivity, RoomKickMenuBinding> implements Consumer<View>, UserDetailContract.UserDetailView {
@@ -54,9 +54,9 @@ public class RoomMenuDialog extends SliceFragment<RoomActivity, RoomKickMenuBind
                         LantaRenManager.getInstance().getRoomType(), userInfo, 0);
                 break;
         }
-        // Every path reaches this line, including the cancel item. EmptyEventZ makes
+        // Every path reaches this line, including the cancel item. HideRoomMaskEvent makes
         // RoomRefreshFragment hide its mask, then this menu hides itself.
-        EventBus.getDefault().post(new EmptyEventZ());
+        EventBus.getDefault().post(new HideRoomMaskEvent());
         hide();
 
     }
@@ -95,7 +95,7 @@ public class RoomMenuDialog extends SliceFragment<RoomActivity, RoomKickMenuBind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEventT0 event) {
+    public void onEvent(ShowKickMenuEvent event) {
         // The user must be stored before any item is tapped, since both invite calls pass this
         // field.
         this.userInfo = event.userInfo;
@@ -128,7 +128,7 @@ public class RoomMenuDialog extends SliceFragment<RoomActivity, RoomKickMenuBind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyEventR event) {
+    public void onEvent(HideKickMenuEvent event) {
         // RoomRefreshFragment posts this when its mask is tapped or dismissed.
         hide();
     }

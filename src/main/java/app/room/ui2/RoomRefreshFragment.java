@@ -16,19 +16,19 @@ import app.event2.EmptyEventB1;
 import app.event2.EmptyEventC1;
 import app.event2.EmptyEventD0;
 import app.event2.EmptyEventG1;
-import app.event2.EmptyEventR;
+import app.event2.HideKickMenuEvent;
 import app.event2.EmptyEventX0;
 import app.event2.EmptyEventY0;
-import app.event2.EmptyEventZ;
+import app.event2.HideRoomMaskEvent;
 import app.event2.EmptyEventZ0;
 import app.event2.AtmosphereEvent;
 import app.event2.MicInfoEventW0;
 import app.event2.TextEventU0;
 import app.event2.UserInfoEventF;
 import app.event2.UserInfoEventK1;
-import app.event2.UserInfoEventT0;
+import app.event2.ShowKickMenuEvent;
 import app.event2.UserRangeEventJ1;
-import app.event2.UserStateEventQ;
+import app.event2.RechargeDialogClosedEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Transparent full-screen mask. Many room events show it, and EmptyEventZ or a tap hides it. It
- * opens alongside panels such as RoomMenuDialog, which also reacts to UserInfoEventT0.
+ * Transparent full-screen mask. Many room events show it, and HideRoomMaskEvent or a tap hides it. It
+ * opens alongside panels such as RoomMenuDialog, which also reacts to ShowKickMenuEvent.
  */
 public class RoomRefreshFragment extends SliceFragment<RoomActivity, SliceMaskBinding> implements Consumer<View> {
     @Override
@@ -58,11 +58,11 @@ public class RoomRefreshFragment extends SliceFragment<RoomActivity, SliceMaskBi
 
     @Override
     public boolean tryDismiss() {
-        // A back press is consumed only while the mask is shown. EmptyEventZ reaches this mask's
-        // own subscriber and hides it, and EmptyEventR hides RoomMenuDialog.
+        // A back press is consumed only while the mask is shown. HideRoomMaskEvent reaches this mask's
+        // own subscriber and hides it, and HideKickMenuEvent hides RoomMenuDialog.
         if (isShown()) {
-            EventBus.getDefault().post(new EmptyEventZ());
-            EventBus.getDefault().post(new EmptyEventR());
+            EventBus.getDefault().post(new HideRoomMaskEvent());
+            EventBus.getDefault().post(new HideKickMenuEvent());
             return true;
         }
         return false;
@@ -76,9 +76,9 @@ public class RoomRefreshFragment extends SliceFragment<RoomActivity, SliceMaskBi
 
     @Override
     public void accept(View view) throws Exception {
-        // A tap hides the menu through EmptyEventR, and hides the mask directly rather than
-        // through EmptyEventZ.
-        EventBus.getDefault().post(new EmptyEventR());
+        // A tap hides the menu through HideKickMenuEvent, and hides the mask directly rather than
+        // through HideRoomMaskEvent.
+        EventBus.getDefault().post(new HideKickMenuEvent());
         hide();
 
     }
@@ -114,7 +114,7 @@ public class RoomRefreshFragment extends SliceFragment<RoomActivity, SliceMaskBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEventT0 event) {
+    public void onEvent(ShowKickMenuEvent event) {
         show();
     }
 
@@ -123,7 +123,7 @@ public class RoomRefreshFragment extends SliceFragment<RoomActivity, SliceMaskBi
      * choice.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyEventZ event) {
+    public void onEvent(HideRoomMaskEvent event) {
         hide();
     }
 
@@ -163,7 +163,7 @@ public class RoomRefreshFragment extends SliceFragment<RoomActivity, SliceMaskBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserStateEventQ event) {
+    public void onEvent(RechargeDialogClosedEvent event) {
         show();
     }
 

@@ -43,9 +43,9 @@ import app.util.FuncSwitchUtils;
 import app.util.KeyboardUtils;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
-import app.event2.UserPositionEventV1;
-import app.event2.UserSeatEventC0;
-import app.event2.UserSeatEventO1;
+import app.event2.RoomReverberationSavedEvent;
+import app.event2.RoomLockSavedEvent;
+import app.event2.RoomVoiceChangeSavedEvent;
 import app.event2.OpenRoomSettingEvent;
 
 import io.reactivex.functions.Consumer;
@@ -385,15 +385,15 @@ public class RoomSettingsFragment extends SliceFragment<RoomActivity, SliceRoomS
         // not.
         if (passwordChanged) {
             boolean state = binding.switchRoomLock.isChecked();
-            EventBus.getDefault().post(new UserSeatEventC0(UserInfo.buildSelf(), state ? 1 : 2));
+            EventBus.getDefault().post(new RoomLockSavedEvent(UserInfo.buildSelf(), state ? 1 : 2));
         }
         if (voiceChangeChanged) {
             boolean isChecked = binding.switchBanChangeVoice.isChecked();
-            EventBus.getDefault().post(new UserSeatEventO1(UserInfo.buildSelf(), isChecked ? 1 : 2));
+            EventBus.getDefault().post(new RoomVoiceChangeSavedEvent(UserInfo.buildSelf(), isChecked ? 1 : 2));
         }
         if (reverbChanged) {
             boolean isChecked = binding.switchBanReverberation.isChecked();
-            EventBus.getDefault().post(new UserPositionEventV1(UserInfo.buildSelf(), !isChecked ? 2 : 1));
+            EventBus.getDefault().post(new RoomReverberationSavedEvent(UserInfo.buildSelf(), !isChecked ? 2 : 1));
         }
         // In silent UI mode no toast is shown. A renamed room gets a different message from other
         // changes.

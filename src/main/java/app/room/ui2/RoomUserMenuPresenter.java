@@ -18,8 +18,8 @@ import app.contract3.UserListContract;
 import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
 import app.event2.HidePanelEvent;
-import app.event2.UserInfoEventT0;
-import app.event2.CountTextEventU;
+import app.event2.ShowKickMenuEvent;
+import app.event2.EditRecommendationEvent;
 import events.UserMoreEvent;
 import app.event2.UserMenuClosedEvent;
 import app.gift.RingWallManager;
@@ -256,10 +256,10 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
                 break;
             }
             case R.id.rl_kick_room: {
-                // The panel hides and UserMenuClosedEvent is posted before the kick menu opens (UserInfoEventT0).
+                // The panel hides and UserMenuClosedEvent is posted before the kick menu opens (ShowKickMenuEvent).
                 hide();
                 EventBus.getDefault().post(new UserMenuClosedEvent());
-                EventBus.getDefault().post(new UserInfoEventT0(user));
+                EventBus.getDefault().post(new ShowKickMenuEvent(user));
                 return;
             }
             case R.id.rl_ban_user_voice: {
@@ -323,7 +323,7 @@ public class RoomUserMenuPresenter extends SliceFragment<RoomActivity, RoomUserM
                 EventBus.getDefault().post(new UserMenuClosedEvent());
                 // Sends whatever the label currently holds, which is the text from the last
                 // completed recommendation request.
-                EventBus.getDefault().post(new CountTextEventU(user.getUserId(), binding.recommendationText.getText().toString()));
+                EventBus.getDefault().post(new EditRecommendationEvent(user.getUserId(), binding.recommendationText.getText().toString()));
                 return;
             }
         }

@@ -18,8 +18,8 @@ import app.binding.SliceRingWallItemBinding;
 import app.binding.SliceRoomRingWallBinding;
 import app.binding.WallCpIntroBinding;
 import app.config2.ConfigUtils;
-import app.event2.EmptyEventN2;
-import app.event2.TextFlagEventM2;
+import app.event2.RefreshWallVisibilityEvent;
+import app.event2.WallPanelHiddenEvent;
 import app.event2.UserRoomEvent;
 import app.gift.RingWallManager;
 import app.gift.LantaRenManager;
@@ -148,7 +148,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
     @Override
     public void hide() {
         super.hide();
-        EventBus.getDefault().post(new TextFlagEventM2());
+        EventBus.getDefault().post(new WallPanelHiddenEvent());
     }
 
     @Override
@@ -280,7 +280,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyEventN2 event) {
+    public void onEvent(RefreshWallVisibilityEvent event) {
         refreshWallVisibility();
     }
 

@@ -39,8 +39,8 @@ import app.binding.ItemRoomOnlineManagerBinding;
 
 import app.contract3.RoomMemberContract;
 
-import app.event2.EmptyEventA;
-import app.event2.UserInfoEventT;
+import app.event2.RoomManagerAddedEvent;
+import app.event2.SearchUserPickedEvent;
 
 /**
  * Lists cached room users for adding as managers. The room info's own user is left out.
@@ -114,7 +114,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<UserManagePrese
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEventT event) { // what the search screen posts for its pick (nothing posts SelectUserEvent)
+    public void onEvent(SearchUserPickedEvent event) { // what the search screen posts for its pick (nothing posts SelectUserEvent)
         // A user picked on the search screen goes straight to the request, with no loading dialog.
         presenter.updateUserInfo(LantaRenManager.getInstance().getRoomId(),
                 LantaRenManager.getInstance().getRoomType(), event.userInfo);
@@ -159,7 +159,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<UserManagePrese
         // Broadcasts the addition and the list change. This list is only redrawn; the added user
         // is not removed from it.
         UserListAction.ADD.post(userInfo);
-        EmptyEventA.post(); // what the managers screen (and the room user search) redraw on
+        RoomManagerAddedEvent.post(); // what the managers screen (and the room user search) redraw on
 
 
         binding.recyclerView.notifyAdapterChanged();

@@ -16,7 +16,7 @@ import app.binding.RoomInviteMicBinding2;
 import app.blacklist.MicUserViewHolder;
 import app.contract3.SeatUserContract;
 import app.contract3.UserDetailContract;
-import app.event2.UserInfoEventT;
+import app.event2.SearchUserPickedEvent;
 import app.gift.LantaRenManager;
 import app.model.PlaceholderMarker;
 import app.presenter2.MicPresenter;
@@ -293,7 +293,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding2> i
         if (id == R.id.ll_search_friend) {
             Bundle bundle = new Bundle();
             bundle.putShort("PAGE_TYPE", (short) 1002);
-            // Passes the mode on, so a user picked in search comes back as UserInfoEventT and goes
+            // Passes the mode on, so a user picked in search comes back as SearchUserPickedEvent and goes
             // through inviteUser in the same mode.
             bundle.putInt(KEY_UP_MIC_TYPE, upMicType);
             navigator.navigateWithBundle(SearchRoomUserActivity.class, bundle);
@@ -302,7 +302,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding2> i
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEventT event) {
+    public void onEvent(SearchUserPickedEvent event) {
         inviteUser(event.userInfo);
     }
 

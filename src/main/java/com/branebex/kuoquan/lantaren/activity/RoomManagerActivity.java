@@ -11,7 +11,7 @@ import app.binding.RoomManagerBinding;
 import app.contract3.RoomMemberContract;
 import app.dialog2.LoadingDialog;
 import app.dialog2.TwoButtonDialog;
-import app.event2.EmptyEventA;
+import app.event2.RoomManagerAddedEvent;
 import app.gift.RoomMemberManager;
 import app.gift.LantaRenManager;
 import app.model.payload.UserListAction;
@@ -103,7 +103,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<UserManagePresente
     @Override
     public void initData() {
         // Replaces the whole list with the members held by RoomMemberManager; this also runs again
-        // on EmptyEventA.
+        // on RoomManagerAddedEvent.
         binding.recyclerView.setNewDate(RoomMemberManager.getInstance().getMembers());
     }
 
@@ -144,7 +144,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<UserManagePresente
      * Delivered on the main thread because initData updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyEventA eventA) {
+    public void onEvent(RoomManagerAddedEvent eventA) {
         //更新数据
         initData();
     }

@@ -46,8 +46,8 @@ import app.binding.RoomInviteMicBinding;
 
 import app.contract3.SeatUserContract;
 
-import app.event2.EmptyEventA;
-import app.event2.UserInfoEventT;
+import app.event2.RoomManagerAddedEvent;
+import app.event2.SearchUserPickedEvent;
 
 import app.gift.LantaRenManager;
 
@@ -225,10 +225,10 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
     }
 
     /**
-     * Redraws the rows when EmptyEventA is posted, on the main thread.
+     * Redraws the rows when RoomManagerAddedEvent is posted, on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyEventA event) {
+    public void onEvent(RoomManagerAddedEvent event) {
         adapter.notifyDataSetChanged();
     }
 
@@ -263,7 +263,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
         }
 
         private void sendInvite(UserInfo userInfo) {
-            EventBus.getDefault().post(new UserInfoEventT(userInfo));
+            EventBus.getDefault().post(new SearchUserPickedEvent(userInfo));
         }
 
         /**
@@ -271,7 +271,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
          * shows its invited state.
          */
         private void inviteUser(UserInfo userInfo) {
-            EventBus.getDefault().post(new UserInfoEventT(userInfo));
+            EventBus.getDefault().post(new SearchUserPickedEvent(userInfo));
             userInfo.setInviteMic(true);
             notifyDataSetChanged();
         }

@@ -21,7 +21,7 @@ import app.gift.HornMessageManager
 import app.gift.LantaRenManager
 import app.presenter.FriendSearchPresenter
 import app.binding.AtUserListBinding
-import app.event2.UserSeatEventE
+import app.event2.AtUserPickedEvent
 import app.config2.ConfigUtils
 import app.util.AppUtils
 import app.util.ClickUtils
@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * sourceType defaults to SOURCE_TYPE_FIRST. Call setSourceType before the user taps a row, because
- * both click handlers put the current value into UserSeatEventE.
+ * both click handlers put the current value into AtUserPickedEvent.
  */
 class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearchContract.FriendSearchView {
 
@@ -251,7 +251,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         // Ignore users that are already mentioned
         if (atUsers.any { item != null && it.userId == item.userId })
             return
-        EventBus.getDefault().post(UserSeatEventE(item?.user, sourceType))
+        EventBus.getDefault().post(AtUserPickedEvent(item?.user, sourceType))
         dismiss()
     }
 
@@ -269,7 +269,7 @@ class AtUserListDialog(context: Context) : BottomPopupView(context), FriendSearc
         // The search result is converted with buildUserDetail before posting, so the event never
         // carries the raw ListBean.
         val buildUserDetail = SearchFriendBean.buildUserDetail(item)
-        EventBus.getDefault().post(UserSeatEventE(buildUserDetail, sourceType))
+        EventBus.getDefault().post(AtUserPickedEvent(buildUserDetail, sourceType))
     }
 
     private fun loadFriends() {

@@ -14,7 +14,7 @@ import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.lantaren.bean.MicInfo;
 
-import app.event2.TypedUserSeatEventI;
+import app.event2.MicUpRequestEvent;
 
 import app.util.ClickUtils;
 import app.util.DrawableBuilder;
@@ -62,7 +62,7 @@ public class BreathingLampView extends View implements Consumer<View> {
         // The seat event is posted only when the bound seat still exists, has no mic user, and a
         // user is set. In every other case the click just clears the lamp.
         if (micInfoRef != null && micInfoRef.get() != null && micInfoRef.get().getMicUser() == null && user != null) {
-            EventBus.getDefault().post(new TypedUserSeatEventI(micInfoRef.get().getMicId(), user, seatIndex));
+            EventBus.getDefault().post(new MicUpRequestEvent(micInfoRef.get().getMicId(), user, seatIndex));
         }
         // The clear is posted on every click, so every registered lamp drops its user and hides.
         postClearEvent();

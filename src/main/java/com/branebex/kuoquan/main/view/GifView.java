@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.branebex.kuoquan.R;
 
 import app.binding.GifViewBinding;
-import app.event2.EmptyEventL;
+import app.event2.GifLoadEvent;
 import app.util.DrawableBuilder;
 import app.util.ImageLoader2;
 import app.util.PagUtil;
@@ -173,7 +173,7 @@ public class GifView extends FrameLayout {
      */
     public void setMovieResource(String imRes) {
         // Posted before every load, whatever kind of resource follows.
-        EventBus.getDefault().post(new EmptyEventL());
+        EventBus.getDefault().post(new GifLoadEvent());
         // "emoj" names are bundled assets and all others are remote. A null name throws here,
         // outside any try.
         if (imRes.startsWith("emoj")) {

@@ -19,7 +19,7 @@ import app.gift.LantaRenManager;
 import app.goods.GoodsNumManager;
 import app.goodsevent.PackageGoodsChangedEvent;
 import app.callbacks.LuckRollCallbacks;
-import app.model.payload.EmptyPayloadD;
+import app.model.payload.RoomSessionEndedEvent;
 import app.presenter3.LuckPresenter;
 import app.gift.RingWallManager.RefreshEvent;
 import app.service.ImChatMessageBridge;
@@ -476,7 +476,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyPayloadD eventD) {
+    public void onEvent(RoomSessionEndedEvent eventD) {
         // This event always restores full volume and restarts the background music.
         setSoundsMuted(false);
     }

@@ -11,7 +11,7 @@ import app.util.RoomNavigator
 import app.util.ToastHelper
 import app.goods.StaticResourceManager
 import app.dialog3.UpgradeDialog
-import app.event.FlagHolderG
+import app.event.UpgradeRedDotEvent
 import org.greenrobot.eventbus.EventBus
 import app.binding.AboutUsBinding
 import app.config2.ConfigUtils
@@ -123,7 +123,7 @@ class AboutUsActivity : BaseActivity<AboutUsBinding>(), Consumer<View> {
     fun showUpdateDialog() {
         val upgradeInfo = StaticResourceManager.getInstance().getUpgradeInfo()
         if (upgradeInfo == null) {
-            // No upgrade info is treated as already up to date, and no FlagHolderG event is
+            // No upgrade info is treated as already up to date, and no UpgradeRedDotEvent event is
             // posted.
             ToastHelper.showShortResource(R.string.already_new_version)
             return
@@ -131,14 +131,14 @@ class AboutUsActivity : BaseActivity<AboutUsBinding>(), Consumer<View> {
             // Same 30010 threshold as initViews; change both together or the label and the dialog
             // will disagree.
             if (upgradeInfo.versionCode > 30010) {
-                // FlagHolderG(false) is posted in both version branches, before either the dialog
+                // UpgradeRedDotEvent(false) is posted in both version branches, before either the dialog
                 // or the toast.
-                EventBus.getDefault().post(FlagHolderG(false))
+                EventBus.getDefault().post(UpgradeRedDotEvent(false))
                 val upgradeDialog = UpgradeDialog(this)
                 upgradeDialog.setUpgradeInfo(upgradeInfo)
                 upgradeDialog.show()
             } else {
-                EventBus.getDefault().post(FlagHolderG(false))
+                EventBus.getDefault().post(UpgradeRedDotEvent(false))
                 ToastHelper.showShortResource(R.string.already_new_version)
                 return
             }

@@ -3,7 +3,7 @@ package app.model.payload;
 /**
  * There are no fields, so receivers can tell instances apart only by type.
  */
-public class EmptyEventL {
-    public EmptyEventL() {
+public class RoomSessionStartedEvent {
+    public RoomSessionStartedEvent() {
     }
 }

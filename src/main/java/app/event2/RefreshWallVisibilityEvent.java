@@ -3,5 +3,5 @@ package app.event2;
 /**
  * Empty marker; all instances are equivalent to subscribers.
  */
-public class EmptyEventN2 {
+public class RefreshWallVisibilityEvent {
 }

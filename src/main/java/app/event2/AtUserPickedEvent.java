@@ -2,14 +2,14 @@ package app.event2;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-public class UserSeatEventC0 {
+public class AtUserPickedEvent {
     public UserInfo userInfo;
     public int position;
 
     /**
-     * Pairs a user with a position; neither value is validated here.
+     * User and position are stored as passed, without validation.
      */
-    public UserSeatEventC0(UserInfo userInfo, int position) {
+    public AtUserPickedEvent(UserInfo userInfo, int position) {
         this.userInfo = userInfo;
         this.position = position;
     }

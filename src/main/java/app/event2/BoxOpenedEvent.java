@@ -3,5 +3,5 @@ package app.event2;
 /**
  * Empty marker; the class is the whole message.
  */
-public class EmptyEventY {
+public class BoxOpenedEvent {
 }

@@ -3,11 +3,11 @@ package app.model;
 /**
  * Mutable holder for one public int value, with no checks.
  */
-public class IntValueC {
+public class ConversationRowRefreshEvent {
 
     public int value;
 
-    public IntValueC(int value) {
+    public ConversationRowRefreshEvent(int value) {
         this.value = value;
     }
 

@@ -2,12 +2,12 @@ package app.event2;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class EmptyEventE0 {
+public class RoomJoinSuccessEvent {
 
     /**
      * Each call posts a new empty instance on the default bus.
      */
     public static void post() {
-        EventBus.getDefault().post(new EmptyEventE0());
+        EventBus.getDefault().post(new RoomJoinSuccessEvent());
     }
 }

@@ -2,14 +2,14 @@ package app.event2;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-public class UserSeatEventE {
+public class RoomLockSavedEvent {
     public UserInfo userInfo;
     public int position;
 
     /**
-     * User and position are stored as passed, without validation.
+     * Pairs a user with a position; neither value is validated here.
      */
-    public UserSeatEventE(UserInfo userInfo, int position) {
+    public RoomLockSavedEvent(UserInfo userInfo, int position) {
         this.userInfo = userInfo;
         this.position = position;
     }

@@ -2,7 +2,7 @@ package app.event2;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-public class TypedUserSeatEventI {
+public class MicUpRequestEvent {
     public int type;
     public UserInfo userInfo;
     public int position;
@@ -10,7 +10,7 @@ public class TypedUserSeatEventI {
     /**
      * Type, user and position are stored as passed; type is not checked.
      */
-    public TypedUserSeatEventI(int type, UserInfo userInfo, int position) {
+    public MicUpRequestEvent(int type, UserInfo userInfo, int position) {
         this.type = type;
         this.userInfo = userInfo;
         this.position = position;

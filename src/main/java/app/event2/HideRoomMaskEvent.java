@@ -3,5 +3,5 @@ package app.event2;
 /**
  * Marker event with no state; only its type matters.
  */
-public class EmptyEventZ {
+public class HideRoomMaskEvent {
 }

@@ -2,14 +2,14 @@ package app.event2;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-public class UserSeatEventO1 {
+public class RoomReverberationSavedEvent {
     public UserInfo userInfo;
     public int position;
 
     /**
-     * User and position are stored unchanged; the position range is not checked.
+     * User and position are kept exactly as given; nothing is validated.
      */
-    public UserSeatEventO1(UserInfo userInfo, int position) {
+    public RoomReverberationSavedEvent(UserInfo userInfo, int position) {
         this.userInfo = userInfo;
         this.position = position;
     }

@@ -3,7 +3,7 @@ package app.model.payload;
 /**
  * There are no fields, so receivers can tell instances apart only by type.
  */
-public class EmptyPayloadD {
-    public EmptyPayloadD() {
+public class PartnerGiftStateLoadedEvent {
+    public PartnerGiftStateLoadedEvent() {
     }
 }

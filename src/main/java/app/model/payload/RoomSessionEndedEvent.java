@@ -3,7 +3,7 @@ package app.model.payload;
 /**
  * There are no fields, so receivers can tell instances apart only by type.
  */
-public class EmptyEventO {
-    public EmptyEventO() {
+public class RoomSessionEndedEvent {
+    public RoomSessionEndedEvent() {
     }
 }

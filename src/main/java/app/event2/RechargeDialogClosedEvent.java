@@ -2,7 +2,7 @@ package app.event2;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-public class UserStateEventQ {
+public class RechargeDialogClosedEvent {
     public int index;
     public int count;
     public boolean enabled;
@@ -11,7 +11,7 @@ public class UserStateEventQ {
     /**
      * Only the user is set; index and count start at 0 and enabled at false.
      */
-    public UserStateEventQ(UserInfo userInfo) {
+    public RechargeDialogClosedEvent(UserInfo userInfo) {
         this.userInfo = userInfo;
     }
 }

@@ -1,13 +1,13 @@
 package app.event2;
 
-public class CountTextEventU {
+public class EditRecommendationEvent {
     public String text;
     public int count;
 
     /**
      * Count comes first and text second in the parameter order.
      */
-    public CountTextEventU(int count, String text) {
+    public EditRecommendationEvent(int count, String text) {
         this.count = count;
         this.text = text;
     }

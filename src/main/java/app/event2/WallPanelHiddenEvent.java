@@ -3,19 +3,19 @@ package app.event2;
 /**
  * Each constructor sets at most one field; otherwise text stays null and enabled false.
  */
-public class TextFlagEventM2 {
+public class WallPanelHiddenEvent {
     public String text;
     public boolean enabled;
 
-    public TextFlagEventM2() {
+    public WallPanelHiddenEvent() {
 
     }
 
-    public TextFlagEventM2(boolean enabled) {
+    public WallPanelHiddenEvent(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public TextFlagEventM2(String text) {
+    public WallPanelHiddenEvent(String text) {
         this.text = text;
     }
 }

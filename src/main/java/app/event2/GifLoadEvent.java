@@ -3,5 +3,5 @@ package app.event2;
 /**
  * Marker event without fields; only its type matters.
  */
-public class EmptyEventL {
+public class GifLoadEvent {
 }

@@ -2,13 +2,13 @@ package app.event2;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-public class UserInfoEventT {
+public class ShowKickMenuEvent {
     public UserInfo userInfo;
 
     /**
-     * A separate type from UserInfoEventT0, though both hold one user.
+     * Keeps the given user reference; nothing is copied or checked.
      */
-    public UserInfoEventT(UserInfo userInfo) {
+    public ShowKickMenuEvent(UserInfo userInfo) {
         this.userInfo = userInfo;
     }
 }

@@ -3,5 +3,5 @@ package app.event2;
 /**
  * Carries no data; receipt of this type is the signal.
  */
-public class EmptyEventR {
+public class HideKickMenuEvent {
 }

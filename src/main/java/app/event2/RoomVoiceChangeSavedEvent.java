@@ -2,14 +2,14 @@ package app.event2;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-public class UserPositionEventV1 {
+public class RoomVoiceChangeSavedEvent {
     public UserInfo userInfo;
     public int position;
 
     /**
-     * User and position are kept exactly as given; nothing is validated.
+     * User and position are stored unchanged; the position range is not checked.
      */
-    public UserPositionEventV1(UserInfo userInfo, int position) {
+    public RoomVoiceChangeSavedEvent(UserInfo userInfo, int position) {
         this.userInfo = userInfo;
         this.position = position;
     }

@@ -1,9 +1,0 @@
-package app.model.payload;
-
-/**
- * There are no fields, so receivers can tell instances apart only by type.
- */
-public class EmptyPayloadC {
-    public EmptyPayloadC() {
-    }
-}
