@@ -978,7 +978,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
             if (app.service.ImSwitchManager.INSTANCE.isSwitchEnabled()) {
                 presenter.saveFriends(FriendManager2.getInstance().getFriendList());
             } else {
-                presenter.markMessage(String.valueOf(s.value), true);
+                presenter.markMessage(String.valueOf(s.userId), true);
             }
         }
     }

@@ -4,13 +4,13 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 
 public class AtUserPickedEvent {
     public UserInfo userInfo;
-    public int position;
+    public int sourceType;
 
     /**
-     * User and position are stored as passed, without validation.
+     * User and sourceType are stored as passed, without validation.
      */
-    public AtUserPickedEvent(UserInfo userInfo, int position) {
+    public AtUserPickedEvent(UserInfo userInfo, int sourceType) {
         this.userInfo = userInfo;
-        this.position = position;
+        this.sourceType = sourceType;
     }
 }

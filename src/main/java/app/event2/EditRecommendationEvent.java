@@ -2,13 +2,13 @@ package app.event2;
 
 public class EditRecommendationEvent {
     public String text;
-    public int count;
+    public int userId;
 
     /**
-     * Count comes first and text second in the parameter order.
+     * User id comes first and text second in the parameter order.
      */
-    public EditRecommendationEvent(int count, String text) {
-        this.count = count;
+    public EditRecommendationEvent(int userId, String text) {
+        this.userId = userId;
         this.text = text;
     }
 }

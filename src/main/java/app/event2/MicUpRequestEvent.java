@@ -3,16 +3,16 @@ package app.event2;
 import com.branebex.kuoquan.login.bean.UserInfo;
 
 public class MicUpRequestEvent {
-    public int type;
+    public int micId;
     public UserInfo userInfo;
-    public int position;
+    public int upMicType;
 
     /**
-     * Type, user and position are stored as passed; type is not checked.
+     * Mic id, user and upMicType are stored as passed; micId is not checked.
      */
-    public MicUpRequestEvent(int type, UserInfo userInfo, int position) {
-        this.type = type;
+    public MicUpRequestEvent(int micId, UserInfo userInfo, int upMicType) {
+        this.micId = micId;
         this.userInfo = userInfo;
-        this.position = position;
+        this.upMicType = upMicType;
     }
 }

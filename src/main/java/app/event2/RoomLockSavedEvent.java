@@ -4,13 +4,13 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 
 public class RoomLockSavedEvent {
     public UserInfo userInfo;
-    public int position;
+    public int state;
 
     /**
-     * Pairs a user with a position; neither value is validated here.
+     * Pairs a user with a state; neither value is validated here.
      */
-    public RoomLockSavedEvent(UserInfo userInfo, int position) {
+    public RoomLockSavedEvent(UserInfo userInfo, int state) {
         this.userInfo = userInfo;
-        this.position = position;
+        this.state = state;
     }
 }

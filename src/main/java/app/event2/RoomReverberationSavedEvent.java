@@ -4,13 +4,13 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 
 public class RoomReverberationSavedEvent {
     public UserInfo userInfo;
-    public int position;
+    public int state;
 
     /**
-     * User and position are kept exactly as given; nothing is validated.
+     * User and state are kept exactly as given; nothing is validated.
      */
-    public RoomReverberationSavedEvent(UserInfo userInfo, int position) {
+    public RoomReverberationSavedEvent(UserInfo userInfo, int state) {
         this.userInfo = userInfo;
-        this.position = position;
+        this.state = state;
     }
 }

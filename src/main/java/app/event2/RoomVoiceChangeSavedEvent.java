@@ -4,13 +4,13 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 
 public class RoomVoiceChangeSavedEvent {
     public UserInfo userInfo;
-    public int position;
+    public int state;
 
     /**
-     * User and position are stored unchanged; the position range is not checked.
+     * User and state are stored unchanged; the state range is not checked.
      */
-    public RoomVoiceChangeSavedEvent(UserInfo userInfo, int position) {
+    public RoomVoiceChangeSavedEvent(UserInfo userInfo, int state) {
         this.userInfo = userInfo;
-        this.position = position;
+        this.state = state;
     }
 }

@@ -459,7 +459,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
         if (isHidden()) {
             pendingRefresh = true;
         } else {
-            presenter.markMessage(String.valueOf(chatHistoryBean.value), false);
+            presenter.markMessage(String.valueOf(chatHistoryBean.userId), false);
         }
     }
 

@@ -706,7 +706,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onEvent(event: AtUserPickedEvent) {
-        if (event.position == 1) {
+        if (event.sourceType == 1) {
             if (event.userInfo != null && !TextUtils.isEmpty(event.userInfo.nickName)) {
                 val bean = AtUser()
                 // The "@" just typed sits one before the cursor. It is replaced by "@name ", so

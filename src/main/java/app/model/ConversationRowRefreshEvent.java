@@ -1,14 +1,14 @@
 package app.model;
 
 /**
- * Mutable holder for one public int value, with no checks.
+ * Mutable holder for the user id whose conversation row is refreshed.
  */
 public class ConversationRowRefreshEvent {
 
-    public int value;
+    public int userId;
 
-    public ConversationRowRefreshEvent(int value) {
-        this.value = value;
+    public ConversationRowRefreshEvent(int userId) {
+        this.userId = userId;
     }
 
 }

@@ -170,9 +170,9 @@ public class RoomInputPanel extends SliceFragment<RoomActivity, SliceRoomWallUpd
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EditRecommendationEvent event) {
-        // event.count becomes the recommendation target and stays until the next such event. It is
+        // event.userId becomes the recommendation target and stays until the next such event. It is
         // 0 before any arrives.
-        targetUserId = event.count;
+        targetUserId = event.userId;
         binding.contentInput.setText(event.text);
         // The text must be set before this. A selection past the current length throws.
         binding.contentInput.setSelection(event.text.length());
