@@ -49,7 +49,7 @@ public class CallerKeysTest {
         return path.post("user_self", SessionManager.getInstance().getToken()).getJSONObject("dataInfo");
     }
 
-    /** J6: the real-name dialog refuses an ID number whose check character does not fit, then verifies a right one. */
+    /** The real-name dialog refuses an ID number whose check character does not fit, then verifies a right one. */
     @Test
     public void realNameCheckVerifiesTheAccount() throws Exception {
         path.login("13800000411");
@@ -68,7 +68,7 @@ public class CallerKeysTest {
         assertEquals(1, self().getInt("idCardCheckStatus"));
     }
 
-    /** J38: a friend's chat settings invite them to be depth friends; once they agree both are depth friends. */
+    /** A friend's chat settings invite them to be depth friends; once they agree both are depth friends. */
     @Test
     public void depthFriendInvitationIsAgreed() throws Exception {
         String other = path.token("13800000412");
@@ -98,7 +98,7 @@ public class CallerKeysTest {
         assertEquals(4, mine.getInt("friendState"));
     }
 
-    /** J37: the conversation list the app keeps on the server comes back on a device that has none (the login's sync). */
+    /** The conversation list the app keeps on the server comes back on a device that has none (the login's sync). */
     @Test
     public void conversationListComesBackAtLogin() throws Exception {
         String otherId = path.idOf(path.token("13800000414"));

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 19: home's four tabs, the user's profile and a private chat, drawn on a 480x800 screen as a user sees them,
+ * Home's four tabs, the user's profile and a private chat, drawn on a 480x800 screen as a user sees them,
  * put every word, picture and control apart (no two overlap); a friend's message row shows no
  * depth-invite buttons. Each is drawn into target/apart-NAME.png.
  */

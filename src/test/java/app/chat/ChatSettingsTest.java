@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36 chat settings: remark, block, clear history, report (J46), depth-friend invitation (J43). */
+/** Chat settings: remark, block, clear history, report, depth-friend invitation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class ChatSettingsTest {
@@ -85,7 +85,7 @@ public class ChatSettingsTest {
         return path.post("friend_all_list", me).getJSONObject("dataInfo").getJSONArray("friendList").getJSONObject(0);
     }
 
-    /** J36: the remark row opens the remark screen; saving it stores remark and about on the server. */
+    /** The remark row opens the remark screen; saving it stores remark and about on the server. */
     @Test
     public void remarkIsSavedFromChatSettings() throws Exception {
         ChatSettingActivity settings = settings("13800000111", "13800000112");
@@ -98,7 +98,7 @@ public class ChatSettingsTest {
         assertEquals("老同学", friendOnServer().getString("remarks"));
     }
 
-    /** J36: "add to blacklist" in the chat settings, confirmed, blocks the friend on the server. */
+    /** "add to blacklist" in the chat settings, confirmed, blocks the friend on the server. */
     @Test
     public void blockFromChatSettings() throws Exception {
         ChatSettingActivity settings = settings("13800000121", "13800000122");
@@ -109,7 +109,7 @@ public class ChatSettingsTest {
                 .getJSONObject(0).getString("userId"));
     }
 
-    /** Issue 10: "clear message history" in the chat settings, confirmed, leaves the conversation with no messages in the IM. */
+    /** "clear message history" in the chat settings, confirmed, leaves the conversation with no messages in the IM. */
     @Test
     public void clearHistoryFromChatSettings() throws Exception {
         ChatSettingActivity settings = settings("13800000151", "13800000152");
@@ -144,7 +144,7 @@ public class ChatSettingsTest {
         return got;
     }
 
-    /** J43: "add depth friend" in the chat settings invites the friend: the invitation waits on the server and the screen closes. */
+    /** "add depth friend" in the chat settings invites the friend: the invitation waits on the server and the screen closes. */
     @Test
     public void depthFriendInvitationFromChatSettings() throws Exception {
         ChatSettingActivity settings = settings("13800000141", "13800000142");
@@ -153,7 +153,7 @@ public class ChatSettingsTest {
         waitFor(settings::isFinishing);
     }
 
-    /** J38: depth friends are at most 5: with five, the invitation of a sixth is refused with the app's hint. */
+    /** Depth friends are at most 5: with five, the invitation of a sixth is refused with the app's hint. */
     @Test
     public void depthFriendInvitationPastTheLimitIsRefused() throws Exception {
         String mine = path.token("13800000146");
@@ -171,7 +171,7 @@ public class ChatSettingsTest {
     }
 
     /**
-     * J46 (from the chat settings' report row): a reason and words without a screenshot are refused
+     * From the chat settings' report row: a reason and words without a screenshot are refused
      * with a hint; with a screenshot from the album the report reaches the server.
      */
     @Test

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J36 private chat, J37 conversation list, J66 IM connection and system messages. */
+/** Private chat, conversation list, IM connection and system messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class ChatTest {
@@ -62,7 +62,7 @@ public class ChatTest {
     }
 
     /**
-     * J36: from the app's start A opens a friend's chat from the relation wall and sends a text and an
+     * From the app's start A opens a friend's chat from the relation wall and sends a text and an
      * emoji (blanks are not sent); B, starting the app on their phone, opens A's conversation and reads
      * them oldest first, the emoji as an emoji. B is in a room, which A's chat tells by its room banner; A is in none,
      * and B's chat names no room.
@@ -118,7 +118,7 @@ public class ChatTest {
     }
 
     /**
-     * J37: from the app's start two friends' last messages, a voice message and an emoji (sent from their
+     * From the app's start two friends' last messages, a voice message and an emoji (sent from their
      * phones' chat screens), show in the messages tab as [语音] and [表情], unread; the user reads one (taps
      * the row, goes back) and its count is gone.
      */
@@ -166,7 +166,7 @@ public class ChatTest {
         waitFor(() -> ChatPath.shown(list, name) != null && ChatPath.row(list, name).findViewById(R.id.tv_message_num) != null); // not the recommended
     }
 
-    /** J36: a gift from a stranger shows in the chat with the offer to make friends; a tap sends the application. */
+    /** A gift from a stranger shows in the chat with the offer to make friends; a tap sends the application. */
     @Test
     public void giftRowSendsAFriendApplication() throws Exception {
         String giver = path.token("13800000048");
@@ -189,7 +189,7 @@ public class ChatTest {
         return path.open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatActivity.USER_ID_EXTRA, to));
     }
 
-    /** Issue 10: "pin conversation" from a row's long-press menu in the messages tab moves that conversation above a newer one. */
+    /** "pin conversation" from a row's long-press menu in the messages tab moves that conversation above a newer one. */
     @Test
     public void pinnedConversationMovesToTheTop() throws Exception {
         String older = path.token("13800000071"), newer = path.token("13800000072"), me = path.token("13800000073");
@@ -241,7 +241,7 @@ public class ChatTest {
     }
 
     /**
-     * J66: from the app's start two system notices (command 1024) land in the helper's row of the open
+     * From the app's start two system notices (command 1024) land in the helper's row of the open
      * messages tab, unread; its chat screen shows them in order.
      */
     @Test
@@ -267,7 +267,7 @@ public class ChatTest {
     }
 
     /**
-     * J66: a private-chat ban of the server (IM command 10) reaches the open chat screen as a ban notice, and a tap on
+     * A private-chat ban of the server (IM command 10) reaches the open chat screen as a ban notice, and a tap on
      * the chat bar's send sends nothing; an emoji of the panel opened before the ban is refused by the server (您已被禁言);
      * the ban stays after the user is refreshed (as a gift, box or online reward does) and on the chat opened again;
      * once the ban ends, the tap sends.
@@ -314,7 +314,7 @@ public class ChatTest {
         assertEquals(shown + 1, again.messageList.getMessages().size());
     }
 
-    /** J36/J45: a text to a user who has blocked the sender is refused by the server; the chat tells so. */
+    /** A text to a user who has blocked the sender is refused by the server; the chat tells so. */
     @Test
     public void messageToOneWhoBlockedMeIsRefused() throws Exception {
         String other = String.valueOf(path.login("13800000046"));
@@ -331,7 +331,7 @@ public class ChatTest {
     }
 
     /**
-     * J66: a ban that raced the app's start (the answer of the start's user refresh, given before the ban, lands after the
+     * A ban that raced the app's start (the answer of the start's user refresh, given before the ban, lands after the
      * ban's notice) is lost: the friend's chat shows no ban; a text sent there is refused by the server (您已被禁言), which
      * puts the ban back.
      */
@@ -362,7 +362,7 @@ public class ChatTest {
     }
 
     /**
-     * J66: the IM token the app server handed out, which the IM server revoked since, is dropped from the
+     * The IM token the app server handed out, which the IM server revoked since, is dropped from the
      * phone and a new one is fetched from the app server (which asks the IM server for a new one).
      */
     @Test

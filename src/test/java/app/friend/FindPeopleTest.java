@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J40: find people: recommended users, search of users and rooms. */
+/** Find people: recommended users, search of users and rooms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class FindPeopleTest {
@@ -41,7 +41,7 @@ public class FindPeopleTest {
     }
 
     /**
-     * J40: from the app's start the Messages tab's add button opens find people: a stranger is
+     * From the app's start the Messages tab's add button opens find people: a stranger is
      * recommended; a blank search is refused; a word finds the user of that name and the room of that
      * name, with the friend who sits in it; a second word, searched at once, lists its own user.
      */

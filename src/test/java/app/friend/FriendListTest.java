@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J38: the friend list of the Messages tab, the relation wall and friend titles. */
+/** The friend list of the Messages tab, the relation wall and friend titles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class FriendListTest {
@@ -69,7 +69,7 @@ public class FriendListTest {
     }
 
     /**
-     * J38: from the app's start the Messages tab's friend list shows a depth friend under its header with
+     * From the app's start the Messages tab's friend list shows a depth friend under its header with
      * the count of depth friends (1/5) and another friend; long-press, "break up" and cancel keep the
      * friend, long-press, "break up" and confirm delete the friendship on the server.
      */
@@ -98,7 +98,7 @@ public class FriendListTest {
         assertEquals(path.idOf(depth), friendsOnServer().getJSONObject(0).getString("userId"));
     }
 
-    /** J38: the relation wall shows a depth friend with an empty title; the title opens its screen and the granted title is stored. */
+    /** The relation wall shows a depth friend with an empty title; the title opens its screen and the granted title is stored. */
     @Test
     public void relationWallGrantsATitle() throws Exception {
         friends("13800000151", "13800000152");
@@ -122,7 +122,7 @@ public class FriendListTest {
         ChatPath.until(() -> "挚友".equals(friendsOnServer().getJSONObject(0).getString("friendTitle")));
     }
 
-    /** J38: the relation wall's search bar opens the search of my friends. */
+    /** The relation wall's search bar opens the search of my friends. */
     @Test
     public void relationWallSearchBarOpensFriendSearch() throws Exception {
         friends("13800000157", "13800000158");
@@ -134,7 +134,7 @@ public class FriendListTest {
         assertEquals(SearchFriendActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
-    /** J38: a title stored longer than the screen's 6 characters opens cut to 6, the cursor at its end. */
+    /** A title stored longer than the screen's 6 characters opens cut to 6, the cursor at its end. */
     @Test
     public void longStoredTitleOpensCut() throws Exception {
         friends("13800000153", "13800000154");
@@ -148,7 +148,7 @@ public class FriendListTest {
         assertEquals(6, grant.binding.etTitle.getSelectionEnd());
     }
 
-    /** J38: the friend picker of "recommend a friend" (CLEARUSERID) is still the picker after the phone turned, shown once. */
+    /** The friend picker of "recommend a friend" (CLEARUSERID) is still the picker after the phone turned, shown once. */
     @Test
     public void friendPickerStaysAfterThePhoneTurned() throws Exception {
         friends("13800000155", "13800000156");

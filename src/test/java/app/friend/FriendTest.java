@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Friends and relations: J39 applications, J45 blacklist. */
+/** Friends and relations: applications, blacklist. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class FriendTest {
@@ -56,7 +56,7 @@ public class FriendTest {
     }
 
     /**
-     * J39: from the app's start the Messages tab's new-friend row opens the applications waiting for me;
+     * From the app's start the Messages tab's new-friend row opens the applications waiting for me;
      * accepting one makes us friends on the server.
      */
     @Test
@@ -88,7 +88,7 @@ public class FriendTest {
         waitFor(() -> !ChatPath.<TextView>rows(page.binding.recyclerView, R.id.tv_state).get(0).isEnabled()); // no second accept
     }
 
-    /** J39: swiping an application to its delete item and confirming refuses it: the server drops it, no friendship. */
+    /** Swiping an application to its delete item and confirming refuses it: the server drops it, no friendship. */
     @Test
     public void refusingAnApplicationDropsIt() throws Exception {
         String other = path.token("13800000063");
@@ -108,7 +108,7 @@ public class FriendTest {
         assertEquals(0, path.post("friend_all_list", me).getJSONObject("dataInfo").getJSONArray("friendList").length());
     }
 
-    /** J39: clearing all applications from the toolbar, confirmed, empties the server's list and shows the empty page. */
+    /** Clearing all applications from the toolbar, confirmed, empties the server's list and shows the empty page. */
     @Test
     public void clearingAllApplicationsShowsTheEmptyPage() throws Exception {
         String other = path.token("13800000065");
@@ -144,7 +144,7 @@ public class FriendTest {
     }
 
     /**
-     * J45: from the app's start Me, settings, blacklist lists the blocked user with their display id;
+     * From the app's start Me, settings, blacklist lists the blocked user with their display id;
      * a second tap unpicks them (remove is off again); picked, "remove" unblocks them on the server.
      */
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Relations past and present: J41 ex-friends, J42 accompany time, J43 CP and contracts. */
+/** Relations past and present: ex-friends, accompany time, CP and contracts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class RelationsTest {
@@ -56,7 +56,7 @@ public class RelationsTest {
     }
 
     /**
-     * J41: from the app's start the Messages tab's ex page lists the friend who deleted me, with how
+     * From the app's start the Messages tab's ex page lists the friend who deleted me, with how
      * long we were friends and when it ended (our conversation stays in the messages list, with the name);
      * "erase" from their picture's menu, confirmed, takes them off the list on the server.
      */
@@ -98,7 +98,7 @@ public class RelationsTest {
     }
 
     /**
-     * J41: an ex the user cleaned on the server (from another phone) is gone when the user comes back to
+     * An ex the user cleaned on the server (from another phone) is gone when the user comes back to
      * the ex page: no row, and the header counts none.
      */
     @Test
@@ -120,7 +120,7 @@ public class RelationsTest {
     }
 
     /**
-     * J42: from the app's start the Messages tab's time-together page ranks the two users I spent time
+     * From the app's start the Messages tab's time-together page ranks the two users I spent time
      * with in a room (16 and 6 minutes), first with the first medal; long-press "delete" removes one on
      * the server.
      */
@@ -167,7 +167,7 @@ public class RelationsTest {
     }
 
     /**
-     * J43: from the app's start my profile lists the contract I made earlier; its details page lists it
+     * From the app's start my profile lists the contract I made earlier; its details page lists it
      * with the two offers waiting for me: one agreed and one refused there, which the server keeps.
      */
     @Test
@@ -225,7 +225,7 @@ public class RelationsTest {
     }
 
     /**
-     * J43: a friend sends me the contract good in the room I am in: the room screen asks me (room command
+     * A friend sends me the contract good in the room I am in: the room screen asks me (room command
      * 50005) naming sender and contract; agreeing makes the contract on the server.
      */
     @Test

@@ -114,7 +114,7 @@ public class OtherJobsTest {
         server.stop();
     }
 
-    /** J63: from the start, the Me tab's support entry opens the in-app browser on the support page, signed with the session. */
+    /** From the start, the Me tab's support entry opens the in-app browser on the support page, signed with the session. */
     @Test
     public void deepLinkOpensWebPage() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000041");
@@ -129,7 +129,7 @@ public class OtherJobsTest {
         assertTrue(shadowOf(event.binding.webView).getLastLoadedUrl().startsWith(page + "&user_id="));
     }
 
-    /** J63: the weekly-star dialog shows the configured event page; the page's "back" call closes it. */
+    /** The weekly-star dialog shows the configured event page; the page's "back" call closes it. */
     @Test
     public void eventDialogShowsWeekStar() throws Exception {
         UserPart.logIn(server, "13800000041");
@@ -143,7 +143,7 @@ public class OtherJobsTest {
         RoomPart.waitFor(() -> !dialog.isShowing());
     }
 
-    /** J63: a page's message that names no handler, or a "room" call that carries no params, is ignored: the weekly-star dialog and the in-app browser stay open. */
+    /** A page's message that names no handler, or a "room" call that carries no params, is ignored: the weekly-star dialog and the in-app browser stay open. */
     @Test
     public void pageMessageWithoutHandlerIsIgnored() throws Exception {
         UserPart.logIn(server, "13800000041");
@@ -254,7 +254,7 @@ public class OtherJobsTest {
         StartPath.waitFor(() -> queue.loadAll().stream().noneMatch(e -> e.content != null && e.content.contains("计时")));
     }
 
-    /** J67: from the start, a connectivity broadcast with the network up shows nothing; losing it shows the no-network banner on home; getting it back hides it. */
+    /** From the start, a connectivity broadcast with the network up shows nothing; losing it shows the no-network banner on home; getting it back hides it. */
     @Test
     public void networkLossShowsBanner() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000041");
@@ -333,7 +333,7 @@ public class OtherJobsTest {
         }
     }
 
-    /** J65: from the start, a room call pushed while the app is in the background becomes a notification; its tap opens the app's home (still there) on that room. */
+    /** From the start, a room call pushed while the app is in the background becomes a notification; its tap opens the app's home (still there) on that room. */
     @Test
     public void pushedRoomCallNotifiesAndRoutes() throws Exception {
         UserPart.start(server, "13800000041");
@@ -352,7 +352,7 @@ public class OtherJobsTest {
         assertEquals(800123, open.getIntExtra("DATA_ROOM_ID", 0));
     }
 
-    /** J65: from the start, a helper's private message while the app is in the background notifies also when my avatar cannot be loaded (none set). */
+    /** From the start, a helper's private message while the app is in the background notifies also when my avatar cannot be loaded (none set). */
     @Test
     public void helperMessageNotifiesWithoutAvatar() throws Exception {
         UserPart.start(server, "13800000041");
@@ -366,7 +366,7 @@ public class OtherJobsTest {
         StartPath.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
     }
 
-    /** J65: two private messages while the app is in the background notify apart; the older one's tap still opens its chat. */
+    /** Two private messages while the app is in the background notify apart; the older one's tap still opens its chat. */
     @Test
     public void olderMessageNotificationStillOpensChat() throws Exception {
         UserPart.start(server, "13800000041");
@@ -386,7 +386,7 @@ public class OtherJobsTest {
         assertEquals("-8", open.getStringExtra("DATA_USER_ID"));
     }
 
-    /** J12: the find-CP tab shows a stranger the server offers; the CP button applies to be their friend. */
+    /** The find-CP tab shows a stranger the server offers; the CP button applies to be their friend. */
     @Test
     public void findCpShowsCandidateAndApplies() throws Exception {
         UserPart.logIn(server, "13800000041");
@@ -403,7 +403,7 @@ public class OtherJobsTest {
     }
 
     /**
-     * J12: the find-CP cards, opened while no stranger is about, get the later sign-ups appended a minute on; past
+     * The find-CP cards, opened while no stranger is about, get the later sign-ups appended a minute on; past
      * the blank cards, on a later one, the user switches the sex filter: the fresh batch starts at its first card,
      * and the CP button applies to that user.
      */
