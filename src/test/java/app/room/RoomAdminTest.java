@@ -40,7 +40,7 @@ import devserver.DevServer;
 import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 
-/** A room's owner at work (J21, J22): acting on a member from the user card, the room's settings and admin screens. */
+/** A room's owner at work: acting on a member from the user card, the room's settings and admin screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class RoomAdminTest {
@@ -78,7 +78,7 @@ public class RoomAdminTest {
         return r;
     }
 
-    /** J21: the owner opens a member's card, its "more" menu, and kicks the member out for 10 minutes; the server keeps the member out. */
+    /** The owner opens a member's card, its "more" menu, and kicks the member out for 10 minutes; the server keeps the member out. */
     @Test
     public void ownerKicksAMemberFromTheCard() throws Exception {
         Room r = roomWithMember("13800000311", "13800000312");
@@ -93,7 +93,7 @@ public class RoomAdminTest {
         assertEquals(DevServer.KICKED, again.getInt("code"));
     }
 
-    /** J21: the owner bans a member's public messages from the card's menu (公屏禁言); the server refuses the member's next message. */
+    /** The owner bans a member's public messages from the card's menu (公屏禁言); the server refuses the member's next message. */
     @Test
     public void ownerMutesAMemberFromTheMenu() throws Exception {
         Room r = roomWithMember("13800000323", "13800000324");
@@ -104,7 +104,7 @@ public class RoomAdminTest {
                 "content", "在吗", "message_type", "1").getInt("code") == DevServer.REFUSED);
     }
 
-    /** J22: the owner adds a member on the add-manager screen (from the managers screen of the room menu); the server has the
+    /** The owner adds a member on the add-manager screen (from the managers screen of the room menu); the server has the
      * admin and the managers screen lists them. */
     @Test
     public void ownerAddsAManager() throws Exception {
@@ -125,7 +125,7 @@ public class RoomAdminTest {
         StartPath.waitFor(() -> RoomPath.listShows(managers.binding.recyclerView, manager));
     }
 
-    /** J22: a member the owner kicked out for good (the card's kick menu, second item) is on the room's blacklist (room menu);
+    /** A member the owner kicked out for good (the card's kick menu, second item) is on the room's blacklist (room menu);
      * the owner picks them and removes them, and they may come in again. */
     @Test
     public void ownerUnlistsAKickedMember() throws Exception {
@@ -146,7 +146,7 @@ public class RoomAdminTest {
         RoomPart.waitFor(() -> !RoomPath.listShows(blacklist.tabPages.get(0), out));
     }
 
-    /** J22: with two members kicked out, the owner types one's ID (as their card shows it) into the blacklist's search box and
+    /** With two members kicked out, the owner types one's ID (as their card shows it) into the blacklist's search box and
      * searches: just that member is listed. */
     @Test
     public void ownerFindsAKickedMemberById() throws Exception {
@@ -167,7 +167,7 @@ public class RoomAdminTest {
         assertTrue(RoomPath.listShows(kicked, out));
     }
 
-    /** J22: a member the owner muted is on the blacklist screen's mute tab; the owner removes them there: they may speak,
+    /** A member the owner muted is on the blacklist screen's mute tab; the owner removes them there: they may speak,
      * and the tab no longer lists them. */
     @Test
     public void ownerUnmutesFromTheMuteList() throws Exception {
@@ -187,7 +187,7 @@ public class RoomAdminTest {
         RoomPart.waitFor(() -> !RoomPath.listShows(blacklist.tabPages.get(1), muted));
     }
 
-    /** J22: the owner opens the room backgrounds from the function menu (the server's background resource, as the splash
+    /** The owner opens the room backgrounds from the function menu (the server's background resource, as the splash
      * loads it), picks another and confirms; the room keeps it and the room screen shows it. */
     @Test
     public void ownerPicksARoomBackground() throws Exception {
@@ -208,7 +208,7 @@ public class RoomAdminTest {
         StartPath.waitFor(() -> chosen.equals(RoomPath.slice(room, app.room.ui2.RoomBackgroundSlice.class).currentBackground));
     }
 
-    /** J22: the owner's room wears a picture the owner uploaded (the backgrounds screen's 上传), none of the server's
+    /** The owner's room wears a picture the owner uploaded (the backgrounds screen's 上传), none of the server's
      * backgrounds; the first of them, picked and confirmed, becomes the room's. */
     @Test
     public void ownerPicksTheFirstBackgroundOverAnUploadedOne() throws Exception {
@@ -243,7 +243,7 @@ public class RoomAdminTest {
         RoomPath.waitForServer(() -> first.equals(RoomPath.roomInfo(server, r.owner, r.roomId).getString("roomBackground")));
     }
 
-    /** J22: a member in the room sees the owner's new background as it is picked (the room's message, command 13). */
+    /** A member in the room sees the owner's new background as it is picked (the room's message, command 13). */
     @Test
     public void memberSeesTheNewBackground() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000340");
@@ -261,7 +261,7 @@ public class RoomAdminTest {
         StartPath.waitFor(() -> next.backgroundIcon.equals(RoomPath.slice(seen, app.room.ui2.RoomBackgroundSlice.class).currentBackground));
     }
 
-    /** J21, the member's side: the owner, from their own phone, mutes a member in the room and then kicks them out for 10
+    /** The member's side: the owner, from their own phone, mutes a member in the room and then kicks them out for 10
      * minutes; the member's screen learns each at once: the room lists the mute, the message button refuses (and still
      * does when the member comes back in), and the member is taken out of the room; tapping the room again tells the kick
      * and the seconds left. */
@@ -290,7 +290,7 @@ public class RoomAdminTest {
         assertTrue(StartPath.shown(app.dialog2.ConfirmDialog.class).getMessageView().getText().toString().matches("你已被踢出房间，(59\\d|600)秒后可再次进入"));
     }
 
-    /** J24, the member's side: while the member is in the room, the owner, from their own phone, opens the wall and puts a
+    /** The member's side: while the member is in the room, the owner, from their own phone, opens the wall and puts a
      * user of the room on it, puts another up and takes the first down, then closes the wall; the member's wall strip shows
      * each at once (room commands 13, 30 and 31): it shows when the wall opens and fills (under the top bar's tabs, which a
      * finger still reaches; a finger on the user opens their card), the one taken down leaves, and it goes at the close. The
@@ -334,7 +334,7 @@ public class RoomAdminTest {
         RoomPart.waitFor(() -> RoomPart.shows(top.getRoot(), "今天过得怎么样")); // the member's topic card has the talk (command 16)
     }
 
-    /** J22: on the add-manager screen the owner searches the room's users by nickname (SearchRoomUserActivity), finds the
+    /** On the add-manager screen the owner searches the room's users by nickname (SearchRoomUserActivity), finds the
      * member and makes them an admin from the result; the server has the admin. */
     @Test
     public void ownerFindsAManagerBySearch() throws Exception {
@@ -354,7 +354,7 @@ public class RoomAdminTest {
                 .toString().contains("\"userId\":" + r.memberId));
     }
 
-    /** J24: from the ring wall (room menu) the owner opens 上墙, which lists the room's users; a tap on the member puts them
+    /** From the ring wall (room menu) the owner opens 上墙, which lists the room's users; a tap on the member puts them
      * on the wall. */
     @Test
     public void ownerPutsAMemberOnTheWall() throws Exception {
@@ -372,7 +372,7 @@ public class RoomAdminTest {
                 .contains("\"userId\":" + r.memberId));
     }
 
-    /** J21: a super admin of the platform in a room opens 系统权限 in the room menu and 巡查房间: the inspection screen lists
+    /** A super admin of the platform in a room opens 系统权限 in the room menu and 巡查房间: the inspection screen lists
      * the staff in the room by role (a patrol here). */
     @Test
     public void superAdminInspectsTheRoom() throws Exception {
@@ -407,7 +407,7 @@ public class RoomAdminTest {
         return menu;
     }
 
-    /** J22: the owner opens the welcome words from the room menu, writes the join welcome and saves; the room keeps it. */
+    /** The owner opens the welcome words from the room menu, writes the join welcome and saves; the room keeps it. */
     @Test
     public void ownerSetsTheJoinWelcome() throws Exception {
         Room r = roomWithMember("13800000316", "13800000317");
@@ -421,7 +421,7 @@ public class RoomAdminTest {
         assertEquals(1, RoomPath.roomInfo(server, r.owner, r.roomId).getInt("joinWelcomeState"));
     }
 
-    /** J22: into the join welcome, which reads 欢迎光临, the owner pastes 31 characters with two '@' among them; cut to the
+    /** Into the join welcome, which reads 欢迎光临, the owner pastes 31 characters with two '@' among them; cut to the
      * 30 allowed, the text still holds both, so the field goes back to 欢迎光临. */
     @Test
     public void joinWelcomeRefusesAPasteWithTwoAts() throws Exception {
@@ -435,7 +435,7 @@ public class RoomAdminTest {
         assertEquals("欢迎光临", field.getText().toString());
     }
 
-    /** J22: the owner locks the room with a password in the settings panel; a visitor gets in only with it. */
+    /** The owner locks the room with a password in the settings panel; a visitor gets in only with it. */
     @Test
     public void ownerLocksTheRoom() throws Exception {
         Room r = roomWithMember("13800000318", "13800000319");

@@ -29,7 +29,7 @@ import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import devserver.DevServer;
 
-/** Voice rooms from a user's side (J11, J18, J19): making a room, its public chat, the horn. */
+/** Voice rooms from a user's side: making a room, its public chat, the horn. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class RoomChatTest {
@@ -50,7 +50,7 @@ public class RoomChatTest {
     }
 
     /**
-     * J11: from the app's start, Me > 我的房间 before the user has a room says there is none; home's create button opens
+     * From the app's start, Me > 我的房间 before the user has a room says there is none; home's create button opens
      * the dialog with the server's room types, refuses a blank name, and creates the named K歌 room: the app enters it,
      * its owner on the owner's seat; back out, Me > 我的房间 enters it again.
      */
@@ -88,7 +88,7 @@ public class RoomChatTest {
     }
 
     /**
-     * J18: from the app's start, in a room with its owner: the send bar refuses a blank line; a line from it shows in the
+     * From the app's start, in a room with its owner: the send bar refuses a blank line; a line from it shows in the
      * message list (and the server has it); the owner's two lines come in through the room's IM chat room into the list.
      */
     @Test
@@ -124,7 +124,7 @@ public class RoomChatTest {
         assertEquals(100, sound.getPlayVolume("none"));
     }
 
-    /** J18: in a room, the keyboard's send key refuses a blank line as the send button does, and says so. */
+    /** In a room, the keyboard's send key refuses a blank line as the send button does, and says so. */
     @Test
     public void keyboardSendRefusesABlankLine() throws Exception {
         String owner = StartPath.tokenFor(server, "13800000306");
@@ -140,7 +140,7 @@ public class RoomChatTest {
     }
 
     /**
-     * J19: from the app's start, in another user's room: a horn without a horn card offers one (喇叭数量不足); bought
+     * From the app's start, in another user's room: a horn without a horn card offers one (喇叭数量不足); bought
      * there, the horn reaches the server's horn list and the combo button shows. The owner's horn comes in through the IM
      * to the room's horn ticker; a tap on it opens the horn list, which lists it.
      */

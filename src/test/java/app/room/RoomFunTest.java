@@ -55,7 +55,7 @@ import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import devserver.DevServer;
 
-/** The room's extras (J13, J17 invite, J23, J26-J30), used from the room screen as the program opens them. */
+/** The room's extras, used from the room screen as the program opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class RoomFunTest {
@@ -82,7 +82,7 @@ public class RoomFunTest {
     }
 
     /**
-     * J17: the owner enters the room from Me > 我的房间 and takes the owner's seat. A tap on seat 2 opens the seat menu:
+     * The owner enters the room from Me > 我的房间 and takes the owner's seat. A tap on seat 2 opens the seat menu:
      * its invite lists the room's listeners and invites one (the invitation waits for that user); opened on seat 3 it
      * locks the seat (the server's and the grid's). The card of a listener on seat 4 locks that seat: the listener is
      * off it and the seat locked, on the server and in the app.
@@ -124,7 +124,7 @@ public class RoomFunTest {
     }
 
     /**
-     * J13: from the app's start, after two users sent a room's owner gifts (one of them in the room): the voice tab's top
+     * From the app's start, after two users sent a room's owner gifts (one of them in the room): the voice tab's top
      * row shows the two senders' heads, and with the home leaderboard on the ranking row follows the room with them; in
      * the room, a tap on the header's ranking lists the sender there with the gifts' worth.
      */
@@ -158,7 +158,7 @@ public class RoomFunTest {
     }
 
     /**
-     * J13 seen by another: from the app's start, in a room where its owner sits on seat 1: another member sends the owner
+     * Gifts seen by another: from the app's start, in a room where its owner sits on seat 1: another member sends the owner
      * three cakes; my room shows it on the gift bar and in the message list.
      */
     @Test
@@ -189,7 +189,7 @@ public class RoomFunTest {
     }
 
     /**
-     * J30: from the app's start a listener enters the owner's room from the room list; the gift panel's 精彩活动 leads to the
+     * From the app's start a listener enters the owner's room from the room list; the gift panel's 精彩活动 leads to the
      * room's wheel (its link luck://3, the server's event). A hundred draws cost more than the gold held: the wheel says so
      * (the balance dialog) and the server keeps the gold. One draw is charged at the 1-draw price and the draw records
      * list it.
@@ -228,7 +228,7 @@ public class RoomFunTest {
     }
 
     /**
-     * J29: from the app's start the owner enters the room from Me; its gift panel offers the red gift 城堡. A listener sends
+     * From the app's start the owner enters the room from Me; its gift panel offers the red gift 城堡. A listener sends
      * the owner one there: its red packet shows in the owner's strip at once (the room's command), the time left a clock. Tapped, it counts down
      * (not openable yet); 30 s later it opens and its gold reaches the owner.
      */
@@ -306,7 +306,7 @@ public class RoomFunTest {
     }
 
     /**
-     * J23: from the app's start the owner enters the room from Me and sits. The function menu's 背景音乐 opens the play
+     * From the app's start the owner enters the room from Me and sits. The function menu's 背景音乐 opens the play
      * list; from the phone's songs one is added, then 全部添加 adds only the other (the one added is skipped); played, the
      * room plays the first (the server's music, which the room's listeners get). The menu's 调音台 sets the RTC engine's
      * reverb (音乐厅) and voice changer (大叔); its 耳返 switch turns on and off, with the volume bar following.
@@ -353,7 +353,7 @@ public class RoomFunTest {
     }
 
     /**
-     * J27: from the app's start the owner enters the room from Me; the more menu's 邀请好友 turns the room to its invite
+     * From the app's start the owner enters the room from Me; the more menu's 邀请好友 turns the room to its invite
      * page, which lists the owner's friend: invited, the friend holds the invitation to the room (the server's) and the
      * row says so. Shared to WeChat, the room without a picture of its own sends the app's logo (a local picture) to the
      * WeChat SDK (no WeChat here: nothing opens); shared to QQ, QQ gets the room's link.
@@ -404,7 +404,7 @@ public class RoomFunTest {
     }
 
     /**
-     * J28: from the app's start a listener enters the owner's room from the room list; the online-gift entrance opens the
+     * From the app's start a listener enters the owner's room from the room list; the online-gift entrance opens the
      * round. The first gift, tapped before its time, offers to be paid for (cancelled: nothing is taken); after its time
      * in the room it is taken into the bag (the server's), the round marks it taken and counts down the next one.
      */
@@ -434,7 +434,7 @@ public class RoomFunTest {
     }
 
     /**
-     * J28: the room's timed gift, on a 480x800 phone. Entering starts the first rule's countdown (its minutes): the running
+     * The room's timed gift, on a 480x800 phone. Entering starts the first rule's countdown (its minutes): the running
      * pill, the seconds left on its ring, lies inside the window with its countdown whole. When the minutes have run, the
      * pill is tapped and the rule's gift (a rose) is in the bag: the server's, and the gift panel's 背包 shows it, one.
      */

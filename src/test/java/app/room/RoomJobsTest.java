@@ -93,7 +93,7 @@ public class RoomJobsTest {
     }
 
     /**
-     * J17: from the app's start, in a room where its owner sits on seat 1: a tap on seat 1 is refused (taken); a tap on
+     * From the app's start, in a room where its owner sits on seat 1: a tap on seat 1 is refused (taken); a tap on
      * the free seat 3 seats me there (the server too); my card's 下麦 takes me off, on the server and in the grid.
      */
     @Test
@@ -123,7 +123,7 @@ public class RoomJobsTest {
     }
 
     /**
-     * J17 seen by another: from the app's start, in a room where its owner sits on seat 1, my seat grid follows the others
+     * Seats seen by another: from the app's start, in a room where its owner sits on seat 1, my seat grid follows the others
      * as they act: a member takes seat 2, moves to seat 3, leaves the room; the owner leaves seat 1 and locks seat 2.
      */
     @Test
@@ -151,7 +151,7 @@ public class RoomJobsTest {
     }
 
     /**
-     * J16: from the app's start a tap on the row of a K歌 room its owner is in and has locked asks for its password (a
+     * From the app's start a tap on the row of a K歌 room its owner is in and has locked asks for its password (a
      * finger on its card leaves the dialog open, one beside the card closes it; the row asks again): a wrong one is told
      * in words, the right one enters: the server counts me, the header names the room; the room's keep-alive runs on
      * without the room-type dialog; another member who leaves is gone from my online page and strip; the more menu's
@@ -202,7 +202,7 @@ public class RoomJobsTest {
     }
 
     /**
-     * J16: from the app's start I am in a room when its owner makes it a K歌 room (from their phone): my app asks once
+     * From the app's start I am in a room when its owner makes it a K歌 room (from their phone): my app asks once
      * whether to enter it again, and the keep-alives that come while I have not answered ask no more.
      */
     @Test
@@ -281,7 +281,7 @@ public class RoomJobsTest {
     }
 
     /**
-     * J16: in a room with its more menu open, two fingers drawn together (the pinch that goes back) close the menu
+     * In a room with its more menu open, two fingers drawn together (the pinch that goes back) close the menu
      * only: as the fingers go on moving, the room screen stays open.
      */
     @Test
@@ -297,7 +297,7 @@ public class RoomJobsTest {
     }
 
     /**
-     * J16: in a room, a finger put down whose touch the system then cancels (as when another window takes it) is no long
+     * In a room, a finger put down whose touch the system then cancels (as when another window takes it) is no long
      * press: two seconds on, no question about leaving by a long press shows, and the room screen stays open.
      */
     @Test
@@ -313,7 +313,7 @@ public class RoomJobsTest {
     }
 
     /**
-     * J10: from the app's start the voice tab lists the rooms of two other users; a room made meanwhile shows after a
+     * From the app's start the voice tab lists the rooms of two other users; a room made meanwhile shows after a
      * pull on the list. The search screen refuses an empty search, and finds a room by a word of its name.
      */
     @Test
@@ -339,7 +339,7 @@ public class RoomJobsTest {
     }
 
     /**
-     * J10: on the search screen a word of only spaces from the search button is refused as an empty one is, and stays out
+     * On the search screen a word of only spaces from the search button is refused as an empty one is, and stays out
      * of the history; the keyboard's search on an empty box leaves the hot words and history shown.
      */
     @Test

@@ -50,7 +50,7 @@ import coordinate.CoordinateUtils;
 import devserver.DevServer;
 import org.greenrobot.eventbus.EventBus;
 
-/** The room's plays: graffiti gifts (J31), the mini games (J28), random room matching (J12). */
+/** The room's plays: graffiti gifts, the mini games, random room matching. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class RoomPlayTest {
@@ -93,7 +93,7 @@ public class RoomPlayTest {
     }
 
     /**
-     * J31: from the app's start a listener (who spent all but 10 of the 1000 gold) enters a room whose owner sits on seat 1,
+     * From the app's start a listener (who spent all but 10 of the 1000 gold) enters a room whose owner sits on seat 1,
      * after the operators published the gift catalog anew (so the entry loads the gifts a second time). In the gift panel,
      * with the owner picked, the graffiti entry opens the board, which lists each drawable gift once.
      * A drawing of 11 lollipops costs more than the gold left: the balance dialog asks to recharge and nothing is spent;
@@ -146,7 +146,7 @@ public class RoomPlayTest {
     }
 
     /**
-     * J28: in the room, the function menu's mini-game item lists the server's games; the owner picks one and starts it: it
+     * In the room, the function menu's mini-game item lists the server's games; the owner picks one and starts it: it
      * opens over the room and gets its login code from the server. The game engine (the Sud game SDK) is not in this build,
      * so that is where the test stops.
      */
@@ -175,7 +175,7 @@ public class RoomPlayTest {
     }
 
     /**
-     * J12: from the app's start the find-CP page lists a random-match door for each room type that has rooms. The K歌
+     * From the app's start the find-CP page lists a random-match door for each room type that has rooms. The K歌
      * door, where the only room is the user's own, opens the match screen that says there is no room; the 交友 door's
      * match screen gets another user's 1v1 room from the server, the app enters it and takes its seat.
      */

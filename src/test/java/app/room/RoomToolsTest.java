@@ -31,7 +31,7 @@ import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import devserver.DevServer;
 
-/** The room's tools (J20-J31), used from the room screen as the program opens it. */
+/** The room's tools, used from the room screen as the program opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class RoomToolsTest {
@@ -55,7 +55,7 @@ public class RoomToolsTest {
     }
 
     /**
-     * J20: the owner enters the room from Me > 我的房间, a listener is in it. The function menu's 话题 opens the topic
+     * The owner enters the room from Me > 我的房间, a listener is in it. The function menu's 话题 opens the topic
      * panel with the server's topics; a tap on one selects it (the room's selected topics hold it). The rules entry
      * opens the play-description editor: a blank description is refused, a custom one is saved as the room's. Entering
      * the room again, the message list shows the description and the top bar's topic card the topic.
@@ -98,7 +98,7 @@ public class RoomToolsTest {
     }
 
     /**
-     * J20: the owner wears a voice card bought before from the gift panel's bag (语音卡, 佩戴); the topic picked then
+     * The owner wears a voice card bought before from the gift panel's bag (语音卡, 佩戴); the topic picked then
      * goes to the server with the owner's user data holding that voice card.
      */
     @Test
@@ -146,7 +146,7 @@ public class RoomToolsTest {
     }
 
     /**
-     * J22: from the app's start the owner enters the room (a room of seats, type 4) from Me; the header's more menu opens
+     * From the app's start the owner enters the room (a room of seats, type 4) from Me; the header's more menu opens
      * 房间设置 on the room's name. A blanked name cannot be confirmed; a new one is kept by the server, which the app says
      * goes for review.
      */
@@ -168,7 +168,7 @@ public class RoomToolsTest {
         RoomPart.waitFor(() -> room.getString(R.string.you_room_name_already_upload_verify).equals(app.shop.Money.toast()));
     }
 
-    /** J22: in 房间设置 a blanked room name still cannot be confirmed once the owner locks the room with a password. */
+    /** In 房间设置 a blanked room name still cannot be confirmed once the owner locks the room with a password. */
     @Test
     public void blankNameStaysUnconfirmedWithALock() throws Exception {
         RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000213"), "房间", 4);
@@ -184,7 +184,7 @@ public class RoomToolsTest {
     }
 
     /**
-     * J26: from the app's start a visitor enters a room that one fan follows already (the header counts 1); the fans count
+     * From the app's start a visitor enters a room that one fan follows already (the header counts 1); the fans count
      * opens nothing for a visitor (the fans list is the owner's). The header's 关注 follows the room: the server counts two
      * followers, and the header's button says 已关注 and counts two. The visitor's own room has two fans: out of the room,
      * Me > 房间粉丝 lays out both rows with their height (the screen shows them), each fan's name beside the avatar.
@@ -221,7 +221,7 @@ public class RoomToolsTest {
     }
 
     /**
-     * J21: from the app's start, in a room whose owner sits on seat 1 and where another listener is: the online strip
+     * From the app's start, in a room whose owner sits on seat 1 and where another listener is: the online strip
      * counts the two listeners off the seats and opens the online list, which lists the other one. An empty seat's
      * avatar opens no card; the owner's does, with their ID apart from the age text, without the seat buttons a listener may not use, and its friend button
      * applies to the owner (the server holds the application; the button then says so). One who enters later is in the
@@ -270,7 +270,7 @@ public class RoomToolsTest {
     }
 
     /**
-     * J24: from the app's start the owner, in the room with a member, opens the ring wall from the more menu and switches
+     * From the app's start the owner, in the room with a member, opens the ring wall from the more menu and switches
      * it on (the server shows it). Its 上墙 refuses an empty search; a search by the member's name finds them (not on the
      * wall yet), and 上墙 puts them up: the server has them; a second search, typed into the box by ID, finds the owner;
      * a third, by the part of a name the three in the room share, shows their rows on one 480x800 screen;
@@ -347,7 +347,7 @@ public class RoomToolsTest {
     }
 
     /**
-     * J25: from the app's start a listener enters the owner's room from the room list; the function menu's 礼物及特效 opens
+     * From the app's start a listener enters the owner's room from the room list; the function menu's 礼物及特效 opens
      * its switch, which turns gift effects off (the button then offers to turn them on); 进场特效 turns the entry effects off.
      */
     @Test
