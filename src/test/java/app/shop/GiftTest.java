@@ -52,7 +52,7 @@ import app.room.RoomPath;
 import app.room.ui2.GiftPanelPresenter;
 import app.room.ui2.GiftShowPresenter;
 
-/** J32-J35: gifts in a room, gift packs, confession gifts, the gift wall. */
+/** Gifts in a room, gift packs, confession gifts, the gift wall. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class GiftTest {
@@ -117,7 +117,7 @@ public class GiftTest {
     }
 
     /**
-     * J32 from the app's start: a member enters the owner's room from the room list and, from the gift panel, sends the owner on
+     * From the app's start: a member enters the owner's room from the room list and, from the gift panel, sends the owner on
      * seat 1 a lollipop (1 gold), then ten roses (100 gold): the gold goes, the owner gets as many diamonds and the room's
      * messages show the gift. Ten hearts (5200 gold) are more than the gold left: the server refuses with the code the panel
      * checks, the balance dialog asks to recharge and no gold goes. A gift the owner sends this member shows on the gift bar.
@@ -159,7 +159,7 @@ public class GiftTest {
         StartPath.waitFor(() -> RoomPart.shows(bar, ownerName) && RoomPart.shows(bar, "x2"));
     }
 
-    /** J32 from the user card, from the app's start: a member in the owner's room taps the owner's seat, on the owner's card
+    /** From the user card, from the app's start: a member in the owner's room taps the owner's seat, on the owner's card
      * its gift button; the panel opens with the owner as receiver and the first gift (1 gold) goes to the owner. */
     @Test
     public void sendGiftFromTheUserCard() throws Exception {
@@ -189,7 +189,7 @@ public class GiftTest {
     }
 
     /**
-     * J33, the gift cast: ten lollipops sent to the owner may go as one rose of the same worth; the cast dialog offers it, and
+     * The gift cast: ten lollipops sent to the owner may go as one rose of the same worth; the cast dialog offers it, and
      * taken, one rose (10 gold) reaches the owner.
      */
     @Test
@@ -209,7 +209,7 @@ public class GiftTest {
     }
 
     /**
-     * J33 from the app's start, a pack and a treasure box from the bag (goods types 15 and 14, bought in the shop before): the
+     * From the app's start, a pack and a treasure box from the bag (goods types 15 and 14, bought in the shop before): the
      * pack, used from the gift panel's bag tab, offers its contents (each cell's tag within its row); the one picked (ten
      * lollipops), marked, comes into the bag, the result shows it alone, and the pack is gone. One of the two boxes opened
      * draws a gift into the bag, the box's worth shown as spent and the gift got of that worth (100); ten are more than the
@@ -276,7 +276,7 @@ public class GiftTest {
     }
 
     /**
-     * J33 from the app's start: in a room the limited packs pop up (the first low pack, 6 yuan for 60 gold and ten lollipops);
+     * From the app's start: in a room the limited packs pop up (the first low pack, 6 yuan for 60 gold and ten lollipops);
      * closed, the gift panel's 限时礼包 offers them again. Paid with WeChat, which is not installed, nothing happens; with Alipay
      * the pack's recharge order is made and stays unpaid: no gold and no goods come. The panel's 精彩活动 lists the room's events:
      * the lottery machine's opens it.
@@ -346,7 +346,7 @@ public class GiftTest {
     }
 
     /**
-     * J35 from the app's start: twelve lollipops and a cake received show on the own profile's gift wall (我的, then the own
+     * From the app's start: twelve lollipops and a cake received show on the own profile's gift wall (我的, then the own
      * name) with their counts; the lollipop tapped opens its biography: the first chapter unlocks and its text shows; the
      * second (ten needed) too; the third needs 99, so its lock cannot be tapped.
      */
@@ -383,7 +383,7 @@ public class GiftTest {
     }
 
     /**
-     * J34 from the app's start: nothing in this version opens the confession dialog (see the README), so it is opened on the
+     * From the app's start: nothing in this version opens the confession dialog (see the README), so it is opened on the
      * home screen as a caller would, for a rose to another user. Its words may have as many characters as the gift's attribute
      * says (30): more are cut; taken back, 发送 is off. With words the rose (10 gold) goes and the words wait for review; a heart
      * sent with 直接送出 goes without words.

@@ -37,7 +37,7 @@ import app.binding.FragmentShopBinding;
 import app.goods.GoodsNumManager;
 import app.shop.bag.ShopListFragment;
 
-/** J56-J59 (J57-J59 from the app's start; nothing opens J56's shop in this version): the shop's tabs list the server's goods; the bag lists what the user bought; the lottery machine draws; the lucky room exchanges points. */
+/** Shop, bag, lottery machine and lucky room (all but the shop from the app's start; nothing opens the shop in this version): the shop's tabs list the server's goods; the bag lists what the user bought; the lottery machine draws; the lucky room exchanges points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class ShopTest {
@@ -54,7 +54,7 @@ public class ShopTest {
     }
 
     /**
-     * J56: the headgear tab (goods type 3) lists the shop's headgear and the lottery machine's under a level header,
+     * The headgear tab (goods type 3) lists the shop's headgear and the lottery machine's under a level header,
      * the nick-tag tab (type 7) the shop's nick tag and the machine's;
      * the headgear is exchanged for the 50 fragments two decomposed ones gave: the fragments are spent and it is in
      * the bag (whose screen lists the bag's goods: bagWearsAndDecomposes).
@@ -84,7 +84,7 @@ public class ShopTest {
     }
 
     /**
-     * J56: the shop screen re-created by the system (the phone turned): its nick-tag tab, restored by the system, still lists
+     * The shop screen re-created by the system (the phone turned): its nick-tag tab, restored by the system, still lists
      * the nick tags (type 7), not goods of type 0.
      */
     @Test
@@ -121,7 +121,7 @@ public class ShopTest {
     }
 
     /**
-     * J57 from the app's start: two of headgear 301, one 302 and a nick tag bought in the shop before are in the bag, unused (the headgear tab
+     * From the app's start: two of headgear 301, one 302 and a nick tag bought in the shop before are in the bag, unused (the headgear tab
      * offers them with 未使用 and its bulk decompose). The headgear picked shows its name; one of the two is decomposed: the count cannot go past the two
      * owned, and the result shows the 25 fragments the server credited. Picked again, it is worn (the user's headgear is then 301;
      * the bag shows it active, for ever, in its cell and its panel). The nick tag is worn from its tab. The headgear tab lists headgear only: the worn 301,
@@ -188,7 +188,7 @@ public class ShopTest {
         assertEquals(301, self().getInt("headgearId"));
     }
 
-    /** J57: the bag's only headgear, decomposed, leaves the headgear tab empty (its empty page shows), with no group header over nothing. */
+    /** The bag's only headgear, decomposed, leaves the headgear tab empty (its empty page shows), with no group header over nothing. */
     @Test
     public void lastHeadgearDecomposedEmptiesItsTab() throws Exception {
         money.ask("goods_buy", "goods_id=2&goods_count=1");
@@ -202,7 +202,7 @@ public class ShopTest {
         assertTrue(bag.headgearPresenter.binding.tvFailedView.isShown());
     }
 
-    /** J57: a door plate bought in the shop is in the bag's fourth tab (房间门牌); picked there, its panel shows it. */
+    /** A door plate bought in the shop is in the bag's fourth tab (房间门牌); picked there, its panel shows it. */
     @Test
     public void bagListsTheDoorPlateOnItsTab() throws Exception {
         money.ask("goods_buy", "goods_id=9&goods_count=1"); // the door plate 1001
@@ -222,7 +222,7 @@ public class ShopTest {
     }
 
     /**
-     * J57: in a new bag nothing is worn, so 未使用 is the first group and its header lies under the pinned one; a finger on its 批量分解 opens the
+     * In a new bag nothing is worn, so 未使用 is the first group and its header lies under the pinned one; a finger on its 批量分解 opens the
      * decompose dialog. A finger on a cell there picks it: its mark is drawn over it.
      */
     @Test
@@ -248,7 +248,7 @@ public class ShopTest {
     }
 
     /**
-     * J58 from the app's start: the bag's fragment menu (装扮碎片) leads to the lottery machine (去商城). With 300 gold (700
+     * From the app's start: the bag's fragment menu (装扮碎片) leads to the lottery machine (去商城). With 300 gold (700
      * spent on cars before) a roll costs 20 and wins one prize, ten rolls cost 200 and win ten; no tickets are held. The next
      * ten rolls cost more than the 80 gold left: the machine asks for a recharge and nothing is drawn.
      */
@@ -301,7 +301,7 @@ public class ShopTest {
     }
 
     /**
-     * J59 from the app's start: in a room, the gift panel's 精彩活动 lists the lucky wheel; ten draws there (200 gold) bring 100
+     * From the app's start: in a room, the gift panel's 精彩活动 lists the lucky wheel; ten draws there (200 gold) bring 100
      * points, and its 福地 opens the lucky room, which lists the goods paid with points. A headgear (30) and a cake (50) are
      * exchanged: the points go down to 20, both are in the bag. A second cake needs more points than are left: the room says
      * so and nothing is asked of the server.
@@ -346,7 +346,7 @@ public class ShopTest {
         assertEquals(20, money.balance(107));
     }
 
-    /** J59: with 100 points, the lucky room's cake (50) is raised to 2, a total the points cover exactly; a further + leaves it at 2. */
+    /** With 100 points, the lucky room's cake (50) is raised to 2, a total the points cover exactly; a further + leaves it at 2. */
     @Test
     public void luckRoomCountStopsAtThePoints() throws Exception {
         money.ask("luck_room_draw", "user_id=10&type=0"); // ten draws of the wheel: 100 points

@@ -53,7 +53,7 @@ import app.room.RoomPart;
 import app.room.RoomPath;
 import app.util.FuncSwitchUtils;
 
-/** J51, J52, J53, J54 from the app's start: wallet balances and recharge (unpaid), exchange, withdrawal, bills. */
+/** From the app's start: wallet balances and recharge (unpaid), exchange, withdrawal, bills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class WalletTest {
@@ -78,7 +78,7 @@ public class WalletTest {
     }
 
     /**
-     * J51: the wallet shows the gold and the recharge tiers. A recharge with no pay method picked is refused; with Alipay the
+     * The wallet shows the gold and the recharge tiers. A recharge with no pay method picked is refused; with Alipay the
      * 6-yuan tier asks first for the minors' notice, then for the recharge agreement (its 《用户充值协议》 a link), agreed, the
      * order is made and stays unpaid. A custom amount of 0 cannot be paid; of 12 yuan it makes the second order, unpaid too.
      */
@@ -114,7 +114,7 @@ public class WalletTest {
     }
 
     /**
-     * J52: diamonds received are exchanged for gold from the wallet's gold balance: 105 is not a multiple of ten, so the app
+     * Diamonds received are exchanged for gold from the wallet's gold balance: 105 is not a multiple of ten, so the app
      * takes it down to 100; 100 diamonds give 70 gold; then 全部 exchanges the 90 of the 98 left that make tens.
      */
     @Test
@@ -169,7 +169,7 @@ public class WalletTest {
     }
 
     /**
-     * J53: a user with diamonds taps the wallet's diamond balance (withdrawals are open): with no contract yet the sign-up form
+     * A user with diamonds taps the wallet's diamond balance (withdrawals are open): with no contract yet the sign-up form
      * opens; filled in, with both ID photos picked and uploaded and the card's dates picked, it is sent, and the server keeps
      * the photos' addresses. More than the balance cannot be withdrawn; 10 yuan can, once the SMS code checks out (a wrong
      * one is refused): the server records the withdrawal and takes 100 diamonds (10 a yuan). With a second withdrawal pending
@@ -261,7 +261,7 @@ public class WalletTest {
         assertEquals(20, left.getJSONObject(0).getInt("money"));
     }
 
-    /** J53: with a contract, the account's edit opened from the withdraw screen and left unchanged (back) keeps that screen open. */
+    /** With a contract, the account's edit opened from the withdraw screen and left unchanged (back) keeps that screen open. */
     @Test
     public void accountEditLeftKeepsTheWithdrawScreen() throws Exception {
         money.ask("recharge_user_sign", "name=ZhangSan&id_number=11010519491231002X&account=zhangsan@example.com");
@@ -297,7 +297,7 @@ public class WalletTest {
     }
 
     /**
-     * J54: the bills (the wallet's 账单) list, on their tabs, a conversion of diamonds (兑换21金币, -30 diamonds), the gift sent
+     * The bills (the wallet's 账单) list, on their tabs, a conversion of diamonds (兑换21金币, -30 diamonds), the gift sent
      * (two cakes to the other user, -198 gold) and the one received (five roses from the other user, +50 diamonds), each
      * row naming the other user, and a red packet opened in a room (红包, its gold); the dealings with the other user add them up.
      * Each row says what it is (the new account's gold is no row), above the list's footer; 其他收支记录, with no rows, says so.

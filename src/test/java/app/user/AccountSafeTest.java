@@ -30,8 +30,8 @@ import app.shop.Money;
 import devserver.DevServer;
 
 /**
- * J6, J64: account security from the settings shows the bound phone; cancelling the account with an SMS code drops it on
- * the server. J5: the bound phone's row asks for the old phone's code first (the rest of the change: BindPhoneTest).
+ * Account security from the settings shows the bound phone; cancelling the account with an SMS code drops it on
+ * the server. The bound phone's row asks for the old phone's code first (the rest of the change: BindPhoneTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
@@ -49,7 +49,7 @@ public class AccountSafeTest {
     }
 
     /**
-     * J6: from the start, account security shows the bound phone and, in a store channel that does not force the
+     * From the start, account security shows the bound phone and, in a store channel that does not force the
      * real-name check (this build has none), counts the account as verified; applying to cancel without ticking
      * the notice goes nowhere, ticked it asks for the SMS code.
      */

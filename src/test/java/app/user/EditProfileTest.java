@@ -47,7 +47,7 @@ import app.room.RoomPart;
 import app.shop.Money;
 import devserver.DevServer;
 
-/** J48: edit my profile; nickname, about-me, city and a new label reach the server; a new
+/** Edit my profile; nickname, about-me, city and a new label reach the server; a new
  * avatar goes as far as the system's photo picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
@@ -64,7 +64,7 @@ public class EditProfileTest {
         UserPart.end(server);
     }
 
-    /** J48: from the start, my profile's edit menu, the nickname cleared, a blank one refused, a new one sent for review. */
+    /** From the start, my profile's edit menu, the nickname cleared, a blank one refused, a new one sent for review. */
     @Test
     public void newNicknameIsSaved() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000022");
@@ -141,7 +141,7 @@ public class EditProfileTest {
         assertEquals("吉他", ((JSONArray) UserPart.ask(server, "user_tag_list", "")).getJSONObject(0).getString("tagInfo"));
     }
 
-    /** J48: the about-me editor offers my friends for an @ mention; the saved about-me carries the picked friend. */
+    /** The about-me editor offers my friends for an @ mention; the saved about-me carries the picked friend. */
     @Test
     public void descMentionsAPickedFriend() throws Exception {
         UserPart.logIn(server, "13800000022");
@@ -168,7 +168,7 @@ public class EditProfileTest {
         assertEquals(friendId, saved.getJSONObject(1).getInt("userId"));
     }
 
-    /** J48: an about-me saved with an @ mention, typed over as a whole: the new words show and are saved, the mention gone. */
+    /** An about-me saved with an @ mention, typed over as a whole: the new words show and are saved, the mention gone. */
     @Test
     public void descTypedOverAMention() throws Exception {
         JSONObject friend = (JSONObject) UserPart.askAs(server, StartPath.tokenFor(server, "13800000023"), "user_self", "");
@@ -192,7 +192,7 @@ public class EditProfileTest {
         assertEquals("爱唱歌", saved.getJSONObject(0).getString("tempText"));
     }
 
-    /** J48: the city picker made again by the system (the phone turned) still takes a province and a city, and saves the city. */
+    /** The city picker made again by the system (the phone turned) still takes a province and a city, and saves the city. */
     @Test
     public void cityPickedAfterThePhoneTurned() throws Exception {
         UserPart.logIn(server, "13800000022");

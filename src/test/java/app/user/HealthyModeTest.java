@@ -38,7 +38,7 @@ import app.session.SessionManager;
 import bindphone.BindPhoneCodeFragment;
 import devserver.DevServer;
 
-/** J8: teen mode from the settings, on with a 4-digit password, off with it, or off by an SMS code. */
+/** Teen mode from the settings, on with a 4-digit password, off with it, or off by an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class HealthyModeTest {
@@ -60,7 +60,7 @@ public class HealthyModeTest {
         (dialog.binding.tvNext.getVisibility() == View.VISIBLE ? dialog.binding.tvNext : dialog.binding.tvConfirm).performClick();
     }
 
-    /** J8: from the start, teen mode on from the settings (a mismatched confirmation first), a new start opens its screen, off with the password (a wrong one first). */
+    /** From the start, teen mode on from the settings (a mismatched confirmation first), a new start opens its screen, off with the password (a wrong one first). */
     @Test
     public void passwordTurnsModeOnAndOff() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000031");
@@ -107,7 +107,7 @@ public class HealthyModeTest {
         assertFalse(HealthyManager.instance().isBeginHealthyModel());
     }
 
-    /** J8: the reset screen made again by the system (the phone turned) still sends the code and takes it on the page it shows. */
+    /** The reset screen made again by the system (the phone turned) still sends the code and takes it on the page it shows. */
     @Test
     public void smsCodeResetsPasswordAfterThePhoneTurned() throws Exception {
         UserPart.logIn(server, "13800000031");

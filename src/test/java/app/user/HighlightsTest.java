@@ -28,7 +28,7 @@ import app.session.SessionManager;
 import devserver.DevServer;
 import user.detail.adapter.TitleHolder;
 
-/** J49: from the start, my profile's highlights section counts the big gifts I got and opens their list. */
+/** From the start, my profile's highlights section counts the big gifts I got and opens their list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class HighlightsTest {

@@ -41,7 +41,7 @@ import com.branebex.kuoquan.main.activity.HomeActivity;
 import devserver.DevServer;
 
 /**
- * J50: from the start, the wealth level screen, opened from the own profile, shows the level the gold spent on gifts reached (520 gold:
+ * From the start, the wealth level screen, opened from the own profile, shows the level the gold spent on gifts reached (520 gold:
  * level 7, second stage of five levels each) and that stage's reward boxes; the stage's background is worn; a reached
  * level's reward is claimed (an unreached one's box takes no tap), and the rewards shown after it offer the next level
  * waiting.

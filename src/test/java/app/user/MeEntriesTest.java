@@ -49,7 +49,7 @@ import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
 import io.rong.imlib.LocalImServer;
 import io.rong.imlib.model.Conversation;
 
-/** J14, J47, J62: the Me tab's entries: notice board, room fans, followed rooms, invite page with prize history and QR card. */
+/** The Me tab's entries: notice board, room fans, followed rooms, invite page with prize history and QR card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class MeEntriesTest {
@@ -76,7 +76,7 @@ public class MeEntriesTest {
         return SessionManager.getInstance().getSelfUser().userId;
     }
 
-    /** J14: from the start, the notice board lists two gifts to me with their gift names; the high list opens. */
+    /** From the start, the notice board lists two gifts to me with their gift names; the high list opens. */
     @Test
     public void noticeBoardShowsBigGift() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000032");
@@ -94,7 +94,7 @@ public class MeEntriesTest {
         StartPath.openNext(GlobalNotifyHighActivity.class);
     }
 
-    /** J14: with no notice yet, a pull up on the empty board and on the empty high list leaves each open and empty. */
+    /** With no notice yet, a pull up on the empty board and on the empty high list leaves each open and empty. */
     @Test
     public void emptyNoticeBoardsTakePullUp() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000032");
@@ -112,7 +112,7 @@ public class MeEntriesTest {
         assertEquals(0, high.binding.recyclerView.getAdapter().getItemCount());
     }
 
-    /** J14: from the start, a global notice of the IM (a big gift sent to me) lights the notice board's dot and the Me tab's. */
+    /** From the start, a global notice of the IM (a big gift sent to me) lights the notice board's dot and the Me tab's. */
     @Test
     public void globalNoticeLightsTheMeTab() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000032");
@@ -146,7 +146,7 @@ public class MeEntriesTest {
         assertEquals(room, ((MyFollowRespBean.RoomShowInfoBean) rooms.binding.recyclerView.getList().get(0)).getRoomId());
     }
 
-    /** J62: from the start, the invite page's prize history (one draw), the QR card, saved to the gallery. */
+    /** From the start, the invite page's prize history (one draw), the QR card, saved to the gallery. */
     @Test
     public void invitePageShowsPrizeHistoryAndQrCard() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000032");

@@ -29,7 +29,7 @@ import app.shop.Money;
 import devserver.DevServer;
 
 /**
- * J55: from the start, the Me tab's VIP row opens the VIP centre: its three plans for each pay method; buying
+ * From the start, the Me tab's VIP row opens the VIP centre: its three plans for each pay method; buying
  * without the agreement ticked asks for it first; the order stays unpaid, so no membership.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class MembershipTest {
         assertFalse(((JSONObject) UserPart.ask(server, "user_self", "")).optBoolean("vipState"));
     }
 
-    /** J55: 赠送好友 from the VIP centre with no friends: the empty list says so, also after a search is typed and cleared. */
+    /** 赠送好友 from the VIP centre with no friends: the empty list says so, also after a search is typed and cleared. */
     @Test
     public void sendToAFriendWithNoFriendsSaysSoAfterASearchIsCleared() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000025");

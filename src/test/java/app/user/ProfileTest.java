@@ -35,7 +35,7 @@ import com.branebex.kuoquan.login.bean.User;
 import app.session.SessionManager;
 import devserver.DevServer;
 
-/** J15, J47: the Me tab and another user's profile from the start; a praise of a profile shows in its owner's praise list. */
+/** The Me tab and another user's profile from the start; a praise of a profile shows in its owner's praise list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class ProfileTest {
@@ -51,7 +51,7 @@ public class ProfileTest {
         UserPart.end(server);
     }
 
-    /** J15: from the start, the Me tab counts who saw me since I last looked; my room, which I have none of, says so. */
+    /** From the start, the Me tab counts who saw me since I last looked; my room, which I have none of, says so. */
     @Test
     public void meTabCountsVisitorsAndHasNoRoom() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000041");
@@ -71,7 +71,7 @@ public class ProfileTest {
         StartPath.waitFor(() -> "暂无房间".equals(Money.toast()));
     }
 
-    /** J47: from the start, another user's profile opens from their notice; a praise counts on it and on the server. */
+    /** From the start, another user's profile opens from their notice; a praise counts on it and on the server. */
     @Test
     public void otherProfileOpensFromNoticeAndTakesPraise() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000044");

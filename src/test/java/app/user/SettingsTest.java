@@ -32,7 +32,7 @@ import app.home.MeFragment;
 import app.session.SessionManager;
 import devserver.DevServer;
 
-/** J64: settings from the Me tab: privacy and notification switches saved on the server, feedback, logging out. */
+/** Settings from the Me tab: privacy and notification switches saved on the server, feedback, logging out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class SettingsTest {
@@ -48,7 +48,7 @@ public class SettingsTest {
         UserPart.end(server);
     }
 
-    /** J64: from the start, the settings' privacy (hide online, hide track) and notification (friend requests, new messages) switches reach the server. */
+    /** From the start, the settings' privacy (hide online, hide track) and notification (friend requests, new messages) switches reach the server. */
     @Test
     public void privacyAndNotifySwitchesReachServer() throws Exception {
         HomeActivity home = UserPart.start(server, "13800000024");

@@ -31,7 +31,7 @@ import app.room.RoomPart;
 import devserver.DevServer;
 
 /**
- * J60: from the start, on a Wednesday (the server's clock moved on to one): today's cell signs for its
+ * From the start, on a Wednesday (the server's clock moved on to one): today's cell signs for its
  * 20 gold (the result a card over the tab), which the Me tab then shows; Monday, missed, is repaired for 20 gold; the 3-day box, not
  * reached with two days, only tells so.
  */

@@ -31,7 +31,7 @@ import app.room.RoomPart;
 import app.session.SessionManager;
 import devserver.DevServer;
 
-/** J61: from the start, browsing 30 more pages of the room list earns the task reward: the reward dialog with that task's reward (金币 x80), and 80 gold on the server. */
+/** From the start, browsing 30 more pages of the room list earns the task reward: the reward dialog with that task's reward (金币 x80), and 80 gold on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class TaskRewardTest {

@@ -31,7 +31,7 @@ import app.session.SessionManager;
 import devserver.DevServer;
 import visitor.VisitorFragment;
 
-/** J44: who opened my profile shows in my visitors. */
+/** Who opened my profile shows in my visitors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class VisitorTest {
@@ -48,7 +48,7 @@ public class VisitorTest {
     }
 
     /**
-     * J44: from the start, Me > 谁看过我 counts the two users who opened my profile today under 访客 and lists
+     * From the start, Me > 谁看过我 counts the two users who opened my profile today under 访客 and lists
      * them, newest first, in rows (the count beside the avatar) with how often each came; I have no VIP, so a tap on one
      * offers membership; another's messages list showing my name is no visit. One of them saw my album picture: 看了相册 counts and lists that one.
      */
