@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import app.session.SessionManager;
 import devserver.DevServer;
 
-/** J4: pick one of the accounts of a phone; the chosen one is logged in and home opens. */
+/** Pick one of the accounts of a phone; the chosen one is logged in and home opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class AccountSelectTest {

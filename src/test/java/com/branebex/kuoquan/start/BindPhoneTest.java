@@ -23,7 +23,7 @@ import devserver.DevServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5: a user who logged in by phone changes the number: the code sent to the old phone, then the
+ * A user who logged in by phone changes the number: the code sent to the old phone, then the
  * new phone with its own code (an account with a phone is in change mode; bind mode is for
  * accounts without one).
  */

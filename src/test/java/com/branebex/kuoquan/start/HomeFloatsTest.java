@@ -38,7 +38,7 @@ import app.session.SessionManager;
 import com.branebex.kuoquan.main.activity.ContactMicActivity;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 
-/** J9, what floats over every screen: the connect-mic button and the global top banners. */
+/** What floats over every screen: the connect-mic button and the global top banners. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class HomeFloatsTest {

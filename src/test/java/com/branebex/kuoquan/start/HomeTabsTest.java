@@ -23,7 +23,7 @@ import app.session.SessionManager;
 import devserver.DevServer;
 import org.greenrobot.eventbus.EventBus;
 
-/** J9: home opens on the tab it is asked for, and the bottom bar and other screens switch tabs. */
+/** Home opens on the tab it is asked for, and the bottom bar and other screens switch tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class HomeTabsTest {

@@ -28,7 +28,7 @@ import bindphone.BindPhoneLoginCodeFragment;
 import bindphone.PhoneLoginFragment;
 import devserver.DevServer;
 
-/** J2: log in with a phone number and the SMS code; a wrong code keeps the user on the code page. */
+/** Log in with a phone number and the SMS code; a wrong code keeps the user on the code page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class PhoneLoginTest {

@@ -20,7 +20,7 @@ import app.dialog2.ConfirmDialog;
 import app.session.SessionManager;
 import devserver.DevServer;
 
-/** J7: a stored login the server no longer knows (code 98) ends the session: notice, then login. */
+/** A stored login the server no longer knows (code 98) ends the session: notice, then login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class SessionEndTest {

@@ -26,7 +26,7 @@ import app.cache.DbManager;
 import app.session.SessionManager;
 import devserver.DevServer;
 
-/** J1: the splash gets the nav list and sends the user to login, or home with a stored session. */
+/** The splash gets the nav list and sends the user to login, or home with a stored session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class SplashTest {

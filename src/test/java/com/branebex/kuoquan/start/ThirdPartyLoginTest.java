@@ -30,7 +30,7 @@ import devserver.DevServer;
 import presenter.LoginPresenter;
 
 /**
- * J3: QQ, WeChat and one-click (carrier) sign-in end where their SDKs refuse here (no QQ or WeChat
+ * QQ, WeChat and one-click (carrier) sign-in end where their SDKs refuse here (no QQ or WeChat
  * app, no carrier token): the refusal is shown and nobody is logged in. What follows a first
  * third-party sign-in, registering the new user's profile, reaches the server and opens home.
  */
