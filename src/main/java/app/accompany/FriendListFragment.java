@@ -25,9 +25,9 @@ import app.gift.VoiceSwitchManager;
 import app.home.MessagesFragment;
 import app.level.LevelUtils;
 import app.model.PlaceholderMarker;
-import app.model.payload.IdTextPayload;
-import app.model.payload.TextPayload;
-import app.model.payload.TypePayload;
+import app.model.payload.FriendTitleChangedEvent;
+import app.model.payload.FriendRemarksChangedEvent;
+import app.model.payload.FriendTitleClearedEvent;
 import app.presenter.FriendNumPresenter;
 import app.presenter.OperationPresenter;
 import app.session.SessionManager;
@@ -434,21 +434,21 @@ public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> i
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IdTextPayload payload) {
+    public void onEvent(FriendTitleChangedEvent payload) {
         try {
             updateFriendTitle(payload.id, payload.text);
         } catch (Throwable e) {
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TypePayload payload) {
+    public void onEvent(FriendTitleClearedEvent payload) {
         try {
             updateFriendTitle(payload.type, "");
         } catch (Throwable e) {
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TextPayload payload) {
+    public void onEvent(FriendRemarksChangedEvent payload) {
         try {
             updateRemarks(payload.code, payload.message);
         } catch (Throwable e) {

@@ -39,11 +39,11 @@ import app.gift.panel.ComplexSubmitPopup;
 import app.gift.panel.NoSnapScroller;
 import app.goods.StaticResourceManager;
 import app.recycler.AdapterContracts.BaseViewHolder2;
-import holder.ChatHistoryHolderTwo;
+import holder.MessageUpdateEvent;
 import app.event.FriendChangeEvent;
-import holder.StringHolderFour;
-import holder.StringHolderThree;
-import holder.StringLongHolder;
+import holder.ChatTextSentEvent;
+import holder.ChatRefreshEvent;
+import holder.MessageReadEvent;
 import app.home.MessagesFragment;
 import app.level.LevelUtils;
 import app.model.ListRefreshEvent;
@@ -945,7 +945,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StringHolderThree s) {
+    public void onEvent(ChatRefreshEvent s) {
         if (isHidden()) {
             pendingRefresh = true;
         } else {
@@ -958,7 +958,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StringHolderFour s) {
+    public void onEvent(ChatTextSentEvent s) {
         if (isHidden()) {
             pendingRefresh = true;
         } else {
@@ -984,7 +984,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StringLongHolder s) {
+    public void onEvent(MessageReadEvent s) {
         if (isHidden()) {
             pendingRefresh = true;
         } else {
@@ -1007,7 +1007,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ChatHistoryHolderTwo event) {
+    public void onEvent(MessageUpdateEvent event) {
         onEvent(event.chatHistory);
     }
 

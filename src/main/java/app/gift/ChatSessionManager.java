@@ -9,7 +9,7 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
 import com.branebex.kuoquan.chat.bean.StationMessageData;
 
-import holder.StringHolderThree;
+import holder.ChatRefreshEvent;
 
 import observer.ResultObserver;
 
@@ -62,7 +62,7 @@ public class ChatSessionManager {
                     }
                 }
                 SpUtils.getInstance().putLong(key, data.getVersion());
-                EventBus.getDefault().post(new StringHolderThree("-8"));
+                EventBus.getDefault().post(new ChatRefreshEvent("-8"));
             }
 
             @Override

@@ -9,7 +9,7 @@ import com.branebex.kuoquan.lantaren.bean.RoomInfo;
 
 import app.model.payload.FollowCheckStartEvent;
 import app.model.payload.FollowCheckStopEvent;
-import app.model.payload.ValueEvent;
+import app.model.payload.FollowCheckFiredEvent;
 import app.util.EventBusUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +61,7 @@ public class FollowCheckTimer {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             skipped = true;
-            ValueEvent.post(msg.what);
+            FollowCheckFiredEvent.post(msg.what);
         }
     };
 

@@ -11,8 +11,8 @@ import app.event.FriendListChangedEvent;
 import app.im.FriendApplyMessage;
 import app.model.PredecessorsChangedEvent;
 import app.model.IntValueE;
-import app.model.ValueWithFlag;
-import app.model.payload.IndexPayload;
+import app.model.FriendAddedEvent;
+import app.model.payload.FriendApplySentEvent;
 import app.session.SessionManager;
 import app.util.EventBusUtils;
 import app.util.SpUtils;
@@ -252,8 +252,8 @@ public class FriendListManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ValueWithFlag valueWithFlag) {
-        removeFriend(valueWithFlag.value);
+    public void onEvent(FriendAddedEvent friendAddedEvent) {
+        removeFriend(friendAddedEvent.value);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -266,8 +266,8 @@ public class FriendListManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IndexPayload indexPayload) {
-        removeFriend(indexPayload.index);
+    public void onEvent(FriendApplySentEvent friendApplySentEvent) {
+        removeFriend(friendApplySentEvent.index);
     }
 
     public void refresh(ResultObserver observer) {

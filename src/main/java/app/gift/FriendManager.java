@@ -22,8 +22,8 @@ import app.im.FriendApplyMessage;
 import app.model.PlaceholderMarker;
 import app.model.PredecessorsChangedEvent;
 import app.model.IntValueE;
-import app.model.ValueWithFlag;
-import app.model.payload.IndexPayload;
+import app.model.FriendAddedEvent;
+import app.model.payload.FriendApplySentEvent;
 import app.session.SessionManager;
 import app.stats.FriendEvents;
 import app.util.AppUtils;
@@ -144,7 +144,7 @@ public class FriendManager {
                 // 记录
                 recordApply(toUserId, System.currentTimeMillis());
                 // 发布广播
-                EventBus.getDefault().post(new IndexPayload(toUserId));
+                EventBus.getDefault().post(new FriendApplySentEvent(toUserId));
 
                 observer.onSuccess(result);
 
@@ -159,7 +159,7 @@ public class FriendManager {
                     // 已申请成为好友
                     case 30005: {
                         recordApply(toUserId, System.currentTimeMillis());
-                        EventBus.getDefault().post(new IndexPayload(toUserId));
+                        EventBus.getDefault().post(new FriendApplySentEvent(toUserId));
                         observer.onSuccess(new Object());
                         return;
                     }
@@ -414,7 +414,7 @@ public class FriendManager {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ValueWithFlag event) {
+    public void onEvent(FriendAddedEvent event) {
         removeFriend(event.value);
         removeAppliedUserId(event.value);
     }

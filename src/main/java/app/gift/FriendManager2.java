@@ -31,10 +31,10 @@ import app.im.FriendApplyMessage;
 import app.model.FriendIntegralChangedEvent;
 import app.model.FriendRemovedEvent;
 import app.model.PlaceholderMarker;
-import app.model.ValueWithFlag;
-import app.model.payload.IdTextPayload;
-import app.model.payload.TextPayload;
-import app.model.payload.TypePayload;
+import app.model.FriendAddedEvent;
+import app.model.payload.FriendTitleChangedEvent;
+import app.model.payload.FriendRemarksChangedEvent;
+import app.model.payload.FriendTitleClearedEvent;
 import app.net.ImFailEntity;
 import app.notify.NotificationHelper;
 import observer.ResultObserver;
@@ -193,13 +193,13 @@ public class FriendManager2 {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ValueWithFlag valueWithFlag) {
+    public void onEvent(FriendAddedEvent friendAddedEvent) {
         // true reloads the whole list; false refreshes one friend's state through the user detail
         // request.
-        if (valueWithFlag.flag) {
+        if (friendAddedEvent.flag) {
             loadFriendList();
         } else {
-            refreshFriendState(valueWithFlag.value);
+            refreshFriendState(friendAddedEvent.value);
         }
     }
 
@@ -213,7 +213,7 @@ public class FriendManager2 {
                 FriendInfoBean friendInfoBean = getFriendByUserId(userId);
                 if (friendInfoBean != null) {
                     friendInfoBean.setRemarks(remarks);
-                    EventBus.getDefault().post(new TextPayload(friendInfoBean.getUserId(), remarks));
+                    EventBus.getDefault().post(new FriendRemarksChangedEvent(friendInfoBean.getUserId(), remarks));
                 }
                 observer.onSuccess(o);
             }
@@ -268,7 +268,7 @@ public class FriendManager2 {
     }
 
     public void sendTextMessage(String userId, String text, boolean isSelfSendMsg, long timestamp) {
-        EventBus.getDefault().post(new ValueWithFlag(ColorUtils.parseInt(userId), true));
+        EventBus.getDefault().post(new FriendAddedEvent(ColorUtils.parseInt(userId), true));
         // With the switch on, both directions are inserted locally. With it off, only messages
         // from the other side are inserted.
         if (ImSwitchManager.INSTANCE.isSwitchEnabled()) {
@@ -290,7 +290,7 @@ public class FriendManager2 {
      * 成为好友后，在会话中插入系统消息和成为好友提示
      */
     public void sendBecomeFriendMessage(int userId, long time) {
-        EventBus.getDefault().post(new ValueWithFlag(userId, false));
+        EventBus.getDefault().post(new FriendAddedEvent(userId, false));
         //给自己发送系统消息
         BaseChatMessage selfMessage = CustomChatHistoryBean.createSystemMessage(AppUtils.getStringRes(R.string.chat_safe_tip)).toChatMessage();
         ImChatMessageBridge.INSTANCE.sendTimedContent(String.valueOf(userId), selfMessage, time, null);
@@ -614,7 +614,7 @@ public class FriendManager2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IdTextPayload payload) {
+    public void onEvent(FriendTitleChangedEvent payload) {
         for (FriendInfoBean item : friendList) {
             if (item.getUserId() == payload.id) {
                 item.setFriendTitle(payload.text);
@@ -624,7 +624,7 @@ public class FriendManager2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TypePayload payload) {
+    public void onEvent(FriendTitleClearedEvent payload) {
         for (FriendInfoBean item : friendList) {
             // payload.type is compared with the user id, and the first match gets its title
             // cleared.

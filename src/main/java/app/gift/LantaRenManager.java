@@ -22,10 +22,10 @@ import app.goods.StaticResourceManager;
 import app.message.RoomMicrophoneMessage;
 import app.model.payload.RoomJoinedEvent;
 import app.model.payload.RoomLeftEvent;
-import app.model.payload.FlagPayload;
-import app.model.payload.MultiPayload;
+import app.model.payload.RoomOnlineCountEvent;
+import app.model.payload.ConnectRoomEvent;
 import app.model.payload.RoomEnterEvent;
-import app.model.payload.ToggleEvent;
+import app.model.payload.MicListRefreshEvent;
 import observer.ResultObserver;
 import app.report.RoomReporter;
 import app.event2.FirstMicUpEvent;
@@ -941,7 +941,7 @@ public class LantaRenManager {
 
 
             } else {
-                EventBus.getDefault().post(new FlagPayload(respBean.getOnline()));
+                EventBus.getDefault().post(new RoomOnlineCountEvent(respBean.getOnline()));
                 //另外加一个判断看用于静麦和用戶是否一致
                 boolean listeq = false;
                 // A mismatch is a seat in the reply that holds nobody or another user locally, or
@@ -977,7 +977,7 @@ public class LantaRenManager {
 
                         @Override
                         public void onSuccess(Object o) {
-                            EventBus.getDefault().post(new ToggleEvent(false));
+                            EventBus.getDefault().post(new MicListRefreshEvent(false));
                             RoomStatusReporter.getInstance().reportMicList(roomId, getRoomType(), list, getInstance().getMicList());
                             retryCount = 0;
 
@@ -1359,7 +1359,7 @@ public class LantaRenManager {
 
                 @Override
                 public void onSuccess(Object o) {
-                    EventBus.getDefault().post(new ToggleEvent(true));
+                    EventBus.getDefault().post(new MicListRefreshEvent(true));
                 }
             });
             RoomStatusReporter.getInstance().reportRoomRecover(roomId, getRoomType());
@@ -1529,7 +1529,7 @@ public class LantaRenManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MultiPayload payload) {
+    public void onEvent(ConnectRoomEvent payload) {
         // id 0 repeats the RTC connect with the payload's values; any other id fails the callback
         // with that id as the code.
         if (payload.id == 0) {

@@ -8,7 +8,7 @@ import com.branebex.kuoquan.userCenter.bean.Fans;
 import java.util.List;
 
 import app.api.UserApi2;
-import app.model.payload.FinalIntPayload;
+import app.model.payload.NewFansCountEvent;
 import app.session.SessionManager;
 import app.util.SpUtils;
 import observer.ResultObserver;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Counts fans whose createTime is later than a join time stored per user, and posts the count as
- * FinalIntPayload.
+ * NewFansCountEvent.
  */
 public class NewFansNotifier {
     // 存储加入粉丝页面的时间的key
@@ -95,7 +95,7 @@ public class NewFansNotifier {
                         count++;
                 }
                 //   通过EventBus 发送新粉丝数量
-                EventBus.getDefault().post(new FinalIntPayload(count));
+                EventBus.getDefault().post(new NewFansCountEvent(count));
             }
 
             @Override

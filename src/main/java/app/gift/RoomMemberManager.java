@@ -8,7 +8,7 @@ import app.api.LantaRenApi;
 import app.message.AdminMessage;
 import app.model.payload.RoomSessionStartedEvent;
 import app.model.payload.RoomSessionEndedEvent;
-import app.model.payload.LevelPayload;
+import app.model.payload.SelfAdminChangedEvent;
 import app.model.payload.UserListAction;
 import app.session.SessionManager;
 import app.util.EventBusUtils;
@@ -168,7 +168,7 @@ public class RoomMemberManager {
                 //修改自己的权限
                 if (userId == SessionManager.getInstance().getSelfUser().userId) {
                     ToastHelper.showShort("你的房间管理员权限被移除了");
-                    EventBus.getDefault().post(new LevelPayload(2));
+                    EventBus.getDefault().post(new SelfAdminChangedEvent(2));
                 }
             }
         }
@@ -179,7 +179,7 @@ public class RoomMemberManager {
             //自己被设置为管理员
             if (msg.userInfo.getUserId() == SessionManager.getInstance().getSelfUser().userId) {
                 ToastHelper.showShort("你被设置为房间管理员了");
-                EventBus.getDefault().post(new LevelPayload(1));
+                EventBus.getDefault().post(new SelfAdminChangedEvent(1));
             }
         }
     }

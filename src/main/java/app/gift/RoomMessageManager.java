@@ -64,11 +64,11 @@ import app.model.payload.MessageAddedEvent;
 import app.model.payload.MessageListRefreshEvent;
 import app.model.payload.MicOffEvent;
 import app.model.payload.MicOnEvent;
-import app.model.payload.NumberPayload;
+import app.model.payload.MessageChangedEvent;
 import app.model.payload.PendingContractEvent;
-import app.model.payload.TradePayload;
-import app.model.payload.UserEvent;
-import app.model.payload.ValueEvent;
+import app.model.payload.LuckBagGiftsEvent;
+import app.model.payload.TalkCreatedEvent;
+import app.model.payload.FollowCheckFiredEvent;
 import app.session.SessionManager;
 import app.util.AppUtils;
 import app.util.ColorUtils;
@@ -666,7 +666,7 @@ public class RoomMessageManager {
      * A topic card row is added only while topic cards are open in the room.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserEvent event) {
+    public void onEvent(TalkCreatedEvent event) {
         if (LantaRenManager.getInstance().getRoomInfo().isShowTalk()) {//是否开放了话题卡
             addTopicCardMessage(event.user);//发话题卡
         }
@@ -1065,7 +1065,7 @@ public class RoomMessageManager {
                 if (event.validateState == 2 && messages.get(i).getContent().equals(event.picUrl)) {
                     messages.get(i).setMessageType(15);
                     messages.get(i).setContent(String.valueOf(R.mipmap.ic_pic_rule_default));
-                    EventBus.getDefault().post(new NumberPayload(i));
+                    EventBus.getDefault().post(new MessageChangedEvent(i));
                     break;
                 }
             }
@@ -1292,10 +1292,10 @@ public class RoomMessageManager {
                     }
                 }
 
-                // At most one TradePayload is posted per receiver, and only if at least one gift
+                // At most one LuckBagGiftsEvent is posted per receiver, and only if at least one gift
                 // resolved.
                 if (goodsItemBeans.size() > 0) {
-                    EventBus.getDefault().post(new TradePayload(event.getFirstUser(), toUser, goodsItemBeans));
+                    EventBus.getDefault().post(new LuckBagGiftsEvent(event.getFirstUser(), toUser, goodsItemBeans));
                 }
             }
         }
@@ -1471,7 +1471,7 @@ public class RoomMessageManager {
      * a room owner.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ValueEvent event) {
+    public void onEvent(FollowCheckFiredEvent event) {
         int i = event.value;
         RoomMessage msg = new RoomMessage();
         msg.setMessageType(24);

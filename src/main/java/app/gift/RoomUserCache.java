@@ -25,12 +25,12 @@ import app.message.UserMessage;
 import app.message.UserOperateMessage;
 import app.message.UserPairMessage;
 import app.model.payload.ContractsChangedEvent;
-import app.model.payload.CountPayload;
-import app.model.payload.FlagPayload;
+import app.model.payload.RoomUserLeftEvent;
+import app.model.payload.RoomOnlineCountEvent;
 import app.model.payload.RoomUsersChangedEvent;
 import app.model.payload.RoomUsersRefreshedEvent;
-import app.model.payload.ToggleEvent;
-import app.model.payload.UserPayload;
+import app.model.payload.MicListRefreshEvent;
+import app.model.payload.RoomUserJoinedEvent;
 import app.session.SessionManager;
 import app.util.EventBusUtils;
 import observer.ResultObserver;
@@ -324,7 +324,7 @@ public class RoomUserCache {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ToggleEvent event) {
+    public void onEvent(MicListRefreshEvent event) {
         // When disabled, this only posts RoomUsersChangedEvent, without reloading.
         if (event.enabled) {
             loadUsers();
@@ -334,7 +334,7 @@ public class RoomUserCache {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FlagPayload event) {
+    public void onEvent(RoomOnlineCountEvent event) {
         // event.flag is compared with the cached count. Two mismatches in a row trigger a report
         // and a reload: with size 10, flags 12 then 11 give counts 1 then 2. A match resets the
         // count.
@@ -353,12 +353,12 @@ public class RoomUserCache {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserMessage event) {
         // If the user is self, the whole cache is cleared. Any other user is removed alone and a
-        // CountPayload is posted.
+        // RoomUserLeftEvent is posted.
         if (event.userId == SessionManager.getInstance().getSelfUser().userId) {
             users.clear();
         } else {
             removeUser(users, event.userId);
-            EventBus.getDefault().post(new CountPayload(event.userId));
+            EventBus.getDefault().post(new RoomUserLeftEvent(event.userId));
         }
     }
 
@@ -370,7 +370,7 @@ public class RoomUserCache {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserBanMessage event) {
         if (upsertUser(event.userInfo)) {
-            EventBus.getDefault().post(new UserPayload(event.userInfo));
+            EventBus.getDefault().post(new RoomUserJoinedEvent(event.userInfo));
         }
     }
 
@@ -453,7 +453,7 @@ public class RoomUserCache {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserLeaveEvent event) {
         removeUser(users, event.userInfo.getUserId());
-        EventBus.getDefault().post(new CountPayload(event.userInfo.getUserId()));
+        EventBus.getDefault().post(new RoomUserLeftEvent(event.userInfo.getUserId()));
 
     }
 

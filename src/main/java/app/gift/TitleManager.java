@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.api.FriendApi;
 import app.cache.DbManager;
-import app.model.payload.IdTextPayload;
-import app.model.payload.TypePayload;
+import app.model.payload.FriendTitleChangedEvent;
+import app.model.payload.FriendTitleClearedEvent;
 import app.session.SessionManager;
 import app.util.Logger;
 import app.util.SpUtils;
@@ -125,7 +125,7 @@ public class TitleManager {
                         dao.delete(userTitles.remove(userTitles.size() - 1));
                     }
                 }
-                EventBus.getDefault().post(new IdTextPayload(type, title));
+                EventBus.getDefault().post(new FriendTitleChangedEvent(type, title));
                 observer.onSuccess(data);
             }
 
@@ -142,7 +142,7 @@ public class TitleManager {
         FriendApi.setFriendTitle(type, "", new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
-                EventBus.getDefault().post(new TypePayload(type));
+                EventBus.getDefault().post(new FriendTitleClearedEvent(type));
                 observer.onSuccess(data);
             }
 

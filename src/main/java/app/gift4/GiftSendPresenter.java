@@ -29,7 +29,7 @@ import androidx.annotation.NonNull;
 
 import mibevik.GiftSendContract;
 
-import holder.StringHolderThree;
+import holder.ChatRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -159,7 +159,7 @@ public class GiftSendPresenter extends BasePresenter2<GiftSendContract.GiftSendP
                                                         public void onSuccess(ConversationData d_) {
                                                             // Only a delivered message posts the target's id. A
                                                             // failed send is ignored and not retried.
-                                                            EventBus.getDefault().post(new StringHolderThree(String.valueOf(targetUser.getUserId())));
+                                                            EventBus.getDefault().post(new ChatRefreshEvent(String.valueOf(targetUser.getUserId())));
                                                         }
 
                                                         @Override
@@ -266,7 +266,7 @@ public class GiftSendPresenter extends BasePresenter2<GiftSendContract.GiftSendP
                                                 , new DataCallback<ConversationData>() {
                                                     @Override
                                                     public void onSuccess(ConversationData d_) {
-                                                        EventBus.getDefault().post(new StringHolderThree(String.valueOf(targetUser.getUserId())));
+                                                        EventBus.getDefault().post(new ChatRefreshEvent(String.valueOf(targetUser.getUserId())));
                                                     }
 
                                                     @Override

@@ -96,11 +96,11 @@ import app.callback.DataCallback;
 
 import app.report.FriendRecommendReporter;
 
-import holder.ChatHistoryHolderTwo;
+import holder.MessageUpdateEvent;
 import app.event.FriendChangeEvent;
-import holder.StringHolderFour;
-import holder.StringHolderThree;
-import holder.StringLongHolder;
+import holder.ChatTextSentEvent;
+import holder.ChatRefreshEvent;
+import holder.MessageReadEvent;
 
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
@@ -437,7 +437,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StringHolderThree chatHistoryBean) {
+    public void onEvent(ChatRefreshEvent chatHistoryBean) {
         if (isHidden()) {
             pendingRefresh = true;
         } else {
@@ -446,7 +446,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StringHolderFour chatHistoryBean) {
+    public void onEvent(ChatTextSentEvent chatHistoryBean) {
         if (isHidden()) {
             pendingRefresh = true;
         } else {
@@ -464,7 +464,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StringLongHolder chatHistoryBean) {
+    public void onEvent(MessageReadEvent chatHistoryBean) {
         if (isHidden()) {
             pendingRefresh = true;
         } else {
@@ -482,7 +482,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ChatHistoryHolderTwo chatHistoryBean) {
+    public void onEvent(MessageUpdateEvent chatHistoryBean) {
         onEvent(chatHistoryBean.chatHistory);
     }
 

@@ -28,7 +28,7 @@ import app.goods.StaticResourceManager;
 import app.im.GoodsNoticeMessage;
 import app.im.StateNoticeMessage;
 import app.level.LevelUtils;
-import app.model.payload.FinalIntPayload;
+import app.model.payload.NewFansCountEvent;
 import app.vip3.VipAccessNumPresenter;
 import push.PushChannelManager;
 import app.config2.ConfigUtils;
@@ -394,7 +394,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FinalIntPayload payload) {
+    public void onEvent(NewFansCountEvent payload) {
         if (payload.value > 0) {
             binding.tvUnReadFansNum.setVisibility(View.VISIBLE);
             binding.tvUnReadFansNum.setText(payload.value + "");

@@ -24,7 +24,7 @@ import app.gift.FriendManager;
 import app.gift.NewAccompanyManager;
 import app.event.FriendChangeEvent;
 import app.model.PredecessorsChangedEvent;
-import payload.RefreshPayloadEvent;
+import payload.RefreshUnreadCountEvent;
 import app.net.ImFailEntity;
 import app.report.FriendRecommendReporter;
 import app.service.ImClient;
@@ -266,7 +266,7 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshPayloadEvent callback) {
+    public void onEvent(RefreshUnreadCountEvent callback) {
         refreshUnreadCounts();
     }
 

@@ -18,7 +18,7 @@ import app.binding.HomeVoiceTopBinding;
 import app.binding.VoiceRecommendBannerBinding;
 import app.binding.LantaRenListBinding;
 import app.dialog2.LoadingDialog;
-import app.event.CountHolder;
+import app.event.SwitchHomeTabEvent;
 import app.event.RoomListScrolledEvent;
 import app.im.GoodsNoticeMessage;
 import app.presenter4.TaskRewardPresenter;
@@ -241,7 +241,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         if (id == R.id.iv_my_room) {//我的房间
             CreateRoomDialog.showCreateRoomDialog();//创建直播间弹窗
         } else if (id == R.id.iv_pic) {
-            EventBus.getDefault().post(new CountHolder(3));
+            EventBus.getDefault().post(new SwitchHomeTabEvent(3));
         } else if (id == R.id.rl_search) {
             navigator.startActivity(SearchActivity.class);
         }

@@ -40,7 +40,7 @@ import com.branebex.kuoquan.bussinessModel.api.message.chat.BaseChatMessage;
 import com.branebex.kuoquan.bussinessModel.api.message.room.BaseRoomMessage;
 import com.branebex.kuoquan.bussinessModel.api.message.system.BaseSystemMessage;
 
-import holder.StringLongHolder;
+import holder.MessageReadEvent;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
@@ -278,7 +278,7 @@ public class RongImManager extends OnReceiveMessageWrapperListener implements
                 final ReadReceiptMessage readReceiptMessage = (ReadReceiptMessage) message.getContent();
                 final long mLastMessageSendTime = readReceiptMessage.getLastMessageSendTime();
 
-                EventBus.getDefault().post(new StringLongHolder(targetId, mLastMessageSendTime));
+                EventBus.getDefault().post(new MessageReadEvent(targetId, mLastMessageSendTime));
             }
 
             @Override

@@ -75,8 +75,8 @@ import weltatra.WeltatraEvent;
 import androidx.annotation.NonNull;
 
 import holder.ChatHistoryHolder;
-import holder.StringHolderThree;
-import holder.StringHolderTwo;
+import holder.ChatRefreshEvent;
+import holder.MessageViolationEvent;
 
 import invite.RoomOpenInviteDialog;
 
@@ -160,12 +160,12 @@ public class SystemMessageDispatcher implements ImMessageListener {
             case 302:
                 UserPicMessage ack = new UserPicMessage(data);
                 if (ack.validateState == 2) {
-                    // The StringHolderTwo event is posted only after the ack succeeds. A failed
+                    // The MessageViolationEvent event is posted only after the ack succeeds. A failed
                     // ack posts nothing, so listeners never see this id.
                     ImMessageBridge.INSTANCE.updateProgress(ack.messageId, 444, new CompletionCallback() {
                         @Override
                         public void onSuccess() {
-                            EventBus.getDefault().post(new StringHolderTwo(ack.messageId));
+                            EventBus.getDefault().post(new MessageViolationEvent(ack.messageId));
                         }
                         @Override
                         public void onError(@NonNull ImFailEntity entity) {
@@ -225,7 +225,7 @@ public class SystemMessageDispatcher implements ImMessageListener {
                 MessageInserter.INSTANCE.sendMessage(String.valueOf(message.getSentTime()), msg.text, message.getSentTime(), new DataCallback<ConversationData>() {
                     @Override
                     public void onSuccess(ConversationData stored) {
-                        EventBus.getDefault().post(new StringHolderThree("-8")); // the helper's row shows it
+                        EventBus.getDefault().post(new ChatRefreshEvent("-8")); // the helper's row shows it
                     }
 
                     @Override
@@ -345,7 +345,7 @@ public class SystemMessageDispatcher implements ImMessageListener {
                 MessageInserter.INSTANCE.insertLocal(systemMessage, message.getSentTime(), new DataCallback<ConversationData>() {
                     @Override
                     public void onSuccess(ConversationData data) {
-                        EventBus.getDefault().post(new StringHolderThree("-8"));
+                        EventBus.getDefault().post(new ChatRefreshEvent("-8"));
                         EventBus.getDefault().post(new FriendListChangedEvent());
                     }
 

@@ -32,9 +32,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import app.model.payload.IdTextPayload;
-import app.model.payload.TextPayload;
-import app.model.payload.TypePayload;
+import app.model.payload.FriendTitleChangedEvent;
+import app.model.payload.FriendRemarksChangedEvent;
+import app.model.payload.FriendTitleClearedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -368,7 +368,7 @@ public class FriendListPresenter
      * Event handlers run on the main thread, where the view is updated.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IdTextPayload event) {
+    public void onEvent(FriendTitleChangedEvent event) {
         updateFriendTitle(event.id, event.text);
     }
 
@@ -388,12 +388,12 @@ public class FriendListPresenter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TypePayload event) {
+    public void onEvent(FriendTitleClearedEvent event) {
         updateFriendTitle(event.type, "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TextPayload event) {
+    public void onEvent(FriendRemarksChangedEvent event) {
         updateRemarks(event.code, event.message);
     }
 

@@ -2,9 +2,9 @@ package app.presenter2;
 
 import app.bridge.OnlineUserBridge;
 import app.contract3.SeatUserContract;
-import app.model.payload.CountPayload;
+import app.model.payload.RoomUserLeftEvent;
 import app.model.payload.UserListChangedEvent;
-import app.model.payload.UserPayload;
+import app.model.payload.RoomUserJoinedEvent;
 import app.util.EventBusUtils;
 
 import app.base.presenter.BasePresenter2;
@@ -48,22 +48,22 @@ public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUse
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(final UserPayload userPayload) {
+    public void onEvent(final RoomUserJoinedEvent roomUserJoinedEvent) {
         runOnView(new ViewAction<SeatUserContract.SeatUserView>() {
             @Override
             public void run(SeatUserContract.SeatUserView view) {
-                view.onUserUpdated(userPayload.user);
+                view.onUserUpdated(roomUserJoinedEvent.user);
             }
         });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(final CountPayload countPayload) {
+    public void onEvent(final RoomUserLeftEvent roomUserLeftEvent) {
         runOnView(new ViewAction<SeatUserContract.SeatUserView>() {
             @Override
             public void run(SeatUserContract.SeatUserView view) {
                 // The payload carries the id of the user who left.
-                view.removeUser(countPayload.count);
+                view.removeUser(roomUserLeftEvent.count);
             }
         });
     }

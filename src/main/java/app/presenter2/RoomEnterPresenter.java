@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.bridge.GenericBridge;
+import app.bridge.RoomCreateBridge;
 import app.contract3.RoomInfoContract;
 import app.gift.LantaRenManager;
 import app.util.JsonUtil;
@@ -22,7 +22,7 @@ public class RoomEnterPresenter extends BasePresenter2<RoomInfoContract.RoomInfo
 
     public RoomEnterPresenter(RoomInfoContract.RoomInfoView view) {
         super(view);
-        model = new GenericBridge();
+        model = new RoomCreateBridge();
     }
 
     @Override

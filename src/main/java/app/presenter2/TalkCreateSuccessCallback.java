@@ -7,7 +7,7 @@ import com.branebex.kuoquan.common.bean.TopicItemBean;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.lantaren.bean.resp.RoomSelectTopicBean;
 
-import app.model.payload.UserEvent;
+import app.model.payload.TalkCreatedEvent;
 
 import app.goods.StaticResourceManager;
 
@@ -55,7 +55,7 @@ public class TalkCreateSuccessCallback extends ResultObserver {
         callback.presenter.runOnView(v -> v.onSelectTalkSuccess(callback.talkId));
         callback.presenter.refreshTopicView();
 
-        EventBus.getDefault().post(new UserEvent(userInfo));
+        EventBus.getDefault().post(new TalkCreatedEvent(userInfo));
         EventBus.getDefault().post(new UserRoomEvent(UserInfo.buildSelf(),
                 LantaRenManager.getInstance().getRoomInfo()));
 

@@ -7,9 +7,9 @@ import com.branebex.kuoquan.friend.bean.resp.FriendInfoBean;
 
 import app.util.EventBusUtils;
 
-import app.model.payload.IdTextPayload;
-import app.model.payload.TextPayload;
-import app.model.payload.TypePayload;
+import app.model.payload.FriendTitleChangedEvent;
+import app.model.payload.FriendRemarksChangedEvent;
+import app.model.payload.FriendTitleClearedEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -65,22 +65,22 @@ public class FriendInfoPresenter extends BasePresenter2<FriendContract.FriendVie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IdTextPayload event) {
+    public void onEvent(FriendTitleChangedEvent event) {
         if (friendId == event.id) {
             runOnView(view -> view.showMessage(event.text));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TypePayload event) {
+    public void onEvent(FriendTitleClearedEvent event) {
         if (friendId == event.type) {
-            // A matching TypePayload clears the shown message to an empty string.
+            // A matching FriendTitleClearedEvent clears the shown message to an empty string.
             runOnView(view -> view.showMessage(""));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TextPayload event) {
+    public void onEvent(FriendRemarksChangedEvent event) {
         if (friendId == event.code) {
             runOnView(view -> view.showWarning(event.message));
         }

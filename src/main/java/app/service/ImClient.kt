@@ -22,7 +22,7 @@ import com.branebex.kuoquan.base.application.App
 import com.branebex.kuoquan.base.request.exception.ApiException
 import com.branebex.kuoquan.bussinessModel.api.bean.ImToken
 import app.conversation.ConversationCallback
-import holder.StringLongHolder
+import holder.MessageReadEvent
 import messaging.ChatView
 import observer.ResultObserver
 
@@ -57,7 +57,7 @@ object ImClient : ChatView, OriginCallback, Callback2, CompletionCallback {
 
     override fun onCallback(data: PendingMessage) {
         // 消息到达
-        EventBus.getDefault().post(StringLongHolder(data.uid, data.time))
+        EventBus.getDefault().post(MessageReadEvent(data.uid, data.time))
     }
 
     /**

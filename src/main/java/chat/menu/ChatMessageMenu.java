@@ -32,7 +32,7 @@ import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
 import contract2.KeyValueContract;
 
 import holder.ChatHistoryIntHolder;
-import holder.ChatHistoryIntHolderTwo;
+import holder.MessageRecallEvent;
 
 /**
  * 消息操作弹窗菜单
@@ -118,7 +118,7 @@ public class ChatMessageMenu extends PopupWindow implements Consumer<View>, KeyV
     public void showKeyValue(String keyValues) {
         // 撤回消息网络请求
         LoadingDialog.getInstance(context).dismiss();
-        EventBus.getDefault().post(new ChatHistoryIntHolderTwo(message, position));
+        EventBus.getDefault().post(new MessageRecallEvent(message, position));
     }
 
     /**

@@ -54,9 +54,9 @@ import app.presenter.OperationPresenter;
 import app.shop.dialog.SendGoodsDialog;
 
 import app.model.PlaceholderMarker;
-import app.model.payload.IdTextPayload;
-import app.model.payload.TextPayload;
-import app.model.payload.TypePayload;
+import app.model.payload.FriendTitleChangedEvent;
+import app.model.payload.FriendRemarksChangedEvent;
+import app.model.payload.FriendTitleClearedEvent;
 
 import app.ui.base.BaseFragment;
 
@@ -182,7 +182,7 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IdTextPayload event) {
+    public void onEvent(FriendTitleChangedEvent event) {
         updateFriendTitle(event.id, event.text);
     }
 
@@ -377,13 +377,13 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TypePayload event) {
+    public void onEvent(FriendTitleClearedEvent event) {
         // The event's type field is used as the user id, and the friend title is cleared.
         updateFriendTitle(event.type, "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TextPayload event) {
+    public void onEvent(FriendRemarksChangedEvent event) {
         updateRemarks(event.code, event.message);
     }
 

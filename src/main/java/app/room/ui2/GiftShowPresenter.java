@@ -13,7 +13,7 @@ import app.im.GoodsCommandMessage;
 import app.message.BatchGiftMessage;
 import app.message.LotteryResultMessage;
 import app.message.SimpleMessage;
-import app.model.payload.TradePayload;
+import app.model.payload.LuckBagGiftsEvent;
 import app.room.event.AnimationEvent;
 import app.session.SessionManager;
 import app.event2.GoodsEvent;
@@ -114,7 +114,7 @@ public class GiftShowPresenter extends SliceFragment<RoomActivity, RoomGiftShowB
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEvent(TradePayload payload) {
+  public void onEvent(LuckBagGiftsEvent payload) {
     binding.gifShowView.sendGiftList(payload.sender, payload.receiver, payload.goods);
   }
 

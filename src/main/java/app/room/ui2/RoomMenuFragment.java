@@ -33,7 +33,7 @@ import app.event2.UserRoomEvent;
 import app.gift.RoomMemberManager;
 import app.gift.RoomMessageManager;
 import app.gift.LantaRenManager;
-import app.model.payload.ToggleEvent;
+import app.model.payload.MicListRefreshEvent;
 import app.presenter2.FollowPresenter;
 import app.presenter2.MessageSwitchPresenter;
 import app.presenter2.RoomAdminPresenter;
@@ -628,7 +628,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                     });
                 } else if (AppUtils.getStringRes(R.string.room_head_portrait_open).equals(item.text) ||
                         AppUtils.getStringRes(R.string.room_head_portrait_close).equals(item.text)) {
-                    // Flips the stored head-portrait flag, then posts ToggleEvent(false) so
+                    // Flips the stored head-portrait flag, then posts MicListRefreshEvent(false) so
                     // listeners can redraw.
                     if (SpUtils.getInstance().getBoolean(UserPicView.getHeadPortraitOpenKey())) {
                         SpUtils.getInstance().putBoolean(UserPicView.getHeadPortraitOpenKey(), false);
@@ -637,7 +637,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                         SpUtils.getInstance().putBoolean(UserPicView.getHeadPortraitOpenKey(), true);
                         ToastHelper.showShort("头像框已开启");
                     }
-                    EventBus.getDefault().post(new ToggleEvent(false));
+                    EventBus.getDefault().post(new MicListRefreshEvent(false));
                 } else if (AppUtils.getStringRes(R.string.reset_room_name).equals(item.text)) {
 
                     RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
@@ -654,7 +654,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                         adminPresenter.onRemarkUpdated(roomInfo.getUserId(), roomInfo.getRoomName());
                     });
                     twoButtonDialog.show();
-                    EventBus.getDefault().post(new ToggleEvent(false));
+                    EventBus.getDefault().post(new MicListRefreshEvent(false));
                 } else if (AppUtils.getStringRes(R.string.reset_room_notice).equals(item.text)) {
 
                     TwoButtonDialog twoButtonDialog = new TwoButtonDialog(getActivity());

@@ -41,7 +41,7 @@ import app.event2.ShowVoiceEffectEvent;
 import app.event2.ShowTopicPanelEvent;
 import app.gift.RoomMemberManager;
 import app.gift.LantaRenManager;
-import app.model.payload.LevelPayload;
+import app.model.payload.SelfAdminChangedEvent;
 import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.ImageLoader2;
@@ -285,7 +285,7 @@ public class RoomMenuPresenter extends SliceFragment<RoomActivity, RoomFuncMenuB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LevelPayload payload) {
+    public void onEvent(SelfAdminChangedEvent payload) {
         refreshMenu();
     }
 

@@ -99,8 +99,8 @@ import app.model.payload.ContractRefreshEvent;
 import app.model.payload.PendingContractEvent;
 import app.model.payload.MessageAddedEvent;
 import app.model.payload.MessageListRefreshEvent;
-import app.model.payload.NumberPayload;
-import app.model.payload.StringPayload;
+import app.model.payload.MessageChangedEvent;
+import app.model.payload.RongStateTextEvent;
 import app.presenter2.ChatPresenter;
 import app.presenter2.FollowPresenter;
 import app.presenter2.InvitePresenter;
@@ -797,7 +797,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
      * payload.number is the adapter position of the row to rebind.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(NumberPayload payload) {
+    public void onEvent(MessageChangedEvent payload) {
         try {
             messageAdapter.notifyItemChanged(payload.number);
         } catch (IndexOutOfBoundsException ignore) {
@@ -814,7 +814,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
      * Each text is appended as a new line to the rongState view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StringPayload payload) {
+    public void onEvent(RongStateTextEvent payload) {
         binding.rongState.append(payload.text + "\n");
     }
 

@@ -56,9 +56,9 @@ import app.message.AtMessage;
 import app.message.RoomMicrophoneMessage;
 import app.model.payload.ContractPayload;
 import app.model.payload.ContractSyncPayload;
-import app.model.payload.CountPayload;
-import app.model.payload.ToggleEvent;
-import app.model.payload.UserPayload;
+import app.model.payload.RoomUserLeftEvent;
+import app.model.payload.MicListRefreshEvent;
+import app.model.payload.RoomUserJoinedEvent;
 import app.presenter2.LantaRenPresenter;
 import app.session.SessionManager;
 import app.stats.MicDownReporter;
@@ -1478,7 +1478,7 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ToggleEvent event) {
+    public void onEvent(MicListRefreshEvent event) {
         reloadMics();
     }
 
@@ -1488,12 +1488,12 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserPayload event) {
+    public void onEvent(RoomUserJoinedEvent event) {
         refreshContracts();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CountPayload event) {
+    public void onEvent(RoomUserLeftEvent event) {
         refreshContracts();
     }
 

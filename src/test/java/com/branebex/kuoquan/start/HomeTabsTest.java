@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.event.CountHolder;
+import app.event.SwitchHomeTabEvent;
 import app.home.MeFragment;
 import app.home.MessagesFragment;
 import app.home.RoomListFragment;
@@ -49,7 +49,7 @@ public class HomeTabsTest {
         assertTrue(home.tabs[3] instanceof MeFragment && !home.tabs[2].isVisible());
 
         // the room list's avatar and the online-CP screen switch tabs by posting the tab's index
-        EventBus.getDefault().post(new CountHolder(0));
+        EventBus.getDefault().post(new SwitchHomeTabEvent(0));
         assertEquals(0, home.getCurrentTab());
         assertTrue(home.tabs[0] instanceof RoomListFragment && home.tabs[0].isVisible());
     }

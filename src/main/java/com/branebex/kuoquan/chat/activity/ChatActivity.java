@@ -109,8 +109,8 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import contract2.UserContract;
 import app.event.FriendChangeEvent;
-import holder.StringHolderFour;
-import holder.StringHolderThree;
+import holder.ChatTextSentEvent;
+import holder.ChatRefreshEvent;
 import chatinput.BubbleHelper;
 import chatpanel.CpPresenter;
 import chatpanel.PhotoSelectListener;
@@ -144,20 +144,20 @@ import app.binding.ChatOtherMessageBinding;
 import app.binding.ItemChatSelfMessageBinding;
 import app.binding.ItemChatSystemNotifyBinding;
 import holder.ChatHistoryHolder;
-import holder.ChatHistoryHolderTwo;
+import holder.MessageUpdateEvent;
 import holder.ChatHistoryIntHolder;
-import holder.ChatHistoryIntHolderTwo;
+import holder.MessageRecallEvent;
 import holder.StringHolder;
-import holder.StringHolderTwo;
-import holder.StringLongHolder;
+import holder.MessageViolationEvent;
+import holder.MessageReadEvent;
 import app.recycler.AdapterContracts.BaseViewHolder2;
 import chatinput.ChatInputHelper;
 import chatinput.ChatInputListener;
 import app.model.IntValueE;
 import app.model.PlaceholderMarker;
 import app.model.PredecessorsChangedEvent;
-import payload.EmptyPayloadEvent;
-import app.model.payload.TextPayload;
+import payload.CloseChatEvent;
+import app.model.payload.FriendRemarksChangedEvent;
 import app.net.ImLogger;
 import app.service.ImClient;
 import app.callback.CompletionCallback;
@@ -1167,9 +1167,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // At most one of these two events is posted: a cleared history wins over input text.
         // FriendListChangedEvent is always posted.
         if (this.needScrollToBottom){
-            EventBus.getDefault().post(new StringHolderThree(this.chatId));
+            EventBus.getDefault().post(new ChatRefreshEvent(this.chatId));
         }else if (!this.inputText.equals("")){
-            EventBus.getDefault().post(new StringHolderFour(this.chatId));
+            EventBus.getDefault().post(new ChatTextSentEvent(this.chatId));
         }
         EventBus.getDefault().post(new FriendListChangedEvent());
         // super runs last because the steps above still use the binding.
@@ -2498,14 +2498,14 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyPayloadEvent sexChanged) {
+    public void onEvent(CloseChatEvent sexChanged) {
 
         finish();
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StringLongHolder sexChanged) {
+    public void onEvent(MessageReadEvent sexChanged) {
 
         // Read receipts for other chats are ignored.
         if (!sexChanged.text.equals(chatId)) {
@@ -2596,7 +2596,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(final ChatHistoryIntHolderTwo holder) {
+    public void onEvent(final MessageRecallEvent holder) {
 
         needScrollToBottom = true;
         // On success, the slot at the position the event carries is replaced by a local system
@@ -2623,7 +2623,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ChatHistoryHolderTwo chatHistory) {
+    public void onEvent(MessageUpdateEvent chatHistory) {
 
         needScrollToBottom = true;
 
@@ -2650,7 +2650,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TextPayload payload) {
+    public void onEvent(FriendRemarksChangedEvent payload) {
 
         isRecording = true;
         // Remarks are not stored when the title view is missing, so the friend info and the title
@@ -2665,7 +2665,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StringHolderTwo data) {
+    public void onEvent(MessageViolationEvent data) {
 
         // The numeric value is compared as text with each SDK message id. Only the newest match
         // gets receiveState 444.

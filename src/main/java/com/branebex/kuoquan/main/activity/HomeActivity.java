@@ -17,7 +17,7 @@ import app.binding.ActivityHomeBinding;
 import app.callback.DataCallback;
 import app.config.AppConfigHolder;
 import app.core.ActivityLifecycleTracker;
-import app.event.CountHolder;
+import app.event.SwitchHomeTabEvent;
 import app.home.MessagesFragment;
 import app.net.ImFailEntity;
 import app.service.ImClient;
@@ -212,7 +212,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
      * the online-CP screen's "find a CP" button opens that tab).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CountHolder event) {
+    public void onEvent(SwitchHomeTabEvent event) {
         selectTab(event.count);
     }
 

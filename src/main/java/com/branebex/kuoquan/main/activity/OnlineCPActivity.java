@@ -20,7 +20,7 @@ import app.binding.OnlineCpHeadRoomItemBinding;
 import app.binding.OnlineNoDateBinding;
 import app.binding.TitleTextHolderBinding;
 import app.config2.ConfigUtils;
-import app.event.CountHolder;
+import app.event.SwitchHomeTabEvent;
 import app.presenter5.FollowInfoPresenter;
 import app.contract.FriendListContract;
 import app.presenter4.FriendListPresenter;
@@ -387,12 +387,12 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
         public void onBind(OnlineNoDateBinding binding, Integer o, int i) {
             if (o == 1) {
                 binding.failedView.setVisibility(View.VISIBLE);
-                // Posts CountHolder(1) on the event bus before closing, so subscribers see it as
+                // Posts SwitchHomeTabEvent(1) on the event bus before closing, so subscribers see it as
                 // this screen finishes.
                 ClickUtils.setOnClick(binding.tvChuCp, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        EventBus.getDefault().post(new CountHolder(1));
+                        EventBus.getDefault().post(new SwitchHomeTabEvent(1));
                         OnlineCPActivity.this.finish();
                     }
                 });

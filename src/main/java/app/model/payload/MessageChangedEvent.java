@@ -3,10 +3,10 @@ package app.model.payload;
 /**
  * number is public and mutable, so any receiver can change it.
  */
-public class NumberPayload {
+public class MessageChangedEvent {
     public int number;
 
-    public NumberPayload(int number) {
+    public MessageChangedEvent(int number) {
         this.number = number;
     }
 }

@@ -3,10 +3,10 @@ package app.event;
 /**
  * Holds a single count in a public field with no checks.
  */
-public class CountHolder {
+public class SwitchHomeTabEvent {
     public int count;
 
-    public CountHolder(int count) {
+    public SwitchHomeTabEvent(int count) {
         this.count = count;
     }
 }

@@ -3,10 +3,10 @@ package app.model.payload;
 /**
  * text is public and mutable, so any receiver can change it.
  */
-public class StringPayload {
+public class RongStateTextEvent {
     public String text;
     
-    public StringPayload(String text) {
+    public RongStateTextEvent(String text) {
         this.text = text;
     }
 }

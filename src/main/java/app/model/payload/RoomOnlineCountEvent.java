@@ -3,10 +3,10 @@ package app.model.payload;
 /**
  * flag is public and mutable, so any receiver can change it.
  */
-public class FlagPayload {
+public class RoomOnlineCountEvent {
     public int flag;
 
-    public FlagPayload(int flag) {
+    public RoomOnlineCountEvent(int flag) {
         this.flag = flag;
     }
 }

@@ -8,7 +8,7 @@ import observer.ResultObserver;
 /**
  * Room Contract Generic Bridge
  */
-public class GenericBridge implements RoomInfoContract.RoomInfoCall {
+public class RoomCreateBridge implements RoomInfoContract.RoomInfoCall {
 
     /**
      * Forwards all arguments unchanged. roomId is a String here, not an int.

@@ -3,11 +3,11 @@ package holder;
 /**
  * Same shape as StringHolder but a separate type; not interchangeable with it.
  */
-public class StringHolderTwo
+public class MessageViolationEvent
 {
     public String value;
 
-    public StringHolderTwo(String value)
+    public MessageViolationEvent(String value)
     {
         this.value = value;
     }

@@ -3,10 +3,10 @@ package app.model.payload;
 /**
  * index is public and mutable, so any receiver can change it.
  */
-public class IndexPayload {
+public class FriendApplySentEvent {
     public int index;
 
-    public IndexPayload(int index) {
+    public FriendApplySentEvent(int index) {
         this.index = index;
     }
 }

@@ -1,12 +1,12 @@
 package app.model.payload;
 
-public class FinalIntPayload {
+public class NewFansCountEvent {
     /**
      * value is final, so no receiver can change it after construction.
      */
     public final int value;
 
-    public FinalIntPayload(int value) {
+    public NewFansCountEvent(int value) {
         this.value = value;
     }
 }

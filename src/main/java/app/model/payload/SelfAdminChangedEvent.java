@@ -3,10 +3,10 @@ package app.model.payload;
 /**
  * level is public and mutable, so any receiver can change it.
  */
-public class LevelPayload {
+public class SelfAdminChangedEvent {
     public int level;
 
-    public LevelPayload(int level) {
+    public SelfAdminChangedEvent(int level) {
         this.level = level;
     }
 }

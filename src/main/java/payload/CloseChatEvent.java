@@ -3,5 +3,5 @@ package payload;
 /**
  * An event without data; an open private chat closes itself when it hears one.
  */
-public class EmptyPayloadEvent {
+public class CloseChatEvent {
 }

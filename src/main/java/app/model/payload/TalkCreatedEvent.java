@@ -2,13 +2,13 @@ package app.model.payload;
 
 import com.branebex.kuoquan.login.bean.UserInfo;
 
-public class UserEvent {
+public class TalkCreatedEvent {
     public UserInfo user;
 
     /**
      * The user reference is stored as passed, without a null check.
      */
-    public UserEvent(UserInfo user) {
+    public TalkCreatedEvent(UserInfo user) {
         this.user = user;
     }
 }

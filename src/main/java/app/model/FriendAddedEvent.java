@@ -3,12 +3,12 @@ package app.model;
 /**
  * Mutable pair of an int value and a boolean flag.
  */
-public class ValueWithFlag {
+public class FriendAddedEvent {
 
     public int value;
     public boolean flag;
 
-    public ValueWithFlag(int nums, boolean rule) {
+    public FriendAddedEvent(int nums, boolean rule) {
         this.value = nums;
         this.flag = rule;
     }

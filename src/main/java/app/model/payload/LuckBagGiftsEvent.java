@@ -5,7 +5,7 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 
 import java.util.List;
 
-public class TradePayload {
+public class LuckBagGiftsEvent {
     public UserInfo sender;
     public UserInfo receiver;
     public List<GoodsItemBean> goods;
@@ -13,7 +13,7 @@ public class TradePayload {
     /**
      * The goods list is stored as passed. Later changes to it show through here.
      */
-    public TradePayload(UserInfo sender, UserInfo receiver, List<GoodsItemBean> goods) {
+    public LuckBagGiftsEvent(UserInfo sender, UserInfo receiver, List<GoodsItemBean> goods) {
 
         this.sender = sender;
         this.receiver = receiver;

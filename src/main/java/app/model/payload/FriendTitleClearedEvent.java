@@ -3,10 +3,10 @@ package app.model.payload;
 /**
  * type is public and mutable, so any receiver can change it.
  */
-public class TypePayload {
+public class FriendTitleClearedEvent {
     public int type;
 
-    public TypePayload(int type) {
+    public FriendTitleClearedEvent(int type) {
         this.type = type;
     }
 }

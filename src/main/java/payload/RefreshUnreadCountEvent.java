@@ -3,5 +3,5 @@ package payload;
 /**
  * Asks MessagesFragment to count its unread messages again.
  */
-public class RefreshPayloadEvent {
+public class RefreshUnreadCountEvent {
 }

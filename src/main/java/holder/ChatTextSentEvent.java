@@ -3,11 +3,11 @@ package holder;
 /**
  * Same shape as StringHolder, yet a separate type that cannot substitute.
  */
-public class StringHolderFour {
+public class ChatTextSentEvent {
 
     public String value;
 
-    public StringHolderFour(String value)
+    public ChatTextSentEvent(String value)
     {
         this.value = value;
     }

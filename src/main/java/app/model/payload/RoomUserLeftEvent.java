@@ -3,10 +3,10 @@ package app.model.payload;
 /**
  * count is public and mutable, so any receiver can change it.
  */
-public class CountPayload {
+public class RoomUserLeftEvent {
     public int count;
 
-    public CountPayload(int count) {
+    public RoomUserLeftEvent(int count) {
         this.count = count;
     }
 }

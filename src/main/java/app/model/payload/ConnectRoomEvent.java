@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.gift.LantaRenManager;
 
-public class MultiPayload {
+public class ConnectRoomEvent {
     public int id;
     public int pageIndex;
     public int total;
@@ -14,14 +14,14 @@ public class MultiPayload {
     /**
      * This form leaves pageIndex and total at 0, and extras and callback null.
      */
-    public MultiPayload(int id) {
+    public ConnectRoomEvent(int id) {
         this.id = id;
     }
 
     /**
      * zhonglei is stored as pageIndex, and pos as total.
      */
-    public MultiPayload(int id, int zhonglei, int pos, Bundle extras, LantaRenManager.RoomEnterCallback callback) {
+    public ConnectRoomEvent(int id, int zhonglei, int pos, Bundle extras, LantaRenManager.RoomEnterCallback callback) {
         this.id = id;
         this.pageIndex = zhonglei;
         this.total = pos;

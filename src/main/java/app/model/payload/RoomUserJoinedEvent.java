@@ -5,10 +5,10 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 /**
  * The user reference is stored as passed, without a null check.
  */
-public class UserPayload {
+public class RoomUserJoinedEvent {
     public UserInfo user;
 
-    public UserPayload(UserInfo user) {
+    public RoomUserJoinedEvent(UserInfo user) {
         this.user = user;
     }
 }

@@ -3,11 +3,11 @@ package holder;
 /**
  * Same shape as StringHolder but a distinct type, so never interchangeable.
  */
-public class StringHolderThree
+public class ChatRefreshEvent
 {
     public String value;
 
-    public StringHolderThree(String value)
+    public ChatRefreshEvent(String value)
     {
         this.value = value;
     }

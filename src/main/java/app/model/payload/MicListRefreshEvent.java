@@ -3,13 +3,13 @@ package app.model.payload;
 /**
  * 切换状态
  */
-public class ToggleEvent {
+public class MicListRefreshEvent {
     /**
      * enabled is public and mutable, so any receiver can change it.
      */
     public boolean enabled;
 
-    public ToggleEvent(boolean enabled) {
+    public MicListRefreshEvent(boolean enabled) {
         this.enabled = enabled;
     }
 }

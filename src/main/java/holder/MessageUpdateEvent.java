@@ -5,10 +5,10 @@ import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
 /**
  * Same shape as ChatHistoryHolder, but a distinct type; not interchangeable.
  */
-public class ChatHistoryHolderTwo {
+public class MessageUpdateEvent {
     public CustomChatHistoryBean chatHistory;
 
-    public ChatHistoryHolderTwo(CustomChatHistoryBean chatHistory) {
+    public MessageUpdateEvent(CustomChatHistoryBean chatHistory) {
         this.chatHistory = chatHistory;
     }
 }
