@@ -3,7 +3,7 @@ package app.model.payload;
 /**
  * There are no fields, so receivers can tell instances apart only by type.
  */
-public class EmptyEventY {
-    public EmptyEventY() {
+public class BoxOpenedEvent {
+    public BoxOpenedEvent() {
     }
 }

@@ -3,5 +3,5 @@ package app.event2;
 /**
  * No fields; the event's class is its only content.
  */
-public class EmptyEventO {
+public class MusicProgressEvent {
 }

@@ -3,10 +3,10 @@ package app.event;
 /**
  * Carries a single flag in a public field, changeable after construction.
  */
-public class ToggleEvent {
+public class MicListRefreshEvent {
     public boolean enabled;
 
-    public ToggleEvent(boolean enabled) {
+    public MicListRefreshEvent(boolean enabled) {
         this.enabled = enabled;
     }
 }

@@ -3,5 +3,5 @@ package app.event2;
 /**
  * Carries no payload; subscribers react to the type alone.
  */
-public class EmptyEventM {
+public class MusicListChangedEvent {
 }
