@@ -16,7 +16,7 @@ import app.contract3.RoomControlContract;
 import app.event2.EmojPanelClosedEvent;
 import app.event2.HideEmojMaskEvent;
 import app.event2.ShowEmojPanelEvent;
-import app.event2.SizeEvent;
+import app.event2.EmojSendEvent;
 import app.gift.FaceResourceManager;
 import app.gift.LantaRenManager;
 import app.presenter2.MessageSwitchPresenter;
@@ -83,7 +83,7 @@ public class EmojiPanelFragment extends SliceFragment<RoomActivity, RoomEmojPane
             hide();
 
             EventBus.getDefault().post(new EmojPanelClosedEvent());
-            EventBus.getDefault().post(new SizeEvent(position, positionOffsetPixels));
+            EventBus.getDefault().post(new EmojSendEvent(position, positionOffsetPixels));
 
             // On mic the mask is left as it is here; only an off-mic user gets it cleared.
             if (!LantaRenManager.getInstance().isOnMic())

@@ -76,7 +76,7 @@ import app.event2.AtmosphereResumeEvent;
 import app.event2.EmojiFinishedEvent;
 import app.event2.FireStateEvent;
 import app.event2.GiftStateEvent;
-import app.event2.ItemListEvent;
+import app.event2.MicNameChangedEvent;
 import app.event2.MicApplyEvent;
 import app.event2.MicEditModeEvent;
 import app.event2.MicEditSaveEvent;
@@ -90,7 +90,7 @@ import app.event2.MicStateEvent;
 import app.event2.MicUpSuccessEvent;
 import app.event2.OwnerMicEvent;
 import app.event2.ShowUserCardEvent;
-import app.event2.SizeEvent;
+import app.event2.EmojSendEvent;
 import app.event2.UserInfoUpdateEvent;
 import app.event2.UserLongClickEvent;
 import app.userevent.RefreshUserInfoEvent;
@@ -1284,11 +1284,10 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SizeEvent event) {
-        // event.width is used as the emoji id and event.height as the result value.
-        EmojInfo emojInfo = getActivity().getEmojInfo(event.width);
+    public void onEvent(EmojSendEvent event) {
+        EmojInfo emojInfo = getActivity().getEmojInfo(event.emojId);
         if (emojInfo == null) {
-            emojInfo = FaceResourceManager.getInstance().getFaceResource(event.width)
+            emojInfo = FaceResourceManager.getInstance().getFaceResource(event.emojId)
                     .toEmojInfo();
         }
         if (emojInfo == null) {
@@ -1299,14 +1298,14 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
             return;
         }
         //自己发送的表情
-        playEmoji(selfMicId, emojInfo, event.height);
+        playEmoji(selfMicId, emojInfo, event.resultIndex);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ItemListEvent event) {
+    public void onEvent(MicNameChangedEvent event) {
         // member.index is used directly as the micId. Errors for one member are discarded and the
         // loop goes on.
-        for (RoomMicrophoneMessage.MicrophoneMember member : event.items) {
+        for (RoomMicrophoneMessage.MicrophoneMember member : event.members) {
             try {
                 int index = member.index;
                 MicViewHolder holder = micViews.get(index);

@@ -27,7 +27,7 @@ import app.event2.HornMessageRequest;
 import app.event2.RoomMessageEvent;
 import app.event2.SendPanelClosedEvent;
 import app.event2.SendPanelOpenEvent;
-import app.event2.UserInfoEvent;
+import app.event2.AtUserEvent;
 import app.event2.UserSeatEvent;
 import app.feature.register.ContextHolder;
 import app.feature.register.ContextTypeHolder;
@@ -625,7 +625,7 @@ public class RoomSendMessageSlice
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEvent event) {
+    public void onEvent(AtUserEvent event) {
         {
             UserInfo userInfo = event.userInfo;
             if (userInfo == null) {
