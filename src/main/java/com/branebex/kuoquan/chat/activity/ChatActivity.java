@@ -277,7 +277,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // Older history is paged from the oldest message shown, which is the first one in the
         // list. With an empty list the anchor is null.
         requestHistory(messageList.getMessages().size() > 0
-                ? ((CustomChatHistoryBean) messageList.getMessages().get(0)).getSdkMessageId() : null);
+                ? messageList.getMessages().get(0).getSdkMessageId() : null);
     }
 
     private void onPanelVisibilityChanged(boolean visible) {
@@ -825,12 +825,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 // A non-empty remark takes precedence over the nickname. Without a binding or
                 // friend info nothing is updated.
                 if (TextUtils.isEmpty(remarks)) {
-                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameForId(this.friendInfo.getUser().getNickName(), this.friendInfo.getUser().getNobleLevel());
+                    this.binding.toolBarTitle.setNameForId(this.friendInfo.getUser().getNickName(), this.friendInfo.getUser().getNobleLevel());
                 } else {
-                    ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setNameForId(remarks, this.friendInfo.getUser().getNobleLevel());
+                    this.binding.toolBarTitle.setNameForId(remarks, this.friendInfo.getUser().getNobleLevel());
                 }
-                ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setLevels(this.friendInfo.getUser().getWealthLevel(), this.friendInfo.getUser().getCharmLevel());
-                ((ActivityPrivateChatBinding)this.binding).toolBarTitle.setLevelBadge(this.friendInfo.getUser().getVipType(), this.friendInfo.getUser().isVipState(),
+                this.binding.toolBarTitle.setLevels(this.friendInfo.getUser().getWealthLevel(), this.friendInfo.getUser().getCharmLevel());
+                this.binding.toolBarTitle.setLevelBadge(this.friendInfo.getUser().getVipType(), this.friendInfo.getUser().isVipState(),
                         LevelUtils.getLevelOfType(this.friendInfo.getUser().getLevelList(), (byte) 6));
             }
         }
@@ -840,12 +840,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void onIntegralPlayFinished() {
         // The play flag is cleared before the integral is set again.
         this.friendInfo.setFriendIntegralPlay(0);
-        ((ActivityPrivateChatBinding)this.binding).cpView.updateCpNum(this.friendInfo.getFriendIntegral(), true);
+        this.binding.cpView.updateCpNum(this.friendInfo.getFriendIntegral(), true);
     }
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ((ActivityPrivateChatBinding)this.binding).viewForbiddenWords.bindViews(((ActivityPrivateChatBinding)this.binding).ivChangeClose1, ((ActivityPrivateChatBinding)this.binding).ivChangeClose2, ((ActivityPrivateChatBinding)this.binding).ivChangeClose3, ((ActivityPrivateChatBinding)this.binding).ivChangeClose4, ((ActivityPrivateChatBinding)this.binding).ivChangeClose5);
+        this.binding.viewForbiddenWords.bindViews(this.binding.ivChangeClose1, this.binding.ivChangeClose2, this.binding.ivChangeClose3, this.binding.ivChangeClose4, this.binding.ivChangeClose5);
         this.friendPresenterB = new ComplexSubmitPresenter(this);
         this.complexEditPresenter = this.friendPresenterB;
         this.setTouchEnabled(false);
@@ -888,16 +888,16 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         this.giftPresenter = new GiftPresenter(this);
         this.chatListener = new UserDetailPresenter(this);
 
-        ((ActivityPrivateChatBinding)this.binding).tvSendMessage.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).llChatFace.containerLayout.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).giftPanel.setGiftPanelSendUserInfoCallback(this);
+        this.binding.tvSendMessage.setVisibility(8);
+        this.binding.llChatFace.containerLayout.setVisibility(8);
+        this.binding.llPanelContainer.setVisibility(8);
+        this.binding.giftPanel.setGiftPanelSendUserInfoCallback(this);
 
         this.initMessageList();
 
         this.initInputListeners();
 
-        this.chatInputHelper = new RecordButton(this, this, ((ActivityPrivateChatBinding)this.binding).tvSendVoice);
+        this.chatInputHelper = new RecordButton(this, this, this.binding.tvSendVoice);
 
         this.initEmojiPanel();
 
@@ -911,32 +911,32 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
         this.initRecentPhotos();
 
-        ClickUtils.bindClickWithFlag(((ActivityPrivateChatBinding)this.binding).tvSendMessage, this, 0);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivOpenFace, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivChangeVoiceKeyboard, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuAlbum, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuCamera, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuGift, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuGiftMask, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivMenuTopic, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).toolBarBack, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).tvInRoom, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).cpView, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).flMenuRingWall, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).idChatChildMenuTopic, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).idChatChildMenuRingWall, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).idChatChildMenuRemarks, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivChartRemarkes, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ivCloseRemarks, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).etRemark, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).rlChartUnreadmessagecount, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.tvPhotoAlbum, this);
-        ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cameraButton, this);
+        ClickUtils.bindClickWithFlag(this.binding.tvSendMessage, this, 0);
+        ClickUtils.bindClick(this.binding.ivOpenFace, this);
+        ClickUtils.bindClick(this.binding.ivChangeVoiceKeyboard, this);
+        ClickUtils.bindClick(this.binding.ivMenuAlbum, this);
+        ClickUtils.bindClick(this.binding.ivMenuCamera, this);
+        ClickUtils.bindClick(this.binding.ivMenuGift, this);
+        ClickUtils.bindClick(this.binding.ivMenuGiftMask, this);
+        ClickUtils.bindClick(this.binding.ivMenuTopic, this);
+        ClickUtils.bindClick(this.binding.toolBarBack, this);
+        ClickUtils.bindClick(this.binding.tvInRoom, this);
+        ClickUtils.bindClick(this.binding.cpView, this);
+        ClickUtils.bindClick(this.binding.flMenuRingWall, this);
+        ClickUtils.bindClick(this.binding.idChatChildMenuTopic, this);
+        ClickUtils.bindClick(this.binding.idChatChildMenuRingWall, this);
+        ClickUtils.bindClick(this.binding.idChatChildMenuRemarks, this);
+        ClickUtils.bindClick(this.binding.ivChartRemarkes, this);
+        ClickUtils.bindClick(this.binding.ivCloseRemarks, this);
+        ClickUtils.bindClick(this.binding.etRemark, this);
+        ClickUtils.bindClick(this.binding.rlChartUnreadmessagecount, this);
+        ClickUtils.bindClick(this.binding.ilHistoricalPhotos.tvPhotoAlbum, this);
+        ClickUtils.bindClick(this.binding.ilHistoricalPhotos.cameraButton, this);
 
         if(AppConfigHolder.getInstance().getUiConfig().isFlashEnabled()){
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.tvFlash.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            this.binding.ilHistoricalPhotos.cbFlash.setVisibility(0);
+            this.binding.ilHistoricalPhotos.tvFlash.setVisibility(0);
+            this.binding.ilHistoricalPhotos.cbFlash.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
@@ -949,8 +949,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
             });
         }else {
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.tvFlash.setVisibility(8);
+            this.binding.ilHistoricalPhotos.cbFlash.setVisibility(8);
+            this.binding.ilHistoricalPhotos.tvFlash.setVisibility(8);
         }
 
 
@@ -964,11 +964,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             this.friendInfo.setRemarks(this.getString(R.string.chili_helper));
             
             this.requestHistory("");
-            ((ActivityPrivateChatBinding)this.binding).llChatInput.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).cpView.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).llRemarks.setVisibility(8);
+            this.binding.llChatInput.setVisibility(8);
+            this.binding.cpView.setVisibility(8);
+            this.binding.llRemarks.setVisibility(8);
         } else {
-            ((ActivityPrivateChatBinding)this.binding).llChatInput.setVisibility(0);
+            this.binding.llChatInput.setVisibility(0);
             // Friend info is requested before the history for ordinary sessions.
             this.loadFriendInfo();
             this.requestHistory("");
@@ -977,18 +977,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         }
 
         this.initTitleBar();
-        DrawableBuilder.create().setRadius(20.0F).setStrokeWidthAndColorRes(1.0F, R.color.c_4dffffff).setSolidColor("#1A213D").buildDrawable(((ActivityPrivateChatBinding)this.binding).rlChartUnreadmessagecount);
+        DrawableBuilder.create().setRadius(20.0F).setStrokeWidthAndColorRes(1.0F, R.color.c_4dffffff).setSolidColor("#1A213D").buildDrawable(this.binding.rlChartUnreadmessagecount);
 
-        ((ActivityPrivateChatBinding)this.binding).etRemark.setMovementMethod(ScrollingMovementMethod.getInstance());
+        this.binding.etRemark.setMovementMethod(ScrollingMovementMethod.getInstance());
 
         // 监听输入框编辑
-        ((ActivityPrivateChatBinding)this.binding).etRemark.addTextChangedListener(new TextWatcher() {
+        this.binding.etRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // This only shows the count, for example 42 characters as "42/300". The limit is
                 // not enforced here.
                 int length = s.length();
-                ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvRemarkMore.setText(String.format("%s/300", length + ""));
+                ChatActivity.this.binding.tvRemarkMore.setText(String.format("%s/300", length + ""));
             }
 
             @Override
@@ -1000,17 +1000,17 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
         });
 
-        ((ActivityPrivateChatBinding)this.binding).etRemark.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        this.binding.etRemark.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvRemarkMore.setVisibility(0);
-                    ViewToggleHelper.bindGroup(((ActivityPrivateChatBinding)ChatActivity.this.binding).llPanelContainer, ((ActivityPrivateChatBinding)ChatActivity.this.binding).etRemark, (folder) -> {
+                    ChatActivity.this.binding.tvRemarkMore.setVisibility(0);
+                    ViewToggleHelper.bindGroup(ChatActivity.this.binding.llPanelContainer, ChatActivity.this.binding.etRemark, (folder) -> {
                         this.handleFocus(folder);
                     });
                 } else {
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).etRemark.setFocusable(false);
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvRemarkMore.setVisibility(8);
+                    ChatActivity.this.binding.etRemark.setFocusable(false);
+                    ChatActivity.this.binding.tvRemarkMore.setVisibility(8);
                 }
 
             }
@@ -1019,9 +1019,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 Logger.debug(BaseActivity.activityName, "是否展示面板::" + folder);
                 // When the group reports false while the panel is visible, the panel is closed and
                 // its button deselected. A visibility of 0 is VISIBLE and 8 is GONE.
-                if (!folder && ((ActivityPrivateChatBinding)ChatActivity.this.binding).llPanelContainer.getVisibility() == 0) {
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).llPanelContainer.setVisibility(8);
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).ivOpenFace.setSelected(false);
+                if (!folder && ChatActivity.this.binding.llPanelContainer.getVisibility() == 0) {
+                    ChatActivity.this.binding.llPanelContainer.setVisibility(8);
+                    ChatActivity.this.binding.ivOpenFace.setSelected(false);
                 }
 
             }
@@ -1030,64 +1030,64 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     public final void showTextPanel() {
         this.refreshRecentPhotos();
-        ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.cbFlash.setChecked(SpUtils.getInstance().getBooleanOrDefault("PHOTO_FLASH_SWITCH_STATUS", false));
-        ((ActivityPrivateChatBinding)this.binding).ivChangeVoiceKeyboard.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(true);
-        ((ActivityPrivateChatBinding)this.binding).tvSendVoice.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).flTextInput.setVisibility(0);
+        this.binding.ilHistoricalPhotos.cbFlash.setChecked(SpUtils.getInstance().getBooleanOrDefault("PHOTO_FLASH_SWITCH_STATUS", false));
+        this.binding.ivChangeVoiceKeyboard.setSelected(false);
+        this.binding.ivOpenFace.setSelected(false);
+        this.binding.ivMenuAlbum.setSelected(true);
+        this.binding.tvSendVoice.setVisibility(8);
+        this.binding.flTextInput.setVisibility(0);
         // If the panel is hidden and the keyboard is up, the keyboard is hidden first and the
         // switch waits 200 ms. Otherwise the panel is shown at once.
-        if (((ActivityPrivateChatBinding)this.binding).llPanelContainer.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
-            KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).etInputContent);
-            ((ActivityPrivateChatBinding)this.binding).llPanelContainer.postDelayed(() -> {
+        if (this.binding.llPanelContainer.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
+            KeyboardUtils.hideKeyboardView(this.binding.etInputContent);
+            this.binding.llPanelContainer.postDelayed(() -> {
                 this.showPhotoPanel();
             }, 200L);
         } else {
-            ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).flChatFace.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).flHistoricalPhotos.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.rootContainer.setVisibility(0);
+            this.binding.llPanelContainer.setVisibility(0);
+            this.binding.flChatFace.setVisibility(8);
+            this.binding.flHistoricalPhotos.setVisibility(0);
+            this.binding.ilHistoricalPhotos.rootContainer.setVisibility(0);
         }
 
     }
 
     public final void showMorePanel() {
-        ((ActivityPrivateChatBinding)this.binding).ivChangeVoiceKeyboard.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(true);
-        ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).tvSendVoice.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).flTextInput.setVisibility(0);
+        this.binding.ivChangeVoiceKeyboard.setSelected(false);
+        this.binding.ivOpenFace.setSelected(true);
+        this.binding.ivMenuAlbum.setSelected(false);
+        this.binding.tvSendVoice.setVisibility(8);
+        this.binding.flTextInput.setVisibility(0);
         // This has the same rule as showTextPanel: hide the keyboard first when the panel is
         // hidden, then switch after 200 ms.
-        if (((ActivityPrivateChatBinding)this.binding).llPanelContainer.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
-            KeyboardUtils.hideKeyboardView(((ActivityPrivateChatBinding)this.binding).etInputContent);
-            ((ActivityPrivateChatBinding)this.binding).llPanelContainer.postDelayed(() -> {
+        if (this.binding.llPanelContainer.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
+            KeyboardUtils.hideKeyboardView(this.binding.etInputContent);
+            this.binding.llPanelContainer.postDelayed(() -> {
                 this.showFacePanel();
             }, 200L);
         } else {
-            ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).flChatFace.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).llChatFace.containerLayout.setVisibility(0);
-            ((ActivityPrivateChatBinding)this.binding).flHistoricalPhotos.setVisibility(8);
-            ((ActivityPrivateChatBinding)this.binding).ilHistoricalPhotos.rootContainer.setVisibility(8);
+            this.binding.llPanelContainer.setVisibility(0);
+            this.binding.flChatFace.setVisibility(0);
+            this.binding.llChatFace.containerLayout.setVisibility(0);
+            this.binding.flHistoricalPhotos.setVisibility(8);
+            this.binding.ilHistoricalPhotos.rootContainer.setVisibility(8);
         }
 
     }
 
     public final void hideInputPanel() {
-        ((ActivityPrivateChatBinding)this.binding).ivChangeVoiceKeyboard.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(false);
-        ((ActivityPrivateChatBinding)this.binding).tvSendVoice.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).flTextInput.setVisibility(0);
-        ((ActivityPrivateChatBinding)this.binding).llPanelContainer.setVisibility(8);
-        ((ActivityPrivateChatBinding)this.binding).llPanelContainer.postDelayed(new Runnable() {
+        this.binding.ivChangeVoiceKeyboard.setSelected(false);
+        this.binding.ivOpenFace.setSelected(false);
+        this.binding.ivMenuAlbum.setSelected(false);
+        this.binding.tvSendVoice.setVisibility(8);
+        this.binding.flTextInput.setVisibility(0);
+        this.binding.llPanelContainer.setVisibility(8);
+        this.binding.llPanelContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This runs 200 ms later, so the input view is checked again before use.
-                if (((ActivityPrivateChatBinding)ChatActivity.this.binding).etInputContent != null) {
-                    KeyboardUtil.hideKeyboard(((ActivityPrivateChatBinding)ChatActivity.this.binding).etInputContent);
+                if (ChatActivity.this.binding.etInputContent != null) {
+                    KeyboardUtil.hideKeyboard(ChatActivity.this.binding.etInputContent);
                 }
 
             }
@@ -1124,10 +1124,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void onBackPressed() {
         // An open panel is closed first, with the button selections cleared. Otherwise the
         // default back handling runs.
-        if (((ActivityPrivateChatBinding)this.binding).llPanelContainer.getVisibility() == View.VISIBLE) {
-            ((ActivityPrivateChatBinding)this.binding).ivOpenFace.setSelected(false);
-            ((ActivityPrivateChatBinding)this.binding).ivMenuAlbum.setSelected(false);
-            KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding)this.binding).llPanelContainer);
+        if (this.binding.llPanelContainer.getVisibility() == View.VISIBLE) {
+            this.binding.ivOpenFace.setSelected(false);
+            this.binding.ivMenuAlbum.setSelected(false);
+            KPSwitchConflictUtil.hidePanelAndKeyboard(this.binding.llPanelContainer);
             return;
         }
         super.onBackPressed();
@@ -1138,9 +1138,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void onDestroy() {
         DownloadManager.getInstance().cancel();
         // This guard covers only the views released here.
-        if (((ActivityPrivateChatBinding)this.binding).cpView != null) {
-            ((ActivityPrivateChatBinding)this.binding).cpView.releaseAnimation();
-            ((ActivityPrivateChatBinding)this.binding).giftPanel.release();
+        if (this.binding.cpView != null) {
+            this.binding.cpView.releaseAnimation();
+            this.binding.giftPanel.release();
         }
         
         if (this.chatInputHelper != null) {
@@ -1148,8 +1148,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             this.chatInputHelper = null;
         }
         
-        if (((ActivityPrivateChatBinding)this.binding).etInputContent != null) {
-            Editable text = ((ActivityPrivateChatBinding)this.binding).etInputContent.getText();
+        if (this.binding.etInputContent != null) {
+            Editable text = this.binding.etInputContent.getText();
             // A null text is saved as an empty draft.
             String inputContent = text != null ? text.toString() : "";
             // 保存草稿
@@ -1179,7 +1179,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextTypeHolder holder) {
-        ((ActivityPrivateChatBinding)this.binding).ivMenuRingWall.setVisibility(0);
+        this.binding.ivMenuRingWall.setVisibility(0);
         // Runs on the main thread because it changes views.
         this.toggleMenuVisibility();
     }
@@ -1207,11 +1207,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // Room id 0 means there is no banner. A room in state 1 is also hidden while the push
         // channel is disabled.
         if (roomInfo.roomId == 0) {
-            ((ActivityPrivateChatBinding)this.binding).flJoinRoom.setVisibility(8);
+            this.binding.flJoinRoom.setVisibility(8);
         } else if (roomInfo.roomState == 1 && !PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled()) {
-            ((ActivityPrivateChatBinding)this.binding).flJoinRoom.setVisibility(8);
+            this.binding.flJoinRoom.setVisibility(8);
         } else {
-            ((ActivityPrivateChatBinding)this.binding).flJoinRoom.setVisibility(0);
+            this.binding.flJoinRoom.setVisibility(0);
             // An empty or null room name falls back to "房间", so the text is always longer than the
             // 4-character prefix.
             String showRoomName = String.format("Ta正在%s", TextUtils.isEmpty(roomInfo.roomName) ? "房间" : roomInfo.roomName);
@@ -1220,29 +1220,29 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // example, "Ta正在房间" has length 6 and gets a span from 4 to 6. Flag 33 is
             // SPAN_EXCLUSIVE_EXCLUSIVE.
             fixStyle.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_dc92ff)), 4, showRoomName.length(), 33);
-            ((ActivityPrivateChatBinding)this.binding).tvRoomName.setText(fixStyle);
-            DrawableBuilder.create().setRadius(8.0F).gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, new String[]{"#533E7E", "#27327E"}).buildDrawable(((ActivityPrivateChatBinding)this.binding).flJoinRoom);
-            ((ActivityPrivateChatBinding)this.binding).flJoinRoom.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            this.binding.tvRoomName.setText(fixStyle);
+            DrawableBuilder.create().setRadius(8.0F).gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, new String[]{"#533E7E", "#27327E"}).buildDrawable(this.binding.flJoinRoom);
+            this.binding.flJoinRoom.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).flJoinRoom.getViewTreeObserver().removeOnPreDrawListener(this);
+                    ChatActivity.this.binding.flJoinRoom.getViewTreeObserver().removeOnPreDrawListener(this);
                     // The listener removes itself on the first pass, so the banner height is added
                     // to the top margin only once. If it stayed registered, every redraw would
                     // push the view further down.
-                    int descHeight = ((ActivityPrivateChatBinding)ChatActivity.this.binding).flJoinRoom.getHeight();
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((ActivityPrivateChatBinding)ChatActivity.this.binding).cpView.getLayoutParams();
+                    int descHeight = ChatActivity.this.binding.flJoinRoom.getHeight();
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ChatActivity.this.binding.cpView.getLayoutParams();
                     layoutParams.topMargin += descHeight;
-                    ((ActivityPrivateChatBinding)ChatActivity.this.binding).cpView.setLayoutParams(layoutParams);
-                    PagUtil.playFromAssets(((ActivityPrivateChatBinding)ChatActivity.this.binding).ivUpMic, "cp/pag_microphone.pag");
-                    PagUtil.setupView(((ActivityPrivateChatBinding)ChatActivity.this.binding).ivUpMic, -1);
+                    ChatActivity.this.binding.cpView.setLayoutParams(layoutParams);
+                    PagUtil.playFromAssets(ChatActivity.this.binding.ivUpMic, "cp/pag_microphone.pag");
+                    PagUtil.setupView(ChatActivity.this.binding.ivUpMic, -1);
                     if (roomInfo.upMicro) {
-                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvUpmic.setText("麦上聊天");
+                        ChatActivity.this.binding.tvUpmic.setText("麦上聊天");
                     } else {
-                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).tvUpmic.setText("麦下围观");
+                        ChatActivity.this.binding.tvUpmic.setText("麦下围观");
                     }
 
                     if (roomInfo.roomState == 1) {
-                        ((ActivityPrivateChatBinding)ChatActivity.this.binding).ivLock.setVisibility(0);
+                        ChatActivity.this.binding.ivLock.setVisibility(0);
                     }
 
                     // Returning false cancels this frame's draw, so the next pass lays out with
@@ -1250,7 +1250,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     return false;
                 }
             });
-            ClickUtils.bindClick(((ActivityPrivateChatBinding)this.binding).flJoinRoom, new Consumer<View>() {
+            ClickUtils.bindClick(this.binding.flJoinRoom, new Consumer<View>() {
                 @Override
                 public void accept(View vv) throws Exception {
                     String nic = ChatActivity.this.friendInfo.getUser().getNickName();
@@ -1334,7 +1334,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // The binding can be null when the failure arrives after teardown.
         if (this.binding == null) return;
         
-        ((ActivityPrivateChatBinding)this.binding).refreshLayout.finishRefresh();
+        this.binding.refreshLayout.finishRefresh();
     }
 
     public final void addSystemMessage(String message) {
@@ -1352,8 +1352,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // After the add, the new message is the last item. For example, with 10 items the count
         // becomes 11 and position 10 is inserted.
         this.messageAdapter.notifyItemInserted(this.messageAdapter.getItemCount()-1);
-        if (((ActivityPrivateChatBinding)this.binding).recyclerView != null) {
-            ((ActivityPrivateChatBinding)this.binding).recyclerView.scrollToPosition(this.messageAdapter.getItemCount() - 1);
+        if (this.binding.recyclerView != null) {
+            this.binding.recyclerView.scrollToPosition(this.messageAdapter.getItemCount() - 1);
         }
     }
 
