@@ -888,9 +888,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         this.giftPresenter = new GiftPresenter(this);
         this.chatListener = new UserDetailPresenter(this);
 
-        this.binding.tvSendMessage.setVisibility(8);
-        this.binding.llChatFace.containerLayout.setVisibility(8);
-        this.binding.llPanelContainer.setVisibility(8);
+        this.binding.tvSendMessage.setVisibility(View.GONE);
+        this.binding.llChatFace.containerLayout.setVisibility(View.GONE);
+        this.binding.llPanelContainer.setVisibility(View.GONE);
         this.binding.giftPanel.setGiftPanelSendUserInfoCallback(this);
 
         this.initMessageList();
@@ -934,8 +934,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         ClickUtils.bindClick(this.binding.ilHistoricalPhotos.cameraButton, this);
 
         if(AppConfigHolder.getInstance().getUiConfig().isFlashEnabled()){
-            this.binding.ilHistoricalPhotos.cbFlash.setVisibility(0);
-            this.binding.ilHistoricalPhotos.tvFlash.setVisibility(0);
+            this.binding.ilHistoricalPhotos.cbFlash.setVisibility(View.VISIBLE);
+            this.binding.ilHistoricalPhotos.tvFlash.setVisibility(View.VISIBLE);
             this.binding.ilHistoricalPhotos.cbFlash.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -949,8 +949,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
             });
         }else {
-            this.binding.ilHistoricalPhotos.cbFlash.setVisibility(8);
-            this.binding.ilHistoricalPhotos.tvFlash.setVisibility(8);
+            this.binding.ilHistoricalPhotos.cbFlash.setVisibility(View.GONE);
+            this.binding.ilHistoricalPhotos.tvFlash.setVisibility(View.GONE);
         }
 
 
@@ -964,11 +964,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             this.friendInfo.setRemarks(this.getString(R.string.chili_helper));
             
             this.requestHistory("");
-            this.binding.llChatInput.setVisibility(8);
-            this.binding.cpView.setVisibility(8);
-            this.binding.llRemarks.setVisibility(8);
+            this.binding.llChatInput.setVisibility(View.GONE);
+            this.binding.cpView.setVisibility(View.GONE);
+            this.binding.llRemarks.setVisibility(View.GONE);
         } else {
-            this.binding.llChatInput.setVisibility(0);
+            this.binding.llChatInput.setVisibility(View.VISIBLE);
             // Friend info is requested before the history for ordinary sessions.
             this.loadFriendInfo();
             this.requestHistory("");
@@ -1004,13 +1004,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    ChatActivity.this.binding.tvRemarkMore.setVisibility(0);
+                    ChatActivity.this.binding.tvRemarkMore.setVisibility(View.VISIBLE);
                     ViewToggleHelper.bindGroup(ChatActivity.this.binding.llPanelContainer, ChatActivity.this.binding.etRemark, (folder) -> {
                         this.handleFocus(folder);
                     });
                 } else {
                     ChatActivity.this.binding.etRemark.setFocusable(false);
-                    ChatActivity.this.binding.tvRemarkMore.setVisibility(8);
+                    ChatActivity.this.binding.tvRemarkMore.setVisibility(View.GONE);
                 }
 
             }
@@ -1018,9 +1018,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             private void handleFocus(boolean folder) {
                 Logger.debug(BaseActivity.activityName, "是否展示面板::" + folder);
                 // When the group reports false while the panel is visible, the panel is closed and
-                // its button deselected. A visibility of 0 is VISIBLE and 8 is GONE.
-                if (!folder && ChatActivity.this.binding.llPanelContainer.getVisibility() == 0) {
-                    ChatActivity.this.binding.llPanelContainer.setVisibility(8);
+                // its button deselected.
+                if (!folder && ChatActivity.this.binding.llPanelContainer.getVisibility() == View.VISIBLE) {
+                    ChatActivity.this.binding.llPanelContainer.setVisibility(View.GONE);
                     ChatActivity.this.binding.ivOpenFace.setSelected(false);
                 }
 
@@ -1034,20 +1034,20 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         this.binding.ivChangeVoiceKeyboard.setSelected(false);
         this.binding.ivOpenFace.setSelected(false);
         this.binding.ivMenuAlbum.setSelected(true);
-        this.binding.tvSendVoice.setVisibility(8);
-        this.binding.flTextInput.setVisibility(0);
+        this.binding.tvSendVoice.setVisibility(View.GONE);
+        this.binding.flTextInput.setVisibility(View.VISIBLE);
         // If the panel is hidden and the keyboard is up, the keyboard is hidden first and the
         // switch waits 200 ms. Otherwise the panel is shown at once.
-        if (this.binding.llPanelContainer.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
+        if (this.binding.llPanelContainer.getVisibility() != View.VISIBLE && AppUtils.isKeyboardShowing(this)) {
             KeyboardUtils.hideKeyboardView(this.binding.etInputContent);
             this.binding.llPanelContainer.postDelayed(() -> {
                 this.showPhotoPanel();
             }, 200L);
         } else {
-            this.binding.llPanelContainer.setVisibility(0);
-            this.binding.flChatFace.setVisibility(8);
-            this.binding.flHistoricalPhotos.setVisibility(0);
-            this.binding.ilHistoricalPhotos.rootContainer.setVisibility(0);
+            this.binding.llPanelContainer.setVisibility(View.VISIBLE);
+            this.binding.flChatFace.setVisibility(View.GONE);
+            this.binding.flHistoricalPhotos.setVisibility(View.VISIBLE);
+            this.binding.ilHistoricalPhotos.rootContainer.setVisibility(View.VISIBLE);
         }
 
     }
@@ -1056,21 +1056,21 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         this.binding.ivChangeVoiceKeyboard.setSelected(false);
         this.binding.ivOpenFace.setSelected(true);
         this.binding.ivMenuAlbum.setSelected(false);
-        this.binding.tvSendVoice.setVisibility(8);
-        this.binding.flTextInput.setVisibility(0);
+        this.binding.tvSendVoice.setVisibility(View.GONE);
+        this.binding.flTextInput.setVisibility(View.VISIBLE);
         // This has the same rule as showTextPanel: hide the keyboard first when the panel is
         // hidden, then switch after 200 ms.
-        if (this.binding.llPanelContainer.getVisibility() != 0 && AppUtils.isKeyboardShowing(this)) {
+        if (this.binding.llPanelContainer.getVisibility() != View.VISIBLE && AppUtils.isKeyboardShowing(this)) {
             KeyboardUtils.hideKeyboardView(this.binding.etInputContent);
             this.binding.llPanelContainer.postDelayed(() -> {
                 this.showFacePanel();
             }, 200L);
         } else {
-            this.binding.llPanelContainer.setVisibility(0);
-            this.binding.flChatFace.setVisibility(0);
-            this.binding.llChatFace.containerLayout.setVisibility(0);
-            this.binding.flHistoricalPhotos.setVisibility(8);
-            this.binding.ilHistoricalPhotos.rootContainer.setVisibility(8);
+            this.binding.llPanelContainer.setVisibility(View.VISIBLE);
+            this.binding.flChatFace.setVisibility(View.VISIBLE);
+            this.binding.llChatFace.containerLayout.setVisibility(View.VISIBLE);
+            this.binding.flHistoricalPhotos.setVisibility(View.GONE);
+            this.binding.ilHistoricalPhotos.rootContainer.setVisibility(View.GONE);
         }
 
     }
@@ -1079,9 +1079,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         this.binding.ivChangeVoiceKeyboard.setSelected(false);
         this.binding.ivOpenFace.setSelected(false);
         this.binding.ivMenuAlbum.setSelected(false);
-        this.binding.tvSendVoice.setVisibility(8);
-        this.binding.flTextInput.setVisibility(0);
-        this.binding.llPanelContainer.setVisibility(8);
+        this.binding.tvSendVoice.setVisibility(View.GONE);
+        this.binding.flTextInput.setVisibility(View.VISIBLE);
+        this.binding.llPanelContainer.setVisibility(View.GONE);
         this.binding.llPanelContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1100,7 +1100,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // Only RESULT_OK (-1) for request 11111 is handled. Handle type 1 closes the chat. No
         // data, or any other type, clears the messages and marks the list to scroll to the bottom,
         // which onDestroy later reports.
-        if (-1 == resultCode && 11111 == requestCode) {
+        if (RESULT_OK == resultCode && 11111 == requestCode) {
             if (data == null) {
                 this.needScrollToBottom = true;
                 this.messageList.clearMessages();
@@ -1179,7 +1179,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextTypeHolder holder) {
-        this.binding.ivMenuRingWall.setVisibility(0);
+        this.binding.ivMenuRingWall.setVisibility(View.VISIBLE);
         // Runs on the main thread because it changes views.
         this.toggleMenuVisibility();
     }
@@ -1207,19 +1207,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // Room id 0 means there is no banner. A room in state 1 is also hidden while the push
         // channel is disabled.
         if (roomInfo.roomId == 0) {
-            this.binding.flJoinRoom.setVisibility(8);
+            this.binding.flJoinRoom.setVisibility(View.GONE);
         } else if (roomInfo.roomState == 1 && !PushChannelManager.getInstance().getChannel().isRoomPasswordEnabled()) {
-            this.binding.flJoinRoom.setVisibility(8);
+            this.binding.flJoinRoom.setVisibility(View.GONE);
         } else {
-            this.binding.flJoinRoom.setVisibility(0);
+            this.binding.flJoinRoom.setVisibility(View.VISIBLE);
             // An empty or null room name falls back to "房间", so the text is always longer than the
             // 4-character prefix.
             String showRoomName = String.format("Ta正在%s", TextUtils.isEmpty(roomInfo.roomName) ? "房间" : roomInfo.roomName);
             SpannableStringBuilder fixStyle = new SpannableStringBuilder(showRoomName);
             // Index 4 is the length of the "Ta正在" prefix, so only the room name is coloured. For
-            // example, "Ta正在房间" has length 6 and gets a span from 4 to 6. Flag 33 is
-            // SPAN_EXCLUSIVE_EXCLUSIVE.
-            fixStyle.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_dc92ff)), 4, showRoomName.length(), 33);
+            // example, "Ta正在房间" has length 6 and gets a span from 4 to 6.
+            fixStyle.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_dc92ff)), 4, showRoomName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.binding.tvRoomName.setText(fixStyle);
             DrawableBuilder.create().setRadius(8.0F).gradientFromHex(GradientDrawable.Orientation.LEFT_RIGHT, new String[]{"#533E7E", "#27327E"}).buildDrawable(this.binding.flJoinRoom);
             this.binding.flJoinRoom.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -1242,7 +1241,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     }
 
                     if (roomInfo.roomState == 1) {
-                        ChatActivity.this.binding.ivLock.setVisibility(0);
+                        ChatActivity.this.binding.ivLock.setVisibility(View.VISIBLE);
                     }
 
                     // Returning false cancels this frame's draw, so the next pass lays out with
@@ -1318,9 +1317,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             String showStr = name + "举报";
             SpannableString spannable = new SpannableString(showStr);
             // The last two characters are the "举报" suffix. For example, a name "abc" gives
-            // "abc举报", length 5, and spans 3 to 5. Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE.
-            spannable.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_e92577)), showStr.length() - 2, showStr.length(), 34);
-            spannable.setSpan(new UnderlineSpan(), showStr.length() - 2, showStr.length(), 34);
+            // "abc举报", length 5, and spans 3 to 5.
+            spannable.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_e92577)), showStr.length() - 2, showStr.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannable.setSpan(new UnderlineSpan(), showStr.length() - 2, showStr.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             pagerFlushTimesPrivacy.setText(spannable);
             pagerFlushTimesPrivacy.setVisibility(View.VISIBLE);
             pagerFlushTimesPrivacy.setEnabled(true);
