@@ -597,7 +597,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     public final void initTopicPanel() {
-        binding.viewTopicPanel.setViewTypeRoom(201);
+        binding.viewTopicPanel.setViewTypeRoom(TopicPanelView.TYPE_ROOM);
         binding.viewTopicPanel.setTopicPanelCallback(new TopicPanelView.TopicPanelCallback() {
             @Override
             public void onTopicClick(TopicItemBean.TopicBean talk, boolean isMarked) {
@@ -831,7 +831,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }
                 this.binding.toolBarTitle.setLevels(this.friendInfo.getUser().getWealthLevel(), this.friendInfo.getUser().getCharmLevel());
                 this.binding.toolBarTitle.setLevelBadge(this.friendInfo.getUser().getVipType(), this.friendInfo.getUser().isVipState(),
-                        LevelUtils.getLevelOfType(this.friendInfo.getUser().getLevelList(), (byte) 6));
+                        LevelUtils.getLevelOfType(this.friendInfo.getUser().getLevelList(), LevelUtils.TYPE_VIP));
             }
         }
     }
@@ -1100,7 +1100,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         // Only RESULT_OK (-1) for request 11111 is handled. Handle type 1 closes the chat. No
         // data, or any other type, clears the messages and marks the list to scroll to the bottom,
         // which onDestroy later reports.
-        if (RESULT_OK == resultCode && 11111 == requestCode) {
+        if (RESULT_OK == resultCode && NOTIFY_REQUEST_CODE == requestCode) {
             if (data == null) {
                 this.needScrollToBottom = true;
                 this.messageList.clearMessages();
@@ -1949,7 +1949,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             ShowGiftPanelEvent panelEvent = new ShowGiftPanelEvent();
                             GoodsItemBean goods = giftGoods;
                             if (goods != null && AppUtils.isDressGoods(goods.goodsType)) {
-                                panelEvent = new ShowGiftPanelEvent(10023);
+                                panelEvent = new ShowGiftPanelEvent(BaseGiftPanelBean.TAB_TYPE_DRESS_SHOP);
                             }
                             EventBus.getDefault().post(panelEvent);
                         }
@@ -2121,7 +2121,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         int tipRes;
                         // Sex 1 picks the male wording and any other value the female one. The tip
                         // is not touched while the partner's user info is not loaded.
-                        if (ChatActivity.this.friendInfo.getUser().getSex() == 1) {
+                        if (ChatActivity.this.friendInfo.getUser().getSex() == UserInfo.MALE) {
                             context = ChatActivity.this;
                             tipRes = R.string.text_screening_male;
                         } else {
@@ -2252,7 +2252,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     }
                     binding.ftContentDesc.setText("" + info.getUserDesc());
                     binding.tvName.setText(info.getNickName());
-                    binding.ivSex.setImageResource(info.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
+                    binding.ivSex.setImageResource(info.getSex() == UserInfo.MALE ? R.mipmap.ic_male : R.mipmap.ic_female);
                     //设置年纪展示
                     String age = String.format(AppUtils.getStringRes(R.string.age_d), TimeUtils.getAge(info.getBirthday()));
                     String sign = TimeUtils.getZodiac(info.getBirthday());
@@ -2293,7 +2293,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             LoadingDialog.getInstance(ChatActivity.this).show();
                             // Requests from a card pass 11, the value of CHU_CP_APPLY_TYPE, while
                             // the gift row passes 0 for the chat partner.
-                            ChatActivity.this.complexEditPresenter.onEditResult(cardUser.getUserId(), 11, "");
+                            ChatActivity.this.complexEditPresenter.onEditResult(cardUser.getUserId(), CHU_CP_APPLY_TYPE, "");
                         }
                     });
 
@@ -2309,7 +2309,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                     public void onSend(PopupWindow popupWindow, String text, List<ComplexSubmitBean> selectedLabels, int compLevel) {
                                         LoadingDialog.getInstance(ChatActivity.this).show();
                                         ChatActivity.this.complexEditPresenter.onEditPopup(popupWindow, cardUser.getUserId(),
-                                                11, text, selectedLabels, compLevel);
+                                                CHU_CP_APPLY_TYPE, text, selectedLabels, compLevel);
                                     }
                                 });
                                 complexSubmitPopup.showAt(binding.tvApplyWallCp);
@@ -3097,7 +3097,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.name.setText(userInfo.getNickName());
                     // Sex value 1 shows the male icon; every other value, including unset, shows
                     // the female icon.
-                    binding.sex.setImageResource(userInfo.getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
+                    binding.sex.setImageResource(userInfo.getSex() == UserInfo.MALE ? R.mipmap.ic_male : R.mipmap.ic_female);
                     String age = String.format(AppUtils.getStringRes(R.string.age_d), TimeUtils.getAge(userInfo.getBirthday())); //年龄
                     String birth = TimeUtils.formatBirthday(userInfo.getBirthday());
                     // The location line is age and birthday, followed by the city only when one is
