@@ -736,9 +736,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // The receive state is written both to the IM store and to the in-memory bean, so the
             // list and a later reload agree. indexOf gives -1 when the bean is no longer in the
             // list, and then no row is refreshed.
-            ImMessageBridge.INSTANCE.updateProgress(pendingMessage.getSdkMessageId(), 333, null);
+            ImMessageBridge.INSTANCE.updateProgress(pendingMessage.getSdkMessageId(), CustomChatHistoryBean.ITEM_USED, null);
 
-            pendingMessage.receiveState = 333;
+            pendingMessage.receiveState = CustomChatHistoryBean.ITEM_USED;
             int position = messageList.getMessages().indexOf(pendingMessage);
             if (position >= 0) {
                 messageAdapter.notifyItemChanged(position);
@@ -755,7 +755,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         bean.messageItemType = 1;
         bean.sendTime = System.currentTimeMillis();
         bean.message = getString(R.string.agree_add_depth_friend_desc);
-        bean.messageType = 16;
+        bean.messageType = CustomChatHistoryBean.MESSAGE_TYPE_ADD_DEPTH_FRIEND;
         bean.changeSendState(MessageStatus.SENDING);
         bean.message_extern = LantaRenApi.toUserJsonString(UserInfo.buildSelf());
         bean.chatBubbleId = SessionManager.getInstance().getSelfUser().chatBubbleId;
@@ -858,15 +858,15 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         try{
             CustomChatHistoryBean data = (CustomChatHistoryBean) this.getIntent().getSerializableExtra(MESSAGE_BUNDLE_EXTRA);
             switch (data.messageType){
-                case 9:
+                case CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_IMG:
                     RoomNavigator.handleDeepLink(this, data.linkUrl);
                     break;
-                case 11:
+                case CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_MAIL:
                     MailDialog mailDialog = new MailDialog(this);
                     mailDialog.bindMail(data.mailBackground, data.secondTitle, data.title, data.secondDesc, data.secondUrl);
                     mailDialog.show();
                     break;
-                case 12:
+                case CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_CONTENT_LINK:
                     RoomNavigator.openWebView(this, data.linkUrl);
                     break;
             }
@@ -1311,7 +1311,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public final void showReportLink(TextView pagerFlushTimesPrivacy, CustomChatHistoryBean message, String name) {
         // A receiveState of 333 shows the plain reported text with no click handler. Any other
         // value gets the clickable link.
-        if (message.receiveState == 333) {
+        if (message.receiveState == CustomChatHistoryBean.ITEM_USED) {
             this.showReportedText(name, pagerFlushTimesPrivacy);
         } else {
             String showStr = name + "举报";
@@ -1539,9 +1539,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             // 从最新的消息往前，最多取5条对方发来的文字、图片或语音消息
                             for (int i = list.size() - 1; i >= 0; i--) {
                                 if (list.get(i).messageItemType == 2
-                                        && (list.get(i).messageType == 1
-                                        || list.get(i).messageType == 3
-                                        || list.get(i).messageType == 4)) {
+                                        && (list.get(i).messageType == CustomChatHistoryBean.MESSAGE_TYPE_TEXT
+                                        || list.get(i).messageType == CustomChatHistoryBean.MESSAGE_TYPE_IMG
+                                        || list.get(i).messageType == CustomChatHistoryBean.MESSAGE_TYPE_VOICE)) {
                                     count++;
                                     sb.append(list.get(i).message);
                                     if (count >= 5) {
@@ -1620,9 +1620,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             binding.clVip.setVisibility(View.GONE);
             //根据消息类型过滤一下input layout
             switch (data.messageType) {
-                case 1:
-                case 13:
-                case 16: {
+                case CustomChatHistoryBean.MESSAGE_TYPE_TEXT:
+                case CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_TEXT:
+                case CustomChatHistoryBean.MESSAGE_TYPE_ADD_DEPTH_FRIEND: {
                     int gifType = data.gifType;
                     // gifType 2 plays a file path supplied by the photo presenter, and an empty
                     // path falls back to a placeholder image. gifType 3 shows the dynamic emoji
@@ -1705,7 +1705,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             // set at the top of the bind. The whole tip takes one colour, and its
                             // last three characters become a link to GrantTitleActivity carrying
                             // the chat uid.
-                            if (data.messageType == 16) {
+                            if (data.messageType == CustomChatHistoryBean.MESSAGE_TYPE_ADD_DEPTH_FRIEND) {
                                 //设置提示文字
                                 binding.tvSafeTip.setVisibility(View.VISIBLE);
                                 SpannableString spannableString = new SpannableString("\u54c7\uff5e\u540e\u5bab\u589e\u52a0\u4e00\u4efd\u5b50\u5566\uff0c\u53ef\u4ee5\u53bb\u8d50\u5c01\u53f7\u4e86 \u53bb\u8bbe\u7f6e");
@@ -1792,7 +1792,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     });
                     break;
                 }
-                case 3: {
+                case CustomChatHistoryBean.MESSAGE_TYPE_IMG: {
                     //单独处理相片类型
                     binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.flRingWall.setVisibility(View.GONE);
@@ -1817,7 +1817,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     });
                     break;
                 }
-                case 4: {
+                case CustomChatHistoryBean.MESSAGE_TYPE_VOICE: {
                     binding.flRingWall.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.GONE);
                     binding.rlInviteRoom.setVisibility(View.GONE);
@@ -1839,7 +1839,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // 333 is the receiveState this holder writes after a voice clip is played. The
                     // same value hides the friend-apply buttons and disables the gift claim
                     // further down.
-                    if (data.receiveState == 333) {  //播放过
+                    if (data.receiveState == CustomChatHistoryBean.ITEM_USED) {  //播放过
                         binding.ivOtherMessageVoiceRead.setVisibility(View.INVISIBLE);
                     } else {
                         binding.ivOtherMessageVoiceRead.setVisibility(View.VISIBLE);
@@ -1866,8 +1866,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                                 binding.ivOtherMessageVoiceRead.setVisibility(View.INVISIBLE);
                                                 ChatActivity.this.chatInputHelper.playVoiceAnim(task.getFile(), binding.ivMessageVoiceState, true);
                                                 //状态也进行一个修改
-                                                data.receiveState = 333;
-                                                ImMessageBridge.INSTANCE.updateProgress(data.getSdkMessageId(), 333, null);
+                                                data.receiveState = CustomChatHistoryBean.ITEM_USED;
+                                                ImMessageBridge.INSTANCE.updateProgress(data.getSdkMessageId(), CustomChatHistoryBean.ITEM_USED, null);
                                             }
                                         }
 
@@ -1880,7 +1880,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.ivMessageImg.setVisibility(View.GONE);
                     break;
                 }
-                case 5: {
+                case CustomChatHistoryBean.MESSAGE_TYPE_GIFT: {
                     binding.flRingWall.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
@@ -2011,7 +2011,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     }
                     break;
                 }
-                case 6: {
+                case CustomChatHistoryBean.MESSAGE_TYPE_INVITE_ROOM: {
                     binding.flRingWall.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
@@ -2061,7 +2061,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     });
                     break;
                 }
-                case 7:
+                case CustomChatHistoryBean.MESSAGE_TYPE_INVITE_DEPTH_FRIEND:
                     binding.flRingWall.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
@@ -2077,7 +2077,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     if (ChatActivity.this.friendInfo != null) {
                         // Accept and refuse appear only while this item's receiveState is not 333
                         // and the partner's friendState is not 4.
-                        if (data.receiveState != 333 && ChatActivity.this.friendInfo.getFriendState() != 4) {
+                        if (data.receiveState != CustomChatHistoryBean.ITEM_USED && ChatActivity.this.friendInfo.getFriendState() != 4) {
                             binding.llInviteDepthController.setVisibility(View.VISIBLE);
                             ClickUtils.setOnClick(binding.tvInviteDepthConfirm, new Consumer<View>() {
                                 @Override
@@ -2101,7 +2101,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                         binding.llInviteDepthController.setVisibility(View.GONE);
                     }
                     break;
-                case 8: {
+                case CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_NEW_USER_GIFT: {
                     binding.flRingWall.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
@@ -2138,7 +2138,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // A claimed gift shows a disabled already-got button and gets no tap listener.
                     // Below, the enabled state is set again for holders recycled from a claimed
                     // item.
-                    if (data.receiveState == 333) {
+                    if (data.receiveState == CustomChatHistoryBean.ITEM_USED) {
                         binding.tvNewUserGiftGet.setEnabled(false);
                         binding.tvNewUserGiftGet.setText(AppUtils.getStringRes(R.string.already_get));
                         break;
@@ -2156,7 +2156,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     });
                     break;
                 }
-                case 10: {
+                case CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_SEND_GIFT: {
                     binding.flRingWall.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
                     binding.ivMessageImg.setVisibility(View.GONE);
@@ -2184,7 +2184,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     });
                     break;
                 }
-                case 12: {
+                case CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_CONTENT_LINK: {
                     binding.flRingWall.setVisibility(View.GONE);
                     binding.llOtherMessageVoice.setVisibility(View.GONE);
                     binding.ivMessageImg.setVisibility(View.GONE);
@@ -2213,7 +2213,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     });
                     break;
                 }
-                case 15: {
+                case CustomChatHistoryBean.MESSAGE_TYPE_SHARE_RING_WALL: {
                     //要展示出来的控件
                     binding.flRingWall.setVisibility(View.VISIBLE);
                     //隐藏其他控件
@@ -2600,7 +2600,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         needScrollToBottom = true;
         // On success, the slot at the position the event carries is replaced by a local system
         // notice. The position is not looked up again after the async call.
-        ImMessageBridge.INSTANCE.updateProgress(holder.chatHistory.getSdkMessageId(),  111, new CompletionCallback() {
+        ImMessageBridge.INSTANCE.updateProgress(holder.chatHistory.getSdkMessageId(), CustomChatHistoryBean.WITHDRAW_SELF, new CompletionCallback() {
             @Override
             public void onSuccess() {
 
@@ -2673,7 +2673,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         for (int i = messageList.getMessages().size() - 1; i >= 0; i--) {
 
             if (messageList.getMessages().get(i).getSdkMessageId().equals(discountId)) {
-                messageList.getMessages().get(i).receiveState = 444;
+                messageList.getMessages().get(i).receiveState = CustomChatHistoryBean.ITEM_YELLOW;
                 messageAdapter.notifyItemChanged(i);
                 break;
             }
@@ -2862,8 +2862,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // their own layouts, and every other value is shown as unsupported.
             int messageType = item.messageType;
             UserInfo userInfo = null;
-            if (messageType != 1) {
-                if (messageType == 3) {
+            if (messageType != CustomChatHistoryBean.MESSAGE_TYPE_TEXT) {
+                if (messageType == CustomChatHistoryBean.MESSAGE_TYPE_IMG) {
                     binding.ringWallLayout.setVisibility(View.GONE);
                     binding.messageText.setVisibility(View.GONE);
                     binding.chatSendGiftLayout.setVisibility(View.GONE);
@@ -2878,7 +2878,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     // With receiveState 444, only a default picture is shown and the stored image
                     // is not loaded. The click is also removed, so a recycled view cannot open the
                     // previous item's image.
-                    if (item.receiveState == 444) {
+                    if (item.receiveState == CustomChatHistoryBean.ITEM_YELLOW) {
                         binding.messageImg.setImageResource(R.mipmap.ic_pic_rule_default);
                         binding.allMessageLayout.setOnClickListener(null);
                         return;
@@ -2892,7 +2892,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     });
                     return;
                 }
-                if (messageType == 4) {
+                if (messageType == CustomChatHistoryBean.MESSAGE_TYPE_VOICE) {
                     binding.ringWallLayout.setVisibility(View.GONE);
                     binding.messageText.setVisibility(View.GONE);
                     binding.chatSendGiftLayout.setVisibility(View.GONE);
@@ -2945,7 +2945,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     });
                     return;
                 }
-                if (messageType == 5) {
+                if (messageType == CustomChatHistoryBean.MESSAGE_TYPE_GIFT) {
                     binding.ringWallLayout.setVisibility(View.GONE);
                     binding.messageText.setVisibility(View.GONE);
                     binding.messageVoiceLayout.setVisibility(View.GONE);
@@ -3002,7 +3002,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     }
                     return;
                 }
-                if (messageType == 6) {
+                if (messageType == CustomChatHistoryBean.MESSAGE_TYPE_INVITE_ROOM) {
                     binding.ringWallLayout.setVisibility(View.GONE);
                     binding.messageText.setVisibility(View.GONE);
                     binding.chatSendGiftLayout.setVisibility(View.GONE);
@@ -3047,7 +3047,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     });
                     return;
                 }
-                if (messageType == 7) {
+                if (messageType == CustomChatHistoryBean.MESSAGE_TYPE_INVITE_DEPTH_FRIEND) {
                     binding.ringWallLayout.setVisibility(View.GONE);
                     binding.messageText.setVisibility(View.GONE);
                     binding.chatSendGiftLayout.setVisibility(View.GONE);
@@ -3060,7 +3060,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                     binding.inviteDepthLayout.setVisibility(View.VISIBLE);
                     return;
                 }
-                if (messageType == 15) {
+                if (messageType == CustomChatHistoryBean.MESSAGE_TYPE_SHARE_RING_WALL) {
                     binding.ringWallLayout.setVisibility(View.VISIBLE);
                     binding.messageText.setVisibility(View.GONE);
                     binding.chatSendGiftLayout.setVisibility(View.GONE);
@@ -3121,7 +3121,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 // Any type other than 16 that reaches this point is shown as unsupported. This
                 // overwrites item.message on the bean itself, so the original content is gone for
                 // every later bind of the same item.
-                if (messageType != 16) {
+                if (messageType != CustomChatHistoryBean.MESSAGE_TYPE_ADD_DEPTH_FRIEND) {
                     binding.ringWallLayout.setVisibility(View.GONE);
                     binding.messageText.setVisibility(View.VISIBLE);
                     item.message = AppUtils.getStringRes(R.string.no_support_message_type);
@@ -3469,8 +3469,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void showSignatureError(String message) {
         LoadingDialog.getInstance(this).dismiss();
         if (pendingMessage != null) {
-            ImMessageBridge.INSTANCE.updateProgress(pendingMessage.getSdkMessageId(), 333, null);
-            pendingMessage.receiveState = 333;
+            ImMessageBridge.INSTANCE.updateProgress(pendingMessage.getSdkMessageId(), CustomChatHistoryBean.ITEM_USED, null);
+            pendingMessage.receiveState = CustomChatHistoryBean.ITEM_USED;
             refreshMessage(pendingMessage);
         }
         pendingMessage = null;
@@ -3498,8 +3498,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void showEmpty() {
         LoadingDialog.getInstance(this).dismiss();
         if (pendingMessage != null) {
-            ImMessageBridge.INSTANCE.updateProgress(pendingMessage.getSdkMessageId(), 333, null);
-            pendingMessage.receiveState = 333;
+            ImMessageBridge.INSTANCE.updateProgress(pendingMessage.getSdkMessageId(), CustomChatHistoryBean.ITEM_USED, null);
+            pendingMessage.receiveState = CustomChatHistoryBean.ITEM_USED;
             refreshMessage(pendingMessage);
         }
         pendingMessage = null;
