@@ -131,7 +131,7 @@ public class ResponseInterceptor implements Interceptor {
                                     if (banDialog != null) {
                                         banDialog.dismiss();
                                     }
-                                    Ban601Bean banBean = (Ban601Bean) JsonUtil.fromJson(result, Ban601Bean.class);
+                                    Ban601Bean banBean = JsonUtil.fromJson(result, Ban601Bean.class);
                                     Activity activity = ActivityLifecycleTracker.getInstance().getCurrentActivity();
                                     // The dialog is shown only on a live activity.
                                     if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {

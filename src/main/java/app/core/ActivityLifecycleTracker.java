@@ -111,7 +111,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         ArrayList<Activity> aboveRoomActivities = new ArrayList();
         if (has) {
             for(int i = activities.size() - 1; i < activities.size(); --i) {
-                Activity activity = (Activity)activities.get(i);
+                Activity activity = activities.get(i);
                 if (activity instanceof RoomActivity) {
                     Iterator iterator = aboveRoomActivities.iterator();
 
@@ -210,7 +210,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public Activity getCurrentActivity() {
-        return this.currentActivityRef != null ? (Activity)this.currentActivityRef.get() : null;
+        return this.currentActivityRef != null ? this.currentActivityRef.get() : null;
     }
 
     /**

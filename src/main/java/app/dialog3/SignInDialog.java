@@ -376,7 +376,7 @@ public class SignInDialog extends PreShowDialog<DailySignatureBinding> implement
         DailySignatureReadView.postSignEvent();
         AppUtils.applyGoodsNumInfoList(info.getBalance());
         // The cast takes the first sign goods entry; an empty list throws here.
-        RepairSignInfoBean.SignGoodsInfoBean signGoodsInfoBean = (RepairSignInfoBean.SignGoodsInfoBean) info.getSignGoods().get(0);
+        RepairSignInfoBean.SignGoodsInfoBean signGoodsInfoBean = info.getSignGoods().get(0);
         cancelRequest();
         SignResultDialog signInSuccessDialog = new SignResultDialog(getContext());
         signInSuccessDialog.getGoodsNameView().setText(signGoodsInfoBean.getGoodsName());

@@ -241,7 +241,7 @@ public class OnlineCpManager {
                         inviteSuccess += 1;
                     }
                 }
-                inviteSuccess = (float) inviteSuccess / (float) userIds.size();
+                inviteSuccess = inviteSuccess / (float) userIds.size();
                 ClientClickTracker.INSTANCE.reportInviteAll(inviteSuccess + "", startTime);
                 ToastHelper.showWithIcon(" 邀请已发送，对方接受后将自动进入你的房间",
                         BitmapFactory.decodeResource(App.getInstance().getResources(), R.mipmap.ic_invite_mx_6), ScreenUtils.dpToPx(42.0f), 3);

@@ -327,7 +327,7 @@ public class LuckTreasureDialog extends PreShowDialog<TreasureChestDialogBinding
     public final void updateGridLayout(int size) {
         int row = 0;
         // 计算行数
-        row = (int) (size / 4 + (size % 4 > 0 ? 1 : 0));
+        row = size / 4 + (size % 4 > 0 ? 1 : 0);
         int defaultHeight = ScreenUtils.dpToPx(120);
         int bottomHeight = ScreenUtils.dpToPx(80);
         // From here on `row` holds a pixel height, not a row count. At most three 95 dp rows are

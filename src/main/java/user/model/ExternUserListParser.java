@@ -191,6 +191,6 @@ public class ExternUserListParser {
      * Returns null when the list is null or empty.
      */
     public UserInfo getFirstUser() {
-        return this.userInfos != null && this.userInfos.size() != 0 ? (UserInfo)this.userInfos.get(0) : null;
+        return this.userInfos != null && this.userInfos.size() != 0 ? this.userInfos.get(0) : null;
     }
 }

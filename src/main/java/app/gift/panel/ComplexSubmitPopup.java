@@ -48,7 +48,6 @@ import app.recycler.AdapterContracts;
 
 import app.binding.ComplexApplyPopBinding;
 import app.binding.GiftSendSimpleItemBinding;
-import app.binding.InputNumberDialogBinding;
 
 import app.config2.ConfigUtils;
 
@@ -410,7 +409,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
         public SubmitItemHolder(ViewGroup viewGroup) {
             super(viewGroup);
             // The package tag background is built once per holder, not per bind.
-            DrawableBuilder.create().setTopLeftRadius(12f).setBottomRightRadius(12f).setSolidColorRes(R.color.c_7c1ef4).buildDrawable(((GiftSendSimpleItemBinding) this.binding).tvPackageTag);
+            DrawableBuilder.create().setTopLeftRadius(12f).setBottomRightRadius(12f).setSolidColorRes(R.color.c_7c1ef4).buildDrawable(this.binding.tvPackageTag);
         }
 
         @Override
@@ -453,7 +452,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                                 // Empty input counts as 0, and a count of 0 removes the item. Only
                                 // package gifts are checked against the owned count. Over that
                                 // count, a toast is shown and nothing changes.
-                                String obj = ((InputNumberDialogBinding) inputDialog.binding).tvConfirmText.getText().toString();
+                                String obj = inputDialog.binding.tvConfirmText.getText().toString();
                                 int i = 0;
                                 if (!TextUtils.isEmpty(obj)) {
                                     i = ColorUtils.parseInt(obj);

@@ -62,7 +62,7 @@ public class GiftShowPresenter extends SliceFragment<RoomActivity, RoomGiftShowB
     if (GoodsTypeUtils.INSTANCE.isContractGoods(message.goodsType)) {
       // Contract goods take the high-gift queue with only the first receiver, so getOtherUsers()
       // must not be empty here.
-      binding.gifShowView.enqueueHighGift(message.getFirstUser(), (UserInfo) message.getOtherUsers().get(0), goods);
+      binding.gifShowView.enqueueHighGift(message.getFirstUser(), message.getOtherUsers().get(0), goods);
     } else {
       binding.gifShowView
           .onGiftsSent(message.getFirstUser(), message.getOtherUsers().toArray(new UserInfo[0]), goods,

@@ -167,7 +167,7 @@ public class LantaRenControlFragment extends SliceFragment<RoomActivity, RoomToo
                 EventBus.getDefault().post(new ShowGiftPanelEvent());
                 break;
             case R.id.iv_private_message:
-                ((RoomActivity) getActivity()).navigator.startActivity(FriendListActivity.class);
+                getActivity().navigator.startActivity(FriendListActivity.class);
                 break;
         }
     }

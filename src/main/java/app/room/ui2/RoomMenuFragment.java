@@ -896,7 +896,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                                                     ToastHelper.showShortResource(R.string.request_failed_local_desc);
                                                     LantaRenManager.getInstance().resetRoomState();
                                                     RoomMenuFragment.this.hideView(false);
-                                                    ((RoomActivity) getActivity()).onBackPressed();
+                                                    getActivity().onBackPressed();
                                                 } else {
                                                     roomManagePresenter.followRoom(LantaRenManager.getInstance().getRoomId(),
                                                             LantaRenManager.getInstance().getRoomType());
@@ -907,7 +907,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                                     public void onCancel(TwoButtonDialog dialog) {
                                         LantaRenManager.getInstance().resetRoomState();
                                         RoomMenuFragment.this.hideView(false);
-                                        ((RoomActivity) getActivity()).onBackPressed();
+                                        getActivity().onBackPressed();
                                     }
                                 }).show();
 
@@ -953,7 +953,7 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                             bundle.putString("DATA_ID", "" + roomInfo2.getRoomId());
                             bundle.putInt("DATA_ROOM_TYPE", roomInfo2.getRoomType());
                             bundle.putInt("DATA_TYPE", 3);
-                            ((RoomActivity) getActivity()).navigator.navigate(ReportActivity.class, bundle);
+                            getActivity().navigator.navigate(ReportActivity.class, bundle);
 
                         }
                         break;

@@ -567,7 +567,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                         // The audio is paused before the dialog, so the user starts muted and
                         // opens the mic only by confirming.
                         LantaRenManager.getInstance().pause();
-                        ((RoomActivity) getActivity()).postLeaveEvents();
+                        getActivity().postLeaveEvents();
                         String tip;
                         // Room type 7 uses a fixed text. Other non-game rooms show the zero-based
                         // seat index plus one, so seat 0 reads as 1. Game rooms show the index as
@@ -590,14 +590,14 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                                     public void onConfirm(TwoButtonDialog dialog) {
                                         LantaRenManager.getInstance().onEnterComplete();
                                         ToastHelper.showShortResource(R.string.un_mute_tip);
-                                        ((RoomActivity) getActivity()).postLeaveEvents();
+                                        getActivity().postLeaveEvents();
                                     }
                                 }).setCancelListener(new TwoButtonDialog.OnCancelClickListener() {
                             @Override
                             public void onCancel(TwoButtonDialog dialog) {
                                 LantaRenManager.getInstance().pause();
                                 ToastHelper.showShortResource(R.string.mute_tip);
-                                ((RoomActivity) getActivity()).postLeaveEvents();
+                                getActivity().postLeaveEvents();
                             }
                         });
                         loadingDialog.show();
@@ -990,7 +990,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public ImageView mxIcon;
 
         public MxLoginViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_mx_login, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_mx_login, parent, false));
             messageText = itemView.findViewById(R.id.tv_message);
             confirmText = itemView.findViewById(R.id.tv_confirm);
             mxIcon = itemView.findViewById(R.id.iv_mx_icon);
@@ -1070,7 +1070,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public TextView inviteButton;
 
         public InviteViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_button, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_button, parent, false));
 
             senderText = itemView.findViewById(R.id.id_tv_sender);
             contentText = itemView.findViewById(R.id.id_tv_content);
@@ -1118,7 +1118,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public TextView numText;
 
         public GiftMessageViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_gift, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_gift, parent, false));
 
             giftIcon = itemView.findViewById(R.id.id_iv_gift);
             receiverText = itemView.findViewById(R.id.id_tv_receiver);
@@ -1145,7 +1145,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public TextView numText;
 
         public GiftViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_gift, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_gift, parent, false));
 
             giftIcon = itemView.findViewById(R.id.id_iv_gift);
             receiverText = itemView.findViewById(R.id.id_tv_receiver);
@@ -1173,7 +1173,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public LinearLayout totalWorthLayout;
 
         public GraffitiGiftViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_graffiti_gift, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_graffiti_gift, parent, false));
 
             receiverText = itemView.findViewById(R.id.tv_receiver_name);
             totalWorthText = itemView.findViewById(R.id.tv_total_worth);
@@ -1204,7 +1204,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public TextView luckBagNameText;
 
         public LuckBagViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_luck_bag, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_luck_bag, parent, false));
 
             giftIcon = itemView.findViewById(R.id.id_iv_gift);
             receiverText = itemView.findViewById(R.id.id_tv_receiver);
@@ -1230,7 +1230,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public ImageView picView;
 
         public PicViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_pic, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_pic, parent, false));
 
             picView = itemView.findViewById(R.id.id_iv_pic);
         }
@@ -1264,7 +1264,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public MicAnimPlayView animView;
 
         public EmojViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_emoj, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_emoj, parent, false));
             gifView = itemView.findViewById(R.id.id_anim_view_gif);
             resultView = itemView.findViewById(R.id.id_iv_result);
             animView = itemView.findViewById(R.id.id_anim_view);
@@ -1363,7 +1363,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public ChatBubbleView bubbleView;
 
         public ChatViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_chat, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_chat, parent, false));
             bubbleView = itemView.findViewById(R.id.tv_message);
         }
 
@@ -1397,7 +1397,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public TextView followButton;
 
         public RoomFollowViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_fllow_message_button, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_fllow_message_button, parent, false));
 
             senderText = itemView.findViewById(R.id.id_tv_sender);
             followButton = itemView.findViewById(R.id.tv_follow_state);
@@ -1443,7 +1443,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public TextView followButton;
 
         public FollowMessageViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_fllow_message_button, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_fllow_message_button, parent, false));
 
             senderText = itemView.findViewById(R.id.id_tv_sender);
             followButton = itemView.findViewById(R.id.tv_follow_state);
@@ -1493,7 +1493,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public LottieAnimationView lottieView;
 
         public HighlightViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_highlights_times, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_highlights_times, parent, false));
 
             contentText = itemView.findViewById(R.id.tv_content);
             numText = itemView.findViewById(R.id.tv_num);
@@ -1605,7 +1605,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
     public class CharmViewHolder extends BaseMessageViewHolder {
 
         public CharmViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_wealth_charm_message, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_wealth_charm_message, parent, false));
             ImageView iconView = itemView.findViewById(R.id.iv_icon);
             LinearLayout contentView = itemView.findViewById(R.id.ll_content);
             iconView.setImageResource(R.mipmap.ic_room_message_charm);
@@ -1631,7 +1631,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public final ImageView celebrateButton;
 
         public WealthUpgradeViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_wealth_upgrade_message, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_wealth_upgrade_message, parent, false));
             iconView = itemView.findViewById(R.id.iv_icon);
             contentLayout = itemView.findViewById(R.id.ll_content);
             celebrateButton = itemView.findViewById(R.id.iv_celebrate_buttom);
@@ -1758,7 +1758,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public SexImageView sexView;
 
         public ShareWallViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_share_wall, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_share_wall, parent, false));
 
             avatarView = itemView.findViewById(R.id.iv_head);
 
@@ -1810,7 +1810,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public ChatBubbleView bubbleView;
 
         public WelcomeViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_welcome_words, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_welcome_words, parent, false));
 
             bubbleView = itemView.findViewById(R.id.tv_message);
             bubbleView.setBackgroundResource(R.drawable.bg_room_chat_default);
@@ -2018,7 +2018,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public TextView nameText;
 
         public RingWallChangeViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_ring_wall_change, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_ring_wall_change, parent, false));
 
             userTypeText = itemView.findViewById(R.id.tv_user_type);
             nameText = itemView.findViewById(R.id.id_tv_name);
@@ -2063,7 +2063,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public TextView opText;
 
         public OpMessageViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_op, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_op, parent, false));
 
             userTypeText = itemView.findViewById(R.id.tv_user_type);
             nameText = itemView.findViewById(R.id.id_tv_name);
@@ -2099,7 +2099,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
 
 
         public GiftUpgradeViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_gift_upgrade, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_gift_upgrade, parent, false));
 
             giftImage = itemView.findViewById(R.id.gift);
             titleText = itemView.findViewById(R.id.tv_title);
@@ -2266,7 +2266,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public TextView contentText;
 
         public BaseMessageViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message, parent, false));
 
             contentText = itemView.findViewById(R.id.tv_message);
             // A transparent highlight stops a tapped clickable span from drawing a selection
@@ -2363,7 +2363,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public abstract void appendContent(SpannableStringBuilder builder, RoomMessage message);
 
         public final int getOwnerIcon(int userId) {
-            return ((RoomActivity) getActivity()).isRoomUser(userId) ? R.mipmap.ic_owner : 0;
+            return getActivity().isRoomUser(userId) ? R.mipmap.ic_owner : 0;
         }
     }
 
@@ -3033,7 +3033,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         public RecyclerView recyclerView;
 
         public RollUpdateViewHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_roll_update, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_roll_update, parent, false));
 
             bagPag = itemView.findViewById(R.id.pag_bt);
             rollIconPag = itemView.findViewById(R.id.pag_roll_icon);

@@ -126,7 +126,7 @@ public class ContractListBean {
             if (TextUtils.isEmpty(databaseValue)) {
                 return null;
             }
-            return (Relation) JsonUtil.fromJson(databaseValue, Relation.class);
+            return JsonUtil.fromJson(databaseValue, Relation.class);
         }
     }
 }

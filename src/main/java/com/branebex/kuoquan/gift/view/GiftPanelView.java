@@ -54,7 +54,6 @@ import com.branebex.kuoquan.common.bean.ChuanYunJianItem;
 import com.branebex.kuoquan.common.bean.DressShopItem;
 import com.branebex.kuoquan.common.bean.DressShopSectionItem;
 import com.branebex.kuoquan.common.bean.GiftItemBean;
-import com.branebex.kuoquan.common.bean.GlobalItemBean;
 import com.branebex.kuoquan.common.bean.GoldShopItem;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.common.bean.LabelItemBean;
@@ -732,7 +731,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             titleView.setSelected(false);
             // The first category gets rounded top corners and starts selected. The last category
             // gets rounded bottom corners.
-            if (((GlobalItemBean.TabBean) PackageManager2.getInstance().getTabs().get(0)).getGoodsTypesToKey().equals(key)) {
+            if (PackageManager2.getInstance().getTabs().get(0).getGoodsTypesToKey().equals(key)) {
                 builder.setTopLeftRadius(10.0F).setTopRightRadius(10.0F);
             } else if (PackageManager2.getInstance().isLastTab(key)) {
                 builder.setBottomLeftRadius(10.0F).setBottomRightRadius(10.0F);
@@ -745,7 +744,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             builder.setSolidColorRes(R.color.c_33eb53c3).selected();
             builder.setSolidColorRes(R.color.c_0dffffff).normal();
             builder.buildSelector(titleView);
-            if (((GlobalItemBean.TabBean) PackageManager2.getInstance().getTabs().get(0)).getGoodsTypesToKey().equals(key)) {
+            if (PackageManager2.getInstance().getTabs().get(0).getGoodsTypesToKey().equals(key)) {
                 titleView.setSelected(true);
                 titleView.setTextColor(AppUtils.getColor2(R.color.c_eb53c3));
             }
@@ -756,7 +755,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                     for (int i = 0; i < PackageManager2.getInstance().getTabs().size(); i++) {
                         // Matches the clicked title against PackageManager2's tab list by index.
                         // This relies on the pages being built in the same order as getTabs().
-                        if (hashCode == ((GlobalItemBean.TabBean) PackageManager2.getInstance().getTabs().get(i)).getGoodsTypesToKey().hashCode()) {
+                        if (hashCode == PackageManager2.getInstance().getTabs().get(i).getGoodsTypesToKey().hashCode()) {
                             ((RecyclerView) ((View) pages.get(i)).findViewById(R.id.recycler_view_item)).scrollToPosition(i);
                             pager.setCurrentItem(i);
                         }
