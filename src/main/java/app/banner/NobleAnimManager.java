@@ -128,8 +128,8 @@ public class NobleAnimManager {
                         0,
                         PixelFormat.TRANSPARENT);
                 params.gravity = Gravity.TOP;
-                params.flags = 65792;
-                params.type = 1002;
+                params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+                params.type = WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL;
                 // An add failure is only logged. animating is already true, so the queue waits for
                 // ShowNobleEvent or the 10 s reset.
                 windowManager.addView(popType, params);

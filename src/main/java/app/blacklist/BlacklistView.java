@@ -72,7 +72,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserInfo
 
     public BlacklistView(@NonNull Context context) {
         super(context);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setMloadSmartRefreshLayout(true);
 
     }

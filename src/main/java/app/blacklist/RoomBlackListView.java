@@ -74,7 +74,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
     public RoomBlackListView(@NonNull Context context) {
         super(context);
         // -1 is MATCH_PARENT in both directions.
-        setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setMloadSmartRefreshLayout(true);
     }
 

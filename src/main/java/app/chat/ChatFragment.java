@@ -1,6 +1,7 @@
 package app.chat;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
@@ -321,8 +322,8 @@ public class ChatFragment extends BaseFragment<PrivateChatBinding>
         }
         String text = name + "举报";
         SpannableString spannable = new SpannableString(text);
-        spannable.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_e92577)), text.length() - 2, text.length(), 34);
-        spannable.setSpan(new UnderlineSpan(), text.length() - 2, text.length(), 34);
+        spannable.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_e92577)), text.length() - 2, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new UnderlineSpan(), text.length() - 2, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         view.setText(spannable);
         view.setEnabled(true);
         ClickUtils.bindClick(view, new ReportMessageClickListener(this, message, name, view));

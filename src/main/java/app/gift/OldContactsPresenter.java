@@ -1,5 +1,7 @@
 package app.gift;
 
+import android.content.pm.PackageManager;
+
 import com.branebex.kuoquan.base.application.App;
 import com.branebex.kuoquan.bussinessModel.api.bean.PageBean;
 import com.branebex.kuoquan.common.bean.RecommendUser;
@@ -93,7 +95,7 @@ public class OldContactsPresenter implements RecommendUserContract.View2 {
     }
 
     public boolean hasContactsPermission() {
-        boolean has = ContextCompat.checkSelfPermission(App.appContext, "android.permission.READ_CONTACTS") == 0;
+        boolean has = ContextCompat.checkSelfPermission(App.appContext, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED;
         return has;
     }
 }

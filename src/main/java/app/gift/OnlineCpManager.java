@@ -305,9 +305,9 @@ public class OnlineCpManager {
                         view.setVisibility(View.VISIBLE);
                         Animation animHeadPic = new AlphaAnimation(1.0f, 0.0f);
                         animHeadPic.setDuration(2000);
-                        // A count of -1 repeats forever, so each view keeps fading from 1 to 0
-                        // every 2000 ms until clearAnimation in stopAnimations.
-                        animHeadPic.setRepeatCount(-1);
+                        // Each view keeps fading from 1 to 0 every 2000 ms until clearAnimation in
+                        // stopAnimations.
+                        animHeadPic.setRepeatCount(Animation.INFINITE);
                         view.startAnimation(animHeadPic);
                     } else {
                         view.clearAnimation();

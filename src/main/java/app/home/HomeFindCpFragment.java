@@ -436,9 +436,9 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindFragmentBinding> im
 
     public final KuoQuanAlphaPathLayoutManager createLayoutManager() {
         KuoQuanAlphaPathLayoutManager kuoQuanPathLayoutManager = new KuoQuanAlphaPathLayoutManager(getContext(), null, ScreenUtils.dpToPx(85), 1);
-        kuoQuanPathLayoutManager.setScrollMode(2);
+        kuoQuanPathLayoutManager.setScrollMode(PathLayoutManager.SCROLL_MODE_LOOP);
         kuoQuanPathLayoutManager.setAutoSelect(true);
-        kuoQuanPathLayoutManager.setOrientation(0);
+        kuoQuanPathLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         kuoQuanPathLayoutManager.setCacheCount(10);
         kuoQuanPathLayoutManager.setItemDirectionFixed(true);
         kuoQuanPathLayoutManager.setAutoSelectFraction(0.48f);

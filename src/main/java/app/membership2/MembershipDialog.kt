@@ -2,6 +2,7 @@ package app.membership2
 
 import android.content.Context
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -58,7 +59,7 @@ class MembershipDialog(context: Context) : BaseDialog<ConfirmVipAgreementDialogB
                 ds.color = AppUtils.getColor2(R.color.c_bt_main_color)
                 ds.isUnderlineText = false
             }
-        }, index1, index1 + txtService1.length, 17)
+        }, index1, index1 + txtService1.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 RoomNavigator.openWebView(context, ConfigUtils.getConfigValue("v_vip_renewal"))
@@ -69,7 +70,7 @@ class MembershipDialog(context: Context) : BaseDialog<ConfirmVipAgreementDialogB
                 ds.color = AppUtils.getColor2(R.color.c_bt_main_color)
                 ds.isUnderlineText = false
             }
-        }, index2, index2 + txtService2.length, 17)
+        }, index2, index2 + txtService2.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding?.apply {
             // Without LinkMovementMethod, touches never reach the ClickableSpan onClick handlers.
             agreementText.movementMethod = LinkMovementMethod.getInstance()

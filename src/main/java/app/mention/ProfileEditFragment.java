@@ -1,5 +1,6 @@
 package app.mention;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -1170,10 +1171,10 @@ public class ProfileEditFragment extends BaseFragment<EditUserInfoBinding> imple
 
     @Override
     public void onSettingsChanged() {
-        // The only call on profilePresenter here is the birthday save. Result -1 is
-        // Activity.RESULT_OK. The picker's day/month/year text is parsed back with getDatePattern.
+        // The only call on profilePresenter here is the birthday save. The picker's day/month/year
+        // text is parsed back with getDatePattern.
         LoadingDialog.getInstance(getContext()).dismiss();
-        getActivity().setResult(-1);
+        getActivity().setResult(Activity.RESULT_OK);
         long birthday = TimeUtils.parseTime(birthdayText, TimeUtils.getDatePattern());
         SessionManager.getInstance().getSelfUser().setBirthday(birthday);
         showBirthday();

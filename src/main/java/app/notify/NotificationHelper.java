@@ -83,8 +83,8 @@ public class NotificationHelper {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(App.appContext, "channel_cp_apply")
                 .setSmallIcon(com.branebex.kuoquan.R.mipmap.ic_launcher_round)
                 .setContentTitle(AppUtils.getStringRes(R.string.app_name))
-                .setDefaults(-1).setContentText(content)
-                .setPriority(1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL).setContentText(content)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setAutoCancel(true);
 
         // All click intents share one action and receiver, and extras do not count when
@@ -233,8 +233,8 @@ public class NotificationHelper {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(App.appContext, channelId)
                 .setSmallIcon(com.branebex.kuoquan.R.mipmap.ic_launcher_round)
                 .setLargeIcon(bitmap)
-                .setContentTitle(title).setDefaults(-1).setContentText(content)
-                .setPriority(1)
+                .setContentTitle(title).setDefaults(NotificationCompat.DEFAULT_ALL).setContentText(content)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setAutoCancel(true);
 
         // Apps targeting API level 31 or higher must set a mutability flag on every PendingIntent.

@@ -173,7 +173,7 @@ public class AppUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Required because context may be a non-Activity context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 24) { // android 7.0安装
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // android 7.0安装
                 fileUri = FileProvider.getUriForFile(context, "com.branebex.kuoquan.provider", apkPath);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
@@ -270,7 +270,7 @@ public class AppUtils {
     public static boolean areNotificationsEnabled2(Context context) {
         // NotificationManager.areNotificationsEnabled exists from API 24; older versions read the
         // app op through reflection.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             return notificationManager.areNotificationsEnabled();
         } else {

@@ -183,14 +183,14 @@ public class FileUtils {
      * file is written first and its path is registered in the DATA column.
      */
     public static boolean saveBitmapToGallery(Bitmap bmp, String fileName) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return insertBitmapScoped(bmp, fileName);
         }
         return insertBitmapIntoGallery(bmp, fileName);
     }
 
     public static boolean saveFileToGallery(File file, String fileName) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return saveScaledBitmapFile(file, fileName);
         }
         return insertFileIntoGallery(file, fileName);

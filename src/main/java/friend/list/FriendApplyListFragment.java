@@ -303,7 +303,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
                 // The delete item is 80dp wide.
                 deleteItem.setWidth(ScreenUtils.dpToPx(80.0F));
-                deleteItem.setHeight(-1);
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 deleteItem.setBackgroundColorResource(R.color.c_e03520);
                 deleteItem.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
                 deleteItem.setText(getString(R.string.delete));

@@ -64,7 +64,7 @@ public class NetworkMonitor {
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Network network = cm.getActiveNetwork();
                 if (network != null) {
                     NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(network);

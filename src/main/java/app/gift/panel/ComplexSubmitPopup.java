@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.PopupWindow;
@@ -236,11 +237,10 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
         ClickUtils.setOnClick(this.binding.menuGift, this);
         ClickUtils.setOnClick(this.binding.menuKeyboard, this);
         ClickUtils.setOnClick(this.binding.contentInput, this);
-        // -2 is WRAP_CONTENT height and -1 is MATCH_PARENT width. 16 is SOFT_INPUT_ADJUST_RESIZE,
-        // so the popup resizes above the keyboard.
-        setHeight(-2);
-        setWidth(-1);
-        setSoftInputMode(16);
+        // The popup resizes above the keyboard.
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.binding.noticeLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ComplexSubmitPopup.this.onNoticeClick();

@@ -100,9 +100,8 @@ class GameContainerView(context: Context) : FrameLayout(context), UserActionList
             if(view == null) {
                 binding?.gameView?.removeAllViews()
             }  else {
-                // -1 is MATCH_PARENT for width and height.
                 (view.parent as? ViewGroup)?.removeView(view)
-                binding?.gameView?.addView(view, FrameLayout.LayoutParams(-1, -1))
+                binding?.gameView?.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             }
 
         }
@@ -113,7 +112,7 @@ class GameContainerView(context: Context) : FrameLayout(context), UserActionList
         // Inflated unattached, then added once with full-size params.
         this.binding = GameViewBinding.inflate(LayoutInflater.from(context), this, false)
         this.binding?.root?.let { bindRoot ->
-            this.addView(bindRoot, FrameLayout.LayoutParams(-1, -1))
+            this.addView(bindRoot, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
         this.binding?.exitButton?.setOnClickListener { v -> onExitClick(v) }
         this.binding?.hideButton?.setOnClickListener { v -> onMaskClick(v) }

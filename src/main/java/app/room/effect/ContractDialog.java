@@ -2,6 +2,7 @@ package app.room.effect;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class ContractDialog extends BindingPopup<PopContractBinding>
      */
     public void showAt(View anchor)
     {
-        showAtLocation(anchor, 0, 0, 0);
+        showAtLocation(anchor, Gravity.NO_GRAVITY, 0, 0);
         // The SVGA file is named by the contract's trigger resource and read from the goods
         // directory.
         SvgaUtils.loadFileSvga(binding.animView, new File(StoragePaths.getGoodsDir(), contractInfo.getContractInfo().getTriggerResource()));

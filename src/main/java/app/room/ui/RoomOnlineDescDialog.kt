@@ -42,9 +42,8 @@ class RoomOnlineDescDialog(ctx: Context) : BaseDialog<DialogRoomOnlineDescBindin
             setTextColor(AppUtils.getColor2(R.color.c_ffffff))
         }
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; each rule line sits 10dp below the previous
-        // one.
-        binding.llList.addView(textView, LinearLayout.LayoutParams(-1, -2).apply {
+        // Each rule line sits 10dp below the previous one.
+        binding.llList.addView(textView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
             setMargins(0, ScreenUtils.dpToPx(10F), 0, 0)
         })
     }

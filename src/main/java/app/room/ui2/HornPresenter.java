@@ -140,12 +140,12 @@ public class HornPresenter extends SliceFragment<RoomActivity, RoomHornComboBind
     public final void startBreathingAnimation() {
         // Clearing first lets the new animation replace whatever is running.
         binding.comboLayout.clearAnimation();
-        // Scales between 100% and 110% around the view's centre. REVERSE with a repeat count of -1
-        // (infinite) keeps it pulsing until cleared.
+        // Scales between 100% and 110% around the view's centre. REVERSE with an infinite repeat
+        // count keeps it pulsing until cleared.
         Animation sc = new ScaleAnimation(1, 1.1f, 1, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         sc.setDuration(750);
         sc.setRepeatMode(Animation.REVERSE);
-        sc.setRepeatCount(-1);
+        sc.setRepeatCount(Animation.INFINITE);
         binding.comboLayout.startAnimation(sc);
     }
 

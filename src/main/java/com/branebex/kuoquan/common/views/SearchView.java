@@ -410,8 +410,7 @@ public class SearchView extends RelativeLayout implements RoomListContracts.Room
             super(context);
 
             setMloadSmartRefreshLayout(true);
-            // -1 is MATCH_PARENT for both width and height.
-            setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // The cast requires getBaseActivity().getApplication() to be an App.
             userPresenter = (ComplexEditContract.ComplexEditListener) ((App) getBaseActivity().getApplication()).getServiceWithCallback(ComplexSubmitPresenter.class, this);
             setHolderFactory(new BaseHolderFactory() {

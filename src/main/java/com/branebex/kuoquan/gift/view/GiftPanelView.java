@@ -20,6 +20,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.OvershootInterpolator;
@@ -719,7 +720,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             }
             TextView titleView = new TextView(context);
             titleView.setTextSize(12.0F);
-            titleView.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(40.0F)));
+            titleView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(40.0F)));
             titleView.setGravity(Gravity.CENTER);
             // The tag is boxed, and Integer.hashCode() is the int value itself, so the click
             // handler's tag hash equals key.hashCode().
@@ -994,15 +995,14 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     }
 
     /**
-     * -2 is WRAP_CONTENT. 48 is SOFT_INPUT_ADJUST_NOTHING, so the keyboard does not resize the
-     * popup. 1 is INPUT_METHOD_NEEDED, so the number field can take typed input.
+     * The keyboard does not resize the popup, and the number field can take typed input.
      */
     public final GiftNumSelectPopup createNumberPopup() {
         GiftNumSelectPopup popup = new GiftNumSelectPopup(getContext());
-        popup.setWidth(-2);
-        popup.setHeight(-2);
-        popup.setSoftInputMode(48);
-        popup.setInputMethodMode(1);
+        popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         popup.setListener(num -> onNumberSelected(popup, num));
         return popup;
     }
@@ -1067,7 +1067,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
 
         giftSender = new GiftSenderPresenter(this);
         binding = createBinding(context, this);
-        LayoutParams params = new LayoutParams(-2, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
         addView(binding.getRoot(), params);
 

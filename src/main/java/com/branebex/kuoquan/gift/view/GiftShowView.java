@@ -86,7 +86,7 @@ public class GiftShowView extends FrameLayout {
                 VoiceCardResourceItem.VoiceCard voiceCard = GoodsManager.getInstance().loadVoiceCard(this.info.sender.goodsSendBannerId);
                 // numText is the same tv_gift_num view the base class holds as giftNumText. It
                 // stays hidden until the count bounces.
-                this.numText.setVisibility(4);
+                this.numText.setVisibility(View.INVISIBLE);
                 // A png banner is static, so the base slide-in with its 2000ms timed exit is used.
                 if (voiceCard.roomBannerAnimation.toLowerCase().endsWith("png")) {
                     super.enter();
@@ -109,7 +109,7 @@ public class GiftShowView extends FrameLayout {
 
                         }
                     });
-                    TranslateAnimation translateAnimation = new TranslateAnimation(1, -1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+                    TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
                     translateAnimation.setDuration(300L);
                     this.rootView.startAnimation(translateAnimation);
                     this.rootView.postDelayed(new Runnable() {
@@ -232,12 +232,12 @@ public class GiftShowView extends FrameLayout {
         }
 
         public void bounceCount() {
-            this.giftNumText.setVisibility(0);
+            this.giftNumText.setVisibility(View.VISIBLE);
             this.giftNumText.clearAnimation();
             // One animation on the outer view is shared by every item. It shrinks the count from
             // 2.5x to normal size around its centre in 150ms with an overshoot.
             if (bounceAnim == null) {
-                bounceAnim = new ScaleAnimation(2.5f, 1.0f, 2.5f, 1.0f, 1, 0.5f, 1, 0.5f);
+                bounceAnim = new ScaleAnimation(2.5f, 1.0f, 2.5f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 bounceAnim.setDuration(150L);
                 bounceAnim.setInterpolator(new OvershootInterpolator());
             }
@@ -248,10 +248,10 @@ public class GiftShowView extends FrameLayout {
         }
 
         public void enter() {
-            this.giftNumText.setVisibility(4);
-            // Type 1 is RELATIVE_TO_SELF, so the banner slides in from one own width to the left
-            // over 300ms, and the count bounces when the slide ends.
-            TranslateAnimation translateAnimation = new TranslateAnimation(1, -1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+            this.giftNumText.setVisibility(View.INVISIBLE);
+            // The banner slides in from one own width to the left over 300ms, and the count
+            // bounces when the slide ends.
+            TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             translateAnimation.setDuration(300L);
             this.rootView.startAnimation(translateAnimation);
             this.rootView.postDelayed(new Runnable() {
@@ -302,7 +302,7 @@ public class GiftShowView extends FrameLayout {
                 alphaAnimation.setDuration(200L);
                 // Fades out while moving up by its own height, and the view is removed after the
                 // same 200ms.
-                TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -1.0f);
+                TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
                 translateAnimation.setDuration(200L);
                 animationSet.addAnimation(alphaAnimation);
                 animationSet.addAnimation(translateAnimation);
@@ -358,7 +358,7 @@ public class GiftShowView extends FrameLayout {
                             if (GiftShowView.this.binding == null) {
                                 return;
                             }
-                            GiftShowView.this.binding.flHighDesc.setVisibility(8);
+                            GiftShowView.this.binding.flHighDesc.setVisibility(View.GONE);
                         }
                     }, 500L);
                     return;
@@ -366,9 +366,9 @@ public class GiftShowView extends FrameLayout {
                 return;
             }
 
-            GiftShowView.this.binding.flHighDesc.setVisibility(0);
-            GiftShowView.this.binding.rlHighDescLeft.setVisibility(0);
-            GiftShowView.this.binding.rlHighDescRight.setVisibility(0);
+            GiftShowView.this.binding.flHighDesc.setVisibility(View.VISIBLE);
+            GiftShowView.this.binding.rlHighDescLeft.setVisibility(View.VISIBLE);
+            GiftShowView.this.binding.rlHighDescRight.setVisibility(View.VISIBLE);
             GiftShowView.this.binding.rlHighDescLeft.startAnimation(GiftShowView.this.highLeftAnim);
             GiftShowView.this.binding.rlHighDescRight.startAnimation(GiftShowView.this.highRightAnim);
         }
@@ -430,11 +430,10 @@ public class GiftShowView extends FrameLayout {
 
     public GiftShowView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        // Inflated without a parent, so match_parent params (-1, -1) are set by hand before adding
-        // it.
+        // Inflated without a parent, so match_parent params are set by hand before adding it.
         this.binding = GiftShowBinding2.inflate(LayoutInflater.from(context),
                 null, false);
-        binding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        binding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         this.track1Layout = (FrameLayout) this.binding.getRoot().findViewById(R.id.fl_gift_track_1);
         this.track2Layout = (FrameLayout) this.binding.getRoot().findViewById(R.id.fl_gift_track_2);
@@ -748,7 +747,7 @@ public class GiftShowView extends FrameLayout {
                     if (GiftShowView.this.binding == null) {
                         return;
                     }
-                    GiftShowView.this.binding.rlContractDesc.setVisibility(0);
+                    GiftShowView.this.binding.rlContractDesc.setVisibility(View.VISIBLE);
                     GiftShowView.this.binding.rlContractDesc.startAnimation(GiftShowView.this.contractShowAnim);
                 }
             }, 500L);
@@ -766,7 +765,7 @@ public class GiftShowView extends FrameLayout {
                                 return;
                             }
                             GiftShowView.this.requestLayout();
-                            GiftShowView.this.binding.rlContractDesc.setVisibility(8);
+                            GiftShowView.this.binding.rlContractDesc.setVisibility(View.GONE);
                         }
                     }, 1500L);
                 }
@@ -815,12 +814,12 @@ public class GiftShowView extends FrameLayout {
         layoutParams2.topMargin = ScreenUtils.dpToPx(302.0f);
         this.track2Layout.setLayoutParams(layoutParams2);
         if (animateTrack1) {
-            TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 0, distance, 0, 0.0f);
+            TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.ABSOLUTE, distance, Animation.ABSOLUTE, 0.0f);
             translateAnimation.setDuration(200L);
             this.track1Layout.startAnimation(translateAnimation);
         }
         if (animateTrack2) {
-            TranslateAnimation translateAnimation2 = new TranslateAnimation(1, 0.0f, 1, 0.0f, 0, reverseDistance, 0, 0.0f);
+            TranslateAnimation translateAnimation2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.ABSOLUTE, reverseDistance, Animation.ABSOLUTE, 0.0f);
             translateAnimation2.setDuration(200L);
             this.track2Layout.startAnimation(translateAnimation2);
         }

@@ -3,6 +3,7 @@ package com.branebex.kuoquan.lantaren.view;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -91,8 +92,8 @@ public final class ChatTextView extends AppCompatTextView {
         int start = spannableString != null ? StringsKt.indexOf(spannableString, "[image]", 0, false) : 0;
         SpannableString currentText = this.spannableText;
         if (currentText != null) {
-            // 7 is the length of "[image]". 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            currentText.setSpan(new DrawableSpan(bitmap), start, start + 7, 33);
+            // 7 is the length of "[image]".
+            currentText.setSpan(new DrawableSpan(bitmap), start, start + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         this.setText(spannableString);

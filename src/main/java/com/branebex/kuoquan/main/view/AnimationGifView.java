@@ -45,9 +45,8 @@ public class AnimationGifView extends FrameLayout {
     }
 
     public final void initViews(Context context) {
-        // -1 is MATCH_PARENT in both directions; image, Lottie and SVGA share this params object,
-        // and PAG is set up through PagUtil.
-        ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        // Image, Lottie and SVGA share this params object, and PAG is set up through PagUtil.
+        ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         imageView = new ImageView(getContext());
         imageView.setLayoutParams(params);
         addView(imageView);

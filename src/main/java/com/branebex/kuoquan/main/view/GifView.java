@@ -74,9 +74,8 @@ public class GifView extends FrameLayout {
                 .setSolidColorRes(R.color.c_ffffff)
                 .buildDrawable(binding.content);
 
-        // Same layering as the plain animation view: image at the bottom and PAG on top. The
-        // shared -1 params mean MATCH_PARENT.
-        ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        // Same layering as the plain animation view: image at the bottom and PAG on top.
+        ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         imageView = new ImageView(getContext());
         imageView.setLayoutParams(params);
         binding.content.addView(imageView);
