@@ -103,14 +103,13 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, Bindable
             for (int i = 0; i < attrsArray.getIndexCount(); i++) {
                 int attr = attrsArray.getIndex(i);
                 switch (attr) {
-                    // Cases compare styleable indexes, so they depend on the attribute order in
-                    // R.styleable.BaseToolBar. Without a style attribute, setStyle is never called
-                    // and the layout's own colors stay.
-                    case 0: {
+                    // Without a style attribute, setStyle is never called and the layout's own
+                    // colors stay.
+                    case R.styleable.BaseToolBar_toolBarStyle: {
                         setStyle(attrsArray.getInt(attr, STYLE_DEFAULT));
                     }
                     break;
-                    case 1: {
+                    case R.styleable.BaseToolBar_toolBarTitle: {
                         setTitle(attrsArray.getString(attr));
                     }
                     break;

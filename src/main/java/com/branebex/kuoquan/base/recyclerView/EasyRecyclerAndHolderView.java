@@ -144,12 +144,12 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ItemList
             setLayoutParams(new LayoutParams(getContext(), attrs));
             // Defaults when an attribute is unset: spanCount 1, autoLoadMore true, every other
             // flag false.
-            useSmartRefresh = array.getBoolean(3, false);
-            spanCount = array.getInt(2, 1);
-            horizontal = array.getBoolean(0, false);
-            reverseLayout = array.getBoolean(5, false);
-            autoLoadMore = array.getBoolean(4, true);
-            enableLoadMore = array.getBoolean(1, false);
+            useSmartRefresh = array.getBoolean(R.styleable.EasyRecyclerAndHolderView_erUseSmartRefresh, false);
+            spanCount = array.getInt(R.styleable.EasyRecyclerAndHolderView_erSpanCount, 1);
+            horizontal = array.getBoolean(R.styleable.EasyRecyclerAndHolderView_erHorizontal, false);
+            reverseLayout = array.getBoolean(R.styleable.EasyRecyclerAndHolderView_erReverseLayout, false);
+            autoLoadMore = array.getBoolean(R.styleable.EasyRecyclerAndHolderView_erAutoLoadMore, true);
+            enableLoadMore = array.getBoolean(R.styleable.EasyRecyclerAndHolderView_erEnableLoadMore, false);
 
             array.recycle();
         }

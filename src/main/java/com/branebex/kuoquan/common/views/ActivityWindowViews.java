@@ -57,9 +57,9 @@ public class ActivityWindowViews extends RelativeLayout {
 
             // 以下为自定义Xml属性
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ActivityWindowViews);
-            // Index 0 of the styleable, or -1 when the attribute is absent. An empty key skips
-            // loading, so the view ends up GONE.
-            int key = typedArray.getInt(0, -1);
+            // -1 when the attribute is absent. An empty key skips loading, so the view ends up
+            // GONE.
+            int key = typedArray.getInt(R.styleable.ActivityWindowViews_activityKey, -1);
             String intKey = ActivityItemBean.queryIntKey(key);
             if (!TextUtils.isEmpty(intKey)) {
                 ActivityItemBean activityItem = StaticResourceManager.getInstance().getActivityItem();

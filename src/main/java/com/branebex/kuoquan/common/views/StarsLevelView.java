@@ -51,12 +51,12 @@ public class StarsLevelView extends LinearLayout {
     }
 
     public final void readAttributes(TypedArray attributes) {
-        // Attribute indices: 0 is star size, 1 spacing, 2 drawable and 3 count. Size, spacing and
-        // count default to 0. With a count of 0, no stars exist until setStartCount is called.
-        starCount = attributes.getInt(3, 0);
-        starSize = attributes.getDimensionPixelSize(0, 0);
-        starSpacing = attributes.getDimensionPixelSize(1, 0);
-        starDrawable = attributes.getDrawable(2);
+        // Size, spacing and count default to 0. With a count of 0, no stars exist until
+        // setStartCount is called.
+        starCount = attributes.getInt(R.styleable.S1_starCount, 0);
+        starSize = attributes.getDimensionPixelSize(R.styleable.S1_starSize, 0);
+        starSpacing = attributes.getDimensionPixelSize(R.styleable.S1_starSpacing, 0);
+        starDrawable = attributes.getDrawable(R.styleable.S1_starDrawable);
 
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);

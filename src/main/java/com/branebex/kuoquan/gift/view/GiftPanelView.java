@@ -1051,13 +1051,11 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     public final void initPanel(Context context, AttributeSet attrs) {
         this.context = context;
         if (attrs != null) {
-            // Indices are positions in the R.styleable.GiftPanelView array and must stay in step
-            // with its declaration.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GiftPanelView);
-            panelMode = typedArray.getInt(0, SHORT_VALUE_2);
-            isPackageAlt = typedArray.getBoolean(2, false);
-            allowSpecialGift = typedArray.getBoolean(3, false);
-            filterChuanYun = typedArray.getBoolean(1, false);
+            panelMode = typedArray.getInt(R.styleable.GiftPanelView_panelMode, SHORT_VALUE_2);
+            isPackageAlt = typedArray.getBoolean(R.styleable.GiftPanelView_isPackageAlt, false);
+            allowSpecialGift = typedArray.getBoolean(R.styleable.GiftPanelView_allowSpecialGift, false);
+            filterChuanYun = typedArray.getBoolean(R.styleable.GiftPanelView_filterChuanYun, false);
             typedArray.recycle();
         }
 

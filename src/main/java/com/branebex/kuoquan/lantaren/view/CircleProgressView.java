@@ -58,14 +58,13 @@ public class CircleProgressView extends View {
     public final void initAttributes(AttributeSet attrs) {
         paint = new Paint(); //初始化画笔对象
 
-        // Attribute indices in order: 0 background color, 1 stroke width (default 20 px), 2 ring
-        // color, 3 arc color, 4 reverse.
+        // The stroke width defaults to 20 px.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.H);
-        progressColor = typedArray.getColor(2, getResources().getColor(R.color.colorPrimary));
-        backgroundColor = typedArray.getColor(0, getResources().getColor(R.color.colorPrimaryDark));
-        arcColor = typedArray.getColor(3, getResources().getColor(R.color.colorAccent));
-        strokeWidth = typedArray.getDimensionPixelOffset(1, 20);
-        reverse = typedArray.getBoolean(4, false);
+        progressColor = typedArray.getColor(R.styleable.H_cpvProgressColor, getResources().getColor(R.color.colorPrimary));
+        backgroundColor = typedArray.getColor(R.styleable.H_cpvBackgroundColor, getResources().getColor(R.color.colorPrimaryDark));
+        arcColor = typedArray.getColor(R.styleable.H_cpvArcColor, getResources().getColor(R.color.colorAccent));
+        strokeWidth = typedArray.getDimensionPixelOffset(R.styleable.H_cpvStrokeWidth, 20);
+        reverse = typedArray.getBoolean(R.styleable.H_cpvReverse, false);
         typedArray.recycle();
 
 

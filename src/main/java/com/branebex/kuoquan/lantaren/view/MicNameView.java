@@ -75,8 +75,8 @@ public class MicNameView extends FrameLayout {
         // When attrs is null, textSize and textColor stay 0.
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.g1);
-            textSize = (int) (typedArray.getDimension(1, 10.0F));
-            textColor = typedArray.getColor(0, AppUtils.getColor2(R.color.c_text_main_color));
+            textSize = (int) (typedArray.getDimension(R.styleable.g1_micNameTextSize, 10.0F));
+            textColor = typedArray.getColor(R.styleable.g1_micNameTextColor, AppUtils.getColor2(R.color.c_text_main_color));
             typedArray.recycle();
         }
 

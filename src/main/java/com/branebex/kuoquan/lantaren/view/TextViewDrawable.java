@@ -109,18 +109,18 @@ public class TextViewDrawable extends AppCompatTextView {
     public final void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         defaultTextColor = this.getCurrentTextColor();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewDrawable);
-        matchText = typedArray.getString(3);
-        drawable = typedArray.getDrawable(8);
-        replacementText = typedArray.getString(9);
-        drawableTextColor = typedArray.getInt(10, 0);
+        matchText = typedArray.getString(R.styleable.TextViewDrawable_tvdMatchText);
+        drawable = typedArray.getDrawable(R.styleable.TextViewDrawable_tvdDrawable);
+        replacementText = typedArray.getString(R.styleable.TextViewDrawable_tvdReplacementText);
+        drawableTextColor = typedArray.getInt(R.styleable.TextViewDrawable_tvdDrawableTextColor, 0);
         // Position defaults to 2, the right side.
-        drawablePosition = typedArray.getInt(1, 2);
-        offsetY = typedArray.getDimensionPixelSize(7, 0);
-        offsetX = typedArray.getDimensionPixelSize(5, 0);
-        rightOffset = typedArray.getDimensionPixelSize(6, 0);
-        bottomOffset = typedArray.getDimensionPixelSize(4, 0);
-        drawableWidth = typedArray.getDimensionPixelSize(2, 0);
-        drawableHeight = typedArray.getDimensionPixelSize(0, 0);
+        drawablePosition = typedArray.getInt(R.styleable.TextViewDrawable_tvdDrawablePosition, 2);
+        offsetY = typedArray.getDimensionPixelSize(R.styleable.TextViewDrawable_tvdOffsetY, 0);
+        offsetX = typedArray.getDimensionPixelSize(R.styleable.TextViewDrawable_tvdOffsetX, 0);
+        rightOffset = typedArray.getDimensionPixelSize(R.styleable.TextViewDrawable_tvdRightOffset, 0);
+        bottomOffset = typedArray.getDimensionPixelSize(R.styleable.TextViewDrawable_tvdBottomOffset, 0);
+        drawableWidth = typedArray.getDimensionPixelSize(R.styleable.TextViewDrawable_tvdDrawableWidth, 0);
+        drawableHeight = typedArray.getDimensionPixelSize(R.styleable.TextViewDrawable_tvdDrawableHeight, 0);
         typedArray.recycle();
     }
 

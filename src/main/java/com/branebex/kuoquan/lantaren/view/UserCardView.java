@@ -235,7 +235,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.p2);
             // The mode defaults to 1 only when attrs exist; with no attrs cardMode stays at its
             // field default of 0.
-            cardMode = ta.getInt(0, 1);
+            cardMode = ta.getInt(R.styleable.p2_cardMode, 1);
             ta.recycle();
         }
         if (cardMode == 1) {

@@ -37,14 +37,13 @@ public class DashLineView extends View {
         int dotColor;
 
         try {
-            // Attributes are read by index 0 to 4, so the order must match R.styleable.X. Defaults
-            // in px are dash 5, gap 5 and thickness 3, with black colour and horizontal
+            // Defaults in px are dash 5, gap 5 and thickness 3, with black colour and horizontal
             // orientation.
-            dotWidth = typedArray.getDimensionPixelSize(0, 5);
-            dotSpace = typedArray.getDimensionPixelSize(1, 5);
-            dotHeight = typedArray.getDimensionPixelSize(2, 3);
-            dotColor = typedArray.getColor(3, Color.BLACK);
-            orientation = typedArray.getInt(4, ORIENTATION_HORIZONTAL);
+            dotWidth = typedArray.getDimensionPixelSize(R.styleable.X_dashDotWidth, 5);
+            dotSpace = typedArray.getDimensionPixelSize(R.styleable.X_dashDotSpace, 5);
+            dotHeight = typedArray.getDimensionPixelSize(R.styleable.X_dashDotHeight, 3);
+            dotColor = typedArray.getColor(R.styleable.X_dashDotColor, Color.BLACK);
+            orientation = typedArray.getInt(R.styleable.X_dashOrientation, ORIENTATION_HORIZONTAL);
         } finally {
             // In finally so the TypedArray is recycled even when a read throws.
             typedArray.recycle();

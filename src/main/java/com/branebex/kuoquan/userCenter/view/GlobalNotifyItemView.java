@@ -95,9 +95,8 @@ public class GlobalNotifyItemView extends FrameLayout {
         binding = ViewGlobalNotifyBinding.inflate(LayoutInflater.from(context), this, true);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GlobalNotifyItemView);
-            // Index 0 is the first attribute of the GlobalNotifyItemView styleable. When it is
-            // unset or attrs is null, style stays 1, which is the plain layout.
-            style = ta.getInt(0, 1);
+            // When it is unset or attrs is null, style stays 1, which is the plain layout.
+            style = ta.getInt(R.styleable.GlobalNotifyItemView_notifyStyle, 1);
             ta.recycle();
         }
         binding.bgSvga.setAttachedAnimation(true);

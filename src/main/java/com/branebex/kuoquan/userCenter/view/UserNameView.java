@@ -71,15 +71,15 @@ public class UserNameView extends FrameLayout {
 
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UserNameView);
-            showAvatar = typedArray.getBoolean(1, true);
-            showCharm = typedArray.getBoolean(0, false);
-            showWealth = typedArray.getBoolean(3, false);
-            showBadge = typedArray.getBoolean(2, false);
-            useRoleColor = typedArray.getBoolean(4, true);
+            showAvatar = typedArray.getBoolean(R.styleable.UserNameView_showAvatar, true);
+            showCharm = typedArray.getBoolean(R.styleable.UserNameView_showCharm, false);
+            showWealth = typedArray.getBoolean(R.styleable.UserNameView_showWealth, false);
+            showBadge = typedArray.getBoolean(R.styleable.UserNameView_showBadge, false);
+            useRoleColor = typedArray.getBoolean(R.styleable.UserNameView_useRoleColor, true);
             // The 12.0f fallback is taken as pixels, like getDimension's result, because textSize
             // is later applied with COMPLEX_UNIT_PX.
-            textSize = (int) typedArray.getDimension(6, 12.0f);
-            textColor = typedArray.getColor(5,
+            textSize = (int) typedArray.getDimension(R.styleable.UserNameView_nameTextSize, 12.0f);
+            textColor = typedArray.getColor(R.styleable.UserNameView_nameTextColor,
                     AppUtils.getColor2(R.color.c_text_main_color));
             typedArray.recycle();
         }

@@ -125,10 +125,10 @@ public class UserPicView extends FrameLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UserPicView, 0, 0);
             for (int i = 0; i < typedArray.getIndexCount(); i++) {
                 int attr = typedArray.getIndex(i);
-                // Index 7 gives the overall size. The avatar and its overlays get 2/3 of it and
-                // the new-user badge 37%. For example, 90px gives a 60px avatar and a 33px badge
-                // with a 6px right margin.
-                if (attr == 7) {
+                // The device size gives the overall size. The avatar and its overlays get 2/3 of
+                // it and the new-user badge 37%. For example, 90px gives a 60px avatar and a 33px
+                // badge with a 6px right margin.
+                if (attr == R.styleable.UserPicView_picDeviceSize) {
                     float deviceSize = typedArray.getDimension(attr, 0f);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                             LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -154,9 +154,9 @@ public class UserPicView extends FrameLayout {
                     layoutParams.gravity = Gravity.END;
                     layoutParams.rightMargin = badgeSize / 5;
                     binding.animViewNewUser.setLayoutParams(layoutParams);
-                } else if (attr == 1) {
+                } else if (attr == R.styleable.UserPicView_picBorderWidth) {
                     binding.ivUserPicViewPic.setBorderWidth(typedArray.getDimensionPixelSize(attr, 0));
-                } else if (attr == 0) {
+                } else if (attr == R.styleable.UserPicView_picBorderColor) {
                     binding.ivUserPicViewPic.setBorderColor(typedArray.getColor(attr, Color.WHITE));
                 }
             }

@@ -87,7 +87,7 @@ public class WheelSurfView extends RelativeLayout {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.B2);
             try {
-                iconResId = a.getResourceId(2, 0);
+                iconResId = a.getResourceId(R.styleable.B2_wheelIcon, 0);
             } finally {
                 a.recycle();
             }

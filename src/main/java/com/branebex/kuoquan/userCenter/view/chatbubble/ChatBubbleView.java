@@ -92,10 +92,10 @@ public class ChatBubbleView extends FrameLayout {
         binding = RoomChatMessageBinding.inflate(LayoutInflater.from(context), this, true);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.E);
-            bubbleType = a.getInt(1, TYPE_DEFAULT);
-            float contentTextSize = a.getDimension(2, ScreenUtils.dpToPx(13.0f));
+            bubbleType = a.getInt(R.styleable.E_bubbleType, TYPE_DEFAULT);
+            float contentTextSize = a.getDimension(R.styleable.E_bubbleTextSize, ScreenUtils.dpToPx(13.0f));
             //初始化可能为0
-            float maxWidth = a.getDimension(0, 0);
+            float maxWidth = a.getDimension(R.styleable.E_bubbleMaxWidth, 0);
             if (maxWidth > 0) {
                 binding.contentText.setMaxWidth((int) maxWidth);
             }
