@@ -56,8 +56,8 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
     @Override
     public void refresh() {
         super.refresh();
-        selectTab(0);
-        tabPages.get(0).refresh();
+        selectTab(TAB_MESSAGE);
+        tabPages.get(TAB_MESSAGE).refresh();
     }
 
     @Override
@@ -68,16 +68,16 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
                 navigator.startActivity(SearchUserAndRoomActivity.class);
                 break;
             case R.id.rl_message:
-                binding.idFlContainer.setCurrentItem(0);
+                binding.idFlContainer.setCurrentItem(TAB_MESSAGE);
                 break;
             case R.id.rl_relation_wall:
-                binding.idFlContainer.setCurrentItem(1);
+                binding.idFlContainer.setCurrentItem(TAB_RELATION_WALL);
                 break;
             case R.id.rl_accompany_time:
-                binding.idFlContainer.setCurrentItem(2);
+                binding.idFlContainer.setCurrentItem(TAB_ACCOMPANY_TIME);
                 break;
             case R.id.rl_exlist:
-                binding.idFlContainer.setCurrentItem(3);
+                binding.idFlContainer.setCurrentItem(TAB_EXLIST);
                 break;
         }
     }
@@ -196,24 +196,24 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
         binding.tvAccompanyTimeTop.setVisibility(View.GONE);
         binding.tvExlistTop.setVisibility(View.GONE);
         switch (position) {
-            case 0:
+            case TAB_MESSAGE:
                 binding.tvMessageTop.setVisibility(View.VISIBLE);
                 binding.tvMessageBak.setVisibility(View.GONE);
                 break;
-            case 1:
+            case TAB_RELATION_WALL:
                 binding.tvRelationWallTop.setVisibility(View.VISIBLE);
                 binding.tvRelationWallBak.setVisibility(View.GONE);
                 break;
-            case 2:
+            case TAB_ACCOMPANY_TIME:
                 binding.tvAccompanyTimeTop.setVisibility(View.VISIBLE);
                 binding.tvAccompanyTimeBak.setVisibility(View.GONE);
                 break;
-            case 3:
+            case TAB_EXLIST:
                 binding.tvExlistTop.setVisibility(View.VISIBLE);
                 binding.tvExlistBak.setVisibility(View.GONE);
                 break;
         }
-        if (position == 0 || position == 1) {
+        if (position == TAB_MESSAGE || position == TAB_RELATION_WALL) {
             binding.ivAddFriend.setVisibility(View.VISIBLE);
         } else {
             binding.ivAddFriend.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class MessagesFragment extends BaseFragment<HomeMessagesBinding> implemen
         ClickUtils.setClickListener(binding.rlExlist, this);
         ClickUtils.setClickListener(binding.rlRelationWall, this);
         ClickUtils.setClickListener(binding.ivAddFriend, this);
-        selectTab(0);
+        selectTab(TAB_MESSAGE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

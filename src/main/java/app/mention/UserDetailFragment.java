@@ -364,17 +364,17 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                 // gets 1 span and twelve share a row.
                 int itemViewType = adapter.getItemViewType(position);
                 switch (itemViewType) {
-                    case 500:
-                    case 501:
-                    case 1000:
+                    case UserDetailItem.ITEM_TYPE_TITLE:
+                    case UserDetailItem.ITEM_TYPE_NULL:
+                    case UserDetailItem.ITEM_TYPE_USER_INFO:
                         return SPAN_COUNT;
-                    case 1002:
+                    case UserDetailItem.ITEM_TYPE_CONTRACT:
                         return 4;
-                    case 1003:
-                    case 1004:
-                    case 1005:
-                    case 1006:
-                    case 1007:
+                    case UserDetailItem.ITEM_TYPE_PIC_LIST:
+                    case UserDetailItem.ITEM_TYPE_HIGHLIGHT:
+                    case UserDetailItem.ITEM_TYPE_GIFT_HIGH_NOTIFY:
+                    case UserDetailItem.ITEM_TYPE_GIFT_NOTIFY:
+                    case UserDetailItem.ITEM_TYPE_GIFT_LOW:
                         return 3;
                     default:
                         return 1;
@@ -1370,21 +1370,21 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         @Override
         public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             switch (viewType) {
-                case 500:
+                case UserDetailItem.ITEM_TYPE_TITLE:
                     return new TitleHolder(UserDetailTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), viewMode, this);
-                case 501:
+                case UserDetailItem.ITEM_TYPE_NULL:
                     return new NoDataHolder(UserDetailNoDataItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-                case 1000:
+                case UserDetailItem.ITEM_TYPE_USER_INFO:
                     return new UserDetailInfoHolder(UserDetailUserInfoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), viewMode, this);
-                case 1002:
+                case UserDetailItem.ITEM_TYPE_CONTRACT:
                     return new ContractHolder(ItemUserDetailContractListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), viewMode, this);
-                case 1003:
+                case UserDetailItem.ITEM_TYPE_PIC_LIST:
                     return new PicHolder(ItemUserDetailPicListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), this);
-                case 1004:
+                case UserDetailItem.ITEM_TYPE_HIGHLIGHT:
                     return new HighlightHolder(ItemUserHighLightBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), this);
-                case 1005:
-                case 1006:
-                case 1007:
+                case UserDetailItem.ITEM_TYPE_GIFT_HIGH_NOTIFY:
+                case UserDetailItem.ITEM_TYPE_GIFT_NOTIFY:
+                case UserDetailItem.ITEM_TYPE_GIFT_LOW:
                     return new GiftWallHolder(UserDetailGiftBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), viewMode, this);
             }
 
@@ -1562,14 +1562,14 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         @Override
         public void onTitleClick(UserDetailTitleBean titleItem) {
             switch (titleItem.getItemType()) {
-                case 1002:
+                case UserDetailItem.ITEM_TYPE_CONTRACT:
                     Bundle bundle = new Bundle();
                     // The own profile passes the session user's id; otherwise userId is parsed to
                     // an int.
                     bundle.putInt("user_id", viewMode == 11535 ? SessionManager.getInstance().getSelfUser().userId : ColorUtils.parseInt(userId));
                     navigator.startActivityWithBundle(ContractDetailActivity.class, bundle);
                     break;
-                case 1004:
+                case UserDetailItem.ITEM_TYPE_HIGHLIGHT:
                     Bundle highlightBundle = new Bundle();
                     highlightBundle.putString("DATA_USER_ID", userId);
                     HighlightTracker.INSTANCE.reportUseClick("0", System.currentTimeMillis());
@@ -1619,19 +1619,19 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
             // Title types 1005, 1006 and 1007 toggle the contract, gift and visitor sections.
             // Rebinding happens only when a flag actually changes.
             switch (item.getItemType()) {
-                case 1005:
+                case UserDetailItem.ITEM_TYPE_GIFT_HIGH_NOTIFY:
                     if (contractExpanded != isChecked) {
                         contractExpanded = isChecked;
                         needRefresh = true;
                     }
                     break;
-                case 1006:
+                case UserDetailItem.ITEM_TYPE_GIFT_NOTIFY:
                     if (giftExpanded != isChecked) {
                         giftExpanded = isChecked;
                         needRefresh = true;
                     }
                     break;
-                case 1007:
+                case UserDetailItem.ITEM_TYPE_GIFT_LOW:
                     if (visitorExpanded != isChecked) {
                         visitorExpanded = isChecked;
                         needRefresh = true;

@@ -106,19 +106,19 @@ public class UserDetailPresenter extends BasePresenter2<UserDetailContract.UserD
         if (AppConfigHolder.getInstance().getUiConfig().isContractsVisible()) {
             // The contract title always carries 0 of 0. A null or empty contract list gets a
             // no-data row instead.
-            items.add(newTitleItem((short) 1002, AppUtils.getStringRes(R.string.receive_contract), 0, 0, false));
+            items.add(newTitleItem(UserDetailItem.ITEM_TYPE_CONTRACT, AppUtils.getStringRes(R.string.receive_contract), 0, 0, false));
             if (contracts == null || contracts.size() == 0) {
-                items.add(newNoDataItem((short) 1002, AppUtils.getStringRes(R.string.no_receive_any_contract)));
+                items.add(newNoDataItem(UserDetailItem.ITEM_TYPE_CONTRACT, AppUtils.getStringRes(R.string.no_receive_any_contract)));
             } else {
                 items.addAll(contracts);
             }
         }
 
         // 3. 添加相册
-        items.add(newTitleItem((short) 1003, AppUtils.getStringRes(R.string.select_photo), 0, 0, false));
+        items.add(newTitleItem(UserDetailItem.ITEM_TYPE_PIC_LIST, AppUtils.getStringRes(R.string.select_photo), 0, 0, false));
         List<User.PicListData> data = viewModel.getPicList();
         if (data == null || data.size() == 0) {
-            items.add(newNoDataItem((short) 1003, AppUtils.getStringRes(R.string.no_upload_pic)));
+            items.add(newNoDataItem(UserDetailItem.ITEM_TYPE_PIC_LIST, AppUtils.getStringRes(R.string.no_upload_pic)));
         } else {
             // At most 8 photos are added. subList is a view over the bean's list, so later changes
             // to that list show through.
@@ -131,7 +131,7 @@ public class UserDetailPresenter extends BasePresenter2<UserDetailContract.UserD
             // view of one's own profile.
             if (viewModel.highLightTimePage.getTotal() > 0 && (viewModel.showHighLightTime || SessionManager.getInstance().isSelf(viewModel.userId))) {
                 // 标题
-                items.add(newTitleItem((short) 1004, AppUtils.getStringRes(R.string.select_highlight), -1, viewModel.highLightTimePage.getTotal(), false));
+                items.add(newTitleItem(UserDetailItem.ITEM_TYPE_HIGHLIGHT, AppUtils.getStringRes(R.string.select_highlight), -1, viewModel.highLightTimePage.getTotal(), false));
                 // 精彩瞬间内容
                 List<User.HighlightListData> highlightList = new ArrayList<>();
                 // Each entry is wrapped in a HighlightListData so it can sit in the item list. The
@@ -146,14 +146,14 @@ public class UserDetailPresenter extends BasePresenter2<UserDetailContract.UserD
         }
         // 添加礼物墙
         // 5. 添加高等通知礼物墙
-        addGiftSection(items, giftWalls.get(2), AppUtils.getStringRes(R.string.high_notify_gift), showAllLevel1Gift, (short) 1005);
+        addGiftSection(items, giftWalls.get(2), AppUtils.getStringRes(R.string.high_notify_gift), showAllLevel1Gift, UserDetailItem.ITEM_TYPE_GIFT_HIGH_NOTIFY);
         // 6. 添加中等通知礼物墙
-        addGiftSection(items, giftWalls.get(1), AppUtils.getStringRes(R.string.notify_gift), showAllLevel2Gift, (short) 1006);
+        addGiftSection(items, giftWalls.get(1), AppUtils.getStringRes(R.string.notify_gift), showAllLevel2Gift, UserDetailItem.ITEM_TYPE_GIFT_NOTIFY);
         // 7. 添加默认礼物墙
-        addGiftSection(items, giftWalls.get(0), AppUtils.getStringRes(R.string.default_gift), showAllLevel3Gift, (short) 1007);
+        addGiftSection(items, giftWalls.get(0), AppUtils.getStringRes(R.string.default_gift), showAllLevel3Gift, UserDetailItem.ITEM_TYPE_GIFT_LOW);
         //加两个空的子条目
-        items.add(newNoDataItem((short) 1007, ""));
-        items.add(newNoDataItem((short) 1007, ""));
+        items.add(newNoDataItem(UserDetailItem.ITEM_TYPE_GIFT_LOW, ""));
+        items.add(newNoDataItem(UserDetailItem.ITEM_TYPE_GIFT_LOW, ""));
 
 
         // The whole list is emitted as one value.
@@ -230,23 +230,23 @@ public class UserDetailPresenter extends BasePresenter2<UserDetailContract.UserD
         List<UserDetailItem> items = new ArrayList<>();
         // 2. 添加合约列表
         if (AppConfigHolder.getInstance().getUiConfig().isContractsVisible()) {
-            items.add(newTitleItem((short) 1002, AppUtils.getStringRes(R.string.receive_contract), 0, 0, false));
+            items.add(newTitleItem(UserDetailItem.ITEM_TYPE_CONTRACT, AppUtils.getStringRes(R.string.receive_contract), 0, 0, false));
             if (contracts == null || contracts.size() == 0) {
-                items.add(newNoDataItem((short) 1002, AppUtils.getStringRes(R.string.no_receive_any_contract)));
+                items.add(newNoDataItem(UserDetailItem.ITEM_TYPE_CONTRACT, AppUtils.getStringRes(R.string.no_receive_any_contract)));
             } else {
                 items.addAll(contracts);
             }
         }
 
         // 5. 添加高等通知礼物墙
-        addGiftSection(items, giftWalls.get(2), AppUtils.getStringRes(R.string.high_notify_gift), showAllLevel1Gift, (short) 1005);
+        addGiftSection(items, giftWalls.get(2), AppUtils.getStringRes(R.string.high_notify_gift), showAllLevel1Gift, UserDetailItem.ITEM_TYPE_GIFT_HIGH_NOTIFY);
         // 6. 添加中等通知礼物墙
-        addGiftSection(items, giftWalls.get(1), AppUtils.getStringRes(R.string.notify_gift), showAllLevel2Gift, (short) 1006);
+        addGiftSection(items, giftWalls.get(1), AppUtils.getStringRes(R.string.notify_gift), showAllLevel2Gift, UserDetailItem.ITEM_TYPE_GIFT_NOTIFY);
         // 7. 添加默认礼物墙
-        addGiftSection(items, giftWalls.get(0), AppUtils.getStringRes(R.string.default_gift), showAllLevel3Gift, (short) 1007);
+        addGiftSection(items, giftWalls.get(0), AppUtils.getStringRes(R.string.default_gift), showAllLevel3Gift, UserDetailItem.ITEM_TYPE_GIFT_LOW);
         //加两个空的子条目
-        items.add(newNoDataItem((short) 1007, ""));
-        items.add(newNoDataItem((short) 1007, ""));
+        items.add(newNoDataItem(UserDetailItem.ITEM_TYPE_GIFT_LOW, ""));
+        items.add(newNoDataItem(UserDetailItem.ITEM_TYPE_GIFT_LOW, ""));
 
         emitter.onNext(items);
     }

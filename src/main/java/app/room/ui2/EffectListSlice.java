@@ -328,10 +328,10 @@ public class EffectListSlice extends SliceFragment<RoomActivity, SliceRoomAtmosp
         // Syncs the seek bar with the playlist volume. This fires onProgressChanged, which pushes
         // the value back to the provider.
         binding.volumeSeekBar.setProgress(RoomMusicManager.getInstance().getPlaylist().getVolume());
-        // Unless the music manager reports play state 2 in player mode 1001, the highlighted item
-        // is reset to ready and forgotten, so no stale playing mark survives reopening.
-        if (RoomMusicManager.getInstance().getPlayStateValue() != 2 ||
-                RoomMusicManager.getInstance().getPlayerModeValue() != 1001) {
+        // Unless the music manager reports playing in local mode, the highlighted item is reset to
+        // ready and forgotten, so no stale playing mark survives reopening.
+        if (RoomMusicManager.getInstance().getPlayStateValue() != RoomMusicManager.STATE_PLAYING ||
+                RoomMusicManager.getInstance().getPlayerModeValue() != RoomMusicManager.MODE_LOCAL) {
             if (selectedHolder != null) {
                 selectedHolder.setState(STATE_READY);
             }

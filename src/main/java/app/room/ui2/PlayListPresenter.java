@@ -234,11 +234,11 @@ public class PlayListPresenter extends SliceFragment<RoomActivity, RoomPlayListB
 
     // 更改屏幕的播放和暂停模式
     public final void refreshPlayState() {
-        // The pause icon and checked switch need both state value 2 and mode value 1002. Any other
+        // The pause icon and checked switch need both the playing state and room mode. Any other
         // combination shows play.
         if (RoomMusicManager.getInstance()
-                .getPlayStateValue() == 2 && RoomMusicManager.getInstance()
-                .getPlayerModeValue() == 1002) {
+                .getPlayStateValue() == RoomMusicManager.STATE_PLAYING && RoomMusicManager.getInstance()
+                .getPlayerModeValue() == RoomMusicManager.MODE_ROOM) {
             binding.ivPlay.setImageResource(R.mipmap.ic_pause);
             binding.switchPlay.setChecked(true);
         } else {
@@ -300,7 +300,7 @@ public class PlayListPresenter extends SliceFragment<RoomActivity, RoomPlayListB
         public void onBindViewHolder(@NonNull PlayListViewHolder holder, int position) {
             SongInfo info = songs.get(position);
             holder.bind(position, info, playingIndex == position,
-                    RoomMusicManager.getInstance().getPlayStateValue() == 2);
+                    RoomMusicManager.getInstance().getPlayStateValue() == RoomMusicManager.STATE_PLAYING);
         }
 
         @Override
@@ -315,7 +315,7 @@ public class PlayListPresenter extends SliceFragment<RoomActivity, RoomPlayListB
             case R.id.switch_play: {
                 // The switch uses the same state check as the play button, but stops instead of
                 // pausing and skips the mic check.
-                if (RoomMusicManager.getInstance().getPlayStateValue() == 2) {
+                if (RoomMusicManager.getInstance().getPlayStateValue() == RoomMusicManager.STATE_PLAYING) {
                     playPresenter.stop();
                 } else {
                     playPresenter.play();
@@ -333,7 +333,7 @@ public class PlayListPresenter extends SliceFragment<RoomActivity, RoomPlayListB
             }
             case R.id.iv_play: {
                 if (RoomMusicManager.getInstance()
-                        .getPlayStateValue() == 2) {
+                        .getPlayStateValue() == RoomMusicManager.STATE_PLAYING) {
                     playPresenter.pause();
                 } else {
                     // Only starting playback is gated by the mic check. Pausing is always allowed.

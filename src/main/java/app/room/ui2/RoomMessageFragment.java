@@ -197,7 +197,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             // size are ignored.
             if (messages.size() <= position) return;
             RoomMessage message = messages.get(position);
-            message.setType(3);
+            message.setType(MxLoginViewHolder.MX_STATE_MISSED);
             message.setMxIconResource(RandomIconPool.getInstance().nextInviteFailedIcon());
             messageAdapter.notifyItemChanged(position);
         } else {
@@ -471,9 +471,9 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         // grabbingType 1 means the invite succeeded, so the row becomes MX_STATE_JOINED and its
         // button is hidden. Any other value marks it missed with a random icon.
         if (bean.grabbingType == 1) {
-            message.setType(2);
+            message.setType(MxLoginViewHolder.MX_STATE_JOINED);
         } else {
-            message.setType(3);
+            message.setType(MxLoginViewHolder.MX_STATE_MISSED);
             message.setMxIconResource(RandomIconPool.getInstance().nextInviteFailedIcon());
             // A non-zero roomId also adds an emoji notice for that room, naming the invited user.
             if (bean.roomId != 0) {
@@ -891,9 +891,9 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                 case 17:
                     return new RoomLockedViewHolder(parent);
                 case 18:
-                    return new GiftAnnouncementViewHolder(parent, 1);
+                    return new GiftAnnouncementViewHolder(parent, GiftAnnouncementViewHolder.TYPE_TO);
                 case 19:
-                    return new GiftAnnouncementViewHolder(parent, 2);
+                    return new GiftAnnouncementViewHolder(parent, GiftAnnouncementViewHolder.TYPE_AND);
                 case 20:
                     return new PlainTextBgViewHolder(parent);
                 case 21:
@@ -929,7 +929,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                 case 38:
                     return new GraffitiGiftViewHolder(parent);
                 case 39:
-                    return new GiftAnnouncementViewHolder(parent, 3);
+                    return new GiftAnnouncementViewHolder(parent, GiftAnnouncementViewHolder.TYPE_HAND);
                 case 41:
                     return new MxLoginViewHolder(parent);
                 case 42:
@@ -1539,7 +1539,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                                     if (highlightsTimeSingle.getShowStatus() == 1) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("DATA_HIGHLIGHT_ID", highlight.highLightId);
-                                        bundle.putInt("CREATESOURCE", 2);
+                                        bundle.putInt("CREATESOURCE", HighlightsSingleActivity.CREATE_SOURCE_SINGLE);
                                         bundle.putString("DATA_USER_ID", "" + highlight.receiveUserId);
                                         RoomMessageFragment.this.getPresenter().openWithBundle(HighlightsSingleActivity.class, bundle);
                                     } else {

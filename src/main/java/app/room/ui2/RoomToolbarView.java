@@ -160,12 +160,12 @@ public class RoomToolbarView extends SliceFragment<RoomActivity, RoomInfoExtraBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlaySongEvent i) {
         Logger.log("RoomMusicManager_", "state:" + i.position);
-        // Mode 1001: position 2 shows the song name, any other position hides the entry. Mode
-        // 1002: positions 0 and 1 hide it, 2 shows the generic label, and other positions leave it
+        // Local mode: playing shows the song name, any other state hides the entry. Room mode:
+        // stopped and paused hide it, playing shows the generic label, and other states leave it
         // unchanged. Other modes are ignored.
-        if (i.mode == 1001) {
+        if (i.mode == RoomMusicManager.MODE_LOCAL) {
             switch (i.position) {
-                case 2:
+                case RoomMusicManager.STATE_PLAYING:
                     binding.tvMusicName.setText(i.song.getName());
                     updateMusicState(true);
                     break;
@@ -174,13 +174,13 @@ public class RoomToolbarView extends SliceFragment<RoomActivity, RoomInfoExtraBi
                     break;
 
             }
-        } else if (i.mode == 1002) {
+        } else if (i.mode == RoomMusicManager.MODE_ROOM) {
             switch (i.position) {
-                case 0:
-                case 1:
+                case RoomMusicManager.STATE_STOPPED:
+                case RoomMusicManager.STATE_PAUSED:
                     updateMusicState(false);
                     break;
-                case 2:
+                case RoomMusicManager.STATE_PLAYING:
                     binding.tvMusicName.setText("音乐");
                     updateMusicState(true);
                     break;

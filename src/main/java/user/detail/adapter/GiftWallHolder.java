@@ -16,6 +16,7 @@ import io.reactivex.functions.Consumer;
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.common.bean.GiftBiographyItem;
 import com.branebex.kuoquan.userCenter.bean.GiftWallInfo;
+import com.branebex.kuoquan.userCenter.bean.UserDetailItem;
 
 import app.profile.ProfileDialog;
 
@@ -126,16 +127,16 @@ public class GiftWallHolder extends BaseViewHolder2<GiftWallInfo, UserDetailGift
             // Item types 1005, 1006 and 1007 choose the count background and frame. Any other type
             // keeps whatever backgrounds the views already had.
             switch (bean.getItemType()) {
-                case 1005:
+                case UserDetailItem.ITEM_TYPE_GIFT_HIGH_NOTIFY:
                     binding.giftNum.setBackgroundResource(R.drawable.bg_66ffcc45_bottom_r8);
                     binding.stroke.setBackgroundResource(R.mipmap.bg_user_detail_gift_high);
                     break;
-                case 1006:
+                case UserDetailItem.ITEM_TYPE_GIFT_NOTIFY:
                     binding.giftNum.setBackgroundResource(R.drawable.bg_66a335ef_bottom_r8);
 
                     binding.stroke.setBackgroundResource(R.mipmap.bg_user_detail_gift_mid);
                     break;
-                case 1007:
+                case UserDetailItem.ITEM_TYPE_GIFT_LOW:
                     binding.giftNum.setBackgroundResource(R.drawable.bg_660070dd_bottom_r8);
                     binding.stroke.setBackgroundResource(R.mipmap.bg_user_detail_gift_default);
                     break;

@@ -14,6 +14,7 @@ import io.reactivex.functions.Consumer;
 import com.branebex.kuoquan.common.bean.GoodsItemBean;
 import com.branebex.kuoquan.login.bean.User;
 import com.branebex.kuoquan.userCenter.bean.HighlightsTimeSingle;
+import com.branebex.kuoquan.userCenter.bean.UserDetailItem;
 import com.branebex.kuoquan.userCenter.bean.UserDetailTitleBean;
 
 import app.recycler.AdapterContracts.BaseViewHolder2;
@@ -48,9 +49,9 @@ public class HighlightHolder extends BaseViewHolder2<User.HighlightListData, Ite
         ClickUtils.bindClick(itemView, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
-                // Every click reports as a title click of item type 1004. The listener must be
-                // non-null here, since no null check is made.
-                listener.onTitleClick(new UserDetailTitleBean((short) 1004));
+                // Every click reports as a title click of the highlight item type. The listener
+                // must be non-null here, since no null check is made.
+                listener.onTitleClick(new UserDetailTitleBean(UserDetailItem.ITEM_TYPE_HIGHLIGHT));
             }
         });
     }

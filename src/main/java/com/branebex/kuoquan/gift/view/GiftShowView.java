@@ -261,7 +261,7 @@ public class GiftShowView extends FrameLayout {
                     if (GiftItemView.this.state == 2) {
                         GiftItemView.this.rootView.post(GiftItemView.this.exitRunnable);
                     } else {
-                        GiftItemView.this.rootView.postDelayed(GiftItemView.this.exitRunnable, 2000L);
+                        GiftItemView.this.rootView.postDelayed(GiftItemView.this.exitRunnable, EXIT_DELAY);
                         GiftItemView.this.state = 1;
                     }
                 }
@@ -277,7 +277,7 @@ public class GiftShowView extends FrameLayout {
             // timer from the enter step, and an exiting one is left to finish.
             if (this.state == 1) {
                 this.rootView.removeCallbacks(this.exitRunnable);
-                this.rootView.postDelayed(this.exitRunnable, 2000L);
+                this.rootView.postDelayed(this.exitRunnable, EXIT_DELAY);
             }
         }
 
@@ -702,7 +702,7 @@ public class GiftShowView extends FrameLayout {
         if (this.highQueue.size() == 0) {
             this.highIdle = true;
             binding.animHigh.hide();
-        } else if (this.highIdle || System.currentTimeMillis() - 60000 >= this.lastHighTime) {
+        } else if (this.highIdle || System.currentTimeMillis() - HIGH_QUEUE_INTERVAL >= this.lastHighTime) {
             this.lastHighTime = System.currentTimeMillis();
             this.highIdle = false;
             showGiftInfo(this.highQueue.remove(0));

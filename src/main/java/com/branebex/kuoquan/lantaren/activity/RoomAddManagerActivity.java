@@ -125,7 +125,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<UserManagePrese
         if (view.getId() == R.id.ll_search_friend) {
             Bundle bundle = new Bundle();
             // Stored with putShort, so it must be read back as a short.
-            bundle.putShort("PAGE_TYPE", (short) 1003);
+            bundle.putShort("PAGE_TYPE", SearchRoomUserActivity.PAGE_TYPE_MANAGE);
             navigator.open(SearchRoomUserActivity.class, bundle);
         }
     }

@@ -292,7 +292,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding2> i
         int id = v.getId();
         if (id == R.id.ll_search_friend) {
             Bundle bundle = new Bundle();
-            bundle.putShort("PAGE_TYPE", (short) 1002);
+            bundle.putShort("PAGE_TYPE", SearchRoomUserActivity.PAGE_TYPE_INVITE);
             // Passes the mode on, so a user picked in search comes back as SearchUserPickedEvent and goes
             // through inviteUser in the same mode.
             bundle.putInt(KEY_UP_MIC_TYPE, upMicType);

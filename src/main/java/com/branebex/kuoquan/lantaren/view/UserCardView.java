@@ -24,6 +24,7 @@ import app.gift.LantaRenManager;
 
 import com.branebex.kuoquan.R;
 import com.branebex.kuoquan.chat.activity.ChatActivity;
+import com.branebex.kuoquan.chat.view.CpNumView;
 import com.branebex.kuoquan.friend.bean.resp.FriendInfoBean;
 import com.branebex.kuoquan.login.bean.UserInfo;
 import com.branebex.kuoquan.userCenter.activity.AccompanyTimeActivity;
@@ -251,7 +252,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
         );
         // Runs once per view; nothing in this class changes this alpha or the cp style afterwards.
         binding.ivBgHeade.setAlpha(0.1f);
-        binding.cpView.setStyle(6);
+        binding.cpView.setStyle(CpNumView.STYLE_SHALLOW);
         ClickUtils.setClickListener(binding.ivMore, this);
         ClickUtils.setClickListener(binding.ivHead, this);
         ClickUtils.setClickListener(binding.tvGift, this);

@@ -278,12 +278,12 @@ public class User implements Serializable {
          */
         @Override
         public Short getItemType() {
-            return (short) 1003;
+            return ITEM_TYPE_PIC_LIST;
         }
 
         @Override
         public Short getDataType() {
-            return (short) 2;
+            return DATA_TYPE_DATA;
         }
     }
 
@@ -321,12 +321,12 @@ public class User implements Serializable {
 
         @Override
         public Short getItemType() {
-            return (short) 1004;
+            return ITEM_TYPE_HIGHLIGHT;
         }
 
         @Override
         public Short getDataType() {
-            return (short) 2;
+            return DATA_TYPE_DATA;
         }
     }
 

@@ -107,7 +107,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
      */
     public int total;
     //3：从精彩时刻列表进入，按列表展示；其他：按 id 单独加载
-    public int createSource = 3;
+    public int createSource = CREATE_SOURCE_LIST;
     public HighlightsPagerAdapter pagerAdapter;
     public HighlightsTimePresenter presenter;
 
@@ -140,7 +140,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
         // empty pager.
         binding.viewPager.setAdapter(pagerAdapter);
 
-        if (createSource == 3) {
+        if (createSource == CREATE_SOURCE_LIST) {
             // The guide shows until the first touch on it; the flag is stored under CLASS_NAME and
             // defaults to true.
             if (SpUtils.getInstance().getBooleanOrDefault(CLASS_NAME, true)) {
@@ -402,7 +402,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
         @Override
         public int getCount() {
             // List mode pages through the shared list; single mode has one page once loaded.
-            if (createSource == 3) {
+            if (createSource == CREATE_SOURCE_LIST) {
 
                 return HighlightCache.getInstance().getList(topHash).size();
             } else {
@@ -426,7 +426,7 @@ public class HighlightsSingleActivity extends BaseActivity<HighlightsSingleBindi
             // same view.
             HighlightViewHolder holder = new HighlightViewHolder(HighlightsSingleItemBinding.inflate(LayoutInflater.from(container.getContext()), container, true));
 
-            if (createSource == 3) {
+            if (createSource == CREATE_SOURCE_LIST) {
                 holder.bind(HighlightCache.getInstance().getList(topHash).get(position), position);
             } else {
                 holder.bind(currentHighlight, position);

@@ -506,7 +506,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
                     bundle.putInt("TOP_HASH", HighlightsTimesActivity.this.hashCode());
                     bundle.putInt("TOTAL", totalCount);
                     bundle.putString("DATA_HIGHLIGHT_ID", itemData.getHighLightId());
-                    bundle.putInt("CREATESOURCE", 3);
+                    bundle.putInt("CREATESOURCE", HighlightsSingleActivity.CREATE_SOURCE_LIST);
                     bundle.putString(HighlightsTimesActivity.USER_ID_KEY, "" + userId);
                     CropRequest.CropRequestBuilder.createWithDefaultActivity().build()
                             .navigateWithBundle(HighlightsSingleActivity.class, bundle,
@@ -738,7 +738,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
                     bundle.putInt("TOP_HASH", HighlightsTimesActivity.this.hashCode());
                     bundle.putInt("TOTAL", totalCount);
                     bundle.putString("DATA_HIGHLIGHT_ID", itemData.getHighLightId());
-                    bundle.putInt("CREATESOURCE", 3);
+                    bundle.putInt("CREATESOURCE", HighlightsSingleActivity.CREATE_SOURCE_LIST);
                     bundle.putString(HighlightsTimesActivity.USER_ID_KEY, "" + userId);
                     CropRequest.CropRequestBuilder.createWithDefaultActivity().build()
                             .navigateWithBundle(HighlightsSingleActivity.class, bundle,
