@@ -281,8 +281,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
             @Override
             public BaseViewHolder2 createHolderForView(int viewType, ViewGroup parent) {
                 UserItemFactory userItemFactory = new UserItemFactory(parent);
-                BaseViewHolder2 baseViewHolder2 = userItemFactory.createHolder();
-                return baseViewHolder2;
+                return userItemFactory.createHolder();
             }
         });
         // Integer items, which are the "1" placeholders, are bound as the empty or retry view.
@@ -290,8 +289,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements User
             @Override
             public BaseViewHolder2 createHolder(int type, ViewGroup parent) {
                 BlackListAddFactory itemCreator = new BlackListAddFactory(parent);
-                BaseViewHolder2 baseViewHolder2 = itemCreator.createHolder();
-                return baseViewHolder2;
+                return itemCreator.createHolder();
             }
         });
         // Refresh loads from index 0. Load-more passes getIndex() with this page size.

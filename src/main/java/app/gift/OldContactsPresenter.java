@@ -95,7 +95,6 @@ public class OldContactsPresenter implements RecommendUserContract.View2 {
     }
 
     public boolean hasContactsPermission() {
-        boolean has = ContextCompat.checkSelfPermission(App.appContext, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED;
-        return has;
+        return ContextCompat.checkSelfPermission(App.appContext, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -119,9 +119,8 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                         if (next.num + 1 > ((PackageInfoBean) baseGiftPanelBean).getGoodsNum()) {
                             return;
                         }
-                        int i = next.num + 1;
-                        next.num = i;
-                        if (i >= maxNum) {
+                        next.num++;
+                        if (next.num >= maxNum) {
                             next.num = maxNum;
                         }
                         binding.recyclerView.notifyAdapterChanged();
@@ -130,9 +129,8 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                         return;
                     }
                 } else if (!next.giftPanelBean.isPackage() && baseGiftPanelBean.getGoodsId() == next.giftPanelBean.getGoodsId()) {
-                    int i2 = next.num + 1;
-                    next.num = i2;
-                    if (i2 >= maxNum) {
+                    next.num++;
+                    if (next.num >= maxNum) {
                         next.num = maxNum;
                     }
                     binding.recyclerView.notifyAdapterChanged();
@@ -488,9 +486,8 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                         return;
                     }
                 }
-                int i = complexSubmitBean.num + 1;
-                complexSubmitBean.num = i;
-                if (i >= maxNum) {
+                complexSubmitBean.num++;
+                if (complexSubmitBean.num >= maxNum) {
                     complexSubmitBean.num = maxNum;
                 }
             } else {

@@ -1560,8 +1560,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                     contentText.setText(String.format("恭喜获得%s，这是你的第%s次高光时刻", goodsItemBean.goodsName, highlight.highLightCountToSelf));
                 } else {
                     String name = highlight.receiveUserName;
-                    String str = String.format("恭喜%s获得%s，这是TA的第%s次高光时刻", name, goodsItemBean.goodsName, highlight.highLightCountToOthers);
-                    SpannableStringBuilder builderLink = new SpannableStringBuilder(str);
+                    SpannableStringBuilder builderLink = new SpannableStringBuilder(String.format("恭喜%s获得%s，这是TA的第%s次高光时刻", name, goodsItemBean.goodsName, highlight.highLightCountToOthers));
                     // The receiver's name begins right after the two-character "恭喜". For example,
                     // a name "Ann" is coloured from index 2 to 5.
                     int startIndex = "恭喜".length();

@@ -542,10 +542,9 @@ public class SearchView extends RelativeLayout implements RoomListContracts.Room
                         binding.idTvYourCp.setVisibility(GONE);
                         binding.idTvCp.setVisibility(VISIBLE);
 
-                        boolean b = FriendManager.getInstance().isApplyPending(bean.getUserId());
                         // A pending application disables and selects the button, giving it the
                         // selected colour and the already-applied text.
-                        if (b) {
+                        if (FriendManager.getInstance().isApplyPending(bean.getUserId())) {
                             binding.idTvCp.setEnabled(false);
                             binding.idTvCp.setSelected(true);
                             binding.idTvCp.setText(R.string.already_apply);

@@ -2582,8 +2582,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
 
             binding.tvBannerNickname.setText(SessionManager.getInstance().getSelfUser().nickName);
             binding.tvBannerNickname.setTextColor(ParseUtils.parseColor(userNameColor));
-            String str = "送 圈圈";
-            SpannableStringBuilder spanString = new SpannableStringBuilder(str);
+            SpannableStringBuilder spanString = new SpannableStringBuilder("送 圈圈");
             // The first two characters take the song colour and the rest take the nickname colour.
             spanString.setSpan(new ForegroundColorSpan(ParseUtils.parseColor(songContentColor)), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanString.setSpan(new ForegroundColorSpan(ParseUtils.parseColor(userNameColor)), 2, spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

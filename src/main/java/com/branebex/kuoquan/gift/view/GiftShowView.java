@@ -629,8 +629,7 @@ public class GiftShowView extends FrameLayout {
         // Reading goodsSendBannerId needs a non-null sender here. A positive id picks the banner
         // view.
         GiftItemView giftItemView3 = sender.goodsSendBannerId > 0 ? new BannerGiftItemView(buildGiftInfo, frameLayout, View.inflate(getContext(), R.layout.item_gift_show2, null)) : new GiftItemView(buildGiftInfo, frameLayout, View.inflate(getContext(), R.layout.item_gift_show, null));
-        final GiftItemView giftItemView4 = giftItemView3;
-        giftItemView4.setListener(new GiftItemListener() {
+        giftItemView3.setListener(new GiftItemListener() {
             @Override
             public void onCountChanged() {
                 // When both tracks show combos and track one's count falls below track two's, the
@@ -644,7 +643,7 @@ public class GiftShowView extends FrameLayout {
             public void onFinish() {
                 // Anything that is not the current track-one item is taken to be track two, which
                 // relies on dismissed items having no listener.
-                if (giftItemView4.equals(GiftShowView.this.trackOneItem)) {
+                if (giftItemView3.equals(GiftShowView.this.trackOneItem)) {
                     GiftShowView.this.trackOneItem = null;
                 } else {
                     GiftShowView.this.trackTwoItem = null;
