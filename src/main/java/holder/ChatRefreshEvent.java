@@ -5,10 +5,10 @@ package holder;
  */
 public class ChatRefreshEvent
 {
-    public String value;
+    public String chatId;
 
-    public ChatRefreshEvent(String value)
+    public ChatRefreshEvent(String chatId)
     {
-        this.value = value;
+        this.chatId = chatId;
     }
 }

@@ -5,10 +5,10 @@ package holder;
  */
 public class ChatTextSentEvent {
 
-    public String value;
+    public String chatId;
 
-    public ChatTextSentEvent(String value)
+    public ChatTextSentEvent(String chatId)
     {
-        this.value = value;
+        this.chatId = chatId;
     }
 }

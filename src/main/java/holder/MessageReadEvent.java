@@ -5,11 +5,11 @@ package holder;
  */
 public class MessageReadEvent
 {
-    public String text;
+    public String chatId;
     public long time;
-    public MessageReadEvent(String text, long time)
+    public MessageReadEvent(String chatId, long time)
     {
-        this.text = text;
+        this.chatId = chatId;
         this.time = time;
     }
 }

@@ -7,10 +7,10 @@ import com.branebex.kuoquan.chat.bean.CustomChatHistoryBean;
  */
 public class MessageRecallEvent {
     public CustomChatHistoryBean chatHistory;
-    public int value;
+    public int position;
 
-    public MessageRecallEvent(CustomChatHistoryBean chatHistory, int value) {
+    public MessageRecallEvent(CustomChatHistoryBean chatHistory, int position) {
         this.chatHistory = chatHistory;
-        this.value = value;
+        this.position = position;
     }
 }

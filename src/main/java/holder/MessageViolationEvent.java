@@ -5,10 +5,10 @@ package holder;
  */
 public class MessageViolationEvent
 {
-    public String value;
+    public String messageId;
 
-    public MessageViolationEvent(String value)
+    public MessageViolationEvent(String messageId)
     {
-        this.value = value;
+        this.messageId = messageId;
     }
 }

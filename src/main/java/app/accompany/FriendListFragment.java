@@ -436,21 +436,21 @@ public class FriendListFragment extends BaseFragment<ChildRelationWallBinding> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleChangedEvent payload) {
         try {
-            updateFriendTitle(payload.id, payload.text);
+            updateFriendTitle(payload.userId, payload.title);
         } catch (Throwable e) {
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleClearedEvent payload) {
         try {
-            updateFriendTitle(payload.type, "");
+            updateFriendTitle(payload.friendId, "");
         } catch (Throwable e) {
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendRemarksChangedEvent payload) {
         try {
-            updateRemarks(payload.code, payload.message);
+            updateRemarks(payload.userId, payload.remarks);
         } catch (Throwable e) {
         }
     }

@@ -952,7 +952,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
             if (app.service.ImSwitchManager.INSTANCE.isSwitchEnabled()) {
                 presenter.saveFriends(FriendManager2.getInstance().getFriendList());
             } else {
-                presenter.markMessage(s.value, true);
+                presenter.markMessage(s.chatId, true);
             }
         }
     }
@@ -965,7 +965,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
             if (app.service.ImSwitchManager.INSTANCE.isSwitchEnabled()) {
                 presenter.saveFriends(FriendManager2.getInstance().getFriendList());
             } else {
-                presenter.markMessage(s.value, true);
+                presenter.markMessage(s.chatId, true);
             }
         }
     }
@@ -991,7 +991,7 @@ public class MessageListFragment extends BaseFragment<ChildMessageBinding> imple
             if (app.service.ImSwitchManager.INSTANCE.isSwitchEnabled()) {
                 presenter.saveFriends(FriendManager2.getInstance().getFriendList());
             } else {
-                presenter.markMessage(s.text, true);
+                presenter.markMessage(s.chatId, true);
             }
         }
     }

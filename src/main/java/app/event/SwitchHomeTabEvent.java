@@ -1,12 +1,12 @@
 package app.event;
 
 /**
- * Holds a single count in a public field with no checks.
+ * Holds a single tab index in a public field with no checks.
  */
 public class SwitchHomeTabEvent {
-    public int count;
+    public int tabIndex;
 
-    public SwitchHomeTabEvent(int count) {
-        this.count = count;
+    public SwitchHomeTabEvent(int tabIndex) {
+        this.tabIndex = tabIndex;
     }
 }

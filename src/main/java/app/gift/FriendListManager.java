@@ -253,7 +253,7 @@ public class FriendListManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendAddedEvent friendAddedEvent) {
-        removeFriend(friendAddedEvent.value);
+        removeFriend(friendAddedEvent.userId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -267,7 +267,7 @@ public class FriendListManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendApplySentEvent friendApplySentEvent) {
-        removeFriend(friendApplySentEvent.index);
+        removeFriend(friendApplySentEvent.userId);
     }
 
     public void refresh(ResultObserver observer) {

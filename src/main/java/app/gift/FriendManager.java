@@ -415,8 +415,8 @@ public class FriendManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendAddedEvent event) {
-        removeFriend(event.value);
-        removeAppliedUserId(event.value);
+        removeFriend(event.userId);
+        removeAppliedUserId(event.userId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

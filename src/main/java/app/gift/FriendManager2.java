@@ -196,10 +196,10 @@ public class FriendManager2 {
     public void onEvent(FriendAddedEvent friendAddedEvent) {
         // true reloads the whole list; false refreshes one friend's state through the user detail
         // request.
-        if (friendAddedEvent.flag) {
+        if (friendAddedEvent.reloadList) {
             loadFriendList();
         } else {
-            refreshFriendState(friendAddedEvent.value);
+            refreshFriendState(friendAddedEvent.userId);
         }
     }
 
@@ -616,8 +616,8 @@ public class FriendManager2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleChangedEvent payload) {
         for (FriendInfoBean item : friendList) {
-            if (item.getUserId() == payload.id) {
-                item.setFriendTitle(payload.text);
+            if (item.getUserId() == payload.userId) {
+                item.setFriendTitle(payload.title);
                 break;
             }
         }
@@ -626,9 +626,9 @@ public class FriendManager2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleClearedEvent payload) {
         for (FriendInfoBean item : friendList) {
-            // payload.type is compared with the user id, and the first match gets its title
+            // payload.friendId is compared with the user id, and the first match gets its title
             // cleared.
-            if (item.getUserId() == payload.type) {
+            if (item.getUserId() == payload.friendId) {
                 item.setFriendTitle("");
                 break;
             }

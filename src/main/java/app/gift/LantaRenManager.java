@@ -1530,12 +1530,12 @@ public class LantaRenManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ConnectRoomEvent payload) {
-        // id 0 repeats the RTC connect with the payload's values; any other id fails the callback
-        // with that id as the code.
-        if (payload.id == 0) {
-            rtcEngine.connectRoom(payload.pageIndex, payload.total, payload.extras, payload.callback);
+        // code 0 repeats the RTC connect with the payload's values; any other code fails the callback
+        // with that code.
+        if (payload.code == 0) {
+            rtcEngine.connectRoom(payload.roomId, payload.organId, payload.extras, payload.callback);
         } else {
-            payload.callback.onFailed(payload.id, null);
+            payload.callback.onFailed(payload.code, null);
         }
     }
 

@@ -1467,12 +1467,12 @@ public class RoomMessageManager {
     }
 
     /**
-     * A value of 0 picks the first prompt and any other value the second. Nothing is added without
+     * A reason of 0 picks the first prompt and any other reason the second. Nothing is added without
      * a room owner.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FollowCheckFiredEvent event) {
-        int i = event.value;
+        int i = event.reason;
         RoomMessage msg = new RoomMessage();
         msg.setMessageType(24);
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();

@@ -325,8 +325,8 @@ public class RoomUserCache {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MicListRefreshEvent event) {
-        // When disabled, this only posts RoomUsersChangedEvent, without reloading.
-        if (event.enabled) {
+        // When reloadUsers is false, this only posts RoomUsersChangedEvent, without reloading.
+        if (event.reloadUsers) {
             loadUsers();
         } else {
             EventBus.getDefault().post(new RoomUsersChangedEvent());
@@ -335,17 +335,17 @@ public class RoomUserCache {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomOnlineCountEvent event) {
-        // event.flag is compared with the cached count. Two mismatches in a row trigger a report
-        // and a reload: with size 10, flags 12 then 11 give counts 1 then 2. A match resets the
+        // event.onlineCount is compared with the cached count. Two mismatches in a row trigger a report
+        // and a reload: with size 10, online counts 12 then 11 give counts 1 then 2. A match resets the
         // count.
-        if (event.flag != users.size()) {
+        if (event.onlineCount != users.size()) {
             messageCount++;
         } else {
             messageCount = 0;
         }
         if (messageCount >= 2) {
             messageCount = 0;
-            RoomStatisticsManager.getInstance().reportRoomUsers(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), users.size(), event.flag);
+            RoomStatisticsManager.getInstance().reportRoomUsers(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), users.size(), event.onlineCount);
             loadUsers();
         }
     }

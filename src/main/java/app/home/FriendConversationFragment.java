@@ -441,7 +441,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
         if (isHidden()) {
             pendingRefresh = true;
         } else {
-            presenter.markMessage(chatHistoryBean.value, true);
+            presenter.markMessage(chatHistoryBean.chatId, true);
         }
     }
 
@@ -450,7 +450,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
         if (isHidden()) {
             pendingRefresh = true;
         } else {
-            presenter.markMessage(chatHistoryBean.value, false);
+            presenter.markMessage(chatHistoryBean.chatId, false);
         }
     }
 
@@ -468,7 +468,7 @@ public class FriendConversationFragment extends BaseFragment<FragmentFriendListB
         if (isHidden()) {
             pendingRefresh = true;
         } else {
-            presenter.markMessage(chatHistoryBean.text, false);
+            presenter.markMessage(chatHistoryBean.chatId, false);
         }
     }
 

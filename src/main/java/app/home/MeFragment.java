@@ -395,9 +395,9 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NewFansCountEvent payload) {
-        if (payload.value > 0) {
+        if (payload.count > 0) {
             binding.tvUnReadFansNum.setVisibility(View.VISIBLE);
-            binding.tvUnReadFansNum.setText(payload.value + "");
+            binding.tvUnReadFansNum.setText(payload.count + "");
         } else {
             binding.tvUnReadFansNum.setVisibility(View.GONE);
         }

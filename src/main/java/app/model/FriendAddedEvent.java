@@ -1,15 +1,15 @@
 package app.model;
 
 /**
- * Mutable pair of an int value and a boolean flag.
+ * Mutable pair of an int user id and a boolean reloadList.
  */
 public class FriendAddedEvent {
 
-    public int value;
-    public boolean flag;
+    public int userId;
+    public boolean reloadList;
 
-    public FriendAddedEvent(int nums, boolean rule) {
-        this.value = nums;
-        this.flag = rule;
+    public FriendAddedEvent(int userId, boolean reloadList) {
+        this.userId = userId;
+        this.reloadList = reloadList;
     }
 }

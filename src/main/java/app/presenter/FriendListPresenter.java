@@ -369,7 +369,7 @@ public class FriendListPresenter
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleChangedEvent event) {
-        updateFriendTitle(event.id, event.text);
+        updateFriendTitle(event.userId, event.title);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -389,12 +389,12 @@ public class FriendListPresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleClearedEvent event) {
-        updateFriendTitle(event.type, "");
+        updateFriendTitle(event.friendId, "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendRemarksChangedEvent event) {
-        updateRemarks(event.code, event.message);
+        updateRemarks(event.userId, event.remarks);
     }
 
     /**

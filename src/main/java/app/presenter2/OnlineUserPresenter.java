@@ -63,7 +63,7 @@ public class OnlineUserPresenter extends BasePresenter2<SeatUserContract.SeatUse
             @Override
             public void run(SeatUserContract.SeatUserView view) {
                 // The payload carries the id of the user who left.
-                view.removeUser(roomUserLeftEvent.count);
+                view.removeUser(roomUserLeftEvent.userId);
             }
         });
     }

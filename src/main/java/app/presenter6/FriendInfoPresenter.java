@@ -66,14 +66,14 @@ public class FriendInfoPresenter extends BasePresenter2<FriendContract.FriendVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleChangedEvent event) {
-        if (friendId == event.id) {
-            runOnView(view -> view.showMessage(event.text));
+        if (friendId == event.userId) {
+            runOnView(view -> view.showMessage(event.title));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleClearedEvent event) {
-        if (friendId == event.type) {
+        if (friendId == event.friendId) {
             // A matching FriendTitleClearedEvent clears the shown message to an empty string.
             runOnView(view -> view.showMessage(""));
         }
@@ -81,8 +81,8 @@ public class FriendInfoPresenter extends BasePresenter2<FriendContract.FriendVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendRemarksChangedEvent event) {
-        if (friendId == event.code) {
-            runOnView(view -> view.showWarning(event.message));
+        if (friendId == event.userId) {
+            runOnView(view -> view.showWarning(event.remarks));
         }
     }
 

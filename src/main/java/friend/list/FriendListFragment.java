@@ -183,7 +183,7 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleChangedEvent event) {
-        updateFriendTitle(event.id, event.text);
+        updateFriendTitle(event.userId, event.title);
     }
 
 
@@ -378,13 +378,13 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleClearedEvent event) {
-        // The event's type field is used as the user id, and the friend title is cleared.
-        updateFriendTitle(event.type, "");
+        // The event's friendId field is used as the user id, and the friend title is cleared.
+        updateFriendTitle(event.friendId, "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendRemarksChangedEvent event) {
-        updateRemarks(event.code, event.message);
+        updateRemarks(event.userId, event.remarks);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

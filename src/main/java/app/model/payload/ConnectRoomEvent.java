@@ -5,26 +5,26 @@ import android.os.Bundle;
 import app.gift.LantaRenManager;
 
 public class ConnectRoomEvent {
-    public int id;
-    public int pageIndex;
-    public int total;
+    public int code;
+    public int roomId;
+    public int organId;
     public Bundle extras;
     public LantaRenManager.RoomEnterCallback callback;
 
     /**
-     * This form leaves pageIndex and total at 0, and extras and callback null.
+     * This form leaves roomId and organId at 0, and extras and callback null.
      */
-    public ConnectRoomEvent(int id) {
-        this.id = id;
+    public ConnectRoomEvent(int code) {
+        this.code = code;
     }
 
     /**
-     * zhonglei is stored as pageIndex, and pos as total.
+     * roomId and organId are stored as passed.
      */
-    public ConnectRoomEvent(int id, int zhonglei, int pos, Bundle extras, LantaRenManager.RoomEnterCallback callback) {
-        this.id = id;
-        this.pageIndex = zhonglei;
-        this.total = pos;
+    public ConnectRoomEvent(int code, int roomId, int organId, Bundle extras, LantaRenManager.RoomEnterCallback callback) {
+        this.code = code;
+        this.roomId = roomId;
+        this.organId = organId;
         this.extras = extras;
         this.callback = callback;
     }

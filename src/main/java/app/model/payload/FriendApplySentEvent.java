@@ -1,12 +1,12 @@
 package app.model.payload;
 
 /**
- * index is public and mutable, so any receiver can change it.
+ * userId is public and mutable, so any receiver can change it.
  */
 public class FriendApplySentEvent {
-    public int index;
+    public int userId;
 
-    public FriendApplySentEvent(int index) {
-        this.index = index;
+    public FriendApplySentEvent(int userId) {
+        this.userId = userId;
     }
 }

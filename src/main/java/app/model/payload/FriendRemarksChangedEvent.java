@@ -1,14 +1,14 @@
 package app.model.payload;
 
 public class FriendRemarksChangedEvent {
-    public int code;
-    public String message;
+    public int userId;
+    public String remarks;
 
     /**
-     * code and message are public and mutable after construction.
+     * userId and remarks are public and mutable after construction.
      */
-    public FriendRemarksChangedEvent(int code, String message) {
-        this.code = code;
-        this.message = message;
+    public FriendRemarksChangedEvent(int userId, String remarks) {
+        this.userId = userId;
+        this.remarks = remarks;
     }
 }

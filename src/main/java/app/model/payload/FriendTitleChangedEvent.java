@@ -1,18 +1,18 @@
 package app.model.payload;
 
 /**
- * ------id---text------
+ * ------userId---title------
  * 用在只有两个参数的要发送事件情况
  */
 public class FriendTitleChangedEvent {
     /**
      * Both fields are public and mutable after construction.
      */
-    public int id;
-    public String text;
+    public int userId;
+    public String title;
 
-    public FriendTitleChangedEvent(int id, String text) {
-        this.id = id;
-        this.text = text;
+    public FriendTitleChangedEvent(int userId, String title) {
+        this.userId = userId;
+        this.title = title;
     }
 }

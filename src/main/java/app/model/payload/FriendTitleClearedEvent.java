@@ -1,12 +1,12 @@
 package app.model.payload;
 
 /**
- * type is public and mutable, so any receiver can change it.
+ * friendId is public and mutable, so any receiver can change it.
  */
 public class FriendTitleClearedEvent {
-    public int type;
+    public int friendId;
 
-    public FriendTitleClearedEvent(int type) {
-        this.type = type;
+    public FriendTitleClearedEvent(int friendId) {
+        this.friendId = friendId;
     }
 }

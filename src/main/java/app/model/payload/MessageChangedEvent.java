@@ -1,12 +1,12 @@
 package app.model.payload;
 
 /**
- * number is public and mutable, so any receiver can change it.
+ * position is public and mutable, so any receiver can change it.
  */
 public class MessageChangedEvent {
-    public int number;
+    public int position;
 
-    public MessageChangedEvent(int number) {
-        this.number = number;
+    public MessageChangedEvent(int position) {
+        this.position = position;
     }
 }

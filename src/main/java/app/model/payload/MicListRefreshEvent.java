@@ -5,11 +5,11 @@ package app.model.payload;
  */
 public class MicListRefreshEvent {
     /**
-     * enabled is public and mutable, so any receiver can change it.
+     * reloadUsers is public and mutable, so any receiver can change it.
      */
-    public boolean enabled;
+    public boolean reloadUsers;
 
-    public MicListRefreshEvent(boolean enabled) {
-        this.enabled = enabled;
+    public MicListRefreshEvent(boolean reloadUsers) {
+        this.reloadUsers = reloadUsers;
     }
 }

@@ -2,11 +2,11 @@ package app.model.payload;
 
 public class NewFansCountEvent {
     /**
-     * value is final, so no receiver can change it after construction.
+     * count is final, so no receiver can change it after construction.
      */
-    public final int value;
+    public final int count;
 
-    public NewFansCountEvent(int value) {
-        this.value = value;
+    public NewFansCountEvent(int count) {
+        this.count = count;
     }
 }

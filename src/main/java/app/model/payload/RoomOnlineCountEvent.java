@@ -1,12 +1,12 @@
 package app.model.payload;
 
 /**
- * flag is public and mutable, so any receiver can change it.
+ * onlineCount is public and mutable, so any receiver can change it.
  */
 public class RoomOnlineCountEvent {
-    public int flag;
+    public int onlineCount;
 
-    public RoomOnlineCountEvent(int flag) {
-        this.flag = flag;
+    public RoomOnlineCountEvent(int onlineCount) {
+        this.onlineCount = onlineCount;
     }
 }

@@ -1,12 +1,12 @@
 package app.model.payload;
 
 /**
- * count is public and mutable, so any receiver can change it.
+ * userId is public and mutable, so any receiver can change it.
  */
 public class RoomUserLeftEvent {
-    public int count;
+    public int userId;
 
-    public RoomUserLeftEvent(int count) {
-        this.count = count;
+    public RoomUserLeftEvent(int userId) {
+        this.userId = userId;
     }
 }

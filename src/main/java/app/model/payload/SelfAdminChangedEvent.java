@@ -1,12 +1,12 @@
 package app.model.payload;
 
 /**
- * level is public and mutable, so any receiver can change it.
+ * action is public and mutable, so any receiver can change it.
  */
 public class SelfAdminChangedEvent {
-    public int level;
+    public int action;
 
-    public SelfAdminChangedEvent(int level) {
-        this.level = level;
+    public SelfAdminChangedEvent(int action) {
+        this.action = action;
     }
 }

@@ -794,12 +794,12 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
     }
 
     /**
-     * payload.number is the adapter position of the row to rebind.
+     * payload.position is the adapter position of the row to rebind.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageChangedEvent payload) {
         try {
-            messageAdapter.notifyItemChanged(payload.number);
+            messageAdapter.notifyItemChanged(payload.position);
         } catch (IndexOutOfBoundsException ignore) {
 
         }

@@ -2507,7 +2507,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void onEvent(MessageReadEvent sexChanged) {
 
         // Read receipts for other chats are ignored.
-        if (!sexChanged.text.equals(chatId)) {
+        if (!sexChanged.chatId.equals(chatId)) {
             return;
         }
 
@@ -2606,8 +2606,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
                 CustomChatHistoryBean systemMessage = CustomChatHistoryBean.createSystemMessage(getString(R.string.self_withdraw_message));
 
-                messageList.setMessage(holder.value, systemMessage);
-                messageAdapter.notifyItemChanged(holder.value);
+                messageList.setMessage(holder.position, systemMessage);
+                messageAdapter.notifyItemChanged(holder.position);
 
             }
 
@@ -2658,7 +2658,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             return;
         }
         if (null == friendInfo) return;
-        friendInfo.setRemarks(payload.message);
+        friendInfo.setRemarks(payload.remarks);
         updateTitleBar();
 
     }
@@ -2666,9 +2666,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageViolationEvent data) {
 
-        // The numeric value is compared as text with each SDK message id. Only the newest match
+        // The numeric messageId is compared as text with each SDK message id. Only the newest match
         // gets receiveState 444.
-        String discountId = String.valueOf(data.value);
+        String discountId = String.valueOf(data.messageId);
 
         for (int i = messageList.getMessages().size() - 1; i >= 0; i--) {
 

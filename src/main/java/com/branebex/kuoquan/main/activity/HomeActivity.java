@@ -213,7 +213,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SwitchHomeTabEvent event) {
-        selectTab(event.count);
+        selectTab(event.tabIndex);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
