@@ -4,9 +4,9 @@ package app.event;
  * Carries a single flag in a public field, changeable after construction.
  */
 public class MicListRefreshEvent {
-    public boolean enabled;
+    public boolean reloadUsers;
 
-    public MicListRefreshEvent(boolean enabled) {
-        this.enabled = enabled;
+    public MicListRefreshEvent(boolean reloadUsers) {
+        this.reloadUsers = reloadUsers;
     }
 }
