@@ -338,8 +338,8 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
             // The anonymous Runnable below can only capture an effectively final local.
             int finalBadgeResId = badgeResId;
             // The badge shrinks over 300 ms, the image is swapped once it has shrunk, and it grows
-            // back over 300 ms. 300 ms after that, badgeAnim is shown and F() is called. Every
-            // call queues its own chain.
+            // back over 300 ms. 300 ms after that, upgradeAnim is shown and playAnimation() is
+            // called. Every call queues its own chain.
             binding.viewGiftInfo.levelIcon.animate().scaleX(0).setDuration(300).start();
             binding.viewGiftInfo.levelIcon.postDelayed(new Runnable() {
                 @Override

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Bottom menu for acting on one user. The target arrives through ShowKickMenuEvent, and the
- * presenter's result is reported through X and b0.
+ * presenter's result is reported through onInviteFailed and onInviteSuccess.
  */
 public class RoomMenuDialog extends SliceFragment<RoomActivity, RoomKickMenuBinding> implements Consumer<View>, UserDetailContract.UserDetailView {
 
@@ -134,7 +134,8 @@ public class RoomMenuDialog extends SliceFragment<RoomActivity, RoomKickMenuBind
     }
 
     /**
-     * These view callbacks have no effect here. Only X and b0 give feedback.
+     * These view callbacks have no effect here. Only onInviteFailed and onInviteSuccess give
+     * feedback.
      */
     @Override
     public void onUserDetailFailed() {

@@ -1921,8 +1921,8 @@ public class RoomMicsSlice extends SliceFragment<RoomActivity, SliceRoomMicsBind
                 giftQueues.put(micId, gifts);
             }
 
-            // The load and the callback are set only when q() returns false. Otherwise the new
-            // gifts only join the queue.
+            // The load and the callback are set only when isAnimating() returns false. Otherwise
+            // the new gifts only join the queue.
             if (!giftAnimView.isAnimating()) {
                 SvgaUtils.loadGoodsAnimById(giftAnimView, 2, gift.getGoodsId());
                 giftAnimView.setCallback(new SVGACallback() {

@@ -263,8 +263,8 @@ public class RoomSettingsFragment extends SliceFragment<RoomActivity, SliceRoomS
                     // Sent as the string "true" or "false", not as a JSON boolean.
                     value.put("61", "" + binding.switchShowUserDetail.isChecked());
                 }
-                // A null tag id leaves the tag as it is. The loading dialog is dismissed in y0 or
-                // T9.
+                // A null tag id leaves the tag as it is. The loading dialog is dismissed in
+                // showSaveError or onSettingsSaved.
                 presenter.onRoomSettingsSaved(tagChanged ? selectedTagId : null, value);
 
                 LoadingDialog.getInstance(getActivity()).show();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * 开启 attachedAnimation 后，绑定到 window 时重新调用 z()。
+ * 开启 attachedAnimation 后，绑定到 window 时重新调用 startAnimation()。
  */
 public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 
@@ -28,7 +28,7 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // z() is re-run on attach only when the flag is set.
+        // startAnimation() is re-run on attach only when the flag is set.
         if (attachedAnimation) {
             startAnimation();
         }

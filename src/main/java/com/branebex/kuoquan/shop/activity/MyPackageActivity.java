@@ -310,7 +310,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
 
         @Override
         public int getCount() {
-            // One page per title gives 4 pages, so positions passed to a() and getPageTitle()
+            // One page per title gives 4 pages, so positions passed to getItem() and getPageTitle()
             // are 0 to 3.
             return titles.length;
         }

@@ -142,7 +142,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, UserDe
      * Builds the press animation once and then reuses it for every later call. The targets are
      * fixed to the ImageView of the first call, so a different iv passed later still animates the
      * first one. It scales 1.0 to 0.9 to 1.0 on both axes over 100 ms. The SVGA view is driven
-     * only when its q() returns false.
+     * only when its isAnimating() returns false.
      */
     public final void playPraiseAnimation(ImageView iv, SVGAImageView svgaImageView) {
         if (null == praiseAnim) {
