@@ -148,15 +148,15 @@ public class CountdownPresenter extends SliceFragment<RoomActivity, SliceRoomCom
 
 
     @Override
-    public void onError(int i, int i2) {
-        // Codes 300 and 60003 end the countdown. Then i2 == 1 opens the balance dialog, and any
-        // other i2 shows the package-limit toast. 60038 keeps the countdown running and shows
-        // nothing. Every other code stops it and shows a generic failure toast.
-        switch (i) {
+    public void onError(int code, int sendMode) {
+        // Codes 300 and 60003 end the countdown. Then sendMode == 1 opens the balance dialog, and
+        // any other sendMode shows the package-limit toast. 60038 keeps the countdown running and
+        // shows nothing. Every other code stops it and shows a generic failure toast.
+        switch (code) {
             case 300:
             case 60003:
                 stopCountdown();
-                if (i2 == 1) {
+                if (sendMode == 1) {
                     AppUtils.showBalanceInsufficientDialog(getActivity());
                 } else {
                     ToastHelper.showShortResource(R.string.text_package_limit);
@@ -170,7 +170,7 @@ public class CountdownPresenter extends SliceFragment<RoomActivity, SliceRoomCom
                 break;
             default:
                 stopCountdown();
-                AppUtils.showRequestFailedToast(i);
+                AppUtils.showRequestFailedToast(code);
                 break;
         }
     }
