@@ -41,7 +41,7 @@ public interface UserDetailContract {
 
         void leaveMic(int roomId, int roomType, UserInfo user);
 
-        void inviteToMic(int roomId, int roomType, UserInfo user, long time);
+        void kickOutOfRoom(int roomId, int roomType, UserInfo user, long time);
 
         void refuseMicInvite();
 

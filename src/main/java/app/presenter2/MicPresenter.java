@@ -166,7 +166,7 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
                 // If no seat info is returned, no MicModeEvent is posted, but the view is still
                 // told the leave succeeded.
                 if (info != null) {
-                    // State 3 is reset to 2 only when roomId is 3 or 7. inviteToMic does the same
+                    // State 3 is reset to 2 only when roomId is 3 or 7. kickOutOfRoom does the same
                     // reset for any roomId.
                     if (info.getMicState() == 3 && (roomId == 3 || roomId == 7)) {
                         info.setMicState(2);
@@ -191,7 +191,7 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
     }
 
     @Override
-    public void inviteToMic(int micState, int roomId, UserInfo operator, long id) {
+    public void kickOutOfRoom(int micState, int roomId, UserInfo operator, long id) {
         model.kickFromVoice(micState, roomId, operator, id, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {

@@ -46,11 +46,11 @@ public class RoomMenuDialog extends SliceFragment<RoomActivity, RoomKickMenuBind
             case R.id.rl_menu_item_1:
                 // 10 * 60 * 1000 = 600000 is passed as the last argument here. The second item
                 // passes 0 instead.
-                presenter.inviteToMic(LantaRenManager.getInstance().getRoomId(),
+                presenter.kickOutOfRoom(LantaRenManager.getInstance().getRoomId(),
                         LantaRenManager.getInstance().getRoomType(), userInfo, 10 * 60 * 1000);
                 break;
             case R.id.rl_menu_item_2:
-                presenter.inviteToMic(LantaRenManager.getInstance().getRoomId(),
+                presenter.kickOutOfRoom(LantaRenManager.getInstance().getRoomId(),
                         LantaRenManager.getInstance().getRoomType(), userInfo, 0);
                 break;
         }
@@ -96,7 +96,7 @@ public class RoomMenuDialog extends SliceFragment<RoomActivity, RoomKickMenuBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowKickMenuEvent event) {
-        // The user must be stored before any item is tapped, since both invite calls pass this
+        // The user must be stored before any item is tapped, since both kick calls pass this
         // field.
         this.userInfo = event.userInfo;
         show();
