@@ -20,43 +20,43 @@ public class RoomUserBridge implements UserDetailContract.UserDetailCall {
      * unchanged.
      */
     @Override
-    public void kickFromVoice(int seatIndex, int roomId, UserInfo target,
+    public void kickFromVoice(int roomId, int roomType, UserInfo target,
                               long countdown, ResultObserver callback) {
-        LantaRenApi.kickFromVoice(seatIndex, roomId, target, countdown, callback);
+        LantaRenApi.kickFromVoice(roomId, roomType, target, countdown, callback);
     }
 
     @Override
-    public void kickFromMicrophone(int seatIndex, int roomId, UserInfo target,
+    public void kickFromMicrophone(int roomId, int roomType, UserInfo target,
                                    ResultObserver callback) {
-        LantaRenApi.kickFromMicrophone(seatIndex, roomId, target, callback);
+        LantaRenApi.kickFromMicrophone(roomId, roomType, target, callback);
     }
 
     @Override
-    public void getUserDetail(int roomId, ResultObserver<UserDetailBean> callback) {
+    public void getUserDetail(int userId, ResultObserver<UserDetailBean> callback) {
         // The int is turned into its decimal string before being passed on, so 1024 becomes
         // "1024".
-        UserApi2.getCacheUserDetail(roomId + "", callback);
+        UserApi2.getCacheUserDetail(userId + "", callback);
     }
 
     @Override
-    public void refuseMicrophoneInvite(int seatIndex, int roomId,
+    public void refuseMicrophoneInvite(int roomId, int roomType,
                                        ResultObserver callback) {
         // The refusing side is supplied by UserInfo.buildSelf(), not by the caller.
-        LantaRenApi.refuseMicrophoneInvite(seatIndex, roomId, UserInfo.buildSelf(), callback);
+        LantaRenApi.refuseMicrophoneInvite(roomId, roomType, UserInfo.buildSelf(), callback);
     }
 
     @Override
-    public void embraceMicrophone(int seatIndex, int maxSeats, UserInfo target,
-                                  int userId, ResultObserver callback) {
-        LantaRenApi.embraceMicrophone(seatIndex, maxSeats, target, userId, callback);
+    public void embraceMicrophone(int roomId, int roomType, UserInfo target,
+                                  int micId, ResultObserver callback) {
+        LantaRenApi.embraceMicrophone(roomId, roomType, target, micId, callback);
     }
 
     /**
      * Routes to LantaRenApi.inviteToMicrophone with the same argument order as embraceMicrophone.
      */
     @Override
-    public void inviteMicrophone(int seatIndex, int maxSeats, UserInfo target,
-                                 int userId, ResultObserver callback) {
-        LantaRenApi.inviteMicrophone(seatIndex, maxSeats, target, userId, callback);
+    public void inviteMicrophone(int roomId, int roomType, UserInfo target,
+                                 int micId, ResultObserver callback) {
+        LantaRenApi.inviteMicrophone(roomId, roomType, target, micId, callback);
     }
 }

@@ -113,8 +113,8 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
     }
 
     @Override
-    public void updateMicRole(int micState, int roomId, UserInfo operator, int mircId) {
-        model.embraceMicrophone(micState, roomId, operator, mircId, new ResultObserver() {
+    public void updateMicRole(int roomId, int roomType, UserInfo user, int micId) {
+        model.embraceMicrophone(roomId, roomType, user, micId, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 MicPresenter.this.runOnView(view -> updateMicRoleSuccess(view));
@@ -133,8 +133,8 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
     }
 
     @Override
-    public void lockMic(int micState, int roomId, UserInfo operator, int opType) {
-        model.inviteMicrophone(micState, roomId, operator, opType, new ResultObserver() {
+    public void lockMic(int roomId, int roomType, UserInfo user, int micId) {
+        model.inviteMicrophone(roomId, roomType, user, micId, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 MicPresenter.this.runOnView(view -> lockMicSuccess(view));
@@ -153,22 +153,22 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
     }
 
     @Override
-    public void leaveMic(int micState, int roomId, UserInfo operator) {
-        model.kickFromMicrophone(micState, roomId, operator, new ResultObserver() {
+    public void leaveMic(int roomId, int roomType, UserInfo user) {
+        model.kickFromMicrophone(roomId, roomType, user, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
-                // On success the leave is logged with result code 0, and the operator's seat is
+                // On success the leave is logged with result code 0, and the user's seat is
                 // then cleared locally. The seat id must be looked up before clearMicUser empties
                 // it.
-                MicLogManager.getInstance().logLeaveMic(micState, operator.getUserId(), 0);
-                int tag = LantaRenManager.getInstance().findMicIdByUser(operator.getUserId());
-                MicInfo info = LantaRenManager.getInstance().clearMicUser(tag);
+                MicLogManager.getInstance().logLeaveMic(roomId, user.getUserId(), 0);
+                int micId = LantaRenManager.getInstance().findMicIdByUser(user.getUserId());
+                MicInfo info = LantaRenManager.getInstance().clearMicUser(micId);
                 // If no seat info is returned, no MicModeEvent is posted, but the view is still
                 // told the leave succeeded.
                 if (info != null) {
-                    // State 3 is reset to 2 only when roomId is 3 or 7. kickOutOfRoom does the same
-                    // reset for any roomId.
-                    if (info.getMicState() == 3 && (roomId == 3 || roomId == 7)) {
+                    // State 3 is reset to 2 only when roomType is 3 or 7. kickOutOfRoom does the
+                    // same reset for any roomType.
+                    if (info.getMicState() == 3 && (roomType == 3 || roomType == 7)) {
                         info.setMicState(2);
                     }
                     EventBus.getDefault().post(new MicModeEvent(info, 1));
@@ -178,7 +178,7 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
             @Override
             public void onApiError(ApiException e) {
                 // A failure is logged with the API error code in place of 0.
-                MicLogManager.getInstance().logLeaveMic(micState, operator.getUserId(), e.getCode());
+                MicLogManager.getInstance().logLeaveMic(roomId, user.getUserId(), e.getCode());
                 MicPresenter.this.runOnView(view -> leaveMicError(view));
             }
         });
@@ -191,15 +191,15 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
     }
 
     @Override
-    public void kickOutOfRoom(int micState, int roomId, UserInfo operator, long id) {
-        model.kickFromVoice(micState, roomId, operator, id, new ResultObserver() {
+    public void kickOutOfRoom(int roomId, int roomType, UserInfo user, long time) {
+        model.kickFromVoice(roomId, roomType, user, time, new ResultObserver() {
             @Override
             public void onSuccess(Object object) {
                 // Uses the same local seat clearing as leaveMic, but state 3 becomes 2 regardless
-                // of roomId.
-                MicLogManager.getInstance().logInviteMic(micState, operator.getUserId(), 0);
-                int tag = LantaRenManager.getInstance().findMicIdByUser(operator.getUserId());
-                MicInfo info = LantaRenManager.getInstance().clearMicUser(tag);
+                // of roomType.
+                MicLogManager.getInstance().logInviteMic(roomId, user.getUserId(), 0);
+                int micId = LantaRenManager.getInstance().findMicIdByUser(user.getUserId());
+                MicInfo info = LantaRenManager.getInstance().clearMicUser(micId);
                 if (info != null) {
                     if (info.getMicState() == 3) {
                         info.setMicState(2);
@@ -207,14 +207,14 @@ public class MicPresenter extends BasePresenter2<UserDetailContract.UserDetailVi
 
                     EventBus.getDefault().post(new MicModeEvent(info, 1));
                 }
-                // Posted for the operator even when no seat was cleared, and before the view is
+                // Posted for the user even when no seat was cleared, and before the view is
                 // notified.
-                EventBus.getDefault().post(new MicUserChangedEvent(operator));
+                EventBus.getDefault().post(new MicUserChangedEvent(user));
                 MicPresenter.this.runOnView(view -> inviteSuccess(view));
             }
             @Override
             public void onApiError(ApiException e) {
-                MicLogManager.getInstance().logInviteMic(micState, operator.getUserId(), e.getCode());
+                MicLogManager.getInstance().logInviteMic(roomId, user.getUserId(), e.getCode());
                 MicPresenter.this.runOnView(view -> inviteError(view));
             }
         });
