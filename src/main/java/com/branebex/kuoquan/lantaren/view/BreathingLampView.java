@@ -39,7 +39,7 @@ public class BreathingLampView extends View implements Consumer<View> {
     public static final int LAMP_TYPE_SECONDARY = 2;
 
     public UserInfo user;
-    public int seatIndex;
+    public int upMicType;
     public Animator animator;
     public WeakReference<MicInfo> micInfoRef;
 
@@ -62,7 +62,7 @@ public class BreathingLampView extends View implements Consumer<View> {
         // The seat event is posted only when the bound seat still exists, has no mic user, and a
         // user is set. In every other case the click just clears the lamp.
         if (micInfoRef != null && micInfoRef.get() != null && micInfoRef.get().getMicUser() == null && user != null) {
-            EventBus.getDefault().post(new MicUpRequestEvent(micInfoRef.get().getMicId(), user, seatIndex));
+            EventBus.getDefault().post(new MicUpRequestEvent(micInfoRef.get().getMicId(), user, upMicType));
         }
         // The clear is posted on every click, so every registered lamp drops its user and hides.
         postClearEvent();
@@ -147,7 +147,7 @@ public class BreathingLampView extends View implements Consumer<View> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LampEvent event) {
         user = event.user;
-        seatIndex = event.seatIndex;
+        upMicType = event.upMicType;
         refreshState();
     }
 
@@ -158,20 +158,20 @@ public class BreathingLampView extends View implements Consumer<View> {
         EventBus.getDefault().post(new LampEvent());
     }
 
-    public static void postLampEvent(UserInfo user, int seatIndex) {
-        EventBus.getDefault().post(new LampEvent(user, seatIndex));
+    public static void postLampEvent(UserInfo user, int upMicType) {
+        EventBus.getDefault().post(new LampEvent(user, upMicType));
     }
 
     public static class LampEvent {
 
         public UserInfo user;
-        public int seatIndex;
+        public int upMicType;
         public LampEvent() {
         }
 
-        public LampEvent(UserInfo user, int seatIndex) {
+        public LampEvent(UserInfo user, int upMicType) {
             this.user = user;
-            this.seatIndex = seatIndex;
+            this.upMicType = upMicType;
         }
 
     }
