@@ -1348,7 +1348,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onRoomClosed() {
+        public void onRoomRecovered() {
             if (!isInRoom()) return;
             //更新麦位
             loadMicList(roomId, new ResultObserver() {

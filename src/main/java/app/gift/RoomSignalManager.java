@@ -215,7 +215,7 @@ public class RoomSignalManager {
 
         void onLeftMic();
 
-        void onRoomClosed();
+        void onRoomRecovered();
 
         void onBanTimeChanged(long time);
 
@@ -567,7 +567,7 @@ public class RoomSignalManager {
         if (listener == null) {
             return;
         }
-        listener.onRoomClosed();
+        listener.onRoomRecovered();
     }
 
     public void getMicList(final int roomId, int voiceType, ResultObserver<List<MicInfo>> observer) {
