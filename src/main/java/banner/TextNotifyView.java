@@ -114,7 +114,7 @@ public class TextNotifyView extends BaseTopBannerView implements BannerCallbacks
                 break;
             case 2:
                 GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(msg.goodsType, msg.goodsId);
-                // When the goods item is missing, globalDesc keeps its current text.
+                // When the goods item is missing, tvGlobalDesc keeps its current text.
                 if (goodsItemBean == null) return;
                 builder = AppUtils.buildGiftNoticeWithGoods(msg, goodsItemBean);
                 break;

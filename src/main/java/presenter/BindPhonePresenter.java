@@ -13,7 +13,7 @@ import observer.ResultObserver;
 
 /**
  * Presenter for binding a phone number. Every request result reaches the view only through
- * performOnView.
+ * runOnView.
  */
 public class BindPhonePresenter extends BasePresenter2<BindPhoneContract.View2> implements BindPhoneContract.Presenter {
 

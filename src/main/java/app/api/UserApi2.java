@@ -234,7 +234,7 @@ public class UserApi2 {
         // this wrapper, not the plain body, that goes into the form.
         ProgressRequestBody<Object> progressRequestBody = new ProgressRequestBody<>(requestBody, observer);
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        // The file name goes through FileUtils.encodeFileName before it is put in the part
+        // The file name goes through FileUtils.escapeUnicode before it is put in the part
         // header.
         builder.addFormDataPart("file", FileUtils.escapeUnicode(file.getName()), progressRequestBody);
         builder.addFormDataPart("time", String.valueOf(time));

@@ -52,7 +52,7 @@ public class RoomUserBridge implements UserDetailContract.UserDetailCall {
     }
 
     /**
-     * Routes to LantaRenApi.inviteToMicrophone with the same argument order as embraceMicrophone.
+     * Routes to LantaRenApi.inviteMicrophone with the same argument order as embraceMicrophone.
      */
     @Override
     public void inviteMicrophone(int roomId, int roomType, UserInfo target,

@@ -33,7 +33,7 @@ public class CityListApiImpl
     public void requestProvinces(ResultObserver<List<ProvinceItemBean>> observer) {
         // Parses the bundled city.plist on the IO scheduler and delivers the sorted provinces on
         // the main thread. Any exception, including a cast error from an unexpected plist shape,
-        // goes to onFail.
+        // goes to onFailure.
         Observable.create(new ObservableOnSubscribe<List<ProvinceItemBean>>() {
             @Override
             public void subscribe(ObservableEmitter<List<ProvinceItemBean>> emitter) throws Exception {

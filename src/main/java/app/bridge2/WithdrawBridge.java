@@ -44,7 +44,7 @@ public class WithdrawBridge implements DiamondWithdrawContract.DiamondWithdrawMo
 
     @Override
     public void submitWithdraw(String extractId, ResultObserver<Object> callback) {
-        // The extract id goes to revokeRechargeExtract exactly as given.
+        // The extract id goes to revokeExtract exactly as given.
         UserApi2.revokeExtract(extractId, callback);
     }
 

@@ -168,8 +168,8 @@ public class TaskRewardDialog extends PreShowDialog<FirstSlideNumBinding> {
 
                 }else {
                     binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
-                    // Remaining-time text. The part starting at the index from indexOfDot is drawn
-                    // at 0.9 of normal size.
+                    // Remaining-time text. The part starting at the index from getLastNonDigitIndex
+                    // is drawn at 0.9 of normal size.
                     String dayStr = TimeUtils.formatRemaining(data.goodsExpire);
                     SpannableString span = PriceTextUtils.setRelativeSizeSpanFrom(dayStr, 0.9f, PriceTextUtils.getLastNonDigitIndex(dayStr));
                     binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));

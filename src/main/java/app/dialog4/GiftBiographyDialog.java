@@ -94,8 +94,8 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                // Each time the badge animation ends, badgeAnim.playAnimation() is scheduled again
-                // 2000 ms later.
+                // Each time the badge animation ends, upgradeAnim.playAnimation() is scheduled
+                // again 2000 ms later.
                 binding.viewGiftInfo.upgradeAnim.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -198,7 +198,7 @@ public class GiftBiographyDialog extends BaseDialog<GiftDetailDialogBinding> imp
         }
     }
 
-    // 添加小圆点到 indicatorLayout
+    // 添加小圆点到 llIndicator
     public void addIndicatorDots() {
         // Always three dots, to match getCount. Dot 0 starts selected to match currentPage 0.
         for (int i = 0; i < 3; i++) {

@@ -43,7 +43,7 @@ public class MicNamePopup extends PopupWindow implements Consumer<View>,
         FileUploadContract.FileUploadView {
 
     /**
-     * Passed as the request code for a reset and handed back in onUpdateMicNameSuccess. Save
+     * Passed as the request code for a reset and handed back in onUploadResult. Save
      * passes 0, so this value must stay different from 0.
      */
     private static final int resetCode = 2323;

@@ -1141,7 +1141,7 @@ public class RoomMessageManager {
 
     /**
      * The current user's own results are ignored here. For the listed goods types, each receiver
-     * gains worth × num in friend integral even when batchId is non-zero; for example, worth 10
+     * gains worth × num in friend integral even when sendTimesId is non-zero; for example, worth 10
      * and num 3 add 30. Only unbatched results add rows.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

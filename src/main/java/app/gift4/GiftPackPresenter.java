@@ -64,7 +64,8 @@ public class GiftPackPresenter extends BasePresenter2<GoodsContract.GoodsView> i
     }
 
     /**
-     * types is not sent to loadNumInfo. It is only passed back to the view with the returned list.
+     * types is not sent to fetchGoodsList. It is only passed back to the view with the returned
+     * list.
      */
     @Override
     public void onRollResult(int types, int height, int index, int goodsType) {

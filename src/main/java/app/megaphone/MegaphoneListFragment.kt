@@ -477,7 +477,7 @@ class MegaphoneListFragment : BaseFragment<FragmentMegaphoneListBinding>(),
     }
 
     /**
-     * canSend blocks repeat taps; only onSendSuccess and resetState set it back to true.
+     * canSend blocks repeat taps; only onHornSent and resetState set it back to true.
      */
     private fun onMegaphoneClick(view: View) {
         if (canSend) {

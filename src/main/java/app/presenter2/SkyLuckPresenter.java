@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Loads the sky luck list for a type string and passes it unchanged. The list goes to
- * showSkyLuckList as received, and a failure passes only its error code to showError.
+ * showLuckList as received, and a failure passes only its error code to onError.
  */
 public class SkyLuckPresenter
         extends BasePresenter2<SkyLuckContract.SkyLuckView>

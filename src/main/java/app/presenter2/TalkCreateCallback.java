@@ -5,7 +5,8 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 import observer.ResultObserver;
 
 /**
- * Owner or member path: after setTalkShow(true) succeeds, the topic is set with changeTopic.
+ * Owner or member path: after updateTopicFlag with true succeeds, the topic is set with
+ * selectVoiceTalk.
  */
 public class TalkCreateCallback extends ResultObserver {
     public final TalkTopicPresenter presenter;
@@ -22,7 +23,7 @@ public class TalkCreateCallback extends ResultObserver {
 
     @Override
     public void onApiError(ApiException e) {
-        // A failure of setTalkShow is reported as a select failure.
+        // A failure of updateTopicFlag is reported as a select failure.
         presenter.runOnView(v -> v.onSelectTalkFailed(talkId));
     }
 

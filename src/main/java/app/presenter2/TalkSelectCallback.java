@@ -5,8 +5,8 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 import observer.ResultObserver;
 
 /**
- * Second step of the shown-topic path, run after setTalkShow(true) succeeds. Its onApiError is
- * empty, so the view hears nothing on failure.
+ * Second step of the shown-topic path, run after updateTopicFlag with true succeeds. Its onApiError
+ * is empty, so the view hears nothing on failure.
  */
 public class TalkSelectCallback extends ResultObserver {
 
@@ -25,7 +25,7 @@ public class TalkSelectCallback extends ResultObserver {
 
     @Override
     public void onSuccess(Object data) {
-        // The same room and talk ids go on to selectTopic.
+        // The same room and talk ids go on to applyTalk.
         presenter.model.applyTalk(roomId, roomType, talkId, new TalkSelectSuccessCallback(this));
     }
 

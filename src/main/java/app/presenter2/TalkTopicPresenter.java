@@ -189,16 +189,16 @@ public class TalkTopicPresenter extends BasePresenter2<RoomTopicContract.RoomTop
 
         //显示的是已选话题
         if (LantaRenManager.getInstance().getRoomInfo().isShowTalk()) {
-            // A topic is already shown: TalkSelectCallback runs selectTopic after
-            // setTalkShow(true) succeeds.
+            // A topic is already shown: TalkSelectCallback runs applyTalk after
+            // updateTopicFlag with true succeeds.
             model.updateTopicFlag(roomId, roomType, true,
                     new TalkSelectCallback(this, roomId, roomType, talkId));
         }
 
         //显示的不是已选话题，但用户可以选择
         else if (LantaRenManager.getInstance().isRoomOwner() || RoomMemberManager.getInstance().isSelfMember()) {
-            // The owner or a member may start a topic: TalkCreateCallback runs changeTopic after
-            // setTalkShow(true) succeeds.
+            // The owner or a member may start a topic: TalkCreateCallback runs selectVoiceTalk
+            // after updateTopicFlag with true succeeds.
             model.updateTopicFlag(roomId, roomType, true,
                     new TalkCreateCallback(this, roomId, roomType, talkId));
 

@@ -42,7 +42,7 @@ public class UserManagePresenter extends BaseModelPresenter<UserPermissionBridge
     }
 
     /**
-     * position is not passed to changePosition. It is only echoed back to the view once the
+     * position is not passed to subAdmin. It is only echoed back to the view once the
      * request succeeds.
      */
     @Override

@@ -50,7 +50,7 @@ public class FirstChargePresenter extends BasePresenter2<FirstChargeContract.Vie
                 });
             }
 
-            // These static helpers get the view passed in from updateView. They do not read any
+            // These static helpers get the view passed in from runOnView. They do not read any
             // presenter state.
             private static void showError(final FirstChargeContract.View2 view, final ApiException e) {
                 view.showError(e);

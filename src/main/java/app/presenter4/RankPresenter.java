@@ -36,7 +36,7 @@ public class RankPresenter extends BasePresenter2<RankingContract.View2> impleme
     public void initRankingList(final EasyRecyclerAndHolderView holderView) {
         ResultObserver<RankingInfoBean> observer = new ResultObserver<RankingInfoBean>() {
             // These static helpers take the view as an argument. The callbacks pass them the view
-            // given to updateView, not a stored reference.
+            // given to runOnView, not a stored reference.
             private static void showError(final EasyRecyclerAndHolderView holderView, final RankingContract.View2 view, final ApiException e) {
                 view.showRankingCount(holderView, e.getCode());
             }

@@ -272,8 +272,8 @@ public class SessionManager {
     }
 
     /**
-     * Any error from modifyPicLocation is dropped. On success the self user is only re-saved, not
-     * logged in again.
+     * Any error from modifyUserPicLocation is dropped. On success the self user is only re-saved,
+     * not logged in again.
      */
     public void refreshSelfInfo() {
         UserApi2.modifyUserPicLocation(new ResultObserver<Object>() {

@@ -251,7 +251,7 @@ public class RoomNavigator {
         } else if (contents.startsWith("yutang://")) {
             // replace removes every occurrence of the scheme, not only the leading one.
             String number = contents.replace("yutang://", "");
-            // joinScene is set before entering so that the join report carries this source.
+            // joinRoomFrom is set before entering so that the join report carries this source.
             RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.H5_WEB_ROOM;
             enterRoomByCodeWithTag(context, number, 0, "", "");
         } else if (contents.startsWith("room://")) {
@@ -548,7 +548,7 @@ public class RoomNavigator {
                 TimingGiftManager.getInstance().startTiming();
                 OnlineCpManager.getInstance().removeCurrentUser();
                 PendingInviteManager.getInstance().reset();
-                // The dialog appears only when onMicAfterJoin is set and the caller did not
+                // The dialog appears only when autoUpMicrophone is set and the caller did not
                 // request onMic.
                 if (mJoinRoomHandler.autoUpMicrophone && !mJoinRoomHandler.onMic) {
                     Activity activity = ActivityLifecycleTracker.getInstance().getCurrentActivity();

@@ -137,7 +137,7 @@ public class FireSettingPresenter extends SliceFragment<RoomActivity, SliceRoomF
             JSONObject object = new JSONObject();
             // The value is sent as the string "true" or "false", not as a JSON boolean.
             object.put("56", isOpen ? "true" : "false");
-            // The loading dialog stays up until onFireSwitchSuccess or onFireSwitchError dismisses
+            // The loading dialog stays up until onSettingsSaved or showSaveError dismisses
             // it. If building the JSON throws, the catch dismisses it.
             LoadingDialog.getInstance(getActivity()).show();
             fireSwitchPresenter.onRoomSettingsSaved(null, object);

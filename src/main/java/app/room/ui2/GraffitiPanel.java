@@ -58,7 +58,7 @@ public class GraffitiPanel extends SliceFragment<RoomActivity, RoomGraffitiBindi
                 int roomId = LantaRenManager.getInstance().getRoomId();
                 int roomType = LantaRenManager.getInstance().getRoomType();
 
-                // Shown before the request; onGraffitiSent and onSendError both dismiss it.
+                // Shown before the request; onGiftSent and onSendError both dismiss it.
                 LoadingDialog.getInstance(getActivity()).show();
                 graffitiActions.sendGraffiti(roomId, roomType, seatUsers, seatIndex, bubbleType, graffiti, capacity);
             }

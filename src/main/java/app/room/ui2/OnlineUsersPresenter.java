@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class OnlineUsersPresenter extends SliceFragment<RoomActivity, SliceRoomOnlineBinding> implements SeatUserContract.SeatUserView, Consumer<View> {
 
     /**
-     * Shown in reversed source order. addUser inserts at index 0 to match.
+     * Shown in reversed source order. onUserUpdated inserts at index 0 to match.
      */
     public List<UserInfo> users = new ArrayList<>();
     public OnlineAdapter adapter;

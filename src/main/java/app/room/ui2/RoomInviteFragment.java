@@ -422,7 +422,7 @@ public class RoomInviteFragment extends SliceFragment<RoomActivity, RoomInviteSl
         AppUtils.showRequestFailedToast(resultCode);
 
         // Rebinding redraws the button from the stored isInvite flag. This replaces the "invited"
-        // look set on click, unless onInviteSent has already set the flag.
+        // look set on click, unless onInviteReply has already set the flag.
         for (int i = 0; i < friends.size(); i++) {
             if (friends.get(i).getUserId() == ColorUtils.parseInt(userId)) {
                 adapter.notifyItemChanged(i);

@@ -887,8 +887,8 @@ public class RoomMenuFragment extends SliceFragment<RoomActivity, SliceRoomMenuB
                                             @Override
                                             public void onConfirm(TwoButtonDialog dialog) {
                                                 // Set before the follow request so that
-                                                // onFollowSuccess and onLeaveFailed finish the exit
-                                                // instead of only updating the follow item.
+                                                // onFollowSuccess and onFollowFailed finish the
+                                                // exit instead of only updating the follow item.
                                                 leavingRoom = true;
                                                 // Without a follow presenter the room is still left.
                                                 // The user only sees a failure toast.

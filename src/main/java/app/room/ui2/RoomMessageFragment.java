@@ -312,7 +312,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         // pool, so every picture row inflates a new holder.
         binding.messageList.getRecycledViewPool().setMaxRecycledViews(3, 0);
         // With no item animator, notifyItemChanged rebinds a row in place without a cross-fade.
-        // The state changes made by onInviteResult and onHighlightResult then show at once.
+        // The state changes made by onInviteResult and onCountChanged then show at once.
         binding.messageList.setItemAnimator(null);
 
         messageAdapter = new MessageAdapter();
@@ -464,7 +464,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
 
     @Override
     public void onInviteResult(InviteMxResultBean bean, UserInfo userInfo, int position) {
-        // Same bound check as onHighlightResult: the position comes from the time of the tap.
+        // Same bound check as onCountChanged: the position comes from the time of the tap.
         if (messages.size() <= position) return;
 
         RoomMessage message = messages.get(position);
@@ -1027,7 +1027,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                         @Override
                         public void accept(View view) throws Exception {
                             // The position is read at tap time and comes back through
-                            // onInviteResult or onHighlightResult, which check it against the list
+                            // onInviteResult or onCountChanged, which check it against the list
                             // size.
                             contractPresenter.queryInviteResult(message.getSender(), LantaRenManager.getInstance().getRoomId(), MxLoginViewHolder.this.getAdapterPosition());
                         }

@@ -334,7 +334,7 @@ public class RoomWallPanel extends SliceFragment<RoomActivity, SliceRoomRingWall
                     binding.tvResetRecommendation.setVisibility(View.GONE);
                 }
                 if(!TextUtils.isEmpty(bean.getRecommendContent())) {
-                    // Both branches mark contentTop selected, so the gradient background always
+                    // Both branches mark llContentTop selected, so the gradient background always
                     // shows.
                     binding.llContentTop.setSelected(true);
                     binding.pic.setVisibility(View.VISIBLE);

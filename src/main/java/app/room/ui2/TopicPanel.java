@@ -53,7 +53,7 @@ public class TopicPanel extends SliceFragment<RoomActivity, TopicPanelBinding>
      */
     public TalkTopicPresenter topicModel;
     /**
-     * True while one loadTalks() is in flight, so concurrent refresh requests share a single load.
+     * True while one loadTopics() is in flight, so concurrent refresh requests share a single load.
      */
     public boolean topicsLoading;
     /**

@@ -78,7 +78,7 @@ public class TitleHolder extends BaseViewHolder2<UserDetailTitleBean, UserDetail
                 binding.llMenu.setVisibility(View.GONE);
                 break;
         }
-        // The menu click is bound for every item type, even when menuLayout is hidden.
+        // The menu click is bound for every item type, even when llMenu is hidden.
         ClickUtils.bindClick(binding.llMenu, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {

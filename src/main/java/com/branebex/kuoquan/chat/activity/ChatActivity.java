@@ -1595,7 +1595,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             } else {
                 binding.tvMessageTime.setVisibility(View.GONE);
             }
-            // getChatUid is the receiver of equals here and must not be null. The uid "-8" gets a
+            // chatId is the receiver of equals here and must not be null. The uid "-8" gets a
             // fixed icon and no header listener; every other uid opens the user detail page.
             if (ChatActivity.this.chatId.equals("-8")) {
                 binding.ivPic.setPic(R.mipmap.ic_app_helper);
@@ -1857,7 +1857,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                                         @Override
                                         public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                                             // Runs when the download task ends. Nothing is played
-                                            // while getMessagePresenter returns null. The state is
+                                            // while chatInputHelper is null. The state is
                                             // written to the bean, so a rebind hides the unread
                                             // dot, and also to ImMessageBridge under the SDK
                                             // message id.

@@ -227,7 +227,7 @@ public class SearchView extends RelativeLayout implements RoomListContracts.Room
         EasyRecyclerAndHolderView recyclerView = builder.build();
 
         // Room rows come from the UI config. Integer items in the list are drawn by the footer
-        // holder, which shows the empty state. showRoomPage inserts one when the first page is
+        // holder, which shows the empty state. onRoomListLoaded inserts one when the first page is
         // empty.
         recyclerView.setHolderFactory(new BaseHolderFactory() {
             @Override

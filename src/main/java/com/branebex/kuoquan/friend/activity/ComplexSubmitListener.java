@@ -23,7 +23,7 @@ public class ComplexSubmitListener implements ComplexSubmitPopup.SendListener {
 
     @Override
     public void onSend(PopupWindow window, String content, List<ComplexSubmitBean> checkedBeanList, int extendDay) {
-       // onComplexSuccess and onComplexFailed dismiss this dialog.
+       // showExBean and showComplexProgress dismiss this dialog.
        LoadingDialog.getInstance(listener.activity).show();
         listener.activity.presenter.onItemSelected( window, listener.bean, content, checkedBeanList, extendDay);
     }

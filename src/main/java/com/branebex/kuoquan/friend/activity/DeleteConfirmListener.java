@@ -16,7 +16,7 @@ public class DeleteConfirmListener implements ListDialog.OnItemSelectListener {
     @Override
     public void onItemSelected(ListDialog.ListItem actionItem, int position) {
         listener.activity.presenter.onItemClick(listener.bean);
-        // The result arrives at onDeleteSuccess or onDeleteFailed, and both dismiss the dialog.
+        // The result arrives at showExBeanDetail or showComplexStatus, and both dismiss the dialog.
         LoadingDialog.getInstance(listener.activity).show();
     }
 

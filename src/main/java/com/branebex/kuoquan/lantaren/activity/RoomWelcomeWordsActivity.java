@@ -205,7 +205,7 @@ public class RoomWelcomeWordsActivity extends BaseActivity<RoomWelcomeWordsBindi
     /**
      * The three switch keys (116, 117, 118) are always sent as "1" or "0". A text key is sent only
      * when its field is non-empty, so a cleared text is omitted rather than sent blank. The
-     * loading dialog is dismissed by onUploadSuccess or onUploadError.
+     * loading dialog is dismissed by onSettingsSaved or showSaveError.
      */
     public final void uploadWelcomeWords() {
         int upMicSwitchState = binding.rmUpMicSwtch.isChecked() ? 1 : 0;

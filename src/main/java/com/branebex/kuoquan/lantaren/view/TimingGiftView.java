@@ -42,7 +42,7 @@ import app.util.PagUtil;
 import app.util.ScreenUtils;
 
 /**
- * Listens to the shared TimingGiftManager for state changes and ticks, and to comboProgress for
+ * Listens to the shared TimingGiftManager for state changes and ticks, and to idCombo for
  * timer callbacks. A click claims the timing gift.
  */
 public class TimingGiftView extends FrameLayout implements Consumer<View>, TimingGiftManager.TimingListener, CircleProgressView.TimerCallback {

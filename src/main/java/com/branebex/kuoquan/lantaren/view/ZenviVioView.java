@@ -42,7 +42,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import widget.PagerIndicator;
 
 /**
- * Pages the emoji list loaded by EmojiPresenter, which reports back through onEmojisLoaded.
+ * Pages the emoji list loaded by EmojiPresenter, which reports back through showEmojis.
  */
 public class ZenviVioView extends FrameLayout implements EmojiContract.EmojiView {
 

@@ -322,8 +322,8 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                         i.ddAll.setVisibility(View.GONE);
                         i.onRoomTitle.setVisibility(View.GONE);
                         int sortType = item.getSortType();
-                        // sortTypes 0, 2, 4 and 8 are header rows and show llHeader. Every other
-                        // sortType is a person row and shows llContent.
+                        // sortTypes 0, 2, 4 and 8 are header rows and show rlTitle. Every other
+                        // sortType is a person row and shows llData.
                         if (sortType == 0 || sortType == 2 || sortType == 4 || sortType == 8) {
                             i.llData.setVisibility(View.GONE);
                             i.rlTitle.setVisibility(View.VISIBLE);
@@ -441,8 +441,8 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
                             }
                         });
 
-                        // Same id collection as invite-all, but calls cancelInvites. On success it
-                        // only sets the expanded flag and does not show the llHideNotOnline bar.
+                        // Same id collection as invite-all, but calls cancelCpInvites. On success
+                        // it only sets the expanded flag and does not show the llHideNotOnline bar.
                         ClickUtils.setOnClick(i.tvConfirmClear, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {

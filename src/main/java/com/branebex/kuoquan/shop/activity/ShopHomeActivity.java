@@ -124,7 +124,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeBinding>
 
     /**
      * Reloads the toolbar's balance and goods count; the badge itself is handled by
-     * setPackageBadgeVisible.
+     * setFlagVisible.
      */
     public final void refreshPackageBadge() {
         binding.shopToolbar.refreshDiamondText();

@@ -938,8 +938,8 @@ public class GradeHeadgearActivity extends BaseActivity<GradeHeadgearBinding>
             // Reset to the dimmed, hidden-state defaults first, since boxes are recycled.
             levelBinding.easyRecyclerAndHolderView.setAlpha(0.5f);
             levelBinding.tvReceiveState.setVisibility(View.GONE);
-            // Strips the stage name from the level name; a levelName of stageName plus "3" shows
-            // "3".
+            // Strips the stage name from the level name; a levelName of levelStageName plus "3"
+            // shows "3".
             levelBinding.tvLevel.setText(levelContentBean.levelName.replace(levelContentBean.levelStageName, ""));
             levelBinding.tvTitle.setText(String.format("获得%s专属宝箱", "" + levelContentBean.levelStageName));
             LevelItemBean.LevelContentBean o = LevelManager.getInstance().findWealthLevelByStage(levelContentBean.levelStage);

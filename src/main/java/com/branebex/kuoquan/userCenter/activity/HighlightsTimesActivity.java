@@ -638,7 +638,7 @@ public class HighlightsTimesActivity extends BaseActivity<HighlightsTimesBinding
                             LoadingDialog.showLoading();
                             // Option 0 is "visible to all", so true is passed only for that
                             // choice. The loading dialog shown here is dismissed by
-                            // onSettingsChanged or onSettingsChangeFailed.
+                            // onSettingsChanged or showSaveResult.
                             privacyPresenter.setSoundEnabled(position == 0);
                         }
                     });

@@ -57,7 +57,7 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding>  i
             }
         });
         binding.switchNewMessage.setChecked(settingInfo.pushFriendMessage);
-        // Posted so it runs after layout; before that messageDetailsFrame's measured height is 0
+        // Posted so it runs after layout; before that flShowMessageDetails's measured height is 0
         // and expanding would have no visible effect.
         binding.switchNewMessage.post(new Runnable() {
             @Override

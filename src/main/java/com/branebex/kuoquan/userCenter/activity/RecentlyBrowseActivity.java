@@ -345,7 +345,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
             ClickUtils.setClickListener(holder.itemView, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
-                    // joinScene is set before navigating, so the room join is recorded with the
+                    // joinRoomFrom is set before navigating, so the room join is recorded with the
                     // page it came from.
                     if (getPageType(RecentlyBrowseActivity.this) != TYPE_FOLLOW) {
                         RoomJoinReporter.joinRoomFrom = RoomJoinReporter.JoinRoomFrom.FOOT_PRINT;

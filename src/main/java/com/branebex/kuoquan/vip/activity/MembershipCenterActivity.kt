@@ -215,7 +215,7 @@ class MembershipCenterActivity : BaseActivity<MembershipCenterBinding>(), VipCon
         }
 
     private fun showLevelDialog(position: Int) {
-        // One dialog is created lazily and reused; selectedPage is set again before each show.
+        // One dialog is created lazily and reused; currentPage is set again before each show.
         if (levelDialog == null) {
             levelDialog = BannerDialog(this)
         }
