@@ -324,10 +324,10 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
      * The listener and key are set before the early return, so a popup without a draft can still
      * send and save under this key.
      */
-    public void restoreDraft(String str, SendListener sendListener) {
+    public void restoreDraft(String key, SendListener sendListener) {
         this.listener = sendListener;
-        this.draftKey = str;
-        Draft draft = drafts.get(str);
+        this.draftKey = key;
+        Draft draft = drafts.get(key);
         if (draft == null) {
             return;
         }
@@ -338,7 +338,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
             binding.contentInput.setText(draft.text);
             binding.contentInput.setSelection(draft.text.length());
         }
-        boolean z = false;
+        boolean itemsCleared = false;
         if (list != null && list.size() > 0) {
             for (ComplexSubmitBean next : list) {
                 BaseGiftPanelBean baseGiftPanelBean = next.giftPanelBean;
@@ -350,7 +350,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                     PackageInfoBean findPackageByUserGoodsId = PackageManager2.getInstance().findPackageByUserGoodsId(baseGiftPanelBean.getUserGoodsId());
                     if (findPackageByUserGoodsId != null) {
                         if (next.num <= 0) {
-                            z = true;
+                            itemsCleared = true;
                         } else {
                             if (next.num > findPackageByUserGoodsId.getGoodsNum()) {
                                 next.num = findPackageByUserGoodsId.getGoodsNum();
@@ -366,7 +366,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
         binding.recyclerView.notifyAdapterChanged();
         // Saves the draft again, now holding the restored items.
         refreshTotal();
-        if (z) {
+        if (itemsCleared) {
             ToastHelper.showShort("背包中的礼物数量不足，已自动清理");
         }
     }
@@ -450,14 +450,14 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
                                 // Empty input counts as 0, and a count of 0 removes the item. Only
                                 // package gifts are checked against the owned count. Over that
                                 // count, a toast is shown and nothing changes.
-                                String obj = inputDialog.binding.tvConfirmText.getText().toString();
-                                int i = 0;
-                                if (!TextUtils.isEmpty(obj)) {
-                                    i = ColorUtils.parseInt(obj);
+                                String input = inputDialog.binding.tvConfirmText.getText().toString();
+                                int count = 0;
+                                if (!TextUtils.isEmpty(input)) {
+                                    count = ColorUtils.parseInt(input);
                                 }
-                                if (!(complexSubmitBean.giftPanelBean instanceof PackageInfoBean) || i <= ((PackageInfoBean) complexSubmitBean.giftPanelBean).getGoodsNum()) {
-                                    complexSubmitBean.num = i;
-                                    if (i == 0) {
+                                if (!(complexSubmitBean.giftPanelBean instanceof PackageInfoBean) || count <= ((PackageInfoBean) complexSubmitBean.giftPanelBean).getGoodsNum()) {
+                                    complexSubmitBean.num = count;
+                                    if (count == 0) {
                                         holder.getRecyclerView2().removeItem(complexSubmitBean);
                                     }
                                     holder.getRecyclerView2().notifyAdapterChanged();
@@ -502,8 +502,8 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
         }
     }
 
-    public static void clearDraft(String str) {
-        drafts.remove(str);
+    public static void clearDraft(String key) {
+        drafts.remove(key);
     }
 
     /**
@@ -513,9 +513,9 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
         public List<ComplexSubmitBean> list;
         public String text;
 
-        public Draft(String str, List<ComplexSubmitBean> list2) {
-            this.text = str;
-            this.list = list2;
+        public Draft(String text, List<ComplexSubmitBean> list) {
+            this.text = text;
+            this.list = list;
         }
     }
 
@@ -523,7 +523,7 @@ public class ComplexSubmitPopup extends PopupWindow implements Consumer<View>, B
         /**
          * The int is the gift panel's notify state at the time of sending.
          */
-        void onSend(PopupWindow popupWindow, String str, List<ComplexSubmitBean> list, int i);
+        void onSend(PopupWindow popupWindow, String content, List<ComplexSubmitBean> list, int notifyState);
     }
 
 
