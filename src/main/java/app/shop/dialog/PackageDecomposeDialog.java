@@ -277,7 +277,7 @@ public class PackageDecomposeDialog extends PreShowDialog<BatchDecompositionBind
     }
 
     @Override
-    public void showGoodsNum(List<GoodsNumInfoBean> list, int i, int i1) {
+    public void showGoodsNum(List<GoodsNumInfoBean> list, int fromType, int tabToType) {
         GoodsNumManager.getInstance().refreshFromServer();
         TextDialog textDialog = new TextDialog(getContext());
         textDialog.setTitle("恭喜您获得");
