@@ -128,15 +128,15 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
     }
 
     /**
-     * Phone-number login with str and str2 sent to requestQqLogin. loginType is set before the
-     * request so that handleTokenSuccess and its reports see 7.
+     * Phone-number login with phoneNumber and smsCode sent to requestQqLogin. loginType is set
+     * before the request so that handleTokenSuccess and its reports see 7.
      */
     @Override
-    public void login(String str, String str2) {
+    public void login(String phoneNumber, String smsCode) {
         Logger.debug(TAG,"使用手机号码登录");
         loginType = LOGIN_TYPE_PHONE_NUMBER;
         //执行登录请求
-        model.requestQqLogin(str, str2, new ResultObserver<TokenBean>() {
+        model.requestQqLogin(phoneNumber, smsCode, new ResultObserver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean tokenBean) {
                 LoginEvents.INSTANCE.reportLoginRequest(LOGIN_TYPE_PHONE_NUMBER, 0, "");
@@ -156,10 +156,10 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
      * QqManager as the listener. Other results are ignored here.
      */
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent data) {
-        Logger.debug(TAG,"onActivityResult:requestCode:" + i + "---resultCode:" + i2);
-        if (i == 11101 || i == 10102) {
-            Tencent.onActivityResultData(i, i2, data, QqManager.getInstance());
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        Logger.debug(TAG,"onActivityResult:requestCode:" + requestCode + "---resultCode:" + resultCode);
+        if (requestCode == 11101 || requestCode == 10102) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, QqManager.getInstance());
         }
     }
 
