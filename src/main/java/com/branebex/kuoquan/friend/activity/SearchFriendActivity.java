@@ -261,17 +261,17 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
             }
 
             // This splits the name into before, match and after. With nickName "Alice" and keyword
-            // "li", the index is 1, giving "A", "li" and "ce". When there is no match, str1 and
-            // str2 are empty and str3 is the whole name.
-            String str1 = nickName.substring(0, indexCharacter);
-            String str2 = nickName.substring(indexCharacter, indexCharacter + keywordLength);
-            String str3 = nickName.substring(indexCharacter + keywordLength);
+            // "li", the index is 1, giving "A", "li" and "ce". When there is no match, before and
+            // match are empty and after is the whole name.
+            String before = nickName.substring(0, indexCharacter);
+            String match = nickName.substring(indexCharacter, indexCharacter + keywordLength);
+            String after = nickName.substring(indexCharacter + keywordLength);
 
-            SpannableStringBuilder spannableString = new SpannableStringBuilder(str1 + str2 + str3);
+            SpannableStringBuilder spannableString = new SpannableStringBuilder(before + match + after);
             // Zero-length spans are allowed here, so an empty segment still gets a valid span.
-            spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_text_main_color)), 0, str1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_bt_main_color)), str1.length(), str1.length() + str2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_text_main_color)), str1.length() + str2.length(), nickName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_text_main_color)), 0, before.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_bt_main_color)), before.length(), before.length() + match.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_text_main_color)), before.length() + match.length(), nickName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
             binding.userName.setNameForId(spannableString, bean.getUser().getNobleLevel());
             binding.userName.setLevelBadge(bean.getUser().getVipType(), bean.getUser().getVipState(), LevelUtils.getLevelOfType(bean.getUser().getLevelList(), (byte) 6));

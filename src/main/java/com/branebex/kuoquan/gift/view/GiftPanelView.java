@@ -2145,12 +2145,12 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 binding.tvUnlockWealthLevel.setVisibility(View.VISIBLE);
                 binding.llDressUpActions.setVisibility(View.GONE);
                 binding.llSendContainer.setVisibility(View.GONE);
-                String str = LevelManager.getInstance().getWealthLevelByStage(selectGift.getWealthLevelStage()).getStageName();
-                String str2 = String.format(AppUtils.getStringRes(R.string.text_unlock_go_recharge), str);
-                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str2);
+                String stageName = LevelManager.getInstance().getWealthLevelByStage(selectGift.getWealthLevelStage()).getStageName();
+                String unlockHint = String.format(AppUtils.getStringRes(R.string.text_unlock_go_recharge), stageName);
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(unlockHint);
                 // Colours the text after the first full-width comma. If there is no such comma,
                 // indexOf gives -1, the start is 0 and the whole hint is coloured.
-                int index = str2.indexOf("，") + 1;
+                int index = unlockHint.indexOf("，") + 1;
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_0091ff)), index, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 binding.tvUnlockWealthLevel.setText(spannableStringBuilder);
             }

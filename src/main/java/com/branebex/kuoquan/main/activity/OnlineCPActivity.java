@@ -160,25 +160,25 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
             // Sorting before the split keeps each group ordered by friendIntegral and then by
             // initial letter. The split itself keeps that order.
             sortFriends(friends);
-            List<FriendInfoBean> list1 = new ArrayList<>();
-            List<FriendInfoBean> list2 = new ArrayList<>();
+            List<FriendInfoBean> upMicFriends = new ArrayList<>();
+            List<FriendInfoBean> offMicFriends = new ArrayList<>();
 
             for (FriendInfoBean bean : friends) {
                 if (bean.isUpMicro()) {
-                    list1.add(bean);
+                    upMicFriends.add(bean);
                 } else {
-                    list2.add(bean);
+                    offMicFriends.add(bean);
                 }
             }
             // A group header is added only when its group has members, so an empty group leaves no
             // header behind.
-            if (list1.size() > 0) {
+            if (upMicFriends.size() > 0) {
                 data.add(true);
-                data.addAll(list1);
+                data.addAll(upMicFriends);
             }
-            if (list2.size() > 0) {
+            if (offMicFriends.size() > 0) {
                 data.add(false);
-                data.addAll(list2);
+                data.addAll(offMicFriends);
             }
         }
         binding.recyclerView.setNewDate(data);
