@@ -33,7 +33,7 @@ public interface LantaRenControl {
     /**
      * ZegoSdkStrategy treats this argument as a file path and restarts playback with it.
      */
-    void refreshToken(String str);
+    void refreshToken(String path);
 
     boolean isPublishing();
 
@@ -51,9 +51,9 @@ public interface LantaRenControl {
 
     void stopAll();
 
-    void setLocalVolume(int i);
+    void setLocalVolume(int volume);
 
-    void setRemoteVolume(int i);
+    void setRemoteVolume(int volume);
 
     void restartStream();
 
