@@ -27,9 +27,10 @@ public class ProfilePresenter extends BasePresenter2<ProfileContract.ProfileView
      * request.
      */
     @Override
-    public void submitProfile(String a, String b, String c, String d, String e, String f, String g,
-                           String h, String i, String j) {
-        model.submitProfile(a, b, c, d, e, f, g, h, i, j,
+    public void submitProfile(String name, String idCard, String phone, String accountType, String account,
+                           String cardType, String positiveUrl, String nationalUrl, String startDate, String endDate) {
+        model.submitProfile(name, idCard, phone, accountType, account, cardType, positiveUrl,
+                nationalUrl, startDate, endDate,
                 new ResultObserver<Object>() {
 
                     @Override

@@ -24,14 +24,14 @@ public class TagPresenter extends BasePresenter2<TagContract.TagView> implements
     }
 
     @Override
-    public void onTagsSaved(final List<String> a) {
+    public void onTagsSaved(final List<String> userIds) {
         // The success callback uses the same list object. It is removed from BlacklistManager
         // first and then shown to the view, so any change made to it meanwhile affects both steps.
-        this.model.requestTagSave(a, new ResultObserver() {
+        this.model.requestTagSave(userIds, new ResultObserver() {
             @Override
             public void onSuccess(Object bean) {
-                BlacklistManager.getInstance().removeBlockedUsers(a);
-                runOnView(view -> notifyTags(a, view));
+                BlacklistManager.getInstance().removeBlockedUsers(userIds);
+                runOnView(view -> notifyTags(userIds, view));
             }
 
             @Override
