@@ -28,8 +28,8 @@ public class UserLevelPresenter extends BasePresenter2<UserLevelContract.View2> 
     }
 
     @Override
-    public void loadLevels(String str) {
-        loadUserLevels(str);
+    public void loadLevels(String userId) {
+        loadUserLevels(userId);
     }
 
     /**
@@ -41,9 +41,9 @@ public class UserLevelPresenter extends BasePresenter2<UserLevelContract.View2> 
         loadUserLevels(SessionManager.getInstance().getSelfUser() != null ? String.valueOf(SessionManager.getInstance().getSelfUser().userId) : "");
     }
 
-    public final void loadUserLevels(String str) {
+    public final void loadUserLevels(String userId) {
         //加载网络
-        model.fetchUserLevel(str, new ResultObserver<List<UserLevelBean>>() {
+        model.fetchUserLevel(userId, new ResultObserver<List<UserLevelBean>>() {
             @Override
             public void onSuccess(List<UserLevelBean> list) {
                 runOnView(view -> view.showLevels(list));

@@ -47,14 +47,14 @@ import com.google.gson.reflect.TypeToken;
 public class StaticResourceManager implements ResourceContract.StaticResourceDataSource {
 
     @Override
-    public void fetchResource(String str, ResultObserver<StaticResourceBean> observer) {
+    public void fetchResource(String key, ResultObserver<StaticResourceBean> observer) {
         // Builds the query "?<key>=<last version>". For example, key "gift" with version "12"
         // gives "?gift=12", which is then appended to the "resource" config value.
         StringBuilder builder = new StringBuilder();
         builder.append("?");
-        builder.append(str);
+        builder.append(key);
         builder.append("=");
-        builder.append(StaticResourceBean.getLastVersion(str));
+        builder.append(StaticResourceBean.getLastVersion(key));
         fetchFromNetwork(builder.toString(), observer);
     }
 

@@ -1012,12 +1012,12 @@ public class RoomMusicManager {
      * The row is deleted first and then removed from the playlist. The same object is used for
      * both steps.
      */
-    public void deleteSong(final SongInfo obj, final ResultObserver callback) {
-        deleteSongRecord(obj, new ResultObserver<Object>() {
+    public void deleteSong(final SongInfo song, final ResultObserver callback) {
+        deleteSongRecord(song, new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (playlist != null) {
-                    playlist.removeSong(obj);
+                    playlist.removeSong(song);
                 }
                 callback.onSuccess(o);
             }
