@@ -336,78 +336,78 @@ public class StyledSpan extends ReplacementSpan {
     /**
      * The static setters return the assigned value so they can be used in expressions.
      */
-    public static int setOffset(StyledSpan obj, int arg1) {
-        obj.offset = arg1;
-        return arg1;
+    public static int setOffset(StyledSpan span, int value) {
+        span.offset = value;
+        return value;
     }
 
-    public static float setRightMargin(StyledSpan obj, float arg1) {
-        obj.rightMargin = arg1;
-        return arg1;
+    public static float setRightMargin(StyledSpan span, float value) {
+        span.rightMargin = value;
+        return value;
     }
 
-    public static float setBottomOffset(StyledSpan obj, float arg1) {
-        obj.bottomOffset = arg1;
-        return arg1;
+    public static float setBottomOffset(StyledSpan span, float value) {
+        span.bottomOffset = value;
+        return value;
     }
 
-    public static float setPaddingLeft(StyledSpan obj, float arg1) {
-        obj.paddingLeft = arg1;
-        return arg1;
+    public static float setPaddingLeft(StyledSpan span, float value) {
+        span.paddingLeft = value;
+        return value;
     }
 
-    public static float setPaddingRight(StyledSpan obj, float arg1) {
-        obj.paddingRight = arg1;
-        return arg1;
+    public static float setPaddingRight(StyledSpan span, float value) {
+        span.paddingRight = value;
+        return value;
     }
 
-    public static float setSpacingLeft(StyledSpan obj, float arg1) {
-        obj.spacingLeft = arg1;
-        return arg1;
+    public static float setSpacingLeft(StyledSpan span, float value) {
+        span.spacingLeft = value;
+        return value;
     }
 
-    public static float setSpacingRight(StyledSpan obj, float arg1) {
-        obj.spacingRight = arg1;
-        return arg1;
+    public static float setSpacingRight(StyledSpan span, float value) {
+        span.spacingRight = value;
+        return value;
     }
 
-    public static String setText(StyledSpan obj, String arg1) {
-        obj.content = arg1;
-        return arg1;
+    public static String setText(StyledSpan span, String value) {
+        span.content = value;
+        return value;
     }
 
-    public static float setTextSize(StyledSpan obj, float arg1) {
-        obj.textSize = arg1;
-        return arg1;
+    public static float setTextSize(StyledSpan span, float value) {
+        span.textSize = value;
+        return value;
     }
 
-    public static float setCornerRadius(StyledSpan obj, float arg1) {
-        obj.cornerRadius = arg1;
-        return arg1;
+    public static float setCornerRadius(StyledSpan span, float value) {
+        span.cornerRadius = value;
+        return value;
     }
 
-    public static int setBackgroundColor(StyledSpan obj, int arg1) {
-        obj.backgroundColor = arg1;
-        return arg1;
+    public static int setBackgroundColor(StyledSpan span, int value) {
+        span.backgroundColor = value;
+        return value;
     }
 
-    public static int setTextColor(StyledSpan obj, int arg1) {
-        obj.textColor = arg1;
-        return arg1;
+    public static int setTextColor(StyledSpan span, int value) {
+        span.textColor = value;
+        return value;
     }
 
-    public static Typeface setTypeface(StyledSpan obj, Typeface arg1) {
-        obj.typeface = arg1;
-        return arg1;
+    public static Typeface setTypeface(StyledSpan span, Typeface value) {
+        span.typeface = value;
+        return value;
     }
 
-    public static float setTopOffset(StyledSpan obj, float arg1) {
-        obj.topOffset = arg1;
-        return arg1;
+    public static float setTopOffset(StyledSpan span, float value) {
+        span.topOffset = value;
+        return value;
     }
 
-    public static float setLeftMargin(StyledSpan obj, float arg1) {
-        obj.leftMargin = arg1;
-        return arg1;
+    public static float setLeftMargin(StyledSpan span, float value) {
+        span.leftMargin = value;
+        return value;
     }
 }
