@@ -175,4 +175,23 @@ public class RoomChatTest {
         android.view.View horns = list.findViewById(R.id.recycleView);
         RoomPart.waitFor(() -> RoomPath.listShows(horns, "有人一起K歌吗") && RoomPath.listShows(horns, "周末一起开黑"));
     }
+
+    /** In a room, a long press on another user's avatar in the message list puts "@name " into the send bar and keeps the mention. */
+    @Test
+    public void avatarLongPressMentionsTheUser() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000308");
+        int roomId = RoomPart.roomOf(server, owner, "房间");
+        RoomPart.post(server, "voice_join", owner, "room_id", String.valueOf(roomId));
+        RoomActivity room = RoomJobsTest.enterFromHome(RoomPath.home(server, "13800000309"), "房间");
+        int ownerId = RoomPath.roomInfo(server, owner, roomId).getInt("userId");
+        RoomPart.post(server, "voice_message", owner, "room_id", String.valueOf(roomId), "content", "欢迎欢迎", "message_type", "1",
+                "message_extern", "{\"userId\":" + ownerId + ",\"nickName\":\"房主\"}");
+        RoomPart.waitFor(() -> RoomPath.lists(room, "欢迎欢迎"));
+        android.view.View list = RoomPath.pageSlice(room, app.room.ui2.RoomMessageFragment.class).binding.messageList;
+        RoomPath.rowOf(list, "欢迎欢迎").findViewById(R.id.id_iv_head).performLongClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        RoomSendMessageSlice bar = RoomPath.slice(room, RoomSendMessageSlice.class);
+        assertEquals("@房主 ", bar.binding.etMsg.getText().toString());
+        assertEquals(ownerId, bar.atUsers.get(0).userId);
+    }
 }

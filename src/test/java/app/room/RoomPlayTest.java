@@ -19,6 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.cache.DbManager;
+import app.room.ui2.MicMenuPanel;
+import com.branebex.kuoquan.bussinessModel.api.message.room.BaseRoomMessage;
+import io.rong.imlib.LocalImServer;
+import io.rong.imlib.model.Conversation;
+import java.nio.charset.StandardCharsets;
 import app.event2.ShowRoomMenuEvent;
 import app.home.HomeFindCpFragment;
 import app.lantaren.game.GameContainerView;
@@ -203,5 +208,50 @@ public class RoomPlayTest {
         RoomActivity room = RoomPath.open(RoomActivity.class);
         RoomPart.waitFor(() -> room.initialized && LantaRenManager.getInstance().getRoomId() == roomId && LantaRenManager.getInstance().isOnMic());
         RoomPath.waitForServer(() -> RoomPath.seat(server, owner, roomId, 1).getString("userId").equals(me));
+    }
+
+    /**
+     * The owner renames an empty seat from its menu (the name goes to review); when the server tells the room of the
+     * seat's new name (command 22) the seat shows it.
+     */
+    @Test
+    public void seatRenameRedrawsTheSeat() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000406");
+        int roomId = RoomPart.roomOf(server, owner, "点歌房", 4);
+        RoomPart.logIn(server, "13800000406");
+        RoomActivity room = RoomPath.enter(roomId);
+        app.room.ui2.RoomMicsSlice mics = RoomPath.pageSlice(room, app.room.ui2.RoomMicsSlice.class);
+        MicMenuPanel menu = RoomPath.slice(room, MicMenuPanel.class);
+        RoomPart.waitFor(() -> mics.micViews.get(2) != null);
+        RoomPath.tap(mics.micViews.get(2).positionView);
+        RoomPart.waitFor(menu::isShown);
+        RoomPath.tap(menu.binding.idRlMenuItem5); // 麦位名称
+        View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.widget.EditText) popup.findViewById(R.id.et_put_username)).setText("麦霸");
+        RoomPath.tap(popup.findViewById(R.id.tv_save_buttom));
+        RoomPart.waitFor(() -> room.getString(R.string.you_room_mic_name_already_upload_verify).equals(app.shop.Money.toast()));
+        LocalImServer.send("-8", Conversation.ConversationType.CHATROOM, String.valueOf(roomId), new BaseRoomMessage(("{\"commandId\":22,\"roomId\":"
+                + roomId + ",\"uuid\":\"n" + roomId + "\",\"microphone\":{\"2\":{\"name\":\"麦霸\"}}}").getBytes(StandardCharsets.UTF_8)));
+        RoomPart.waitFor(() -> "麦霸".equals(mics.micViews.get(2).nameView.getText()));
+    }
+
+    /** The owner on the owner's seat sends an emoji from the emoji panel: it plays on that seat and the message list shows it. */
+    @Test
+    public void ownEmojiPlaysOnTheSeatAndInTheList() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000407");
+        int roomId = RoomPart.roomOf(server, owner, "表情房", 4);
+        RoomPart.logIn(server, "13800000407");
+        RoomActivity room = RoomPath.enter(roomId);
+        RoomPart.waitFor(() -> LantaRenManager.getInstance().isOnMic());
+        app.room.ui2.RoomMicsSlice mics = RoomPath.pageSlice(room, app.room.ui2.RoomMicsSlice.class);
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.emojiIcon);
+        View panel = RoomPath.slice(room, app.room.ui2.EmojiPanelFragment.class).binding.llRoomFace.facePager;
+        RoomPart.waitFor(() -> RoomPath.listShows(panel, "smile"));
+        RoomPath.tap(RoomPath.rowOf(panel, "smile"));
+        RoomPart.waitFor(() -> mics.emojiPending.get(-1));
+        RecyclerView list = RoomPath.pageSlice(room, app.room.ui2.RoomMessageFragment.class).binding.messageList;
+        String me = SessionManager.getInstance().getSelfUser().nickName;
+        RoomPart.waitFor(() -> RoomPath.lists(room, me) // the newest row: the emoji from the owner
+                && list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) instanceof app.room.ui2.RoomMessageFragment.EmojViewHolder);
     }
 }
