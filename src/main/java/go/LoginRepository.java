@@ -55,10 +55,10 @@ public class LoginRepository implements ThirdPartyLoginContract.Model {
     }
 
     @Override
-    public void requestQqLogin(String openid, String token, ResultObserver<TokenBean> l) {
+    public void requestPhoneLogin(String phoneNumber, String smsCode, ResultObserver<TokenBean> l) {
         FormParams params = new FormParams();
-        params.put("mobile", openid);
-        params.put("code", token);
+        params.put("mobile", phoneNumber);
+        params.put("code", smsCode);
         UserApi.loginThird(params.toString(), 7, l);
     }
 

@@ -60,6 +60,6 @@ public interface ThirdPartyLoginContract {
 
         void getQqUserInfo(ResultObserver<QQUserInfo> callback);
 
-        void requestQqLogin(String qqOpenId, String qqAccessToken, ResultObserver<TokenBean> callback);
+        void requestPhoneLogin(String phoneNumber, String smsCode, ResultObserver<TokenBean> callback);
     }
 }

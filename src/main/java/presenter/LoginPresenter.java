@@ -128,7 +128,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
     }
 
     /**
-     * Phone-number login with phoneNumber and smsCode sent to requestQqLogin. loginType is set
+     * Phone-number login with phoneNumber and smsCode sent to requestPhoneLogin. loginType is set
      * before the request so that handleTokenSuccess and its reports see 7.
      */
     @Override
@@ -136,7 +136,7 @@ public class LoginPresenter extends BasePresenter2<ThirdPartyLoginContract.View2
         Logger.debug(TAG,"使用手机号码登录");
         loginType = LOGIN_TYPE_PHONE_NUMBER;
         //执行登录请求
-        model.requestQqLogin(phoneNumber, smsCode, new ResultObserver<TokenBean>() {
+        model.requestPhoneLogin(phoneNumber, smsCode, new ResultObserver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean tokenBean) {
                 LoginEvents.INSTANCE.reportLoginRequest(LOGIN_TYPE_PHONE_NUMBER, 0, "");
