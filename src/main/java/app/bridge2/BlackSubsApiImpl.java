@@ -10,9 +10,9 @@ import observer.ResultObserver;
 public class BlackSubsApiImpl
         implements TagContract.TagModel {
     @Override
-    public void requestTagSave(List<String> phones, ResultObserver resultObserver) {
-        // The endpoint is read from the config key user_black_subs on every call, and phones go
+    public void requestUnblock(List<String> userIds, ResultObserver resultObserver) {
+        // The endpoint is read from the config key user_black_subs on every call, and userIds go
         // through unfiltered.
-        UserApi2.requestWithList(ConfigUtils.getConfigValue("user_black_subs"), phones, resultObserver);
+        UserApi2.requestWithList(ConfigUtils.getConfigValue("user_black_subs"), userIds, resultObserver);
     }
 }

@@ -599,9 +599,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                         // decides the label the next time the menu opens.
                         if (userDetail.black) {
                             LoadingDialog.getInstance(getActivity()).show();
-                            List<String> tags = new ArrayList<>();
-                            tags.add(userId);
-                            blackRemovePresenter.onTagsSaved(tags);
+                            List<String> userIds = new ArrayList<>();
+                            userIds.add(userId);
+                            blackRemovePresenter.unblockUsers(userIds);
                         } else {
                             TwoButtonDialog dialog = new TwoButtonDialog(getActivity());
                             dialog.setExtraText(getString(R.string.add_black_confirm));

@@ -24,10 +24,10 @@ public class TagPresenter extends BasePresenter2<TagContract.TagView> implements
     }
 
     @Override
-    public void onTagsSaved(final List<String> userIds) {
+    public void unblockUsers(final List<String> userIds) {
         // The success callback uses the same list object. It is removed from BlacklistManager
         // first and then shown to the view, so any change made to it meanwhile affects both steps.
-        this.model.requestTagSave(userIds, new ResultObserver() {
+        this.model.requestUnblock(userIds, new ResultObserver() {
             @Override
             public void onSuccess(Object bean) {
                 BlacklistManager.getInstance().removeBlockedUsers(userIds);

@@ -7,7 +7,8 @@ import java.util.List;
 import observer.ResultObserver;
 
 /**
- * Tags are saved as a whole list, and the model reports through an untyped observer.
+ * Blocked users are unblocked as a whole list of user ids, and the model reports through an untyped
+ * observer.
  */
 public interface TagContract {
     interface TagView extends BaseView {
@@ -17,10 +18,10 @@ public interface TagContract {
     }
 
     interface TagPresenter {
-        void onTagsSaved(List<String> tags);
+        void unblockUsers(List<String> userIds);
     }
 
     interface TagModel {
-        void requestTagSave(List<String> tags, ResultObserver observer);
+        void requestUnblock(List<String> userIds, ResultObserver observer);
     }
 }

@@ -101,7 +101,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         baseToolBar.setMenuText(getString(R.string.text_remove), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
-                removePresenter.onTagsSaved(selectedIds);
+                removePresenter.unblockUsers(selectedIds);
             }
         });
         baseToolBar.setMenuEnable(false);
@@ -243,7 +243,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
                 @Override
                 public void accept(View view) throws Exception {
                     // The list is created on first click. Ids are stored as the string form of
-                    // userId, which is what onTagsSaved receives and what showTags parses back.
+                    // userId, which is what unblockUsers receives and what showTags parses back.
                     if (selectedIds == null) {
                         selectedIds = new ArrayList<>();
                     }
