@@ -279,7 +279,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
 
 
     @Override
-    public void showTags(List<String> tags) {
+    public void showUsersUnblocked(List<String> userIds) {
         LoadingDialog.getInstance(getContext()).dismiss();
         userDetail.black = false;
         ToastHelper.showShortResource(R.string.remove_black_success);
@@ -595,7 +595,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                         dialog.show();
                     } else if (getString(R.string.remove_black).equals(item.text) || getString(R.string.add_black).equals(item.text)) {
                         // Removal goes straight to the request, while adding needs a confirmation
-                        // first. showTags and showNicknameError then flip userDetail.black, which
+                        // first. showUsersUnblocked and showNicknameError then flip userDetail.black, which
                         // decides the label the next time the menu opens.
                         if (userDetail.black) {
                             LoadingDialog.getInstance(getActivity()).show();
@@ -790,7 +790,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showTagCount(int result) {
+    public void showUnblockError(int result) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestFailedToast(result);
     }

@@ -44,10 +44,10 @@ public class TagPresenter extends BasePresenter2<TagContract.TagView> implements
     }
 
     private void notifyTags(List<String> result, TagContract.TagView view) {
-        view.showTags(result);
+        view.showUsersUnblocked(result);
     }
 
     private void notifyError(ApiException e, TagContract.TagView view) {
-        view.showTagCount(e.getCode());
+        view.showUnblockError(e.getCode());
     }
 }

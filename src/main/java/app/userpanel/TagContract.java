@@ -12,9 +12,9 @@ import observer.ResultObserver;
  */
 public interface TagContract {
     interface TagView extends BaseView {
-        void showTagCount(int count);
+        void showUnblockError(int code);
 
-        void showTags(List<String> tags);
+        void showUsersUnblocked(List<String> userIds);
     }
 
     interface TagPresenter {

@@ -159,7 +159,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
 
 
     @Override
-    public void showTags(List<String> tags) {
+    public void showUsersUnblocked(List<String> userIds) {
         LoadingDialog.getInstance(this).dismiss();
         ToastHelper.showShortResource(R.string.remove_success);
         // Removal works on a copy while iterating the original, so the loop never modifies the
@@ -168,7 +168,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         List<BlackListBean.BlackItemBean> newBlackList = new ArrayList<>();
 
         newBlackList.addAll(blackList);
-        for (String blackId : tags) {
+        for (String blackId : userIds) {
             for (BlackListBean.BlackItemBean itemBean : blackList) {
                 if (itemBean.userId == ColorUtils.parseInt(blackId)) {
                     newBlackList.remove(itemBean);
@@ -188,7 +188,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     }
 
     @Override
-    public void showTagCount(int errCode) {
+    public void showUnblockError(int errCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestFailedToast(errCode);
 
@@ -243,7 +243,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
                 @Override
                 public void accept(View view) throws Exception {
                     // The list is created on first click. Ids are stored as the string form of
-                    // userId, which is what unblockUsers receives and what showTags parses back.
+                    // userId, which is what unblockUsers receives and what showUsersUnblocked parses back.
                     if (selectedIds == null) {
                         selectedIds = new ArrayList<>();
                     }
