@@ -1525,7 +1525,7 @@ public class LantaRenManager {
     public void setMuted(boolean on) {
         if (rtcEngine == null) return;
         muted = on;
-        rtcEngine.setMute(on);
+        rtcEngine.setLoopbackEnabled(on);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -69,7 +69,7 @@ public interface LantaRenControl {
 
     void pauseAll();
 
-    void setMute(boolean z);
+    void setLoopbackEnabled(boolean enabled);
 
     void resumeStream();
 

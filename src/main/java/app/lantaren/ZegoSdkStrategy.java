@@ -127,7 +127,7 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
         if (sdk != null) {
             sdk.stopPublishingNow();
             // Publishing stops and loopback is switched off together.
-            setMute(false);
+            setLoopbackEnabled(false);
         }
     }
 
@@ -366,9 +366,9 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
     public void setVolumeLevel(int muteMode) {
         if (sdk != null) {
             sdk.startPublishWithType(muteMode);
-            // A muted room state is applied again through setMute right after publishing starts.
+            // Loopback, if switched on, is applied again right after publishing starts.
             if (LantaRenManager.getInstance().isMuted()) {
-                setMute(true);
+                setLoopbackEnabled(true);
             }
         }
     }
@@ -390,9 +390,9 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
     }
 
     @Override
-    public void setMute(boolean muter) {
+    public void setLoopbackEnabled(boolean enabled) {
         if (sdk != null) {
-            sdk.enableLoopback(muter);
+            sdk.enableLoopback(enabled);
         }
     }
 
