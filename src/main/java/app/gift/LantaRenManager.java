@@ -1440,7 +1440,7 @@ public class LantaRenManager {
         currentMicId = micId;
         setMicUser(currentMicId, UserInfo.buildSelf());
         roomClient.restartKeepAlive();
-        rtcEngine.setVolumeLevel(currentMicId);
+        rtcEngine.publishOnMic(currentMicId);
         MicInfo micInfo = findMic(micId);
         if (micInfo != null) {
             if (micInfo.getMicState() != 3 && !paused) {

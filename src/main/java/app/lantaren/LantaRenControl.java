@@ -47,7 +47,7 @@ public interface LantaRenControl {
 
     long getPlayTime();
 
-    void setVolumeLevel(int i);
+    void publishOnMic(int micId);
 
     void stopAll();
 

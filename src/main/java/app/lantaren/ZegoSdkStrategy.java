@@ -363,9 +363,9 @@ public class ZegoSdkStrategy implements LantaRenControl, CylaRaManager.CylaRaCal
     }
 
     @Override
-    public void setVolumeLevel(int muteMode) {
+    public void publishOnMic(int micId) {
         if (sdk != null) {
-            sdk.startPublishWithType(muteMode);
+            sdk.startPublishWithType(micId);
             // Loopback, if switched on, is applied again right after publishing starts.
             if (LantaRenManager.getInstance().isMuted()) {
                 setLoopbackEnabled(true);
