@@ -59,7 +59,7 @@ public interface InviteContract {
         /**
          * The invite result could not be had for the entry at position.
          */
-        void onCountChanged(int code, int position);
+        void onInviteResultFailed(int code, int position);
 
         void onInviteResult(InviteMxResultBean result, UserInfo target, int position);
     }

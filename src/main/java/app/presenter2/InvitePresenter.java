@@ -72,7 +72,7 @@ public class InvitePresenter extends BasePresenter2<InviteContract.InviteView> i
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(view -> view.onCountChanged(exception.getCode(), position));
+                runOnView(view -> view.onInviteResultFailed(exception.getCode(), position));
             }
         });
     }

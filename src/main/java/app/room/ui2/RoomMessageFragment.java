@@ -188,11 +188,11 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void onCountChanged(int from, int position) {
+    public void onInviteResultFailed(int code, int position) {
         // Code 20232 means the invite can no longer be taken. The row switches to the "missed"
         // state (type 3, MX_STATE_MISSED) with a random icon. Any other code only shows the
         // generic failure toast.
-        if (from == 20232) {
+        if (code == 20232) {
             // The position was taken when the button was tapped. Positions at or past the current
             // size are ignored.
             if (messages.size() <= position) return;
@@ -201,7 +201,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
             message.setMxIconResource(RandomIconPool.getInstance().nextInviteFailedIcon());
             messageAdapter.notifyItemChanged(position);
         } else {
-            AppUtils.showRequestFailedToast(from);
+            AppUtils.showRequestFailedToast(code);
         }
     }
 
@@ -312,7 +312,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
         // pool, so every picture row inflates a new holder.
         binding.messageList.getRecycledViewPool().setMaxRecycledViews(3, 0);
         // With no item animator, notifyItemChanged rebinds a row in place without a cross-fade.
-        // The state changes made by onInviteResult and onCountChanged then show at once.
+        // The state changes made by onInviteResult and onInviteResultFailed then show at once.
         binding.messageList.setItemAnimator(null);
 
         messageAdapter = new MessageAdapter();
@@ -464,7 +464,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
 
     @Override
     public void onInviteResult(InviteMxResultBean bean, UserInfo userInfo, int position) {
-        // Same bound check as onCountChanged: the position comes from the time of the tap.
+        // Same bound check as onInviteResultFailed: the position comes from the time of the tap.
         if (messages.size() <= position) return;
 
         RoomMessage message = messages.get(position);
@@ -1027,7 +1027,7 @@ public class RoomMessageFragment extends SliceFragment<RoomActivity, RoomMessage
                         @Override
                         public void accept(View view) throws Exception {
                             // The position is read at tap time and comes back through
-                            // onInviteResult or onCountChanged, which check it against the list
+                            // onInviteResult or onInviteResultFailed, which check it against the list
                             // size.
                             contractPresenter.queryInviteResult(message.getSender(), LantaRenManager.getInstance().getRoomId(), MxLoginViewHolder.this.getAdapterPosition());
                         }

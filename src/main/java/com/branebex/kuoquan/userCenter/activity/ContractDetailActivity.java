@@ -183,7 +183,7 @@ public class ContractDetailActivity extends BaseActivity<ActivityContractBinding
     }
 
     @Override
-    public void onCountChanged(int count, int sid) {
+    public void onInviteResultFailed(int code, int position) {
     }
 
     @Override
