@@ -11,8 +11,8 @@ public class LoginGateway implements BindPhoneContract.Model {
     public static final String LOGIN_TYPE_3 = "3";
 
     @Override
-    public void sendCode(String mobile, ResultObserver l) {
-        UserApi.checkOldMobileCode(mobile, l);
+    public void checkOldPhoneCode(String code, ResultObserver l) {
+        UserApi.checkOldMobileCode(code, l);
     }
 
     @Override

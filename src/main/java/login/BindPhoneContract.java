@@ -7,7 +7,7 @@ import observer.ResultObserver;
 
 /**
  * Bind-phone contract: the view receives code-sent, code-failure, countdown and bind-success
- * callbacks, and the model sends codes and binds the number.
+ * callbacks, and the model checks the old phone's code and binds the number.
  */
 public interface BindPhoneContract {
     interface View2 extends BaseView {
@@ -23,14 +23,15 @@ public interface BindPhoneContract {
     interface Presenter {
         void onBindResult(String phone, String code, String country, String mode);
 
-        void showError(String message);
+        void checkOldPhoneCode(String code);
     }
 
     interface Model {
         /**
-         * The observer here is raw, so the sendCode result type is not checked at compile time.
+         * The observer here is raw, so the checkOldPhoneCode result type is not checked at compile
+         * time.
          */
-        void sendCode(String phone, ResultObserver callback);
+        void checkOldPhoneCode(String code, ResultObserver callback);
 
         void bindPhone(String phone, String code, String country, String mode, ResultObserver<BindPhoneBean> callback);
     }

@@ -44,13 +44,13 @@ public class BindPhonePresenter extends BasePresenter2<BindPhoneContract.View2> 
     }
 
     /**
-     * Requests a verification code for str. Success calls onCodeSent; an error passes only its
+     * Checks the code sent to the old phone. Success calls onCodeSent; an error passes only its
      * code to onCountdown.
      */
     @Override
-    public void showError(String str) {
+    public void checkOldPhoneCode(String code) {
         //发送验证码
-        model.sendCode(str, new ResultObserver() {
+        model.checkOldPhoneCode(code, new ResultObserver() {
             @Override
             public void onSuccess(Object o) {
                 runOnView(BindPhoneContract.View2::onCodeSent);

@@ -79,7 +79,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<VerifyOldPhoneBinding> 
         LoadingDialog.getInstance(VerifyOldPhoneActivity.this).show();
         // Stored before the request, because the code is needed again after the check succeeds.
         oldPhoneCode = code;
-        phoneCodePresenter.showError(code);
+        phoneCodePresenter.checkOldPhoneCode(code);
     }
 
     /**
