@@ -5,8 +5,8 @@ import com.branebex.kuoquan.login.bean.UserInfo;
 public class GiftPanelEvent extends app.event2.ShowGiftPanelEvent { // the gift panel opens on ShowGiftPanelEvent and reads receiver
     public UserInfo userInfo;
     public boolean onMic;
-    public int seatIndex;
-    public int seatType;
+    public int micType;
+    public int micPosition;
 
     public GiftPanelEvent(UserInfo userInfo) {
         this.userInfo = userInfo;

@@ -122,7 +122,7 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
     /**
      * Filled by setMicInfo and copied into every GiftPanelEvent this card posts.
      */
-    public int seatIndex, seatType;
+    public int micType, micPosition;
     public UserCardBinding binding;
     public TextPopup wealthTip, charmTip;
     public CardCallback cardCallback;
@@ -301,8 +301,8 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                 EventBus.getDefault().post(new CardDismissEvent());
                 GiftPanelEvent qEvent = new GiftPanelEvent(userInfo);
                 qEvent.onMic = isOnMic;
-                qEvent.seatIndex = seatIndex;
-                qEvent.seatType = seatType;
+                qEvent.micType = micType;
+                qEvent.micPosition = micPosition;
                 EventBus.getDefault().post(qEvent);
                 // The same gift panel event as tv_gift, followed by action code 10021 with enabled
                 // set.
@@ -334,9 +334,9 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                 return;
             case R.id.iv_head:
                 if (isOnMic) {
-                    // The detail page gets source 10 for seat 1, 11 for any other seat, and 1 when
+                    // The detail page gets source 10 for micType 1, 11 for any other type, and 1 when
                     // the user is off mic.
-                    if (seatIndex == 1) {
+                    if (micType == 1) {
                         RoomNavigator.openUserDetail(getContext(), userInfo.getUserId(), 10);
                     } else
                         RoomNavigator.openUserDetail(getContext(), userInfo.getUserId(), 11);
@@ -348,8 +348,8 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
                 EventBus.getDefault().post(new CardDismissEvent());
                 GiftPanelEvent giftEvent = new GiftPanelEvent(userInfo);
                 giftEvent.onMic = isOnMic;
-                giftEvent.seatIndex = seatIndex;
-                giftEvent.seatType = seatType;
+                giftEvent.micType = micType;
+                giftEvent.micPosition = micPosition;
                 EventBus.getDefault().post(giftEvent);
                 return;
             case R.id.tv_invite:
@@ -452,12 +452,12 @@ public abstract class UserCardView extends FrameLayout implements Consumer<View>
     }
 
     /**
-     * The second argument is stored as seatIndex and the third as seatType.
+     * The second argument is stored as micType and the third as micPosition.
      */
-    public void setMicInfo(boolean value, int count, int index) {
-        isOnMic = value;
-        this.seatIndex = count;
-        this.seatType = index;
+    public void setMicInfo(boolean onMic, int micType, int micPosition) {
+        isOnMic = onMic;
+        this.micType = micType;
+        this.micPosition = micPosition;
     }
 
     /**
