@@ -77,16 +77,16 @@ public class ZenviVioContainer extends EasyRecyclerAndHolderView implements Emoj
 
 
     @Override
-    public void showEmojiSent(int current, int previewHeight) {
+    public void showEmojiSent(int emojId, int largess) {
         if (callback != null) {
-            callback.onPageScrolled(current, previewHeight);
+            callback.onEmojiSent(emojId, largess);
         }
     }
 
     @Override
-    public void showSendError(int i) {
+    public void showSendError(int errorCode) {
         if (callback != null) {
-            callback.onPageSelected(i);
+            callback.onSendError(errorCode);
         }
     }
 

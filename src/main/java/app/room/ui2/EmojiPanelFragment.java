@@ -67,23 +67,23 @@ public class EmojiPanelFragment extends SliceFragment<RoomActivity, RoomEmojPane
                 return;
             }
 
-            // The mask is shown before sending. It stays until a HideEmojMaskEvent, a page
-            // selection, or a scroll callback while off mic hides it.
+            // The mask is shown before sending. It stays until a HideEmojMaskEvent, a send
+            // error, or a sent callback while off mic hides it.
             binding.vMask.setVisibility(View.VISIBLE);
             presenter.sendEmoji(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), emojInfo.getEmojId());
         }
 
         @Override
-        public void onPageSelected(int position) {
+        public void onSendError(int errorCode) {
             binding.vMask.setVisibility(View.GONE);
         }
 
         @Override
-        public void onPageScrolled(int position, int positionOffsetPixels) {
+        public void onEmojiSent(int emojId, int largess) {
             hide();
 
             EventBus.getDefault().post(new EmojPanelClosedEvent());
-            EventBus.getDefault().post(new EmojSendEvent(position, positionOffsetPixels));
+            EventBus.getDefault().post(new EmojSendEvent(emojId, largess));
 
             // On mic the mask is left as it is here; only an off-mic user gets it cleared.
             if (!LantaRenManager.getInstance().isOnMic())

@@ -346,12 +346,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
 
             @Override
-            public void onPageSelected(int position) {
+            public void onSendError(int errorCode) {
 
             }
 
             @Override
-            public void onPageScrolled(int position, int offset) {
+            public void onEmojiSent(int emojId, int largess) {
 
             }
         });

@@ -253,16 +253,16 @@ public class ZenviVioView extends FrameLayout implements EmojiContract.EmojiView
     }
 
     @Override
-    public void showEmojiSent(int position,int lau) {
+    public void showEmojiSent(int emojId,int largess) {
         if (callback != null){
-            callback.onPageScrolled(position,lau);
+            callback.onEmojiSent(emojId,largess);
         }
     }
 
     @Override
-    public void showSendError(int index) {
+    public void showSendError(int errorCode) {
         if (callback != null){
-            callback.onPageSelected(index);
+            callback.onSendError(errorCode);
         }
     }
 
@@ -272,8 +272,8 @@ public class ZenviVioView extends FrameLayout implements EmojiContract.EmojiView
 
     public interface EmojiSelectListener {
         void onEmojiSelected(EmojiContract.EmojiActions presenter, EmojInfo emoji);
-        void onPageSelected(int position);
-        void onPageScrolled(int position,int lau);
+        void onSendError(int errorCode);
+        void onEmojiSent(int emojId,int largess);
     }
 
     public void setupPager(int position) {
