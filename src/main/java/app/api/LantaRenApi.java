@@ -150,10 +150,10 @@ public class LantaRenApi {
      * The user is sent twice: once as the id parameter and once inside a one-element JSON array.
      * user must not be null.
      */
-    public static void kickFromVoice(int roomId, int kickType, UserInfo user, long time, ResultObserver observer) {
+    public static void kickFromVoice(int roomId, int roomType, UserInfo user, long time, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("voice_kick");
         HttpManager.getInstance().getApiService()
-                .kickFromVoice(url, roomId, kickType, user.getUserId(), time, usersToJsonArray(new UserInfo[]{user}))
+                .kickFromVoice(url, roomId, roomType, user.getUserId(), time, usersToJsonArray(new UserInfo[]{user}))
                 .map(new HttpManager.DataUnwrapper<>())
                 .compose(IoMainSchedulers.getTransformer())
                 .subscribe(observer);
