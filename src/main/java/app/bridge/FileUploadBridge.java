@@ -24,8 +24,8 @@ public class FileUploadBridge implements FileUploadContract.FileUploadCall {
     }
 
     @Override
-    public void setMicrophoneName(int roomId, int userId, int microphoneId,
+    public void setMicrophoneName(int roomId, int roomType, int microphoneIndex,
                                   String name, ResultObserver callback) {
-        LantaRenApi.setMicrophoneName(roomId, userId, microphoneId, name, callback);
+        LantaRenApi.setMicrophoneName(roomId, roomType, microphoneIndex, name, callback);
     }
 }
