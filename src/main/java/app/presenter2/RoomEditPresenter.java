@@ -58,8 +58,8 @@ public class RoomEditPresenter extends BasePresenter2<FileUploadContract.FileUpl
     }
 
     @Override
-    public void updateMicName(int roomId, int micId, int value, String name, int typeId) {
-        model.setMicrophoneName(roomId, micId, value, name, new ResultObserver() {
+    public void updateMicName(int roomId, int roomType, int micId, String name, int typeId) {
+        model.setMicrophoneName(roomId, roomType, micId, name, new ResultObserver() {
             @Override
             public void onSuccess(Object data) {
                 notifyView(view -> view.onUploadResult(typeId));
