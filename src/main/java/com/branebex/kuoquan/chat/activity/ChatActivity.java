@@ -2485,10 +2485,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IntValueE sexChanged) {
+    public void onEvent(IntValueE event) {
 
         // Only events whose value equals chatId parsed as an int refresh the counter.
-        if (sexChanged.value != ColorUtils.parseInt(chatId)) {
+        if (event.value != ColorUtils.parseInt(chatId)) {
             return;
         }
 
@@ -2497,17 +2497,17 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CloseChatEvent sexChanged) {
+    public void onEvent(CloseChatEvent event) {
 
         finish();
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageReadEvent sexChanged) {
+    public void onEvent(MessageReadEvent event) {
 
         // Read receipts for other chats are ignored.
-        if (!sexChanged.chatId.equals(chatId)) {
+        if (!event.chatId.equals(chatId)) {
             return;
         }
 
