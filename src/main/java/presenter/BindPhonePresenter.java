@@ -49,7 +49,7 @@ public class BindPhonePresenter extends BasePresenter2<BindPhoneContract.View2> 
      */
     @Override
     public void checkOldPhoneCode(String code) {
-        //发送验证码
+        //校验原手机验证码
         model.checkOldPhoneCode(code, new ResultObserver() {
             @Override
             public void onSuccess(Object o) {

@@ -2487,7 +2487,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IntValueE event) {
 
-        // Only events whose value equals chatId parsed as an int refresh the counter.
+        // Only events whose value equals chatId parsed as an int reload the friend info.
         if (event.value != ColorUtils.parseInt(chatId)) {
             return;
         }
