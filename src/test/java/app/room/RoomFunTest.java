@@ -469,4 +469,20 @@ public class RoomFunTest {
         RoomPart.waitFor(() -> panel.binding.tvPackage.isSelected() && RoomPath.listShows(bag, "玫瑰"));
         assertEquals("1", ((android.widget.TextView) RoomPath.rowOf(bag, "玫瑰").findViewById(R.id.tv_count)).getText().toString());
     }
+
+    /**
+     * The day changes while the room's timed gift counts down: the running rule is marked, so the chain restarts from
+     * the server's state when it ends.
+     */
+    @Test
+    public void dayChangeMarksTheRunningTimedGift() throws Exception {
+        inRoom("13800000318", RoomPart.roomOf(server, StartPath.tokenFor(server, "13800000318"), "跨天房", 4));
+        RoomJobsTest.enterFromHome(RoomPath.home(server, "13800000319"), "跨天房");
+        app.gift.TimingGiftManager timing = app.gift.TimingGiftManager.getInstance();
+        RoomPart.waitFor(() -> timing.state.isRunning());
+        app.feature.register.AppRegistrar.register();
+        boolean marked = timing.state.isCrossDay();
+        timing.state.setCrossDay(false); // the manager outlives this test
+        assertTrue(marked);
+    }
 }

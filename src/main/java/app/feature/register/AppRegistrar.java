@@ -5,8 +5,8 @@ import org.greenrobot.eventbus.EventBus;
 public class AppRegistrar {
 
     public static void register(){
-        // Each call registers another new instance with the dispatcher.
-        EventBus.getDefault().register(new AppRegistrar());
+        // Posts the day-change event, which TimingGiftManager handles.
+        EventBus.getDefault().post(new AppRegistrar());
     }
 
 }
