@@ -21,8 +21,8 @@ public class MusicPlayerBridge implements MusicPlayerContract.MusicPlayerCall {
      * playlist is used on the next call.
      */
     @Override
-    public void setPlayMode(int mode) {
-        RoomMusicManager.getInstance().getPlaylist().setVolume(mode);
+    public void setVolume(int volume) {
+        RoomMusicManager.getInstance().getPlaylist().setVolume(volume);
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface MusicPlayerContract {
         /**
          * Sets the volume.
          */
-        void setPlayMode(int mode);
+        void setVolume(int volume);
 
         long getDuration();
 

@@ -36,8 +36,8 @@ public class MusicPlayerPresenter extends BasePresenter2<MusicPlayerContract.Mus
     }
 
     @Override
-    public void setVolume(int mode) {
-        model.setPlayMode(mode);
+    public void setVolume(int volume) {
+        model.setVolume(volume);
     }
 
     @Override
