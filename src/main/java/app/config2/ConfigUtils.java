@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
+
 /**
  *  图片处理模块
  *  拼接url工具
@@ -114,6 +116,24 @@ public class ConfigUtils {
     public static String getConfigValue(String key) {
         // Falls back to the key text itself when the config is empty or lacks the key.
         return (hasConfig() && configMap.containsKey(key)) ? configMap.get(key) : key;
+    }
+
+    /**
+     * Whether url has the scheme, host and port of one of the config's addresses, that is, it is a
+     * page of the app's own servers. Other sites, local files and text that is no address give false.
+     */
+    public static boolean isConfigOrigin(String url) {
+        HttpUrl page = url == null ? null : HttpUrl.parse(url);
+        if (page == null) {
+            return false;
+        }
+        for (String value : configMap.values()) {
+            HttpUrl own = value == null ? null : HttpUrl.parse(value);
+            if (own != null && own.scheme().equals(page.scheme()) && own.host().equals(page.host()) && own.port() == page.port()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -195,6 +195,10 @@ public class ActivityWebDialog extends PreShowDialog<WebViewBinding> implements 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("chilli://")) {
+                // Only the app's own pages (on the config's hosts) may call the app, not a site the view went on to
+                if (!ConfigUtils.isConfigOrigin(view.getUrl())) {
+                    return true;
+                }
                 String json = url.replace("chilli://", "");
 
                 try {

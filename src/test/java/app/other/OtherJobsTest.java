@@ -161,6 +161,25 @@ public class OtherJobsTest {
         }
     }
 
+    /** A site the user follows a link to from an event page cannot call the app: its "back" call leaves the weekly-star dialog and the in-app browser open. */
+    @Test
+    public void pageOfAnotherSiteCannotCallTheApp() throws Exception {
+        UserPart.logIn(server, "13800000041");
+        String back = "chilli://" + URLEncoder.encode("{\"handler\":\"back\"}", "UTF-8");
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityWebDialog dialog = ActivityWebDialog.create(from);
+        dialog.show();
+        shadowOf(dialog.binding.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.binding.webView, "https://www.example.com/");
+        shadowOf(dialog.binding.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.binding.webView, back);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // a close would be over by then
+        assertTrue(dialog.isShowing());
+        RoomNavigator.openWebView(from, server.urlOf("support"));
+        WebViewActivity web = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
+        shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, "https://www.example.com/");
+        shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, back);
+        assertFalse(web.isFinishing());
+    }
+
     /** Upgrade: the build the server published is found (static resource app_android); About shows it, its check offers it. */
     @Test
     public void aboutUsOffersPublishedBuild() throws Exception {

@@ -346,6 +346,10 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                 return true;
             } else if (url.startsWith("chilli://")) {
                 // chilli:// 为 H5 调用原生功能的协议，后面是 URL 编码的 JSON
+                // Only the app's own pages (on the config's hosts) may call the app, not a site the view went on to
+                if (!ConfigUtils.isConfigOrigin(view.getUrl())) {
+                    return true;
+                }
                 String paramStr = url.replace("chilli://", "");
                 try {
                     Map<String, Object> map = JsonUtil.fromJson(URLDecoder.decode(paramStr, "UTF-8"), Map.class);

@@ -31,6 +31,8 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.config2.ConfigUtils;
+
 import manager.GoodsManager;
 import manager.UserInfoManager;
 
@@ -356,6 +358,10 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                 view.loadUrl(url, extraHeaders);
                 return true;
             } else if (url.startsWith("chilli://")) {
+                // Only the app's own pages (on the config's hosts) may call the app, not a site the view went on to
+                if (!ConfigUtils.isConfigOrigin(view.getUrl())) {
+                    return true;
+                }
                 String ret = url.replace("chilli://", "");
                 try {
                     Map map = (Map) JsonUtil.fromJson(URLDecoder.decode(ret, "UTF-8"), Map.class);
