@@ -150,6 +150,10 @@ public class ActivityWebDialog extends PreShowDialog<WebViewBinding> implements 
      * 组装通用参数
      */
     public final String buildCommonParams() {
+        // A page off the app's own hosts (the config's) gets no user or session params
+        if (!ConfigUtils.isConfigOrigin(url)) {
+            return "_at=3";
+        }
         int wealthScore = LevelUtils.getWealthScore(SessionManager.getInstance().getUserLevels());
         StringBuilder sb = new StringBuilder();
         sb.append("user_id=")

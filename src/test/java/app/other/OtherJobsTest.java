@@ -161,6 +161,16 @@ public class OtherJobsTest {
         }
     }
 
+    /** A page of another site (the carrier's agreement the login screen links to) opens in the in-app browser without the user's id and session. */
+    @Test
+    public void pageOfAnotherSiteGetsNoSession() throws Exception {
+        UserPart.logIn(server, "13800000041");
+        String page = "https://wap.cmpassport.com/resources/html/contract.html";
+        RoomNavigator.openWebView(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), page);
+        WebViewActivity web = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
+        assertEquals(page + "?_at=3", shadowOf(web.binding.webView).getLastLoadedUrl());
+    }
+
     /** A site the user follows a link to from an event page cannot call the app: its "back" call leaves the weekly-star dialog and the in-app browser open. */
     @Test
     public void pageOfAnotherSiteCannotCallTheApp() throws Exception {

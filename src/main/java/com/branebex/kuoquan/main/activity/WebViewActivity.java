@@ -272,7 +272,8 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
             }
         }
         int wealth = LevelUtils.getWealthScore(SessionManager.getInstance().getUserLevels());
-        if (!TextUtils.isEmpty(url) && url.contains(AppUtils.getStringRes(R.string.url_private_agree))) {
+        // The privacy page, and any page off the app's own hosts (the config's), get no user or session params
+        if (!TextUtils.isEmpty(url) && (url.contains(AppUtils.getStringRes(R.string.url_private_agree)) || !ConfigUtils.isConfigOrigin(url))) {
             return "_at=3";
         }
         String _v = "_t=200&" +

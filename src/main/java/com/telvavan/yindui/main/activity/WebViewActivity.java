@@ -192,9 +192,9 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
             }
         }
         int wealth = WealthUtil.getWealthLevel(UserManager.getInstance().getWealth());
-        // 隐私权限设置特殊处理
+        // 隐私权限设置特殊处理; a page off the app's own hosts (the config's) gets no user or session params either
         if (!TextUtils.isEmpty(pageUrl)) {
-            if (pageUrl.contains(ResUtil.getString(R.string.url_private_agree))) {
+            if (pageUrl.contains(ResUtil.getString(R.string.url_private_agree)) || !ConfigUtils.isConfigOrigin(pageUrl)) {
                 return "_at=3";
             }
         }
