@@ -109,8 +109,8 @@ public class PackageManager2 {
     }
 
     /**
-     * Expects the map to already hold an empty list for every tab key, because the headgear list
-     * is fetched and appended to directly.
+     * Expects the map to already hold an empty list for every tab key, because the headgear and
+     * voice card lists are fetched and appended to directly.
      */
     public final void addLevelItems(HashMap<String, List<PackageInfoBean>> groupedPackages) {
 
@@ -158,8 +158,10 @@ public class PackageManager2 {
                 bean.levelHeadSeat = true;
                 bean.setGoodsState(2);
                 bean.setGoodsType(116);
-                // 语音卡条目已生成，但不加入任何分组
-                getInstance().findTabByGoodsType(116);
+                TabBean voiceCardTab = getInstance().findTabByGoodsType(116);
+                if (voiceCardTab != null) {
+                    groupedPackages.get(voiceCardTab.getGoodsTypesToKey()).add(bean);
+                }
             }
         }
     }

@@ -276,6 +276,29 @@ public class GiftTest {
     }
 
     /**
+     * From the app's start: a user with no wealth level, below the stage of the lowest voice card (here the second), finds
+     * that card locked in the gift panel bag's 语音卡 tab (shown by the name of wealth level 2, 青铜2).
+     */
+    @Test
+    public void bagShowsTheLockedVoiceCard() throws Exception {
+        roomWithOwner(StartPath.tokenFor(money.server, "13800000340"), "语音卡房");
+        HomeActivity home = money.start();
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getGiftCast() != null);
+        com.branebex.kuoquan.common.bean.GlobalItemBean global = StaticResourceManager.getInstance().getGlobalItem();
+        global.wealth_level_voice_card = "[{\"stageId\":2,\"goodsId\":601}]"; // the shop's voice card, from the second stage
+        app.cache.DbManager.getInstance().getDaoSession().getGlobalItemBeanDao().deleteAll();
+        app.cache.DbManager.getInstance().getDaoSession().getGlobalItemBeanDao().insert(global);
+        RoomActivity room = Money.enter(home, "语音卡房");
+        GiftPanelView panel = panel(room);
+        Money.tap(panel.binding.rlMyPackage); // 背包
+        View bag = panel.pageViews.get(panel.pageViews.size() - 1);
+        StartPath.waitFor(() -> panel.binding.tvPackage.isSelected() && RoomPart.shows(bag, "语音卡"));
+        android.view.ViewGroup titles = bag.findViewById(R.id.tab_titles);
+        Money.tap(titles.getChildAt(3)); // 语音卡, the bag's fourth tab
+        StartPath.waitFor(() -> RoomPart.shows(bag, "青铜2"));
+    }
+
+    /**
      * From the app's start: in a room the limited packs pop up (the first low pack, 6 yuan for 60 gold and ten lollipops);
      * closed, the gift panel's 限时礼包 offers them again. Paid with WeChat, which is not installed, nothing happens; with Alipay
      * the pack's recharge order is made and stays unpaid: no gold and no goods come. The panel's 精彩活动 lists the room's events:
