@@ -16,8 +16,9 @@ import observer.ResultObserver;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Saves a remark for a user. On success it refreshes the IM remark cache, posts an IntValueE event
- * and then notifies the view.
+ * Deletes a friend: the model sends FriendApi.subFriendById, and the delete-friend dialogs pass an
+ * empty remark. On success it marks the friend's conversation read and takes it off the list, posts an
+ * IntValueE event and then notifies the view.
  */
 public class OperationPresenter extends BasePresenter2<RemarkContract.RemarkView> implements RemarkContract.RemarkListener {
     public RemarkContract.RemarkModel model;
