@@ -127,7 +127,7 @@ public class WeChatHelper {
             ToastHelper.showShort(AppUtils.getStringRes(R.string.please_install_weChat));
             return;
         }
-        Uri uri = FileProvider.getUriForFile(App.appContext, "", file);
+        Uri uri = FileProvider.getUriForFile(App.appContext, "com.branebex.kuoquan.provider", file);
         App.appContext.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         WXImageObject imageObject = new WXImageObject();
         imageObject.imagePath = uri.toString();

@@ -45,6 +45,9 @@ import app.home.MeFragment;
 import com.branebex.kuoquan.start.StartPath;
 
 import com.google.gson.JsonArray;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -60,6 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
@@ -72,6 +76,7 @@ import com.greendao.gen.EventEntityDao;
 import app.config2.ConfigUtils;
 import app.dialog2.ListDialog;
 import app.dialog3.UpgradeDialog;
+import app.dialog4.ShareImageSelectDialog;
 import app.dialog6.ActivityWebDialog;
 import app.goods.StaticResourceManager;
 import app.home.HomeFindCpFragment;
@@ -88,6 +93,7 @@ import app.util.CropRequest;
 import app.util.LocalDbUtils;
 import app.util.RoomNavigator;
 import app.util.StoragePaths;
+import app.wechat.WeChatHelper;
 import devserver.DevServer;
 import go.HostUrlSource;
 import io.rong.imlib.LocalImServer;
@@ -108,10 +114,14 @@ public class OtherJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RongIMClient.getInstance().disconnect();
         SessionManager.getInstance().logout(false, false);
         server.stop();
+        // FileProvider keeps the provider's roots, found under this test's data folder, for the next test's app
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** From the start, the Me tab's support entry opens the in-app browser on the support page, signed with the session. */
@@ -188,6 +198,44 @@ public class OtherJobsTest {
         shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, "https://www.example.com/");
         shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, back);
         assertFalse(web.isFinishing());
+    }
+
+    /**
+     * A page's shareImg call with a picture the server keeps, shared to WeChat (here an IWXAPI that finds WeChat
+     * installed and keeps the request): WeChat is given the downloaded picture through the app's file provider.
+     */
+    @Test
+    public void pagePictureIsSharedToWeChat() throws Exception {
+        UserPart.logIn(server, "13800000041");
+        String[] name = {null};
+        UserApi2.uploadPicture(1, albumPhoto(), new BeanObserver<String>() {
+            @Override
+            public void onSuccess(String stored) {
+                name[0] = stored;
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                throw new AssertionError(e);
+            }
+        });
+        StartPath.waitFor(() -> name[0] != null);
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RoomNavigator.openWebView(from, server.urlOf("support"));
+        WebViewActivity web = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
+        SendMessageToWX.Req[] sent = {null};
+        WeChatHelper.getInstance().api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> "sendReq".equals(method.getName()) ? (sent[0] = (SendMessageToWX.Req) args[0]) != null : method.getReturnType() == boolean.class ? true : null);
+        try {
+            String json = "{\"handler\":\"shareImg\",\"params\":{\"img\":\"" + server.urlOf("image_url") + name[0] + "\",\"id_hash_code\":\"1\"}}";
+            shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, "chilli://" + URLEncoder.encode(json, "UTF-8"));
+            UserPart.tap(((ShareImageSelectDialog) ShadowDialog.getLatestDialog()).binding.llShareWeChat);
+            StartPath.waitFor(() -> sent[0] != null || "分享图片失误".equals(app.shop.Money.toast()));
+            assertTrue(String.valueOf(app.shop.Money.toast()), sent[0] != null
+                    && ((WXImageObject) sent[0].message.mediaObject).imagePath.startsWith("content://com.branebex.kuoquan.provider/"));
+        } finally {
+            WeChatHelper.getInstance().api = null;
+        }
     }
 
     /** Upgrade: the build the server published is found (static resource app_android); About shows it, its check offers it. */
