@@ -71,8 +71,9 @@ public class LevelWealthAnimView extends FrameLayout implements Consumer<View> {
     public void accept(View view) throws Exception {
         int id = view.getId();
         // dismiss runs before fadeOut starts, so fadeOut's end calls dismiss on an already removed
-        // view and that throw is swallowed there.
-        if (id == R.id.tv_confirm) {
+        // view and that throw is swallowed there. The gradient button (bgView) claims the rewards;
+        // the click area only closes the overlay.
+        if (id == R.id.bg_view) {
             dismiss();
             // One id per reward entry, as a string; duplicates are kept.
             List<String> levelIds = new ArrayList<>();
@@ -105,7 +106,7 @@ public class LevelWealthAnimView extends FrameLayout implements Consumer<View> {
                 }
             });
             binding.getRoot().startAnimation(fadeOut);
-        } else if (id == R.id.tv_see) {
+        } else if (id == R.id.click_area) {
             dismiss();
             binding.getRoot().startAnimation(fadeOut);
         }

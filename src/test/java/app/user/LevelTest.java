@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.io.File;
@@ -28,17 +29,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.adapter.QuotaGiftPagerAdapter;
+import app.banner.LevelWealthAnimView;
 import app.gift.RewardLevelManager;
 import app.goods.StaticResourceManager;
 import app.level.LevelManager;
 import app.level.LevelUtils;
 import app.mention.UserDetailFragment;
 import app.reward.LevelRewardDialog;
+import app.room.event.AnimationEvent;
 import app.room.RoomPart;
 import app.session.SessionManager;
 import app.util.StoragePaths;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import devserver.DevServer;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * From the start, the wealth level screen, opened from the own profile, shows the level the gold spent on gifts reached (520 gold:
@@ -110,6 +114,26 @@ public class LevelTest {
         grade.binding.llHeadContent.performClick();
         RoomPart.waitFor(() -> grade.binding.ivWearHeadSelect.isSelected());
         assertEquals(802, ((JSONObject) UserPart.ask(server, "user_self", "")).getInt("headgearId"));
+    }
+
+    /** The wealth level-up overlay claims the new level's reward at its button. */
+    @Test
+    public void levelUpOverlayButtonClaimsTheReward() throws Exception {
+        UserPart.start(server, "13800000050");
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getLevelConfig() != null);
+        EventBus.getDefault().post(new AnimationEvent(new JSONObject().put("levelType", 1).put("subType", 1).put("level", 7)
+                .put("beforeLevel", 6).put("rewards", new JSONArray().put(new JSONObject().put("level", 7)
+                        .put("reward", new JSONArray().put(new JSONObject().put("goodsId", 1).put("num", 70)))))
+                .toString()));
+        LevelWealthAnimView overlay = null;
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View root = WindowManagerGlobal.getInstance().getRootView(name);
+            if (root instanceof LevelWealthAnimView) {
+                overlay = (LevelWealthAnimView) root;
+            }
+        }
+        UserPart.tap(overlay.binding.bgView);
+        RoomPart.waitFor(() -> statusOf(7) == 2);
     }
 
     /** The reward status of a wealth level as the server lists it (1 to take, 2 taken). */
