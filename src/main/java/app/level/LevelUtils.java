@@ -152,8 +152,8 @@ public class LevelUtils {
 
 
     /**
-     * Wealth stores the found item's stage, charm its level and spend the noble entry's
-     * levelScore. Other types leave level unchanged.
+     * Wealth stores the found item's stage, and charm and spend the level of the entry found.
+     * Other types leave level unchanged.
      */
     public static void applyLevelByScore(UserLevelBean userLevelBean, int levelType, int levelScore) {
         switch (levelType) {
@@ -167,7 +167,7 @@ public class LevelUtils {
                 break;
             case LevelUtils.TYPE_SPEND:
                 LevelData nobleLevel = LevelManager.getInstance().getNobleLevelByScore(levelScore);
-                userLevelBean.level = nobleLevel.getLevelScore();
+                userLevelBean.level = nobleLevel.getLevel();
                 break;
         }
     }
