@@ -152,14 +152,14 @@ public class LevelUtils {
 
 
     /**
-     * Wealth stores the found item's stage, and charm and spend the level of the entry found.
-     * Other types leave level unchanged.
+     * Wealth, charm and spend store the level of the entry found. Other types leave level
+     * unchanged.
      */
     public static void applyLevelByScore(UserLevelBean userLevelBean, int levelType, int levelScore) {
         switch (levelType) {
             case LevelUtils.TYPE_WEALTH:
                 LevelItem wealthLevelItem = LevelManager.getInstance().findWealthLevelByScore(levelScore);
-                userLevelBean.level = wealthLevelItem.getLevelStage();
+                userLevelBean.level = wealthLevelItem.getLevelNumber();
                 break;
             case LevelUtils.TYPE_CHARM:
                 CharmLevel charmLevel = LevelManager.getInstance().getCharmLevelByScore(levelScore);

@@ -9,8 +9,10 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.List;
 
 import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.login.bean.UserLevelBean;
 import com.branebex.kuoquan.start.StartApp;
 import com.branebex.kuoquan.start.StartPath;
 import com.branebex.kuoquan.userCenter.activity.GradeHeadgearActivity;
@@ -134,6 +136,17 @@ public class LevelTest {
         }
         UserPart.tap(overlay.binding.bgView);
         RoomPart.waitFor(() -> statusOf(7) == 2);
+    }
+
+    /** Wealth points added to the own levels (a draw's prize) give the level they reach, not its stage. */
+    @Test
+    public void wealthScoreAddedGivesTheLevelReached() throws Exception {
+        UserPart.start(server, "13800000050");
+        StartPath.waitFor(() -> StaticResourceManager.getInstance().getLevelConfig() != null
+                && LevelUtils.getWealthScore(SessionManager.getInstance().getUserLevels()) == 520);
+        List<UserLevelBean> levels = SessionManager.getInstance().getUserLevels();
+        LevelUtils.setWealthScore(levels, LevelUtils.getWealthScore(levels) + 120);
+        assertEquals(8, LevelUtils.getLevelOfType(levels, (byte) 1)); // 640 reaches level 8, of the second stage
     }
 
     /** The reward status of a wealth level as the server lists it (1 to take, 2 taken). */
