@@ -116,7 +116,7 @@ public class RandomDoorFragment extends BaseFragment<VoiceRandomBinding> {
             String url = (String) holder.binding.ivPic.getTag();
             if (!TextUtils.isEmpty(url)) {
                 if (url.endsWith("svga")) {
-                    SvgaUtils.loadAssetSvgaLoop(holder.binding.ivPic, url);
+                    SvgaUtils.loadHttpSvga(holder.binding.ivPic, url);
                 } else {
                     ImageLoader2.loadImage(holder.binding.ivPic, url);
                 }
