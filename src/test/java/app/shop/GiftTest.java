@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
+
+import com.branebex.kuoquan.common.bean.GoodsItemBean;
+import com.branebex.kuoquan.common.views.AppAnimView;
 import com.branebex.kuoquan.gift.view.GiftPanelView;
 import com.branebex.kuoquan.gift.view.GiftShowView;
 import com.branebex.kuoquan.lantaren.activity.RoomActivity;
@@ -40,6 +45,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -439,5 +445,26 @@ public class GiftTest {
         Money.tap(heart.binding.nullSendText);
         RoomPath.waitForServer(() -> money.balance(other, 2) == 530);
         assertEquals(470, money.balance(1));
+    }
+
+    /** A gift's still picture stays 3 s; goods shown in its place in that time are not taken away with it. */
+    @Test
+    public void goodsShownOverAStillGiftPictureStay() throws Exception {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+        AppAnimView view = new AppAnimView(screen);
+        screen.setContentView(view);
+        GoodsItemBean still = new GoodsItemBean();
+        still.goodsResourceAnimation = "gift_104.png";
+        view.showGoodsAnimation(still, 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.GONE, view.getVisibility()); // the picture's 3 s are over
+
+        view.showGoodsAnimation(still, 1);
+        GoodsItemBean other = new GoodsItemBean();
+        other.goodsResource = "goods_801.png";
+        view.showGoods(other, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(1, view.getChildCount());
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -166,9 +167,14 @@ public class AppAnimView extends FrameLayout {
                     goods.goodsResourceAnimation.toLowerCase().endsWith("gif") ||
                     goods.goodsResourceAnimation.toLowerCase().endsWith("jpeg")) {
                 showImage(ConfigUtils.toFullImageUrl(goods.goodsResourceAnimation));
-                // This delayed hide is never removed by later show calls. Anything shown within
-                // the 3000 ms window is hidden as well.
-                postDelayed(AppAnimView.this::hide, 3000);
+                // The image is hidden after 3000 ms, unless something else has been shown in its
+                // place by then.
+                final View image = getChildAt(0);
+                postDelayed(() -> {
+                    if (image.getParent() == AppAnimView.this) {
+                        hide();
+                    }
+                }, 3000);
             } else {
                 File targetFile = null;
                 // For contract goods, the cached file name comes from the default gift info's

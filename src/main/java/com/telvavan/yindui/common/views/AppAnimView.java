@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -209,8 +210,13 @@ public class AppAnimView extends FrameLayout {
                 goods.goodsResourceAnimation.toLowerCase().endsWith("gif") ||
                 goods.goodsResourceAnimation.toLowerCase().endsWith("jpeg")) {
             showImage(UrlUtil.toImageSource(goods.goodsResourceAnimation));
-            // 静态图片展示3秒后清除
-            postDelayed(this::clearAnim, 3000);
+            // 静态图片展示3秒后清除, unless something else has been shown in its place by then
+            final View image = getChildAt(0);
+            postDelayed(() -> {
+                if (image.getParent() == AppAnimView.this) {
+                    clearAnim();
+                }
+            }, 3000);
             return;
         }
 
