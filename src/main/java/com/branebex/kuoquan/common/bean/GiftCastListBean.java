@@ -1,14 +1,12 @@
 package com.branebex.kuoquan.common.bean;
 
-import java.util.List;
-
 import app.cache.DbManager;
 import org.greenrobot.greendao.AbstractDao;
 
 /**
- * Registered under the key "goods_cast_list" and read through its own DAO.
+ * Registered under the key "goods_cast_list": the gift cast payload and table, as GiftCastBean.
  */
-public class GiftCastListBean extends StaticResourceBean.StaticResourceItem<List<TopicItemBean>> {
+public class GiftCastListBean extends StaticResourceBean.StaticResourceItem<GiftCastItemBean> {
     @Override
     public String getStaticResourceType() {
         return "goods_cast_list";
@@ -16,6 +14,6 @@ public class GiftCastListBean extends StaticResourceBean.StaticResourceItem<List
 
     @Override
     public AbstractDao getDbDao() {
-        return DbManager.getInstance().getDaoSession().getTopicItemBeanDao();
+        return DbManager.getInstance().getDaoSession().getGiftCastItemBeanDao();
     }
 }
