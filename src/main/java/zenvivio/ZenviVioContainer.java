@@ -142,15 +142,15 @@ public class ZenviVioContainer extends EasyRecyclerAndHolderView implements Emoj
         }
 
         /**
-         * Always consumes the long click. intercepting is set first, so even an item without an
-         * animation makes the grid intercept the rest of the gesture.
+         * Always consumes the long click. Only an item with an animation makes the grid intercept
+         * the rest of the gesture, as only a shown preview lets onTouch end the interception.
          */
         public boolean onItemLongPress(RecyclerView parent, View item, int childViewAdapterPosition) {
-            intercepting = true;
             EmojInfo emoji = (EmojInfo) getItem(childViewAdapterPosition);
             if (emoji == null || TextUtils.isEmpty(emoji.getAnim())) {
                 return true;
             }
+            intercepting = true;
             int[] itemPosition = new int[2];
             item.getLocationOnScreen(itemPosition);
             parent.getLocationOnScreen(location);
@@ -383,8 +383,8 @@ public class ZenviVioContainer extends EasyRecyclerAndHolderView implements Emoj
     }
 
     /**
-     * True from a long press until ACTION_UP or ACTION_CANCEL. While it is true the grid
-     * intercepts every event, so its children get none and moves reach the popup.
+     * True from a long press that shows a preview until ACTION_UP or ACTION_CANCEL. While it is
+     * true the grid intercepts every event, so its children get none and moves reach the popup.
      */
     public boolean intercepting;
 
