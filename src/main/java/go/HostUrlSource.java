@@ -138,7 +138,6 @@ public class HostUrlSource implements HostUrlContract.Model{
         Observable
                 .fromIterable(result.entrySet())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Map.Entry<String, String>, HostUrlData>() {
                     @Override
                     public HostUrlData apply(@NonNull Map.Entry<String, String> entry) {
@@ -155,6 +154,7 @@ public class HostUrlSource implements HostUrlContract.Model{
                         return "";
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {

@@ -403,6 +403,32 @@ public class OtherJobsTest {
         assertEquals(events, DbManager.getInstance().getDaoSession().getEventEntityDao().count());
     }
 
+    /** A new host list is written to the database off the main thread, which only hears that it is stored. */
+    @Test
+    public void hostListStoredOffMainThread() throws Exception {
+        HashMap<String, String> navs = new HashMap<>();
+        navs.put("week_star", server.urlOf("week_star"));
+        boolean[] saved = {false};
+        new HostUrlSource().saveHosts("2", navs, new ResultObserver<Object>() {
+            @Override
+            public void onSuccess(Object ignored) {
+                saved[0] = true;
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                throw new AssertionError(e);
+            }
+        });
+        long end = System.currentTimeMillis() + 10_000; // the main looper does not run meanwhile
+        while (DbManager.getInstance().getDaoSession().getHostUrlDataDao().count() != 1 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, DbManager.getInstance().getDaoSession().getHostUrlDataDao().count());
+        assertEquals(server.urlOf("week_star"), DbManager.getInstance().getDaoSession().getHostUrlDataDao().loadAll().get(0).getUrlValue());
+        StartPath.waitFor(() -> saved[0]);
+    }
+
     /** The user leaves the app for the phone's home screen: its screens stop (StartPath.launch keeps none of their controllers). */
     static void leaveTheApp() {
         for (Activity screen : new java.util.ArrayList<>(app.core.ActivityLifecycleTracker.activities)) {
