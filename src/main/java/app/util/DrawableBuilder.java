@@ -211,7 +211,7 @@ public class DrawableBuilder implements Cloneable {
             drawable = new GradientDrawable();
         }
         drawable.setShape(shape);
-        // LINE applies only the stroke and RING only sets the background; fill and radii are ignored for them.
+        // LINE applies only the stroke and RING only the fill; the other settings are ignored for them.
         switch (shape) {
             case GradientDrawable.RECTANGLE:
                 applyRectBackground(views, resources, drawable);
@@ -272,6 +272,9 @@ public class DrawableBuilder implements Cloneable {
     }
 
     public final void applyRingBackground(View[] views, Resources resources, GradientDrawable drawable) {
+        if (solidColor != 0) {
+            drawable.setColor(solidColor);
+        }
         for (View v : views) {
             v.setBackground(drawable);
         }
