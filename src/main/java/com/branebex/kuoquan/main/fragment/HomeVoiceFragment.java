@@ -254,7 +254,7 @@ public class HomeVoiceFragment
         // Rooms with an existing roomId replace the old entry in place and keep its order; new
         // ones are appended. Example: rows [A,B] plus page [B',C] gives [A,B',C]. Null entries are
         // skipped.
-        if (result.list != null && result.list.size() > 0) {
+        if (result != null && result.list != null && result.list.size() > 0) {
             pageIndex++;
             for (RoomListRespBean.CylaRaInfo room : result.list) {
                 if (room != null) {
