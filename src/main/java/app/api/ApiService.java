@@ -2497,7 +2497,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> cancelAccount(@Url String url, @Field("cmd") int cmd);
+    Observable<BaseBean<Object>> cancelAccount(@Url String url, @Field("cmd") String cmd);
 
     @GET
     Observable<BaseBean<Object>> cancelAccountMessage(@Url String url);

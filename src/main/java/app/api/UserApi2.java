@@ -451,7 +451,7 @@ public class UserApi2 {
      * @param cmd
      * @param observer
      */
-    public static void cancelAccount(int cmd, ResultObserver observer) {
+    public static void cancelAccount(String cmd, ResultObserver observer) {
         String url = ConfigUtils.getConfigValue("user_cancel_account");
         HttpManager.getInstance().getApiService().cancelAccount(url, cmd)
                 .map(new HttpManager.DataUnwrapper<>())

@@ -7,7 +7,7 @@ import observer.ResultObserver;
 public class RecordApiImpl
         implements AccountContract.AccountModel {
     @Override
-    public void requestAccount(int client, ResultObserver resultObserver) {
+    public void requestAccount(String client, ResultObserver resultObserver) {
         // client is the only input, and the outcome goes to resultObserver.
         UserApi2.cancelAccount(client, resultObserver);
     }

@@ -43,7 +43,7 @@ public class ConfigPresenter extends BasePresenter2<AccountContract.AccountView>
     }
 
     @Override
-    public void onAccountResult(final int type) {
+    public void onAccountResult(final String type) {
         // The type value goes into the request, but neither callback passes it on to the view.
         model.requestAccount(type, new ResultObserver() {
             @Override

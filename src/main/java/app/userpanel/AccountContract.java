@@ -22,11 +22,11 @@ public interface AccountContract {
     interface AccountPresenter {
         void onAccountStart();
 
-        void onAccountResult(int accountId);
+        void onAccountResult(String accountId);
     }
 
     interface AccountModel {
-        void requestAccount(int accountId, ResultObserver observer);
+        void requestAccount(String accountId, ResultObserver observer);
 
         void requestAccountBind(ResultObserver observer);
     }

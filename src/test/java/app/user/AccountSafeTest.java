@@ -106,4 +106,17 @@ public class AccountSafeTest {
         StartPath.openNext(PhoneLoginActivity_A.class);
         assertEquals(DevServer.LOGIN_EXPIRED, StartPath.post(server.urlOf("user_self"), "token=" + token).getInt("code"));
     }
+
+    /** The code goes to the server as typed: the sent code with a zero before it is another code and cancels nothing. */
+    @Test
+    public void cancelCodeKeepsLeadingZero() throws Exception {
+        UserPart.logIn(server, "13800000027");
+        CancelAccountCodeActivity code = Robolectric.buildActivity(CancelAccountCodeActivity.class).setup().visible().get();
+        code.binding.tvReGetCode.performClick();
+        StartPath.waitFor(() -> server.smsCode("13800000027") != null);
+        code.binding.etInputContent.setText("0" + server.smsCode("13800000027"));
+        code.binding.cancelAccount.performClick();
+        StartPath.waitFor(() -> ("请求失败（" + DevServer.CODE_WRONG + "）").equals(Money.toast()));
+        assertNull(StartPath.shown(CancelAccountCodeActivity.SuccessDialog.class));
+    }
 }

@@ -16,7 +16,6 @@ import app.session.SessionManager;
 import app.userpanel.AccountContract;
 import app.util.AppUtils;
 import app.util.ClickUtils;
-import app.util.ColorUtils;
 import app.util.DrawableBuilder;
 
 import io.reactivex.functions.Consumer;
@@ -126,8 +125,8 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeAct
             String code = binding.etInputContent.getText().toString();
             if (!TextUtils.isEmpty(code)) {
                 LoadingDialog.showLoading(this);
-                // The code is sent as an integer parsed from the text.
-                presenter.onAccountResult(ColorUtils.parseInt(code));
+                // The code is sent as typed, so a leading zero is kept.
+                presenter.onAccountResult(code);
             }
         } else if (id == R.id.tv_re_get_code) {
             // Requesting a new code does not start the countdown here. It starts only when

@@ -107,7 +107,7 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
                 // showSuccessDialog or onCancelError closes it.
                 if (!TextUtils.isEmpty(code)) {
                     LoadingDialog.showLoading(this);
-                    presenter.cancelAccount(Integer.parseInt(code));
+                    presenter.cancelAccount(code);
                 }
                 break;
         }
