@@ -80,7 +80,7 @@ public class NEDevice {
                 String decoded = decodeString(chars, mask);
                 engine = new SecureRequester(context.getApplicationContext(), decoded, 5000);
             } catch (Exception e) {
-                // ignore
+                ready = false;
             }
             initialized = ready;
         }

@@ -232,7 +232,7 @@ public class NTESCSDevice {
                     }
                 }
             } catch (Exception e) {
-                // ignore
+                ready = false;
             }
             initialized = ready;
         }
