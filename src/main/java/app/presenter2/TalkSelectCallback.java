@@ -5,8 +5,8 @@ import com.branebex.kuoquan.base.request.exception.ApiException;
 import observer.ResultObserver;
 
 /**
- * Second step of the shown-topic path, run after updateTopicFlag with true succeeds. Its onApiError
- * is empty, so the view hears nothing on failure.
+ * Second step of the shown-topic path, run after updateTopicFlag with true succeeds. A failure of
+ * updateTopicFlag is reported as a select failure.
  */
 public class TalkSelectCallback extends ResultObserver {
 
@@ -31,6 +31,6 @@ public class TalkSelectCallback extends ResultObserver {
 
     @Override
     public void onApiError(ApiException e) {
-
+        presenter.runOnView(v -> v.onSelectTalkFailed(talkId));
     }
 }

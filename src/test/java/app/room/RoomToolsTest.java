@@ -135,6 +135,28 @@ public class RoomToolsTest {
         assertEquals(601, new JSONObject(talk[0].getString("talkExtern")).getInt("voiceCardId"));
     }
 
+    /**
+     * An admin of a room whose owner shows a topic enters it and picks a topic from the function menu's 话题; the server
+     * refuses the admin's switch of the shown topic (the owner's to set), and the panel says the pick failed.
+     */
+    @Test
+    public void adminTopicRefusedIsTold() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000214"), admin = StartPath.tokenFor(server, "13800000215");
+        String id = String.valueOf(RoomPart.roomOf(server, owner, "话题房", 4));
+        RoomPart.post(server, "voice_join", owner, "room_id", id);
+        RoomPart.post(server, "voice_admin_add", owner, "room_id", id, "user_id",
+                RoomPart.post(server, "user_self", admin).getJSONObject("dataInfo").getString("userId"));
+        RoomPart.post(server, "voice_admin_update", owner, "room_id", id, "room_attr", "{\"62\":\"true\",\"119\":\"1\"}"); // TopicBridge's
+        RoomActivity room = RoomJobsTest.enterFromHome(RoomPath.home(server, "13800000215"), "话题房");
+        RoomPart.waitFor(app.gift.RoomMemberManager.getInstance()::isSelfMember);
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.funcLayout);
+        RoomPath.tap(RoomPath.rowOf(RoomPath.slice(room, app.room.ui2.RoomMenuPresenter.class).binding.recyclerView, "话题"));
+        TopicPanel topics = RoomPath.slice(room, TopicPanel.class);
+        RoomPart.waitFor(topics::isShown);
+        RoomPath.tapText(topics.binding.topicPanel, "最近在听什么歌");
+        RoomPart.waitFor(() -> room.getString(R.string.text_topic_select).equals(app.shop.Money.toast()));
+    }
+
     /** The app's start as the owner of phone, then Me > 我的房间 and the room screen it opens (the owner on the owner's seat). */
     static RoomActivity ownRoom(DevServer server, String phone) throws Exception {
         com.branebex.kuoquan.main.activity.HomeActivity home = RoomPath.home(server, phone);
