@@ -264,9 +264,9 @@ public class FriendSearchDialog extends BaseDialog<ShareRingWallDialogBinding> i
                 if (TextUtils.isEmpty(nikeName)) {
                     nikeName = data.getUser().getNickName();
                 }
-                // Uses the raw, untrimmed input. If it is not found, indexOf returns -1 and
-                // substring throws. The catch then leaves tvUserName unchanged.
-                String text = FriendSearchDialog.this.binding.searchInput.getText().toString();//输入的内容
+                // Uses the input trimmed, as searchFriends matches it. If it is not found, indexOf
+                // returns -1 and substring throws. The catch then leaves tvUserName unchanged.
+                String text = FriendSearchDialog.this.binding.searchInput.getText().toString().trim();//输入的内容
                 int startIndex = nikeName.toLowerCase().indexOf(text.toLowerCase());
                 String beforeMatched = nikeName.substring(0, startIndex);//匹配前
                 String matched = nikeName.substring(startIndex, startIndex + text.length());//匹配中

@@ -395,6 +395,32 @@ public class RoomFunTest {
         assertTrue(share[0].getStringExtra("targetUrl").contains("room_id=" + roomId));
     }
 
+    /**
+     * From the app's start the owner, who has a friend, enters the room from Me; the function menu's 分享戒指扩容卡 opens
+     * the friend search, where the friend's name searched with a space on each side finds the friend's row, which
+     * shows that name.
+     */
+    @Test
+    public void ringCardSearchWithSpacesShowsTheFriend() throws Exception {
+        String owner = StartPath.tokenFor(server, "13800000314"), friend = StartPath.tokenFor(server, "13800000315");
+        int friendId = RoomPart.post(server, "user_self", friend).getJSONObject("dataInfo").getInt("userId");
+        String friendName = RoomPart.post(server, "user_self", friend).getJSONObject("dataInfo").getString("nickName");
+        RoomPart.post(server, "friend_apply", friend, "user_id", RoomPart.post(server, "user_self", owner).getJSONObject("dataInfo").getString("userId"));
+        RoomPart.post(server, "friend_agree", owner, "apply_id", String.valueOf(friendId));
+        RoomPart.roomOf(server, owner, "房间", 4);
+        RoomActivity room = RoomToolsTest.ownRoom(server, "13800000314");
+        RoomPart.waitFor(() -> app.gift.FriendManager2.getInstance().getFriendByUserId(friendId) != null);
+        RoomPath.tap(RoomPath.slice(room, app.room.ui2.RoomMicFragment.class).binding.funcLayout);
+        RoomPath.tap(RoomPath.rowOf(RoomPath.slice(room, app.room.ui2.RoomMenuPresenter.class).binding.recyclerView,
+                room.getString(R.string.Sharing_ring_expansion_card)));
+        app.dialog6.FriendSearchDialog search = (app.dialog6.FriendSearchDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        search.binding.searchInput.setText(" " + friendName + " ");
+        search.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rows = RoomPart.viewOf(search.binding.easyRecyclerView, RecyclerView.class);
+        RoomPart.waitFor(() -> RoomPath.listShows(rows, "") && rows.getChildCount() == 1); // the search's one row, laid out
+        assertTrue(RoomPart.shows(rows.getChildAt(0).findViewById(R.id.tv_user_name), friendName));
+    }
+
     static android.content.pm.PackageInfo qq() {
         android.content.pm.PackageInfo p = new android.content.pm.PackageInfo();
         p.packageName = "com.tencent.mobileqq";
