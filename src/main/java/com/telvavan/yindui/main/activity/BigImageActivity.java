@@ -247,7 +247,7 @@ public class BigImageActivity extends BaseActivity<ActivityBigImageBinding> {
             @Override
             public boolean onLongClick(View v) {
                 showSaveDialog(imageUrl);
-                return false;
+                return true;
             }
         });
     }
