@@ -227,8 +227,8 @@ public class BlackListUserActivity extends BaseActivity<BlackListUserBinding> im
                 }
             });
             binding.tvId.setText(String.format(ResUtil.getString(R.string.id_d), item.surfing));
-            // 重置选择状态
-            binding.ivSelect.setSelected(false);
+            // The tick follows selectedIds, so a rebound row keeps its selection.
+            binding.ivSelect.setSelected(selectedIds != null && selectedIds.contains(String.valueOf(item.userId)));
 
             ClickUtil.setOnClick(itemView, new Consumer<View>() {
                 @Override
