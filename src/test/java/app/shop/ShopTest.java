@@ -291,6 +291,28 @@ public class ShopTest {
                 .map(v -> ((android.widget.TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList()));
     }
 
+    /**
+     * Ten rolls whose animation ends before the server's answer: the ten-roll animation plays on while the answer is
+     * awaited, and the hidden single-roll one stays still.
+     */
+    @Test
+    public void rollMachineTenAnimationPlaysOnUntilTheResult() throws Exception {
+        money.login();
+        GoodsNumManager.getInstance().refreshFromServer();
+        RollMachineActivity roll = Robolectric.buildActivity(RollMachineActivity.class).setup().visible().get();
+        StartPath.waitFor(() -> roll.priceByTimes != null && GoodsNumManager.getInstance().getNumOfType100() == 1000);
+        for (com.opensource.svgaplayer.SVGAImageView play : java.util.List.of(roll.binding.svgaRollPlayOne, roll.binding.svgaRollPlayTen)) {
+            play.setVideoItem(new com.opensource.svgaplayer.SVGAVideoEntity()); // the machine's movies
+        }
+        roll.binding.ivRollTen.performClick(); // the answer is delivered only when the main looper runs again
+        java.lang.reflect.Field callback = com.opensource.svgaplayer.SVGAImageView.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        roll.binding.svgaRollPlayTen.stopAnimation(); // its run ended, as the player ends it
+        ((com.opensource.svgaplayer.SVGACallback) callback.get(roll.binding.svgaRollPlayTen)).onFinished();
+        assertTrue(roll.binding.svgaRollPlayTen.isAnimating());
+        assertTrue(!roll.binding.svgaRollPlayOne.isAnimating());
+    }
+
     /** Taps 兑换 on the lucky room's row named name; its exchange dialog. */
     static ExchangeDialog exchange(LuckRoomActivity room, String name) throws InterruptedException {
         View[] row = {null};

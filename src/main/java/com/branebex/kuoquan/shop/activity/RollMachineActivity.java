@@ -181,7 +181,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
                 if (binding.llPrizePreview == null) return;
                 // 结果未返回时继续播放动画
                 if (rollResult == null) {
-                    binding.svgaRollPlayOne.startAnimation();
+                    (binding.svgaRollPlayTen.getVisibility() == View.VISIBLE ? binding.svgaRollPlayTen : binding.svgaRollPlayOne).startAnimation();
                 } else {
                     showRollResult();
                 }

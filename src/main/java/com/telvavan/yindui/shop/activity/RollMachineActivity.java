@@ -182,7 +182,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 // arrives.
                 if (rollResult == null) {
                     // 抽奖结果未返回，不停止动画
-                    binding.svgaRollPlayOne.y();
+                    (binding.svgaRollPlayTen.getVisibility() == View.VISIBLE ? binding.svgaRollPlayTen : binding.svgaRollPlayOne).y();
                     return;
                 }
                 // 展示抽奖结果
