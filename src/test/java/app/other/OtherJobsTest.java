@@ -207,19 +207,7 @@ public class OtherJobsTest {
     @Test
     public void pagePictureIsSharedToWeChat() throws Exception {
         UserPart.logIn(server, "13800000041");
-        String[] name = {null};
-        UserApi2.uploadPicture(1, albumPhoto(), new BeanObserver<String>() {
-            @Override
-            public void onSuccess(String stored) {
-                name[0] = stored;
-            }
-
-            @Override
-            public void onApiError(ApiException e) {
-                throw new AssertionError(e);
-            }
-        });
-        StartPath.waitFor(() -> name[0] != null);
+        String name = uploadedAlbumPhoto();
         AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RoomNavigator.openWebView(from, server.urlOf("support"));
         WebViewActivity web = (WebViewActivity) StartPath.openNext(WebViewActivity.class);
@@ -227,7 +215,7 @@ public class OtherJobsTest {
         WeChatHelper.getInstance().api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
                 (proxy, method, args) -> "sendReq".equals(method.getName()) ? (sent[0] = (SendMessageToWX.Req) args[0]) != null : method.getReturnType() == boolean.class ? true : null);
         try {
-            String json = "{\"handler\":\"shareImg\",\"params\":{\"img\":\"" + server.urlOf("image_url") + name[0] + "\",\"id_hash_code\":\"1\"}}";
+            String json = "{\"handler\":\"shareImg\",\"params\":{\"img\":\"" + server.urlOf("image_url") + name + "\",\"id_hash_code\":\"1\"}}";
             shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, "chilli://" + URLEncoder.encode(json, "UTF-8"));
             UserPart.tap(((ShareImageSelectDialog) ShadowDialog.getLatestDialog()).binding.llShareWeChat);
             StartPath.waitFor(() -> sent[0] != null || "分享图片失误".equals(app.shop.Money.toast()));
@@ -613,6 +601,25 @@ public class OtherJobsTest {
     @Test
     public void profilePhotoOpensInViewer() throws Exception {
         UserPart.logIn(server, "13800000041");
+        String name = uploadedAlbumPhoto();
+        String other = StartPath.tokenFor(server, "13800000043");
+        int otherId = StartPath.post(server.urlOf("user_self"), "token=" + other).getJSONObject("dataInfo").getInt("userId");
+        StartPath.post(server.urlOf("user_update_attr"), "token=" + other + "&user_attr=" + URLEncoder.encode("{\"3\":\"" + name + "\"}", "UTF-8"));
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RoomNavigator.openUserDetail(from, otherId, 0);
+        UserDetailActivity detail = (UserDetailActivity) StartPath.openNext(UserDetailActivity.class);
+        UserDetailFragment page = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        RoomPart.waitFor(() -> page.userDetail != null && page.getView().findViewById(R.id.iv_pic) != null);
+        page.getView().findViewById(R.id.iv_pic).performClick();
+        BigImageActivity viewer = (BigImageActivity) StartPath.openNext(BigImageActivity.class);
+        assertEquals(server.urlOf("image_url") + name, viewer.imageUrl);
+        RoomPart.waitFor(() -> viewer.binding.loadingLayout.getVisibility() == View.GONE);
+        Drawable shown = viewer.binding.picView.getDrawable();
+        assertEquals(4f / 3, (float) shown.getIntrinsicWidth() / shown.getIntrinsicHeight(), 0.01f); // the 40x30 photo, not the square art shown when loading fails
+    }
+
+    /** The album photo uploaded as a picture (UserApi2.uploadPicture); the name the server keeps it under. */
+    static String uploadedAlbumPhoto() throws Exception {
         String[] name = {null};
         UserApi2.uploadPicture(1, albumPhoto(), new BeanObserver<String>() {
             @Override
@@ -626,20 +633,7 @@ public class OtherJobsTest {
             }
         });
         StartPath.waitFor(() -> name[0] != null);
-        String other = StartPath.tokenFor(server, "13800000043");
-        int otherId = StartPath.post(server.urlOf("user_self"), "token=" + other).getJSONObject("dataInfo").getInt("userId");
-        StartPath.post(server.urlOf("user_update_attr"), "token=" + other + "&user_attr=" + URLEncoder.encode("{\"3\":\"" + name[0] + "\"}", "UTF-8"));
-        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RoomNavigator.openUserDetail(from, otherId, 0);
-        UserDetailActivity detail = (UserDetailActivity) StartPath.openNext(UserDetailActivity.class);
-        UserDetailFragment page = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        RoomPart.waitFor(() -> page.userDetail != null && page.getView().findViewById(R.id.iv_pic) != null);
-        page.getView().findViewById(R.id.iv_pic).performClick();
-        BigImageActivity viewer = (BigImageActivity) StartPath.openNext(BigImageActivity.class);
-        assertEquals(server.urlOf("image_url") + name[0], viewer.imageUrl);
-        RoomPart.waitFor(() -> viewer.binding.loadingLayout.getVisibility() == View.GONE);
-        Drawable shown = viewer.binding.picView.getDrawable();
-        assertEquals(4f / 3, (float) shown.getIntrinsicWidth() / shown.getIntrinsicHeight(), 0.01f); // the 40x30 photo, not the square art shown when loading fails
+        return name[0];
     }
 
     /** A photo in the album (a small PNG), the storage permissions granted. */
