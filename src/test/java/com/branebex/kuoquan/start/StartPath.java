@@ -128,7 +128,17 @@ public final class StartPath {
         com.branebex.kuoquan.main.activity.HomeActivity home = (com.branebex.kuoquan.main.activity.HomeActivity) openNext(com.branebex.kuoquan.main.activity.HomeActivity.class);
         waitFor(() -> app.session.SessionManager.getInstance().selfUser != null);
         imConnected();
+        giftsLoaded();
         return home;
+    }
+
+    /**
+     * Waits until the gift list is read against the goods, as a user on home has it a moment later: a room entered while
+     * the goods or the gifts were still being stored builds its gift panel, which reads the list once, with no gifts.
+     */
+    static void giftsLoaded() throws InterruptedException {
+        waitFor(() -> app.gift.GoodsManager.getInstance().findGoods(101) != null && !app.gift.GiftPanelManager.getInstance().loading
+                && app.gift.GiftPanelManager.getInstance().getGiftInfo(101, 1) != null);
     }
 
     /**
