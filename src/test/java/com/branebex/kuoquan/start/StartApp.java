@@ -36,6 +36,9 @@ public class StartApp extends App {
         app.dialog3.TaskRewardDialog.resetShownCount();
         // ... nor an earlier test's queued dialog still counted as showing (the queue would hold every later one)
         app.gift.DialogQueue.getInstance().reset();
+        // ... nor an earlier test's shared loading dialog (a layout its window had asked for went with the looper's reset;
+        // dismissed in this test, it would remove a sync barrier of this test's numbering, and the next layout pass throws)
+        app.dialog2.LoadingDialog.instance = null;
         // ... nor an earlier test's balances (a wait for this test's own first answer would pass at once on them)
         app.goods.GoodsNumManager.getInstance().goodsList = null;
         // ... nor an earlier test's nav list, nor its resource retries (their count sets the next retry's delay)
