@@ -162,7 +162,8 @@ public class ZenviVioContainer extends EasyRecyclerAndHolderView implements Emoj
             // Must run before the loop below, which overwrites itemPosition for every child.
             showPreview(emoji.getAnim(), itemPosition);
 
-            // remember the screen position of every visible item for hit testing while dragging
+            // remember the screen position of every visible item with an animation for hit testing
+            // while dragging
             GridLayoutManager layoutManager = (GridLayoutManager) getRecyclerView().getLayoutManager();
             // Assumes child i of the list is adapter position start + i. If positions 5 to 19 are
             // visible, size is 14 and the loop reads 15 children.
@@ -174,6 +175,7 @@ public class ZenviVioContainer extends EasyRecyclerAndHolderView implements Emoj
                 if (childView == null) continue;
                 childView.getLocationOnScreen(itemPosition);
                 EmojInfo emoji1 = (EmojInfo) getItem(start + i);
+                if (TextUtils.isEmpty(emoji1.getAnim())) continue;
                 // The coordinates are copied, so reusing itemPosition leaves stored entries
                 // unchanged. Entries accumulate until ACTION_UP or ACTION_CANCEL clears the list.
                 Point point = new Point(itemPosition[0], itemPosition[1]);
@@ -290,8 +292,8 @@ public class ZenviVioContainer extends EasyRecyclerAndHolderView implements Emoj
                         break;
                     }
                     if (!removed) {
-                        // The finger is over no recorded item, for example between cells or
-                        // outside the list.
+                        // The finger is over no recorded item, for example between cells, on an
+                        // item without an animation or outside the list.
                         hidePreview();
                     }
                     return true;

@@ -1,6 +1,7 @@
 package app.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -253,5 +254,37 @@ public class RoomPlayTest {
         String me = SessionManager.getInstance().getSelfUser().nickName;
         RoomPart.waitFor(() -> RoomPath.lists(room, me) // the newest row: the emoji from the owner
                 && list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) instanceof app.room.ui2.RoomMessageFragment.EmojViewHolder);
+    }
+
+    /**
+     * A face group from the server holds a face with an animation and one without; a long press on the first opens
+     * its preview, and the finger dragged on onto the second takes the preview away.
+     */
+    @Test
+    public void emojiPreviewDraggedOntoAFaceWithoutAnimation() throws Exception {
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+        zenvivio.ZenviVioContainer grid = new zenvivio.ZenviVioContainer(screen);
+        screen.setContentView(grid);
+        com.branebex.kuoquan.common.bean.FacetemBean.FaceResourceInfo moving = new com.branebex.kuoquan.common.bean.FacetemBean.FaceResourceInfo();
+        moving.name = "smile";
+        moving.pic = "emoj/normal/x-1-smile-1-false/anim/data.gif";
+        com.branebex.kuoquan.common.bean.FacetemBean.FaceResourceInfo still = new com.branebex.kuoquan.common.bean.FacetemBean.FaceResourceInfo();
+        still.name = "heart"; // no pic: no animation
+        grid.setNewDate(java.util.List.of(moving.toEmojInfo(), still.toEmojInfo()));
+        StartPath.waitFor(() -> grid.getRecyclerView().getChildCount() == 2);
+        View root = screen.getWindow().getDecorView(), first = grid.getRecyclerView().getChildAt(0), second = grid.getRecyclerView().getChildAt(1);
+        int[] a = new int[2], b = new int[2];
+        first.getLocationOnScreen(a);
+        second.getLocationOnScreen(b);
+        float ax = a[0] + first.getWidth() / 2f, ay = a[1] + first.getHeight() / 2f, bx = b[0] + second.getWidth() / 2f, by = b[1] + second.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, ax, ay, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // held: a long press
+        assertTrue(grid.touchListener.gifView.getParent() != null);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, ax + 1, ay, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_MOVE, bx, by, 0));
+        assertTrue(grid.touchListener.gifView.getParent() == null);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, bx, by, 0));
+        assertTrue(grid.touchListener.gifView == null && !grid.intercepting);
     }
 }
