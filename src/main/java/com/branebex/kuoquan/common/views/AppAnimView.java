@@ -728,6 +728,11 @@ public class AppAnimView extends FrameLayout {
                     removeAllViews();
 
                     final Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    // A picture that is not there or cannot be decoded leaves the view empty, as a
+                    // missing animation file does below.
+                    if (bitmap == null) {
+                        return;
+                    }
                     // Example: a 1080x1920 bitmap in a view measured 540 wide gives scale 2.0 and
                     // height 960. If the view is taller than 960 the image fills it; otherwise it
                     // is 960 px tall and clipped.
