@@ -467,4 +467,43 @@ public class GiftTest {
         assertEquals(View.VISIBLE, view.getVisibility());
         assertEquals(1, view.getChildCount());
     }
+
+    /** Goods shown while an earlier goods' MP4 animation still downloads stay when that download arrives. */
+    @Test
+    public void goodsShownWhileAnEarlierAnimationDownloadsStay() throws Exception {
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1), sent = new java.util.concurrent.CountDownLatch(1);
+        com.sun.net.httpserver.HttpServer files = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/late.mp4", x -> { // a slow network: the movie comes when the test lets it
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            x.sendResponseHeaders(200, 4);
+            x.getResponseBody().write(new byte[4]);
+            x.close();
+            sent.countDown();
+        });
+        files.start();
+        try {
+            android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+            AppAnimView view = new AppAnimView(screen);
+            screen.setContentView(view);
+            GoodsItemBean late = new GoodsItemBean();
+            late.goodsResourceAnimation = "http://127.0.0.1:" + files.getAddress().getPort() + "/late.mp4";
+            view.showGoodsAnimation(late, 1);
+            GoodsItemBean other = new GoodsItemBean();
+            other.goodsResource = "goods_801.png";
+            view.showGoods(other, 0);
+            View shown = view.getChildAt(0);
+            held.countDown();
+            sent.await();
+            long end = System.currentTimeMillis() + 2000;
+            StartPath.waitFor(() -> System.currentTimeMillis() > end); // the download's end reaches the view
+            assertEquals(1, view.getChildCount());
+            assertTrue(view.getChildAt(0) == shown);
+        } finally {
+            files.stop(0);
+        }
+    }
 }

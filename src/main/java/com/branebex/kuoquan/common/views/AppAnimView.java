@@ -97,6 +97,19 @@ public class AppAnimView extends FrameLayout {
     }
 
     /**
+     * Counts the removals of the content. Every show path, clear and hide go through removeAllViews,
+     * so a download that finds the count changed since it started knows its goods are no longer
+     * the ones to show.
+     */
+    public int contentVersion;
+
+    @Override
+    public void removeAllViews() {
+        contentVersion++;
+        super.removeAllViews();
+    }
+
+    /**
      * Only removes children. Visibility is left as it is, unlike hide.
      */
     public void clear() {
@@ -490,9 +503,11 @@ public class AppAnimView extends FrameLayout {
 
     /**
      * Goods must be non-null. Existing children stay until the download completes. Download errors
-     * are ignored, so nothing new is shown on failure.
+     * are ignored, so nothing new is shown on failure, and a download that completes after the
+     * view was cleared or showed something else is not shown either.
      */
     public final void downloadAndPlayMp4(GoodsItemBean goods, int repeatCount) {
+        final int version = contentVersion;
         String fullImageUrl = ConfigUtils.toFullImageUrl(goods.goodsResourceAnimation);
         DownloadManager.getInstance().downloadToDirWithPriority(
                 fullImageUrl,
@@ -505,7 +520,9 @@ public class AppAnimView extends FrameLayout {
 
                     @Override
                     public void onComplete(File file, String tag) {
-                        showMp4File(file, repeatCount);
+                        if (version == contentVersion) {
+                            showMp4File(file, repeatCount);
+                        }
                     }
                 });
     }
@@ -585,7 +602,8 @@ public class AppAnimView extends FrameLayout {
 
     /**
      * Goods must be non-null. Children are cleared only on the cached path, so current content
-     * stays until the download finishes and showPagFile replaces it.
+     * stays until the download finishes and showPagFile replaces it, unless the view was cleared
+     * or showed something else in the meantime.
      */
     public void showPagFromUrl(GoodsItemBean goods, int repeatCount) {
         final File targetFile = new File(StoragePaths.getGoodsDir() + "/" + UriUtil.getFileNameFromPath(goods.goodsResourceAnimation));
@@ -594,6 +612,7 @@ public class AppAnimView extends FrameLayout {
             PAGView pagView = createPagView(repeatCount);
             PagUtil.playFromPath(pagView, targetFile.getPath());
         } else {
+            final int version = contentVersion;
             String fullImageUrl = ConfigUtils.toFullImageUrl(goods.goodsResourceAnimation);
             DownloadManager.getInstance().downloadToDirWithPriority(
                     fullImageUrl,
@@ -606,7 +625,9 @@ public class AppAnimView extends FrameLayout {
 
                         @Override
                         public void onComplete(File file, String tag) {
-                            showPagFile(file, repeatCount);
+                            if (version == contentVersion) {
+                                showPagFile(file, repeatCount);
+                            }
                         }
                     });
         }
