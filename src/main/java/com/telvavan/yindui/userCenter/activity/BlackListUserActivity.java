@@ -87,8 +87,8 @@ public class BlackListUserActivity extends BaseActivity<BlackListUserBinding> im
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more uses offset as the last successful page left it, so a failed page is
-                // requested again with the same offset.
+                // Load-more uses offset as the last successful page and any removal left it, so a
+                // failed page is requested again with the same offset.
                 listPresenter.getBlackList(offset, PAGE_SIZE);
             }
         });
@@ -171,6 +171,7 @@ public class BlackListUserActivity extends BaseActivity<BlackListUserBinding> im
                 }
             }
         }
+        offset -= users.size() - list.size();
         users = list;
         adapter.notifyDataSetChanged();
         if (users.size() == 0) {
