@@ -187,4 +187,26 @@ public class FriendTest {
             }
         });
     }
+
+    /** A user picked, then unblocked from elsewhere: a pull to refresh shows the empty list with remove off again. */
+    @Test
+    public void blacklistRefreshDropsThePick() throws Exception {
+        String other = path.token("13800000073");
+        String me = path.token("13800000074");
+        path.post("user_black_add", me, "user_id", path.idOf(other));
+        path.login("13800000074");
+        BlackListUserActivity screen = path.open(BlackListUserActivity.class, new Intent(RuntimeEnvironment.getApplication(), BlackListUserActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> ChatPath.<TextView>rows(screen.binding.recyclerView, R.id.tv_name).size() == 1);
+        screen.binding.recyclerView.getChildAt(0).performClick();
+        View remove = screen.binding.toolbar.binding.toolBarMenu;
+        assertTrue(remove.isEnabled());
+
+        path.post("user_black_subs", me, "user_ids", path.idOf(other)); // unblocked on another device
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the first load's refresh header goes back
+        screen.binding.refreshLayout.autoRefresh(); // pulled down
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> screen.binding.failedView.findViewById(R.id.layer).isShown()); // the empty page
+        assertFalse(remove.isEnabled()); // nothing picked is left to remove
+    }
 }

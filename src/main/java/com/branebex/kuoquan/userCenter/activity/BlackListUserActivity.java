@@ -73,9 +73,11 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at offset 0 and drops the list, so showBlacklist builds a new
-                // list instead of appending to the old one.
+                // list instead of appending to the old one. The selection goes with the old rows.
                 offset = 0;
                 blackList = null;
+                selectedIds = null;
+                binding.toolbar.setMenuEnable(false);
                 listPresenter.onBlacklistChanged(offset, PAGE_SIZE);
             }
         });

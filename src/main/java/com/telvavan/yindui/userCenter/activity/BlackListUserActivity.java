@@ -77,9 +77,12 @@ public class BlackListUserActivity extends BaseActivity<BlackListUserBinding> im
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // A pull-to-refresh restarts from the first page. users is set to null so
-                // onLoadSuccess builds a new list instead of appending to the old rows.
+                // onLoadSuccess builds a new list instead of appending to the old rows. The
+                // selection goes with the old rows.
                 offset = 0;
                 users = null;
+                selectedIds = null;
+                binding.toolBar.setMenuEnable(false);
                 listPresenter.getBlackList(offset, PAGE_SIZE);
             }
         });
