@@ -357,7 +357,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
     /**
      * Each button shows tickets when the count covers that roll, otherwise the coin price. For
      * example, with 7 tickets the single roll shows a ticket and 1, while the ten-roll shows coins
-     * and priceByTimes.get(10). This needs priceByTimes to be loaded.
+     * and priceByTimes.get(10). Before priceByTimes is loaded the coin price stays empty.
      */
     public final void updateRollButtons() {
         if (luckTimes >= 1) {
@@ -365,7 +365,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
             binding.tvRollOneNum.setText(String.valueOf(1));
         } else {
             binding.ivRollOneResource.setImageResource(R.mipmap.ic_gold_coin);
-            binding.tvRollOneNum.setText(priceByTimes.get(1));
+            binding.tvRollOneNum.setText(priceByTimes == null ? null : priceByTimes.get(1));
         }
 
         if (luckTimes >= 10) {
@@ -375,7 +375,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding>
         } else {
             binding.ivRollTenResource.setImageResource(R.mipmap.ic_gold_coin);
             binding.ivRollTen.setImageResource(R.mipmap.ic_roll_ten);
-            binding.tvRollTenNum.setText(priceByTimes.get(10));
+            binding.tvRollTenNum.setText(priceByTimes == null ? null : priceByTimes.get(10));
         }
 
         binding.shopToolbar.setPackageCount(luckTimes);

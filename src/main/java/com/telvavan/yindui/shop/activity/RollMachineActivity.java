@@ -444,7 +444,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
     }
 
     /**
-     * The gold branches read luckTimesPrices, so onLuckTimesLoaded must have filled it first.
+     * The gold branches show luckTimesPrices, which stays empty until onLuckTimesLoaded fills it.
      */
     private void updateRollButtons() {
         if (luckTimes >= 1) {
@@ -452,7 +452,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
             binding.tvOneCost.setText(String.valueOf(1));
         } else {
             binding.ivOneCostIcon.setImageResource(R.mipmap.ic_gold_coin);
-            binding.tvOneCost.setText(luckTimesPrices.get(1));
+            binding.tvOneCost.setText(luckTimesPrices == null ? null : luckTimesPrices.get(1));
         }
 
         if (luckTimes >= 10) {
@@ -462,7 +462,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
         } else {
             binding.ivTenCostIcon.setImageResource(R.mipmap.ic_gold_coin);
             binding.ivRollTen.setImageResource(R.mipmap.ic_roll_ten);
-            binding.tvTenCost.setText(luckTimesPrices.get(10));
+            binding.tvTenCost.setText(luckTimesPrices == null ? null : luckTimesPrices.get(10));
         }
 
         binding.topBar.setLuckTimes(luckTimes);
