@@ -300,7 +300,7 @@ public class HomeVoiceTopHolder extends BaseHolder<Object>
             broadcastView.setData(broadcast);
             boolean isChange = false;
 
-            // Every view already shown is hidden and removed in its hide callback, so the new view
+            // Every view already shown exits and is removed in its exit callback, so the new view
             // takes its place.
             if (flGlobalTag.getChildCount() > 0) {
                 for (int i = 0; i < flGlobalTag.getChildCount(); i++) {
@@ -310,8 +310,8 @@ public class HomeVoiceTopHolder extends BaseHolder<Object>
                     if (message == null || message.grade != broadcast.grade)
                         isChange = true;
                     child.setGradeChange(isChange);
-                    child.hide(broadcastView1 -> {
-                        broadcastView1.release();
+                    child.exit(broadcastView1 -> {
+                        broadcastView1.reset();
                         flGlobalTag.removeView(broadcastView1);
                     });
                 }
