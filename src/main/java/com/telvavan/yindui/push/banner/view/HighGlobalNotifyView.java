@@ -34,6 +34,8 @@ import message.BaseMessage;
 
 import notice.GiftNoticeMessage;
 
+import ri.NotifyMessage;
+
 import utils.DensityUtil;
 import utils.ImageLoader;
 import utils.ResUtils;
@@ -152,6 +154,11 @@ public class HighGlobalNotifyView extends BaseTopBannerView implements BannerMan
         // Only GiftNoticeMessage is accepted; any other message type fails this cast with
         // ClassCastException.
         return bindGiftMessage((GiftNoticeMessage) msgBean);
+    }
+
+    @Override
+    public boolean bind(NotifyMessage msg) {
+        return bindGiftMessage((GiftNoticeMessage) msg);
     }
 
     public boolean bindGiftMessage(GiftNoticeMessage msgBean) {
