@@ -34,6 +34,8 @@ import noble.NobleManager;
 import notice.GiftNoticeMessage;
 import notice.NobleNoticeMessage;
 
+import ri.NotifyMessage;
+
 import utils.DensityUtil;
 import utils.ResUtils;
 
@@ -153,6 +155,11 @@ public class LowerGlobalNotifyView extends BaseTopBannerView implements BannerMa
             return false;
         }
         return true;
+    }
+
+    @Override
+    public boolean bind(NotifyMessage msg) {
+        return bindMessage((BaseMessage) msg);
     }
 
     /**

@@ -39,6 +39,8 @@ import notice.GiftNoticeMessage;
 
 import org.libpag.PAGView;
 
+import ri.NotifyMessage;
+
 import utils.ClickUtils;
 import utils.ImageLoader;
 import utils.PagUtils;
@@ -208,6 +210,11 @@ public class SuperGlobalNotifyView extends BaseTopBannerView implements BannerMa
         // Only GiftNoticeMessage is accepted; any other message type fails this cast with
         // ClassCastException.
         return bindGiftMessage((GiftNoticeMessage) msgBean);
+    }
+
+    @Override
+    public boolean bind(NotifyMessage msg) {
+        return bindGiftMessage((GiftNoticeMessage) msg);
     }
 
     public boolean bindGiftMessage(GiftNoticeMessage msgBean) {
