@@ -2364,7 +2364,9 @@ public final class DevServer {
                 m.put("createTime", e.getValue());
                 l.add(m);
             }
-            return page(l, r.i("page_index", r.i("index", 1)), r.i("page_size", r.i("length", 20)));
+            // the app sends the rows it already has (an offset) as page_index
+            int size = r.i("page_size", r.i("length", 20));
+            return page(l, r.i("page_index", r.i("index", 0)) / Math.max(1, size) + 1, size);
         });
         // visitors: who opened my profile (list_visitor), whose profiles I opened (my_visit)
         // by visit type: 看了相册 asks visitor_type 7 (UserApi2.getVisitorList) for the album's visits, 想交朋友 list_hidden_visit for the likes
