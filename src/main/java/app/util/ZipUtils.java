@@ -131,7 +131,7 @@ public class ZipUtils {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (inputStream != null) {
                 try {

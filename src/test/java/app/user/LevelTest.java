@@ -2,6 +2,7 @@ package app.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -42,6 +43,7 @@ import app.room.event.AnimationEvent;
 import app.room.RoomPart;
 import app.session.SessionManager;
 import app.util.StoragePaths;
+import app.util.ZipUtils;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import devserver.DevServer;
 import org.greenrobot.eventbus.EventBus;
@@ -147,6 +149,21 @@ public class LevelTest {
         List<UserLevelBean> levels = SessionManager.getInstance().getUserLevels();
         LevelUtils.setWealthScore(levels, LevelUtils.getWealthScore(levels) + 120);
         assertEquals(8, LevelUtils.getLevelOfType(levels, (byte) 1)); // 640 reaches level 8, of the second stage
+    }
+
+    /** A level package whose entry breaks off in unpacking is not taken as unpacked: the unpack fails, so it is fetched again. */
+    @Test
+    public void brokenLevelPackageFailsToUnpack() throws Exception {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("background.pag"));
+            zip.write("PAG 白银".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        byte[] broken = bytes.toByteArray();
+        broken[30 + "background.pag".length()] = (byte) 0xFF; // the entry's first data byte: a deflate block of no type
+        File pack = new File(StoragePaths.getLevelDir(), "broken.zip");
+        java.nio.file.Files.write(pack.toPath(), broken);
+        assertThrows(RuntimeException.class, () -> ZipUtils.unzip(pack.getPath(), StoragePaths.getLevelDir() + "/broken"));
     }
 
     /** The reward status of a wealth level as the server lists it (1 to take, 2 taken). */
