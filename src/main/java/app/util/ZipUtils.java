@@ -54,8 +54,7 @@ public class ZipUtils {
             }
 
         } catch (IOException e) {
-            e.printStackTrace();
-            return;
+            throw new RuntimeException(e);
         }
         File targetFolder = new File(target);
         if (!targetFolder.exists()) {

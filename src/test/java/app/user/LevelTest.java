@@ -151,7 +151,10 @@ public class LevelTest {
         assertEquals(8, LevelUtils.getLevelOfType(levels, (byte) 1)); // 640 reaches level 8, of the second stage
     }
 
-    /** A level package whose entry breaks off in unpacking is not taken as unpacked: the unpack fails, so it is fetched again. */
+    /**
+     * A level package whose entry breaks off in unpacking, or one cut short, is not taken as unpacked: the unpack fails,
+     * so it is fetched again.
+     */
     @Test
     public void brokenLevelPackageFailsToUnpack() throws Exception {
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
@@ -159,11 +162,13 @@ public class LevelTest {
             zip.putNextEntry(new java.util.zip.ZipEntry("background.pag"));
             zip.write("PAG 白银".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
-        byte[] broken = bytes.toByteArray();
+        byte[] whole = bytes.toByteArray(), broken = whole.clone();
         broken[30 + "background.pag".length()] = (byte) 0xFF; // the entry's first data byte: a deflate block of no type
-        File pack = new File(StoragePaths.getLevelDir(), "broken.zip");
-        java.nio.file.Files.write(pack.toPath(), broken);
-        assertThrows(RuntimeException.class, () -> ZipUtils.unzip(pack.getPath(), StoragePaths.getLevelDir() + "/broken"));
+        for (byte[] bad : new byte[][]{broken, java.util.Arrays.copyOf(whole, whole.length / 2)}) {
+            File pack = new File(StoragePaths.getLevelDir(), "broken.zip");
+            java.nio.file.Files.write(pack.toPath(), bad);
+            assertThrows(RuntimeException.class, () -> ZipUtils.unzip(pack.getPath(), StoragePaths.getLevelDir() + "/broken"));
+        }
     }
 
     /** The reward status of a wealth level as the server lists it (1 to take, 2 taken). */
