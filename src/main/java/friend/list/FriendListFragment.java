@@ -285,7 +285,7 @@ public class FriendListFragment extends BaseFragment<FragmentRealtionWallBinding
                     bundle.putInt("CLEARUSERID", clearUserId);
                     CropRequest.CropRequestBuilder.create((BaseActivity) getActivity())
                             .build()
-                            .navigateWithoutBundle(SearchFriendActivity.class, new CropRequest.IntentCallback() {
+                            .navigateWithBundle(SearchFriendActivity.class, bundle, new CropRequest.IntentCallback() {
                                 @Override
                                 public void onResult(Intent data) {
                                     // A result without the extra yields 0. In select mode that id
