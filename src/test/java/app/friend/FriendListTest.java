@@ -2,6 +2,8 @@ package app.friend;
 
 import static com.branebex.kuoquan.start.StartPath.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,12 +18,15 @@ import app.chat.ChatPath;
 import app.dialog2.ListDialog;
 import app.gift.FriendManager2;
 import app.home.MessagesFragment;
+import app.mention.UserDetailFragment;
 import com.branebex.kuoquan.R;
+import com.branebex.kuoquan.chat.activity.ChatActivity;
 import com.branebex.kuoquan.friend.activity.GrantTitleActivity;
 import com.branebex.kuoquan.friend.activity.RelationWallActivity;
 import com.branebex.kuoquan.friend.activity.SearchFriendActivity;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 import com.branebex.kuoquan.start.StartApp;
+import com.branebex.kuoquan.userCenter.activity.UserDetailActivity;
 import com.branebex.kuoquan.userCenter.view.UserNameView;
 import java.time.Duration;
 import java.util.List;
@@ -35,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The friend list of the Messages tab, the relation wall and friend titles. */
@@ -163,5 +169,41 @@ public class FriendListTest {
         assertEquals(1, pages.size());
         assertEquals("选择好友", ((friend.list.FriendListFragment) pages.get(0)).binding.toolbar.binding.toolBarTitle.getText().toString());
         c.pause().stop().destroy();
+    }
+
+    /**
+     * From the app's start a friend's profile (chat title) offers 推荐好友 in its menu: it opens the friend picker,
+     * which leaves that friend out; the other friend tapped is handed back and the card is sent ("分享成功").
+     */
+    @Test
+    public void recommendFromProfileOpensThePickerWithoutThatUser() throws Exception {
+        String third = path.token("13800000164");
+        friends("13800000159", "13800000165");
+        path.friends(third, me);
+        String nick = path.post("user_self", other).getJSONObject("dataInfo").getString("nickName");
+        String thirdNick = path.post("user_self", third).getJSONObject("dataInfo").getString("nickName");
+        HomeActivity home = path.start("13800000165");
+        path.imConnected();
+        RecyclerView wall = ChatPath.<FriendListFragment>messagesPage(home, MessagesFragment.TAB_RELATION_WALL).binding.recyclerViewRelationWall;
+        waitFor(() -> ChatPath.shown(wall, nick) != null);
+        ChatPath.row(wall, nick).performClick();
+        path.next(ChatActivity.class).binding.toolBarTitle.performClick();
+        UserDetailActivity detail = path.next(UserDetailActivity.class);
+        UserDetailFragment profile = (UserDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        waitFor(() -> profile.userDetail != null && profile.binding.toolbar.binding.toolBarMenuIcon.isShown());
+        profile.binding.toolbar.binding.toolBarMenuIcon.performClick();
+        ChatPath.pick(detail.getString(R.string.text_recommend_friend));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        RelationWallActivity picker = path.open(RelationWallActivity.class, asked.intent);
+        friend.list.FriendListFragment page = (friend.list.FriendListFragment) picker.fragment;
+        waitFor(() -> ChatPath.shown(page.binding.recyclerViewRelationWall, thirdNick) != null);
+        assertEquals("选择好友", page.binding.toolbar.binding.toolBarTitle.getText().toString());
+        assertNull(ChatPath.shown(page.binding.recyclerViewRelationWall, nick));
+
+        ChatPath.row(page.binding.recyclerViewRelationWall, thirdNick).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> "分享成功".equals(app.shop.Money.toast()));
     }
 }

@@ -16,7 +16,8 @@ import friend.list.FriendListFragment;
 import androidx.annotation.Nullable;
 
 /**
- * Hosts FriendListFragment in fl_container and passes this activity's arguments straight through.
+ * Hosts FriendListFragment in fl_container and passes this page's parameters
+ * (Navigator.getBundle()) straight through.
  */
 public class RelationWallActivity extends BaseActivity<RelationWallBinding> {
 
@@ -35,9 +36,10 @@ public class RelationWallActivity extends BaseActivity<RelationWallBinding> {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        // The fragment receives the same bundle that launch built. It keeps it only in fields, so
-        // one the system restored has lost it and is replaced, not reused or covered.
-        fragment = FriendListFragment.newInstance(navigator.getArguments());
+        // The fragment receives the bundle that launch built, or the one a CropRequest caller nested
+        // under route_data. It keeps it only in fields, so one the system restored has lost it and
+        // is replaced, not reused or covered.
+        fragment = FriendListFragment.newInstance(navigator.getBundle());
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, fragment)
                 .commit();
