@@ -101,7 +101,7 @@ public class AppAnimView extends FrameLayout {
      * so a download that finds the count changed since it started knows its goods are no longer
      * the ones to show.
      */
-    public int contentVersion;
+    private int contentVersion;
 
     @Override
     public void removeAllViews() {
