@@ -668,6 +668,14 @@ public class OnlineCpManager {
         refresh();
     }
 
+    public void removeListener(CombinationListener listenerT) {
+        for (Iterator<WeakReference<CombinationListener>> iterator = listeners.iterator(); iterator.hasNext(); ) {
+            if (iterator.next().get() == listenerT) {
+                iterator.remove();
+            }
+        }
+    }
+
     public final void updateFloatViews(CpConnectMessage message) {
         for (ConnectCpBeanCombination combination : combinations) {
             if (combination.getConnectCpBean() != null && combination.getConnectCpBean().getUserId() == message.cpConnectInfo.getUserId()) {

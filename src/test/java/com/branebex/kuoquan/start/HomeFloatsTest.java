@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +37,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import app.room.RoomPart;
 import app.session.SessionManager;
+import com.branebex.kuoquan.friend.bean.resp.FriendInfoBean;
 import com.branebex.kuoquan.main.activity.ContactMicActivity;
+import com.branebex.kuoquan.main.bean.ConnectCpBeanCombination;
 import com.branebex.kuoquan.main.activity.HomeActivity;
 
 /** What floats over every screen: the connect-mic button and the global top banners. */
@@ -83,6 +87,40 @@ public class HomeFloatsTest {
             list.layout(0, 0, 1080, 2000); // the rows of a list are made at its layout
             return RoomPart.shows(list, nick);
         });
+    }
+
+    /** The list of friends to invite, once the user has closed it, takes no later updates of the list (the one opened next does). */
+    @Test
+    public void closedFriendsToInviteTakeNoLaterUpdates() throws Exception {
+        String friend = path.token("13800000083");
+        path.friends(friend, path.token("13800000084"));
+        HomeActivity home = path.start("13800000084");
+        HomeActivity.FriendCpFloatingView button = home.friendCpView;
+        waitFor(() -> button.onlineCpText.getText().length() > 0);
+        int friendId = Integer.parseInt(path.idOf(friend));
+        ContactMicActivity closed = openFriendsToInvite(button, friendId);
+        List<?> rows = new ArrayList<>(closed.binding.easyrecyclerandholderview.getList());
+        path.back(closed, home);
+
+        openFriendsToInvite(button, friendId); // its opening reloads the list
+        assertEquals(rows, closed.binding.easyrecyclerandholderview.getList()); // the same row objects, not the reloaded ones
+    }
+
+    ContactMicActivity openFriendsToInvite(HomeActivity.FriendCpFloatingView button, int friendId) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        button.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        ContactMicActivity mic = path.next(ContactMicActivity.class);
+        waitFor(() -> {
+            for (Object row : mic.binding.easyrecyclerandholderview.getList()) {
+                FriendInfoBean shown = ((ConnectCpBeanCombination) row).getFriendInfoBean();
+                if (shown != null && shown.getUserId() == friendId) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return mic;
     }
 
     /** A global notice of the IM (a big gift sent somewhere) shows as a banner over the current screen. */

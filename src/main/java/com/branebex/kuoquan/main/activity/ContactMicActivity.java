@@ -783,6 +783,12 @@ public class ContactMicActivity extends BaseActivity<ContactMicBinding> implemen
     }
 
     @Override
+    public void onDestroy() {
+        OnlineCpManager.getInstance().removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRefresh() {
 
     }
