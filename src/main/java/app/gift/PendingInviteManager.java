@@ -89,6 +89,13 @@ public class PendingInviteManager {
         notifyListener();
     }
 
+    /** Drops the listener only if it is still the one set; a newer one stays. */
+    public void removeListener(Listener listener) {
+        if (this.listener != null && this.listener.get() == listener) {
+            this.listener = null;
+        }
+    }
+
     /**
      * Records are handled newest-first. The listener is notified even when the list was already
      * empty.

@@ -59,6 +59,13 @@ public class GoodsBagPresenter extends SliceFragment<RoomActivity, SliceRoomGive
                 .buildDrawable(binding.tvHeadgearCount);
     }
 
+    @Override
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
+        // Called at the room screen's destroy; a destroyed slice takes no more records.
+        PendingInviteManager.getInstance().removeListener(this);
+    }
+
     /** 监听最新 item 变化 */
     @Override
     public void onCurrentChanged(PendingInviteManager.InviteRecord record) {
